@@ -1,0 +1,54 @@
+package app.stream;
+
+import com.xiaomi.smack.f_2;
+
+import java.io.Reader;
+import java.io.Writer;
+
+/**
+ * Supplies a reader and writer, the f_2 filters for each direction, and wrappers around existing
+ * readers and writers.
+ */
+public interface ReaderWriterFactory {
+
+  /**
+   * Returns a {@link Reader}.
+   * 
+   * @return a Reader.
+   */
+  Reader getReader();
+
+  /**
+   * Returns a {@link Writer}.
+   * 
+   * @return a Writer.
+   */
+  Writer getWriter();
+
+  /**
+   * Returns the {@link f_2} used for reading.
+   */
+  f_2 getReadFilter();
+
+  /**
+   * Returns the {@link f_2} used for writing.
+   */
+  f_2 getWriteFilter();
+
+  /**
+   * Creates a reader that wraps the one passed in.
+   * 
+   * @param reader the reader to wrap.
+   * @return the wrapped reader.
+   */
+  Reader wrapReader(Reader reader);
+
+  /**
+   * Creates a writer that wraps the one passed in.
+   * 
+   * @param writer the writer to wrap.
+   * @return the wrapped writer.
+   */
+  Writer wrapWriter(Writer writer);
+
+}

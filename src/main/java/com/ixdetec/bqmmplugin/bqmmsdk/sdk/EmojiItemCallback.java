@@ -1,0 +1,13 @@
+package com.ixdetec.bqmmplugin.bqmmsdk.sdk;
+
+import entity.Emoji;
+
+/**
+ * 单个表情回调
+ */
+public interface EmojiItemCallback {
+    /**
+     * Receives a single loaded emoji.
+     */
+    void onEmojiLoaded(Emoji emoji);
+}

@@ -1,0 +1,7 @@
+package com.ixdetec.bqmmplugin.bqmmsdk.sdk;
+
+/**
+ * Declares no members.
+ */
+public class EmptySdkPlaceholder {
+}

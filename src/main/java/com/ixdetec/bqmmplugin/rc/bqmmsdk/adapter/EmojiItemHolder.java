@@ -1,0 +1,32 @@
+package com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/***
+ * 图片栏的gridview中每一个item的holder对象
+ * */
+
+public class EmojiItemHolder {
+    public ImageView image;
+    TextView text;
+    public boolean enabled = true;
+
+    public ProgressBar progress;
+    public DownloadTask task;
+
+    public EmojiItemHolder() {
+    }
+
+    /**
+     * Copies the view and task references; enabled is not copied and stays true from this().
+     */
+    public EmojiItemHolder(EmojiItemHolder holder) {
+        this();
+        this.image = holder.image;
+        this.text = holder.text;
+        this.progress = holder.progress;
+        this.task = holder.task;
+    }
+}

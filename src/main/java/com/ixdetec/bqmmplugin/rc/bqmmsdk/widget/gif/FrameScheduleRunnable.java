@@ -1,0 +1,50 @@
+package com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.gif;
+
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs on the executor: it decodes the upcoming frame, then reposts the ticker on the main handler
+ * to continue the loop.
+ */
+class FrameScheduleRunnable implements Runnable{
+
+    private final WeakReference<GifImageSpan> spanRef;
+    private final Handler handler;
+    private final Runnable nextRunnable;
+    
+
+    public FrameScheduleRunnable(GifImageSpan span, Handler handler, Runnable runnable){
+        this.spanRef = new WeakReference<>(span);
+        this.handler = handler;
+        this.nextRunnable = runnable;
+    }
+
+    @Override
+    public void run() {
+
+        GifImageSpan span = spanRef.get();
+
+        if (span != null){
+            if (span.ticker != null && span.ticker.cancelled == true){
+                return;
+            }
+            GifAnimationDrawable drawable = (GifAnimationDrawable)span.drawable;
+            drawable.loadCurrentFrame();
+            
+            long currentMills = System.currentTimeMillis();
+            long restTime = drawable.getFrameDuration() - (currentMills - drawable.lastFrameTime);
+            
+            // Once a full frame duration has passed since the last advance, the ticker runs at
+            // once. Otherwise it waits the whole duration, e.g. 100 ms even after 30 ms have
+            // elapsed.
+            if(restTime>0){
+                handler.postDelayed(nextRunnable, drawable.getFrameDuration());
+            }else{
+                handler.post(nextRunnable);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.ixdetec.bqmmplugin.rc.sop.api.auth;
+
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.SdkConfig;
+
+import util.Strings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SignedGetTask implements TokenCallback {
+
+    final AuthService service;
+    final Map params;
+    final String path;
+    final String body;
+    final AuthCallback callback;
+
+    SignedGetTask(AuthService service, Map params, String path, String body, AuthCallback callback) {
+        this.service = service;
+        this.params = params;
+        this.path = path;
+        this.body = body;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        this.callback.onError(error);
+    }
+
+    @Override
+    public void onToken(String token) {
+        Map tmpParams = new HashMap();
+        this.params.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        this.params.put("device_no", SdkConfig.getUserId());
+        this.params.put("os", SdkConfig.getPlatformName());
+        this.params.put("app_id", SdkConfig.getAppKey());
+
+
+        this.params.put("sdk_version", "1.7.5");
+        if (!Strings.isEmpty(SdkConfig.getAppVersion())) {
+            this.params.put("provider", SdkConfig.getAppVersion());
+        }
+
+        if (!Strings.isEmpty(SdkConfig.getDeviceId())) {
+            this.params.put("app_uid", SdkConfig.getDeviceId());
+        }
+
+        tmpParams.putAll(this.params);
+
+        this.params.put("access_token", token);
+        this.params.put("timestamp", "" + System.currentTimeMillis());
+        this.params.put("region", this.service.getRegion());
+        this.params.put("signature", this.service.buildSignature(this.path, this.params));
+
+        try {
+            try {
+                String url = this.service.getHost() + "/" + service.getApiPath() + this.path;
+                this.service.http.requestString(url + "?" + Strings.toQuery(this.params), this.body, new SignedGetHandler(this, tmpParams));
+            } catch (Exception error) {
+                error.printStackTrace();
+                callback.onError(error);
+            }
+        } catch (Throwable error) {
+            throw error;
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixdetec.bqmmplugin.rc.sop.api.keyword;
+
+import com.ixdetec.bqmmplugin.rc.sop.api.auth.AuthCallback;
+import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
+
+import data.EmojiSyncInfo;
+import model.ApiResult;
+import model.ApiStatus;
+
+import org.json.JSONException;
+
+class KeywordCallback implements AuthCallback {
+
+    final KeywordApi owner;
+    final GenericCallback<EmojiSyncInfo> listener;
+
+    KeywordCallback(KeywordApi owner, GenericCallback<EmojiSyncInfo> listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(ApiStatus status) {
+        // Each response ends in exactly one listener call: onResult for a valid result, and
+        // onError for an invalid result or a JSONException while parsing.
+        try {
+            ApiResult<EmojiSyncInfo> result = owner.parseResponse(status);
+            if (owner.isResponseValid(result)) {
+                listener.onResult(result);
+            } else {
+                listener.onError(new Exception("response is empty or not right"));
+            }
+        } catch (JSONException e) {
+
+            listener.onError(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Transport errors are passed through unchanged.
+        listener.onError(throwable);
+    }
+
+}

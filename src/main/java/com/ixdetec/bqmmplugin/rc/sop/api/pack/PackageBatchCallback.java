@@ -1,0 +1,45 @@
+package com.ixdetec.bqmmplugin.rc.sop.api.pack;
+
+import com.ixdetec.bqmmplugin.rc.sop.api.auth.AuthCallback;
+import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
+
+import emoticon.EmoticonPackage;
+import model.ApiResult;
+import model.ApiStatus;
+
+import org.json.JSONException;
+
+class PackageBatchCallback implements AuthCallback {
+
+    final PackageBatchApi owner;
+    final GenericCallback<EmoticonPackage> listener;
+
+    PackageBatchCallback(PackageBatchApi owner, GenericCallback<EmoticonPackage> listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(ApiStatus status) {
+        try {
+            ApiResult<EmoticonPackage> result = owner.parseResponse(status);
+            // Each response ends in exactly one listener call: onResult for a valid result, and
+            // onError for an invalid result or a JSONException while parsing.
+            if (owner.isResponseValid(result)) {
+                listener.onResult(result);
+            } else {
+                listener.onError(new Exception("response is empty or not right"));
+            }
+        } catch (JSONException e) {
+
+            listener.onError(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Transport errors are passed through unchanged.
+        listener.onError(throwable);
+    }
+
+}

@@ -1,0 +1,48 @@
+package meldaria.aye_aye_paste_android.app.base;
+
+import android.graphics.drawable.Drawable;
+
+import meldaria.aye_aye_paste_android.app.utils.web.JSBean;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import dev.utils.app.toast.b_2;
+
+/**
+ * Glide target that opens the share board only after the share image has loaded. The bean and
+ * activity go on to ShareBoardClickListener.
+ */
+class ShareImageTarget extends SimpleTarget<Drawable> {
+    final BaseWebActivity activity;
+    final JSBean.JSShareBean bean;
+
+    ShareImageTarget(BaseWebActivity activity, JSBean.JSShareBean bean) {
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        // On a failed load only a toast appears; the share board never opens.
+        super.onLoadFailed(errorDrawable);
+        b_2.z(activity, "图片不存在");
+    }
+
+    @Override
+    public void onResourceReady(@NonNull final Drawable drawable,
+                                @Nullable Transition<? super Drawable> transition) {
+        ShareAction shareAction = new ShareAction(activity);
+        // Only these five platforms are listed on the board.
+        shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
+                SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .setShareboardclickCallback(new ShareBoardClickListener(ShareImageTarget.this, drawable));
+        shareAction.open();
+    }
+
+}

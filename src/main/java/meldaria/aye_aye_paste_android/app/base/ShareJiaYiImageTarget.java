@@ -1,0 +1,64 @@
+package meldaria.aye_aye_paste_android.app.base;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import dev.utils.app.toast.b_2;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+/**
+ * detail: 分享图片 Target
+ */
+class ShareJiaYiImageTarget extends SimpleTarget<Drawable> {
+
+    /**
+     * This is a Glide target. The share board opens after the image loads, and the drawable is
+     * kept for the link thumbnail.
+     */
+    final Activity activity;
+    final String userId;
+    final String imageUrl;
+
+    final String description;//描述
+    final String url;//链接
+    final ShareHelper.ShareCallback callback;
+
+    ShareJiaYiImageTarget(Activity activity, String userId, String imageUrl, String url,ShareHelper.ShareCallback callback, String description) {
+        this.activity = activity;
+        this.userId = userId;
+        this.imageUrl = imageUrl;
+        this.url = url;
+        this.callback= callback;
+        this.description = description;
+    }
+
+
+    /**
+     * Load failure shows a toast only. The callback is never called, so callers see neither start
+     * nor error.
+     */
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        b_2.z(activity, "图片不存在");
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        // No media is attached. JiaYiForwardBoardListener builds the share from this target's
+        // fields when a platform is clicked.
+        ShareAction shareAction = new ShareAction(activity);
+        shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
+                SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .setShareboardclickCallback(new JiaYiForwardBoardListener(this, resource));
+        shareAction.open();
+    }
+
+}

@@ -1,0 +1,337 @@
+package meldaria.aye_aye_paste_android.circle.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
+import meldaria.aye_aye_paste_android.app.utils.NavigationUtils;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpApi;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpHelper;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.widget.BottomDialog;
+import meldaria.aye_aye_paste_android.circle.adapter.BaikeCommentDetailAdapter;
+import meldaria.aye_aye_paste_android.circle.bean.BaikeCommentBean;
+import meldaria.aye_aye_paste_android.circle.bean.BaikeReplayBean;
+import meldaria.aye_aye_paste_android.login.LoginActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import event.CommentEvent;
+
+/**
+ * Shows the replies under one article comment, loaded 10 per request, and lets the user reply to,
+ * report or delete a reply through two bottom dialogs.
+ */
+public class BaikeCommentDetailActivity extends BaseActivity {
+    private BaikeCommentBean.ArticleCommentsDataBean.ArticleCommentListBean articleComment;
+    @BindView(R.id.recylerview)
+    RecyclerView mRecylerview;
+    @BindView(R.id.refresh)
+    SmartRefreshLayout mRefresh;
+    /**
+     * The next page to request. It starts at 1, goes up only after a page loads with code "1", and
+     * is reset to 1 when a new comment succeeds.
+     */
+    private int page = 1;
+    private String mobile;
+    private BaikeCommentDetailAdapter adapter;
+    private BottomDialog deleteDialog;
+
+    /**
+     * One handler serves both dialogs, told apart by view id. The adapter listener sets
+     * selectedReply before either dialog is shown.
+     */
+    private View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.cancel_commnet_tv:
+                    replyDialog.dismiss();
+                    break;
+                case R.id.circle_comment_tv:
+                    if (LoginUtils.needLogin()) {
+                        NavigationUtils.startActivity(((Activity) mContext), LoginActivity.class);
+                    } else if (selectedReply != null) {
+                        Intent intentComment = new Intent(mContext, BkCommentActivity.class);
+                        intentComment.putExtra("article_id", selectedReply.getArticleID());
+                        intentComment.putExtra("CircleFloor", selectedReply.getArticleFloor());
+                        intentComment.putExtra("RemindUserID", selectedReply.getCommentsUserID());
+                        intentComment.putExtra("CommentsType", "2");
+                        intentComment.putExtra("replayname", selectedReply.getName());
+                        intentComment.putExtra("tag",TAG);
+                        NavigationUtils.startIntent(BaikeCommentDetailActivity.this, intentComment);
+                    }
+                    // The dialog closes on every path, including when the user is first sent to
+                    // log in.
+                    replyDialog.dismiss();
+                    break;
+                case R.id.circle_report_tv:
+                    if (LoginUtils.needLogin()) {
+                        NavigationUtils.startActivity(((Activity) mContext), LoginActivity.class);
+                    } else {
+                        Toast.makeText(mContext, "您的举报已提交", Toast.LENGTH_SHORT).show();
+                    }
+                    replyDialog.dismiss();
+                    break;
+                case R.id.comment_cancle_tv:
+                    deleteDialog.dismiss();
+                    break;
+                case R.id.sure_tv:
+                    // With no reply selected, nothing is deleted and the dialog is left open.
+                    if (selectedReply == null) {
+                        break;
+                    }
+                    if (LoginUtils.needLogin()) {
+                        NavigationUtils.startActivity(((Activity) mContext), LoginActivity.class);
+                    } else {
+                        requestDeleteComment();
+                    }
+                    deleteDialog.dismiss();
+                    break;
+            }
+        }
+    };
+    private BottomDialog replyDialog;
+    private BaikeReplayBean.DataBean selectedReply;
+    private String title;
+
+    private void addDeleteDialogListeners(View view) {
+        view.findViewById(R.id.comment_cancle_tv).setOnClickListener(clickListener);
+        view.findViewById(R.id.sure_tv).setOnClickListener(clickListener);
+
+    }
+
+    private void requestDeleteComment() {
+        if (selectedReply != null) {
+            HttpHelper.request(HttpApi.deleteBaikeComment(selectedReply.getCommentsUserID(),
+                    selectedReply.getCommentsID()).tag(TAG), new HttpCallback<JSONObject>() {
+                @Override
+                public void onFailure(HttpRequest request, Exception ex) {
+
+                }
+
+                @Override
+                public void onSuccess(HttpRequest request, JSONObject jsonObject) {
+                    try {
+                        // Only code "1" counts as deleted. Any other code leaves the list
+                        // unchanged and shows no message.
+                        if ("1".equals(jsonObject.getString("code"))) {
+                            adapter.notifyDataSetChanged();
+                            adapter.removeItem(selectedReply);
+                            EventBus.getDefault().post(new CommentEvent(true, "", "1", 0, 0, "BaikeDetailActivity"));
+                            Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Loads one page of replies for articleComment. The page size "10" must match the 10 in the
+     * short-page check below. For example, 23 replies arrive as pages of 10, 10 and 3, and only
+     * the third is short.
+     */
+    private void loadReplies(String pageNum) {
+        HttpHelper.request(HttpApi.getBaikeReplies(articleComment.getArticleID() + "", articleComment.getCommentsID(),
+                mobile, pageNum, "10", articleComment.getArticleFloor()).tag(TAG), new HttpCallback<String>() {
+            @Override
+            public void onFailure(HttpRequest request, Exception ex) {
+                // page is not advanced on failure, so the next load-more asks for the same page
+                // again.
+                mRefresh.finishRefresh();
+            }
+
+            @Override
+            public void onSuccess(HttpRequest request, String s) {
+                mRefresh.h();
+                BaikeReplayBean replayBean = new Gson().fromJson(s, BaikeReplayBean.class);
+                if ("1".equals(replayBean.getCode())) {
+                    List<BaikeReplayBean.DataBean> replys = replayBean.getData();
+                    // Page 1 replaces the list rather than appending to it. This is what lets a
+                    // reload after a new comment start clean.
+                    if (page == 1) {
+                        adapter.clearData();
+                    }
+                    adapter.addData(replys);
+                    // a short page means the last page was reached
+                    if (replys.size() < 10) {
+                        mRefresh.h();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                mRefresh.d(true);
+                            }
+                        }, 1500);
+                    }
+                    // Advanced only on success, so the load-more callback always asks for the page
+                    // after the last one received.
+                    page++;
+                }
+            }
+        });
+    }
+
+    private void addReplyDialogListeners(View view) {
+        view.findViewById(R.id.circle_comment_tv).setOnClickListener(clickListener);
+        view.findViewById(R.id.cancel_commnet_tv).setOnClickListener(clickListener);
+        view.findViewById(R.id.circle_report_tv).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void initViews() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        mRecylerview.setLayoutManager(layoutManager);
+        // The adapter needs articleComment, so onCreate must read the intent extras before calling
+        // this.
+        adapter = new BaikeCommentDetailAdapter(mContext, articleComment);
+        mRecylerview.setAdapter(adapter);
+        mRefresh.X(false);
+        mRefresh.Y(new q2.b_2() {
+            @Override
+            public void onLoadmore(o2.h_2 refreshlayout) {
+                // page already points past the last page loaded, so this fetches the following
+                // one.
+                loadReplies(String.valueOf(page));
+            }
+        });
+        replyDialog = BottomDialog.u(getSupportFragmentManager());
+        replyDialog
+                .C(new BottomDialog.a_2() {
+                    @Override
+                    public void a(View v) {
+                        // The dialog layout holds the comment, cancel and report ids that
+                        // clickListener handles.
+                        addReplyDialogListeners(v);
+                    }
+                })
+                .z(R.layout.circle_comment_layout)
+                .w(0.3f)
+                .B("ReplyDialog");
+        deleteDialog = BottomDialog.u(getSupportFragmentManager());
+        deleteDialog
+                .C(new BottomDialog.a_2() {
+                    @Override
+                    public void a(View v) {
+                        // The delete layout holds the cancel and confirm ids that clickListener
+                        // handles.
+                        addDeleteDialogListeners(v);
+                    }
+                })
+                .z(R.layout.deletedialog_layout)
+                .w(0.3f)
+                .B("DeleteDialog");
+        adapter.setOnReplyActionListener(new BaikeCommentDetailAdapter.OnReplyActionListener() {
+            @Override
+            public void onDelete(BaikeReplayBean.DataBean reply) {
+                selectedReply = reply;
+                deleteDialog.D();
+            }
+
+            @Override
+            public void onItemClick(BaikeReplayBean.DataBean reply) {
+                selectedReply = reply;
+                replyDialog.D();
+            }
+        });
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_baikecommentdetail);
+        EventBus.getDefault().register(this);
+        // This order matters. The extras must be read and ButterKnife must bind the views before
+        // initViews uses articleComment, mRecylerview and mRefresh.
+        articleComment =
+                ((BaikeCommentBean.ArticleCommentsDataBean.ArticleCommentListBean) getIntent().getSerializableExtra("detailLeaveBean"));
+        title = getIntent().getStringExtra("title");
+        mobile = UserLoginManager.INSTANCE.loginBean.getMobile();
+        ButterKnife.bind(this);
+        initViews();
+        // The first load always requests page 1.
+        loadReplies(String.valueOf(page));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with register in onCreate, so the bus does not keep this activity after it is
+        // destroyed.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CommentEvent event) {
+        String tag = event.getTag();
+        // Events with other tags belong to other screens and are ignored here.
+        if (TAG.equals(tag)){
+            if (event.isSuccess()) {
+                // The list is reloaded from page 1, so the whole list is rebuilt with the new
+                // reply in place.
+                page = 1;
+                mRefresh.d(false);
+                loadReplies(page + "");
+            } else {
+                dev.utils.app.toast.b_2.H(this, "评论失败", 0);
+            }
+        }
+
+    }
+
+    @OnClick({R.id.add_comment_tv, R.id.cancel_iv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.add_comment_tv:
+                if (LoginUtils.needLogin()) {
+                    NavigationUtils.startActivity(((Activity) mContext), LoginActivity.class);
+                } else {
+                    Intent intentComment = new Intent(mContext, BkCommentActivity.class);
+                    // Unlike a reply to a reply, this targets the top comment itself, using
+                    // articleComment instead of selectedReply.
+                    intentComment.putExtra("article_id", articleComment.getArticleID());
+                    intentComment.putExtra("RemindUserID", articleComment.getCommentsUserID());
+                    intentComment.putExtra("CircleFloor", articleComment.getArticleFloor());
+                    intentComment.putExtra("CommentsType", "2");
+                    intentComment.putExtra("replayname", articleComment.getName());
+                    intentComment.putExtra("position", -1);
+                    intentComment.putExtra("event", "百科-文章详情页-评论详情页-添加评论");
+                    intentComment.putExtra("tag",TAG);
+                    NavigationUtils.startIntent(this, intentComment);
+                }
+                break;
+            case R.id.cancel_iv:
+                dev.utils.app.c_2.A().f(this);
+                OpenRight();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package meldaria.aye_aye_paste_android.circle.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import meldaria.aye_aye_paste_android.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import annotations.i_2;
+import annotations.u0_2;
+
+public class TeamNewFragment_ViewBinding implements Unbinder {
+  private TeamNewFragment target;
+
+  @u0_2
+  public TeamNewFragment_ViewBinding(TeamNewFragment target, View source) {
+    this.target = target;
+
+    // Both views must exist in the layout. findRequiredViewAsType throws at bind time if either id
+    // is missing or has the wrong type.
+    target.mRecylerview = Utils.findRequiredViewAsType(source, R.id.recylerview, "field 'mRecylerview'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    TeamNewFragment target = this.target;
+    // unbind works only once. A second call throws, so onDestroyView must not unbind twice for one
+    // bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecylerview = null;
+    target.mRefresh = null;
+  }
+}

@@ -1,0 +1,21 @@
+package meldaria.aye_aye_paste_android.jiayi.business.activity.mvp;
+
+import meldaria.aye_aye_paste_android.jiayi.business.activity.bean.MorePraiseBean;
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
+
+import io.reactivex.l_2;
+
+/**
+ * Wraps the jiayi getMorePariseList call and applies BaseRxSchedulers.io_main() before returning
+ * it.
+ */
+public class MorePraiseModel implements MorePraiseContract.Model {
+
+    @Override
+    public l_2<BaseEntity<MorePraiseBean>> getMorePariseList(int current, int pageSize, int commentId) {
+        return BaseRetrofit.jiayi().getMorePariseList(current,pageSize,commentId)
+                .v0(BaseRxSchedulers.io_main());
+    }
+}

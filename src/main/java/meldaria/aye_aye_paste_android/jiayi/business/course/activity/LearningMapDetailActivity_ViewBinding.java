@@ -1,0 +1,42 @@
+package meldaria.aye_aye_paste_android.jiayi.business.course.activity;
+
+import android.view.View;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotations.CallSuper;
+import annotations.UiThread;
+
+public class LearningMapDetailActivity_ViewBinding implements Unbinder {
+    private LearningMapDetailActivity target;
+
+    @UiThread
+    public LearningMapDetailActivity_ViewBinding(LearningMapDetailActivity target) {
+        // Binds against the window's decor view, so the content view must already be set before
+        // binding.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public LearningMapDetailActivity_ViewBinding(LearningMapDetailActivity target, View source) {
+        this.target = target;
+
+        target.pull_to_refresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pull_to_refresh'", BasePullToRefreshView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LearningMapDetailActivity target = this.target;
+        // Unbinding only works once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clears the view field so the activity no longer holds the view.
+        target.pull_to_refresh = null;
+    }
+}

@@ -1,0 +1,57 @@
+package meldaria.aye_aye_paste_android.jiayi.business.course.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.business.course.activity.LearningMapDetailActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.course.bean.StudyMapListVO;
+import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import dev.utils.common.z_2;
+
+import annotations.g0_2;
+
+import java.util.List;
+
+public class LearningMapAdapter extends BaseQuickAdapter<StudyMapListVO, BaseViewHolder> {
+
+    public LearningMapAdapter(@g0_2 List<StudyMapListVO> data) {
+        super(R.layout.item_learning_map, data);
+    }
+
+    /**
+     * Keeps the first ten characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". Shorter
+     * strings pass through unchanged, and "" is returned when z_2.D(time) is false.
+     */
+    private String dateFormat(String time) {
+        if (z_2.D(time)) {
+            time = time.length() > 10 ? time.substring(0, 10) : time;
+            return time;
+        }
+        return "";
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, StudyMapListVO item) {
+        ImageLoader.with(mContext, item.coverImage, R.drawable.ic_laiai_portrait, R.drawable.ic_laiai_portrait, (ImageView) helper.k(R.id.iv_img));
+        // studyProgress is a fraction. 0.456 gives 45 for both the bar and the label, because the
+        // int cast truncates.
+        helper.N(R.id.tv_name, item.name)
+                .N(R.id.tv_date, "学习时间：" + item.studyTimeStr)
+                .N(R.id.tv_stage, "学习阶段：" + item.studyDayNum)
+                .G(R.id.pb_progress, (int) (item.studyProgress * 100))
+                .N(R.id.tv_progress, (int) (item.studyProgress * 100) + "%")
+                .A(R.id.lay_root, v -> {
+                    // Passes the map id and name as the "mapId" and "title" extras.
+                    Intent intent = new Intent(v.getContext(), LearningMapDetailActivity.class);
+                    intent.putExtra("mapId", item.id);
+                    intent.putExtra("title", item.name);
+                    v.getContext().startActivity(intent);
+                });
+    }
+}

@@ -1,0 +1,72 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.widget.ScanShapeView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import annotations.i_2;
+import annotations.u0_2;
+
+/**
+ * Binds the scan screen's views and its manual-input click handler to the activity; unbind()
+ * releases them.
+ */
+public class JyScanQrActivity_ViewBinding implements Unbinder {
+  private JyScanQrActivity target;
+
+  private View view2131362961;
+
+  @u0_2
+  public JyScanQrActivity_ViewBinding(JyScanQrActivity target) {
+    // Uses the window's decor view as the root, so the activity's content view must already be
+    // set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0_2
+  public JyScanQrActivity_ViewBinding(final JyScanQrActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mAjsqSv = Utils.findRequiredViewAsType(source, R.id.ajsq_sv, "field 'mAjsqSv'", SurfaceView.class);
+    view = Utils.findRequiredView(source, R.id.ajsq_manual_input_tv, "field 'mAjsqManualInputTv' and method 'onClick'");
+    target.mAjsqManualInputTv = Utils.castView(view, R.id.ajsq_manual_input_tv, "field 'mAjsqManualInputTv'", TextView.class);
+    // Kept so unbind() can still detach the listener after the target's field has been nulled.
+    view2131362961 = view;
+    // ButterKnife's debouncing listener suppresses rapid repeat clicks before forwarding to
+    // onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mAjsqSsv = Utils.findRequiredViewAsType(source, R.id.ajsq_ssv, "field 'mAjsqSsv'", ScanShapeView.class);
+    target.mAjsqBackRl = Utils.findRequiredViewAsType(source, R.id.ajsq_back_rl, "field 'mAjsqBackRl'", RelativeLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    JyScanQrActivity target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAjsqSv = null;
+    target.mAjsqManualInputTv = null;
+    target.mAjsqSsv = null;
+    target.mAjsqBackRl = null;
+
+    view2131362961.setOnClickListener(null);
+    view2131362961 = null;
+  }
+}

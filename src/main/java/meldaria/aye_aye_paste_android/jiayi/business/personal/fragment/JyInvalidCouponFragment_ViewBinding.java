@@ -1,0 +1,37 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.fragment;
+
+import android.view.View;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+
+import annotations.i_2;
+import annotations.u0_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds fjuc_bptrv and throws immediately if it is missing or not a BasePullToRefreshView.
+ */
+public class JyInvalidCouponFragment_ViewBinding implements Unbinder {
+  private JyInvalidCouponFragment target;
+
+  @u0_2
+  public JyInvalidCouponFragment_ViewBinding(JyInvalidCouponFragment target, View source) {
+    this.target = target;
+
+    target.mFjucBptrv = Utils.findRequiredViewAsType(source, R.id.fjuc_bptrv, "field 'mFjucBptrv'", BasePullToRefreshView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    JyInvalidCouponFragment target = this.target;
+    // Calling unbind twice throws, since target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFjucBptrv = null;
+  }
+}

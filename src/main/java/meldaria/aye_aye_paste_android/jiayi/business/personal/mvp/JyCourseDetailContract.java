@@ -1,0 +1,44 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.mvp;
+
+import meldaria.aye_aye_paste_android.jiayi.business.course.bean.MarketingInfoBean;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.CourseDetailBean;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.DiscountsInfoBean;
+import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIModel;
+import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
+
+import io.reactivex.l_2;
+
+/**
+ * Course detail, discount info and marketing info are fetched separately, and each is reported
+ * through its own view callback.
+ */
+public class JyCourseDetailContract {
+
+
+    public interface View extends BaseIView {
+        void getDiscountsInfo(boolean isSuccess, DiscountsInfoBean discountsInfoBean);
+        void getCourseDetailInfo(boolean isSuccess, CourseDetailBean mCourseDetail);
+        void setMarkeingInfo(boolean isSuccess,MarketingInfoBean discountsInfoBean);
+    }
+
+    public interface Model extends BaseIModel {
+        /**
+         * Discount and marketing info are keyed by course template id. Course detail is keyed by
+         * course id.
+         */
+        l_2<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int courseTemplateId);
+        l_2<BaseEntity<CourseDetailBean>> getCourseDetailInfo(int courseId);
+        l_2<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int courseTemplateId);
+    }
+
+    interface Presenter extends BaseIPresenter<View> {
+        void getDiscountsInfo(int courseTemplateId);
+        void getCourseDetailInfo(int courseId);
+        /**
+         * The presenter passes this value to the model as courseTemplateId.
+         */
+        void getMarkeingInfo(int courseId);
+    }
+}

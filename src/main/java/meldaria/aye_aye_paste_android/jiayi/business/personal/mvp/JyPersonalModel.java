@@ -1,0 +1,26 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.mvp;
+
+import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.UserInfo;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.UserPrivilegeListBean;
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
+
+import io.reactivex.l_2;
+
+/**
+ * Neither call takes a parameter. Each returns the jiayi request passed through
+ * BaseRxSchedulers.io_main().
+ */
+public class JyPersonalModel implements JyPersonalContract.Model {
+
+    @Override
+    public l_2<BaseEntity<UserInfo>> getUserInfo() {
+        return BaseRetrofit.jiayi().getUserInfo().v0(BaseRxSchedulers.io_main());
+    }
+
+    @Override
+    public l_2<BaseEntity<UserPrivilegeListBean>> getUserPrivilegeList() {
+        return BaseRetrofit.jiayi().getUserPrivilegeList().v0(BaseRxSchedulers.io_main());
+    }
+}

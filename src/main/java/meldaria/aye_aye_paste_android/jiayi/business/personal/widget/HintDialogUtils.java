@@ -1,0 +1,131 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.widget;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
+
+import dev.utils.common.k_2;
+
+/**
+ * 提示弹框工具类
+ */
+
+public class HintDialogUtils {
+
+    /**
+     * Short form that uses the default title "提示" and the layout's own button labels.
+     */
+    public static void showDialog(Activity activity, String content, final DialogCallBack dialogCallBack) {
+        showDialog(activity, "提示", content, dialogCallBack);
+    }
+    /**
+     * 通用提示弹框
+     * @param activity
+     * @param content
+     */
+    public static void showDialog(Activity activity, String title, String content, final DialogCallBack dialogCallBack) {
+        // Both overloads use this layout. It must contain tv_cancel, tv_title, tv_commit and
+        // tv_content, or a findViewById result is null and setText throws.
+        View inflate = UiUtils.inflate(activity, R.layout.dialog_buy_study_card, null);
+
+        final TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+        final TextView tvCommit = (TextView) inflate.findViewById(R.id.tv_commit);
+        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
+
+        tvTitle.setText(k_2.n1(title));
+        tvContent.setText(k_2.n1(content));
+
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(activity, android.R.layout.simple_list_item_1);
+        final com.orhanobut.dialogplus.b_2 dialog = com.orhanobut.dialogplus.b_2.u(activity)
+                .A(R.color.transparent)
+                .I(Gravity.CENTER)
+                .K(inflate)
+                .x(adapter)
+                .z(false)
+                .a();
+        // The dialog is shown before the listeners are attached. It is final so both listeners can
+        // close it.
+        dialog.y();
+
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The callback runs before the dialog closes. dialogCallBack must not be null, or
+                // either button throws NullPointerException when clicked.
+                dialogCallBack.onCancel();
+                dialog.l();
+            }
+        });
+
+        tvCommit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialogCallBack.onCommit();
+                dialog.l();
+            }
+        });
+    }
+
+    /**
+     * 通用提示弹框
+     *
+     * @param activity
+     * @param content
+     * @param cancleText
+     * @param commitText
+     * @param dialogCallBack
+     */
+    public static void showDialog(Activity activity, String title, String content, String cancleText, String commitText,
+                                  final DialogCallBack dialogCallBack) {
+        // Same as the overload above, but it also replaces both button labels.
+        View inflate = UiUtils.inflate(activity, R.layout.dialog_buy_study_card, null);
+
+        final TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+        final TextView tvCommit = (TextView) inflate.findViewById(R.id.tv_commit);
+        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
+
+        tvTitle.setText(k_2.n1(title));
+        tvContent.setText(k_2.n1(content));
+        tvCancel.setText(k_2.n1(cancleText));
+        tvCommit.setText(k_2.n1(commitText));
+
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(activity, android.R.layout.simple_list_item_1);
+        final com.orhanobut.dialogplus.b_2 dialog = com.orhanobut.dialogplus.b_2.u(activity)
+                .A(R.color.transparent)
+                .I(Gravity.CENTER)
+                .K(inflate)
+                .x(adapter)
+                .z(false)
+                .a();
+        dialog.y();
+
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialogCallBack.onCancel();
+                dialog.l();
+            }
+        });
+
+        tvCommit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialogCallBack.onCommit();
+                dialog.l();
+            }
+        });
+    }
+
+    public interface DialogCallBack {
+        void onCancel();
+
+        void onCommit();
+    }
+}

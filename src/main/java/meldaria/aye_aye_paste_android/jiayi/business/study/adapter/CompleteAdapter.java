@@ -1,0 +1,52 @@
+package meldaria.aye_aye_paste_android.jiayi.business.study.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.business.course.utils.CourseUtils;
+import meldaria.aye_aye_paste_android.jiayi.business.study.bean.TodayStudyBean;
+import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import annotations.Nullable;
+
+import java.util.List;
+
+/**
+ * Lists finished task items; tapping a row opens the homework detail for its courseCatalogueId.
+ */
+public class CompleteAdapter extends BaseQuickAdapter<TodayStudyBean.LastToDayInfoBean.TaskListBean, BaseViewHolder> {
+
+    private Activity mActivity;
+
+    public CompleteAdapter(Activity activity, @Nullable List<TodayStudyBean.LastToDayInfoBean.TaskListBean> data) {
+        super(R.layout.finsh_homework_item, data);
+        mActivity = activity;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final TodayStudyBean.LastToDayInfoBean.TaskListBean item) {
+        // Only layout position 0 gets totalLinearLayout set true. Both branches set it explicitly
+        // because a recycled row may carry the other state.
+        if (helper.getLayoutPosition() == 0) {
+            helper.R(R.id.totalLinearLayout, true);
+        } else {
+            helper.t(R.id.totalLinearLayout, false);
+        }
+        helper.N(R.id.titleTextView, item.courseName);
+        helper.N(R.id.describeTextView, item.catalogueName);
+        helper.N(R.id.gradeTextView, item.showScore);
+        helper.N(R.id.timeTextView, CourseUtils.getLeaveMessageTime(item.addTime));
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // item is final so the listener captures it; a new listener replaces the old one
+                // on every bind.
+                JiaYiIntentUtils.enterIntoJyHomeWorkDetail(mActivity, item.courseCatalogueId);
+            }
+        });
+    }
+}

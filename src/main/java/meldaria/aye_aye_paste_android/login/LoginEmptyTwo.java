@@ -1,0 +1,7 @@
+package meldaria.aye_aye_paste_android.login;
+
+/**
+ * Declares no members, and final keeps it from being subclassed.
+ */
+public final class LoginEmptyTwo {
+}

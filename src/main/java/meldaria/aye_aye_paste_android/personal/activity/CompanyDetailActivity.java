@@ -1,0 +1,217 @@
+package meldaria.aye_aye_paste_android.personal.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
+import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
+import meldaria.aye_aye_paste_android.app.bean.ResultCode;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
+import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
+import meldaria.aye_aye_paste_android.im.utils.item.IdCardTypeUtils;
+import meldaria.aye_aye_paste_android.im.utils.item.LicenseTypeUtils;
+import meldaria.aye_aye_paste_android.personal.bean.CompanyDetailBean;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+
+import dev.utils.app.o_2;
+import dev.utils.common.k_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+
+/**
+ * Shows one linked company. It loads the company whose id comes in the "id" extra, and loads it
+ * again whenever an event with code 131 arrives.
+ */
+public class CompanyDetailActivity extends BaseActivity {
+    @BindView(R.id.top_title)
+    CustomTopView        mTopTitle;
+    @BindView(R.id.acd_company_name_tv)
+    TextView             mAcdCompanyNameTv;
+    @BindView(R.id.acd_legal_person_tv)
+    TextView             mAcdLegalPersonTv;
+    @BindView(R.id.acd_id_card_type_tv)
+    TextView             mAcdIdCardTypeTv;
+    @BindView(R.id.acd_id_card_tv)
+    TextView             mAcdIdCardTv;
+    @BindView(R.id.acd_licenses_type_tv)
+    TextView             mAcdLicensesTypeTv;
+    @BindView(R.id.acd_licenses_tv)
+    TextView             mAcdLicensesTv;
+    @BindView(R.id.acd_update_tv)
+    TextView             mAcdUpdateTv;
+    @BindView(R.id.acd_actual_name_tv)
+    TextView             mAcdActualNameTv;
+    @BindView(R.id.acd_actual_id_card_tv)
+    TextView             mAcdActualIdCardTv;
+    @BindView(R.id.acd_actual_mobile_tv)
+    TextView             mAcdActualMobileTv;
+    @BindView(R.id.acd_actual_wx_tv)
+    TextView             mAcdActualWxTv;
+    @BindView(R.id.acd_actual_address_tv)
+    TextView             mAcdActualAddressTv;
+    @BindView(R.id.acd_mobile_tv)
+    TextView             mAcdMobileTv;
+    @BindView(R.id.acd_actual_address_detail_tv)
+    TextView             mAcdActualAddressDetailTv;
+    @BindView(R.id.acd_address_tv)
+    TextView             mAcdAddressTv;
+    @BindView(R.id.acd_address_detail_tv)
+    TextView             mAcdAddressDetailTv;
+    @BindView(R.id.acd_bank_name_tv)
+    TextView             mAcdBankNameTv;
+    @BindView(R.id.acd_bank_number_tv)
+    TextView             mAcdBankNumberTv;
+    @BindView(R.id.acd_bank_mobile_tv)
+    TextView             mAcdBankMobileTv;
+
+    /**
+     * Read from the "id" extra. It is 0 when the extra is absent.
+     */
+    private int companyId;
+    /**
+     * Stays null until a response with non-null data arrives, and the edit click is ignored while
+     * it is null.
+     */
+    private CompanyDetailBean.DataBean companyDetail;
+
+    private void requestDetail() {
+        HttpRequest.execute(ApiRequests.getDetailById2(companyId), new network.HttpCallback() {
+            @Override
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
+                // Only a success code leads to parsing. Otherwise the server message is shown and
+                // the views keep their current text.
+                ResultCode rc = ResultCode.getResultCode(json.toString());
+                if (rc.isSuccess()) {
+                    Gson gson = new Gson();
+                    CompanyDetailBean companyDetailBeen = gson.fromJson(json.toString(), CompanyDetailBean.class);
+                    // The data may be null, in which case dispatchDetail returns at once and
+                    // changes nothing.
+                    dispatchDetail(companyDetailBeen.data);
+                } else {
+                    showToast(rc.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 request, Exception e) {
+
+            }
+        });
+    }
+
+    private void initTopBar() {
+        TopViewUtils.setTitle(mTopTitle, "关联公司详情");
+        TopViewUtils.setTitleStyle(mTopTitle);
+    }
+
+    /**
+     * Fills the company and legal-person rows first. The operator and bank rows follow only when
+     * an operator block is present.
+     */
+    private void dispatchDetail(CompanyDetailBean.DataBean detail) {
+        if (detail == null) return;
+        companyDetail = detail;
+        mAcdCompanyNameTv.setText(k_2.o1("暂无", detail.organizeName));
+        mAcdLegalPersonTv.setText(k_2.o1("暂无", detail.legalName));
+        mAcdIdCardTypeTv.setText(k_2.o1("暂无", IdCardTypeUtils.getTypeName(detail.legalLicenseType)));
+        mAcdIdCardTv.setText(k_2.o1("暂无", detail.legalLicenseNumber));
+        mAcdMobileTv.setText(k_2.o1("暂无", detail.legalMobile));
+        mAcdLicensesTypeTv.setText(k_2.o1("暂无", LicenseTypeUtils.getTypeName(detail.licenseType)));
+        mAcdLicensesTv.setText(k_2.o1("暂无", detail.licenseNumber));
+        mAcdAddressTv.setText(k_2.o1("暂无", detail.provinceName + detail.cityName + detail.areaName));
+        mAcdAddressDetailTv.setText(k_2.o1("暂无", detail.address));
+
+        CompanyDetailBean.DataBean.OrganizeOperatorVOBean operator = detail.organizeOperatorVO;
+        // Without an operator block the method stops here, so the operator rows and the bank rows
+        // below keep whatever text they had before.
+        if (operator == null) return;
+        mAcdActualNameTv.setText(k_2.o1("暂无", operator.managerName));
+        mAcdActualIdCardTv.setText(k_2.o1("暂无", detail.organizeOperatorVO.licenseNumber));
+        mAcdActualMobileTv.setText(k_2.o1("暂无", operator.contactsMobile));
+        mAcdActualWxTv.setText(k_2.o1("暂无", operator.wechatNumber));
+        mAcdActualAddressTv.setText(k_2.o1("暂无", operator.provinceName + operator.cityName + operator.areaName));
+        mAcdActualAddressDetailTv.setText(k_2.o1("暂无", operator.address));
+        mAcdBankNameTv.setText(k_2.o1("暂无", detail.bankName));
+        mAcdBankNumberTv.setText(k_2.o1("暂无", detail.bankCardNumber));
+        mAcdBankMobileTv.setText(k_2.o1("暂无", detail.phoneNumber));
+    }
+
+    private void initData() {
+        // Read again on every reload, so a 131 event refreshes the same company.
+        companyId = getIntent().getIntExtra("id",0);
+        requestDetail();
+    }
+
+    private void initView() {
+    }
+
+    @Override
+    @OnClick({R.id.acd_update_tv})
+    public void onClick(View v) {
+        super.onClick(v);
+        if (o_2.i(v.getId())) return;
+        switch (v.getId()) {
+            case R.id.acd_update_tv:
+                // Editing needs organizeId and organizeNo from the loaded detail, so a click
+                // before the first successful load does nothing.
+                if (companyDetail == null) return;
+                ActivityNavigator.openCompanyEditor(this, 2, companyId,companyDetail.organizeId,companyDetail.organizeNo);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_company_detail);
+        // Binding must come before initView and initData, because the request callback writes into
+        // the bound views.
+        ButterKnife.bind(this);
+        initView();
+        initData();
+        initTopBar();
+        // Paired with the unregister in onDestroy, so a destroyed screen no longer receives
+        // events.
+        EventBusUtils2.register(this);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtils2.unregister(this);
+    }
+
+    /**
+     * Delivered on the main thread, so initData and the view updates it leads to run there.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage eventMessage) {
+        switch (eventMessage.code) {
+            case 131:
+                try {
+                    // Exceptions thrown by the reload are printed and swallowed, so one failed
+                    // reload does not close the screen.
+                    initData();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package meldaria.aye_aye_paste_android.personal.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import meldaria.aye_aye_paste_android.app.base.BaseFragment;
+
+import java.util.List;
+
+public class NewRepertoryOrderListVpAdapter extends FragmentPagerAdapter {
+
+    private Context context;
+    private List<BaseFragment> fragments;
+    private String[] titles;
+
+    /**
+     * The fragment list is held by reference, and pages follow its order.
+     */
+    public NewRepertoryOrderListVpAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // A null list yields zero pages, so getItem is never asked for a position.
+        return fragments == null ? 0 : fragments.size();
+    }
+}

@@ -1,0 +1,13 @@
+package meldaria.aye_aye_paste_android.personal.device.bean;
+
+import java.util.List;
+
+/**
+ * One page of testers. A missing isLastPage reads as false and pageNum as 0.
+ */
+public class TesterList {
+
+    public int pageNum;
+    public boolean isLastPage;
+    public List<TesterUser> list;
+}

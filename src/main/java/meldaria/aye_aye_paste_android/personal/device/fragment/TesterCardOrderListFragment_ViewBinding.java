@@ -1,0 +1,49 @@
+package meldaria.aye_aye_paste_android.personal.device.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+
+import annotations.i_2;
+import annotations.u0_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds four views of TesterCardOrderListFragment from the inflated root; one instance covers one
+ * bind and one unbind.
+ */
+public class TesterCardOrderListFragment_ViewBinding implements Unbinder {
+    private TesterCardOrderListFragment target;
+
+    @u0_2
+    public TesterCardOrderListFragment_ViewBinding(TesterCardOrderListFragment target, View source) {
+        this.target = target;
+
+        target.vidRefresh = Utils.findRequiredViewAsType(source, R.id.vid_refresh, "field 'vidRefresh'", SmartRefreshLayout.class);
+        target.vidRv = Utils.findRequiredViewAsType(source, R.id.vid_rv, "field 'vidRv'", RecyclerView.class);
+        target.vidEmpty = Utils.findRequiredViewAsType(source, R.id.vid_empty, "field 'vidEmpty'", LinearLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        TesterCardOrderListFragment target = this.target;
+        // A second unbind throws rather than passing silently; nulling this.target first is what
+        // arms that check.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vidRefresh = null;
+        target.vidRv = null;
+        target.vidEmpty = null;
+        target.tvEmpty = null;
+    }
+}

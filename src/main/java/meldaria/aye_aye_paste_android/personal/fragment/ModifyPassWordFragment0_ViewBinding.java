@@ -1,0 +1,39 @@
+package meldaria.aye_aye_paste_android.personal.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.widget.PasswordInputView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotations.CallSuper;
+import annotations.UiThread;
+
+public class ModifyPassWordFragment0_ViewBinding implements Unbinder {
+  private ModifyPassWordFragment0 target;
+
+  @UiThread
+  public ModifyPassWordFragment0_ViewBinding(ModifyPassWordFragment0 target, View source) {
+    this.target = target;
+
+    target.mSetpasswordTv = Utils.findRequiredViewAsType(source, R.id.setpassword_tv, "field 'mSetpasswordTv'", TextView.class);
+    target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'mPasswordEt'", PasswordInputView.class);
+    target.mContentLay = Utils.findRequiredViewAsType(source, R.id.content_lay, "field 'mContentLay'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ModifyPassWordFragment0 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSetpasswordTv = null;
+    target.mPasswordEt = null;
+    target.mContentLay = null;
+  }
+}

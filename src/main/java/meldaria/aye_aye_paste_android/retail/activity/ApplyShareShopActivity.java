@@ -1,0 +1,108 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.bean.ResultCode;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import dev.utils.app.c_2;
+import dev.utils.app.f1_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
+
+import org.json.JSONObject;
+
+/**
+ * detail:通过邀请码申请共享门店
+ */
+public class ApplyShareShopActivity extends BaseActivity {
+    @BindView(R.id.apply_ll)
+    LinearLayout mApplyLl;
+
+    @BindView(R.id.aass_share_code_et)
+    EditText mAassShareCodeEt;
+    @BindView(R.id.vid_explain_tv)
+    TextView mVidExplainTv;
+
+    /**
+     * Read once in onCreate from the "type" intent extra; false when the extra is absent.
+     */
+    private boolean shareVisible;
+
+
+    @OnClick({R.id.aass_apply_tv, R.id.back_title_iv, R.id.vid_explain_tv})
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.aass_apply_tv:
+                // The code is trimmed both for the check and for the request, so surrounding
+                // spaces never reach the server.
+                if (z_2.v(mAassShareCodeEt.getText().toString().trim()))
+                    b_2.A("请输入邀请码");
+                else
+                    applyShareCode(mAassShareCodeEt.getText().toString().trim());
+                break;
+            case R.id.back_title_iv:
+                c_2.A().f(this);
+                break;
+            case R.id.vid_explain_tv:
+                ActivityNavigator.openWebWithTitle(this, "", "https://render.example/m/641e65/1655201578129.html");
+                break;
+        }
+    }
+
+    /**
+     * 申请共享
+     *
+     * @param shareCode 邀请码
+     */
+    private void applyShareCode(String shareCode) {
+        HttpRequest.send(ApiRequests.getLicenseInfo(shareCode), new AbsCallback<JSONObject>() {
+            @Override
+            public void onFailure(HttpRequest2 request, Exception e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
+                // The parsed result code decides success, not the transport, and the server
+                // message is shown in either case.
+                ResultCode resultCode = ResultCode.getResultCode(response.toString());
+                if (resultCode.isSuccess()) {
+                    i1_2.y0(true, mApplyLl);
+                    // The field is cleared only on success, so a rejected code stays in place to
+                    // be corrected.
+                    mAassShareCodeEt.getText().clear();
+                }
+                b_2.A(resultCode.getMessage());
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apply_share_shop);
+        // Binding must follow setContentView because views are looked up in the inflated layout;
+        // the bound fields are null until then.
+        ButterKnife.bind(this);
+        shareVisible = getIntent().getBooleanExtra("type", false);
+        i1_2.y0(shareVisible, mApplyLl);
+        f1_2.G0(mVidExplainTv);
+    }
+}

@@ -1,0 +1,53 @@
+package meldaria.aye_aye_paste_android.retail.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.retail.activity.OpenMultipleOrderSettlementActivity;
+import meldaria.aye_aye_paste_android.retail.bean.ShopServiceSpecBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import dev.utils.common.z_2;
+
+import java.util.Objects;
+
+/**
+ * Read-only rows of booked services, showing price, clerk and the applied once-card and coupon.
+ */
+public class AppointmentOrderDetailAdapter extends BaseQuickAdapter<ShopServiceSpecBean, BaseViewHolder> {
+    public AppointmentOrderDetailAdapter(Context context) {
+        super(R.layout.item_open_multiple_service_with_card);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ShopServiceSpecBean item) {
+        if (null != item) {
+            // The struck-through old price shows only when price and realPayAmount differ.
+            // Objects.equals treats two nulls as equal, so both being null hides it.
+            holder.N(R.id.tv_title, item.itemsName)
+                    .N(R.id.tv_time, item.duration + "分钟")
+                    .N(R.id.tv_name, item.specName)
+                    .N(R.id.tv_clerk_name, item.clerkRealName)
+                    .t(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
+                    .N(R.id.tv_money_old, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
+                    .N(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.realPayAmount == null ? 0 : item.realPayAmount))
+                    .N(R.id.tv_card_name, z_2.D(item.onceCardName) ? item.onceCardName : "选择次卡")
+                    .O(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
+                    .t(R.id.lay_select_card, z_2.D(item.onceCardName))
+                    .t(R.id.iv_go, false)
+                    .t(R.id.tv_coupon, item.couponDiscountAmount > 0)
+                    .N(R.id.tv_coupon, "优惠券抵¥" + item.couponDiscountAmount);
+            TextView v = (TextView) holder.k(R.id.tv_money_old);
+            // OR-ing the flag keeps any existing paint flags. Repeating it on a recycled view has
+            // no further effect.
+            v.setPaintFlags(v.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package meldaria.aye_aye_paste_android.retail.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.retail.bean.AllocatePerformanceDetailDTO;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import dev.utils.common.f_2;
+import dev.utils.common.z_2;
+
+public class ShopAllocatePerformanceOrderGroupAdapter extends BaseQuickAdapter<AllocatePerformanceDetailDTO.OrderDetailGroupDTO, BaseViewHolder> {
+
+    public ShopAllocatePerformanceOrderGroupAdapter() {
+        super(R.layout.item_allocate_performance_order_group);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AllocatePerformanceDetailDTO.OrderDetailGroupDTO bean) {
+        helper.N(R.id.tv_type,bean.title)
+                .t(R.id.tv_type, z_2.D(bean.title));
+
+        // A new inner adapter is created on every bind, so a recycled row never keeps another
+        // group's orders.
+        BaseQuickAdapter<AllocatePerformanceDetailDTO.OrderDetailDTO,BaseViewHolder> adapter = new ShopAllocatePerformanceOrderAdapter();
+        RecyclerView rvOrder = helper.k(R.id.rv_order);
+        rvOrder.setAdapter(adapter);
+        // Data is set only when f_2.W(...) is true. Otherwise the fresh adapter shows no rows.
+        if (f_2.W(bean.orderDetailDTOS)) {
+            adapter.setNewData(bean.orderDetailDTOS);
+        }
+    }
+}

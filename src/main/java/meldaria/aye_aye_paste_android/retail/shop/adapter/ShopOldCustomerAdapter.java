@@ -1,0 +1,105 @@
+package meldaria.aye_aye_paste_android.retail.shop.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.retail.bean.ShopOldCustomerAnalysisListVO;
+import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPerformanceDataLayout;
+import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import dev.utils.common.z_2;
+
+/**
+ * Reuses the new-customer row layout and overwrites its titles and fields with repeat-purchase
+ * data.
+ */
+public class ShopOldCustomerAdapter extends BaseQuickAdapter<ShopOldCustomerAnalysisListVO, BaseViewHolder> {
+
+    private DevCallback<ShopOldCustomerAnalysisListVO> bottomClickCallback;
+    private DevCallback<ShopOldCustomerAnalysisListVO> userClickCallback;
+    private boolean secondClickDisabled;
+
+    public ShopOldCustomerAdapter() {
+        super(R.layout.item_shop_new_old_customer);
+    }
+
+    /**
+     * Same 10-character cut as in ShopNewCustomerAdapter.
+     */
+    private String truncateDate(String input) {
+        if (z_2.v(input)) {
+            return "";
+        }
+        if (input.length() <= 10) {
+            return input;
+        } else {
+            return input.substring(0, 10);
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ShopOldCustomerAnalysisListVO item) {
+        // Every title is set on each bind, because the shared layout's own texts belong to the
+        // new-customer row.
+        helper.N(R.id.tv_name, item.customerNickName)
+                .t(R.id.iv_zj, item.isSelfBuild == 1)
+                .N(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
+                .N(R.id.tv_first_title, "复购频次")
+                .N(R.id.tv_first_money, item.repeatOrderNum + " 次")
+                .O(R.id.tv_first_money, Color.parseColor("#000000"))
+                .N(R.id.tv_first_date, "最近消费")
+                .N(R.id.tv_first_type, truncateDate(item.lastOrderTime) + "(" + item.consumeDay + ")")
+                .N(R.id.tv_second_title, "总消费金额")
+                .N(R.id.tv_second_date, "消费类型")
+                .N(R.id.tv_second_type, item.orderType)
+                .w(R.id.iv_type, ShopNewCustomerAdapter.getConsumeSourceIcon((int) item.firstConsumeSource))
+                .t(R.id.iv_type, item.firstConsumeSource > 0)
+                .A(R.id.lay_user, v -> onUserClick(item, v));
+        ((TextView) helper.k(R.id.tv_first_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        // When disabled, the trailing drawable on tv_second_type is cleared and no click is
+        // attached. Otherwise, taps on lay_bottom go to onBottomClick.
+        if (secondClickDisabled) {
+            ((TextView) helper.k(R.id.tv_second_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        } else {
+            helper.A(R.id.lay_bottom, v -> onBottomClick(item, v));
+        }
+
+        // The second money slot holds the total amount. The first slot holds the repeat count in
+        // black.
+        ShopPerformanceDataLayout.setAmountText((TextView) helper.k(R.id.tv_second_money), item.totalOrderAmount, null);
+    }
+
+    /**
+     * There is no null check here, so setUserClickCallback must be called before the user area is
+     * tapped.
+     */
+    private void onUserClick(ShopOldCustomerAnalysisListVO item, View v) {
+        userClickCallback.callback(item);
+    }
+
+    private void onBottomClick(ShopOldCustomerAnalysisListVO item, View v) {
+        if (bottomClickCallback != null) {
+            bottomClickCallback.callback(item);
+        }
+    }
+
+    /**
+     * Read on each bind, so rows already bound keep their old state until they are rebound.
+     */
+    public void setSecondClickDisabled(boolean secondClickDisabled) {
+        this.secondClickDisabled = secondClickDisabled;
+    }
+
+    public void setBottomClickCallback(DevCallback<ShopOldCustomerAnalysisListVO> bottomClickCallback) {
+        this.bottomClickCallback = bottomClickCallback;
+    }
+
+    public void setUserClickCallback(DevCallback<ShopOldCustomerAnalysisListVO> userClickCallback) {
+        this.userClickCallback = userClickCallback;
+    }
+}

@@ -1,0 +1,60 @@
+package meldaria.aye_aye_paste_android.store.adapter.new_dealer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewDeliveryListBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import dev.utils.app.ColorTextUtils;
+import dev.utils.app.TextViewUtils2;
+import dev.utils.app.toast.ToastUtils2;
+import dev.utils.common.StringUtils2;
+
+/**
+ * Shows one row per shipment package. Each field is a fixed label followed by an HTML value
+ * coloured #666666.
+ */
+public class NewDeliveryListAdapter extends BaseQuickAdapter<NewDeliveryListBean.DataBean, BaseViewHolder> {
+
+    private Context context;
+
+    public NewDeliveryListAdapter(Context context) {
+        super(R.layout.item_new_delivery);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final NewDeliveryListBean.DataBean item) {
+        if (item != null) {
+            TextViewUtils2.setHtmlText((TextView) helper.getView(R.id.ind_order_code_tv), "发货单号：" + ColorTextUtils.addHtmlColor(item.logisticsOrderCode, "#666666"));
+            // expressType 0 always shows 暂无, even when a company name is present.
+            TextViewUtils2.setHtmlText((TextView) helper.getView(R.id.ind_logistics_company_tv), "物流公司：" + ColorTextUtils.addHtmlColor((item.expressType == 0) ? "暂无" : item.expressCompanyName, "#666666"));
+            TextViewUtils2.setHtmlText((TextView) helper.getView(R.id.ind_product_count_tv), "商品数量：" + ColorTextUtils.addHtmlColor(item.shipQuantity + "", "#666666"));
+            TextViewUtils2.setHtmlText((TextView) helper.getView(R.id.ind_logistics_code_tv), "物流单号：" + ColorTextUtils.addHtmlColor(StringUtils2.defaultIfEmpty("暂无", item.shipNo), "#666666"));
+
+            helper.setOnClickListener(R.id.ind_rl, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // An empty ship number means the package has not shipped, so a long toast
+                    // appears instead of tracking.
+                    if (TextUtils.isEmpty(item.shipNo)) {
+                        ToastUtils2.showToast("当前包裹暂未发货", Toast.LENGTH_LONG);
+                    } else {
+                        // The context is cast to Activity here, so the adapter must be built with
+                        // an Activity, or this click throws.
+                        ActivityNavigator.openProductLogistics((Activity) context, item.shipNo, item.expressType, item.expressCompanyName, item.shipQuantity);
+                    }
+                }
+            });
+        }
+    }
+}

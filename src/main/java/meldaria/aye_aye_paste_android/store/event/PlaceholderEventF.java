@@ -1,0 +1,7 @@
+package meldaria.aye_aye_paste_android.store.event;
+
+/**
+ * 消息事件
+ */
+public class PlaceholderEventF {
+}
