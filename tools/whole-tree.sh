@@ -9,7 +9,7 @@ BASE=$(cd "${1:-.}" && pwd)
 W=$BASE/target/whole-tree
 rm -rf "$W"; mkdir -p "$W/classes"
 find "$BASE/src/main/java" "$BASE/stubs" "$BASE/target/generated-sources/r" -name '*.java' 2>/dev/null > "$W/sources.txt"
-javac -J-Xmx6g -d "$W/classes" -cp "$(cat "$BASE/target/classpath.txt"):$BASE/target/classes" \
+javac -J-Xmx3g -d "$W/classes" -cp "$(cat "$BASE/target/classpath.txt"):$BASE/target/classes" \
   -encoding UTF-8 -proc:none -nowarn -Xlint:none -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
   @"$W/sources.txt" > "$W/errors.txt" 2>&1
 python3 - "$BASE" "$W/errors.txt" <<'PY'
