@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class AgencyRegisterBActivity_ViewBinding implements Unbinder {
   private AgencyRegisterBActivity target;
@@ -28,12 +28,12 @@ public class AgencyRegisterBActivity_ViewBinding implements Unbinder {
 
   private View getCodeView;
 
-  @u0_2
+  @UiThread
   public AgencyRegisterBActivity_ViewBinding(AgencyRegisterBActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AgencyRegisterBActivity_ViewBinding(final AgencyRegisterBActivity target, View source) {
     this.target = target;
 
@@ -91,7 +91,7 @@ public class AgencyRegisterBActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AgencyRegisterBActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds this activity's views and routes the back, get-code and next clicks to onClick.
@@ -29,13 +29,13 @@ public class UpdateMobileNextActivity_ViewBinding implements Unbinder {
 
   private View getCodeView;
 
-  @u0_2
+  @UiThread
   public UpdateMobileNextActivity_ViewBinding(UpdateMobileNextActivity target) {
     // Looks views up from the decor view, so the activity's content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public UpdateMobileNextActivity_ViewBinding(final UpdateMobileNextActivity target, View source) {
     this.target = target;
 
@@ -82,7 +82,7 @@ public class UpdateMobileNextActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UpdateMobileNextActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * findRequiredViewAsType throws if an id is missing from the layout or has the wrong type, so the
@@ -20,13 +20,13 @@ import annotations.u0_2;
 public class XunaiEveryDayWorkListActivity_ViewBinding implements Unbinder {
   private XunaiEveryDayWorkListActivity target;
 
-  @u0_2
+  @UiThread
   public XunaiEveryDayWorkListActivity_ViewBinding(XunaiEveryDayWorkListActivity target) {
     // The decor view is used as the search root, so the ids are found anywhere in the window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public XunaiEveryDayWorkListActivity_ViewBinding(XunaiEveryDayWorkListActivity target,
       View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class XunaiEveryDayWorkListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     XunaiEveryDayWorkListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

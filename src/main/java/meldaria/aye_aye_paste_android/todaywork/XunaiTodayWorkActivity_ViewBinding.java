@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.todaywork.widget.TodayWorkStepLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the views of XunaiTodayWorkActivity to its fields. It holds the activity only until

@@ -29,7 +29,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import dev.utils.app.h_2;
 import dev.utils.common.k_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.Map;
 

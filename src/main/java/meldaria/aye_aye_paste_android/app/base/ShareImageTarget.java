@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import meldaria.aye_aye_paste_android.app.utils.web.JSBean;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;

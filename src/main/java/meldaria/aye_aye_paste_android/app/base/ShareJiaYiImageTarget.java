@@ -10,8 +10,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * detail: 分享图片 Target

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.widget.PasswordInputView;
 
-import annotations.NonNull;
-import annotations.StyleRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * detail:显示提示dialog

@@ -29,8 +29,8 @@ import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderL
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.SendContractBean;
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.StockDeductVO;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import callbacks.HttpCallback;
 import java.util.Collections;
 import java.util.List;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.R;
 
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Title and content dialog. The setters must be called before the first show, because onCreate

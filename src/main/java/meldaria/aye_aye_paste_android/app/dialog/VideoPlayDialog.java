@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * detail:显示视频

@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 
 import com.google.gson.reflect.TypeToken;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.lang.reflect.Type;
 import java.util.List;

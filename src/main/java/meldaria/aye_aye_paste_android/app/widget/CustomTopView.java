@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.ColorInt;
+import android.support.annotation.ColorInt;
 
 import dev.utils.app.ClickUtils;
 import dev.utils.app.ViewUtils;

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's views and click handlers. It keeps the clicked views so unbind can detach
@@ -24,14 +24,14 @@ public class BaikeCommentDetailActivity_ViewBinding implements Unbinder {
     private View addCommentView;
     private View cancelView;
 
-    @u0_2
+    @UiThread
     public BaikeCommentDetailActivity_ViewBinding(BaikeCommentDetailActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole activity
         // layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public BaikeCommentDetailActivity_ViewBinding(final BaikeCommentDetailActivity target, View source) {
         this.target = target;
 
@@ -59,7 +59,7 @@ public class BaikeCommentDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BaikeCommentDetailActivity target = this.target;
         // A second unbind fails instead of passing quietly, because target is cleared on the first

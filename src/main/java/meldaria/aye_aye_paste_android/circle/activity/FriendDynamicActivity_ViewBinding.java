@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds FriendDynamicActivity's views and its cancel click. unbind() may be called only once per
@@ -27,14 +27,14 @@ public class FriendDynamicActivity_ViewBinding implements Unbinder {
 
     private View viewCancelIv;
 
-    @u0_2
+    @UiThread
     public FriendDynamicActivity_ViewBinding(FriendDynamicActivity target) {
         // With no explicit root, views are looked up under the window's decor view, so
         // setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public FriendDynamicActivity_ViewBinding(final FriendDynamicActivity target, View source) {
         this.target = target;
 
@@ -61,7 +61,7 @@ public class FriendDynamicActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FriendDynamicActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds JingXuanActivity's views. Clicks on the title, back and share views all go to
@@ -28,13 +28,13 @@ public class JingXuanActivity_ViewBinding implements Unbinder {
     private View viewBackTitleIv;
     private View viewShare;
 
-    @u0_2
+    @UiThread
     public JingXuanActivity_ViewBinding(JingXuanActivity target) {
         // Uses the decor view as root, so the content view must be set before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public JingXuanActivity_ViewBinding(final JingXuanActivity target, View source) {
         this.target = target;
 
@@ -77,7 +77,7 @@ public class JingXuanActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JingXuanActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

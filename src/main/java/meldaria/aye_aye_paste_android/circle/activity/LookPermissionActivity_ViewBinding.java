@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the three permission rows as plain fields and binds a click only on cancel_iv. The row
@@ -23,13 +23,13 @@ public class LookPermissionActivity_ViewBinding implements Unbinder {
 
     private View viewCancelIv;
 
-    @u0_2
+    @UiThread
     public LookPermissionActivity_ViewBinding(LookPermissionActivity target) {
         // Decor view as root, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public LookPermissionActivity_ViewBinding(final LookPermissionActivity target, View source) {
         this.target = target;
 
@@ -58,7 +58,7 @@ public class LookPermissionActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LookPermissionActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

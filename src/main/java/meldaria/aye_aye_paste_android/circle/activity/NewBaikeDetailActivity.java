@@ -29,8 +29,8 @@ import meldaria.aye_aye_paste_android.im.bean.item.ForwardMessageItem;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.sensor.TrackUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

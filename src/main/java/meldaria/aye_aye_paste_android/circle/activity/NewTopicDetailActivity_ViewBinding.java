@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's views by id and sends clicks on the three icons to onViewClicked. unbind
@@ -36,13 +36,13 @@ public class NewTopicDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131369782;
 
-  @u0_2
+  @UiThread
   public NewTopicDetailActivity_ViewBinding(NewTopicDetailActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public NewTopicDetailActivity_ViewBinding(final NewTopicDetailActivity target, View source) {
     this.target = target;
 
@@ -92,7 +92,7 @@ public class NewTopicDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewTopicDetailActivity target = this.target;
     // target is cleared first, so a second call to unbind throws instead of running twice.

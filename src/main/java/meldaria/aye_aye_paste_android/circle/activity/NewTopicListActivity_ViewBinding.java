@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the list and refresh views and sends clicks on the cancel icon to onViewClicked.
@@ -22,12 +22,12 @@ public class NewTopicListActivity_ViewBinding implements Unbinder {
 
   private View view2131364153;
 
-  @u0_2
+  @UiThread
   public NewTopicListActivity_ViewBinding(NewTopicListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public NewTopicListActivity_ViewBinding(final NewTopicListActivity target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class NewTopicListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewTopicListActivity target = this.target;
     // A second call to unbind throws because target is already null.

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds TeamDetailActivity's views from its layout and routes clicks on eight of them to
@@ -41,14 +41,14 @@ public class TeamDetailActivity_ViewBinding implements Unbinder {
 
   private View newView;
 
-  @u0_2
+  @UiThread
   public TeamDetailActivity_ViewBinding(TeamDetailActivity target) {
     // The activity form searches the window's decor view, so the content view must already be set.
     // Otherwise each required lookup fails and throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public TeamDetailActivity_ViewBinding(final TeamDetailActivity target, View source) {
     this.target = target;
 
@@ -147,7 +147,7 @@ public class TeamDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The target is read into a local and cleared before any work is done. A second unbind throws
     // at once and changes nothing.

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds four views of TeamListActivity. Only the back icon gets a listener, and it calls the
@@ -25,13 +25,13 @@ public class TeamListActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @u0_2
+  @UiThread
   public TeamListActivity_ViewBinding(TeamListActivity target) {
     // Searches the decor view, so setContentView must run before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public TeamListActivity_ViewBinding(final TeamListActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class TeamListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeamListActivity target = this.target;
     // The target is cleared first, so a second unbind throws before touching anything.

@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.circle.widget.flowlayout.TagFlowLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns every header holder field from its view by id. Each lookup is required, so a missing id

@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Same pattern as the header binding. Each comment row field is found by id, and a missing or

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife.bind finds this class by the holder's binary name plus "_ViewBinding", so the name
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class GoodDetailAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   private GoodDetailAdapter.ItemViewHolder target;
 
-  @u0_2
+  @UiThread
   public GoodDetailAdapter$ItemViewHolder_ViewBinding(GoodDetailAdapter.ItemViewHolder target,
       View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class GoodDetailAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GoodDetailAdapter.ItemViewHolder target = this.target;
     // A second unbind fails here.

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import meldaria.aye_aye_paste_android.circle.bean.YsGoodType;
 import meldaria.aye_aye_paste_android.circle.fragment.YSGoodListFragment;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class GoodTypeAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
-    @g0_2
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
 

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife.bind looks this class up by the holder's binary name plus "_ViewBinding", so
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class Holder5Adapter$Holder5ItemViewHolder_ViewBinding implements Unbinder {
   private Holder5Adapter.Holder5ItemViewHolder target;
 
-  @u0_2
+  @UiThread
   public Holder5Adapter$Holder5ItemViewHolder_ViewBinding(
       Holder5Adapter.Holder5ItemViewHolder target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class Holder5Adapter$Holder5ItemViewHolder_ViewBinding implements Unbinde
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Holder5Adapter.Holder5ItemViewHolder target = this.target;
     // Unbinding twice fails here.

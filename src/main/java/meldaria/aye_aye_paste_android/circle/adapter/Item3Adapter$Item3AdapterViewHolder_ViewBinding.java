@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * The name must stay the holder's binary name plus "_ViewBinding" so ButterKnife.bind can find it
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class Item3Adapter$Item3AdapterViewHolder_ViewBinding implements Unbinder {
   private Item3Adapter.Item3AdapterViewHolder target;
 
-  @u0_2
+  @UiThread
   public Item3Adapter$Item3AdapterViewHolder_ViewBinding(Item3Adapter.Item3AdapterViewHolder target,
       View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class Item3Adapter$Item3AdapterViewHolder_ViewBinding implements Unbinder
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Item3Adapter.Item3AdapterViewHolder target = this.target;
     // A second unbind throws instead of clearing again.

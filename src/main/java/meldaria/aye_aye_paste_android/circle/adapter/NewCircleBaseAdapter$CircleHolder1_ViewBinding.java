@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.circle.widget.flowlayout.TagFlowLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds CircleHolder1's fields to the views of its row layout. Every field listed here must have a

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds CircleHolder2's four icon, name and container groups. All twelve ids must exist in that

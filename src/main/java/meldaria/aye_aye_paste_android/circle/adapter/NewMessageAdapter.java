@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import meldaria.aye_aye_paste_android.circle.fragment.NewMessageFragment;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Three fixed pages, each a NewMessageFragment told its index through the "page" argument.

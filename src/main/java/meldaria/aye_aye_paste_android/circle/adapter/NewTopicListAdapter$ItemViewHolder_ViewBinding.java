@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the holder's four fields from the item view; a missing id or a view of the wrong type

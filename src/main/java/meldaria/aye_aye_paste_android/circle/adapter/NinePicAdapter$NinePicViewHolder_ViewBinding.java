@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class NinePicAdapter$NinePicViewHolder_ViewBinding implements Unbinder {
   private NinePicAdapter.NinePicViewHolder target;

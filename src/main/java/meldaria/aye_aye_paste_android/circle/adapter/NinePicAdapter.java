@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.circle.widget.picbrowse.ImageBrowser;
 import meldaria.aye_aye_paste_android.circle.widget.picbrowse.ImageLoaderFactory;
 import meldaria.aye_aye_paste_android.circle.widget.picbrowse.PhotoBrowseBuilder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the fields of ItemType2ViewHolder from the inflated row. Every id must exist in the layout
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class TeamRankingAdapter$ItemType2ViewHolder_ViewBinding implements Unbinder {
   private TeamRankingAdapter.ItemType2ViewHolder target;
 
-  @u0_2
+  @UiThread
   public TeamRankingAdapter$ItemType2ViewHolder_ViewBinding(TeamRankingAdapter.ItemType2ViewHolder target,
       View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class TeamRankingAdapter$ItemType2ViewHolder_ViewBinding implements Unbin
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeamRankingAdapter.ItemType2ViewHolder target = this.target;
     // unbind may run only once; a second call throws instead of doing nothing.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the three row views by id. A missing id or a wrong view type makes
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class TopicSelectAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   private TopicSelectAdapter.ItemViewHolder target;
 
-  @u0_2
+  @UiThread
   public TopicSelectAdapter$ItemViewHolder_ViewBinding(TopicSelectAdapter.ItemViewHolder target,
       View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class TopicSelectAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TopicSelectAdapter.ItemViewHolder target = this.target;
     // A second unbind throws, because the first one already cleared target.

@@ -31,8 +31,8 @@ import com.google.gson.Gson;
 
 import dev.utils.app.logger.a_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import dev.utils.app.toast.b_2;
 

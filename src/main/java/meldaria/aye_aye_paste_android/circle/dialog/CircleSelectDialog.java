@@ -29,8 +29,8 @@ import butterknife.OnClick;
 import dev.utils.app.logger.AppLogger;
 import dev.utils.app.toast.ToastUtils2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Bottom sheet of actions on one circle post: add friend, not interested, report and cancel. Every

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import dev.utils.common.StringUtils2;
 
-import annotations.NonNull;
-import annotations.StyleRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 /**
  * Notice popup with a title, body text and a close icon. Only the icon or the back key closes it.

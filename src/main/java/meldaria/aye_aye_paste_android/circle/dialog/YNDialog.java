@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotations.NonNull;
-import annotations.StyleRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 /**
  * desc  :  确认对话框，提供两个按钮，是 / 否，包括点击事件

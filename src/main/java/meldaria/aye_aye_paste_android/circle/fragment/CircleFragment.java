@@ -27,8 +27,8 @@ import meldaria.aye_aye_paste_android.circle.adapter.CircleFragmentAdapter;
 import meldaria.aye_aye_paste_android.circle.bean.HotListBean;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

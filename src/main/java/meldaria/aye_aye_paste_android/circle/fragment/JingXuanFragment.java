@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.circle.adapter.BaikeChoiceAdapter;
 import meldaria.aye_aye_paste_android.circle.bean.BaikeChoiceBean;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import dev.utils.app.toast.ToastUtils;
 

@@ -25,8 +25,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.toast.ToastUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import api.RefreshLayout;
 

@@ -23,8 +23,8 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.f0_2;
-import annotations.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import o2.h_2;
 
@@ -74,7 +74,7 @@ public class TeamNewFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment must be created with a "groupId" argument, because getArguments() is used
         // without a null check.
@@ -97,7 +97,7 @@ public class TeamNewFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onViewCreated(@f0_2 View view, @g0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ButterKnife.bind(this, view);
         initView();

@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.logger.a_2;
 
-import annotations.f0_2;
-import annotations.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import o2.h_2;
 
@@ -76,7 +76,7 @@ public class YSGoodListFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onViewCreated(@f0_2 View view, @g0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         initView();

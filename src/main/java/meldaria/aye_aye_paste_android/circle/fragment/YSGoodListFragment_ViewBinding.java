@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class YSGoodListFragment_ViewBinding implements Unbinder {
   private YSGoodListFragment target;
 
-  @u0_2
+  @UiThread
   public YSGoodListFragment_ViewBinding(YSGoodListFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class YSGoodListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     YSGoodListFragment target = this.target;
     // unbind works only once. A second call throws, so onDestroyView must not unbind twice for one

@@ -13,15 +13,14 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import annotations.CheckResult;
-import annotations.DrawableRes;
-import annotations.FloatRange;
-import annotations.NonNull;
-import annotations.Nullable;
-import annotations.Range;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.FloatRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.IntRange;
 
-import support.CheckReturnValue;
-import support.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Glide框架图片加载选项设置。
@@ -45,19 +44,19 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
      * chained call returns a copy and leaves the receiver unchanged.
      */
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withErrorRes(@DrawableRes int resId) {
         return new CachedRequestOptions().error(resId);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
         return new CachedRequestOptions().error(drawable);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions fitCenterOptions() {
         if (fitCenterInstance == null) {
             // autoClone() has to come last in the chain. A modifier called after it would return
@@ -68,20 +67,20 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withFormat(@NonNull DecodeFormat format) {
         return new CachedRequestOptions().format(format);
     }
 
     @NotNull
-    @CheckReturnValue
-    public static CachedRequestOptions withFrame(@Range(from = 0L) long frame) {
+    @CheckResult
+    public static CachedRequestOptions withFrame(@IntRange(from = 0L) long frame) {
         // The frame time is in microseconds, so 1_000_000 picks the frame one second into a video.
         return new CachedRequestOptions().frame(frame);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions dontAnimateOptions() {
         if (dontAnimateInstance == null) {
             dontAnimateInstance = new CachedRequestOptions().dontAnimate().autoClone();
@@ -90,7 +89,7 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions dontTransformOptions() {
         if (dontTransformInstance == null) {
             dontTransformInstance = new CachedRequestOptions().dontTransform().autoClone();
@@ -99,45 +98,45 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static <T> CachedRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
         return new CachedRequestOptions().set(option, value);
     }
 
     @NotNull
-    @CheckReturnValue
-    public static CachedRequestOptions withOverride(@Range(from = 0L) int size) {
+    @CheckResult
+    public static CachedRequestOptions withOverride(@IntRange(from = 0L) int size) {
         // One size is used for both sides, so 200 requests a 200x200 target.
         return new CachedRequestOptions().override(size);
     }
 
     @NotNull
-    @CheckReturnValue
-    public static CachedRequestOptions withOverrideSize(@Range(from = 0L) int width,
-                                                        @Range(from = 0L) int height) {
+    @CheckResult
+    public static CachedRequestOptions withOverrideSize(@IntRange(from = 0L) int width,
+                                                        @IntRange(from = 0L) int height) {
         return new CachedRequestOptions().override(width, height);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withPlaceholderRes(@DrawableRes int resId) {
         return new CachedRequestOptions().placeholder(resId);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withTransform(@NonNull Transformation<Bitmap> transformation) {
         return new CachedRequestOptions().transform(transformation);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
         return new CachedRequestOptions().placeholder(drawable);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions centerCropOptions() {
         if (centerCropInstance == null) {
             centerCropInstance = new CachedRequestOptions().centerCrop().autoClone();
@@ -146,13 +145,13 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withPriority(@NonNull Priority priority) {
         return new CachedRequestOptions().priority(priority);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions centerInsideOptions() {
         if (centerInsideInstance == null) {
             centerInsideInstance = new CachedRequestOptions().centerInside().autoClone();
@@ -161,13 +160,13 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withSignature(@NonNull Key key) {
         return new CachedRequestOptions().signature(key);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions circleCropOptions() {
         if (circleCropInstance == null) {
             circleCropInstance = new CachedRequestOptions().circleCrop().autoClone();
@@ -176,7 +175,7 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withSizeMultiplier(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // The multiplier scales the target size, so 0.5 with a 400x300 target decodes at 200x150.
@@ -185,48 +184,48 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withDecodeClass(@NonNull Class<?> decodeClass) {
         return new CachedRequestOptions().decode(decodeClass);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withSkipMemoryCache(boolean skip) {
         return new CachedRequestOptions().skipMemoryCache(skip);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withDiskCacheStrategy(
             @NonNull DiskCacheStrategy strategy) {
         return new CachedRequestOptions().diskCacheStrategy(strategy);
     }
 
     @NotNull
-    @CheckReturnValue
-    public static CachedRequestOptions withTimeout(@Range(from = 0L) int value) {
+    @CheckResult
+    public static CachedRequestOptions withTimeout(@IntRange(from = 0L) int value) {
         // The value is an HTTP read and connect timeout in milliseconds.
         return new CachedRequestOptions().timeout(value);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withDownsample(
             @NonNull DownsampleStrategy strategy) {
         return new CachedRequestOptions().downsample(strategy);
     }
 
     @NotNull
-    @CheckReturnValue
+    @CheckResult
     public static CachedRequestOptions withEncodeFormat(
             @NonNull Bitmap.CompressFormat compressFormat) {
         return new CachedRequestOptions().encodeFormat(compressFormat);
     }
 
     @NotNull
-    @CheckReturnValue
-    public static CachedRequestOptions withEncodeQuality(@Range(from = 0L, to = 100L) int quality) {
+    @CheckResult
+    public static CachedRequestOptions withEncodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
         // Quality 0 to 100 only matters for lossy formats such as JPEG or WEBP. Bitmap.compress
         // ignores it for PNG.
         return new CachedRequestOptions().encodeQuality(quality);
@@ -271,7 +270,7 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     @Override
     @NonNull
     @CheckResult
-    public final CachedRequestOptions frame(@Range(from = 0L) long frameTimeMicros) {
+    public final CachedRequestOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
         return (CachedRequestOptions) super.frame(frameTimeMicros);
     }
 
@@ -473,7 +472,7 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     @Override
     @NonNull
     @CheckResult
-    public final CachedRequestOptions timeout(@Range(from = 0L) int value) {
+    public final CachedRequestOptions timeout(@IntRange(from = 0L) int value) {
         return (CachedRequestOptions) super.timeout(value);
     }
 
@@ -545,7 +544,7 @@ public final class CachedRequestOptions extends RequestOptions implements Clonea
     @Override
     @NonNull
     @CheckResult
-    public final CachedRequestOptions encodeQuality(@Range(from = 0L, to = 100L) int quality) {
+    public final CachedRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
         return (CachedRequestOptions) super.encodeQuality(quality);
     }
 

@@ -20,13 +20,13 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import annotations.AnyRes;
-import annotations.DrawableRes;
-import annotations.EmojiSpan;
-import annotations.FloatRange;
-import annotations.IntRange;
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.AnyRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.CheckResult;
+import android.support.annotation.FloatRange;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.io.File;
 import java.net.URL;
@@ -43,7 +43,7 @@ public class GlideRequest<TranscodeType>
     /**
      * Used by GlideRequests.as() to start a request that will produce the given resource class.
      */
-    GlideRequest(@compat.NonNull Glide glide, @compat.NonNull RequestManager requestManager, @compat.NonNull Class<TranscodeType> transcodeClass, @compat.NonNull Context context) {
+    GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -51,7 +51,7 @@ public class GlideRequest<TranscodeType>
      * Copies the state of another builder under a new transcode class. getDownloadOnlyRequest uses
      * this to turn any request into a File request.
      */
-    GlideRequest(@compat.NonNull Class<TranscodeType> transcodeClass, @compat.NonNull RequestBuilder<?> other) {
+    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
@@ -61,28 +61,28 @@ public class GlideRequest<TranscodeType>
      */
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
         return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
         return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable File file) {
         return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable @AnyRes @DrawableRes Integer resourceId) {
         return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
@@ -93,14 +93,14 @@ public class GlideRequest<TranscodeType>
      */
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable Object model) {
         return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable String string) {
         return (GlideRequest<TranscodeType>) super.load(string);
     }
@@ -110,14 +110,14 @@ public class GlideRequest<TranscodeType>
      */
     @Override
     @Deprecated
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable URL url) {
         return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable byte[] bytes) {
         return (GlideRequest<TranscodeType>) super.load(bytes);
     }
@@ -130,7 +130,7 @@ public class GlideRequest<TranscodeType>
      * builder, not a copy.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> onlyRetrieveFromCache2(final boolean flag) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).onlyRetrieveFromCache(flag);
@@ -147,7 +147,7 @@ public class GlideRequest<TranscodeType>
      * fail for a resource type that has no matching transformation.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> optionalCenterCrop2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalCenterCrop();
@@ -158,7 +158,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> optionalCenterInside2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalCenterInside();
@@ -169,7 +169,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> optionalCircleCrop2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalCircleCrop();
@@ -180,7 +180,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> optionalFitCenter2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalFitCenter();
@@ -191,7 +191,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> optionalTransform2(@NonNull final Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalTransform(transformation);
@@ -206,7 +206,7 @@ public class GlideRequest<TranscodeType>
      * not compile.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public <T> GlideRequest<TranscodeType> optionalTransformFor(@NonNull final Class<T> type, @NonNull final Transformation<T> transformation) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).optionalTransform(type, transformation);
@@ -221,7 +221,7 @@ public class GlideRequest<TranscodeType>
      * overrideDimensions(200, 200).
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> overrideSize(final int size) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).override(size);
@@ -232,7 +232,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> overrideDimensions(final int width, final int height) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).override(width, height);
@@ -243,7 +243,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> placeholderResource(@DrawableRes final int res) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).placeholder(res);
@@ -254,7 +254,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> placeholderDrawable(@Nullable final Drawable drawable) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).placeholder(drawable);
@@ -265,7 +265,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> setPriority(@NonNull final Priority priority) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).priority(priority);
@@ -279,7 +279,7 @@ public class GlideRequest<TranscodeType>
      * T links the option to its value, so a value of the wrong type does not compile.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public <T> GlideRequest<TranscodeType> setOption(@NonNull final Option<T> option, @NonNull final T value) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).set(option, value);
@@ -290,7 +290,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> setSignature(@NonNull final Key signature) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).signature(signature);
@@ -304,7 +304,7 @@ public class GlideRequest<TranscodeType>
      * The target size is scaled by this factor: 0.5 on a 400 x 300 target loads at 200 x 150.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> setSizeMultiplier(@FloatRange(from = 0, to = 1) final float sizeMultiplier) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).sizeMultiplier(sizeMultiplier);
@@ -315,7 +315,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> setSkipMemoryCache(final boolean skipMemoryCache) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).skipMemoryCache(skipMemoryCache);
@@ -326,7 +326,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> applyTheme(@Nullable final Resources.Theme theme) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).theme(theme);
@@ -338,7 +338,7 @@ public class GlideRequest<TranscodeType>
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
         return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
@@ -348,21 +348,21 @@ public class GlideRequest<TranscodeType>
      */
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
         return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
@@ -370,13 +370,13 @@ public class GlideRequest<TranscodeType>
     @SafeVarargs
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
         return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> centerCrop2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).centerCrop();
@@ -387,7 +387,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> timeout2(@IntRange(from = 0) final int timeout) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).timeout(timeout);
@@ -398,7 +398,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> centerInside2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).centerInside();
@@ -409,7 +409,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> transform2(@NonNull Transformation<Bitmap> transformation) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).transform(transformation);
@@ -420,7 +420,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> circleCrop2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).circleCrop();
@@ -431,7 +431,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public <T> GlideRequest<TranscodeType> transformFor(@NonNull final Class<T> type, @NonNull Transformation<T> transformation) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).transform(type, transformation);
@@ -445,7 +445,7 @@ public class GlideRequest<TranscodeType>
      * Narrowed so a cloned builder still offers the typed methods.
      */
     @Override
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> clone() {
         return (GlideRequest<TranscodeType>) super.clone();
     }
@@ -454,7 +454,7 @@ public class GlideRequest<TranscodeType>
      * The transformations are passed on as one array, in the order given.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> transforms2(@NonNull final Transformation<Bitmap>... transformations) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).transforms(transformations);
@@ -465,7 +465,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> decode2(@NonNull final Class<?> type) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).decode(type);
@@ -477,13 +477,13 @@ public class GlideRequest<TranscodeType>
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> disallowHardwareConfig2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).disallowHardwareConfig();
@@ -494,7 +494,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> useAnimationPool2(final boolean flag) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).useAnimationPool(flag);
@@ -505,7 +505,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> diskCacheStrategy2(@NonNull final DiskCacheStrategy strategy) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).diskCacheStrategy(strategy);
@@ -516,7 +516,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool2(final boolean flag) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(flag);
@@ -527,7 +527,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> dontAnimate2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).dontAnimate();
@@ -538,7 +538,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> dontTransform2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).dontTransform();
@@ -549,7 +549,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> downsample2(@NonNull DownsampleStrategy strategy) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).downsample(strategy);
@@ -560,7 +560,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> encodeFormat2(@NonNull Bitmap.CompressFormat format) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).encodeFormat(format);
@@ -575,7 +575,7 @@ public class GlideRequest<TranscodeType>
      * set through encodeFormat2.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> encodeQuality2(@IntRange(from = 0, to = 100) int quality) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).encodeQuality(quality);
@@ -586,7 +586,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> errorResource(@DrawableRes int resourceId) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).error(resourceId);
@@ -597,7 +597,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> errorDrawable(@Nullable Drawable drawable) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).error(drawable);
@@ -618,7 +618,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> fallbackResource(@DrawableRes int resourceId) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).fallback(resourceId);
@@ -629,7 +629,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> fallbackDrawable(@Nullable Drawable drawable) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).fallback(drawable);
@@ -640,7 +640,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> fitCenter2() {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).fitCenter();
@@ -651,7 +651,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> format2(@NonNull DecodeFormat format) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).format(format);
@@ -665,7 +665,7 @@ public class GlideRequest<TranscodeType>
      * The time is in microseconds: 2000000 selects the frame at two seconds.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> frame2(@IntRange(from = 0) long frameTimeMicros) {
         if (getMutableOptions() instanceof CachedRequestOptions) {
             requestOptions = ((CachedRequestOptions) getMutableOptions()).frame(frameTimeMicros);
@@ -679,8 +679,8 @@ public class GlideRequest<TranscodeType>
      * Overridden so download-only requests are also GlideRequest instances.
      */
     @Override
-    @compat.NonNull
-    @compat.CheckResult
+    @NonNull
+    @CheckResult
     protected GlideRequest<File> getDownloadOnlyRequest() {
         // The options are applied after the copy, so the download-only settings take precedence
         // over anything copied from this builder.
@@ -692,14 +692,14 @@ public class GlideRequest<TranscodeType>
      */
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
         return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
     @NonNull
-    @EmojiSpan
+    @CheckResult
     public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
         return (GlideRequest<TranscodeType>) super.load(bitmap);
     }

@@ -12,11 +12,11 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
-import annotations.AnyRes;
-import annotations.DrawableRes;
-import annotations.EmojiSpan;
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.AnyRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.io.File;
 import java.net.URL;
@@ -26,21 +26,21 @@ import java.net.URL;
  */
 public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@compat.NonNull Glide glide, @compat.NonNull Lifecycle lifecycle,
-                         @compat.NonNull RequestManagerTreeNode treeNode, @compat.NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                         @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
-    @compat.NonNull
+    @NonNull
     @Override
     public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
-    @compat.NonNull
-    @compat.CheckResult
+    @NonNull
+    @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> as(@compat.NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // The superclass builds asBitmap, asDrawable, asFile, asGif, download and the load
         // overloads on top of as(). Returning GlideRequest here is what makes the casts in those
         // methods succeed.
@@ -48,42 +48,42 @@ public class GlideRequests extends RequestManager {
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Bitmap> asBitmap() {
         return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> asDrawable() {
         return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<File> asFile() {
         return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<GifDrawable> asGif() {
         return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<File> download(@Nullable Object model) {
         return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<File> downloadOnly() {
         return (GlideRequest<File>) super.downloadOnly();
@@ -94,48 +94,48 @@ public class GlideRequests extends RequestManager {
      * load.
      */
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Drawable resourceId) {
         return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Uri uri) {
         return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable File file) {
         return (GlideRequest<Drawable>) super.load(file);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable @AnyRes @DrawableRes Integer resourceId) {
         return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Object model) {
         return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable String model) {
         return (GlideRequest<Drawable>) super.load(model);
     }
 
-    @EmojiSpan
+    @CheckResult
     @Deprecated
     @Override
     public GlideRequest<Drawable> load(@Nullable URL model) {
@@ -143,14 +143,14 @@ public class GlideRequests extends RequestManager {
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable byte[] model) {
         return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
-    @EmojiSpan
+    @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         return (GlideRequest<Drawable>) super.load(bitmap);
@@ -159,14 +159,14 @@ public class GlideRequests extends RequestManager {
     /**
      * Returns GlideRequests so chaining stays on the typed manager.
      */
-    @compat.NonNull
+    @NonNull
     @Override
     public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    protected void setRequestOptions(@compat.NonNull RequestOptions toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Plain options are wrapped so the typed request methods can keep extending them.
         if (toSet instanceof CachedRequestOptions) {
             super.setRequestOptions(toSet);

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's title bar, refresh layout and service analysis list to their views by id,
@@ -21,14 +21,14 @@ import annotations.u0_2;
 public class ServiceEvaluationAnalysisActivity_ViewBinding implements Unbinder {
     private ServiceEvaluationAnalysisActivity target;
 
-    @u0_2
+    @UiThread
     public ServiceEvaluationAnalysisActivity_ViewBinding(ServiceEvaluationAnalysisActivity target) {
         // With no root given, views are searched under the window's decor view, so the content
         // view must be set before this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public ServiceEvaluationAnalysisActivity_ViewBinding(ServiceEvaluationAnalysisActivity target, View source) {
         this.target = target;
 
@@ -38,7 +38,7 @@ public class ServiceEvaluationAnalysisActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ServiceEvaluationAnalysisActivity target = this.target;
         // A second unbind throws, because the first call has already cleared target.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's title bar and pull-to-refresh list by view id, and clears both fields in
@@ -19,14 +19,14 @@ import annotations.u0_2;
 public class TechnicianEvaluationAnalysisActivity_ViewBinding implements Unbinder {
     private TechnicianEvaluationAnalysisActivity target;
 
-    @u0_2
+    @UiThread
     public TechnicianEvaluationAnalysisActivity_ViewBinding(TechnicianEvaluationAnalysisActivity target) {
         // Views are searched under the window's decor view, so setContentView must have been
         // called first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public TechnicianEvaluationAnalysisActivity_ViewBinding(TechnicianEvaluationAnalysisActivity target, View source) {
         this.target = target;
 
@@ -35,7 +35,7 @@ public class TechnicianEvaluationAnalysisActivity_ViewBinding implements Unbinde
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TechnicianEvaluationAnalysisActivity target = this.target;
         // Unbinding twice throws, since the first call clears target.

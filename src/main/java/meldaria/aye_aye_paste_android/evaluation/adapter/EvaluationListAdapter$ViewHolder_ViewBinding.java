@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.evaluation.widget.EvaluationRatingView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Finds every view of a review row by id under the given root and assigns it to the holder's
@@ -27,7 +27,7 @@ public class EvaluationListAdapter$ViewHolder_ViewBinding implements Unbinder {
      * Every lookup is required. A row layout missing any of these ids, or holding a different view
      * type there, fails with an exception naming the field.
      */
-    @u0_2
+    @UiThread
     public EvaluationListAdapter$ViewHolder_ViewBinding(EvaluationListAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -51,7 +51,7 @@ public class EvaluationListAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         EvaluationListAdapter.ViewHolder target = this.target;
         // A second unbind throws, because the first one cleared target.

@@ -39,7 +39,7 @@ import com.bumptech.glide.request.transition.Transition;
 import dev.utils.app.v0_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

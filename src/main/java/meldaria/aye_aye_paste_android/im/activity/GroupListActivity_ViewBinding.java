@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the five views of GroupListActivity and clears them again on unbind.
@@ -21,13 +21,13 @@ import annotations.u0_2;
 public class GroupListActivity_ViewBinding implements Unbinder {
     private GroupListActivity target;
 
-    @u0_2
+    @UiThread
     public GroupListActivity_ViewBinding(GroupListActivity target) {
         // Uses the window's decor view as the root for the lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public GroupListActivity_ViewBinding(GroupListActivity target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class GroupListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         GroupListActivity target = this.target;
         // A second unbind throws, because target is cleared before the fields.

@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the six annotated views of GroupNoticeActivity and clears them again on unbind.
@@ -21,13 +21,13 @@ import annotations.u0_2;
 public class GroupNoticeActivity_ViewBinding implements Unbinder {
   private GroupNoticeActivity target;
 
-  @u0_2
+  @UiThread
   public GroupNoticeActivity_ViewBinding(GroupNoticeActivity target) {
     // Uses the window's decor view as the root, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public GroupNoticeActivity_ViewBinding(GroupNoticeActivity target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class GroupNoticeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GroupNoticeActivity target = this.target;
     // A second unbind throws instead of being a no-op.

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,13 +22,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class NewFriendActivity_ViewBinding implements Unbinder {
   private NewFriendActivity target;
 
-  @u0_2
+  @UiThread
   public NewFriendActivity_ViewBinding(NewFriendActivity target) {
     // Uses the window's decor view as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public NewFriendActivity_ViewBinding(NewFriendActivity target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class NewFriendActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewFriendActivity target = this.target;
     // Unbinding twice is an error.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * 手机联系人
@@ -23,12 +23,12 @@ public class PhoneContactActivity_ViewBinding implements Unbinder {
      * Binds against the window's decor view, so both fields are looked up in the whole activity
      * layout.
      */
-    @u0_2
+    @UiThread
     public PhoneContactActivity_ViewBinding(PhoneContactActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public PhoneContactActivity_ViewBinding(PhoneContactActivity target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class PhoneContactActivity_ViewBinding implements Unbinder {
      * view references.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PhoneContactActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the search screen's views onto PhoneContactSearchActivity fields. Each instance serves one
@@ -22,14 +22,14 @@ import annotations.u0_2;
 public class PhoneContactSearchActivity_ViewBinding implements Unbinder {
 	private PhoneContactSearchActivity target;
 
-	@u0_2
+	@UiThread
 	public PhoneContactSearchActivity_ViewBinding(PhoneContactSearchActivity target) {
 		// Looks views up in the window's decor view, so the activity's content view must already
 		// be set.
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@u0_2
+	@UiThread
 	public PhoneContactSearchActivity_ViewBinding(PhoneContactSearchActivity target, View source) {
 		this.target = target;
 
@@ -44,7 +44,7 @@ public class PhoneContactSearchActivity_ViewBinding implements Unbinder {
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		PhoneContactSearchActivity target = this.target;
 		// A second unbind throws here, because target is cleared before the fields are nulled.

@@ -9,18 +9,18 @@ import meldaria.aye_aye_paste_android.circle.widget.picbrowse.PicViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class PicDetailActivity_ViewBinding implements Unbinder {
 	private PicDetailActivity target;
 
-	@u0_2
+	@UiThread
 	public PicDetailActivity_ViewBinding(PicDetailActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@u0_2
+	@UiThread
 	public PicDetailActivity_ViewBinding(PicDetailActivity target, View source) {
 		this.target = target;
 
@@ -32,7 +32,7 @@ public class PicDetailActivity_ViewBinding implements Unbinder {
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		// Clearing target first means any repeat unbind stops at the null check instead of running
 		// twice.

@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * The target's fields are assigned directly, so they must stay non-private in
@@ -23,13 +23,13 @@ import annotations.u0_2;
 public class PrivateChatDetailsActivity_ViewBinding implements Unbinder {
 	private PrivateChatDetailsActivity target;
 
-	@u0_2
+	@UiThread
 	public PrivateChatDetailsActivity_ViewBinding(PrivateChatDetailsActivity target) {
 		// Uses the decor view, so setContentView must have run before this binder is created.
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@u0_2
+	@UiThread
 	public PrivateChatDetailsActivity_ViewBinding(PrivateChatDetailsActivity target, View source) {
 		this.target = target;
 
@@ -48,7 +48,7 @@ public class PrivateChatDetailsActivity_ViewBinding implements Unbinder {
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		PrivateChatDetailsActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

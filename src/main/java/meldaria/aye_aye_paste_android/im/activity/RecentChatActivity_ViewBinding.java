@@ -12,19 +12,19 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class RecentChatActivity_ViewBinding implements Unbinder {
   private RecentChatActivity target;
 
-  @u0_2
+  @UiThread
   public RecentChatActivity_ViewBinding(RecentChatActivity target) {
     // With no explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public RecentChatActivity_ViewBinding(RecentChatActivity target, View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class RecentChatActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecentChatActivity target = this.target;
     // Calling unbind twice throws.

@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the five view fields by id. Every lookup is required, so a missing or mistyped view fails

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the back frame and the result list of SearchChatRecordActivity by id. A missing view fails
@@ -19,13 +19,13 @@ import annotations.u0_2;
 public class SearchChatRecordActivity_ViewBinding implements Unbinder {
     private SearchChatRecordActivity target;
 
-    @u0_2
+    @UiThread
     public SearchChatRecordActivity_ViewBinding(SearchChatRecordActivity target) {
         // Binds against the window's decor view, so both ids must be in the content layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public SearchChatRecordActivity_ViewBinding(SearchChatRecordActivity target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class SearchChatRecordActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SearchChatRecordActivity target = this.target;
         // unbind may run only once. A second call throws.

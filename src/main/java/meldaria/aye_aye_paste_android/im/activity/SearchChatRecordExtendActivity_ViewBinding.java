@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the views of SearchChatRecordExtendActivity and routes clicks on the group and date
@@ -26,12 +26,12 @@ public class SearchChatRecordExtendActivity_ViewBinding implements Unbinder {
     private View view2131363802;
     private View view2131363801;
 
-    @u0_2
+    @UiThread
     public SearchChatRecordExtendActivity_ViewBinding(SearchChatRecordExtendActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public SearchChatRecordExtendActivity_ViewBinding(final SearchChatRecordExtendActivity target, View source) {
         this.target = target;
 
@@ -62,7 +62,7 @@ public class SearchChatRecordExtendActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SearchChatRecordExtendActivity target = this.target;
         // A second unbind throws instead of clearing again.

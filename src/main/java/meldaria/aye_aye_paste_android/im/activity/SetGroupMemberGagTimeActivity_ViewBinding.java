@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's five layout views to its fields, and clears them again in unbind.
@@ -21,13 +21,13 @@ public class SetGroupMemberGagTimeActivity_ViewBinding implements Unbinder {
     private SetGroupMemberGagTimeActivity target;
 
 
-    @u0_2
+    @UiThread
     public SetGroupMemberGagTimeActivity_ViewBinding(SetGroupMemberGagTimeActivity target) {
         // Looks the views up in the window's decor view, which holds the whole content layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public SetGroupMemberGagTimeActivity_ViewBinding(SetGroupMemberGagTimeActivity target, View source) {
         this.target = target;
 
@@ -40,7 +40,7 @@ public class SetGroupMemberGagTimeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SetGroupMemberGagTimeActivity target = this.target;
         // A second unbind call throws instead of silently doing nothing.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the two views of SetGroupRemarkActivity. findRequiredViewAsType throws if either id is
@@ -19,13 +19,13 @@ import annotations.u0_2;
 public class SetGroupRemarkActivity_ViewBinding implements Unbinder {
     private SetGroupRemarkActivity target;
 
-    @u0_2
+    @UiThread
     public SetGroupRemarkActivity_ViewBinding(SetGroupRemarkActivity target) {
         // This form searches the activity's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public SetGroupRemarkActivity_ViewBinding(SetGroupRemarkActivity target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class SetGroupRemarkActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SetGroupRemarkActivity target = this.target;
         // A second unbind throws. The target reference is cleared before the view fields are set

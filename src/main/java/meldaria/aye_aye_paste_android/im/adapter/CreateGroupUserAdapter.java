@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import dev.utils.common.k_2;
 
@@ -40,7 +40,7 @@ public class CreateGroupUserAdapter extends RecyclerView.Adapter<CreateGroupUser
         this.listener=listener;
     }
 
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onBindViewHolder(CreateGroupUserViewHolder holder, int position) {
         try {

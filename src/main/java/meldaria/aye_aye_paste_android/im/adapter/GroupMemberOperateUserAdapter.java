@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.im.bean.GroupMemberListAddBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import dev.utils.common.k_2;
 
@@ -40,7 +40,7 @@ public class GroupMemberOperateUserAdapter extends RecyclerView.Adapter<GroupMem
     }
 
 
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onBindViewHolder(GroupMemberOperateUserViewHolder holder, int position) {
         try {

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.im.bean.item.RecentChatEditItem;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import dev.utils.common.k_2;
 
@@ -43,7 +43,7 @@ public class RecentChatUserAdapter extends RecyclerView.Adapter<RecentChatUserAd
     }
 
 
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onBindViewHolder(RecentChatUserViewHolder holder, int position) {
         try {

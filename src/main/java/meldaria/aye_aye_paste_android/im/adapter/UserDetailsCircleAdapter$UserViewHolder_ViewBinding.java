@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds UserViewHolder's fields from its row view and clears them again on unbind.
@@ -24,7 +24,7 @@ public class UserDetailsCircleAdapter$UserViewHolder_ViewBinding implements Unbi
   /**
    * source must be the same row view the holder wraps.
    */
-  @u0_2
+  @UiThread
   public UserDetailsCircleAdapter$UserViewHolder_ViewBinding(
       UserDetailsCircleAdapter.UserViewHolder target, View source) {
     this.target = target;
@@ -51,7 +51,7 @@ public class UserDetailsCircleAdapter$UserViewHolder_ViewBinding implements Unbi
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // unbind may run only once. A second call finds target already null and throws
     // IllegalStateException.

@@ -9,20 +9,20 @@ import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class IMGagTimeDialog_ViewBinding implements Unbinder {
   private IMGagTimeDialog target;
 
-  @u0_2
+  @UiThread
   public IMGagTimeDialog_ViewBinding(IMGagTimeDialog target) {
     // This binds against the window's decor view, so the dialog's content view must be set before
     // binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public IMGagTimeDialog_ViewBinding(IMGagTimeDialog target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class IMGagTimeDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     IMGagTimeDialog target = this.target;
     // target is cleared before the fields, so only the first unbind proceeds and any later call

@@ -8,20 +8,20 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class IMOperateDialog_ViewBinding implements Unbinder {
   private IMOperateDialog target;
 
-  @u0_2
+  @UiThread
   public IMOperateDialog_ViewBinding(IMOperateDialog target) {
     // This binds against the decor view, and the dialog calls setContentView before binding. So
     // every do_* ID must be in dialog_operate.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public IMOperateDialog_ViewBinding(IMOperateDialog target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class IMOperateDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     IMOperateDialog target = this.target;
     // This guards against double unbinding: the first call clears target, and any later call

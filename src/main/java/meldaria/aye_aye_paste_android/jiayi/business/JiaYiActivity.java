@@ -49,7 +49,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.dialogplus.DialogPlus;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import java.util.List;
 
@@ -258,7 +258,7 @@ public class JiaYiActivity extends JiaYiBaseActivity implements JiaYiContract.Vi
      * inside it. For example, 1080 x 1920 px gives about 2203 px. A reverse run goes from that
      * radius to 0, and only the reverse run gets the listener that hides the root and finishes.
      */
-    @RequiresApiAnnotation(api = 21)
+    @RequiresApi(api = 21)
     private Animator createRevealAnimator(boolean isReverse, int x, int y) {
         float startRadius = 0;
         float endRadius = (float) Math.hypot(fl_root.getHeight(), fl_root.getWidth());

@@ -56,7 +56,7 @@ import dev.utils.common.CollectionUtils;
 import dev.utils.common.ConvertUtils;
 import dev.utils.common.StringUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.circle.widget.tablayout.SlidingTabLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the title, tab strip and pager of OCOfficialTemplateActivity. Each lookup fails if its id

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds AcupointSearchActivity's views and sends taps on the clear-history and delete-text views
@@ -31,14 +31,14 @@ public class AcupointSearchActivity_ViewBinding implements Unbinder {
 
   private View deleteTextView;
 
-  @u0_2
+  @UiThread
   public AcupointSearchActivity_ViewBinding(AcupointSearchActivity target) {
     // The window's decor view is the search root, so every bound id must be in the activity's
     // content layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AcupointSearchActivity_ViewBinding(final AcupointSearchActivity target, View source) {
     this.target = target;
 
@@ -72,7 +72,7 @@ public class AcupointSearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AcupointSearchActivity target = this.target;
     // A second unbind() fails fast instead of passing silently.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the title, the name and card-number fields, and the complete button, whose taps go to
@@ -23,13 +23,13 @@ public class AddBankCardOneActivity_ViewBinding implements Unbinder {
 
   private View completeBtnView;
 
-  @u0_2
+  @UiThread
   public AddBankCardOneActivity_ViewBinding(AddBankCardOneActivity target) {
     // The decor view is the search root, so the ids must be in the activity's content layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AddBankCardOneActivity_ViewBinding(final AddBankCardOneActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class AddBankCardOneActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddBankCardOneActivity target = this.target;
     // Calling unbind() twice throws.

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the title, bank-name text, mobile field, agreement box, protocol text and complete button.
@@ -27,13 +27,13 @@ public class AddBankCardTwoActivity_ViewBinding implements Unbinder {
 
   private View completeBtnView;
 
-  @u0_2
+  @UiThread
   public AddBankCardTwoActivity_ViewBinding(AddBankCardTwoActivity target) {
     // The decor view is the search root, so the ids must be in the activity's content layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AddBankCardTwoActivity_ViewBinding(final AddBankCardTwoActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class AddBankCardTwoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddBankCardTwoActivity target = this.target;
     // Calling unbind() twice throws instead of silently passing.

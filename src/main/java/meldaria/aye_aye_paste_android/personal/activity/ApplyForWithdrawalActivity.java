@@ -31,7 +31,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.image.ImageConfig;
 import meldaria.aye_aye_paste_android.store_share.utils.image.SSImage;
 import meldaria.aye_aye_paste_android.store_share.utils.image.listener.BitmapListener;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

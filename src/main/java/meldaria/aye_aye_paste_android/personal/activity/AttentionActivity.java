@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.RequiresApi;
+import android.support.annotation.RequiresApi;
 
 /**
  * 关注官方微博

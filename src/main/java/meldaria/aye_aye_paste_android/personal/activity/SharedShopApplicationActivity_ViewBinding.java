@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the title bar and list of SharedShopApplicationActivity by id and clears them again on

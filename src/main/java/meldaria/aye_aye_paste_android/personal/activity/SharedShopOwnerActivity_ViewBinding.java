@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the six views of SharedShopOwnerActivity by id and clears them on unbind.

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,7 +82,7 @@ public class WalletActivity
     
     
     @Override
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
@@ -251,7 +251,7 @@ public class WalletActivity
     }
     
     @Override
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @OnClick({R.id.back,
             R.id.media_ll,
             R.id.money_layout,

@@ -8,12 +8,12 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.u0_2;
+import android.support.annotation.UiThread;
 
 public class AcupointAlphabetAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AcupointAlphabetAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public AcupointAlphabetAdapter$ViewHolder_ViewBinding(AcupointAlphabetAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class AcupointAlphabetAdapter$ViewHolder_ViewBinding implements Unbinder 
   }
 
   @Override
-  @f.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     AcupointAlphabetAdapter.ViewHolder target = this.target;
     // unbind works once. A second call throws because target is cleared just below.

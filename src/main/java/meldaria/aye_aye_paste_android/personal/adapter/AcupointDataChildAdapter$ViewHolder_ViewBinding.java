@@ -8,12 +8,12 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.u0_2;
+import android.support.annotation.UiThread;
 
 public class AcupointDataChildAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AcupointDataChildAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public AcupointDataChildAdapter$ViewHolder_ViewBinding(AcupointDataChildAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -22,7 +22,7 @@ public class AcupointDataChildAdapter$ViewHolder_ViewBinding implements Unbinder
   }
 
   @Override
-  @f.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     AcupointDataChildAdapter.ViewHolder target = this.target;
     // A second unbind throws because target is nulled right after this check.

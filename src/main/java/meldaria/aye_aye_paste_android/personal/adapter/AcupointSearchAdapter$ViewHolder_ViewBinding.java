@@ -9,12 +9,12 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.u0_2;
+import android.support.annotation.UiThread;
 
 public class AcupointSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AcupointSearchAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public AcupointSearchAdapter$ViewHolder_ViewBinding(AcupointSearchAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class AcupointSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @f.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     AcupointSearchAdapter.ViewHolder target = this.target;
     // unbind works once. A repeat call throws because target is cleared next.

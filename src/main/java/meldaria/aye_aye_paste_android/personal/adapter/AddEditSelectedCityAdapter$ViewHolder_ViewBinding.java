@@ -8,12 +8,12 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.u0_2;
+import android.support.annotation.UiThread;
 
 public class AddEditSelectedCityAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AddEditSelectedCityAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public AddEditSelectedCityAdapter$ViewHolder_ViewBinding(
       AddEditSelectedCityAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -22,7 +22,7 @@ public class AddEditSelectedCityAdapter$ViewHolder_ViewBinding implements Unbind
   }
 
   @Override
-  @f.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     AddEditSelectedCityAdapter.ViewHolder target = this.target;
     // A second unbind throws because target is set to null just below.

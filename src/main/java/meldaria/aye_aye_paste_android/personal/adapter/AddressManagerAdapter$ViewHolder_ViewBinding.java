@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.u0_2;
-import annotations.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 /**
  * Binds each holder field to its view in the item layout. Every lookup fails at once if the id is
@@ -18,7 +18,7 @@ import annotations.i_2;
 public class AddressManagerAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AddressManagerAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public AddressManagerAdapter$ViewHolder_ViewBinding(AddressManagerAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class AddressManagerAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddressManagerAdapter.ViewHolder target = this.target;
     // A second unbind throws because the target was already cleared.

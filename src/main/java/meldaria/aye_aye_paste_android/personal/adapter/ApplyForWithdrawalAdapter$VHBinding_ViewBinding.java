@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.u0_2;
-import annotations.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 /**
  * Binds each holder field to its view in the item layout. A missing id fails at once, as does a
@@ -20,7 +20,7 @@ import annotations.i_2;
 public class ApplyForWithdrawalAdapter$VHBinding_ViewBinding implements Unbinder {
   private ApplyForWithdrawalAdapter.VHBinding target;
 
-  @u0_2
+  @UiThread
   public ApplyForWithdrawalAdapter$VHBinding_ViewBinding(ApplyForWithdrawalAdapter.VHBinding target,
       View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class ApplyForWithdrawalAdapter$VHBinding_ViewBinding implements Unbinder
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ApplyForWithdrawalAdapter.VHBinding target = this.target;
     // Calling unbind twice throws, because the first call clears the target.

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.image.d_2;
 import dev.utils.app.t0_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * 申请提现adapter
@@ -35,8 +35,8 @@ public class ApplyForWithdrawalAdapter extends DevDataAdapterExt<ApplyForWithdra
     }
 
     @Override
-    @f0_2
-    public VHBinding onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VHBinding onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VHBinding(LayoutInflater.from(mContext)
                 .inflate(R.layout.apply_for_withdrawal_item,
                         parent,
@@ -44,7 +44,7 @@ public class ApplyForWithdrawalAdapter extends DevDataAdapterExt<ApplyForWithdra
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 VHBinding v, int position) {
+    public void onBindViewHolder(@NonNull VHBinding v, int position) {
         final ApplyForWithdrawalBean.DataBean.ListBean item = getDataItem(position);
         TextViewUtils.setText(v.tv_name, item.realName);
         TextViewUtils.setText(v.tv_dealer_id, "经销商编号:" + item.agentNumber);
@@ -158,7 +158,7 @@ public class ApplyForWithdrawalAdapter extends DevDataAdapterExt<ApplyForWithdra
         @BindView(R.id.iv_right)
         ImageView iv_right;
 
-        public VHBinding(@f0_2 View itemView) {
+        public VHBinding(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target;
 import dev.utils.app.c1_2;
 import dev.utils.app.v0_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

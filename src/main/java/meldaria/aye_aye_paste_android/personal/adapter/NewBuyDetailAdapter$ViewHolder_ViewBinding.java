@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife binding for NewBuyDetailAdapter.ViewHolder. ButterKnife.bind finds it at run time
@@ -23,7 +23,7 @@ import annotations.u0_2;
 public class NewBuyDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
   private NewBuyDetailAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public NewBuyDetailAdapter$ViewHolder_ViewBinding(NewBuyDetailAdapter.ViewHolder target,
       View source) {
     // Keeps the holder so that unbind can clear the same fields later.
@@ -90,7 +90,7 @@ public class NewBuyDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewBuyDetailAdapter.ViewHolder target = this.target;
     // A second unbind is rejected, because the first call clears target.

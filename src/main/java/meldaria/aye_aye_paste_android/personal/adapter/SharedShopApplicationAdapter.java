@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.f1_2;
 import dev.utils.app.t0_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Lists shared-shop applications and binds each row's name, dealer number and agree button from

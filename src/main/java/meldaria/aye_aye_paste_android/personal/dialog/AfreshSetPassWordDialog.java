@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotations.NonNull;
-import annotations.StyleRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 /**
  * One-button dialog whose confirm button calls YesListener.doYes().

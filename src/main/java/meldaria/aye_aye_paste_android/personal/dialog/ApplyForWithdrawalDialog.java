@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.f1_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Bottom sheet showing a bank name and account number, with a button that copies the number.

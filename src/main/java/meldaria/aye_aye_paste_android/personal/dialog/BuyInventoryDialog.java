@@ -25,8 +25,8 @@ import dev.utils.app.i1_2;
 import dev.utils.app.t0_2;
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Bottom sheet that breaks down an inventory purchase's amounts and confirms through

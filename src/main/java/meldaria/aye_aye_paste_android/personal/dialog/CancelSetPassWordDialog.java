@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotations.NonNull;
-import annotations.StyleRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 /**
  * Two-button confirm dialog. The title and both button labels come from the constructor, and the

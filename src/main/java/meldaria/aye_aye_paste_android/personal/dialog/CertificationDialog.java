@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotations.NonNull;
-import annotations.StyleRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 /**
  * Prompt offering to cancel or to open CertificationActivity. Both buttons close the dialog.

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the six views only. Clicks are wired by the dialog in bindListeners, so unbind has no

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotations.f0_2;
-import annotations.r0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 /**
  * Confirmation dialog on the ExitDialog style. Whichever constructor is used, onCreate turns off
@@ -26,7 +26,7 @@ public class PassWordErrorDialog extends Dialog {
     TextView mGotoErtificationTv;
     private Context context;
 
-    public PassWordErrorDialog(@f0_2 Context context) {
+    public PassWordErrorDialog(@NonNull Context context) {
         super(context, R.style.ExitDialog);
         this.context = context;
         this.setCanceledOnTouchOutside(false);
@@ -56,7 +56,7 @@ public class PassWordErrorDialog extends Dialog {
     /**
      * This constructor uses the given theme instead of ExitDialog.
      */
-    public PassWordErrorDialog(@f0_2 Context context, @r0_2 int themeResId) {
+    public PassWordErrorDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         this.context = context;
     }

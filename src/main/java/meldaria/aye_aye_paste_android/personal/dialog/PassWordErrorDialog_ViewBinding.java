@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the two text views of PassWordErrorDialog and sends clicks on both to onViewClicked, which
@@ -22,13 +22,13 @@ public class PassWordErrorDialog_ViewBinding implements Unbinder {
     private View viewCancelCertificationTv;
     private View viewGotoErtificationTv;
 
-    @u0_2
+    @UiThread
     public PassWordErrorDialog_ViewBinding(PassWordErrorDialog target) {
         // Searches the dialog's decor view, so it must run after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public PassWordErrorDialog_ViewBinding(final PassWordErrorDialog target, View source) {
         this.target = target;
 
@@ -58,7 +58,7 @@ public class PassWordErrorDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PassWordErrorDialog target = this.target;
         // A second unbind throws instead of passing silently.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Field-only binding for RechargeMethodWindow. It sets no click listeners, because the window
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class RechargeMethodWindow_ViewBinding implements Unbinder {
     private RechargeMethodWindow target;
 
-    @u0_2
+    @UiThread
     public RechargeMethodWindow_ViewBinding(RechargeMethodWindow target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class RechargeMethodWindow_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RechargeMethodWindow target = this.target;
         // Unbinding twice throws.

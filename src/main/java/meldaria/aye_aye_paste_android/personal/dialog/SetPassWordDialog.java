@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotations.f0_2;
-import annotations.r0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 
 /**
  * Yes/no dialog with a caller-supplied title. Both answers go to the ResultListener.
@@ -27,7 +27,7 @@ public class SetPassWordDialog extends Dialog {
     TextView mYesTv;
     private ResultListener resultListener;
 
-    public SetPassWordDialog(@f0_2 Context context, String title) {
+    public SetPassWordDialog(@NonNull Context context, String title) {
         super(context, R.style.ExitDialog);
         this.context = context;
         this.title = title;
@@ -65,7 +65,7 @@ public class SetPassWordDialog extends Dialog {
         }
     }
 
-    public SetPassWordDialog(@f0_2 Context context, @r0_2 int themeResId, String title) {
+    public SetPassWordDialog(@NonNull Context context, @StyleRes int themeResId, String title) {
         super(context, themeResId);
         this.context = context;
         this.title = title;

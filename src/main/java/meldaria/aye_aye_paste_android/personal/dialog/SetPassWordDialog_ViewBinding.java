@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds no_tv and yes_tv of SetPassWordDialog and sends both clicks to onViewClicked, which tells
@@ -22,13 +22,13 @@ public class SetPassWordDialog_ViewBinding implements Unbinder {
     private View viewNoTv;
     private View viewYesTv;
 
-    @u0_2
+    @UiThread
     public SetPassWordDialog_ViewBinding(SetPassWordDialog target) {
         // Searches the decor view, so it must run after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public SetPassWordDialog_ViewBinding(final SetPassWordDialog target, View source) {
         this.target = target;
 
@@ -56,7 +56,7 @@ public class SetPassWordDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SetPassWordDialog target = this.target;
         // A second unbind throws IllegalStateException.

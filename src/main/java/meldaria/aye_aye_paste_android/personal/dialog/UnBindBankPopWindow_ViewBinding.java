@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Field binding for UnBindBankPopWindow against a given source view. It sets no listeners.
@@ -17,7 +17,7 @@ import annotations.u0_2;
 public class UnBindBankPopWindow_ViewBinding implements Unbinder {
     private UnBindBankPopWindow target;
 
-    @u0_2
+    @UiThread
     public UnBindBankPopWindow_ViewBinding(UnBindBankPopWindow target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class UnBindBankPopWindow_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UnBindBankPopWindow target = this.target;
         // Unbinding twice throws.

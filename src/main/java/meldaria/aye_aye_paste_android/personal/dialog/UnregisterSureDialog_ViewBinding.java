@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Field binding for UnregisterSureDialog. It sets no listeners.
@@ -17,13 +17,13 @@ import annotations.u0_2;
 public class UnregisterSureDialog_ViewBinding implements Unbinder {
     private UnregisterSureDialog target;
 
-    @u0_2
+    @UiThread
     public UnregisterSureDialog_ViewBinding(UnregisterSureDialog target) {
         // The decor view is searched, so this must run after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public UnregisterSureDialog_ViewBinding(UnregisterSureDialog target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class UnregisterSureDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UnregisterSureDialog target = this.target;
         // A second unbind throws IllegalStateException.

@@ -30,7 +30,7 @@ import dev.utils.app.o_2;
 import dev.utils.app.logger.a_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class WalletProtocolDialog extends Dialog {
     @BindView(R.id.wallet_protocol_line_three_tv)
     TextView wallet_protocol_line_three_tv;
 
-    public WalletProtocolDialog(@f0_2 Context context) {
+    public WalletProtocolDialog(@NonNull Context context) {
         super(context, R.style.ExitDialog);
         this.context = context;
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -37,7 +37,7 @@ import butterknife.Unbinder;
 import dev.utils.app.c_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.lang.reflect.Method;
 

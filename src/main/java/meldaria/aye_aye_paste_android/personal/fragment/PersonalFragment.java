@@ -77,7 +77,7 @@ import meldaria.aye_aye_paste_android.store.bean.rewards.PickupOrderCount;
 import meldaria.aye_aye_paste_android.store.bean.team.IconVo;
 import meldaria.aye_aye_paste_android.store.event.NameCountEvent;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

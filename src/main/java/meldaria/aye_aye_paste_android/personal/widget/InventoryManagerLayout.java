@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 import dev.utils.app.toast.b_2;
 
-import markers.SpanUtils2;
+import android.support.annotation.Nullable;
 
 /**
  * Shows one inventory product: a type icon, one equal-width cell per spec, and buy and
@@ -47,11 +47,11 @@ public class InventoryManagerLayout extends LinearLayout {
         this(context, null);
     }
 
-    public InventoryManagerLayout(Context context, @SpanUtils2 AttributeSet attrs) {
+    public InventoryManagerLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public InventoryManagerLayout(Context context, @SpanUtils2 AttributeSet attrs,
+    public InventoryManagerLayout(Context context, @Nullable AttributeSet attrs,
                                   int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;

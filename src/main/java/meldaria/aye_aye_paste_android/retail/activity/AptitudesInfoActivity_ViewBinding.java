@@ -10,20 +10,20 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class AptitudesInfoActivity_ViewBinding implements Unbinder {
   private AptitudesInfoActivity target;
 
-  @u0_2
+  @UiThread
   public AptitudesInfoActivity_ViewBinding(AptitudesInfoActivity target) {
     // Uses the window decor view as root, so it has to run after setContentView or the lookups
     // fail.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AptitudesInfoActivity_ViewBinding(AptitudesInfoActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class AptitudesInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AptitudesInfoActivity target = this.target;
     // Unbind is one-shot: a second call throws rather than silently passing.

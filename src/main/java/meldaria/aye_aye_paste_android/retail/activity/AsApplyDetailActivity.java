@@ -40,7 +40,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.k_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import callback.HttpCallback;
 

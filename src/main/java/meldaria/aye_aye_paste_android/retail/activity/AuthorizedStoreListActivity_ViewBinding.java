@@ -10,19 +10,19 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class AuthorizedStoreListActivity_ViewBinding implements Unbinder {
     private AuthorizedStoreListActivity target;
 
-    @u0_2
+    @UiThread
     public AuthorizedStoreListActivity_ViewBinding(AuthorizedStoreListActivity target) {
         // The window's decor view is used as the root for the view lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public AuthorizedStoreListActivity_ViewBinding(AuthorizedStoreListActivity target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class AuthorizedStoreListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AuthorizedStoreListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Copies the three views from the layout into the activity's fields and clears them again on
@@ -20,13 +20,13 @@ import annotations.u0_2;
 public class SetServiceProjectActivity_ViewBinding implements Unbinder {
   private SetServiceProjectActivity target;
 
-  @u0_2
+  @UiThread
   public SetServiceProjectActivity_ViewBinding(SetServiceProjectActivity target) {
     // Looks the views up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public SetServiceProjectActivity_ViewBinding(SetServiceProjectActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class SetServiceProjectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SetServiceProjectActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the activity's view fields by id and clears them again in unbind.
@@ -20,13 +20,13 @@ import annotations.u0_2;
 public class ShopAssistantDetailActivity_ViewBinding implements Unbinder {
   private ShopAssistantDetailActivity target;
 
-  @u0_2
+  @UiThread
   public ShopAssistantDetailActivity_ViewBinding(ShopAssistantDetailActivity target) {
     // Looks up views in the whole window, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ShopAssistantDetailActivity_ViewBinding(ShopAssistantDetailActivity target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class ShopAssistantDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShopAssistantDetailActivity target = this.target;
     // Unbinding works once; a second call throws.

@@ -15,20 +15,20 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class ShopAssistantEditActivity_ViewBinding implements Unbinder {
     private ShopAssistantEditActivity target;
 
-    @u0_2
+    @UiThread
     public ShopAssistantEditActivity_ViewBinding(ShopAssistantEditActivity target) {
         // Without a given root, views are looked up from the window's decor view, so
         // setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public ShopAssistantEditActivity_ViewBinding(ShopAssistantEditActivity target, View source) {
         this.target = target;
         // findRequiredViewAsType throws if an id is missing from the layout or has another type,
@@ -57,7 +57,7 @@ public class ShopAssistantEditActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ShopAssistantEditActivity target = this.target;
         if (target == null) {

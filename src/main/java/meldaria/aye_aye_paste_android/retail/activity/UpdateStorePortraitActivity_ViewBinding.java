@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the top bar and the portrait image by id and clears them in unbind. A missing id or a
@@ -19,13 +19,13 @@ import annotations.u0_2;
 public class UpdateStorePortraitActivity_ViewBinding implements Unbinder {
     private UpdateStorePortraitActivity target;
 
-    @u0_2
+    @UiThread
     public UpdateStorePortraitActivity_ViewBinding(UpdateStorePortraitActivity target) {
         // This form looks the views up in the activity's whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public UpdateStorePortraitActivity_ViewBinding(UpdateStorePortraitActivity target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class UpdateStorePortraitActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UpdateStorePortraitActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds seven views and routes clicks on the get-code and confirm views to target.onClick. It
@@ -24,12 +24,12 @@ public class VerificationMobileActivity_ViewBinding implements Unbinder {
     private View viewGetVer;
     private View viewAffirm;
 
-    @u0_2
+    @UiThread
     public VerificationMobileActivity_ViewBinding(VerificationMobileActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public VerificationMobileActivity_ViewBinding(final VerificationMobileActivity target, View source) {
         this.target = target;
 
@@ -66,7 +66,7 @@ public class VerificationMobileActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VerificationMobileActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -19,7 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import dev.utils.app.i1_2;
 import dev.utils.app.t0_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class GiftCardDialogAdapter$GiftCardDialogViewHolder_ViewBinding implements Unbinder {
   private GiftCardDialogAdapter.GiftCardDialogViewHolder holder;

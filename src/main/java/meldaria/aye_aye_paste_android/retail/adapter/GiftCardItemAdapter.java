@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import dev.utils.common.StringUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

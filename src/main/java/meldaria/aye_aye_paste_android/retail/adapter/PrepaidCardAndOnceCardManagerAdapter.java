@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * <p>Description  : 卡管理适配器-1 次卡，其余 储值卡.</p>

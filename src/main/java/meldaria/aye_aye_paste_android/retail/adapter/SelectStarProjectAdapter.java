@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.StringUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import dev.utils.common.MapUtils;
 import dev.utils.common.StringUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.common.StringUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

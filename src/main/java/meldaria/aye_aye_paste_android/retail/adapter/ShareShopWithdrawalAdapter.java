@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.retail.bean.ShareShopWithdrawalBean;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills and clears the view fields of AddProjectDialog. All six ids are required in the layout.
@@ -18,14 +18,14 @@ import annotations.u0_2;
 public class AddProjectDialog_ViewBinding implements Unbinder {
   private AddProjectDialog target;
 
-  @u0_2
+  @UiThread
   public AddProjectDialog_ViewBinding(AddProjectDialog target) {
     // Views are looked up in the dialog window's decor view, so setContentView must already have
     // run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public AddProjectDialog_ViewBinding(AddProjectDialog target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class AddProjectDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddProjectDialog target = this.target;
     // Unbinding is allowed once; a second call throws.

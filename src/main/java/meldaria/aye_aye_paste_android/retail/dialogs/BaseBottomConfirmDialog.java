@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.v0_2;
 
-import n.h0_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The whole dialog is built in the constructor, so the setters below can be chained right after
@@ -29,7 +29,7 @@ public class BaseBottomConfirmDialog extends Dialog {
     @BindView(R.id.tv_left) TextView tvLeft;
     @BindView(R.id.tv_right) TextView tvRight;
 
-    public BaseBottomConfirmDialog(@h0_2 Context context) {
+    public BaseBottomConfirmDialog(@NotNull Context context) {
         super(context, R.style.Theme_Light_FullScreenDialogAct);
         this.context = context;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the four text views of dialog_bottom_confirm. Every id is required.
@@ -17,14 +17,14 @@ import annotations.u0_2;
 public class BaseBottomConfirmDialog_ViewBinding implements Unbinder {
   private BaseBottomConfirmDialog target;
 
-  @u0_2
+  @UiThread
   public BaseBottomConfirmDialog_ViewBinding(BaseBottomConfirmDialog target) {
     // The constructor of the dialog sets the content before binding, so the decor view already
     // holds these views.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public BaseBottomConfirmDialog_ViewBinding(BaseBottomConfirmDialog target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class BaseBottomConfirmDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseBottomConfirmDialog target = this.target;
     // A second unbind throws rather than passing silently.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the seven views of base_dialog. The two divider views are taken as plain Views, the others
@@ -19,14 +19,14 @@ import annotations.u0_2;
 public class BaseDialog_ViewBinding implements Unbinder {
   private BaseDialog target;
 
-  @u0_2
+  @UiThread
   public BaseDialog_ViewBinding(BaseDialog target) {
     // Looks up in the decor view. This is valid only after setContentView, which BaseDialog calls
     // in onCreate.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public BaseDialog_ViewBinding(BaseDialog target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class BaseDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseDialog target = this.target;
     // Unbinding is allowed once; the second call throws.

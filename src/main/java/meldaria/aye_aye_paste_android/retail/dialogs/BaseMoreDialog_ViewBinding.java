@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the seven views of base_more_dialog, including the WebView that hosts the page. Every id
@@ -20,13 +20,13 @@ import annotations.u0_2;
 public class BaseMoreDialog_ViewBinding implements Unbinder {
   private BaseMoreDialog target;
 
-  @u0_2
+  @UiThread
   public BaseMoreDialog_ViewBinding(BaseMoreDialog target) {
     // Decor view lookup needs the content set, which happens in onCreate of BaseMoreDialog.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public BaseMoreDialog_ViewBinding(BaseMoreDialog target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class BaseMoreDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseMoreDialog target = this.target;
     // A second unbind throws; the target is cleared first so that call fails fast.

@@ -27,8 +27,8 @@ import meldaria.aye_aye_paste_android.retail.bean.OpenCardResult;
 import meldaria.aye_aye_paste_android.retail.fragments.GiftCardDialogFragment;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -23,7 +23,7 @@ import dev.utils.app.t_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.z_2;
 
-import n.h0_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * - 添加手工费
@@ -49,7 +49,7 @@ public class OpenOrderAddHandDialog extends Dialog {
      * type is only forwarded to the technician selector as its clerk type. The callback receives
      * the finished hand-fee request, either at once or after a clerk is chosen.
      */
-    public OpenOrderAddHandDialog(@h0_2 final Context context,
+    public OpenOrderAddHandDialog(@NotNull final Context context,
                                   int type, DevCallback<OrderMultipleHandReqBean> callback) {
         super(context, R.style.ExitDialog);
         this.clerkType = type;

@@ -9,20 +9,20 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class OpenOrderAddHandDialog_ViewBinding implements Unbinder {
   private OpenOrderAddHandDialog target;
 
-  @u0_2
+  @UiThread
   public OpenOrderAddHandDialog_ViewBinding(OpenOrderAddHandDialog target) {
     // Lookups start from the decor view, so this constructor only finds the views after
     // setContentView has run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public OpenOrderAddHandDialog_ViewBinding(OpenOrderAddHandDialog target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class OpenOrderAddHandDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OpenOrderAddHandDialog target = this.target;
     // A second unbind call fails here instead of clearing the fields twice.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import java.util.Locale;
 
-import n.h0_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 优惠确认
@@ -40,7 +40,7 @@ public class OpenOrderDiscountConfirmDialog extends Dialog {
      * discountRate is on a ten-point scale. extraAmount is only stored. The callback receives true
      * only when the user confirms.
      */
-    public OpenOrderDiscountConfirmDialog(@h0_2 final Context context,
+    public OpenOrderDiscountConfirmDialog(@NotNull final Context context,
                                           double discountRate,
                                           double originalPrice,
                                           double extraAmount,

@@ -8,20 +8,20 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class OpenOrderDiscountConfirmDialog_ViewBinding implements Unbinder {
   private OpenOrderDiscountConfirmDialog target;
 
-  @u0_2
+  @UiThread
   public OpenOrderDiscountConfirmDialog_ViewBinding(OpenOrderDiscountConfirmDialog target) {
     // Views are looked up under the dialog's decor view, so this constructor only works once
     // setContentView has run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public OpenOrderDiscountConfirmDialog_ViewBinding(OpenOrderDiscountConfirmDialog target,
       View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class OpenOrderDiscountConfirmDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OpenOrderDiscountConfirmDialog target = this.target;
     // Unbinding twice throws here rather than passing silently.

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.z_2;
 
-import n.h0_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 修改价格
@@ -42,7 +42,7 @@ public class OrderChangePriceDialog extends Dialog {
     /**
      * curPrice is only displayed. The callback gets the new price paired with the remark text.
      */
-    public OrderChangePriceDialog(@h0_2 Context context, double curPrice,
+    public OrderChangePriceDialog(@NotNull Context context, double curPrice,
                                   DevCallback<Pair<Double, String>> callback) {
         super(context, R.style.ExitDialog);
 

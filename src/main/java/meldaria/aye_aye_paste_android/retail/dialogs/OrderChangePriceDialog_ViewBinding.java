@@ -9,19 +9,19 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class OrderChangePriceDialog_ViewBinding implements Unbinder {
   private OrderChangePriceDialog target;
 
-  @u0_2
+  @UiThread
   public OrderChangePriceDialog_ViewBinding(OrderChangePriceDialog target) {
     // Uses the decor view as the root, so it must run after the dialog's content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public OrderChangePriceDialog_ViewBinding(OrderChangePriceDialog target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class OrderChangePriceDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OrderChangePriceDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

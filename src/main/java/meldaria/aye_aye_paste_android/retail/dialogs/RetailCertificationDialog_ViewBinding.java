@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.app.widget.NiceImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds six required views. drc_top_iv must be a NiceImageView in the layout, or the type check

@@ -31,7 +31,7 @@ import dev.utils.common.f_2;
 
 import java.util.List;
 
-import nullability.NonNull;
+import android.support.annotation.NonNull;
 
 import org.json.JSONObject;
 

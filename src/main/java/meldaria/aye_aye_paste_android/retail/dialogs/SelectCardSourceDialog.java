@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.v0_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Bottom dialog for choosing a channel source. The result is a Pair of the source id, 1 to 12 as

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.v0_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Bottom dialog asking for an order type. The callback gets 0 when the first option is checked and

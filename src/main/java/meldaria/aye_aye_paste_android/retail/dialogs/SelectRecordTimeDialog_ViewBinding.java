@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the record-time dialog's six views by id. No click handlers are wired here.

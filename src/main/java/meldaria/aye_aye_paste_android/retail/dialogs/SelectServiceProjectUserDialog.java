@@ -41,8 +41,8 @@ import dev.utils.app.toast.ToastUtils2;
 import dev.utils.common.CollectionUtils;
 import dev.utils.common.StringUtils3;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.Collections;
 

@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import meldaria.aye_aye_paste_android.store_share.utils.decoration.LastLineItemDecoration;
 import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.retail.widget.ProjectSearchLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns the dialog's five view fields from a root view. unbind clears them again.

@@ -26,7 +26,7 @@ import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.app.v0_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.Calendar;
 

@@ -32,8 +32,8 @@ import dev.utils.app.toast.b_2;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.retail.bean.StoreExportPerformanceVO;
 import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import dev.utils.app.o_2;
 import dev.utils.app.v0_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import org.feezu.liuli.timeselector.b_2;
 

@@ -19,7 +19,7 @@ import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.app.v0_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Bottom dialog for accepting or rejecting a clerk. It can be dismissed by back or an outside

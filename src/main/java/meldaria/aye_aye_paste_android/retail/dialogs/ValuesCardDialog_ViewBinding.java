@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.circle.widget.tablayout.SlidingTabLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds five views and no click listeners. The sure button's listener is set by hand in

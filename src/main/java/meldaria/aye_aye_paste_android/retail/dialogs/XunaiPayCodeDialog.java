@@ -21,8 +21,8 @@ import meldaria.aye_aye_paste_android.retail.bean.OpenStandardRspBean;
 import meldaria.aye_aye_paste_android.retail.fragments.OpenOrderResultImplFragment;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,8 +31,7 @@ import com.blankj.utilcode.util.FragmentUtils;
 
 import dev.utils.app.v0_2;
 
-import nullness.MayBeNull;
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom dialog that hosts the payment-code fragment and an offline-payment button. Call
@@ -97,7 +96,7 @@ public class XunaiPayCodeDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @MayBeNull Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
     }

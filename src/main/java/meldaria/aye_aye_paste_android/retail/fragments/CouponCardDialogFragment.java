@@ -25,8 +25,8 @@ import butterknife.Unbinder;
 import dev.utils.app.DimenUtils;
 import dev.utils.common.CollectionUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class CouponCardDialogFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NonNull View view, @Nullable @annotations.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @org.jetbrains.annotations.NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The listener is set before initView, so the initial setChecked(true) already triggers
         // it.

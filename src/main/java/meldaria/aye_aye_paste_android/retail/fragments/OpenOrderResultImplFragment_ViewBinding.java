@@ -11,13 +11,13 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class OpenOrderResultImplFragment_ViewBinding implements Unbinder {
     private OpenOrderResultImplFragment target;
 
-    @u0_2
+    @UiThread
     public OpenOrderResultImplFragment_ViewBinding(OpenOrderResultImplFragment target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class OpenOrderResultImplFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         OpenOrderResultImplFragment target = this.target;
         // Unbinding is single-use. target is cleared first, so a second call throws.

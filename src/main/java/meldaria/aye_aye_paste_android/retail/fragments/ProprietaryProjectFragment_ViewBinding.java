@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the two required views by id; a missing id or wrong type fails at bind time. Unbinding is
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class ProprietaryProjectFragment_ViewBinding implements Unbinder {
   private ProprietaryProjectFragment target;
 
-  @u0_2
+  @UiThread
   public ProprietaryProjectFragment_ViewBinding(ProprietaryProjectFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class ProprietaryProjectFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProprietaryProjectFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

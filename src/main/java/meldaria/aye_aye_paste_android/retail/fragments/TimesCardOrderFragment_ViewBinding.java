@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the refresh layout, the list and the empty-state text as required views. A missing id or
@@ -21,7 +21,7 @@ import annotations.u0_2;
 public class TimesCardOrderFragment_ViewBinding implements Unbinder {
   private TimesCardOrderFragment target;
 
-  @u0_2
+  @UiThread
   public TimesCardOrderFragment_ViewBinding(TimesCardOrderFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class TimesCardOrderFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TimesCardOrderFragment target = this.target;
     // Unbinding is allowed only once; a second call throws.

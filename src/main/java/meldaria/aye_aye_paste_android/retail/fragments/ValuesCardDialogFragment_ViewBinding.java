@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the list, the empty layout and its text as required views. layEmpty is found as a plain
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class ValuesCardDialogFragment_ViewBinding implements Unbinder {
   private ValuesCardDialogFragment target;
 
-  @u0_2
+  @UiThread
   public ValuesCardDialogFragment_ViewBinding(ValuesCardDialogFragment target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class ValuesCardDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ValuesCardDialogFragment target = this.target;
     // Unbinding is allowed only once; a second call throws.

@@ -30,8 +30,8 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiSupervisorBadCommentListActivity;
 import meldaria.aye_aye_paste_android.xunai.adapter.XunaiSupervisorBadCommentAdapter;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

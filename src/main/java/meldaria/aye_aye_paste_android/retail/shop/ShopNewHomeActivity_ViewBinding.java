@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class ShopNewHomeActivity_ViewBinding implements Unbinder {
 	private ShopNewHomeActivity target;

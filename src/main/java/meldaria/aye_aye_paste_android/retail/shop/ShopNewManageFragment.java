@@ -25,8 +25,8 @@ import meldaria.aye_aye_paste_android.retail.shop.scheduling.ShopSchedulingMyPai
 import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -32,8 +32,8 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.l_2;
 import com.sobot.chat.utils.TimeUtil;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import dev.utils.app.toast.b_2;
 

@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.retail.utils.MyPieChart;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns each bound field of the fragment from the inflated view by id. A missing id or a view of

@@ -15,19 +15,19 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class ShopOldCustomerActivity_ViewBinding implements Unbinder {
   private ShopOldCustomerActivity target;
 
-  @u0_2
+  @UiThread
   public ShopOldCustomerActivity_ViewBinding(ShopOldCustomerActivity target) {
     // Searches the whole window, so this only works after setContentView has run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ShopOldCustomerActivity_ViewBinding(ShopOldCustomerActivity target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class ShopOldCustomerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShopOldCustomerActivity target = this.target;
     // A second unbind throws. The target is cleared before the fields so this check catches

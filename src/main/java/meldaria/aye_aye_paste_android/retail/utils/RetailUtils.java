@@ -24,7 +24,7 @@ import dev.utils.app.c_2;
 import dev.utils.common.k_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;

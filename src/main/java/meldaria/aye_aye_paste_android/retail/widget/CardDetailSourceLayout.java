@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.StarOrderDetailRspBe
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Three title/content pairs showing a card's source. Each setData overload writes all six views,

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import nullness.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Three amount rows. Two of them, lay_kfpyj and lay_csfwpyj, act as a two-way toggle reported

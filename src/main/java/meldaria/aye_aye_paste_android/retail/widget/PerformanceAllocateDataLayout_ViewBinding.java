@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.retail.shop.record.widget.BubbleTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the ten view fields of PerformanceAllocateDataLayout from its inflated children and nulls

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Cash summary with amount, settlement, order count and people count. The order count sits in two

@@ -17,8 +17,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Sales and service amounts with their counts. The row and container views are bound, but setData

@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the fourteen views of PerformanceDataLayout by id and clears them again in unbind. Every

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPerformanceD
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import nullness.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * One row of per-person performance figures, with an optional second line.

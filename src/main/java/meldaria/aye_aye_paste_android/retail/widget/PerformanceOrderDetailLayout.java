@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.common.f_2;
 
-import nullness.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Card for one order type that shows the name, icon, amounts, counts and optional detail lines.

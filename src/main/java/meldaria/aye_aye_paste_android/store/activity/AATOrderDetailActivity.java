@@ -43,8 +43,8 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.SendContractBean;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import annotations.Nullable;
-import markers.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

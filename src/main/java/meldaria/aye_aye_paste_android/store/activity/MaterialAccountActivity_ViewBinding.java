@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class MaterialAccountActivity_ViewBinding implements Unbinder {
     private MaterialAccountActivity activity;

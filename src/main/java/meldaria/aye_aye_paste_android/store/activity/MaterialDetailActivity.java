@@ -45,9 +45,9 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialSubClassifyBean;
 import meldaria.aye_aye_paste_android.store.bean.MaterialUserInfo;
 import meldaria.aye_aye_paste_android.store.dialog.MaterialSubClassifyPopup;
 
-import annotations.ColorRes;
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.ColorRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -55,9 +55,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import annotations.ColorRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -61,9 +61,9 @@ import dev.utils.app.d1_2;
 import dev.utils.app.image.a_2;
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
-import annotations.g0_2;
-import annotations.m_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -158,7 +158,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
      * @param colorRes   背景色
      * @param bitmapList 纵向拼接的图片
      */
-    private Bitmap stackBitmaps(@m_2 int colorRes, List<Bitmap> bitmapList) {
+    private Bitmap stackBitmaps(@ColorRes int colorRes, List<Bitmap> bitmapList) {
         int width;
         int height;
 
@@ -321,7 +321,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             .load(userInfo.getUserHeadImg())
             .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@f0_2 Bitmap resource, @g0_2 Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Added after the picture, so the card is stacked below it.
                     picCards.add(drawProfileCard(scaledPic.getWidth(), resource, userInfo.getNickName(), userInfo.getPhoneMobile(), userInfo.getPersonalProfile1(), userInfo.getPersonalProfile2()
                     ));
@@ -488,7 +488,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                                 }
 
                                 @Override
-                                public void onLoadFailed(@g0_2 Drawable errorDrawable) {
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     if (finalI + 1 >= length) {
                                         dismissProgressDialog();

@@ -12,19 +12,19 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class MyMaterialDetailActivity_ViewBinding implements Unbinder {
   private MyMaterialDetailActivity target;
 
-  @u0_2
+  @UiThread
   public MyMaterialDetailActivity_ViewBinding(MyMaterialDetailActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public MyMaterialDetailActivity_ViewBinding(MyMaterialDetailActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class MyMaterialDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyMaterialDetailActivity target = this.target;
     // A second unbind throws. After the first, the fields are cleared so the activity no longer

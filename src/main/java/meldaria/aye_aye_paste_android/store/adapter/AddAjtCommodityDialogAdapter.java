@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.toast.ToastUtils2;
 import dev.utils.common.StringUtils3;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills and clears the view fields of AjtAddressAdapter.AjtAddressViewHolder.
@@ -21,7 +21,7 @@ import annotations.u0_2;
 public class AjtAddressAdapter$AjtAddressViewHolder_ViewBinding implements Unbinder {
   private AjtAddressAdapter.AjtAddressViewHolder target;
 
-  @u0_2
+  @UiThread
   public AjtAddressAdapter$AjtAddressViewHolder_ViewBinding(
       AjtAddressAdapter.AjtAddressViewHolder target, View source) {
     this.target = target;
@@ -46,7 +46,7 @@ public class AjtAddressAdapter$AjtAddressViewHolder_ViewBinding implements Unbin
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AjtAddressAdapter.AjtAddressViewHolder target = this.target;
     // unbind works once. A second call throws here.

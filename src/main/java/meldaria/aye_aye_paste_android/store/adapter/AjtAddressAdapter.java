@@ -27,7 +27,7 @@ import dev.utils.app.i1_2;
 import dev.utils.app.o_2;
 import dev.utils.common.h_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
     private int pageType;
 
     @Override
-    public void onBindViewHolder(@f0_2 AjtAddressViewHolder holder, int position)
+    public void onBindViewHolder(@NonNull AjtAddressViewHolder holder, int position)
     {
         // A null entry skips all binding for that row.
         final AjtFreightEntity.ConfirmOrderRespDTOBean.ConfirmOrderDetailBean bean
@@ -207,9 +207,9 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
         iv.setEnabled(enable);
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public AjtAddressViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public AjtAddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Not attached to the parent here, because RecyclerView adds the row itself.
         View view= LayoutInflater.from(context).inflate(R.layout.item_ajt_adddress, parent, false);
         return new AjtAddressViewHolder(view);

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.AjtOrderCommodityDet
 import meldaria.aye_aye_paste_android.store.utils.OrderTradeTypeUtils;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.i1_2;
 import dev.utils.common.f_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import dev.utils.app.ViewUtils;
 import dev.utils.common.CollectionUtils;
 import dev.utils.common.StringUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;

@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.store.bean.DeliveryOrderListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import dev.utils.app.ClickUtils2;
 import dev.utils.app.HtmlUtils2;

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.AjtOrderCommodityDet
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

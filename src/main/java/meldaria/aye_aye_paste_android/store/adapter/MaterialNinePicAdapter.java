@@ -28,7 +28,7 @@ import meldaria.aye_aye_paste_android.circle.widget.picbrowse.ImageLoaderFactory
 import meldaria.aye_aye_paste_android.circle.widget.picbrowse.PhotoBrowseBuilder;
 import meldaria.aye_aye_paste_android.store.bean.MaterialDetailBean;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store.bean.OrderInfoBean;
 import meldaria.aye_aye_paste_android.store.bean.RedemptionListBean;
 import meldaria.aye_aye_paste_android.store.bean.ZbOrderInfoBean;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class OrderPayListAdapter extends RecyclerView.Adapter<OrderPayListAdapte
         return new OrderPayViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_pay_list, parent, false));
     }
 
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onBindViewHolder(OrderPayViewHolder holder, int position) {
         // zbCartList is used when it has items, otherwise dsList. Both picture paths get the image

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class ProjectSelectionAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ProjectSelectionAdapter.ViewHolder target;

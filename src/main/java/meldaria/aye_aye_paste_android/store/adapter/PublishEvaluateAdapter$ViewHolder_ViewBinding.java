@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.store.widget.RatingBarView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the holder's fields from the row view. findRequiredViewAsType throws if an id is missing
@@ -22,7 +22,7 @@ import annotations.u0_2;
 public class PublishEvaluateAdapter$ViewHolder_ViewBinding implements Unbinder {
     private PublishEvaluateAdapter.ViewHolder target;
 
-    @u0_2
+    @UiThread
     public PublishEvaluateAdapter$ViewHolder_ViewBinding(PublishEvaluateAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -37,7 +37,7 @@ public class PublishEvaluateAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Unbinding is one-shot: the target is cleared first, so a second call throws. The fields
         // are then nulled to drop the view references.

@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the holder's fields from the row view. A missing id or a wrong view type throws at bind
@@ -22,7 +22,7 @@ import annotations.u0_2;
 public class RedemptionListAdapter$ViewHolder_ViewBinding implements Unbinder {
     private RedemptionListAdapter.ViewHolder target;
 
-    @u0_2
+    @UiThread
     public RedemptionListAdapter$ViewHolder_ViewBinding(RedemptionListAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -37,7 +37,7 @@ public class RedemptionListAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // One-shot: the target is cleared first, so a second unbind throws. Nulling the fields
         // drops the view references.

@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the holder's views from a row, and clears them again when unbinding.
@@ -17,7 +17,7 @@ import annotations.u0_2;
 public class SelectAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SelectAddressAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public SelectAddressAdapter$ViewHolder_ViewBinding(SelectAddressAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class SelectAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectAddressAdapter.ViewHolder target = this.target;
     // Unbinding twice throws. The target is cleared before the fields so a second call fails here.

@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the holder's five views from the item view, and clears them when unbinding.
@@ -17,7 +17,7 @@ import annotations.u0_2;
 public class SelectAddressFAdapter$SelectAddressViewHolder_ViewBinding implements Unbinder {
   private SelectAddressFAdapter.SelectAddressViewHolder target;
 
-  @u0_2
+  @UiThread
   public SelectAddressFAdapter$SelectAddressViewHolder_ViewBinding(
       SelectAddressFAdapter.SelectAddressViewHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class SelectAddressFAdapter$SelectAddressViewHolder_ViewBinding implement
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectAddressFAdapter.SelectAddressViewHolder target = this.target;
     // A second unbind throws, because the target reference is cleared before the fields are

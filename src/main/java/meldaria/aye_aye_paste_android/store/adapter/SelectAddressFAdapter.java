@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.login.SelectCountryCodeActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SelectAddressFAdapter extends RecyclerView.Adapter<SelectAddressFAd
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 SelectAddressViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SelectAddressViewHolder holder, int position) {
         // Final so the click handler below reports the item bound here, not whichever item the
         // holder shows later.
         final AddressBean.DataBean dataBean = addresses.get(position);
@@ -72,9 +72,9 @@ public class SelectAddressFAdapter extends RecyclerView.Adapter<SelectAddressFAd
 
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public SelectAddressViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public SelectAddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the parent's layout params are not applied to the row's
         // root.
         View view = inflater.inflate(R.layout.item_select_address, null);

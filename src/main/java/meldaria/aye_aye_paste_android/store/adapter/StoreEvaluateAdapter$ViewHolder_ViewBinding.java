@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.store.widget.RatingBarView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns each view field of StoreEvaluateAdapter.ViewHolder from the inflated row by id.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * Prompt showing a message and a confirm button. The cancel button and divider are shown unless
@@ -21,7 +21,7 @@ public class HintDialog extends Dialog {
 	private String message;
 	private boolean showActions = true;
 
-	public HintDialog(@f0_2 Context context, String message, HintDialogListener listener) {
+	public HintDialog(@NonNull Context context, String message, HintDialogListener listener) {
 		super(context, R.style.ExitDialog);
 		this.context = context;
 		this.message = message;
@@ -30,7 +30,7 @@ public class HintDialog extends Dialog {
 		setCanceledOnTouchOutside(false);
 	}
 
-	public HintDialog(@f0_2 Context context, String message, boolean hasHintLeftString, HintDialogListener listener) {
+	public HintDialog(@NonNull Context context, String message, boolean hasHintLeftString, HintDialogListener listener) {
 		super(context, R.style.ExitDialog);
 		this.context = context;
 		this.message = message;

@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the SettleDialog layout views into the dialog's fields. Every view is required, so a
@@ -21,14 +21,14 @@ import annotations.u0_2;
 public class SettleDialog_ViewBinding implements Unbinder {
     private SettleDialog target;
 
-    @u0_2
+    @UiThread
     public SettleDialog_ViewBinding(SettleDialog target) {
         // Views are looked up under the window's decor view, so the dialog's content must already
         // be set when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public SettleDialog_ViewBinding(SettleDialog target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class SettleDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SettleDialog target = this.target;
         // A second unbind throws instead of passing silently.

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import dev.utils.app.t0_2;
 
-import annotations.f0_2;
-import annotations.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class XjgChangeActivityDialog extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(@f0_2 LayoutInflater inflater, @g0_2 ViewGroup container, @g0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_xjg_change_activity, container, false);
         ButterKnife.bind(this, view);
         //去掉Dialog默认的Title
@@ -107,7 +107,7 @@ public class XjgChangeActivityDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@f0_2 View view, @g0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The adapter starts from the id given through setActivityId and reports later picks
         // through selectActivityId.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the close text and the list, and routes both buttons to onViewClicked. The listeners are
@@ -23,7 +23,7 @@ public class XjgChangeActivityDialog_ViewBinding implements Unbinder {
     private View cancelView;
     private View confirmView;
 
-    @u0_2
+    @UiThread
     public XjgChangeActivityDialog_ViewBinding(XjgChangeActivityDialog target, View source) {
         this.target = target;
 
@@ -50,7 +50,7 @@ public class XjgChangeActivityDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         XjgChangeActivityDialog target = this.target;
         // Calling unbind twice throws.

@@ -30,8 +30,8 @@ import butterknife.OnClick;
 import dev.utils.app.t0_2;
 import dev.utils.common.f_2;
 
-import annotations.f0_2;
-import annotations.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class XjgChangeGiftDialog extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(@f0_2 LayoutInflater inflater, @g0_2 ViewGroup container, @g0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_xjg_change_gift, container, false);
         ButterKnife.bind(this, view);
         //去掉Dialog默认的Title
@@ -109,7 +109,7 @@ public class XjgChangeGiftDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@f0_2 View view, @g0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The current-stage tab exists only when activityRuleId is set. It is added first, and
         // updateTabTitles relies on that order.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the tabs, the pager and the confirm text, and sends both taps to onViewClicked through
@@ -24,7 +24,7 @@ public class XjgChangeGiftDialog_ViewBinding implements Unbinder {
     private View confirmView;
     private View cancelView;
 
-    @u0_2
+    @UiThread
     public XjgChangeGiftDialog_ViewBinding(XjgChangeGiftDialog target, View source) {
         this.target = target;
 
@@ -51,7 +51,7 @@ public class XjgChangeGiftDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         XjgChangeGiftDialog target = this.target;
         // A second unbind throws instead of passing silently.

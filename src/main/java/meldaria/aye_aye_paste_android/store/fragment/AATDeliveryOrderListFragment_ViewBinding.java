@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Finds the fragment's required views and clears them again on unbind.
@@ -18,7 +18,7 @@ import annotations.u0_2;
 public class AATDeliveryOrderListFragment_ViewBinding implements Unbinder {
   private AATDeliveryOrderListFragment target;
 
-  @u0_2
+  @UiThread
   public AATDeliveryOrderListFragment_ViewBinding(AATDeliveryOrderListFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class AATDeliveryOrderListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AATDeliveryOrderListFragment target = this.target;
     // Unbinding twice is an error, not a no-op.

@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class AuditRepertoryFragment extends BaseFragment {
 
     Unbinder unbinder;
 
-    @g0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_audit_repertory, container, false);
@@ -72,7 +72,7 @@ public class AuditRepertoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@g0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Views are set up here, after the view is bound in onCreateView.
         initView();

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the list, refresh layout and empty view of AuditRepertoryFragment, and releases them on
@@ -21,7 +21,7 @@ import annotations.u0_2;
 public class AuditRepertoryFragment_ViewBinding implements Unbinder {
   private AuditRepertoryFragment target;
 
-  @u0_2
+  @UiThread
   public AuditRepertoryFragment_ViewBinding(AuditRepertoryFragment target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class AuditRepertoryFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuditRepertoryFragment target = this.target;
     // A second unbind throws instead of silently doing nothing.

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 public class StoreCorrelationRecommendFragment extends BaseFragment implements View.OnClickListener {
 

@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomWebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the web view; after unbind, wvStoreDetail is null for any later code in the fragment.

@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.store.adapter.CouponListAdapter;
 import meldaria.aye_aye_paste_android.store.bean.CouponListBean;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.app.fragment.LazyLoadFragment;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.store.bean.xjg.OrderSettleRspBean;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

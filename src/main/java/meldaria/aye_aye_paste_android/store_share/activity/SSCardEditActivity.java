@@ -58,7 +58,7 @@ import dev.utils.common.CollectionUtils;
 import dev.utils.common.NumberUtils2;
 import dev.utils.common.StringUtils3;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;

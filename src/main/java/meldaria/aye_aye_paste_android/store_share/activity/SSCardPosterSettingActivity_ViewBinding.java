@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.ResizableImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SSCardPosterSettingActivity_ViewBinding implements Unbinder {
     private SSCardPosterSettingActivity target;

@@ -45,7 +45,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

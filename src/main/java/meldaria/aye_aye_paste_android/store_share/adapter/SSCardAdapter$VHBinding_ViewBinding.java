@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * 卡片活动列表 Binding
@@ -22,7 +22,7 @@ public class SSCardAdapter$VHBinding_ViewBinding implements Unbinder {
      * Every field is required: a missing id or a view of another type makes the library throw
      * here, when the holder is created.
      */
-    @u0_2
+    @UiThread
     public SSCardAdapter$VHBinding_ViewBinding(SSCardAdapter.VHBinding target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class SSCardAdapter$VHBinding_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SSCardAdapter.VHBinding target = this.target;
         // A second unbind throws instead of passing silently.

@@ -20,7 +20,7 @@ import dev.utils.app.i1_2;
 import dev.utils.app.t_2;
 import dev.utils.common.j_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * detail: 卡片活动列表
@@ -38,7 +38,7 @@ public class SSCardAdapter
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 VHBinding holder, final int position) {
+    public void onBindViewHolder(@NonNull VHBinding holder, final int position) {
         // The item is not null-checked; a null entry throws on the first field read below.
         SSCardList.ListBean dataItem = getDataItem(position);
 
@@ -95,9 +95,9 @@ public class SSCardAdapter
         });
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public VHBinding onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public VHBinding onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VHBinding(LayoutInflater.from(mContext).inflate(R.layout.adapter_ss_card, parent, false));
     }
 
@@ -127,7 +127,7 @@ public class SSCardAdapter
         @BindView(R.id.vid_setting)
         TextView vid_setting;
 
-        public VHBinding(@f0_2 View view) {
+        public VHBinding(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * 卡片类型 Binding
@@ -21,7 +21,7 @@ public class SSCardTypeAdapter$VHBinding_ViewBinding
 
     private SSCardTypeAdapter.VHBinding target;
 
-    @u0_2
+    @UiThread
     public SSCardTypeAdapter$VHBinding_ViewBinding(SSCardTypeAdapter.VHBinding target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class SSCardTypeAdapter$VHBinding_ViewBinding
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SSCardTypeAdapter.VHBinding target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

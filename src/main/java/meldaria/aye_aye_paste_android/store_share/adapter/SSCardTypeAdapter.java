@@ -18,7 +18,7 @@ import dev.utils.app.f1_2;
 import dev.utils.app.i1_2;
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.Arrays;
 
@@ -94,7 +94,7 @@ public class SSCardTypeAdapter
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 VHBinding holder, final int position) {
+    public void onBindViewHolder(@NonNull VHBinding holder, final int position) {
         Integer dataItem = getDataItem(position);
         // Unboxing a null item throws here; a value outside 1 to 3 leaves whatever background the
         // recycled holder had.
@@ -129,9 +129,9 @@ public class SSCardTypeAdapter
         });
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public VHBinding onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public VHBinding onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VHBinding(LayoutInflater.from(mContext).inflate(R.layout.adapter_ss_type, parent, false));
     }
 
@@ -149,7 +149,7 @@ public class SSCardTypeAdapter
         @BindView(R.id.vid_time)
         TextView vid_time;
 
-        public VHBinding(@f0_2 View view) {
+        public VHBinding(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

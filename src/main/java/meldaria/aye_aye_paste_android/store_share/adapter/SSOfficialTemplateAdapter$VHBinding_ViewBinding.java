@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * 官方默认模板 Binding
@@ -21,7 +21,7 @@ import annotations.u0_2;
 public class SSOfficialTemplateAdapter$VHBinding_ViewBinding implements Unbinder {
     private SSOfficialTemplateAdapter.VHBinding target;
 
-    @u0_2
+    @UiThread
     public SSOfficialTemplateAdapter$VHBinding_ViewBinding(SSOfficialTemplateAdapter.VHBinding target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class SSOfficialTemplateAdapter$VHBinding_ViewBinding implements Unbinder
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SSOfficialTemplateAdapter.VHBinding target = this.target;
         // A second unbind throws; the target is cleared first, so later calls always fail here.

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import dev.utils.common.h_2;
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * detail: 官方默认模板
@@ -70,7 +70,7 @@ public class SSOfficialTemplateAdapter
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 VHBinding holder, final int position) {
+    public void onBindViewHolder(@NonNull VHBinding holder, final int position) {
         SSOfficialTemplateBean.DataDTO dataItem = getDataItem(position);
 
         // Clicking the template already chosen does nothing and fires no callback. The id is
@@ -132,9 +132,9 @@ public class SSOfficialTemplateAdapter
         SSImage.getEngine().display(holder.vid_bg_iv, DevSource.create(z_2.Q(dataItem.frontCoverImg)), config);
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public VHBinding onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public VHBinding onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VHBinding(LayoutInflater.from(mContext).inflate(R.layout.adapter_ss_official_template, parent, false));
     }
 
@@ -160,7 +160,7 @@ public class SSOfficialTemplateAdapter
         @BindView(R.id.vid_cbox)
         ImageView vid_cbox;
 
-        public VHBinding(@f0_2 View view) {
+        public VHBinding(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import meldaria.aye_aye_paste_android.store_share.fragment.SSOfficialTemplateFragment;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SSOfficialTemplateVPAdapter
         return position;
     }
 
-    @g0_2
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         return mTitles[position];

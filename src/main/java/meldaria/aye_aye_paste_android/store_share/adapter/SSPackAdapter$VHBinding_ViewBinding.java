@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife.bind looks this class up by the name of the holder class plus "_ViewBinding", so the
@@ -22,7 +22,7 @@ public class SSPackAdapter$VHBinding_ViewBinding implements Unbinder {
    * A missing id or a view of another type throws here. The quoted field name is used only in that
    * error message.
    */
-  @u0_2
+  @UiThread
   public SSPackAdapter$VHBinding_ViewBinding(SSPackAdapter.VHBinding target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class SSPackAdapter$VHBinding_ViewBinding implements Unbinder {
    * unbind works once per binding; a second call throws IllegalStateException.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SSPackAdapter.VHBinding target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,7 +20,7 @@ import dev.utils.app.i1_2;
 import dev.utils.app.t_2;
 import dev.utils.common.j_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * detail: 自定义Adapter 实现类
@@ -41,7 +41,7 @@ public class SSPackAdapter extends DevDataAdapterExt<SSPackList.ListBean, SSPack
      * A single bind resets the progress labels and then passes true for at most one of them.
      */
     @Override
-    public void onBindViewHolder(@f0_2 VHBinding holder, final int position) {
+    public void onBindViewHolder(@NonNull VHBinding holder, final int position) {
         // 获取当前位置数据
         final SSPackList.ListBean dataItem = getDataItem(position);
         f1_2.c0(holder.vid_name, dataItem.activityName);
@@ -95,8 +95,8 @@ public class SSPackAdapter extends DevDataAdapterExt<SSPackList.ListBean, SSPack
     }
 
     @Override
-    @f0_2
-    public VHBinding onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VHBinding onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         return new VHBinding(LayoutInflater.from(mContext).inflate(R.layout.adapter_ss_pack, parent, false));
     }
@@ -136,7 +136,7 @@ public class SSPackAdapter extends DevDataAdapterExt<SSPackList.ListBean, SSPack
         // = 构造函数 =
         // ==========
 
-        public VHBinding(@f0_2 View itemView) {
+        public VHBinding(@NonNull View itemView) {
             super(itemView);
             // Fills the @BindView fields; they are null until this runs.
             ButterKnife.bind(this, itemView);

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife.bind finds this class by name, so renaming the holder needs a matching rename here.
@@ -22,7 +22,7 @@ public class SSProjectAdapter$VHBinding_ViewBinding implements Unbinder {
    * Any field whose id is missing or has another type throws. vid_delete is checked against
    * RoundTextView.
    */
-  @u0_2
+  @UiThread
   public SSProjectAdapter$VHBinding_ViewBinding(SSProjectAdapter.VHBinding target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class SSProjectAdapter$VHBinding_ViewBinding implements Unbinder {
    * Only one unbind is allowed; the second one throws IllegalStateException.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SSProjectAdapter.VHBinding target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,7 +75,7 @@ public class SSProjectAdapter extends DevDataAdapterExt<StoreProject.DataBean, S
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 VHBinding holder, final int position) {
+    public void onBindViewHolder(@NonNull VHBinding holder, final int position) {
         // 获取当前位置数据
         final StoreProject.DataBean dataItem = getDataItem(position);
 
@@ -105,8 +105,8 @@ public class SSProjectAdapter extends DevDataAdapterExt<StoreProject.DataBean, S
     }
 
     @Override
-    @f0_2
-    public VHBinding onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VHBinding onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         return new VHBinding(LayoutInflater.from(mContext).inflate(R.layout.adapter_ss_project, parent, false));
     }
@@ -134,7 +134,7 @@ public class SSProjectAdapter extends DevDataAdapterExt<StoreProject.DataBean, S
         // = 构造函数 =
         // ==========
 
-        public VHBinding(@f0_2 View itemView) {
+        public VHBinding(@NonNull View itemView) {
             super(itemView);
             // Fills the @BindView fields; they are null until this runs.
             ButterKnife.bind(this, itemView);

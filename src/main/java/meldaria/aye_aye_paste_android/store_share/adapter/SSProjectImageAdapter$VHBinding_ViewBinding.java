@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * ButterKnife.bind finds this class by name, so renaming the holder needs a matching rename here.
@@ -23,7 +23,7 @@ public class SSProjectImageAdapter$VHBinding_ViewBinding implements Unbinder {
    * A missing id or a view of another type throws. vid_root must be a LinearLayout and vid_bg an
    * ImageView.
    */
-  @u0_2
+  @UiThread
   public SSProjectImageAdapter$VHBinding_ViewBinding(SSProjectImageAdapter.VHBinding target,
       View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class SSProjectImageAdapter$VHBinding_ViewBinding implements Unbinder {
    * Only one unbind is allowed; the second one throws IllegalStateException.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SSProjectImageAdapter.VHBinding target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

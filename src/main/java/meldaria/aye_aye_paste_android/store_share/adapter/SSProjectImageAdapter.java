@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import dev.utils.common.r_2;
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class SSProjectImageAdapter extends DevDataAdapterExt<StoreProject.DataBe
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 VHBinding holder, final int position) {
+    public void onBindViewHolder(@NonNull VHBinding holder, final int position) {
         // 获取当前位置数据
         final StoreProject.DataBean dataItem = getDataItem(position);
         // The same key is used for the selection map and for selectProjectIds.
@@ -90,8 +90,8 @@ public class SSProjectImageAdapter extends DevDataAdapterExt<StoreProject.DataBe
     }
 
     @Override
-    @f0_2
-    public VHBinding onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VHBinding onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VHBinding(LayoutInflater.from(mContext).inflate(R.layout.adapter_ss_project_image, parent, false));
     }
 
@@ -121,7 +121,7 @@ public class SSProjectImageAdapter extends DevDataAdapterExt<StoreProject.DataBe
         // = 构造函数 =
         // ==========
 
-        public VHBinding(@f0_2 View itemView) {
+        public VHBinding(@NonNull View itemView) {
             super(itemView);
             // Fills the @BindView fields; they are null until this runs.
             ButterKnife.bind(this, itemView);

@@ -9,13 +9,13 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class SSOfficialTemplateFragment_ViewBinding implements Unbinder {
   private SSOfficialTemplateFragment target;
 
-  @u0_2
+  @UiThread
   public SSOfficialTemplateFragment_ViewBinding(SSOfficialTemplateFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class SSOfficialTemplateFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SSOfficialTemplateFragment target = this.target;
     // unbind may run only once; a second call throws. The fields are nulled so the fragment no

@@ -35,8 +35,8 @@ import callback.Callback;
 
 import java.io.File;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 

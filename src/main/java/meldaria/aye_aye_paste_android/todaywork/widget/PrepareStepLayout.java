@@ -10,8 +10,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import n.NonNull;
-import n.SpanUtils2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Row of five step bubbles over a NodeProgressBar. Clicks report the step number through the
@@ -40,11 +40,11 @@ public class PrepareStepLayout extends FrameLayout {
         this(context, null);
     }
 
-    public PrepareStepLayout(@NonNull Context context, @SpanUtils2 AttributeSet attrs) {
+    public PrepareStepLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PrepareStepLayout(@NonNull Context context, @SpanUtils2 AttributeSet attrs, int defStyleAttr) {
+    public PrepareStepLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         init(attrs);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import n.NonNull;
-import n.SpanUtils2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Three-step row with bubbles, status icons and connector lines. Clicks report the step number
@@ -46,11 +46,11 @@ public class TodayWorkStepLayout extends FrameLayout {
         this(context, null);
     }
 
-    public TodayWorkStepLayout(@NonNull Context context, @SpanUtils2 AttributeSet attrs) {
+    public TodayWorkStepLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public TodayWorkStepLayout(@NonNull Context context, @SpanUtils2 AttributeSet attrs, int defStyleAttr) {
+    public TodayWorkStepLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         init(attrs);

@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds each view of the monthly bill detail screen into the activity's fields, and clears them
@@ -25,14 +25,14 @@ import annotations.u0_2;
 public class XunaiMonthlyBillDetailActivity_ViewBinding implements Unbinder {
     private XunaiMonthlyBillDetailActivity target;
 
-    @u0_2
+    @UiThread
     public XunaiMonthlyBillDetailActivity_ViewBinding(XunaiMonthlyBillDetailActivity target) {
         // Uses the window's decor view as the root, so this only works after the activity has
         // called setContentView; before that, every required lookup fails.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public XunaiMonthlyBillDetailActivity_ViewBinding(XunaiMonthlyBillDetailActivity target, View source) {
         this.target = target;
 
@@ -75,7 +75,7 @@ public class XunaiMonthlyBillDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // The target is taken and cleared before any field is nulled, so a second unbind throws
         // instead of running twice.

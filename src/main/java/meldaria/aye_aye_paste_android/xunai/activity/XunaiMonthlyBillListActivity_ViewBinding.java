@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the three views of the bill list screen into the activity's fields and releases them on
@@ -20,13 +20,13 @@ import annotations.u0_2;
 public class XunaiMonthlyBillListActivity_ViewBinding implements Unbinder {
     private XunaiMonthlyBillListActivity target;
 
-    @u0_2
+    @UiThread
     public XunaiMonthlyBillListActivity_ViewBinding(XunaiMonthlyBillListActivity target) {
         // The decor view is the search root, so this must run after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public XunaiMonthlyBillListActivity_ViewBinding(XunaiMonthlyBillListActivity target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class XunaiMonthlyBillListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         XunaiMonthlyBillListActivity target = this.target;
         // A second unbind finds the target already cleared and throws.

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns each of the activity's bound views by id. unbind clears them again.
@@ -19,13 +19,13 @@ import annotations.u0_2;
 public class XunaiMyIncomeDetailActivity_ViewBinding implements Unbinder {
   private XunaiMyIncomeDetailActivity target;
 
-  @u0_2
+  @UiThread
   public XunaiMyIncomeDetailActivity_ViewBinding(XunaiMyIncomeDetailActivity target) {
     // Searches the whole window decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public XunaiMyIncomeDetailActivity_ViewBinding(XunaiMyIncomeDetailActivity target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class XunaiMyIncomeDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     XunaiMyIncomeDetailActivity target = this.target;
     // unbind works once. A second call throws, because target is cleared before the fields.

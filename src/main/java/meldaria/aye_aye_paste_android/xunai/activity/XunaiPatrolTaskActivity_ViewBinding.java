@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns the patrol task activity's three bound views. unbind nulls them.
@@ -19,13 +19,13 @@ import annotations.u0_2;
 public class XunaiPatrolTaskActivity_ViewBinding implements Unbinder {
   private XunaiPatrolTaskActivity target;
 
-  @u0_2
+  @UiThread
   public XunaiPatrolTaskActivity_ViewBinding(XunaiPatrolTaskActivity target) {
     // Uses the decor view, so the activity's content view must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public XunaiPatrolTaskActivity_ViewBinding(XunaiPatrolTaskActivity target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class XunaiPatrolTaskActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     XunaiPatrolTaskActivity target = this.target;
     // A second unbind throws, because target is already null.

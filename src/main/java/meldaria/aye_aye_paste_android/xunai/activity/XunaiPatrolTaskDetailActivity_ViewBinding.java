@@ -12,8 +12,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the patrol task detail views, including two RoundLinearLayouts, onto the activity's
@@ -22,13 +22,13 @@ import annotations.u0_2;
 public class XunaiPatrolTaskDetailActivity_ViewBinding implements Unbinder {
   private XunaiPatrolTaskDetailActivity target;
 
-  @u0_2
+  @UiThread
   public XunaiPatrolTaskDetailActivity_ViewBinding(XunaiPatrolTaskDetailActivity target) {
     // Searches the window decor view, so setContentView must have run already.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public XunaiPatrolTaskDetailActivity_ViewBinding(XunaiPatrolTaskDetailActivity target,
       View source) {
     this.target = target;
@@ -53,7 +53,7 @@ public class XunaiPatrolTaskDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     XunaiPatrolTaskDetailActivity target = this.target;
     // A repeated unbind throws, since target is cleared first.

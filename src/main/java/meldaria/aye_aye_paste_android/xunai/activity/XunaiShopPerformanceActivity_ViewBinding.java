@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only the title view of the performance activity.
@@ -17,13 +17,13 @@ import annotations.u0_2;
 public class XunaiShopPerformanceActivity_ViewBinding implements Unbinder {
   private XunaiShopPerformanceActivity target;
 
-  @u0_2
+  @UiThread
   public XunaiShopPerformanceActivity_ViewBinding(XunaiShopPerformanceActivity target) {
     // Searches the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public XunaiShopPerformanceActivity_ViewBinding(XunaiShopPerformanceActivity target,
       View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class XunaiShopPerformanceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     XunaiShopPerformanceActivity target = this.target;
     // A second unbind throws, because target is cleared here.

@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.evaluation.widget.BadCommentRatingItemView
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the activity's annotated fields to views of its layout, and clears them again on unbind.

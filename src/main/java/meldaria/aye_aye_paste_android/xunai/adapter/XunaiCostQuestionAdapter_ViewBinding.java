@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.app.widget.CleanEditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the adapter's row fields from one row view. Each convert call rebinds them to the row

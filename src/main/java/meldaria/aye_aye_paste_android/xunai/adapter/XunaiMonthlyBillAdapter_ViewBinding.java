@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the adapter's view fields from one row view, and unbind clears them again.
@@ -18,7 +18,7 @@ import annotations.u0_2;
 public class XunaiMonthlyBillAdapter_ViewBinding implements Unbinder {
   private XunaiMonthlyBillAdapter target;
 
-  @u0_2
+  @UiThread
   public XunaiMonthlyBillAdapter_ViewBinding(XunaiMonthlyBillAdapter target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class XunaiMonthlyBillAdapter_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     XunaiMonthlyBillAdapter target = this.target;
     // A second unbind fails here instead of clearing the fields twice.

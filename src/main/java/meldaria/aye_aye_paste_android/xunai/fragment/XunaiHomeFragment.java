@@ -50,7 +50,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.AppUpgradeContentRspBean;
 import meldaria.aye_aye_paste_android.xunai.bean.ReceiptCodeRspBean;
 import meldaria.aye_aye_paste_android.xunai.dialog.XunaiVersionUpdateInfoDialog;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -20,11 +20,10 @@ import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderL
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import n.h0_2;
-import n.i0_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Order overview for one shop: shows a count per order type and opens each order list. The host
@@ -73,7 +72,7 @@ public class XunaiOrderFragment extends BaseFragment implements ShopSelectCallba
     }
 
     @Override
-    public void onViewCreated(@NonNull @h0_2 View view, @Nullable @i0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
     }

@@ -62,8 +62,8 @@ import dev.utils.app.ResourceUtils;
 import dev.utils.app.toast.ToastUtils2;
 import dev.utils.common.StringUtils2;
 
-import annotation.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NonNull View view, @Nullable @annotations.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @org.jetbrains.annotations.NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new popup is created each time the view is created, so it belongs to the current
         // context.

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.app.widget.ScanShapeView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the three view fields of CameraScanActivity. unbind() sets them back to null.

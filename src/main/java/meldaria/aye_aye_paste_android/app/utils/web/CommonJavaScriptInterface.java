@@ -50,8 +50,8 @@ import dev.utils.common.k_2;
 import dev.utils.common.t_2;
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;

@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.app.constants.AppPaths;
 import meldaria.aye_aye_paste_android.personal.activity.MyService;
 import meldaria.aye_aye_paste_android.personal.activity.YunShangDownloadActivity;
 
-import annotations.g0_2;
-import annotations.w0_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.WorkerThread;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class DownloadOtherAppService extends Service {
     public DownloadOtherAppService() {
     }
 
-    @g0_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -164,7 +164,7 @@ public class DownloadOtherAppService extends Service {
         }
     }
 
-    @w0_2
+    @WorkerThread
     private void download() {
         String savePath = AppPaths.downloadFilePath;
         String apkSavePath = savePath + getString(R.string.versionchecklib_download_apkname, "com.sunnsoft.laiai");

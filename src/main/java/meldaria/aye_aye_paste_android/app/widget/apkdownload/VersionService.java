@@ -17,8 +17,8 @@ import meldaria.aye_aye_paste_android.personal.activity.SettingActivity;
 
 import dev.utils.common.o_2;
 
-import annotations.g0_2;
-import annotations.w0_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.WorkerThread;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class VersionService extends Service {
     public VersionService() {
     }
 
-    @g0_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -158,7 +158,7 @@ public class VersionService extends Service {
         }
     }
 
-    @w0_2
+    @WorkerThread
     private void download() {
         String savePath = appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         if (downloadUrl == null) {

@@ -26,7 +26,7 @@ import dev.utils.app.logger.a_2;
 import dev.utils.common.k_2;
 import dev.utils.common.o_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;

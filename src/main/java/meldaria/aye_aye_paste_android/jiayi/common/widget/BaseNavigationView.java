@@ -12,7 +12,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * 描述： 导航栏

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.app.utils.other.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import listener.ClientCallListener;
 import listener.OnMultiPurposeListener;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds NewShipDetailListActivity's views and sends mMonthTv clicks to its onClick. unbind clears
@@ -23,13 +23,13 @@ public class NewShipDetailListActivity_ViewBinding implements Unbinder {
 
   private View monthTvView;
 
-  @u0_2
+  @UiThread
   public NewShipDetailListActivity_ViewBinding(NewShipDetailListActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public NewShipDetailListActivity_ViewBinding(final NewShipDetailListActivity target,
       View source) {
     this.target = target;
@@ -53,7 +53,7 @@ public class NewShipDetailListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewShipDetailListActivity target = this.target;
     // unbind can run only once. A second call throws.

@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only mRefreshView. The title bar is looked up with findViewById in the activity.
@@ -17,13 +17,13 @@ import annotations.u0_2;
 public class NewTeamUpgradeActivity_ViewBinding implements Unbinder {
   private NewTeamUpgradeActivity target;
 
-  @u0_2
+  @UiThread
   public NewTeamUpgradeActivity_ViewBinding(NewTeamUpgradeActivity target) {
     // Binds against the decor view, so setContentView must run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public NewTeamUpgradeActivity_ViewBinding(NewTeamUpgradeActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class NewTeamUpgradeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewTeamUpgradeActivity target = this.target;
     // unbind can run only once. A second call throws.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the two views of OfflineStoreAuditActivity. Both ids must exist in the layout or
@@ -19,13 +19,13 @@ import annotations.u0_2;
 public class OfflineStoreAuditActivity_ViewBinding implements Unbinder {
     private OfflineStoreAuditActivity target;
 
-    @u0_2
+    @UiThread
     public OfflineStoreAuditActivity_ViewBinding(OfflineStoreAuditActivity target) {
         // Without an explicit root, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public OfflineStoreAuditActivity_ViewBinding(OfflineStoreAuditActivity target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class OfflineStoreAuditActivity_ViewBinding implements Unbinder {
         target.vid_list = Utils.findRequiredViewAsType(source, R.id.vid_list, "field 'vid_list'", BasePullToRefreshView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         OfflineStoreAuditActivity target = this.target;

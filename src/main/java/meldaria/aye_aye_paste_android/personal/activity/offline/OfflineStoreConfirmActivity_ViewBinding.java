@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the summary views and routes three clickable views to target.onClick. Every id is
@@ -29,12 +29,12 @@ public class OfflineStoreConfirmActivity_ViewBinding implements Unbinder {
 
   private View viewBackRl;
 
-  @u0_2
+  @UiThread
   public OfflineStoreConfirmActivity_ViewBinding(OfflineStoreConfirmActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public OfflineStoreConfirmActivity_ViewBinding(final OfflineStoreConfirmActivity target,
       View source) {
     this.target = target;
@@ -74,7 +74,7 @@ public class OfflineStoreConfirmActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OfflineStoreConfirmActivity target = this.target;
     // Unbinding twice throws, because target is cleared the first time.

@@ -15,20 +15,20 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class TesterSearchListActivity_ViewBinding implements Unbinder {
     private TesterSearchListActivity activity;
 
-    @u0_2
+    @UiThread
     public TesterSearchListActivity_ViewBinding(TesterSearchListActivity activity) {
         // Views are looked up under the window's decor view, so setContentView must have run
         // before binding.
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public TesterSearchListActivity_ViewBinding(TesterSearchListActivity activity, View source) {
         this.activity = activity;
         activity.vidTitle = Utils.findRequiredViewAsType(source, R.id.vid_title, "field 'vidTitle'", CustomTopView.class);
@@ -41,7 +41,7 @@ public class TesterSearchListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TesterSearchListActivity activity = this.activity;
         // unbind may run only once; a second call throws.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds topView, mVidProgramRv and mVidSaveTv, and routes clicks on the save view to the
@@ -23,12 +23,12 @@ public class TesterStoreAddRecordActivity_ViewBinding implements Unbinder {
 
     private View saveView;
 
-    @u0_2
+    @UiThread
     public TesterStoreAddRecordActivity_ViewBinding(TesterStoreAddRecordActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public TesterStoreAddRecordActivity_ViewBinding(TesterStoreAddRecordActivity activity, View source) {
         this.activity = activity;
         activity.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", CustomTopView.class);
@@ -48,7 +48,7 @@ public class TesterStoreAddRecordActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TesterStoreAddRecordActivity activity = this.activity;
         // A second unbind call throws.

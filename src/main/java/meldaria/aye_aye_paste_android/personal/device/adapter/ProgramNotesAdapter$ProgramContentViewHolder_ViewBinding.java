@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up each content row view by id in source and stores it on the holder.
@@ -21,7 +21,7 @@ import annotations.u0_2;
 public class ProgramNotesAdapter$ProgramContentViewHolder_ViewBinding implements Unbinder {
   private ProgramNotesAdapter.ProgramContentViewHolder target;
 
-  @u0_2
+  @UiThread
   public ProgramNotesAdapter$ProgramContentViewHolder_ViewBinding(
       ProgramNotesAdapter.ProgramContentViewHolder target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class ProgramNotesAdapter$ProgramContentViewHolder_ViewBinding implements
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProgramNotesAdapter.ProgramContentViewHolder target = this.target;
     // Clearing target before the fields makes a second unbind throw here instead of passing

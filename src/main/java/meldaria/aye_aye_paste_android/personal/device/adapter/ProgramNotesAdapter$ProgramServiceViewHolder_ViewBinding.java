@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the footer holder's three views by id. A view that is missing or has the wrong type throws
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class ProgramNotesAdapter$ProgramServiceViewHolder_ViewBinding implements Unbinder {
   private ProgramNotesAdapter.ProgramServiceViewHolder target;
 
-  @u0_2
+  @UiThread
   public ProgramNotesAdapter$ProgramServiceViewHolder_ViewBinding(
       ProgramNotesAdapter.ProgramServiceViewHolder target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ProgramNotesAdapter$ProgramServiceViewHolder_ViewBinding implements
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProgramNotesAdapter.ProgramServiceViewHolder target = this.target;
     // A second call throws, since the target reference is dropped before the fields are nulled.

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the header's time text and picker icon. Either one missing from the layout throws when the
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class ProgramNotesAdapter$ProgramTimeViewHolder_ViewBinding implements Unbinder {
   private ProgramNotesAdapter.ProgramTimeViewHolder target;
 
-  @u0_2
+  @UiThread
   public ProgramNotesAdapter$ProgramTimeViewHolder_ViewBinding(ProgramNotesAdapter.ProgramTimeViewHolder target,
       View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class ProgramNotesAdapter$ProgramTimeViewHolder_ViewBinding implements Un
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProgramNotesAdapter.ProgramTimeViewHolder target = this.target;
     // A repeated unbind throws, because target is cleared on the first call.

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.t0_2;
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import org.feezu.liuli.timeselector.b_2;
 
@@ -91,7 +91,7 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Text watchers are added on every bind and hold the entry from that bind. Keeping holders
         // out of reuse stops an old watcher from writing into another row's entry.
         holder.setIsRecyclable(false);
@@ -104,9 +104,9 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new ProgramTimeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_program_time, parent, false));
         } else if (viewType == 2) {

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills the holder's view fields from the inflated row and clears them again on unbind.
@@ -18,7 +18,7 @@ import annotations.u0_2;
 public class ReportContentChartAdapter$ReportContentChartViewHolder_ViewBinding implements Unbinder {
   private ReportContentChartAdapter.ReportContentChartViewHolder target;
 
-  @u0_2
+  @UiThread
   public ReportContentChartAdapter$ReportContentChartViewHolder_ViewBinding(ReportContentChartAdapter.ReportContentChartViewHolder target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class ReportContentChartAdapter$ReportContentChartViewHolder_ViewBinding 
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReportContentChartAdapter.ReportContentChartViewHolder target = this.target;
     // unbind may run only once per binding.

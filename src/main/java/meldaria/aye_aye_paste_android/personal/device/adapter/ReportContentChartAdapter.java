@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.t0_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * Shows colour swatches for one report section: five for a "舌色" section, three for a "苔色" section.
@@ -73,7 +73,7 @@ public class ReportContentChartAdapter extends RecyclerView.Adapter<ReportConten
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 ReportContentChartViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ReportContentChartViewHolder holder, int position) {
         if (reportData.title.equals("舌色")) {
             // position stays below itemCount, which matches the array length for this title.
             holder.viewColor.setBackgroundColor(t0_2.k(colorResIds[position]));
@@ -94,9 +94,9 @@ public class ReportContentChartAdapter extends RecyclerView.Adapter<ReportConten
         }
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public ReportContentChartViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public ReportContentChartViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_report_content_chart, parent, false);
         return new ReportContentChartViewHolder(view);
     }

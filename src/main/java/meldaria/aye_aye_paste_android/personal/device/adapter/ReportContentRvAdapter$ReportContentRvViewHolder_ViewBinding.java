@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns the holder's two TextView fields. Each id must exist in the row layout as a TextView.
@@ -17,7 +17,7 @@ import annotations.u0_2;
 public class ReportContentRvAdapter$ReportContentRvViewHolder_ViewBinding implements Unbinder {
   private ReportContentRvAdapter.ReportContentRvViewHolder target;
 
-  @u0_2
+  @UiThread
   public ReportContentRvAdapter$ReportContentRvViewHolder_ViewBinding(
       ReportContentRvAdapter.ReportContentRvViewHolder target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class ReportContentRvAdapter$ReportContentRvViewHolder_ViewBinding implem
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReportContentRvAdapter.ReportContentRvViewHolder target = this.target;
     // A second unbind throws. target is cleared first, so a repeated call is detected.

@@ -18,7 +18,7 @@ import dev.utils.app.i1_2;
 import dev.utils.app.t0_2;
 import dev.utils.common.t_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ReportContentRvAdapter extends RecyclerView.Adapter<ReportContentRv
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 ReportContentRvViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ReportContentRvViewHolder holder, int position) {
         ReportItem item = items.get(position);
         if (t_2.g(item.position)) {
             // Visibility is set on both branches because holders are recycled. A row without a
@@ -62,9 +62,9 @@ public class ReportContentRvAdapter extends RecyclerView.Adapter<ReportContentRv
         }
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public ReportContentRvViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public ReportContentRvViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_report_content_rv, parent, false);
         return new ReportContentRvViewHolder(view);
     }

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.personal.widget.LoadProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * All four ids are required. vid_score_pb must be a LoadProgressBar, because bindScore calls its

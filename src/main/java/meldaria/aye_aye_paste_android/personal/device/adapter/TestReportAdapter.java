@@ -20,7 +20,7 @@ import meldaria.aye_aye_paste_android.personal.device.bean.TotalReportBean;
 import meldaria.aye_aye_paste_android.personal.widget.LoadProgressBar;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

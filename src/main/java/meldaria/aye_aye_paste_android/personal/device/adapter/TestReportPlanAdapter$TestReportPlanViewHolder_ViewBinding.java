@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the three holder views by id when bound and nulls them again on unbind.
@@ -18,7 +18,7 @@ import annotations.u0_2;
 public class TestReportPlanAdapter$TestReportPlanViewHolder_ViewBinding implements Unbinder {
   private TestReportPlanAdapter.TestReportPlanViewHolder target;
 
-  @u0_2
+  @UiThread
   public TestReportPlanAdapter$TestReportPlanViewHolder_ViewBinding(
       TestReportPlanAdapter.TestReportPlanViewHolder target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class TestReportPlanAdapter$TestReportPlanViewHolder_ViewBinding implemen
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TestReportPlanAdapter.TestReportPlanViewHolder target = this.target;
     // A second unbind throws. The target reference is dropped before the fields are cleared, so

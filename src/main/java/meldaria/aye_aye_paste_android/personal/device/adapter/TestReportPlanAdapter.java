@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class TestReportPlanAdapter extends RecyclerView.Adapter<TestReportPlanAd
         }
     }
     @Override
-    public void onBindViewHolder(@f0_2 TestReportPlanViewHolder testReportPlanViewHolder, int i) {
+    public void onBindViewHolder(@NonNull TestReportPlanViewHolder testReportPlanViewHolder, int i) {
         // Indexes acupointList directly, so it relies on getItemCount having reported the size of
         // this same list.
         TotalReportBean.TongueDTO.TongueReportDTO.ProgramDTO.SpecificProgramDTO.AcupointHealthDTO my = acupointList.get(i);
@@ -62,9 +62,9 @@ public class TestReportPlanAdapter extends RecyclerView.Adapter<TestReportPlanAd
         testReportPlanViewHolder.mVidAcupointTimeTv.setText(z_2.r("每次施灸：%s", my.moxibustionDuration));
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public TestReportPlanViewHolder onCreateViewHolder(@f0_2 ViewGroup viewGroup, int i) {
+    public TestReportPlanViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Uses the parent for layout params but does not attach the view; RecyclerView adds it
         // itself.
         return new TestReportPlanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_test_report_plan, viewGroup, false));

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the seven holder views by id when bound and nulls them again on unbind.
@@ -18,7 +18,7 @@ import annotations.u0_2;
 public class TesterCardAdapter$ViewHolder_ViewBinding implements Unbinder {
   private TesterCardAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public TesterCardAdapter$ViewHolder_ViewBinding(TesterCardAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class TesterCardAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TesterCardAdapter.ViewHolder target = this.target;
     // A second unbind throws. The target reference is cleared before the fields, so the holder is

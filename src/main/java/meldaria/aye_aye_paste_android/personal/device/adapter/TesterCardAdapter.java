@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.Utils;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class TesterCardAdapter extends RecyclerView.Adapter<TesterCardAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CardListBean bean = cards.get(position);
         ImageLoader2.get().loadCornered(Utils.getApp(), bean.frontCoverImg, holder.imvHead, 5);
         // Card type 1 shows the balance after a ¥ sign. Any other type shows the remaining uses,
@@ -77,9 +77,9 @@ public class TesterCardAdapter extends RecyclerView.Adapter<TesterCardAdapter.Vi
         holder.tvSeeDetail.getContext().startActivity(intent);
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_tester_card, parent, false);
         return new ViewHolder(view);
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.Utils;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class TesterCardOrderAdapter extends RecyclerView.Adapter<TesterCardOrder
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 TesterCardOrderAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TesterCardOrderAdapter.ViewHolder holder, int position) {
         CardOrderListBean order = orders.get(position);
         // Each bind sets a fresh nested adapter and layout manager, so a recycled holder never
         // keeps the project rows of an earlier order.
@@ -91,9 +91,9 @@ public class TesterCardOrderAdapter extends RecyclerView.Adapter<TesterCardOrder
                 .setTextColors(holder.itemView.getResources().getColor(order.orderStatus == 1 ? R.color.c_fd4a27 : R.color.c_9b9b9b), holder.vidState);
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_tester_card_order, parent, false);
         return new ViewHolder(view);
     }

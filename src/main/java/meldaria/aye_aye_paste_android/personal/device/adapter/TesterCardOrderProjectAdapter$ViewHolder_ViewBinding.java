@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the eleven holder views by id when bound and nulls them again on unbind.
@@ -19,7 +19,7 @@ import annotations.u0_2;
 public class TesterCardOrderProjectAdapter$ViewHolder_ViewBinding implements Unbinder {
   private TesterCardOrderProjectAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public TesterCardOrderProjectAdapter$ViewHolder_ViewBinding(
       TesterCardOrderProjectAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class TesterCardOrderProjectAdapter$ViewHolder_ViewBinding implements Unb
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TesterCardOrderProjectAdapter.ViewHolder target = this.target;
     // A second unbind throws. The target reference is cleared before the fields, so the holder is

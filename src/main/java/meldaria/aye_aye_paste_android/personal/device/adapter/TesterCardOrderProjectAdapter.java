@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.Utils;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class TesterCardOrderProjectAdapter extends RecyclerView.Adapter<TesterCa
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CardOrderListBean.DetailList bean = details.get(position);
         ImageLoader2.get().load(Utils.getApp(), bean.frontCoverImg, holder.imvHead);
         // An expireDay of zero or less blanks the validity line, while 30 gives "有效期：购买后30天". The
@@ -68,9 +68,9 @@ public class TesterCardOrderProjectAdapter extends RecyclerView.Adapter<TesterCa
         ;
     }
 
-    @f0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Reuses the store-visit item layout. tvProjectName, tvPeopleNum and tvProjectMoney are
         // bound but never filled by this adapter.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_item_tester_store_visit, parent, false);

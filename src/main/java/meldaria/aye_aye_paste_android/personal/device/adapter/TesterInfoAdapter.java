@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import meldaria.aye_aye_paste_android.store_share.widget.round.RoundFrameLayout;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

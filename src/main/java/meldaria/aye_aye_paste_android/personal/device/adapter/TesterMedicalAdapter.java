@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.ViewUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallback;
 import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.t0_2;
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.Utils;
 
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills and clears the six view fields of the project row holder.

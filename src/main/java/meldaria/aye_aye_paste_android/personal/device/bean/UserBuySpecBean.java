@@ -1,6 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.device.bean;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * specId and commodityId are primitive longs, so an unset id reads as 0.

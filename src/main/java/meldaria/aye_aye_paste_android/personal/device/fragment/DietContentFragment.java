@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class DietContentFragment extends BaseFragment {
     private TotalReportBean.CorporeityReportResDTO.CorporeityReportDTO.MasterDTO master;

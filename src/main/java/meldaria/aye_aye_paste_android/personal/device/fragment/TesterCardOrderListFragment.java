@@ -21,8 +21,8 @@ import meldaria.aye_aye_paste_android.personal.device.adapter.TesterCardOrderAda
 import meldaria.aye_aye_paste_android.store_share.utils.ConvertUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.ViewUtils;
 
-import annotations.f0_2;
-import annotations.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,7 +96,7 @@ public class TesterCardOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@f0_2 View view, @g0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle extras = getArguments();
         shopId = extras.getString("shopId");

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TesterCardOrderListFragment_ViewBinding implements Unbinder {
     private TesterCardOrderListFragment target;
 
-    @u0_2
+    @UiThread
     public TesterCardOrderListFragment_ViewBinding(TesterCardOrderListFragment target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class TesterCardOrderListFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TesterCardOrderListFragment target = this.target;
         // A second unbind throws rather than passing silently; nulling this.target first is what

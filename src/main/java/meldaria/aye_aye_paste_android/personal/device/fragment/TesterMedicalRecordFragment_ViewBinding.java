@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TesterMedicalRecordFragment_ViewBinding implements Unbinder {
     private TesterMedicalRecordFragment target;
 
-    @u0_2
+    @UiThread
     public TesterMedicalRecordFragment_ViewBinding(TesterMedicalRecordFragment target, View source) {
         this.target = target;
 
@@ -30,7 +30,7 @@ public class TesterMedicalRecordFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TesterMedicalRecordFragment target = this.target;
         // A second unbind throws; nulling this.target first is what arms that check.

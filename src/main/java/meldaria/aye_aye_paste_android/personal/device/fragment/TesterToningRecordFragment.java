@@ -38,8 +38,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -20,8 +20,8 @@ import meldaria.aye_aye_paste_android.retail.bean.ShopPerformanceRecordBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -23,8 +23,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import n.h0_2;
-import n.i0_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * periodType 0 shows month totals and any other value shows year totals. It is passed through the
@@ -95,7 +94,7 @@ public class ShopPerformanceRecordMonthThisFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @h0_2 View view, @Nullable @i0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both ids come from the arguments the parent fragment sets. A missing key reads as 0.
         shopId = getArguments().getInt("shopId", 0);

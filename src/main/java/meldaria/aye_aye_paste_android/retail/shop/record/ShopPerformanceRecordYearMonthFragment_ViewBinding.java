@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPerformanceD
 import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPieChartLayout;
 import meldaria.aye_aye_paste_android.retail.utils.MyRadioGroup;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -29,8 +29,8 @@ import meldaria.aye_aye_paste_android.retail.bean.ShopWorkHoursRspBean;
 import meldaria.aye_aye_paste_android.retail.shop.scheduling.adapter.ShopSchedulingPaibanAddAdapter;
 import meldaria.aye_aye_paste_android.retail.shop.scheduling.adapter.ShopSchedulingPaibanAddBanAdapter;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -20,8 +20,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.retail.bean.ShopWorkDayRspBean;
 import meldaria.aye_aye_paste_android.retail.shop.scheduling.adapter.ShopSchedulingPaibanMonthAdapter;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

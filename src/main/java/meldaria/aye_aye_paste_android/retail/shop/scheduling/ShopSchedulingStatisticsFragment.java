@@ -24,8 +24,8 @@ import meldaria.aye_aye_paste_android.retail.dialogs.ShopRoyaltySelectCalendarDi
 import meldaria.aye_aye_paste_android.retail.shop.scheduling.adapter.ShopSchedulingStatisticsAdapter;
 import meldaria.aye_aye_paste_android.store_share.utils.DateUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

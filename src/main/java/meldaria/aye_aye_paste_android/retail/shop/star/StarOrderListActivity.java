@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.retail.dialogs.ShopRoyaltySelectCalendarDi
 import meldaria.aye_aye_paste_android.store.adapter.new_dealer.NewOrderTabLayoutAdapter;
 import meldaria.aye_aye_paste_android.store_share.utils.DateUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the views and the delivery click for BuyCurrencyDetailActivity. unbind may be called only
@@ -23,13 +23,13 @@ public class BuyCurrencyDetailActivity_ViewBinding implements Unbinder {
 
   private View deliveryTvView;
 
-  @u0_2
+  @UiThread
   public BuyCurrencyDetailActivity_ViewBinding(BuyCurrencyDetailActivity target) {
     // Activity form: views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public BuyCurrencyDetailActivity_ViewBinding(final BuyCurrencyDetailActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class BuyCurrencyDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BuyCurrencyDetailActivity target = this.target;
     // A second unbind throws, because target is set to null on the first call.

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds twelve views and three click handlers for BuyRepertoryActivity. unbind may be called only
@@ -31,13 +31,13 @@ public class BuyRepertoryActivity_ViewBinding implements Unbinder {
 
   private View buyAffirmBtnView;
 
-  @u0_2
+  @UiThread
   public BuyRepertoryActivity_ViewBinding(BuyRepertoryActivity target) {
     // Activity form: views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public BuyRepertoryActivity_ViewBinding(final BuyRepertoryActivity target, View source) {
     this.target = target;
 
@@ -87,7 +87,7 @@ public class BuyRepertoryActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BuyRepertoryActivity target = this.target;
     // A second unbind throws, because target is set to null on the first call.

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds CertificationTwoActivity's views from its layout and wires the button click. unbind()
@@ -24,14 +24,14 @@ public class CertificationTwoActivity_ViewBinding implements Unbinder {
 
   private View acoBtnView;
 
-  @u0_2
+  @UiThread
   public CertificationTwoActivity_ViewBinding(CertificationTwoActivity target) {
     // With no source view given, lookups run against the window's decor view, so the activity's
     // content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public CertificationTwoActivity_ViewBinding(final CertificationTwoActivity target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class CertificationTwoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CertificationTwoActivity target = this.target;
     // unbind may run only once. A second call throws because target has already been cleared.

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds ConvertCurrencyActivity's views and routes clicks on minus, plus and confirm to its
@@ -30,14 +30,14 @@ public class ConvertCurrencyActivity_ViewBinding implements Unbinder {
 
   private View affirmView;
 
-  @u0_2
+  @UiThread
   public ConvertCurrencyActivity_ViewBinding(ConvertCurrencyActivity target) {
     // With no source view given, lookups run against the decor view, so setContentView must
     // already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ConvertCurrencyActivity_ViewBinding(final ConvertCurrencyActivity target, View source) {
     this.target = target;
 
@@ -83,7 +83,7 @@ public class ConvertCurrencyActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ConvertCurrencyActivity target = this.target;
     // unbind may run only once. A second call throws.

@@ -64,7 +64,7 @@ import dev.utils.app.toast.ToastUtils;
 import dev.utils.common.DateUtils;
 import dev.utils.common.StringUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import log.Logger;
 

@@ -34,7 +34,7 @@ import dev.utils.app.o_2;
 import dev.utils.app.t0_2;
 import dev.utils.common.z_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;

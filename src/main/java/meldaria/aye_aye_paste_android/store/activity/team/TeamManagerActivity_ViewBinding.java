@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class TeamManagerActivity_ViewBinding implements Unbinder {
   private TeamManagerActivity target;
@@ -22,12 +22,12 @@ public class TeamManagerActivity_ViewBinding implements Unbinder {
 
   private View gridView;
 
-  @u0_2
+  @UiThread
   public TeamManagerActivity_ViewBinding(TeamManagerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public TeamManagerActivity_ViewBinding(final TeamManagerActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class TeamManagerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeamManagerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

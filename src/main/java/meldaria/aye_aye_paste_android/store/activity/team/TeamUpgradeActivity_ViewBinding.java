@@ -9,18 +9,18 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class TeamUpgradeActivity_ViewBinding implements Unbinder {
   private TeamUpgradeActivity target;
 
-  @u0_2
+  @UiThread
   public TeamUpgradeActivity_ViewBinding(TeamUpgradeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public TeamUpgradeActivity_ViewBinding(TeamUpgradeActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class TeamUpgradeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeamUpgradeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

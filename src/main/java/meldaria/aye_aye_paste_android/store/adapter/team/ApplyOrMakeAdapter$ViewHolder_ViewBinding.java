@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the four text views of a row holder by id. A missing view or one of the wrong type fails
@@ -18,7 +18,7 @@ import annotations.u0_2;
 public class ApplyOrMakeAdapter$ViewHolder_ViewBinding implements Unbinder {
     private ApplyOrMakeAdapter.ViewHolder target;
 
-    @u0_2
+    @UiThread
     public ApplyOrMakeAdapter$ViewHolder_ViewBinding(ApplyOrMakeAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class ApplyOrMakeAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ApplyOrMakeAdapter.ViewHolder target = this.target;
         // A second unbind is an error. The target is cleared first so this check holds.

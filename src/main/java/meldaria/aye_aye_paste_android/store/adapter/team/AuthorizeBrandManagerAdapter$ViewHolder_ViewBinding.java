@@ -10,13 +10,13 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class AuthorizeBrandManagerAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AuthorizeBrandManagerAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public AuthorizeBrandManagerAdapter$ViewHolder_ViewBinding(AuthorizeBrandManagerAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class AuthorizeBrandManagerAdapter$ViewHolder_ViewBinding implements Unbi
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuthorizeBrandManagerAdapter.ViewHolder target = this.target;
     // unbind works once. A second call throws because target is already cleared.

@@ -9,13 +9,13 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class MemberUpgradeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private MemberUpgradeAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public MemberUpgradeAdapter$ViewHolder_ViewBinding(MemberUpgradeAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class MemberUpgradeAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MemberUpgradeAdapter.ViewHolder target = this.target;
     // unbind works once. A second call throws because target is already cleared.

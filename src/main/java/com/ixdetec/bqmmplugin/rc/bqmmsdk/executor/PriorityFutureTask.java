@@ -1,6 +1,6 @@
 package com.ixdetec.bqmmplugin.rc.bqmmsdk.executor;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;

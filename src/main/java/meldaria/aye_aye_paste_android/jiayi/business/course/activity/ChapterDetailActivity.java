@@ -56,7 +56,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import dev.utils.app.toast.b_2;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
         return true;
     }
 
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({R.id.iv_back, R.id.iv_negative, R.id.iv_speed_multiple, R.id.iv_play_pause, R.id.iv_player_more, R.id.iv_previous, R.id.iv_next})
     public void bkOnClick(View view) {
         switch (view.getId()) {
@@ -772,7 +772,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
     /**
      * 展示popupWindow
      */
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void showPlayerFunctionPw() {
         ChapterDetail.CourseCatalogueDetailBean courseCatalogueDetail = mPresenter.mCourseCatalogueDetail;
         if (courseCatalogueDetail == null) return;

@@ -19,8 +19,8 @@ import butterknife.internal.Utils;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * This holds the views of ChapterDetailActivity and sends clicks from seven of them to bkOnClick.

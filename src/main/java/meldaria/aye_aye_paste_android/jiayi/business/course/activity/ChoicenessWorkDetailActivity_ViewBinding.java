@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class ChoicenessWorkDetailActivity_ViewBinding implements Unbinder {
   private ChoicenessWorkDetailActivity target;

@@ -62,7 +62,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import dev.utils.common.k_2;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -307,7 +307,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
     }
 
     @Override
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_tv_course_introduce:

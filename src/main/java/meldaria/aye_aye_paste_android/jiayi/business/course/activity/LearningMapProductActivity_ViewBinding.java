@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class LearningMapProductActivity_ViewBinding implements Unbinder {
     private LearningMapProductActivity target;

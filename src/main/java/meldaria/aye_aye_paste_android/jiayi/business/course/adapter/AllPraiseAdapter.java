@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists users who praised, one row per AllPraise.ListBean, bound from item_all_praise.
  */
 public class AllPraiseAdapter extends BaseQuickAdapter<AllPraise.ListBean, BaseViewHolder> {
-    public AllPraiseAdapter(@g0_2 List<AllPraise.ListBean> data) {
+    public AllPraiseAdapter(@Nullable List<AllPraise.ListBean> data) {
         super(R.layout.item_all_praise,data);
     }
 

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.bean.ChapterWork;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class ChapterWorkAnswerAdapter extends BaseQuickAdapter<ChapterWork.Subje
     private ChapterWork.SubjectVoListBean mSubjectVoListBean;
     private ChapterWork.UserSubjectAnswerVoListBean mAnswerVoListBean;
 
-    public ChapterWorkAnswerAdapter(ChapterWork.SubjectVoListBean subjectVoListBean,ChapterWork.UserSubjectAnswerVoListBean answerVoListBean, @g0_2 List<ChapterWork.SubjectVoListBean.SubjectOptionListBean> data) {
+    public ChapterWorkAnswerAdapter(ChapterWork.SubjectVoListBean subjectVoListBean,ChapterWork.UserSubjectAnswerVoListBean answerVoListBean, @Nullable List<ChapterWork.SubjectVoListBean.SubjectOptionListBean> data) {
         super(R.layout.item_chapter_work_answer,data);
         mSubjectVoListBean = subjectVoListBean;
         mAnswerVoListBean = answerVoListBean;
@@ -30,7 +30,7 @@ public class ChapterWorkAnswerAdapter extends BaseQuickAdapter<ChapterWork.Subje
      * Both beans are swapped before setNewData, so the redraw it triggers reads the new subject
      * and answer rather than the previous ones.
      */
-    public void refreshData(ChapterWork.SubjectVoListBean subjectVoListBean,ChapterWork.UserSubjectAnswerVoListBean answerVoListBean, @g0_2 List<ChapterWork.SubjectVoListBean.SubjectOptionListBean> data) {
+    public void refreshData(ChapterWork.SubjectVoListBean subjectVoListBean,ChapterWork.UserSubjectAnswerVoListBean answerVoListBean, @Nullable List<ChapterWork.SubjectVoListBean.SubjectOptionListBean> data) {
         mSubjectVoListBean = subjectVoListBean;
         mAnswerVoListBean = answerVoListBean;
         setNewData(data);

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ChoicenessWorkAdapter extends BaseQuickAdapter<ChoicenessWork.ListB
 
     private Activity mActivity;
 
-    public ChoicenessWorkAdapter(Activity activity, @g0_2 List<ChoicenessWork.ListBean> data) {
+    public ChoicenessWorkAdapter(Activity activity, @Nullable List<ChoicenessWork.ListBean> data) {
         super(R.layout.rv_item_choiceness_work, data);
         this.mActivity = activity;
     }

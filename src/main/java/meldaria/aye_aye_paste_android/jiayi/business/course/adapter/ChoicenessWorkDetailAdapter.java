@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.bean.ChoicenessWorkD
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ChoicenessWorkDetailAdapter extends BaseQuickAdapter<ChoicenessWorkDetail.ExcellentUserTaskDetailVoBean.UserSubjectListBean, BaseViewHolder> {
 
-    public ChoicenessWorkDetailAdapter(@g0_2 List<ChoicenessWorkDetail.ExcellentUserTaskDetailVoBean.UserSubjectListBean> data) {
+    public ChoicenessWorkDetailAdapter(@Nullable List<ChoicenessWorkDetail.ExcellentUserTaskDetailVoBean.UserSubjectListBean> data) {
         super(R.layout.item_choiceness_work_detail, data);
     }
 

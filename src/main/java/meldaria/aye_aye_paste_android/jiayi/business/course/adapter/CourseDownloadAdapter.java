@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class CourseDownloadAdapter extends BaseQuickAdapter<CourseDetail.CourseD
 
     @SuppressLint("UseSparseArrays")
     public CourseDownloadAdapter(CourseDownload.DownloadCourseVoBean courseVoBean, String clarity,
-                                 @g0_2 List<CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean> data) {
+                                 @Nullable List<CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean> data) {
         super(R.layout.rv_item_course_download, data);
         this.mCourseVoBean = courseVoBean;
         this.mClarity = clarity;

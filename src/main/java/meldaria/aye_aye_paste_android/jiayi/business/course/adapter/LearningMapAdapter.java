@@ -14,13 +14,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.common.z_2;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
 public class LearningMapAdapter extends BaseQuickAdapter<StudyMapListVO, BaseViewHolder> {
 
-    public LearningMapAdapter(@g0_2 List<StudyMapListVO> data) {
+    public LearningMapAdapter(@Nullable List<StudyMapListVO> data) {
         super(R.layout.item_learning_map, data);
     }
 

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.toast.b_2;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class LearningMapDayAdapter extends BaseQuickAdapter<StudyMapDayListVO, B
     private String title;
     private int mapId;
 
-    public LearningMapDayAdapter(@g0_2 List<StudyMapDayListVO> data, String title, int mapId) {
+    public LearningMapDayAdapter(@Nullable List<StudyMapDayListVO> data, String title, int mapId) {
         super(R.layout.item_learning_map_detail, data);
         this.title = title;
         this.mapId = mapId;

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.z_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

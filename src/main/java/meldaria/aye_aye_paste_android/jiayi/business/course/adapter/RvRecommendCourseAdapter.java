@@ -30,7 +30,7 @@ import cn.jzvd.Jzvd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import dev.utils.app.toast.b_2;
 

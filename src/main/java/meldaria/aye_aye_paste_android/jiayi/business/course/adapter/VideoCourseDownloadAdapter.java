@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDetail;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDownload;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTaskEntity;

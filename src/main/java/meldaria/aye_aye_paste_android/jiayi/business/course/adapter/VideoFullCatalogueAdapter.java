@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.activity.VideoCourse
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.VideoCatalogueChild;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

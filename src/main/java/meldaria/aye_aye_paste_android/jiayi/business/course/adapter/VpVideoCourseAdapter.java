@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

@@ -19,8 +19,8 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.widget.FlowLayoutMea
 import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 

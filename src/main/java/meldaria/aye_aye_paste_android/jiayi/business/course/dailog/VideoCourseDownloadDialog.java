@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * 视频下载提示

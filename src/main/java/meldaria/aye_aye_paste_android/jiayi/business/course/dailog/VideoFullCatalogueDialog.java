@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import dev.utils.app.toast.b_2;
 

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds all 17 fields of JyLcDetailActivity. Every view is required, so the layout must hold each

@@ -9,20 +9,20 @@ import meldaria.aye_aye_paste_android.app.widget.ChildView_Pager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JyLearningCardDetailActivity_ViewBinding implements Unbinder {
   private JyLearningCardDetailActivity target;
 
-  @u0_2
+  @UiThread
   public JyLearningCardDetailActivity_ViewBinding(JyLearningCardDetailActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
     // before this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public JyLearningCardDetailActivity_ViewBinding(JyLearningCardDetailActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class JyLearningCardDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JyLearningCardDetailActivity target = this.target;
     // Unbinding is allowed only once. A second call throws rather than quietly clearing the fields

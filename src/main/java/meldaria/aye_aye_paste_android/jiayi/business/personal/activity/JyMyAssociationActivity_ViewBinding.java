@@ -8,20 +8,20 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JyMyAssociationActivity_ViewBinding implements Unbinder {
   private JyMyAssociationActivity target;
 
-  @u0_2
+  @UiThread
   public JyMyAssociationActivity_ViewBinding(JyMyAssociationActivity target) {
     // Binds against the window's decor view, so the content view must already be set before
     // binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public JyMyAssociationActivity_ViewBinding(JyMyAssociationActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class JyMyAssociationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JyMyAssociationActivity target = this.target;
     // Unbinding is allowed only once. A repeated call throws instead of clearing the field again.

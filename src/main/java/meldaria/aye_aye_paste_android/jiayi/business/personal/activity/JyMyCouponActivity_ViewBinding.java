@@ -9,19 +9,19 @@ import meldaria.aye_aye_paste_android.circle.widget.tablayout.SlidingTabLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class JyMyCouponActivity_ViewBinding implements Unbinder {
   private JyMyCouponActivity target;
 
-  @u0_2
+  @UiThread
   public JyMyCouponActivity_ViewBinding(JyMyCouponActivity target) {
     // Binds against the window's decor view, so the content view must be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public JyMyCouponActivity_ViewBinding(JyMyCouponActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class JyMyCouponActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JyMyCouponActivity target = this.target;
     // Unbinding is allowed only once. A second call throws rather than clearing the two fields

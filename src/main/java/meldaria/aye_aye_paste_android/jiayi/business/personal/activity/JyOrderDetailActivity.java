@@ -41,7 +41,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.StateLayout;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;

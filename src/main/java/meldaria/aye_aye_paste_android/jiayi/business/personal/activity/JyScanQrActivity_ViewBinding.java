@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the scan screen's views and its manual-input click handler to the activity; unbind()
@@ -24,14 +24,14 @@ public class JyScanQrActivity_ViewBinding implements Unbinder {
 
   private View view2131362961;
 
-  @u0_2
+  @UiThread
   public JyScanQrActivity_ViewBinding(JyScanQrActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public JyScanQrActivity_ViewBinding(final JyScanQrActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class JyScanQrActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JyScanQrActivity target = this.target;
     // A second unbind throws instead of doing nothing.

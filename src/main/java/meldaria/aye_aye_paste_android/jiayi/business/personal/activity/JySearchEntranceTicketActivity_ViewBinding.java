@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds five views and two click handlers; both clicks go to onClick, which switches on view id.
@@ -23,13 +23,13 @@ public class JySearchEntranceTicketActivity_ViewBinding implements Unbinder {
   private View view2131362956;
   private View view2131362962;
 
-  @u0_2
+  @UiThread
   public JySearchEntranceTicketActivity_ViewBinding(JySearchEntranceTicketActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public JySearchEntranceTicketActivity_ViewBinding(final JySearchEntranceTicketActivity target,
       View source) {
     this.target = target;
@@ -60,7 +60,7 @@ public class JySearchEntranceTicketActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JySearchEntranceTicketActivity target = this.target;
     // A second unbind throws instead of doing nothing.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the coupon screen's views and the "don't use" row click to the activity.
@@ -22,13 +22,13 @@ public class JySelectCouponActivity_ViewBinding implements Unbinder {
 
     private View view2131362954;
 
-    @u0_2
+    @UiThread
     public JySelectCouponActivity_ViewBinding(JySelectCouponActivity target) {
         // Uses the window's decor view as the root, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public JySelectCouponActivity_ViewBinding(final JySelectCouponActivity target, View source) {
         this.target = target;
 
@@ -48,7 +48,7 @@ public class JySelectCouponActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JySelectCouponActivity target = this.target;
         // A second unbind throws instead of doing nothing.

@@ -8,8 +8,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the pull-to-refresh view from the activity layout and clears it again in unbind.
@@ -17,14 +17,14 @@ import annotations.u0_2;
 public class JySelectCourseActivity_ViewBinding implements Unbinder {
     private JySelectCourseActivity target;
 
-    @u0_2
+    @UiThread
     public JySelectCourseActivity_ViewBinding(JySelectCourseActivity target) {
         // Uses the window's decor view as the lookup root, so the content layout must already be
         // set when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public JySelectCourseActivity_ViewBinding(JySelectCourseActivity target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class JySelectCourseActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JySelectCourseActivity target = this.target;
         // unbind may run only once; a second call throws.

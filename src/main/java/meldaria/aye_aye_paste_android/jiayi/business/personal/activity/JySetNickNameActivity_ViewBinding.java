@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the nickname field and the clear icon. Clicks on the icon are routed to OnClick through a
@@ -22,13 +22,13 @@ public class JySetNickNameActivity_ViewBinding implements Unbinder {
 
     private View butterknife$view2131366114;
 
-    @u0_2
+    @UiThread
     public JySetNickNameActivity_ViewBinding(JySetNickNameActivity target) {
         // Decor view as the lookup root; the layout must be set first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public JySetNickNameActivity_ViewBinding(final JySetNickNameActivity target, View source) {
         this.target = target;
 
@@ -47,7 +47,7 @@ public class JySetNickNameActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JySetNickNameActivity target = this.target;
         // A second unbind throws.

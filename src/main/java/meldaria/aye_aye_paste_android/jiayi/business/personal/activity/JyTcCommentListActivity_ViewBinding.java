@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the list, send button, input field and empty text of the comment screen. Only the send
@@ -23,13 +23,13 @@ public class JyTcCommentListActivity_ViewBinding implements Unbinder {
 
     private View butterknife$view2131368814;
 
-    @u0_2
+    @UiThread
     public JyTcCommentListActivity_ViewBinding(JyTcCommentListActivity target) {
         // Decor view as the lookup root, so the content layout must be set before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0_2
+    @UiThread
     public JyTcCommentListActivity_ViewBinding(final JyTcCommentListActivity target, View source) {
         this.target = target;
 
@@ -50,7 +50,7 @@ public class JyTcCommentListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JyTcCommentListActivity target = this.target;
         // unbind may run only once; later calls throw.

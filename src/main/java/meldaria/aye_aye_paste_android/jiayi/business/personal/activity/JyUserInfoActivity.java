@@ -39,7 +39,7 @@ import com.lxj.xpopup.XPopup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.io.File;
 import java.util.Arrays;

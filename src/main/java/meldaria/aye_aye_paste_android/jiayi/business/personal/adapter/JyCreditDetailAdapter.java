@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.MyCreditDetai
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.app.i1_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

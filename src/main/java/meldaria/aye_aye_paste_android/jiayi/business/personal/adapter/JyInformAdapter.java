@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import dev.utils.common.TimeUtils2;
 

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,7 +38,7 @@ public class JiaYiPersonalFragment_ViewBinding implements Unbinder {
     private View faqTvView;
     private View myEditIvView;
 
-    @u0_2
+    @UiThread
     public JiaYiPersonalFragment_ViewBinding(final JiaYiPersonalFragment target, View source) {
         this.target = target;
 
@@ -229,7 +229,7 @@ public class JiaYiPersonalFragment_ViewBinding implements Unbinder {
      * before touching any view.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JiaYiPersonalFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

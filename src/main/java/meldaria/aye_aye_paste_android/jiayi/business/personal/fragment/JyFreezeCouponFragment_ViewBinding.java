@@ -5,8 +5,8 @@ import android.view.View;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 public class JyFreezeCouponFragment_ViewBinding implements Unbinder {
   private JyFreezeCouponFragment target;
 
-  @u0_2
+  @UiThread
   public JyFreezeCouponFragment_ViewBinding(JyFreezeCouponFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class JyFreezeCouponFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JyFreezeCouponFragment target = this.target;
     // A second unbind throws, because the first call clears target.

@@ -5,8 +5,8 @@ import android.view.View;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 public class JyInvalidCouponFragment_ViewBinding implements Unbinder {
   private JyInvalidCouponFragment target;
 
-  @u0_2
+  @UiThread
   public JyInvalidCouponFragment_ViewBinding(JyInvalidCouponFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class JyInvalidCouponFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JyInvalidCouponFragment target = this.target;
     // Calling unbind twice throws, since target is nulled on the first call.

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.haibin.calendarview.CalendarView;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the five dialog views by id. Each lookup throws if the id is missing or the view has
@@ -21,13 +21,13 @@ import annotations.u0_2;
 public class CalendarDialog_ViewBinding implements Unbinder {
   private CalendarDialog target;
 
-  @u0_2
+  @UiThread
   public CalendarDialog_ViewBinding(CalendarDialog target) {
     // Looks views up in the decor view, so the dialog's content must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public CalendarDialog_ViewBinding(CalendarDialog target, View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class CalendarDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CalendarDialog target = this.target;
     // unbind may be called only once; a second call throws.

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import dev.utils.common.j_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the chart, the two range buttons and the time label of WeeklystudyActivity.

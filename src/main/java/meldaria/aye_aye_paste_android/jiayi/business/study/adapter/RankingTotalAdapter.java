@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.study.mvp.RankingWeekPresen
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

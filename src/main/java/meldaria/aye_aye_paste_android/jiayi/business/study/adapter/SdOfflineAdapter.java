@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import dev.utils.common.j_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

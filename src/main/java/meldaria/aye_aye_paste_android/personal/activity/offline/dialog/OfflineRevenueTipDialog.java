@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import dev.utils.app.v0_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * Centered tip dialog whose single button dismisses it. The back key and a touch outside also
@@ -22,7 +22,7 @@ import annotations.f0_2;
  */
 public class OfflineRevenueTipDialog extends Dialog {
 
-    public OfflineRevenueTipDialog(@f0_2 Context context) {
+    public OfflineRevenueTipDialog(@NonNull Context context) {
         super(context, R.style.Theme_Light_FullScreenDialogAct);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

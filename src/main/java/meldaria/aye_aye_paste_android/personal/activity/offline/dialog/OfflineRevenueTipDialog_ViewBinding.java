@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Wires tv_enter to target.onClick through DebouncingOnClickListener, which drops rapid repeat
@@ -20,14 +20,14 @@ public class OfflineRevenueTipDialog_ViewBinding implements Unbinder {
 
   private View viewTvEnter;
 
-  @u0_2
+  @UiThread
   public OfflineRevenueTipDialog_ViewBinding(OfflineRevenueTipDialog target) {
     // Searches the dialog window's decor view, so the content view must already be set or tv_enter
     // is not found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public OfflineRevenueTipDialog_ViewBinding(final OfflineRevenueTipDialog target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class OfflineRevenueTipDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // unbind works once; a second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import dev.utils.app.o_2;
 import dev.utils.app.v0_2;
 
-import annotations.f0_2;
+import android.support.annotation.NonNull;
 
 /**
  * Bottom dialog for an audit decision. isAgree picks the panel: lay_agree when true, lay_no_agree
@@ -35,7 +35,7 @@ public class OfflineStoreAuditDialog extends Dialog {
     EditText edtNoAgree;
     private Context context;
     private OnRejectReasonListener listener;
-    public OfflineStoreAuditDialog(@f0_2 Context context, boolean isAgree, OnRejectReasonListener listener) {
+    public OfflineStoreAuditDialog(@NonNull Context context, boolean isAgree, OnRejectReasonListener listener) {
         super(context, R.style.Theme_Light_FullScreenDialogAct);
         this.context = context;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up the three fields and wires tv_enter and tv_cancel to target.onClick through
@@ -25,12 +25,12 @@ public class OfflineStoreAuditDialog_ViewBinding implements Unbinder {
 
   private View viewTvCancel;
 
-  @u0_2
+  @UiThread
   public OfflineStoreAuditDialog_ViewBinding(OfflineStoreAuditDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public OfflineStoreAuditDialog_ViewBinding(final OfflineStoreAuditDialog target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class OfflineStoreAuditDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Reads target into a local so the field can be cleared first; a second unbind then throws
     // IllegalStateException.

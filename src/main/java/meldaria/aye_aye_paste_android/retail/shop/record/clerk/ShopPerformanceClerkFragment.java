@@ -17,14 +17,13 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Clerk performance screen with a month/year switch. It hosts one month and one year child
@@ -88,7 +87,7 @@ public class ShopPerformanceClerkFragment extends BaseFragment implements ShopPe
         return inflate;
     }
 
-    @Override public void onViewCreated(@NonNull @NotNull View view, @Nullable @MaybeNull Bundle savedInstanceState) {
+    @Override public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // initView must run before bindListeners, because the initial check calls showHide on the
         // fragments list.

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.haibin.calendarview.CalendarView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the calendar, the data layout and the rank layout by ID. Each required lookup throws if

@@ -19,11 +19,10 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Whole-period clerk performance. type is fixed at construction; 0 selects layout type 1 and any
@@ -49,7 +48,7 @@ public class ShopPerformanceClerkMonthThisFragment extends BaseFragment {
         return inflate;
     }
 
-    @Override public void onViewCreated(@NonNull @NotNull View view, @Nullable @MaybeNull Bundle savedInstanceState) {
+    @Override public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         shopId = getArguments().getInt("shopId", 0);

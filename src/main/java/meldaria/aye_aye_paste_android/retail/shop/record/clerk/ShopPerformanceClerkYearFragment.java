@@ -21,8 +21,8 @@ import meldaria.aye_aye_paste_android.retail.bean.EmployeePerformanceDTO;
 import meldaria.aye_aye_paste_android.retail.shop.record.ShopPerformanceRecordRefreshCallback;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

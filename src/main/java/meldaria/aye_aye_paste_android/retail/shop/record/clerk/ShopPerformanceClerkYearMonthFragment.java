@@ -20,8 +20,8 @@ import meldaria.aye_aye_paste_android.retail.utils.MyRadioGroup;
 import meldaria.aye_aye_paste_android.store_share.utils.DateUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -26,8 +26,8 @@ import com.haibin.calendarview.CalendarView;
 
 import dev.utils.common.CollectionUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.haibin.calendarview.CalendarView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPerformanceC
 import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPieChartLayout;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Customer churn tab. It loads churn data for the shop id passed in the arguments and hands the
@@ -79,7 +79,7 @@ public class ShopCustomerChurnFragment extends BaseFragment implements ShopPerfo
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NonNull View view, @Nullable @annotations.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @org.jetbrains.annotations.NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadData();
     }

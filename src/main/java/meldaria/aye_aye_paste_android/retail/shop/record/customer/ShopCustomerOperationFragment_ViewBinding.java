@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShowHighCustomer
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Connects the operation fragment's fields to views in its layout.

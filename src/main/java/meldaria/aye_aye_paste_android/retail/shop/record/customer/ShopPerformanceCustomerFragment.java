@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class ShopPerformanceCustomerFragment extends BaseFragment implements Sho
     }
 
     @Override
-    public void onViewCreated(@NonNull @nullness.NonNull View view, @Nullable @annotations.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @org.jetbrains.annotations.NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         initView();

@@ -24,14 +24,14 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import n.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONObject;
 
@@ -97,7 +97,7 @@ public class ShopProfitabilityAnalysisFragment extends BaseFragment implements S
   }
 
   @Override
-  public void onViewCreated(@NonNull @NotNull View view, @Nullable @annotations.Nullable Bundle savedInstanceState) {
+  public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     loadProfitData();
     rView.findViewById(R.id.iv_previous).setOnClickListener(this::showPreviousMonth);

@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopPieChartLayo
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Looks up every bound view in source; each lookup throws if the id is missing or the view has

@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.retail.bean.EmployeePerformanceInfoDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * A row showing one clerk's avatar, name, level, status, number and phone.

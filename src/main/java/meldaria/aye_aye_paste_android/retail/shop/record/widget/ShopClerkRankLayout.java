@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import nullness.Nullable;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 

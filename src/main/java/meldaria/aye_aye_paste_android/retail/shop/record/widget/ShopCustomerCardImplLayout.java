@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 

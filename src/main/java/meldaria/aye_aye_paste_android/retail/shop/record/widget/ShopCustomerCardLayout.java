@@ -14,8 +14,8 @@ import meldaria.aye_aye_paste_android.retail.shop.ShopCustomerCardDetailActivity
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Keeps the shop id for the detail screen and leaves loading to the inner card view.

@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import callback.HttpCallback;
 
-import n.h0_2;
-import n.i0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONObject;
 
@@ -80,15 +80,15 @@ public class ShopCustomerChurnDetailLayout extends FrameLayout {
     private int shopId;
     private DevCallback<Integer> callback;
 
-    public ShopCustomerChurnDetailLayout(@h0_2 Context context) {
+    public ShopCustomerChurnDetailLayout(@NotNull Context context) {
         this(context, null);
     }
 
-    public ShopCustomerChurnDetailLayout(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+    public ShopCustomerChurnDetailLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShopCustomerChurnDetailLayout(@h0_2 Context context, @i0_2 AttributeSet attrs,
+    public ShopCustomerChurnDetailLayout(@NotNull Context context, @Nullable AttributeSet attrs,
                                          int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_shop_customer_churn_detail,

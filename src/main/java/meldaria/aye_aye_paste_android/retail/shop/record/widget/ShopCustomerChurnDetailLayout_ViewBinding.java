@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns each view field of ShopCustomerChurnDetailLayout from the inflated view tree by id.
@@ -20,13 +20,13 @@ import annotations.u0_2;
 public class ShopCustomerChurnDetailLayout_ViewBinding implements Unbinder {
     private ShopCustomerChurnDetailLayout target;
 
-    @u0_2
+    @UiThread
     public ShopCustomerChurnDetailLayout_ViewBinding(ShopCustomerChurnDetailLayout target) {
         // Uses the layout itself as both the owner of the fields and the view tree searched.
         this(target, target);
     }
 
-    @u0_2
+    @UiThread
     public ShopCustomerChurnDetailLayout_ViewBinding(ShopCustomerChurnDetailLayout target, View source) {
         this.target = target;
 
@@ -56,7 +56,7 @@ public class ShopCustomerChurnDetailLayout_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ShopCustomerChurnDetailLayout target = this.target;
         // Unbinding is one-shot; a second call throws.

@@ -28,8 +28,8 @@ import callback.HttpCallback;
 
 import java.util.Locale;
 
-import n.h0_2;
-import n.i0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONObject;
 
@@ -74,15 +74,15 @@ public class ShopCustomerChurnLayout extends FrameLayout {
 
     private int shopId;
 
-    public ShopCustomerChurnLayout(@h0_2 Context context) {
+    public ShopCustomerChurnLayout(@NotNull Context context) {
         this(context, null);
     }
 
-    public ShopCustomerChurnLayout(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+    public ShopCustomerChurnLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShopCustomerChurnLayout(@h0_2 Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public ShopCustomerChurnLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_shop_customer_churn, this, true);
         ButterKnife.bind(this, view);

@@ -9,8 +9,8 @@ import meldaria.aye_aye_paste_android.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotations.i_2;
-import annotations.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Assigns each view field of ShopCustomerChurnLayout by id, including tvMore, whose listener the
@@ -19,13 +19,13 @@ import annotations.u0_2;
 public class ShopCustomerChurnLayout_ViewBinding implements Unbinder {
     private ShopCustomerChurnLayout target;
 
-    @u0_2
+    @UiThread
     public ShopCustomerChurnLayout_ViewBinding(ShopCustomerChurnLayout target) {
         // The layout acts as both the field owner and the view tree searched.
         this(target, target);
     }
 
-    @u0_2
+    @UiThread
     public ShopCustomerChurnLayout_ViewBinding(ShopCustomerChurnLayout target, View source) {
         this.target = target;
 
@@ -50,7 +50,7 @@ public class ShopCustomerChurnLayout_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ShopCustomerChurnLayout target = this.target;
         // A second unbind throws, because target is already null.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.common.z_2;
 
-import nullness.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * detail: 待分配员工业绩

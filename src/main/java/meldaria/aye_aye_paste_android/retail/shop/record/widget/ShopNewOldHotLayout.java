@@ -31,8 +31,8 @@ import dev.utils.app.toast.b_2;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 

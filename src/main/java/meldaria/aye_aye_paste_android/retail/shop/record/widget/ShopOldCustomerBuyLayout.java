@@ -13,8 +13,8 @@ import meldaria.aye_aye_paste_android.retail.bean.ShopCustomerAnalysisVO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import n.NonNull;
-import n.SpanUtils2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Shows old-customer totals from a ShopCustomerAnalysisVO.
@@ -33,11 +33,11 @@ public class ShopOldCustomerBuyLayout extends FrameLayout{
             this(context, null);
         }
 
-        public ShopOldCustomerBuyLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs) {
+        public ShopOldCustomerBuyLayout( @NonNull Context context, @Nullable AttributeSet attrs) {
             this(context, attrs, 0);
         }
 
-        public ShopOldCustomerBuyLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs, int defStyleAttr) {
+        public ShopOldCustomerBuyLayout( @NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
             // Inflates directly into this frame with attach set to true, so the bound views become
             // children of this layout.

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import java.util.Locale;
 
-import n.NonNull;
-import n.SpanUtils2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Shows old-customer repurchase counts. For each of four repurchase buckets it also shows that
@@ -65,11 +65,11 @@ public class ShopOldCustomerDetailLayout extends FrameLayout{
             this(context, null);
         }
 
-        public ShopOldCustomerDetailLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs) {
+        public ShopOldCustomerDetailLayout( @NonNull Context context, @Nullable AttributeSet attrs) {
             this(context, attrs, 0);
         }
 
-        public ShopOldCustomerDetailLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs, int defStyleAttr) {
+        public ShopOldCustomerDetailLayout( @NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
             // Attached on inflation so ButterKnife finds the bound views under this frame.
             View view = LayoutInflater.from(context).inflate(R.layout.layout_shop_old_customer_detail, this, true);

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import dev.utils.common.StringUtils3;
 
-import n.NonNull;
-import n.SpanUtils2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Shows one employee's sales, service and hand-made amounts with period tips. Taps on the three
@@ -58,11 +58,11 @@ public class ShopPerformanceClerkDataLayout extends FrameLayout{
         this(context, null);
     }
 
-    public ShopPerformanceClerkDataLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs) {
+    public ShopPerformanceClerkDataLayout( @NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShopPerformanceClerkDataLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs, int defStyleAttr) {
+    public ShopPerformanceClerkDataLayout( @NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_shop_performance_clerk_data, this, true);
         ButterKnife.bind(this, view);

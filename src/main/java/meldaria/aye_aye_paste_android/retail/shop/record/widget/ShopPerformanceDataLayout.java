@@ -22,8 +22,8 @@ import dev.utils.common.z_2;
 
 import java.util.Locale;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * detail:门店业绩里的 数据View（包括自己/员工/门店共通）

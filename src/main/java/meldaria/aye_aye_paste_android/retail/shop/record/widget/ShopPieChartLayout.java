@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.retail.utils.MyPieChart;
 import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import dev.utils.common.z_2;
 
-import nullness.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class ShopPieChartLayout extends LinearLayout {
     /**
      * Unknown types give 当日, the same label as type 0.
      */
-    private static @nullness.NonNull String getPeriodLabel(int type) {
+    private static @org.jetbrains.annotations.NotNull String getPeriodLabel(int type) {
         String period = "当日";
         switch (type) {
             case 0:

@@ -27,8 +27,8 @@ import dev.utils.common.f_2;
 
 import java.util.List;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 

@@ -521,7 +521,7 @@ public class BQMMKeyboard extends RelativeLayout
 
     @Override
     @SuppressLint("NewApi")
-    protected void onVisibilityChanged(@f.f0_2 View changedView, int visibility) {
+    protected void onVisibilityChanged(@android.support.annotation.NonNull View changedView, int visibility) {
         // Pending package changes and page-view timing start only while attached. INVISIBLE
         // changes nothing here.
         if (visibility == View.VISIBLE) {
