@@ -39,12 +39,12 @@ public class XunaiEveryDayWorkAdapter extends BaseQuickAdapter<StoreProgressAppD
     protected void convert(BaseViewHolder helper, StoreProgressAppDTO item) {
 
 
-        helper.N(R.id.tv_status, getStatus(item.completeStatus));
+        helper.setText(R.id.tv_status, getStatus(item.completeStatus));
         // Only codes 1 and 2 get their own colour. Code 3 (rest day) and any unknown code share
         // the grey default.
-        helper.O(R.id.tv_status, Color.parseColor(getStatusColor(item.completeStatus)));
-        helper.N(R.id.tv_name, item.title);
-        helper.N(R.id.tv_date, item.dayDate);
+        helper.setTextColor(R.id.tv_status, Color.parseColor(getStatusColor(item.completeStatus)));
+        helper.setText(R.id.tv_name, item.title);
+        helper.setText(R.id.tv_date, item.dayDate);
 
         // The lambda captures this row's item, so a tap opens the entry that was bound here.
         helper.setOnClickListener(R.id.lay_root, v -> {

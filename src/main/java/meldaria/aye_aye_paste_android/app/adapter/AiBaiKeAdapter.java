@@ -34,14 +34,14 @@ public class AiBaiKeAdapter extends BaseQuickAdapter<HomeListBean.DataBean.HomeP
     protected void convert(BaseViewHolder helper, HomeListBean.DataBean.HomePageArticleVOBean item) {
         // Null items are skipped, so a recycled row keeps whatever it showed before.
         if (item != null) {
-            ImageView imageView = helper.k(R.id.ihabk_iv);
+            ImageView imageView = helper.getView(R.id.ihabk_iv);
             // The same placeholder is used while loading and on failure. The radius 10 is passed
             // as a raw number, unlike the dimension resource that CommodityRecommendAdapter uses.
             ImageLoader2.getInstance().loadRoundImage(activity, item.articlePicPath, imageView, R.drawable.home_aibaike_placeholder,
                     R.drawable.home_aibaike_placeholder, 10);
-            helper.N(R.id.ihabk_tv, k_2.n1(item.articleTitle));
+            helper.setText(R.id.ihabk_tv, k_2.n1(item.articleTitle));
 
-            helper.A(R.id.ihabk_ll, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ihabk_ll, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is tracked before navigating, so it is recorded even if the detail

@@ -31,13 +31,13 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<HomeListBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, HomeListBean.DataBean.HomePageProductVOBean item) {
         if (item != null) {
-            ImageView imageView = helper.k(R.id.ihcr_iv);
+            ImageView imageView = helper.getView(R.id.ihcr_iv);
             // getDimension returns pixels as a float and the cast truncates, so 13.5 becomes 13.
             ImageLoader2.getInstance().loadRoundImage(activity, item.productPicPath, imageView, R.drawable.home_goods_placeholder,
                     R.drawable.home_goods_placeholder, (int) activity.getResources().getDimension(R.dimen.x20));
-            helper.N(R.id.ihcr_commodity_name, k_2.n1(item.productName));
+            helper.setText(R.id.ihcr_commodity_name, k_2.n1(item.productName));
 
-            helper.A(R.id.ihcr_ll, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ihcr_ll, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // productId is turned into a String both for tracking and for navigation.

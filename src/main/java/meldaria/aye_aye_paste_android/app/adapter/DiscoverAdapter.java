@@ -43,13 +43,13 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverHoneBean.DataBean,
             // Binding errors are printed and swallowed so one bad item does not abort the list.
             // Code inside the click handler runs later and is not covered by this catch.
             try {
-                ImageView imageView = helper.k(R.id.fid_iv);
+                ImageView imageView = helper.getView(R.id.fid_iv);
                 ImageLoader2.getInstance().loadImage(context, item.backgroundUrl, imageView, R.drawable.discover_home_placeholder, R.drawable.discover_home_placeholder, null);
 
-                helper.N(R.id.fid_title_tv, k_2.n1(item.title));
-                helper.N(R.id.fid_describe_tv, k_2.n1(item.describe));
+                helper.setText(R.id.fid_title_tv, k_2.n1(item.title));
+                helper.setText(R.id.fid_describe_tv, k_2.n1(item.describe));
 
-                helper.A(R.id.fid_fl, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.fid_fl, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // ignore repeated fast clicks

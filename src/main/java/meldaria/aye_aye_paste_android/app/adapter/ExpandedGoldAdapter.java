@@ -33,19 +33,19 @@ public class ExpandedGoldAdapter extends BaseQuickAdapter< ExpandUserVO.ExpandAc
 
     @Override
     protected void convert(BaseViewHolder helper, ExpandUserVO.ExpandActivityVO.ExpandActivityDetailVO item) {
-       helper.t(R.id.lay_root, !item.isShow);
+       helper.setGone(R.id.lay_root, !item.isShow);
         // Items with isShow set skip all of the binding below.
         if (!item.isShow) {
-            helper.t(R.id.tv_count, item.isValidateStock == 1)
-                    .N(R.id.tv_count, "还剩" + item.stock + "份")
-                    .N(R.id.tv_expand_amount, formatAmount(item.expandAmount))
-                    .N(R.id.tv_money, "充值" + formatAmount(item.rechargeAmount) + "元")
-                    .A(R.id.lay_root, v -> selectItem(item, v));
+            helper.setGone(R.id.tv_count, item.isValidateStock == 1)
+                    .setText(R.id.tv_count, "还剩" + item.stock + "份")
+                    .setText(R.id.tv_expand_amount, formatAmount(item.expandAmount))
+                    .setText(R.id.tv_money, "充值" + formatAmount(item.rechargeAmount) + "元")
+                    .setOnClickListener(R.id.lay_root, v -> selectItem(item, v));
             // The selected row is shown through its enabled state, not its selected state.
-            helper.k(R.id.lay_bg).setEnabled(selectedId == item.activityDetailId);
-            helper.k(R.id.lay_money_bg).setEnabled(selectedId == item.activityDetailId);
-            helper.k(R.id.tv_de).setEnabled(selectedId == item.activityDetailId);
-            helper.k(R.id.tv_expand_amount).setEnabled(selectedId == item.activityDetailId);
+            helper.getView(R.id.lay_bg).setEnabled(selectedId == item.activityDetailId);
+            helper.getView(R.id.lay_money_bg).setEnabled(selectedId == item.activityDetailId);
+            helper.getView(R.id.tv_de).setEnabled(selectedId == item.activityDetailId);
+            helper.getView(R.id.tv_expand_amount).setEnabled(selectedId == item.activityDetailId);
         }
 
     }

@@ -62,13 +62,13 @@ public class ExpandedGoldDetailAdapter extends BaseQuickAdapter<ExpandUsedDetail
     @Override
     protected void convert(BaseViewHolder helper, ExpandUsedDetailVO item) {
         // The money and type texts share one colour, chosen by the sign of usedAmount.
-        helper.N(R.id.tv_title, "订单号:" + z_2.R("无", item.orderCode))
-                .N(R.id.tv_money, formatSignedAmount(item.usedAmount))
-                .O(R.id.tv_money, isPositive(item.usedAmount) ? Color.parseColor("#E93E3E") : Color.parseColor("#A1672B"))
-                .N(R.id.tv_type, item.desc)
-                .O(R.id.tv_type, isPositive(item.usedAmount) ? Color.parseColor("#E93E3E") : Color.parseColor("#A1672B"))
-                .N(R.id.tv_date, item.createTime)
-                .t(R.id.iv_jump, z_2.D(item.orderCode))
-                .A(R.id.lay_root, v -> jumpToOrderDetail(item, v));
+        helper.setText(R.id.tv_title, "订单号:" + z_2.R("无", item.orderCode))
+                .setText(R.id.tv_money, formatSignedAmount(item.usedAmount))
+                .setTextColor(R.id.tv_money, isPositive(item.usedAmount) ? Color.parseColor("#E93E3E") : Color.parseColor("#A1672B"))
+                .setText(R.id.tv_type, item.desc)
+                .setTextColor(R.id.tv_type, isPositive(item.usedAmount) ? Color.parseColor("#E93E3E") : Color.parseColor("#A1672B"))
+                .setText(R.id.tv_date, item.createTime)
+                .setGone(R.id.iv_jump, z_2.D(item.orderCode))
+                .setOnClickListener(R.id.lay_root, v -> jumpToOrderDetail(item, v));
     }
 }

@@ -152,12 +152,12 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
         if (item != null) {
             ImageLoader2.getInstance()
                     .displayImage(BaseApplication.currentActivity, item.picUrl,
-                            (ImageView) helper.k(R.id.idol_product_iv), R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
+                            (ImageView) helper.getView(R.id.idol_product_iv), R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
             // Status 0 or 1 shows the pay action: payType 1 gets the upload-proof text, other
             // types get pay. Higher statuses show view details. The bottom bar is hidden only for
             // status 4, and the cancel button shows only for status 0 or 1.
-            helper.N(R.id.idol_order_code_tv, "订单编号：" + item.orderNo)
-                    .N(R.id.idol_status_tv, getStatusText(item.orderStatus)) // 订单状态
+            helper.setText(R.id.idol_order_code_tv, "订单编号：" + item.orderNo)
+                    .setText(R.id.idol_status_tv, getStatusText(item.orderStatus)) // 订单状态
                     .N(R.id.idol_product_name_tv, item.activityDetailName)
                     .N(R.id.idol_right_btn, item.orderStatus <= 1 ? (item.payType == 1 ? "上传付款凭证" : "去付款") : "查看详情") // 支付类型
                     .t(R.id.idol_bottom_rl, item.orderStatus != 4) // 接口4是已取消
@@ -165,7 +165,7 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
                     .A(R.id.idol_right_btn, v -> onPayClick(item, v))
                     .A(R.id.idol_left_btn, v -> onCancelClick(item, v))
                     .A(R.id.idol_rl, v -> onDetailClick(item, v));
-            f1_2.J((TextView) helper.k(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + item.payAmount, "#E93E3E"));
+            f1_2.J((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + item.payAmount, "#E93E3E"));
             // Only unpaid orders with an expiration time get a countdown. Every other case clears
             // the text and removes this order's entry, so the timer can stop once no countdowns
             // remain.
@@ -176,13 +176,13 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
                 // Same 1000 ms threshold as updateTime, so a countdown is never started for an
                 // order it would immediately expire.
                 if (hasExpiration && remain > 1000) {
-                    startCountdown((TextView) helper.k(R.id.inpol_time_tv), item);
+                    startCountdown((TextView) helper.getView(R.id.inpol_time_tv), item);
                 } else { // 已截止倒计时
-                    helper.N(R.id.inpol_time_tv, "");
+                    helper.setText(R.id.inpol_time_tv, "");
                     removeCountdown(item);
                 }
             } else { // 非待付款状态，隐藏倒计时
-                helper.N(R.id.inpol_time_tv, "");
+                helper.setText(R.id.inpol_time_tv, "");
                 removeCountdown(item);
             }
         }

@@ -31,7 +31,7 @@ public class ExpandedRuleAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 .priority(Priority.HIGH)
                 .format(DecodeFormat.PREFER_RGB_565);
 
-        ImageView goodImg = helper.k(R.id.iv_rule);
+        ImageView goodImg = helper.getView(R.id.iv_rule);
         Context context = goodImg.getContext();
         Glide.with(context).load(item).apply(options).into(goodImg);
     }

@@ -34,29 +34,29 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageNotifyRspBean, B
         if (item == null) return;
         // Message types 1, 2 and 3 each show exactly one of the three labels. Any other type
         // leaves the labels as this row was last bound.
-        helper.N(R.id.tv_title, "          " + z_2.Q(item.getTitle()));
-        helper.N(R.id.tv_date, z_2.Q(item.getGmtCreate()));
+        helper.setText(R.id.tv_title, "          " + z_2.Q(item.getTitle()));
+        helper.setText(R.id.tv_date, z_2.Q(item.getGmtCreate()));
         switch (item.getMessageType()) {
             case 1:
-                helper.R(R.id.tv_gonggao, true)
-                        .R(R.id.tv_wendang, false)
-                        .R(R.id.tv_xiaoxi, false);
+                helper.setVisible(R.id.tv_gonggao, true)
+                        .setVisible(R.id.tv_wendang, false)
+                        .setVisible(R.id.tv_xiaoxi, false);
                 break;
             case 2:
-                helper.R(R.id.tv_gonggao, false)
-                        .R(R.id.tv_wendang, true)
-                        .R(R.id.tv_xiaoxi, false);
+                helper.setVisible(R.id.tv_gonggao, false)
+                        .setVisible(R.id.tv_wendang, true)
+                        .setVisible(R.id.tv_xiaoxi, false);
                 break;
 
             case 3:
-                helper.R(R.id.tv_gonggao, false)
-                        .R(R.id.tv_wendang, false)
-                        .R(R.id.tv_xiaoxi, true);
+                helper.setVisible(R.id.tv_gonggao, false)
+                        .setVisible(R.id.tv_wendang, false)
+                        .setVisible(R.id.tv_xiaoxi, true);
                 break;
         }
         // The unread dot shows only while isRead is 0.
-        helper.R(R.id.v_pot, item.getIsRead() == 0);
-        helper.A(R.id.lay_root, v -> onItemClick(item, helper, v));
+        helper.setVisible(R.id.v_pot, item.getIsRead() == 0);
+        helper.setOnClickListener(R.id.lay_root, v -> onItemClick(item, helper, v));
     }
 
     /**

@@ -35,15 +35,15 @@ public class RetailRecommendAdapter extends BaseQuickAdapter<HomeListBean.DataBe
             return;
         }
 
-        ImageView topImg = holder.k(R.id.ihrr_bg_iv);
+        ImageView topImg = holder.getView(R.id.ihrr_bg_iv);
         // The corner radius is the x5 dimension converted to whole pixels, with any fraction
         // dropped.
         ImageLoader2.getInstance()
                 .displayRoundedImage(BaseApplication.currentActivity,
                         item.shopLogoPath, topImg, R.drawable.home_shop_placeholder, R.drawable.home_shop_placeholder,
                         (int) context.getResources().getDimension(R.dimen.x5));
-        holder.N(R.id.ihrr_shop_name_tv, k_2.n1(item.shopName));
-        holder.A(R.id.ihrr_fl, new View.OnClickListener() {
+        holder.setText(R.id.ihrr_shop_name_tv, k_2.n1(item.shopName));
+        holder.setOnClickListener(R.id.ihrr_fl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Users who are not logged in only get the login screen. No tracking event is sent

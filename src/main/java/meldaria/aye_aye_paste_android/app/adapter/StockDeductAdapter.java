@@ -19,11 +19,11 @@ public class StockDeductAdapter extends BaseQuickAdapter<StockDeductVO, BaseView
     protected void convert(BaseViewHolder helper, final StockDeductVO item) {
         // item is used without a null check, so the list must not contain nulls.
         helper
-                .N(R.id.iad_commodity_name_tv, item.specName)
-                .N(R.id.iad_commodity_inventory_tv, String.valueOf(item.stockNum));
+                .setText(R.id.iad_commodity_name_tv, item.specName)
+                .setText(R.id.iad_commodity_inventory_tv, String.valueOf(item.stockNum));
         // Both markers are always set selected, so their selected-state appearance from the layout
         // always applies.
-        helper.k(R.id.iad_spot_iv).setSelected(true);
-        helper.k(R.id.iad_spot_tv).setSelected(true);
+        helper.getView(R.id.iad_spot_iv).setSelected(true);
+        helper.getView(R.id.iad_spot_tv).setSelected(true);
     }
 }

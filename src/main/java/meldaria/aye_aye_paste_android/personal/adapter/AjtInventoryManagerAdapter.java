@@ -26,8 +26,8 @@ public class AjtInventoryManagerAdapter extends BaseQuickAdapter<VirtualInventor
 
     @Override
     protected void convert(BaseViewHolder helper, VirtualInventoryChildrenResDTO item) {
-        helper.N(R.id.tv_name, item.realName).N(R.id.tv_number, "经销商编号：" + item.agentNumber);
-        LinearLayout layout = (LinearLayout) helper.k(R.id.lay_content);
+        helper.setText(R.id.tv_name, item.realName).setText(R.id.tv_number, "经销商编号：" + item.agentNumber);
+        LinearLayout layout = (LinearLayout) helper.getView(R.id.lay_content);
         // A recycled row still holds the previous item's columns, so they are removed before new
         // ones are added.
         layout.removeAllViews();

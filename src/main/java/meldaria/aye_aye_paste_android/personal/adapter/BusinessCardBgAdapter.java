@@ -39,7 +39,7 @@ public class BusinessCardBgAdapter extends BaseQuickAdapter<BusinessCardBgBean.D
     protected void convert(final BaseViewHolder holder, final BusinessCardBgBean.DataBean dataBean) {
         if(dataBean!=null){
             try {
-                ImageView iv = (ImageView) holder.k(R.id.ibcb_iv);
+                ImageView iv = (ImageView) holder.getView(R.id.ibcb_iv);
                 // When isClose is 1 the image is hidden and the checked background is left
                 // unchanged.
                 if(dataBean.isClose==1){
@@ -55,12 +55,12 @@ public class BusinessCardBgAdapter extends BaseQuickAdapter<BusinessCardBgBean.D
                         ImageLoader2.getInstance().displayRoundImage(context, dataBean.backgroundUrl, iv, (int) cornerRadius[0]);
                     }
                     if(dataBean.isChecked==1){
-                        holder.r(R.id.ibcb_rl,R.drawable.shape_corners_10px_solid_29cda0);
+                        holder.setBackgroundRes(R.id.ibcb_rl,R.drawable.shape_corners_10px_solid_29cda0);
                     }else{
-                        holder.r(R.id.ibcb_rl,R.drawable.white);
+                        holder.setBackgroundRes(R.id.ibcb_rl,R.drawable.white);
                     }
                 }
-                holder.A(R.id.ibcb_iv, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.ibcb_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The row is marked checked before the listener hears of the choice.

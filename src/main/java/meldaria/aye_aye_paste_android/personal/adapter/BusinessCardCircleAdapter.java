@@ -38,24 +38,24 @@ public class BusinessCardCircleAdapter extends BaseQuickAdapter<BcDynamicBean.Da
                 // Passes false for the row whose layout position equals the data size and true for
                 // every other row.
                 if (helper.getLayoutPosition() == getData().size()) {
-                    helper.t(R.id.ivcc_space_view, false);
+                    helper.setGone(R.id.ivcc_space_view, false);
                 }else {
-                    helper.t(R.id.ivcc_space_view, true);
+                    helper.setGone(R.id.ivcc_space_view, true);
                 }
 
-                CircularImageView civ = (CircularImageView) helper.k(R.id.ivcc_header_iv);
+                CircularImageView civ = (CircularImageView) helper.getView(R.id.ivcc_header_iv);
                 UserLoginManager userLoginManager = UserLoginManager.INSTANCE;
                 String headerImg = userLoginManager.loginBean.getUserHeadImg();
                 // An empty avatar URL falls back to the default image URL.
                 ImageLoader2.displayImage(context, TextUtils.isEmpty(headerImg) ? "http://img.app.example/APPFiles/DefaultImg/UserImage.png":headerImg,R.drawable.rc_default_portrait, R.drawable.rc_default_portrait,civ);
-                helper.N(R.id.ivcc_nick_name, k_2.o1(userLoginManager.loginBean.getLaiaiNumber(), userLoginManager.loginBean.getNickName()));//助聊号码+昵称
+                helper.setText(R.id.ivcc_nick_name, k_2.o1(userLoginManager.loginBean.getLaiaiNumber(), userLoginManager.loginBean.getNickName()));//助聊号码+昵称
                 // The post text is stored Base64-encoded and decoded for display.
-                helper.N(R.id.ivcc_content_tv, AppHelper.CryptoUtils.decodeBase64(item.circleContent));
-                helper.N(R.id.ivcc_time_tv, AppHelper.DateUtils2.formatSmartTime("yyyy-MM-dd HH:mm",item.addTime));
-                RecyclerView rv = (RecyclerView) helper.k(R.id.ivcc_rv);
+                helper.setText(R.id.ivcc_content_tv, AppHelper.CryptoUtils.decodeBase64(item.circleContent));
+                helper.setText(R.id.ivcc_time_tv, AppHelper.DateUtils2.formatSmartTime("yyyy-MM-dd HH:mm",item.addTime));
+                RecyclerView rv = (RecyclerView) helper.getView(R.id.ivcc_rv);
                 List<BcDynamicBean.DataBean.ListBean.CirclePicListBean> circlePicList = item.circlePicList;
                 if(circlePicList.size()>0){
-                    helper.t(R.id.ivcc_rv,true);
+                    helper.setGone(R.id.ivcc_rv,true);
                     // Column count follows the picture count: 1 picture gives 1 column, 4 pictures
                     // give a 2x2 grid, and any other count gives 3 columns.
                     rv.setLayoutManager(circlePicList.size()==1? new GridLayoutManager(context,1):circlePicList.size()==4?new GridLayoutManager(context,2): new GridLayoutManager(context,3));
@@ -63,7 +63,7 @@ public class BusinessCardCircleAdapter extends BaseQuickAdapter<BcDynamicBean.Da
                     // own list.
                     rv.setAdapter(new BusinessCardNinePicAdapter(context,circlePicList));
                 }else{
-                    helper.t(R.id.ivcc_rv,false);
+                    helper.setGone(R.id.ivcc_rv,false);
                 }
             }catch (Exception e){
                 e.printStackTrace();

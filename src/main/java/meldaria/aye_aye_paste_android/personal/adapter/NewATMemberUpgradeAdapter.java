@@ -96,15 +96,15 @@ public class NewATMemberUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean
     @Override
     protected void convert(final BaseViewHolder helper, final NewApplyListBean.DataBean.ListBean itemBean) {
 
-        helper.N(R.id.imu_name_tv, itemBean.getApplyRealName())
-                .N(R.id.imu_phone_tv, itemBean.getPhoneMobile())
-                .N(R.id.imu_time_tv, itemBean.getApplyTime())
-                .N(R.id.imu_apply_level_tv, getLevelName(itemBean.getApplyAgentLevel())) ;
+        helper.setText(R.id.imu_name_tv, itemBean.getApplyRealName())
+                .setText(R.id.imu_phone_tv, itemBean.getPhoneMobile())
+                .setText(R.id.imu_time_tv, itemBean.getApplyTime())
+                .setText(R.id.imu_apply_level_tv, getLevelName(itemBean.getApplyAgentLevel())) ;
 
         // Click handlers are set again on every bind and capture the current bean, so a recycled
         // row acts on its own application.
-        helper.A(R.id.imu_agree_btn, v -> onAgreeClick(itemBean, v));
-        helper.A(R.id.imu_disagree_btn, v -> onDisagreeClick(itemBean, v));
+        helper.setOnClickListener(R.id.imu_agree_btn, v -> onAgreeClick(itemBean, v));
+        helper.setOnClickListener(R.id.imu_disagree_btn, v -> onDisagreeClick(itemBean, v));
     }
 
     /**

@@ -54,18 +54,18 @@ public class NewCustomerApplyListAdapter extends BaseQuickAdapter<NewCustomerApp
         if (bean == null) {
             return;
         }
-        f1_2.J((TextView) helper.k(R.id.inca_apply_name_tv), "申请人姓名："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_name_tv), "申请人姓名："
                 + y_2.b(bean.applyRealName, "#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_mobile_tv), "申请人手机号："
+        f1_2.J((TextView) helper.getView(R.id.inca_mobile_tv), "申请人手机号："
                 + y_2.b(bean.phoneMobile, "#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_apply_time_tv), "申请时间："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_time_tv), "申请时间："
                 + y_2.b(bean.gmtCreate, "#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_apply_level_tv), "申请等级："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_level_tv), "申请等级："
                 + y_2.b(getLevelName(bean.applyAgentLevel), "#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_apply_number_tv), "上级经销商编号："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_number_tv), "上级经销商编号："
                 + y_2.b(bean.superiorAgentNumber, "#333333"));
 
-        helper.A(R.id.inca_rl, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.inca_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An id of 0 counts as no application and the tap is ignored.

@@ -22,11 +22,11 @@ public class NewDealerInventorManageAdapter extends BaseQuickAdapter<NewInventor
     @Override
     protected void convert(BaseViewHolder helper, final NewInventorListResultBean.DataBean item) {
         // Inventory goes through %s, so a null inventory prints as "null".
-        ImageView mPicIv = helper.k(R.id.mPicIv) ;
-        helper.N(R.id.mNameTv, item.getCommodityName())
-                .N(R.id.mStockTv,String.format("剩余库存：%s", item.getInventory()))
-                .c(R.id.mPickupLy)
-                .c(R.id.mBuyLy) ;
+        ImageView mPicIv = helper.getView(R.id.mPicIv) ;
+        helper.setText(R.id.mNameTv, item.getCommodityName())
+                .setText(R.id.mStockTv,String.format("剩余库存：%s", item.getInventory()))
+                .addOnClickListener(R.id.mPickupLy)
+                .addOnClickListener(R.id.mBuyLy) ;
 
         // The picture is loaded on every bind, so a recycled row gets the current item's image.
         ImageLoader.with(mContext,item.getPicUrl(),mPicIv);

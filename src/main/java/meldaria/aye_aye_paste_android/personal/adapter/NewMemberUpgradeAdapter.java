@@ -45,20 +45,20 @@ public class NewMemberUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean.D
     @Override
     protected void convert(BaseViewHolder helper, final NewApplyListBean.DataBean.ListBean bean) {
 
-        f1_2.J((TextView) helper.k(R.id.inca_apply_name_tv), "申请人姓名："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_name_tv), "申请人姓名："
                 + y_2.b(bean.getApplyRealName(),"#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_mobile_tv),"申请人手机号："
+        f1_2.J((TextView) helper.getView(R.id.inca_mobile_tv),"申请人手机号："
                 + y_2.b(bean.getPhoneMobile(), "#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_apply_time_tv), "申请时间："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_time_tv), "申请时间："
                 + y_2.b(bean.getApplyTime(), "#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_apply_level_tv), "申请等级："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_level_tv), "申请等级："
                 + y_2.b(getLevelName(bean.getApplyAgentLevel()), "#333333"));
-        f1_2.J((TextView) helper.k(R.id.inca_apply_number_tv), "上级经销商编号："
+        f1_2.J((TextView) helper.getView(R.id.inca_apply_number_tv), "上级经销商编号："
                 + y_2.b(bean.getSuperiorAgentNumber(), "#333333"));
 
         // mContext is cast to Activity on click, so the adapter must be attached under an
         // Activity.
-        helper.A(R.id.inca_rl, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.inca_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An applyId of 0 counts as no application and the tap is ignored.

@@ -23,10 +23,10 @@ public class NewMyATCustomerAdapter extends BaseQuickAdapter<NewTeamListBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, final NewTeamListBean.DataBean.ListBean item) {
-        helper.N(R.id.tv_agent_name, k_2.n1(item.getRealName()));//用户名称
-        helper.N(R.id.tv_agent_number,k_2.n1(item.getAgentNumber())) ;//编号
+        helper.setText(R.id.tv_agent_name, k_2.n1(item.getRealName()));//用户名称
+        helper.setText(R.id.tv_agent_number,k_2.n1(item.getAgentNumber())) ;//编号
         // The count is wrapped in parentheses, e.g. 12 shows as (12).
-        helper.N(R.id.tv_agent_count, String.format("(%s)", item.getCustomCount())) ;//客户人数
-        helper.t(R.id.tv_user_demotion,false) ;//不显示降级功能
+        helper.setText(R.id.tv_agent_count, String.format("(%s)", item.getCustomCount())) ;//客户人数
+        helper.setGone(R.id.tv_user_demotion,false) ;//不显示降级功能
     }
 }

@@ -20,11 +20,11 @@ public class NewMyCustomerAdapter extends BaseQuickAdapter<NewTeamListBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, final NewTeamListBean.DataBean.ListBean item) {
-        helper.N(R.id.tv_agent_name, k_2.n1(item.getRealName())); // 用户名称
-        helper.N(R.id.tv_agent_number, k_2.n1(item.getAgentNumber())); //编号
-        helper.N(R.id.tv_agent_count, String.format("(%s)", item.getCustomCount())) ;//客户人数
+        helper.setText(R.id.tv_agent_name, k_2.n1(item.getRealName())); // 用户名称
+        helper.setText(R.id.tv_agent_number, k_2.n1(item.getAgentNumber())); //编号
+        helper.setText(R.id.tv_agent_count, String.format("(%s)", item.getCustomCount())) ;//客户人数
         // The tag flag is recomputed on each bind, so only agentType 1 shows it, even on recycled
         // rows.
-        helper.t(R.id.tv_zhicui_tag, item.getAgentType() == 1); //是否显示职萃标签
+        helper.setGone(R.id.tv_zhicui_tag, item.getAgentType() == 1); //是否显示职萃标签
     }
 }

@@ -20,21 +20,21 @@ public class NewMyTeamUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, final NewApplyListBean.DataBean.ListBean item) {
-        helper.N(R.id.itu_name_tv, item.getApplyRealName())
-                .N(R.id.itu_time_tv,String.format("申请时间:%s", AppHelper.DateUtils2.convertSlashDate(item.getApplyTime())))
-                .N(R.id.itu_apply_level_tv, AgentInfoUtils.getAgentLevelName(item.getApplyAgentLevel()))
-                .N(R.id.itu_phone_tv,item.getPhoneMobile())
-                .N(R.id.itu_super_name_tv,item.getSuperiorRealName()) //显示上级人信息
+        helper.setText(R.id.itu_name_tv, item.getApplyRealName())
+                .setText(R.id.itu_time_tv,String.format("申请时间:%s", AppHelper.DateUtils2.convertSlashDate(item.getApplyTime())))
+                .setText(R.id.itu_apply_level_tv, AgentInfoUtils.getAgentLevelName(item.getApplyAgentLevel()))
+                .setText(R.id.itu_phone_tv,item.getPhoneMobile())
+                .setText(R.id.itu_super_name_tv,item.getSuperiorRealName()) //显示上级人信息
                 .c(R.id.itu_disagree_btn)
                 .c(R.id.itu_agree_btn) ;
 
         //如果是团队主管、合伙人 显示审核
         if(AgentInfoUtils.isSupervisorLevel() || AgentInfoUtils.isPartner()){
-            helper.t(R.id.itu_line_view,true) ;
-            helper.t(R.id.itu_bottom_ll,true) ;
+            helper.setGone(R.id.itu_line_view,true) ;
+            helper.setGone(R.id.itu_bottom_ll,true) ;
         }else { //其他身份直接隐藏
-            helper.t(R.id.itu_line_view,false) ;
-            helper.t(R.id.itu_bottom_ll,false) ;
+            helper.setGone(R.id.itu_line_view,false) ;
+            helper.setGone(R.id.itu_bottom_ll,false) ;
         }
     }
 }

@@ -20,9 +20,9 @@ public class NewShipDetailDAdapter extends BaseQuickAdapter<NewShipDetailListBea
     protected void convert(BaseViewHolder helper, final NewShipDetailListBean.DataBean.ListBean item) {
         // Each value is inserted through %s, e.g. a count of 5 shows as 5箱, and a null value
         // prints as "null".
-        helper.N(R.id.mOrderNoTv,String.format("订单号：%s", item.getOrderCode()))
-                .N(R.id.mReceiverTv,String.format("收货人：%s", item.getReceiptName()))
-                .N(R.id.mTimeTv,item.getConfirmTime())
-                .N(R.id.mCountTv,String.format("%s箱", item.getNumber())) ;
+        helper.setText(R.id.mOrderNoTv,String.format("订单号：%s", item.getOrderCode()))
+                .setText(R.id.mReceiverTv,String.format("收货人：%s", item.getReceiptName()))
+                .setText(R.id.mTimeTv,item.getConfirmTime())
+                .setText(R.id.mCountTv,String.format("%s箱", item.getNumber())) ;
     }
 }

@@ -18,18 +18,18 @@ public class NewShipDetailOrderAdapter extends BaseQuickAdapter<NewShipDetailBea
     protected void convert(BaseViewHolder helper, NewShipDetailBean.DataBean.LogisticsOrderListBean item) {
         // The state label is passed isShip == 0 and the logistics view isShip == 1, so they never
         // both get true; any other isShip gives false to both.
-        helper.N(R.id.tv_count,
+        helper.setText(R.id.tv_count,
                 String.format("发货数量(箱):%s",
                         item.getNumber()))
-                .N(R.id.tv_order_number,
+                .setText(R.id.tv_order_number,
                         String.format("子订单号:%s",
                                 item.getLogisticsOrderCode()))
-                .N(R.id.tv_order_time,
+                .setText(R.id.tv_order_time,
                         String.format("订单时间:%s",
                                 item.getGmtCreate()))
-                .t(R.id.tv_state, item.getIsShip() == 0)
-                .t(R.id.tv_look_logistics, item.getIsShip() == 1)
-                .c(R.id.tv_look_logistics);
+                .setGone(R.id.tv_state, item.getIsShip() == 0)
+                .setGone(R.id.tv_look_logistics, item.getIsShip() == 1)
+                .addOnClickListener(R.id.tv_look_logistics);
     }
 
 

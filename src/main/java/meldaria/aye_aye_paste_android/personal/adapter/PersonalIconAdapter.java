@@ -75,7 +75,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
         // A null item leaves the row's views as they are and sets no click handler.
         if (item != null) {
 
-            TextView tvIcon = helper.k(R.id.ipi_tv);
+            TextView tvIcon = helper.getView(R.id.ipi_tv);
             tvIcon.setText(k_2.n1(item.mHint));
             tvIcon.setCompoundDrawables(null, UiUtils.paddingDrawable(item.mDraw), null, null);
 
@@ -83,12 +83,12 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
             // is written when that icon is tapped and read again on every bind.
             boolean hasClick = SharedPreferencesUtils.getBoolean("has_click", false);
             if (item.mHint.equals("来艾助手")) {
-                helper.R(R.id.ipi_use_tv, !hasClick);
+                helper.setVisible(R.id.ipi_use_tv, !hasClick);
             } else {
-                helper.R(R.id.ipi_use_tv, false);
+                helper.setVisible(R.id.ipi_use_tv, false);
             }
 
-            helper.t(R.id.ipi_red_iv, item.mIsShowRed);
+            helper.setGone(R.id.ipi_red_iv, item.mIsShowRed);
 
             tvIcon.setOnClickListener(new View.OnClickListener() {
 

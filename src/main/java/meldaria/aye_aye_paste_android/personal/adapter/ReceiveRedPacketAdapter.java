@@ -26,11 +26,11 @@ public class ReceiveRedPacketAdapter extends BaseQuickAdapter<RedPacketInfoBean.
     protected void convert(BaseViewHolder helper, RedPacketInfoBean.RedPacketRecordDataBean item) {
         // The amount is shown with a ¥ prefix after PriceFormatUtils.subZeroAndDot.
         helper
-                .N(R.id.tv_describe,
+                .setText(R.id.tv_describe,
                 k_2.n1(item.RedPacketTitle))
-                .N(R.id.tv_receive_time,
+                .setText(R.id.tv_receive_time,
                         k_2.n1(item.CreateTime))
-                .N(R.id.tv_red_packet_money,
+                .setText(R.id.tv_red_packet_money,
                         "¥" + PriceFormatUtils.subZeroAndDot(item.Amount));
 
     }

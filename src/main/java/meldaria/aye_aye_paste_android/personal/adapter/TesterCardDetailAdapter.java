@@ -68,17 +68,17 @@ public class TesterCardDetailAdapter extends BaseQuickAdapter<CardOrderRecordDTO
     protected void convert(BaseViewHolder helper, CardOrderRecordDTO item) {
         // The amount text and both colours use the same positive test, so the sign and the colour
         // always agree.
-        helper.N(R.id.tv_title, "订单号:" + item.orderCode)
-                .N(R.id.tv_money, formatAmount(item.amount, item.times))
-                .O(R.id.tv_money, isPositiveAmount(item.amount, item.times)
+        helper.setText(R.id.tv_title, "订单号:" + item.orderCode)
+                .setText(R.id.tv_money, formatAmount(item.amount, item.times))
+                .setTextColor(R.id.tv_money, isPositiveAmount(item.amount, item.times)
                         ? Color.parseColor("#E93E3E")
                         : Color.parseColor("#A1672B"))
-                .N(R.id.tv_type, item.desc)
-                .O(R.id.tv_type, isPositiveAmount(item.amount, item.times)
+                .setText(R.id.tv_type, item.desc)
+                .setTextColor(R.id.tv_type, isPositiveAmount(item.amount, item.times)
                         ? Color.parseColor("#E93E3E")
                         : Color.parseColor("#A1672B"))
-                .N(R.id.tv_date, item.createTime);
+                .setText(R.id.tv_date, item.createTime);
 
-        helper.A(R.id.lay_root, view -> openOrderDetail(item, view));
+        helper.setOnClickListener(R.id.lay_root, view -> openOrderDetail(item, view));
     }
 }

@@ -13,16 +13,16 @@ public class TesterPreferenceAdapter extends BaseQuickAdapter<TesterPreferenceAd
 
     @Override
     protected void convert(BaseViewHolder helper, PreferenceItem item) {
-        helper.w(R.id.iv_logo, item.iconRes);
-        helper.N(R.id.tv_value, item.title);
-        helper.t(R.id.tv_content2, true);
+        helper.setImageResource(R.id.iv_logo, item.iconRes);
+        helper.setText(R.id.tv_value, item.title);
+        helper.setGone(R.id.tv_content2, true);
         // Both subtitles target tv_content2. subtitle2 is applied last, so it is what remains when
         // both are non-null. A null subtitle skips its step.
         if (item.subtitle !=null){
-            helper.N(R.id.tv_content2, item.subtitle);
+            helper.setText(R.id.tv_content2, item.subtitle);
         }
         if (item.subtitle2 !=null){
-            helper.N(R.id.tv_content2, item.subtitle2);
+            helper.setText(R.id.tv_content2, item.subtitle2);
         }
 
     }

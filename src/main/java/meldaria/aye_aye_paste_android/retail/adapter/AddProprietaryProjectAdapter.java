@@ -55,19 +55,19 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
             // The watchers are given the layout position. The label and first-row test below use
             // the adapter position instead.
             int adapterPosition = helper.getLayoutPosition();
-            TextView specNumberTv = (TextView)helper.k(R.id.iapp_spec_number_tv);
+            TextView specNumberTv = (TextView)helper.getView(R.id.iapp_spec_number_tv);
             // The label number is 1-based, so row 0 is labelled with 1.
             specNumberTv.setText("规格" + s_2.i(helper.getAdapterPosition() + 1, false));
             // The first spec gets the false flag on the delete icon, so every spec except the
             // first offers deletion.
             if (helper.getAdapterPosition()==0){
-                helper.t(R.id.iapp_delete_spec_iv, false);
+                helper.setGone(R.id.iapp_delete_spec_iv, false);
                 specNumberTv.setPadding(firstRowPadding,0,0,0);
             }else {
-                helper.t(R.id.iapp_delete_spec_iv, true);
+                helper.setGone(R.id.iapp_delete_spec_iv, true);
                 specNumberTv.setPadding(otherRowPadding,0,0,0);
             }
-            EditText priceEt = (EditText)helper.k(R.id.iapp_price_et);
+            EditText priceEt = (EditText)helper.getView(R.id.iapp_price_et);
             // A price of 0 is shown as empty text so the hint appears. Edits are parsed back into
             // specPrice for the row at the passed position.
             priceWatcher.f(
@@ -84,7 +84,7 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
             // The hint depends on priceRangeText as it was at bind time. Changing the range
             // affects only rows bound afterwards.
             priceEt.setHint(k_2.o1("请设置价格",priceRangeText));
-            EditText specEt = (EditText)helper.k(R.id.iapp_spec_et);
+            EditText specEt = (EditText)helper.getView(R.id.iapp_spec_et);
             nameWatcher.f(String.valueOf(item.specName), adapterPosition, specEt, new b_2.b_3<AddProprietaryProjectBean.ItemsSpecListBean>() {
                 @Override
                 public void a(CharSequence s, EditText editText, int position, AddProprietaryProjectBean.ItemsSpecListBean value) {
@@ -95,7 +95,7 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
                     }
                 }
             });
-            EditText timeEt = (EditText)helper.k(R.id.iapp_time_et);
+            EditText timeEt = (EditText)helper.getView(R.id.iapp_time_et);
             // A duration of 0 is shown as empty, like the price. Text is parsed back into
             // duration.
             timeWatcher.f(item.duration == 0 ? "" : String.valueOf(item.duration), adapterPosition, timeEt, new b_2.b_3<AddProprietaryProjectBean.ItemsSpecListBean>() {
@@ -108,7 +108,7 @@ public class AddProprietaryProjectAdapter extends BaseQuickAdapter<AddProprietar
                     }
                 }
             });
-            helper.A(R.id.iapp_delete_spec_iv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iapp_delete_spec_iv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

@@ -49,21 +49,21 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
             // Click listeners capture this bound position. They stay correct only because data
             // changes go through notifyDataSetChanged, which rebinds every row.
             int layoutPosition = helper.getLayoutPosition();
-            helper.t(R.id.iarp_view, layoutPosition != 0);
-            helper.L(R.id.iarp_lav, "" + layoutPosition);
-            helper.L(R.id.iarp_mask_tv, "" + layoutPosition);
+            helper.setGone(R.id.iarp_view, layoutPosition != 0);
+            helper.setTag(R.id.iarp_lav, "" + layoutPosition);
+            helper.setTag(R.id.iarp_mask_tv, "" + layoutPosition);
             // itemsId 0 means no project has been picked yet. That state gets the prompt text and
             // the black colour.
-            helper.N(R.id.iarp_project_name_tv, item.itemsId == 0 ? "选择推荐项目" : ("已选(" + AppHelper.truncateWithSuffix(item.projectName, 14, "...") + ")"));
-            helper.O(R.id.iarp_project_name_tv, item.itemsId == 0 ? context.getResources().getColor(R.color.black) : context.getResources().getColor(R.color.c_333333));
-            helper.t(R.id.iarp_select_iv, selectMode);
-            ImageView iarpAddPicIv = (ImageView) helper.k(R.id.iarp_add_pic_iv);
+            helper.setText(R.id.iarp_project_name_tv, item.itemsId == 0 ? "选择推荐项目" : ("已选(" + AppHelper.truncateWithSuffix(item.projectName, 14, "...") + ")"));
+            helper.setTextColor(R.id.iarp_project_name_tv, item.itemsId == 0 ? context.getResources().getColor(R.color.black) : context.getResources().getColor(R.color.c_333333));
+            helper.setGone(R.id.iarp_select_iv, selectMode);
+            ImageView iarpAddPicIv = (ImageView) helper.getView(R.id.iarp_add_pic_iv);
             // A remote banner is shown only while there is no local file. Once updateUploadState
             // sets filePath, the local file wins, even after a successful upload.
             if(!TextUtils.isEmpty(item.bannerPath)&&TextUtils.isEmpty(item.filePath)){
-                helper.t(R.id.iarp_empty_tv, false);
-                helper.t(R.id.iarp_add_pic_iv, true);
-                helper.t(R.id.iarp_mask_tv, false);
+                helper.setGone(R.id.iarp_empty_tv, false);
+                helper.setGone(R.id.iarp_add_pic_iv, true);
+                helper.setGone(R.id.iarp_mask_tv, false);
                 // The tag check skips reloading when the row already shows this path, which avoids
                 // flicker on rebind.
                 if(!AppHelper.isImageTagEqual(iarpAddPicIv,item.bannerPath)){
@@ -74,19 +74,19 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                 // loadStatus is 0 when nothing has been uploaded, 1 on success and 2 on failure,
                 // as set by updateUploadState.
                 if (item.loadStatus == 0) {
-                    helper.t(R.id.iarp_empty_tv, true);
-                    helper.t(R.id.iarp_add_pic_iv, false);
-                    helper.t(R.id.iarp_mask_tv, false);
+                    helper.setGone(R.id.iarp_empty_tv, true);
+                    helper.setGone(R.id.iarp_add_pic_iv, false);
+                    helper.setGone(R.id.iarp_mask_tv, false);
                 }else {
-                    helper.t(R.id.iarp_empty_tv, false);
-                    helper.t(R.id.iarp_add_pic_iv, true);
+                    helper.setGone(R.id.iarp_empty_tv, false);
+                    helper.setGone(R.id.iarp_add_pic_iv, true);
                     if (item.loadStatus == 2) {
                         // Only a failed upload shows the mask with the re-upload text. A click on
                         // it triggers a retry.
-                        helper.t(R.id.iarp_mask_tv, true);
-                        helper.N(R.id.iarp_mask_tv, "重新上传");
+                        helper.setGone(R.id.iarp_mask_tv, true);
+                        helper.setText(R.id.iarp_mask_tv, "重新上传");
                     } else {
-                        helper.t(R.id.iarp_mask_tv, false);
+                        helper.setGone(R.id.iarp_mask_tv, false);
                     }
                     if(!AppHelper.isImageTagEqual(iarpAddPicIv,item.filePath)){
                         iarpAddPicIv.setTag(R.id.img_tag_id, item.filePath);
@@ -103,10 +103,10 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                     }
                 }
             }
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) helper.k(R.id.iarp_lav);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) helper.getView(R.id.iarp_lav);
             if (item.isLoading) {
                 // A running upload hides the retry mask even if the previous attempt failed.
-                helper.t(R.id.iarp_mask_tv, false);
+                helper.setGone(R.id.iarp_mask_tv, false);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 if (!lottieAnimationView.r()) {
                     // A repeat count of -1 makes the Lottie animation loop until it is stopped in
@@ -122,9 +122,9 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                     lottieAnimationView.t();
                 }
             }
-            ImageView iarpSelectIv = (ImageView) helper.k(R.id.iarp_select_iv);
+            ImageView iarpSelectIv = (ImageView) helper.getView(R.id.iarp_select_iv);
             iarpSelectIv.setSelected(item.isChecked);
-            helper.A(R.id.iarp_mask_tv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iarp_mask_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry is ignored while an upload is still in progress, so the same row is
@@ -150,7 +150,7 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                     }
                 }
             });
-            helper.A(R.id.iarp_select_project_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iarp_select_project_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (selectMode) {
@@ -164,7 +164,7 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                     }
                 }
             });
-            helper.A(R.id.iarp_empty_tv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iarp_empty_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (selectMode) {
@@ -178,7 +178,7 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                     }
                 }
             });
-            helper.A(R.id.iarp_add_pic_iv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iarp_add_pic_iv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(selectMode){
@@ -192,7 +192,7 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                     }
                 }
             });
-            helper.A(R.id.iarp_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iarp_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(selectMode) {

@@ -30,20 +30,20 @@ public class AppointmentOrderDetailAdapter extends BaseQuickAdapter<ShopServiceS
         if (null != item) {
             // The struck-through old price shows only when price and realPayAmount differ.
             // Objects.equals treats two nulls as equal, so both being null hides it.
-            holder.N(R.id.tv_title, item.itemsName)
-                    .N(R.id.tv_time, item.duration + "分钟")
-                    .N(R.id.tv_name, item.specName)
-                    .N(R.id.tv_clerk_name, item.clerkRealName)
-                    .t(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
-                    .N(R.id.tv_money_old, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
-                    .N(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.realPayAmount == null ? 0 : item.realPayAmount))
-                    .N(R.id.tv_card_name, z_2.D(item.onceCardName) ? item.onceCardName : "选择次卡")
-                    .O(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
-                    .t(R.id.lay_select_card, z_2.D(item.onceCardName))
-                    .t(R.id.iv_go, false)
-                    .t(R.id.tv_coupon, item.couponDiscountAmount > 0)
-                    .N(R.id.tv_coupon, "优惠券抵¥" + item.couponDiscountAmount);
-            TextView v = (TextView) holder.k(R.id.tv_money_old);
+            holder.setText(R.id.tv_title, item.itemsName)
+                    .setText(R.id.tv_time, item.duration + "分钟")
+                    .setText(R.id.tv_name, item.specName)
+                    .setText(R.id.tv_clerk_name, item.clerkRealName)
+                    .setGone(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
+                    .setText(R.id.tv_money_old, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
+                    .setText(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.realPayAmount == null ? 0 : item.realPayAmount))
+                    .setText(R.id.tv_card_name, z_2.D(item.onceCardName) ? item.onceCardName : "选择次卡")
+                    .setTextColor(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
+                    .setGone(R.id.lay_select_card, z_2.D(item.onceCardName))
+                    .setGone(R.id.iv_go, false)
+                    .setGone(R.id.tv_coupon, item.couponDiscountAmount > 0)
+                    .setText(R.id.tv_coupon, "优惠券抵¥" + item.couponDiscountAmount);
+            TextView v = (TextView) holder.getView(R.id.tv_money_old);
             // OR-ing the flag keeps any existing paint flags. Repeating it on a recycled view has
             // no further effect.
             v.setPaintFlags(v.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

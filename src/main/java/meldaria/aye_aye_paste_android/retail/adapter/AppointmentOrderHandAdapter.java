@@ -28,10 +28,10 @@ public class AppointmentOrderHandAdapter extends BaseQuickAdapter<ShopServiceSpe
         String realPayAmountStr = OpenMultipleOrderSettlementActivity.formatPrice(realPayAmount);
 
         helper.setText(R.id.tv_name, item.itemsName)
-                .t(R.id.tv_money_old, !Objects.equals(price, realPayAmountStr))
+                .setGone(R.id.tv_money_old, !Objects.equals(price, realPayAmountStr))
                 .setText(R.id.tv_money_old, "¥" + price)
                 .setText(R.id.tv_money, "¥" + realPayAmountStr)
-                .t(R.id.iv_delete, false)
+                .setGone(R.id.iv_delete, false)
                 .setText(R.id.tv_clerk, "技   师  |  " + item.clerkRealName)
         ;
         TextView tvMoneyOld = helper.getView(R.id.tv_money_old);

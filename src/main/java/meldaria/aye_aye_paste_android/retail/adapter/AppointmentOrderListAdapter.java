@@ -58,12 +58,12 @@ public class AppointmentOrderListAdapter extends BaseQuickAdapter<AppointmentOrd
             // Only status 0 reaches this check. Source 1 passes false, as does any other status;
             // pending reservations from other sources pass true.
             if (item.source == 1) {
-                helper.t(R.id.iaod_complete_service_tv, false);
+                helper.setGone(R.id.iaod_complete_service_tv, false);
             }else {
-                helper.t(R.id.iaod_complete_service_tv, true);
+                helper.setGone(R.id.iaod_complete_service_tv, true);
             }
         }else {
-            helper.t(R.id.iaod_complete_service_tv, false);
+            helper.setGone(R.id.iaod_complete_service_tv, false);
         }
         helper.setOnClickListener(R.id.iaod_complete_service_tv, new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class AppointmentOrderListAdapter extends BaseQuickAdapter<AppointmentOrd
             }
         });
         // 跳转详情
-        helper.t(R.id.iaod_to_detail_tv, item.reservationStatus == 1);
+        helper.setGone(R.id.iaod_to_detail_tv, item.reservationStatus == 1);
         helper.setOnClickListener(R.id.iaod_to_detail_tv, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,10 +49,10 @@ public class AppointmentOrderProjectAdapter extends BaseQuickAdapter<ShopService
         helper.setText(R.id.tv_title, item.itemsName)
                 .setText(R.id.tv_name, item.specName)
                 .setText(R.id.tv_number, "x" + item.number)
-                .t(R.id.tv_money_old, !Objects.equals(price, realPayAmount))
+                .setGone(R.id.tv_money_old, !Objects.equals(price, realPayAmount))
                 .setText(R.id.tv_money_old, "¥" + price)
                 .setText(R.id.tv_money, "¥" + realPayAmount)
-                .t(R.id.iv_delete, false)
+                .setGone(R.id.iv_delete, false)
         ;
         TextView tvMoneyOld = helper.getView(R.id.tv_money_old);
         // OR keeps the existing paint flags, so re-applying on each bind is idempotent.

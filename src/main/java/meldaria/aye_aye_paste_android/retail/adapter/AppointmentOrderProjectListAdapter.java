@@ -53,13 +53,13 @@ public class AppointmentOrderProjectListAdapter extends BaseQuickAdapter<ShopSer
         helper.setText(R.id.irp_user_time_tv, item.duration + "分钟");// 单次消耗时间
         helper.setText(R.id.irp_project_spec_tv, k_2.n1(item.specName));
         helper.setText(R.id.irp_appointment_number_tv, "预约人数:" + item.number + "人");
-        helper.t(R.id.lay_clerk_card, true);
+        helper.setGone(R.id.lay_clerk_card, true);
         helper.setText(R.id.irp_technician_name_tv, item.clerkRealName);
         helper.setText(R.id.irp_appointment_name_tv, item.reservationName + "(" + z_2.R("无手机号", item.getFormatPhone()) + ")");
         // item.price must be non-null; doubleValue() on null throws.
         helper.setText(R.id.irp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.price.doubleValue()));
         // 服务类型
-        helper.t(R.id.irp_project_type_tv, RetailUtils.isStatusOne(item.itemsType));
+        helper.setGone(R.id.irp_project_type_tv, RetailUtils.isStatusOne(item.itemsType));
         helper.setText(R.id.irp_project_type_tv, RetailUtils.getShopTypeName(item.itemsType));
         // 跳转预约详情
         helper.setOnClickListener(R.id.irp_rl, new View.OnClickListener() {

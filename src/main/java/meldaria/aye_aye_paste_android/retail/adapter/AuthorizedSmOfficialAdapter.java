@@ -44,7 +44,7 @@ public class AuthorizedSmOfficialAdapter extends BaseQuickAdapter<AuthorizedStor
         helper.setText(R.id.isms_time_tv, "/" + item.duration + "分钟");
         // 状态
         helper.setText(R.id.isms_apply_state_tv, getStatus(item.auditStatus));
-        helper.t(R.id.isms_apply_state_tv, true);
+        helper.setGone(R.id.isms_apply_state_tv, true);
         // Only approved (2) uses c_333333; every other status, including unknown ones, uses
         // c_fd4a27.
         if (item.auditStatus == 2) {
@@ -55,9 +55,9 @@ public class AuthorizedSmOfficialAdapter extends BaseQuickAdapter<AuthorizedStor
         // The last row (position + 1 equals the data size) passes false for the divider line; both
         // branches set it because rows are recycled.
         if (helper.getAdapterPosition() + 1 == getData().size()) {
-            helper.t(R.id.isms_line_view, false);
+            helper.setGone(R.id.isms_line_view, false);
         }else {
-            helper.t(R.id.isms_line_view, true);
+            helper.setGone(R.id.isms_line_view, true);
         }
         // 跳转
         helper.setOnClickListener(R.id.isms_rl, new View.OnClickListener() {

@@ -40,24 +40,24 @@ public class AuthorizedStoreManageAdapter extends BaseQuickAdapter<ShopServiceSp
         if (item == null) {
             return;
         }
-        helper.N(R.id.isms_project_name_tv, k_2.n1(item.itemsName));
-        helper.N(R.id.isms_project_describe_tv, k_2.n1(item.specName));
-        helper.N(R.id.isms_price_tv, "\u00a5" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
-        helper.N(R.id.isms_time_tv, "/" + item.duration + "\u5206\u949f");
-        helper.t(R.id.isms_apply_state_tv, false);
-        ImageView iv = helper.k(R.id.ism_iv);
+        helper.setText(R.id.isms_project_name_tv, k_2.n1(item.itemsName));
+        helper.setText(R.id.isms_project_describe_tv, k_2.n1(item.specName));
+        helper.setText(R.id.isms_price_tv, "\u00a5" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
+        helper.setText(R.id.isms_time_tv, "/" + item.duration + "\u5206\u949f");
+        helper.setGone(R.id.isms_apply_state_tv, false);
+        ImageView iv = helper.getView(R.id.ism_iv);
         ImageLoader2.getInstance().displayImage(context, item.itemsPic, iv, 10);
 
         /*分割线显示隐藏  最后一个没有分割线*/
         if (helper.getAdapterPosition() + 1 == getData().size()) {
-            helper.t(R.id.isms_line_view, false);
+            helper.setGone(R.id.isms_line_view, false);
         } else {
             // This branch is needed because rows are reused: a row that was last before new data
             // arrived must get its divider back.
-            helper.t(R.id.isms_line_view, true);
+            helper.setGone(R.id.isms_line_view, true);
         }
 
-        helper.A(R.id.isms_rl, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.isms_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!o_2.i(R.id.isms_rl)) {

@@ -39,7 +39,7 @@ public class ChainApplyRecordListAdapter extends BaseQuickAdapter<ChainApplyReco
         }
         // LayoutParams are rebuilt on every bind, so a reused view never keeps the bottom margin
         // it had as the last row.
-        RelativeLayout rl = helper.k(R.id.ics_rl);
+        RelativeLayout rl = helper.getView(R.id.ics_rl);
         /*RelativeLayout-修改LayoutParams*/
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Only the last row gets a bottom margin. Every other row gets only a top margin, so the
@@ -57,20 +57,20 @@ public class ChainApplyRecordListAdapter extends BaseQuickAdapter<ChainApplyReco
                 item.employeeStatus == 3 ||
                 item.employeeStatus == 2 ||
                 item.employeeStatus == 5 ) {
-            helper.r(R.id.ics_rl, R.drawable.os_list_gold_label);
+            helper.setBackgroundRes(R.id.ics_rl, R.drawable.os_list_gold_label);
         } else {
             // Status 0, status 4 and any code outside 0–5 fall through to silver.
-            helper.r(R.id.ics_rl, R.drawable.os_list_silver_label);
+            helper.setBackgroundRes(R.id.ics_rl, R.drawable.os_list_silver_label);
         }
 
-        helper.N(R.id.ics_recruit_status_tv, statusLabel(item.employeeStatus));
+        helper.setText(R.id.ics_recruit_status_tv, statusLabel(item.employeeStatus));
 
-        helper.N(R.id.ics_store_name, k_2.n1(item.shopName));
+        helper.setText(R.id.ics_store_name, k_2.n1(item.shopName));
         // The five leading spaces are part of the shown address text.
-        helper.N(R.id.ics_address_tv, k_2.n1("     " + item.detailAddress));
-        helper.R(R.id.ics_time_tv, false);
+        helper.setText(R.id.ics_address_tv, k_2.n1("     " + item.detailAddress));
+        helper.setVisible(R.id.ics_time_tv, false);
 
-        helper.A(R.id.ics_rl, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ics_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!o_2.i(R.id.ics_rl)) {

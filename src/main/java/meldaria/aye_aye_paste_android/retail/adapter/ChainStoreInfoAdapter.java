@@ -42,17 +42,17 @@ public class ChainStoreInfoAdapter extends BaseQuickAdapter<ShopServiceSpecBean,
         if (item == null) {
             return;
         }
-        helper.N(R.id.isms_project_name_tv, k_2.n1(item.itemsName));
-        helper.N(R.id.isms_project_describe_tv, k_2.n1(item.specName));
+        helper.setText(R.id.isms_project_name_tv, k_2.n1(item.itemsName));
+        helper.setText(R.id.isms_project_describe_tv, k_2.n1(item.specName));
 
-        helper.N(R.id.isms_price_tv, "\u00a5" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
+        helper.setText(R.id.isms_price_tv, "\u00a5" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
 
-        helper.N(R.id.isms_time_tv, "/" + item.duration + "\u5206\u949f");
+        helper.setText(R.id.isms_time_tv, "/" + item.duration + "\u5206\u949f");
 
-        ImageView iv = helper.k(R.id.ism_iv);
+        ImageView iv = helper.getView(R.id.ism_iv);
         ImageLoader2.getInstance().displayImage(context, item.itemsPic, iv, 10);
 
-        helper.A(R.id.isms_rl, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.isms_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!o_2.i(R.id.isms_rl)) {

@@ -37,7 +37,7 @@ public class ChainStoreListAdapter extends BaseQuickAdapter<ChainStoreListBean.D
         if (item == null) {
             return;
         }
-        RelativeLayout rl = helper.k(R.id.ics_rl);
+        RelativeLayout rl = helper.getView(R.id.ics_rl);
         /*RelativeLayout-修改LayoutParams*/
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Only the last row gets a bottom margin, so two adjacent rows are separated by a single
@@ -53,28 +53,28 @@ public class ChainStoreListAdapter extends BaseQuickAdapter<ChainStoreListBean.D
         // recruitStatus 0 is the only open state. It gets a gold background, a gold icon and gold
         // text colours.
         if (item.recruitStatus == 0) {
-            helper.N(R.id.ics_recruit_status_tv, "\u62db\u52df\u4e2d");
-            helper.r(R.id.ics_rl, R.drawable.os_list_gold_label);
+            helper.setText(R.id.ics_recruit_status_tv, "\u62db\u52df\u4e2d");
+            helper.setBackgroundRes(R.id.ics_rl, R.drawable.os_list_gold_label);
 
-            helper.w(R.id.ics_address_iv, R.drawable.mystore_location_gold);
-            ((TextView)helper.k(R.id.ics_store_name)).setTextColor(context.getResources().getColor(R.color.c_d6b26b));
-            ((TextView)helper.k(R.id.ics_address_tv)).setTextColor(context.getResources().getColor(R.color.c_cab792));
+            helper.setImageResource(R.id.ics_address_iv, R.drawable.mystore_location_gold);
+            ((TextView)helper.getView(R.id.ics_store_name)).setTextColor(context.getResources().getColor(R.color.c_d6b26b));
+            ((TextView)helper.getView(R.id.ics_address_tv)).setTextColor(context.getResources().getColor(R.color.c_cab792));
         } else {
             // Every view styled in the open branch is reset here, because a reused row may still
             // carry gold styling.
-            helper.N(R.id.ics_recruit_status_tv, "\u505c\u6b62\u62db\u52df");
-            helper.r(R.id.ics_rl, R.drawable.os_list_disable);
+            helper.setText(R.id.ics_recruit_status_tv, "\u505c\u6b62\u62db\u52df");
+            helper.setBackgroundRes(R.id.ics_rl, R.drawable.os_list_disable);
 
-            helper.w(R.id.ics_address_iv, R.drawable.mystore_location_gray);
-            ((TextView)helper.k(R.id.ics_store_name)).setTextColor(context.getResources().getColor(R.color.c_999999));
-            ((TextView)helper.k(R.id.ics_address_tv)).setTextColor(context.getResources().getColor(R.color.c_999999));
+            helper.setImageResource(R.id.ics_address_iv, R.drawable.mystore_location_gray);
+            ((TextView)helper.getView(R.id.ics_store_name)).setTextColor(context.getResources().getColor(R.color.c_999999));
+            ((TextView)helper.getView(R.id.ics_address_tv)).setTextColor(context.getResources().getColor(R.color.c_999999));
         }
 
-        helper.R(R.id.ics_time_tv, false);
+        helper.setVisible(R.id.ics_time_tv, false);
 
-        helper.N(R.id.ics_store_name, k_2.n1(item.shopName));
-        helper.N(R.id.ics_address_tv, k_2.n1("     " + item.detailAddress));
-        helper.A(R.id.ics_rl, new View.OnClickListener() {
+        helper.setText(R.id.ics_store_name, k_2.n1(item.shopName));
+        helper.setText(R.id.ics_address_tv, k_2.n1("     " + item.detailAddress));
+        helper.setOnClickListener(R.id.ics_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps on rows whose recruitStatus is not 0 do nothing.

@@ -136,7 +136,7 @@ public class CouponCardDialogAdapter extends BaseQuickAdapter<UserCouponInfoAllV
 
     @Override
     protected void convert(BaseViewHolder helper, UserCouponInfoAllVO.UserCouponInfoListVO item) {
-        ButterKnife.bind(this, helper.h());
+        ButterKnife.bind(this, helper.getConvertView());
         // This fires on every bind of the selected row, including rebinds from scrolling. The
         // callback may therefore run more than once for the same coupon.
         if (this.selectedCouponId == item.userCouponId && callback != null) {

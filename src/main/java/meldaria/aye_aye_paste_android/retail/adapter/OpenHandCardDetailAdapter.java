@@ -18,8 +18,8 @@ public class OpenHandCardDetailAdapter extends BaseQuickAdapter<TimeCardAndValue
 
     @Override
     protected void convert(BaseViewHolder helper, TimeCardAndValueCardBean.PackageOrderDetailViewVO item) {
-        helper.N(R.id.tv_name, item.cardName)
-                .N(R.id.tv_count, "x" + item.number);
+        helper.setText(R.id.tv_name, item.cardName)
+                .setText(R.id.tv_count, "x" + item.number);
     }
 
 }

@@ -90,7 +90,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
             requireString = "领取后 " + date + "天 内有效";
             String price = SSUtils.up2Price(item.sellingPrice);
             priceString = "￥" + price + "/" + item.useCount + "次";
-            helper.N(R.id.vid_require_tv, requireString);
+            helper.setText(R.id.vid_require_tv, requireString);
 
         } else if (realCardType == 2) {
 
@@ -98,21 +98,21 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                 double discountDou = item.discount;
                 // A whole discount drops its decimals, so 8.0 shows as "8" while 8.5 stays "8.5".
                 String intDiscount = discountDou % 1 == 0 ? (int) discountDou + "" : discountDou + "";
-                helper.R(R.id.vid_require_tv, item.discount == 0 ? false : true);
-                SpanUtils.with((TextView) helper.k(R.id.vid_require_tv))
+                helper.setVisible(R.id.vid_require_tv, item.discount == 0 ? false : true);
+                SpanUtils.with((TextView) helper.getView(R.id.vid_require_tv))
                         .append("购买项目立享 ")
                         .append(intDiscount).setFontSize(18, true)
                         .append(" 折").setFontSize(14, true)
                         .create();
             } else {
                 // Cleared explicitly so discount text from a recycled row does not remain.
-                helper.N(R.id.vid_require_tv, "");
+                helper.setText(R.id.vid_require_tv, "");
             }
 
             // 项目内含标题
             if (cardType == 2) {
-                helper.N(R.id.tv_title_value, "储值额外赠送")
-                        .t(R.id.lay_other_detail, CollectionUtils.W(item.contentList));
+                helper.setText(R.id.tv_title_value, "储值额外赠送")
+                        .setGone(R.id.lay_other_detail, CollectionUtils.W(item.contentList));
 
                 List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listCard = new ArrayList<>();
                 List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listProject = new ArrayList<>();
@@ -127,8 +127,8 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                     }
                 }
 
-                helper.t(R.id.lay_once_card, CollectionUtils.W(listCard))
-                        .t(R.id.lay_project, CollectionUtils.W(listProject));
+                helper.setGone(R.id.lay_once_card, CollectionUtils.W(listCard))
+                        .setGone(R.id.lay_project, CollectionUtils.W(listProject));
 
                 // 门店套餐单次卡
                 BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterOnceCard
@@ -137,8 +137,8 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                 BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterProject
                         = new OpenThirdPackageProjectAdapter();
 
-                RecyclerView rvOnceCard = helper.k(R.id.rv_once_card);
-                RecyclerView rvProject = helper.k(R.id.rv_project);
+                RecyclerView rvOnceCard = helper.getView(R.id.rv_once_card);
+                RecyclerView rvProject = helper.getView(R.id.rv_project);
                 // 设置适配器
                 rvOnceCard.setAdapter(adapterOnceCard);
                 rvProject.setAdapter(adapterProject);
@@ -157,11 +157,11 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
             String tipString = buildPurchaseLimitText(item.purchaseLimitFlag, item.purchaseLimitNum,
                     item.isNewUserBuy, item.isOldUserBuy);
 
-            helper.N(R.id.vid_require_tv, requireString)
-                    .N(R.id.tv_title_value, "套餐内含")
-                    .t(R.id.lay_other_detail , CollectionUtils.W(item.contentList))
-                    .t(R.id.vid_tip_tv, z_2.D(tipString))
-                    .N(R.id.vid_tip_tv, tipString);
+            helper.setText(R.id.vid_require_tv, requireString)
+                    .setText(R.id.tv_title_value, "套餐内含")
+                    .setGone(R.id.lay_other_detail , CollectionUtils.W(item.contentList))
+                    .setGone(R.id.vid_tip_tv, z_2.D(tipString))
+                    .setText(R.id.vid_tip_tv, tipString);
 
             List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listCard = new ArrayList<>();
             List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listProject = new ArrayList<>();
@@ -185,9 +185,9 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                     }
                 }
             }
-            helper.t(R.id.lay_once_card, CollectionUtils.W(listCard))
-                    .t(R.id.lay_project, CollectionUtils.W(listProject))
-                    .t(R.id.lay_coupon, CollectionUtils.W(listCoupon));
+            helper.setGone(R.id.lay_once_card, CollectionUtils.W(listCard))
+                    .setGone(R.id.lay_project, CollectionUtils.W(listProject))
+                    .setGone(R.id.lay_coupon, CollectionUtils.W(listCoupon));
 
             // 门店套餐单次卡
             BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterOnceCard
@@ -199,9 +199,9 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
             BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterCoupon
                     = new OpenThirdPackageCouponAdapter();
 
-            RecyclerView rvOnceCard = helper.k(R.id.rv_once_card);
-            RecyclerView rvProject = helper.k(R.id.rv_project);
-            RecyclerView rvCoupon = helper.k(R.id.rv_coupon);
+            RecyclerView rvOnceCard = helper.getView(R.id.rv_once_card);
+            RecyclerView rvProject = helper.getView(R.id.rv_project);
+            RecyclerView rvCoupon = helper.getView(R.id.rv_coupon);
             // 设置适配器
             rvOnceCard.setAdapter(adapterOnceCard);
             rvProject.setAdapter(adapterProject);
@@ -215,10 +215,10 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
 
         // The quota text is empty for once cards and packages. The delete tap is ignored when no
         // callback was given.
-        helper.N(R.id.vid_title_tv, item.cardName)
-                .N(R.id.tv_quota, realCardType == 2 || realCardType == 7 ?  "可用额度：￥" + item.cardAmount + "元" : "")
-                .R(R.id.vid_price_tv, realCardType != 3).N(R.id.vid_price_tv, priceString)
-                .A(R.id.vid_delete_card_tv, view -> {
+        helper.setText(R.id.vid_title_tv, item.cardName)
+                .setText(R.id.tv_quota, realCardType == 2 || realCardType == 7 ?  "可用额度：￥" + item.cardAmount + "元" : "")
+                .setVisible(R.id.vid_price_tv, realCardType != 3).setText(R.id.vid_price_tv, priceString)
+                .setOnClickListener(R.id.vid_delete_card_tv, view -> {
                     if (callback != null) {
                         callback.callback(true);
                     }
@@ -228,7 +228,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
         ImageConfig config = ImageConfig.create(SSUtils.roundConfig(SSUtils.getRadius(20)));
         config.setScaleType(1);
         SSImage.getEngine()
-                .display((ImageView) helper.k(R.id.vid_bg_iv), DevSource.create(
+                .display((ImageView) helper.getView(R.id.vid_bg_iv), DevSource.create(
                         z_2.Q(item.frontCoverImg)), config);
     }
 

@@ -28,10 +28,10 @@ public class OpenMultipleHandAdapter extends BaseQuickAdapter<OrderMultipleHandR
     protected void convert(BaseViewHolder helper, OrderMultipleHandReqBean item) {
         // When lightEnjoymentStore is 1 the clerk slot shows "轻享店" and item.clerk is not read;
         // otherwise item.clerk must be non-null.
-        helper.N(R.id.tv_name, item.name)
-                .N(R.id.tv_money, "￥" + OpenMultipleOrderSettlementActivity.formatPrice(item.money))
-                .A(R.id.iv_delete, v -> onDeleteClick(item, v))
-                .N(R.id.tv_clerk, "技   师"
+        helper.setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_money, "￥" + OpenMultipleOrderSettlementActivity.formatPrice(item.money))
+                .setOnClickListener(R.id.iv_delete, v -> onDeleteClick(item, v))
+                .setText(R.id.tv_clerk, "技   师"
                         + "  |  " + (XunaiActivity.roleStatic.lightEnjoymentStore == 1 ? "轻享店" : item.clerk.realName));
     }
 

@@ -27,20 +27,20 @@ public class OpenMultipleProjectAdapter extends BaseQuickAdapter<StarStoreProjec
 
     @Override
     protected void convert(BaseViewHolder helper, StarStoreProject item) {
-        SSImage.getEngine().display((ImageView) helper.k(R.id.iv_image), DevSource.create(item.picUrl), SSUtils.roundConfig(SSUtils.getRadius(20)));
+        SSImage.getEngine().display((ImageView) helper.getView(R.id.iv_image), DevSource.create(item.picUrl), SSUtils.roundConfig(SSUtils.getRadius(20)));
         // The old price shows only when price and discountPrice differ as exact doubles.
         // Locale.ENGLISH keeps "." as the separator so ".00" can be stripped, e.g. 12.00 becomes
         // "12" and 12.50 stays "12.50".
-        helper.N(R.id.tv_title, item.commodityName)
-                .N(R.id.tv_name, item.specName)
-                .N(R.id.tv_number, "x" + item.quantity)
-                .t(R.id.tv_money_old, item.price != item.discountPrice)
-                .N(R.id.tv_money_old, String.format(Locale.ENGLISH, "%.02f", item.price).replace(".00", ""))
-                .N(R.id.tv_money, String.format(Locale.ENGLISH, "%.02f", item.discountPrice).replace(".00", ""));
+        helper.setText(R.id.tv_title, item.commodityName)
+                .setText(R.id.tv_name, item.specName)
+                .setText(R.id.tv_number, "x" + item.quantity)
+                .setGone(R.id.tv_money_old, item.price != item.discountPrice)
+                .setText(R.id.tv_money_old, String.format(Locale.ENGLISH, "%.02f", item.price).replace(".00", ""))
+                .setText(R.id.tv_money, String.format(Locale.ENGLISH, "%.02f", item.discountPrice).replace(".00", ""));
         // Delete is wired only when a listener was given, so onDeleteClick never sees a null
         // listener.
-        if (listener != null) helper.A(R.id.iv_delete, v -> onDeleteClick(item, v));
-        TextView money_old = helper.k(R.id.tv_money_old);
+        if (listener != null) helper.setOnClickListener(R.id.iv_delete, v -> onDeleteClick(item, v));
+        TextView money_old = helper.getView(R.id.tv_money_old);
         // OR-ing keeps the other paint flags, and setting strike-through again on a recycled view
         // changes nothing.
         money_old.setPaintFlags(money_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -34,16 +34,16 @@ public class OpenMultipleServiceAdapter extends BaseQuickAdapter<Pair<StoreProje
     protected void convert(BaseViewHolder helper, Pair<StoreProject.DataBean, StoreClerk.DataBean> item) {
         // The price is formatted like the project list, so 99.00 shows as "99" and 99.50 as
         // "99.50".
-        helper.N(R.id.tv_title, item.first.itemsName)
-                .N(R.id.tv_time, item.first.duration + "分钟")
-                .N(R.id.tv_name, item.first.specName)
-                .N(R.id.tv_clerk_name,
+        helper.setText(R.id.tv_title, item.first.itemsName)
+                .setText(R.id.tv_time, item.first.duration + "分钟")
+                .setText(R.id.tv_name, item.first.specName)
+                .setText(R.id.tv_clerk_name,
                         (XunaiActivity.roleStatic.lightEnjoymentStore == 1 ? "轻享店" : item.second.realName))
-                .N(R.id.tv_money, String.format(Locale.ENGLISH, "%.02f", item.first.specPrice).replace(".00", ""));
+                .setText(R.id.tv_money, String.format(Locale.ENGLISH, "%.02f", item.first.specPrice).replace(".00", ""));
         // The if covers the whole chain, so both change and delete are wired only when a listener
         // exists, and the click handlers never see a null listener.
-        if (listener != null) helper.A(R.id.tv_change, v -> onChangeClick(item, v))
-                .A(R.id.iv_delete, v -> onDeleteClick(item, v));
+        if (listener != null) helper.setOnClickListener(R.id.tv_change, v -> onChangeClick(item, v))
+                .setOnClickListener(R.id.iv_delete, v -> onDeleteClick(item, v));
     }
 
     private void onChangeClick(Pair<StoreProject.DataBean, StoreClerk.DataBean> item, View v) {

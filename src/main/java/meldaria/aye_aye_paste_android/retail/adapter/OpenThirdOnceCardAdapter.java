@@ -32,14 +32,14 @@ public class OpenThirdOnceCardAdapter extends BaseQuickAdapter<ReceiptCodeRspBea
         // The cover image is drawn with corner radius 20 (passed through SSUtils.getRadius) and
         // scale type 1.
         SSImage.getEngine().display(
-                ((ImageView) helper.k(R.id.vid_bg_iv)),
+                ((ImageView) helper.getView(R.id.vid_bg_iv)),
                 DevSource.create(z_2.Q(item.frontCoverImg)),
                 config);
 
-        helper.N(R.id.vid_title_tv, item.cardName);
-        helper.N(R.id.vid_require_tv, "本卡购买后 " + item.expireDay + "天 内有效");
+        helper.setText(R.id.vid_title_tv, item.cardName);
+        helper.setText(R.id.vid_require_tv, "本卡购买后 " + item.expireDay + "天 内有效");
         // The use count gets a 次 suffix, e.g. useCount 10 reads "10次".
-        helper.N(R.id.vid_price_tv, item.useCount + "次");
-        helper.t(R.id.vid_cbox, false);
+        helper.setText(R.id.vid_price_tv, item.useCount + "次");
+        helper.setGone(R.id.vid_cbox, false);
     }
 }

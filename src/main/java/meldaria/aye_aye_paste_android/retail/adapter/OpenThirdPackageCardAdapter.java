@@ -35,17 +35,17 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
         ImageConfig config = ImageConfig.create(SSUtils.roundConfig(SSUtils.getRadius(20)));
         config.setScaleType(1);
         SSImage.getEngine().display(
-                ((ImageView) helper.k(R.id.vid_bg_iv)),
+                ((ImageView) helper.getView(R.id.vid_bg_iv)),
                 DevSource.create(z_2.Q(item.frontCoverImg)),
                 config);
-        helper.N(R.id.vid_title_tv, item.cardName);
+        helper.setText(R.id.vid_title_tv, item.cardName);
         // The purchase-limit tip comes from OpenHandCardWithDetailAdapter, so both adapters word
         // limits the same way.
         String str_tip = OpenHandCardWithDetailAdapter.buildPurchaseLimitText(item.purchaseLimitFlag,
                 item.purchaseLimitNum,
                 item.isNewUserBuy,
                 item.isOldUserBuy);
-        helper.t(R.id.vid_tip_tv, z_2.D(str_tip)).N(R.id.vid_tip_tv, str_tip);
+        helper.setGone(R.id.vid_tip_tv, z_2.D(str_tip)).setText(R.id.vid_tip_tv, str_tip);
 
         // region 集合
         List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> list_once_card = new ArrayList<>(),
@@ -58,7 +58,7 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
                 else if (vo.contentType == 4) list_coupon.add(vo);
                 else list_project.add(vo);
             }
-        helper.t(R.id.lay_once_card, CollectionUtils.W(list_once_card))  // 次卡
+        helper.setGone(R.id.lay_once_card, CollectionUtils.W(list_once_card))  // 次卡
                 .t(R.id.lay_project, CollectionUtils.W(list_project))   // 项目
                 .t(R.id.lay_coupon, CollectionUtils.W(list_coupon));    // 优惠券
         // New child adapters are made on every bind, so a recycled row never keeps nested items
@@ -68,9 +68,9 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
                 adapter_project = new OpenThirdPackageProjectAdapter(),
                 adapter_coupon = new OpenThirdPackageCouponAdapter();
         RecyclerView
-                recycler_once_card = helper.k(R.id.rv_once_card),
-                recycler_project = helper.k(R.id.rv_project),
-                recycler_coupon = helper.k(R.id.rv_coupon);
+                recycler_once_card = helper.getView(R.id.rv_once_card),
+                recycler_project = helper.getView(R.id.rv_project),
+                recycler_coupon = helper.getView(R.id.rv_coupon);
         recycler_once_card.setAdapter(adapter_once_card);
         recycler_project.setAdapter(adapter_project);
         recycler_coupon.setAdapter(adapter_coupon);

@@ -34,7 +34,7 @@ public class OpenThirdPackageCouponAdapter extends BaseQuickAdapter<TimeCardAndV
 
     @Override
     protected void convert(BaseViewHolder helper, TimeCardAndValueCardBean.PackageOrderDetailViewVO item) {
-        ButterKnife.bind(this, helper.h());
+        ButterKnife.bind(this, helper.getConvertView());
         // A missing type is written back onto the item as 4, the coupon type.
         if (item.contentType == null) item.contentType = 4;
         tvName.setText(item.couponName);

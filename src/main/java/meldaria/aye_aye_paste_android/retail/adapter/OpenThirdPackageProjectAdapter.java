@@ -27,7 +27,7 @@ public class OpenThirdPackageProjectAdapter extends BaseQuickAdapter<TimeCardAnd
     protected void convert(BaseViewHolder helper, TimeCardAndValueCardBean.PackageOrderDetailViewVO item) {
         ImageConfig config = ImageConfig.create(SSUtils.roundConfig(SSUtils.getRadius(10)));
         config.setScaleType(1);
-        SSImage.getEngine().display((ImageView) helper.k(R.id.iv_image),
+        SSImage.getEngine().display((ImageView) helper.getView(R.id.iv_image),
                 DevSource.create(z_2.Q(item.picUrl)),
                 config);
         // 未指定类型时按次卡处理
@@ -35,10 +35,10 @@ public class OpenThirdPackageProjectAdapter extends BaseQuickAdapter<TimeCardAnd
         // Type 1 shows the once-card name and its validity in days after purchase; other types
         // show the commodity name and spec. The count line applies only to once cards that have a
         // useCount.
-        helper.N(R.id.tv_title, item.contentType == 1 ? item.onceCardName : item.commodityName)
-                .N(R.id.tv_name, item.contentType == 1 ? "有效期: 购买后" + item.onceExpireDay + "天" : item.specName)
-                .N(R.id.tv_number, "x" + item.quantity)
-                .R(R.id.tv_count, item.contentType == 1 && item.useCount != null)
-                .N(R.id.tv_count, item.useCount + " 次可用");
+        helper.setText(R.id.tv_title, item.contentType == 1 ? item.onceCardName : item.commodityName)
+                .setText(R.id.tv_name, item.contentType == 1 ? "有效期: 购买后" + item.onceExpireDay + "天" : item.specName)
+                .setText(R.id.tv_number, "x" + item.quantity)
+                .setVisible(R.id.tv_count, item.contentType == 1 && item.useCount != null)
+                .setText(R.id.tv_count, item.useCount + " 次可用");
     }
 }

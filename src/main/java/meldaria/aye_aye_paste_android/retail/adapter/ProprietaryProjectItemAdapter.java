@@ -26,15 +26,15 @@ public class ProprietaryProjectItemAdapter extends BaseQuickAdapter<ProprietaryP
         if (item != null) {
             //头部分割线
             if (helper.getAdapterPosition() == 0) {
-                helper.t(R.id.isp_top_line, false);
+                helper.setGone(R.id.isp_top_line, false);
             }
 
             //项目时间
-            helper.N(R.id.isp_user_time_tv, item.duration + "分钟");
+            helper.setText(R.id.isp_user_time_tv, item.duration + "分钟");
             //项目规格
-            helper.N(R.id.isp_project_spec_tv, item.specName);
+            helper.setText(R.id.isp_project_spec_tv, item.specName);
             //项目价格
-            helper.N(R.id.isp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.specPrice));
+            helper.setText(R.id.isp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.specPrice));
         }
     }
 }

@@ -60,29 +60,29 @@ public class ProprietaryProjectListAdapter extends BaseQuickAdapter<ProprietaryP
     protected void convert(BaseViewHolder helper, ProprietaryProjectListBean.DataBean.ListBean item) {
         if (item != null) {
             //项目名称
-            helper.N(R.id.ipp_project_name_tv, k_2.n1(item.itemsName));
+            helper.setText(R.id.ipp_project_name_tv, k_2.n1(item.itemsName));
             //项目描述
-            helper.N(R.id.ipp_project_des_tv, k_2.n1(item.itemsDesc));
+            helper.setText(R.id.ipp_project_des_tv, k_2.n1(item.itemsDesc));
             //审核状态
-            helper.N(R.id.ipp_audit_status_tv, getAuditStatusText(item.auditStatus));
+            helper.setText(R.id.ipp_audit_status_tv, getAuditStatusText(item.auditStatus));
             // Only audited items (status 2) pass true here. Every other status, including unknown
             // codes, passes false, so a recycled row never keeps an earlier item's value.
             if (item.auditStatus == 2) {
-                helper.t(R.id.ipp_shelves_status_tv, true);
+                helper.setGone(R.id.ipp_shelves_status_tv, true);
             } else {
-                helper.t(R.id.ipp_shelves_status_tv, false);
+                helper.setGone(R.id.ipp_shelves_status_tv, false);
             }
             // Status 1 uses c_ca3f30 and status 2 uses c_333333. Everything else, including 0 and
             // 3, falls back to c_9b9b9b.
-            helper.O(R.id.ipp_audit_status_tv, item.auditStatus == 1 ? UiUtils.getColor(R.color.c_ca3f30) : item.auditStatus == 2 ? UiUtils.getColor(R.color.c_333333) : UiUtils.getColor(R.color.c_9b9b9b));
+            helper.setTextColor(R.id.ipp_audit_status_tv, item.auditStatus == 1 ? UiUtils.getColor(R.color.c_ca3f30) : item.auditStatus == 2 ? UiUtils.getColor(R.color.c_333333) : UiUtils.getColor(R.color.c_9b9b9b));
             //上架状态
-            helper.N(R.id.ipp_shelves_status_tv, item.status == 1 ? "上架中" : item.status == 2 ? "已下架" : "");
+            helper.setText(R.id.ipp_shelves_status_tv, item.status == 1 ? "上架中" : item.status == 2 ? "已下架" : "");
             // Only status 1 gets c_d6b26b. Status 2 and unknown codes share c_9b9b9b, and any
             // status other than 1 or 2 shows an empty label.
-            helper.O(R.id.ipp_shelves_status_tv, item.status == 1 ? UiUtils.getColor(R.color.c_d6b26b) : UiUtils.getColor(R.color.c_9b9b9b));
+            helper.setTextColor(R.id.ipp_shelves_status_tv, item.status == 1 ? UiUtils.getColor(R.color.c_d6b26b) : UiUtils.getColor(R.color.c_9b9b9b));
 
             //规格列表
-            RecyclerView itemRv = helper.k(R.id.ipp_rv);
+            RecyclerView itemRv = helper.getView(R.id.ipp_rv);
             // A new inner adapter and layout manager are created on every bind, so the inner list
             // always holds this item's specs.
             BaseQuickAdapter mAdapter = new ProprietaryProjectItemAdapter(context);
@@ -95,7 +95,7 @@ public class ProprietaryProjectListAdapter extends BaseQuickAdapter<ProprietaryP
 
             // The listener is set again on every bind, so the captured item is always the one this
             // row currently shows.
-            helper.A(R.id.ipp_ll, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ipp_ll, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (o_2.i(R.id.ipp_ll)) {
@@ -119,7 +119,7 @@ public class ProprietaryProjectListAdapter extends BaseQuickAdapter<ProprietaryP
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // The forwarded tap goes through performClick, so it passes the same o_2.i
                         // check as a direct tap on the card.
-                        helper.k(R.id.ipp_ll).performClick();
+                        helper.getView(R.id.ipp_ll).performClick();
                     }
                     // Returning false leaves the event to the RecyclerView's own handling.
                     return false;

@@ -33,18 +33,18 @@ public class QuickOrderConfirmAdapter extends BaseQuickAdapter<QuickOrderProject
     @Override
     protected void convert(BaseViewHolder helper, QuickOrderProjectBean.DataBean item) {
         if (item != null) {
-            helper.N(R.id.iqoc_project_name_tv, k_2.n1(item.getItemsName()));
-            helper.N(R.id.iqoc_user_time_tv, item.getDuration() + "分钟");
-            helper.N(R.id.iqoc_project_spec_tv, k_2.n1(item.getSpecName()));
+            helper.setText(R.id.iqoc_project_name_tv, k_2.n1(item.getItemsName()));
+            helper.setText(R.id.iqoc_user_time_tv, item.getDuration() + "分钟");
+            helper.setText(R.id.iqoc_project_spec_tv, k_2.n1(item.getSpecName()));
             // The quantity is shown as a head count, so 2 reads "预约人数:2人".
-            helper.N(R.id.iqoc_appointment_number_tv, "预约人数:" + item.getQuantity() + "人");
-            helper.N(R.id.iqoc_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.getSpecPrice()));
+            helper.setText(R.id.iqoc_appointment_number_tv, "预约人数:" + item.getQuantity() + "人");
+            helper.setText(R.id.iqoc_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.getSpecPrice()));
 
             // The same RetailUtils.isStatusOne(itemsType) test drives the type label and the
             // detail screen chosen on click, so the label and the destination agree.
-            helper.t(R.id.iqoc_project_type_tv, RetailUtils.isStatusOne(item.itemsType));
-            helper.N(R.id.iqoc_project_type_tv, RetailUtils.getShopTypeName(item.itemsType));
-            helper.A(R.id.iqoc_rl, new View.OnClickListener() {
+            helper.setGone(R.id.iqoc_project_type_tv, RetailUtils.isStatusOne(item.itemsType));
+            helper.setText(R.id.iqoc_project_type_tv, RetailUtils.getShopTypeName(item.itemsType));
+            helper.setOnClickListener(R.id.iqoc_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (o_2.i(R.id.iqoc_rl)) {

@@ -33,17 +33,17 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<ShopServiceSpecBea
     @Override
     protected void convert(BaseViewHolder helper, ShopServiceSpecBean item) {
         if (item != null) {
-            helper.N(R.id.iqod_project_name_tv, k_2.n1(item.itemsName));
-            helper.N(R.id.iqod_user_time_tv, item.duration + "分钟");
-            helper.N(R.id.iqod_project_spec_tv, k_2.n1(item.specName));
-            helper.N(R.id.iqod_appointment_number_tv, "预约人数:" + item.number + "人");
+            helper.setText(R.id.iqod_project_name_tv, k_2.n1(item.itemsName));
+            helper.setText(R.id.iqod_user_time_tv, item.duration + "分钟");
+            helper.setText(R.id.iqod_project_spec_tv, k_2.n1(item.specName));
+            helper.setText(R.id.iqod_appointment_number_tv, "预约人数:" + item.number + "人");
             // specPrice is unboxed with doubleValue(), so it must not be null or binding throws.
-            helper.N(R.id.iqod_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
+            helper.setText(R.id.iqod_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.specPrice.doubleValue()));
             // One itemsType test sets both the type label and which detail screen a click opens.
-            helper.t(R.id.iqod_project_type_tv, RetailUtils.isStatusOne(item.itemsType));
-            helper.N(R.id.iqod_project_type_tv, RetailUtils.getShopTypeName(item.itemsType));
+            helper.setGone(R.id.iqod_project_type_tv, RetailUtils.isStatusOne(item.itemsType));
+            helper.setText(R.id.iqod_project_type_tv, RetailUtils.getShopTypeName(item.itemsType));
 
-            helper.A(R.id.iqod_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iqod_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (o_2.i(R.id.iqod_rl)) {

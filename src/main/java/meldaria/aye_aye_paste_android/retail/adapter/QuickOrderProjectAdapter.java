@@ -30,11 +30,11 @@ public class QuickOrderProjectAdapter extends BaseQuickAdapter<QuickOrderProject
     @Override
     protected void convert(BaseViewHolder helper, QuickOrderProjectBean.DataBean item) {
         if (item != null) {
-            helper.N(R.id.iqo_project_name_tv, k_2.n1(item.getItemsName()));
-            helper.N(R.id.iqo_user_time_tv, item.getDuration() + "分钟");
-            helper.N(R.id.iqo_project_spec_tv, k_2.n1(item.getSpecName()));
-            helper.N(R.id.iqo_appointment_number_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.getSpecPrice()));
-            helper.A(R.id.iqo_price_tv, new View.OnClickListener() {
+            helper.setText(R.id.iqo_project_name_tv, k_2.n1(item.getItemsName()));
+            helper.setText(R.id.iqo_user_time_tv, item.getDuration() + "分钟");
+            helper.setText(R.id.iqo_project_spec_tv, k_2.n1(item.getSpecName()));
+            helper.setText(R.id.iqo_appointment_number_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.getSpecPrice()));
+            helper.setOnClickListener(R.id.iqo_price_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

@@ -30,9 +30,9 @@ public class QuickTipAdapter extends BaseQuickAdapter<QuickTipRspBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, QuickTipRspBean item) {
-        TagFlowLayout tagLayout = helper.k(R.id.lay_flow);
+        TagFlowLayout tagLayout = helper.getView(R.id.lay_flow);
         // item and item.dataList must not be null, because they are read without a check.
-        helper.N(R.id.tv_title, item.title);
+        helper.setText(R.id.tv_title, item.title);
         TagAdapter<String> tagAdapter = new TagAdapter<String>(item.dataList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

@@ -25,9 +25,9 @@ public class RetailOrderConsumeAdapter extends BaseQuickAdapter<RetailOrderDetai
     protected void convert(BaseViewHolder helper, RetailOrderDetailBean.DataBean.ConsumeSpecDTO item) {
         if (item != null) {
             //  规格名称
-            helper.N(R.id.tv_consume_name, k_2.n1(item.specName));
+            helper.setText(R.id.tv_consume_name, k_2.n1(item.specName));
             //  使用数量
-            helper.N(R.id.tv_consume_number, "x" + item.useNumber);
+            helper.setText(R.id.tv_consume_number, "x" + item.useNumber);
         }
     }
 }

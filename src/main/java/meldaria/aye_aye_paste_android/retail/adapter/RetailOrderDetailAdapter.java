@@ -34,30 +34,30 @@ public class RetailOrderDetailAdapter extends BaseQuickAdapter<RetailOrderDetail
         if (item != null) {
             // The old price is marked only when price and realPayAmount differ. Objects.equals
             // treats two nulls as equal, and a null realPayAmount is shown as 0.
-            helper.N(R.id.tv_title, item.itemsName)
-                    .N(R.id.tv_time, item.duration + "分钟")
-                    .N(R.id.tv_name, item.specName)
-                    .N(R.id.tv_clerk_name, item.clerkRealName)
-                    .t(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
-                    .N(R.id.tv_money_old, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
-                    .N(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.realPayAmount != null ? item.realPayAmount : 0))
-                    .N(R.id.tv_card_name, z_2.D(item.onceCardName) ? item.onceCardName : "选择次卡")
-                    .O(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
-                    .t(R.id.lay_select_card, z_2.D(item.onceCardName))
-                    .t(R.id.iv_third_tip, thirdPartyType != null)
-                    .t(R.id.iv_go, false)
-                    .t(R.id.tv_coupon, item.couponDiscountAmount > 0)
-                    .N(R.id.tv_coupon, "优惠券抵¥" + item.couponDiscountAmount);
+            helper.setText(R.id.tv_title, item.itemsName)
+                    .setText(R.id.tv_time, item.duration + "分钟")
+                    .setText(R.id.tv_name, item.specName)
+                    .setText(R.id.tv_clerk_name, item.clerkRealName)
+                    .setGone(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
+                    .setText(R.id.tv_money_old, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
+                    .setText(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.realPayAmount != null ? item.realPayAmount : 0))
+                    .setText(R.id.tv_card_name, z_2.D(item.onceCardName) ? item.onceCardName : "选择次卡")
+                    .setTextColor(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
+                    .setGone(R.id.lay_select_card, z_2.D(item.onceCardName))
+                    .setGone(R.id.iv_third_tip, thirdPartyType != null)
+                    .setGone(R.id.iv_go, false)
+                    .setGone(R.id.tv_coupon, item.couponDiscountAmount > 0)
+                    .setText(R.id.tv_coupon, "优惠券抵¥" + item.couponDiscountAmount);
             // Runs after the chain so that its values for tv_money and tv_money_old replace the
             // ones set above. Type 0 uses the meituan icon, and any other non-null type uses the
             // douyin icon.
             if (thirdPartyType != null)
-                helper.w(R.id.iv_third_tip, thirdPartyType == 0 ? R.mipmap.ic_tip_meituan : R.mipmap.ic_tip_douyin)
-                        .N(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
-                        .O(R.id.tv_money, Color.parseColor("#ff5001"))
-                        .t(R.id.tv_money_old, false)
-                        .t(R.id.tv_money, false);
-            TextView tv = helper.k(R.id.tv_money_old);
+                helper.setImageResource(R.id.iv_third_tip, thirdPartyType == 0 ? R.mipmap.ic_tip_meituan : R.mipmap.ic_tip_douyin)
+                        .setText(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
+                        .setTextColor(R.id.tv_money, Color.parseColor("#ff5001"))
+                        .setGone(R.id.tv_money_old, false)
+                        .setGone(R.id.tv_money, false);
+            TextView tv = helper.getView(R.id.tv_money_old);
             // The strike-through flag is added with OR, so existing paint flags are kept. Setting
             // it again on rebinds does no harm.
             tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -35,13 +35,13 @@ public class RetailOrderHandAdapter extends BaseQuickAdapter<RetailOrderDetailBe
             // The flag for tv_money_old is true only when the two formatted strings differ. For
             // example, price 100 and realPayAmount 80 give "¥100" and "¥80", but equal amounts
             // give false.
-            helper.N(R.id.tv_name, item.itemsName)
-                    .t(R.id.tv_money_old, !Objects.equals(oldMoney, newMoney))
-                    .N(R.id.tv_money_old, "¥" + oldMoney)
-                    .N(R.id.tv_money, "¥" + newMoney)
-                    .t(R.id.iv_delete, false)
-                    .N(R.id.tv_clerk, "技   师  |  " + item.clerkRealName);
-            TextView tvMoneyOld = helper.k(R.id.tv_money_old);
+            helper.setText(R.id.tv_name, item.itemsName)
+                    .setGone(R.id.tv_money_old, !Objects.equals(oldMoney, newMoney))
+                    .setText(R.id.tv_money_old, "¥" + oldMoney)
+                    .setText(R.id.tv_money, "¥" + newMoney)
+                    .setGone(R.id.iv_delete, false)
+                    .setText(R.id.tv_clerk, "技   师  |  " + item.clerkRealName);
+            TextView tvMoneyOld = helper.getView(R.id.tv_money_old);
             // OR-ing keeps the view's existing paint flags. Repeating it on a recycled row changes
             // nothing.
             tvMoneyOld.setPaintFlags(tvMoneyOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

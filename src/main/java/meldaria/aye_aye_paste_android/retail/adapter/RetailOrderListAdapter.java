@@ -56,32 +56,32 @@ public class RetailOrderListAdapter extends BaseQuickAdapter<RetailOrderListBean
     @Override
     protected void convert(BaseViewHolder helper, RetailOrderListBean.DataBean.ListBean bean) {
         if (bean != null) {
-            helper.N(R.id.tv_date, "预约到店时间: " + k_2.n1(bean.reservationTime));
-            helper.N(R.id.iro_store_name_tv, k_2.n1(bean.storeName));
+            helper.setText(R.id.tv_date, "预约到店时间: " + k_2.n1(bean.reservationTime));
+            helper.setText(R.id.iro_store_name_tv, k_2.n1(bean.storeName));
             // Status 0 and 1 use the accent colour; every other status, including unknown ones,
             // uses grey.
-            helper.O(R.id.iro_order_status_tv, isOngoing(bean.orderStatus) ? context.getResources().getColor(R.color.c_ba9242) : context.getResources().getColor(R.color.c_9b9b9b));
-            helper.N(R.id.iro_order_status_tv, k_2.n1(statusText(bean.orderStatus)));
+            helper.setTextColor(R.id.iro_order_status_tv, isOngoing(bean.orderStatus) ? context.getResources().getColor(R.color.c_ba9242) : context.getResources().getColor(R.color.c_9b9b9b));
+            helper.setText(R.id.iro_order_status_tv, k_2.n1(statusText(bean.orderStatus)));
 
             // Cancelled or closed orders (status 3 or more) get the "需支付" label, except when
             // source is 119, where every order reads "实收".
-            helper.N(R.id.iro_price_tv, AppHelper.highlightSpan(context, (bean.orderStatus >= 3 && source != 119 ? "需支付" : "实收") + "：¥" + PriceFormatUtils.retailFormatPrice(bean.orderPayAmount), 3, R.color.c_333333));
-            helper.t(R.id.tv_settle, z_2.D(bean.settleAmount));
+            helper.setText(R.id.iro_price_tv, AppHelper.highlightSpan(context, (bean.orderStatus >= 3 && source != 119 ? "需支付" : "实收") + "：¥" + PriceFormatUtils.retailFormatPrice(bean.orderPayAmount), 3, R.color.c_333333));
+            helper.setGone(R.id.tv_settle, z_2.D(bean.settleAmount));
             UserRoleStaticBean roleStatic = XunaiActivity.roleStatic;
-            helper.N(R.id.tv_settle, !roleStatic.isShopkeeper && !roleStatic.isExternalStoreManager ? "" : "预计结算：" + bean.settleAmount);
+            helper.setText(R.id.tv_settle, !roleStatic.isShopkeeper && !roleStatic.isExternalStoreManager ? "" : "预计结算：" + bean.settleAmount);
             // A selectCommodityState of 1 swaps the complete-service action for the
             // project-selection action. Null or any other value takes the else branch.
             if (bean.selectCommodityState != null && bean.selectCommodityState == 1) {
-                helper.t(R.id.iro_select_project_tv, true);
-                helper.t(R.id.iro_complete_service_tv, false);
-                helper.A(R.id.iro_select_project_tv, v -> openDetail(bean, v));
+                helper.setGone(R.id.iro_select_project_tv, true);
+                helper.setGone(R.id.iro_complete_service_tv, false);
+                helper.setOnClickListener(R.id.iro_select_project_tv, v -> openDetail(bean, v));
             } else {
-                helper.t(R.id.iro_select_project_tv, false);
+                helper.setGone(R.id.iro_select_project_tv, false);
                 // && binds tighter than ||, so this is true for status 0, or for status 2 with no
                 // conditioning record yet.
-                helper.t(R.id.iro_complete_service_tv, bean.orderStatus == 0/*服务中*/ || bean.orderStatus == 2 && bean.conditioningRecordId == null);
-                helper.N(R.id.iro_complete_service_tv, bean.orderStatus == 2 && bean.conditioningRecordId == null ? "填写调理记录确认" : "完成服务");
-                helper.A(R.id.iro_complete_service_tv, new View.OnClickListener() {
+                helper.setGone(R.id.iro_complete_service_tv, bean.orderStatus == 0/*服务中*/ || bean.orderStatus == 2 && bean.conditioningRecordId == null);
+                helper.setText(R.id.iro_complete_service_tv, bean.orderStatus == 2 && bean.conditioningRecordId == null ? "填写调理记录确认" : "完成服务");
+                helper.setOnClickListener(R.id.iro_complete_service_tv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Within this method this name still refers to the field, because the
@@ -93,9 +93,9 @@ public class RetailOrderListAdapter extends BaseQuickAdapter<RetailOrderListBean
                     }
                 });
             }
-            helper.t(R.id.iro_thermal_tv, bean.orderStatus == 0/*服务中*/ || bean.orderStatus == 2);
-            helper.A(R.id.iro_thermal_tv, v -> openThermal(bean, v));
-            RecyclerView rvProject = helper.k(R.id.iro_rv);
+            helper.setGone(R.id.iro_thermal_tv, bean.orderStatus == 0/*服务中*/ || bean.orderStatus == 2);
+            helper.setOnClickListener(R.id.iro_thermal_tv, v -> openThermal(bean, v));
+            RecyclerView rvProject = helper.getView(R.id.iro_rv);
             // -1 marks a row with no third-party source. Only source 119 with a non-null
             // thirdSource passes its value on.
             RetailOrderProjectListAdapter s = new RetailOrderProjectListAdapter(context, bean.orderId, bean.shopId, source == 119 && bean.thirdSource != null ? bean.thirdSource : -1);
@@ -112,14 +112,14 @@ public class RetailOrderListAdapter extends BaseQuickAdapter<RetailOrderListBean
                 }
             }
             s.setNewData(ids);
-            RecyclerView cp = helper.k(R.id.iro_cp);
+            RecyclerView cp = helper.getView(R.id.iro_cp);
             StarOrderDetailListAdapter detailListAdapter = new StarOrderDetailListAdapter(context, itemIds);
             cp.setAdapter(detailListAdapter);
             cp.setLayoutManager(new LinearLayoutManager(context));
             // From here on, this local shadows the listener field. The row and every detail item
             // share it, and both open the order detail.
             View.OnClickListener listener = v -> openOrder(bean, v);
-            helper.A(R.id.iro_rl, listener);
+            helper.setOnClickListener(R.id.iro_rl, listener);
             detailListAdapter.setOnItemClickListener(listener);
         }
     }

@@ -32,7 +32,7 @@ public class RetailOrderProjectAdapter extends BaseQuickAdapter<RetailOrderDetai
             // The image is loaded only when this check on itemsPic passes.
             if (z_2.D(item.itemsPic)) {
                 // 加载显示网络图片
-                SSImage.getEngine().display((ImageView) helper.k(R.id.iv_image),
+                SSImage.getEngine().display((ImageView) helper.getView(R.id.iv_image),
                         DevSource.create(item.itemsPic),
                         SSUtils.roundConfig(SSUtils.getRadius(20)));
             }
@@ -42,14 +42,14 @@ public class RetailOrderProjectAdapter extends BaseQuickAdapter<RetailOrderDetai
             double k = item.realPayAmount == null ? 0 : item.realPayAmount / item.number;
             String oldMoney = OpenMultipleOrderSettlementActivity.formatPrice(item.price);
             String newMoney = OpenMultipleOrderSettlementActivity.formatPrice(k);
-            helper.N(R.id.tv_title, item.itemsName)
-                    .N(R.id.tv_name, item.specName)
-                    .N(R.id.tv_number, "x" + item.number)
-                    .t(R.id.tv_money_old, !Objects.equals(oldMoney, newMoney))
-                    .N(R.id.tv_money_old, "¥" + oldMoney)
-                    .N(R.id.tv_money, "¥" + newMoney)
-                    .t(R.id.iv_delete, false);
-            TextView tvMoneyOld = helper.k(R.id.tv_money_old);
+            helper.setText(R.id.tv_title, item.itemsName)
+                    .setText(R.id.tv_name, item.specName)
+                    .setText(R.id.tv_number, "x" + item.number)
+                    .setGone(R.id.tv_money_old, !Objects.equals(oldMoney, newMoney))
+                    .setText(R.id.tv_money_old, "¥" + oldMoney)
+                    .setText(R.id.tv_money, "¥" + newMoney)
+                    .setGone(R.id.iv_delete, false);
+            TextView tvMoneyOld = helper.getView(R.id.tv_money_old);
             // OR keeps existing paint flags, so re-binding a recycled row has no extra effect.
             tvMoneyOld.setPaintFlags(tvMoneyOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 

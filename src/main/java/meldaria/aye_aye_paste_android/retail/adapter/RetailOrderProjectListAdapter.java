@@ -39,30 +39,30 @@ public class RetailOrderProjectListAdapter extends BaseQuickAdapter<ShopServiceS
     @Override
     protected void convert(BaseViewHolder helper, ShopServiceSpecBean bean) {
         if (bean != null) {
-            ImageView img = helper.k(R.id.irp_iv);
+            ImageView img = helper.getView(R.id.irp_iv);
             ImageLoader2.getInstance().displayRoundImage(context, bean.itemsPic, img, 10);
-            helper.N(R.id.irp_project_name_tv, k_2.n1(bean.itemsName));
-            helper.N(R.id.irp_user_time_tv, bean.duration + "分钟");
-            helper.N(R.id.irp_project_spec_tv, k_2.n1(bean.specName));
-            helper.t(R.id.lay_clerk_card, true);
+            helper.setText(R.id.irp_project_name_tv, k_2.n1(bean.itemsName));
+            helper.setText(R.id.irp_user_time_tv, bean.duration + "分钟");
+            helper.setText(R.id.irp_project_spec_tv, k_2.n1(bean.specName));
+            helper.setGone(R.id.lay_clerk_card, true);
 
-            helper.N(R.id.irp_technician_name_tv, bean.clerkRealName);
+            helper.setText(R.id.irp_technician_name_tv, bean.clerkRealName);
 
             // The phone part falls back to "无手机号" through z_2.R when getFormatPhone gives nothing
             // usable for it.
-            helper.N(R.id.irp_appointment_name_tv, bean.reservationName + "(" + z_2.R("无手机号", bean.getFormatPhone()) + ")");
-            helper.N(R.id.irp_appointment_number_tv, "预约人数:" + bean.number + "人");
+            helper.setText(R.id.irp_appointment_name_tv, bean.reservationName + "(" + z_2.R("无手机号", bean.getFormatPhone()) + ")");
+            helper.setText(R.id.irp_appointment_number_tv, "预约人数:" + bean.number + "人");
             // The price is tied to thirdSource == -1, so third-party rows and ordinary rows differ
             // here.
-            helper.t(R.id.irp_price_tv, thirdSource == -1);
-            helper.N(R.id.irp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(bean.price));
-            helper.t(R.id.irp_project_type_tv, RetailUtils.isStatusOne(bean.itemsType));
-            helper.N(R.id.irp_project_type_tv, RetailUtils.getShopTypeName(bean.itemsType));
+            helper.setGone(R.id.irp_price_tv, thirdSource == -1);
+            helper.setText(R.id.irp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(bean.price));
+            helper.setGone(R.id.irp_project_type_tv, RetailUtils.isStatusOne(bean.itemsType));
+            helper.setText(R.id.irp_project_type_tv, RetailUtils.getShopTypeName(bean.itemsType));
             // 0 picks the first tip icon, and any other value picks the second. The line below
             // makes the icon relevant only for values of 0 or more.
-            helper.w(R.id.iv_third_tip, thirdSource == 0 ? R.mipmap.ic_tip_meituan : R.mipmap.ic_tip_douyin);
-            helper.t(R.id.iv_third_tip, thirdSource >= 0);
-            helper.A(R.id.irp_rl, new View.OnClickListener() {
+            helper.setImageResource(R.id.iv_third_tip, thirdSource == 0 ? R.mipmap.ic_tip_meituan : R.mipmap.ic_tip_douyin);
+            helper.setGone(R.id.iv_third_tip, thirdSource >= 0);
+            helper.setOnClickListener(R.id.irp_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens by shop and order id alone, with no order code. context must be an

@@ -25,16 +25,16 @@ public class RetailUsedRecordAdapter extends BaseQuickAdapter<RetailConsumeRecor
             // Only the row at adapter position 1 gets true for the title flag; every other
             // position gets false.
             if (helper.getAdapterPosition() == 1) {
-                helper.t(R.id.irur_title_tv, true);
+                helper.setGone(R.id.irur_title_tv, true);
             } else {
-                helper.t(R.id.irur_title_tv, false);
+                helper.setGone(R.id.irur_title_tv, false);
             }
             // Each number in these calls equals the character count of the label before the value.
             // "关联订单号：" is 6, "订单创建时间：" is 7 and "消耗新零售库存数量(单位：盒):" is 16.
-            helper.N(R.id .irur_order_no_tv, AppHelper.highlightSpan(context, "关联订单号：" + bean.orderCode, 6, R.color.c_999999));
-            helper.N(R.id .irur_order_time_tv, AppHelper.highlightSpan(context, "订单创建时间：" + bean.orderGmtCreate, 7, R.color.c_999999));
-            helper.N(R.id.irur_store_name_tv, k_2.n1(bean.shopName));
-            helper.N(R.id .irur_consume_num_tv, AppHelper.highlightSpan(context, "消耗新零售库存数量(单位：盒):" + bean.consumeNum, 16, R.color.c_999999));
+            helper.setText(R.id .irur_order_no_tv, AppHelper.highlightSpan(context, "关联订单号：" + bean.orderCode, 6, R.color.c_999999));
+            helper.setText(R.id .irur_order_time_tv, AppHelper.highlightSpan(context, "订单创建时间：" + bean.orderGmtCreate, 7, R.color.c_999999));
+            helper.setText(R.id.irur_store_name_tv, k_2.n1(bean.shopName));
+            helper.setText(R.id .irur_consume_num_tv, AppHelper.highlightSpan(context, "消耗新零售库存数量(单位：盒):" + bean.consumeNum, 16, R.color.c_999999));
         }
     }
 }

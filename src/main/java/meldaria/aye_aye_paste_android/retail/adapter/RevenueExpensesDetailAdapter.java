@@ -22,20 +22,20 @@ public class RevenueExpensesDetailAdapter extends BaseQuickAdapter<RevenueExpens
     @Override
     protected void convert(BaseViewHolder helper, RevenueExpensesDetailBean.DataBean.ListBean bean) {
         if (bean != null) {
-            helper.N(R.id.ired_title_tv, k_2.n1(bean.title));
-            helper.N(R.id.ired_money_tv, formatMoney(bean.money, bean.budgetType));
-            helper.N(R.id.ired_order_no_tv, "订单号：" + k_2.n1(bean.orderCode));
-            helper.N(R.id.ired_time_tv, k_2.n1(bean.gmtCreate));
-            helper.N(R.id.ired_status_tv, statusText(bean.state));
+            helper.setText(R.id.ired_title_tv, k_2.n1(bean.title));
+            helper.setText(R.id.ired_money_tv, formatMoney(bean.money, bean.budgetType));
+            helper.setText(R.id.ired_order_no_tv, "订单号：" + k_2.n1(bean.orderCode));
+            helper.setText(R.id.ired_time_tv, k_2.n1(bean.gmtCreate));
+            helper.setText(R.id.ired_status_tv, statusText(bean.state));
             // Zero amounts always use the neutral colour. Only a non-zero amount with budgetType 1
             // gets the highlight colour.
             if (bean.money == 0) {
-                helper.O(R.id.ired_money_tv, context.getResources().getColor(R.color.c_333333));
+                helper.setTextColor(R.id.ired_money_tv, context.getResources().getColor(R.color.c_333333));
             } else {
                 if (bean.budgetType == 1) {
-                    helper.O(R.id.ired_money_tv, context.getResources().getColor(R.color.c_ea4f3e));
+                    helper.setTextColor(R.id.ired_money_tv, context.getResources().getColor(R.color.c_ea4f3e));
                 } else {
-                    helper.O(R.id.ired_money_tv, context.getResources().getColor(R.color.c_333333));
+                    helper.setTextColor(R.id.ired_money_tv, context.getResources().getColor(R.color.c_333333));
                 }
             }
         }

@@ -21,18 +21,18 @@ public class RevenueExpensesSelectAdapter extends BaseQuickAdapter<RevenueExpens
     @Override
     protected void convert(BaseViewHolder helper, RevenueExpensesStatusBean status) {
         if (status != null) {
-            helper.N(R.id.ires_title, status.getTitle());
+            helper.setText(R.id.ires_title, status.getTitle());
             // The selected flag is cleared as soon as it is drawn, so a row stays highlighted only
             // until it is bound again.
             if (status.isSelect()) {
-                helper.O(R.id.ires_title, context.getResources().getColor(R.color.c_ba9242));
-                helper.R(R.id.ires_jt_iv, true);
+                helper.setTextColor(R.id.ires_title, context.getResources().getColor(R.color.c_ba9242));
+                helper.setVisible(R.id.ires_jt_iv, true);
                 status.setSelect(false);
             } else {
-                helper.O(R.id.ires_title, context.getResources().getColor(R.color.c_333333));
-                helper.R(R.id.ires_jt_iv, false);
+                helper.setTextColor(R.id.ires_title, context.getResources().getColor(R.color.c_333333));
+                helper.setVisible(R.id.ires_jt_iv, false);
             }
-            helper.A(R.id.ires_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ires_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Marks this item and then redraws every row, so the tapped row becomes the

@@ -33,25 +33,25 @@ public class SelectComboAdapter extends BaseQuickAdapter<QuickOrderProjectBean.D
             // Only the first data row (position 0) passes true for isc_top_view; every other row
             // passes false.
             if (position != 0){
-                holder.t(R.id.isc_top_view, false);
+                holder.setGone(R.id.isc_top_view, false);
             }else {
-                holder.t(R.id.isc_top_view, true);
+                holder.setGone(R.id.isc_top_view, true);
             }
 
             if (item.isSelect()){
-                holder.O(R.id.isc_project_spec_tv, context.getResources().getColor(R.color.c_ba9242));
-                holder.O(R.id.isc_user_time_tv, context.getResources().getColor(R.color.c_ba9242));
-                holder.q(R.id.isc_line, context.getResources().getColor(R.color.c_ba9242));
-                holder.r(R.id.isc_rl, R.drawable.ba9242_radius_10);
+                holder.setTextColor(R.id.isc_project_spec_tv, context.getResources().getColor(R.color.c_ba9242));
+                holder.setTextColor(R.id.isc_user_time_tv, context.getResources().getColor(R.color.c_ba9242));
+                holder.setBackgroundColor(R.id.isc_line, context.getResources().getColor(R.color.c_ba9242));
+                holder.setBackgroundRes(R.id.isc_rl, R.drawable.ba9242_radius_10);
             }else {
-                holder.O(R.id.isc_project_spec_tv, context.getResources().getColor(R.color.c_333333));
-                holder.O(R.id.isc_user_time_tv, context.getResources().getColor(R.color.c_333333));
-                holder.q(R.id.isc_line, context.getResources().getColor(R.color.c_e1e1e1));
-                holder.r(R.id.isc_rl, R.drawable.white_raduis_10);
+                holder.setTextColor(R.id.isc_project_spec_tv, context.getResources().getColor(R.color.c_333333));
+                holder.setTextColor(R.id.isc_user_time_tv, context.getResources().getColor(R.color.c_333333));
+                holder.setBackgroundColor(R.id.isc_line, context.getResources().getColor(R.color.c_e1e1e1));
+                holder.setBackgroundRes(R.id.isc_rl, R.drawable.white_raduis_10);
             }
 
-            holder.N(R.id.isc_user_time_tv, item.getDuration() + "分钟");
-            holder.N(R.id.isc_project_spec_tv, item.getSpecName());
+            holder.setText(R.id.isc_user_time_tv, item.getDuration() + "分钟");
+            holder.setText(R.id.isc_project_spec_tv, item.getSpecName());
             holder.setOnClickListener(R.id.isc_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -38,17 +38,17 @@ public class SelectRecommendAdapter extends BaseQuickAdapter<RecommendProjectBea
             final int position =  holder.getLayoutPosition() - getHeaderLayoutCount();
 
             if (selectedId == (item.itemsId)){
-                holder.O(R.id.isrp_project_name_tv, context.getResources().getColor(R.color.c_ba9242));
-                holder.O(R.id.isrp_project_des_tv, context.getResources().getColor(R.color.c_ba9242));
-                holder.r(R.id.isrp_rl, R.drawable.ba9242_radius_10);
+                holder.setTextColor(R.id.isrp_project_name_tv, context.getResources().getColor(R.color.c_ba9242));
+                holder.setTextColor(R.id.isrp_project_des_tv, context.getResources().getColor(R.color.c_ba9242));
+                holder.setBackgroundRes(R.id.isrp_rl, R.drawable.ba9242_radius_10);
             }else {
-                holder.O(R.id.isrp_project_name_tv, context.getResources().getColor(R.color.c_333333));
-                holder.O(R.id.isrp_project_des_tv, context.getResources().getColor(R.color.c_9b9b9b));
-                holder.r(R.id.isrp_rl, R.drawable.white_raduis_10);
+                holder.setTextColor(R.id.isrp_project_name_tv, context.getResources().getColor(R.color.c_333333));
+                holder.setTextColor(R.id.isrp_project_des_tv, context.getResources().getColor(R.color.c_9b9b9b));
+                holder.setBackgroundRes(R.id.isrp_rl, R.drawable.white_raduis_10);
             }
 
-            holder.N(R.id.isrp_project_name_tv, item.itemsName);
-            holder.N(R.id.isrp_project_des_tv, item.itemsDesc);
+            holder.setText(R.id.isrp_project_name_tv, item.itemsName);
+            holder.setText(R.id.isrp_project_des_tv, item.itemsDesc);
             holder.setOnClickListener(R.id.isrp_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

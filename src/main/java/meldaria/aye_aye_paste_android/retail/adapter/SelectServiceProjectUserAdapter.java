@@ -36,9 +36,9 @@ public class SelectServiceProjectUserAdapter extends BaseQuickAdapter<ProjectCus
 
     @Override
     protected void convert(BaseViewHolder holder, ProjectCustomerRspBean.ProjectCustomerUserBean user) {
-        holder.N(R.id.tv_name, "昵称:" + user.nickNameFormat())
-                .N(R.id.tv_phone, "手机号:" + z_2.R("-", user.phone))
-                .N(R.id.tv_date, "创建时间：" + user.gmtCreate);
+        holder.setText(R.id.tv_name, "昵称:" + user.nickNameFormat())
+                .setText(R.id.tv_phone, "手机号:" + z_2.R("-", user.phone))
+                .setText(R.id.tv_date, "创建时间：" + user.gmtCreate);
 
         final TextView tv_name = holder.getView(R.id.tv_name);
         // Users with isSelfBuild == 1 get an icon after the name. Passing 0 removes any icon left

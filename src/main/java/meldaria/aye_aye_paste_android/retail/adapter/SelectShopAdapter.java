@@ -28,12 +28,12 @@ public class SelectShopAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
             // The first row passes false for issl_line_tv; every other row passes true.
             if (holder.getAdapterPosition() == 0){
-                holder.R(R.id.issl_line_tv, false);
+                holder.setVisible(R.id.issl_line_tv, false);
             }else {
-                holder.R(R.id.issl_line_tv, true);
+                holder.setVisible(R.id.issl_line_tv, true);
             }
 
-            holder.N(R.id.issl_content_tv, item);
+            holder.setText(R.id.issl_content_tv, item);
 
             holder.setOnClickListener(R.id.issl_ll, new View.OnClickListener() {
                 @Override

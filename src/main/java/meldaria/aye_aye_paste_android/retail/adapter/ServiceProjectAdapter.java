@@ -33,12 +33,12 @@ public class ServiceProjectAdapter extends BaseQuickAdapter<ShopServiceSpecBean,
     protected void convert(BaseViewHolder holder, ShopServiceSpecBean bean) {
         if (bean != null) {
             if (holder.getAdapterPosition() == 0) {
-                holder.t(R.id.isp_top_line, false);
+                holder.setGone(R.id.isp_top_line, false);
             }
             holder.setText(R.id.isp_user_time_tv, bean.duration + "分钟");
             holder.setText(R.id.isp_project_spec_tv, bean.specName);
             holder.setText(R.id.isp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(bean.specPrice));
-            holder.t(R.id.isp_quantity_tv, bean.number != null);
+            holder.setGone(R.id.isp_quantity_tv, bean.number != null);
             holder.setText(R.id.isp_quantity_tv, "艾艾贴盒数" + bean.number + "盒");
             holder.setOnClickListener(R.id.isp_rl, new View.OnClickListener() {
                 @Override

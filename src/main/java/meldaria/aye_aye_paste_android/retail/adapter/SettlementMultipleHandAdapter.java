@@ -31,10 +31,10 @@ public class SettlementMultipleHandAdapter extends BaseQuickAdapter<SettlementOr
         // The prices are compared as formatted text, so amounts that differ only beyond the
         // displayed precision count as equal.
         helper.setText(R.id.tv_name, item.itemsName)
-                .t(R.id.tv_money_old, !Objects.equals(priceFormat, payAmountFormat))
+                .setGone(R.id.tv_money_old, !Objects.equals(priceFormat, payAmountFormat))
                 .setText(R.id.tv_money_old, "¥" + priceFormat)
                 .setText(R.id.tv_money, "¥" + payAmountFormat)
-                .t(R.id.iv_delete, false)
+                .setGone(R.id.iv_delete, false)
                 .setText(R.id.tv_clerk, "技   师  |  " + item.clerkRealName);
         //中划线
         TextView tvOld = helper.getView(R.id.tv_money_old);

@@ -45,10 +45,10 @@ public class SettlementMultipleProjectAdapter extends BaseQuickAdapter<Settlemen
         helper.setText(R.id.tv_title, item.itemsName)
                 .setText(R.id.tv_name, item.specName)
                 .setText(R.id.tv_number, "x" + item.number)
-                .t(R.id.tv_money_old, !Objects.equals(priceFormat, singleFormat))
+                .setGone(R.id.tv_money_old, !Objects.equals(priceFormat, singleFormat))
                 .setText(R.id.tv_money_old, "¥" + priceFormat)
                 .setText(R.id.tv_money, "¥" + singleFormat)
-                .t(R.id.iv_delete, false);
+                .setGone(R.id.iv_delete, false);
         //中划线
         TextView tv_old = helper.getView(R.id.tv_money_old);
         // The flag is ORed in on every bind, which keeps the view's other paint flags.

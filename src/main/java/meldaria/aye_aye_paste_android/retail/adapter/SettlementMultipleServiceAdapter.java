@@ -45,13 +45,13 @@ public class SettlementMultipleServiceAdapter extends BaseQuickAdapter<Settlemen
                 .setText(R.id.tv_time, item.duration + "分钟")
                 .setText(R.id.tv_name, item.specName)
                 .setText(R.id.tv_clerk_name, item.clerkRealName)
-                .t(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
+                .setGone(R.id.tv_money_old, !Objects.equals(item.price, item.realPayAmount))
                 .setText(R.id.tv_money_old, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
                 .setText(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.realPayAmount))
                 .setText(R.id.tv_card_name, z_2.D(item.onceCardName) ? item.onceCardName : "选择次卡")
-                .O(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
-                .t(R.id.lay_select_card, item.isAvailableOnceCard)
-                .t(R.id.tv_coupon, item.couponDiscountAmount > 0)
+                .setTextColor(R.id.tv_card_name, Color.parseColor(z_2.D(item.onceCardName) ? "#333333" : "#fd4a27"))
+                .setGone(R.id.lay_select_card, item.isAvailableOnceCard)
+                .setGone(R.id.tv_coupon, item.couponDiscountAmount > 0)
                 .setText(R.id.tv_coupon, "优惠券抵¥" + item.couponDiscountAmount);
         //中划线
         TextView tvOld = helper.getView(R.id.tv_money_old);

@@ -33,18 +33,18 @@ public class ShopAllocatePerformanceClerkAdapter extends BaseQuickAdapter<StoreC
     @Override
     protected void convert(BaseViewHolder helper, StoreClerk.DataBean bean) {
         if (z_2.D(bean.logoPath)) {
-            SSImage.getEngine().display(helper.k(R.id.iv_assistant_head)
+            SSImage.getEngine().display(helper.getView(R.id.iv_assistant_head)
                     , DevSource.create(bean.logoPath)
                     , SSUtils.roundConfig(SSUtils.getRadius(20)));
         }
-        helper.N(R.id.tv_assistant_name, bean.realName)
-                .N(R.id.tv_assistant_content,bean.reservationCount+ "人预约过")
-                .A(R.id.lay_root,v -> selectClerk(bean,v));
+        helper.setText(R.id.tv_assistant_name, bean.realName)
+                .setText(R.id.tv_assistant_content,bean.reservationCount+ "人预约过")
+                .setOnClickListener(R.id.lay_root,v -> selectClerk(bean,v));
 
         // Each row recomputes its selected state on every bind, which is why a change of selection
         // refreshes the whole list.
         ViewHelper.get().setSelected(selectedClerk != null && selectedClerk.id == bean.id
-                ,helper.k(R.id.lay_root));
+                ,helper.getView(R.id.lay_root));
     }
 
     private void selectClerk(StoreClerk.DataBean clerk, View view) {

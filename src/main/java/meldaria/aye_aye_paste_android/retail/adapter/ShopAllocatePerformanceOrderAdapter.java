@@ -21,17 +21,17 @@ public class ShopAllocatePerformanceOrderAdapter extends BaseQuickAdapter<Alloca
         // iv_type shows only for once-card or prepaid-card purchases, and the once-card icon wins
         // when both flags are 1. A buy count of 0 or less shows no count. Distribution 0 colours
         // the allocation text #FD4A27, and any other value colours it #999999.
-        helper.N(R.id.tv_name,bean.businessName)
-                .N(R.id.tv_pay,"实收: " + bean.realIncomeAmount)
-                .N(R.id.tv_income,"履约: " + bean.performanceAmount)
-                .N(R.id.tv_allocate,bean.allocateInfo)
-                .N(R.id.tv_income_allocate,bean.performanceAllocateInfo)
-                .t(R.id.tv_prject,f_2.W(bean.businessInfos))
-                .t(R.id.iv_type,bean.isOnceCardBuy == 1 || bean.isPrepaidCardBuy == 1)
-                .w(R.id.iv_type,bean.isOnceCardBuy == 1 ? R.mipmap.ic_allocate_ckdk : R.mipmap.ic_allocate_czdk)
-                .N(R.id.tv_number,bean.businessBuyNum > 0 ? "x"+bean.businessBuyNum : "")
-                .O(R.id.tv_allocate, Color.parseColor(bean.distribution == 0 ? "#FD4A27" : "#999999"))
-                .t(R.id.lay_income,bean.orderDetailType == 1);
+        helper.setText(R.id.tv_name,bean.businessName)
+                .setText(R.id.tv_pay,"实收: " + bean.realIncomeAmount)
+                .setText(R.id.tv_income,"履约: " + bean.performanceAmount)
+                .setText(R.id.tv_allocate,bean.allocateInfo)
+                .setText(R.id.tv_income_allocate,bean.performanceAllocateInfo)
+                .setGone(R.id.tv_prject,f_2.W(bean.businessInfos))
+                .setGone(R.id.iv_type,bean.isOnceCardBuy == 1 || bean.isPrepaidCardBuy == 1)
+                .setImageResource(R.id.iv_type,bean.isOnceCardBuy == 1 ? R.mipmap.ic_allocate_ckdk : R.mipmap.ic_allocate_czdk)
+                .setText(R.id.tv_number,bean.businessBuyNum > 0 ? "x"+bean.businessBuyNum : "")
+                .setTextColor(R.id.tv_allocate, Color.parseColor(bean.distribution == 0 ? "#FD4A27" : "#999999"))
+                .setGone(R.id.lay_income,bean.orderDetailType == 1);
 
         // Puts one business item per line. For example, [A, B] becomes "A\nB", with no trailing
         // newline.
@@ -43,7 +43,7 @@ public class ShopAllocatePerformanceOrderAdapter extends BaseQuickAdapter<Alloca
                 }
                 businessName.append(bean.businessInfos.get(i));
             }
-            helper.N(R.id.tv_prject, businessName.toString());
+            helper.setText(R.id.tv_prject, businessName.toString());
         }
     }
 

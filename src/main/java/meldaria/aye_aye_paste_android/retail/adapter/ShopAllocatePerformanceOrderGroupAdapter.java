@@ -19,13 +19,13 @@ public class ShopAllocatePerformanceOrderGroupAdapter extends BaseQuickAdapter<A
 
     @Override
     protected void convert(BaseViewHolder helper, AllocatePerformanceDetailDTO.OrderDetailGroupDTO bean) {
-        helper.N(R.id.tv_type,bean.title)
-                .t(R.id.tv_type, z_2.D(bean.title));
+        helper.setText(R.id.tv_type,bean.title)
+                .setGone(R.id.tv_type, z_2.D(bean.title));
 
         // A new inner adapter is created on every bind, so a recycled row never keeps another
         // group's orders.
         BaseQuickAdapter<AllocatePerformanceDetailDTO.OrderDetailDTO,BaseViewHolder> adapter = new ShopAllocatePerformanceOrderAdapter();
-        RecyclerView rvOrder = helper.k(R.id.rv_order);
+        RecyclerView rvOrder = helper.getView(R.id.rv_order);
         rvOrder.setAdapter(adapter);
         // Data is set only when f_2.W(...) is true. Otherwise the fresh adapter shows no rows.
         if (f_2.W(bean.orderDetailDTOS)) {

@@ -18,15 +18,15 @@ public class ShopAssistantManagerAdapter extends BaseQuickAdapter<ShopAssistantM
 
     @Override
     protected void convert(BaseViewHolder helper, ShopAssistantManagerBean bean) {
-        helper.N(R.id.tv_name,bean.realName);
-        helper.N(R.id.tv_phone,bean.phoneNumber);
+        helper.setText(R.id.tv_name,bean.realName);
+        helper.setText(R.id.tv_phone,bean.phoneNumber);
         // When z_2.D(logoPath) is false, the default avatar is set explicitly, so a recycled row
         // never keeps the previous assistant's photo.
         if (z_2.D(bean.logoPath)) {
             ImageLoader2.getInstance().displayRounded(helper.itemView.getContext(),bean.logoPath,helper.itemView.findViewById(R.id.iv_head),8);
         } else {
-            helper.v(R.id.iv_head,helper.itemView.getResources().getDrawable(R.mipmap.ic_assistant_default));
+            helper.setImageDrawable(R.id.iv_head,helper.itemView.getResources().getDrawable(R.mipmap.ic_assistant_default));
         }
-        helper.N(R.id.tv_state,bean.levelName);
+        helper.setText(R.id.tv_state,bean.levelName);
     }
 }

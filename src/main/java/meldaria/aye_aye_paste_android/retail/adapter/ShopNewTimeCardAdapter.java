@@ -64,11 +64,11 @@ public class ShopNewTimeCardAdapter extends BaseQuickAdapter<ShopValueCardBean, 
     @Override
     protected void convert(BaseViewHolder helper, ShopValueCardBean item) {
 
-        helper.t(R.id.iv_logo, true);
-        helper.N(R.id.iro_store_name_tv, item.shopName);
+        helper.setGone(R.id.iv_logo, true);
+        helper.setText(R.id.iro_store_name_tv, item.shopName);
 
-        helper.N(R.id.tv_date, item.gmtCreate);
-        helper.N(R.id.iro_order_status_tv, getOrderStatusText(item.orderStatus));
+        helper.setText(R.id.tv_date, item.gmtCreate);
+        helper.setText(R.id.iro_order_status_tv, getOrderStatusText(item.orderStatus));
 
         String orderPrice;
         // Only completed orders (status 2) read as "实收". Every other status reads as "需支付".
@@ -77,7 +77,7 @@ public class ShopNewTimeCardAdapter extends BaseQuickAdapter<ShopValueCardBean, 
         } else {
             orderPrice = "需支付";
         }
-        helper.N(R.id.iro_price_tv, orderPrice + "：¥" + item.payAmount);
+        helper.setText(R.id.iro_price_tv, orderPrice + "：¥" + item.payAmount);
 
         boolean showSettle;
 
@@ -88,18 +88,18 @@ public class ShopNewTimeCardAdapter extends BaseQuickAdapter<ShopValueCardBean, 
         } else {
             showSettle = XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager;
         }
-        helper.t(R.id.tv_settle, showSettle);
-        helper.N(R.id.tv_settle, (item.settleAmount==null?"":"预计结算：" + item.settleAmount));
+        helper.setGone(R.id.tv_settle, showSettle);
+        helper.setText(R.id.tv_settle, (item.settleAmount==null?"":"预计结算：" + item.settleAmount));
 
         // A fresh nested adapter is made on every bind. It receives the order-level
         // surplusUseCount, so every item line in one order shows the same remaining count.
         BaseQuickAdapter<ShopValueCardBean.CardOrderDetailListDTO, BaseViewHolder> rvCommonAdapter =new ShopNewTimeCardProjectListAdapter(helper.itemView.getContext(),item.orderCode,item.orderId,item.surplusUseCount,item.sourceTag);
-        RecyclerView rv = helper.k(R.id.iro_rv);
+        RecyclerView rv = helper.getView(R.id.iro_rv);
         rv.setAdapter(rvCommonAdapter);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rvCommonAdapter.setNewData(item.detailList);
 
-        helper.A(R.id.iro_rl, v -> {
+        helper.setOnClickListener(R.id.iro_rl, v -> {
             openOrderDetail(item,  v);
         });
     }

@@ -43,19 +43,19 @@ public class ShopNewTimeCardProjectListAdapter extends BaseQuickAdapter<ShopValu
     protected void convert(BaseViewHolder helper, ShopValueCardBean.CardOrderDetailListDTO data) {
         // A null entry binds nothing, so the recycled view keeps its previous content.
         if (data != null) {
-            ImageView imageView = helper.k(R.id.irp_iv);
+            ImageView imageView = helper.getView(R.id.irp_iv);
             ImageLoader2.getInstance().displayRoundedCorners
                     (context,data.frontCoverImg,imageView,10);
-            helper.N(R.id.irp_project_name_tv, k_2.n1(data.cardName));
-            helper.N(R.id.irp_user_time_tv, "有效期：购买后" + data.expireDay + "天");
-            helper.t(R.id.irp_line,false);
-            helper.N(R.id.irp_appointment_number_tv,"剩余可用次数 "+remainingCount + " 次");
-            helper.N(R.id.irp_price_tv, "x" + data.number);
+            helper.setText(R.id.irp_project_name_tv, k_2.n1(data.cardName));
+            helper.setText(R.id.irp_user_time_tv, "有效期：购买后" + data.expireDay + "天");
+            helper.setGone(R.id.irp_line,false);
+            helper.setText(R.id.irp_appointment_number_tv,"剩余可用次数 "+remainingCount + " 次");
+            helper.setText(R.id.irp_price_tv, "x" + data.number);
             // A sourceTag of 0 or below hides the badge. Tag 1 maps to the mt icon, 2 to dy, and 3
             // or 4 to tck. Any other positive value falls back to the mt icon.
-            helper.t(R.id.iv_third_tip,sourceTag > 0);
-            helper.w(R.id.iv_third_tip,sourceTag == 1 ? R.mipmap.ic_log_source_mt : sourceTag == 2 ? R.mipmap.ic_log_source_dy : (sourceTag == 3 || sourceTag == 4) ? R.mipmap.ic_log_source_tck : R.mipmap.ic_log_source_mt);
-            helper.A(R.id.irp_rl, new View.OnClickListener() {
+            helper.setGone(R.id.iv_third_tip,sourceTag > 0);
+            helper.setImageResource(R.id.iv_third_tip,sourceTag == 1 ? R.mipmap.ic_log_source_mt : sourceTag == 2 ? R.mipmap.ic_log_source_dy : (sourceTag == 3 || sourceTag == 4) ? R.mipmap.ic_log_source_tck : R.mipmap.ic_log_source_mt);
+            helper.setOnClickListener(R.id.irp_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Tapping any item opens the same order detail as tapping the order row. The

@@ -51,17 +51,17 @@ public class ShopPackageCardAdapter extends BaseQuickAdapter<ShopPackageCardRspB
     @Override
     protected void convert(BaseViewHolder holder, ShopPackageCardRspBean item) {
         // Passed true for every row.
-        holder.t(R.id.iv_logo,true);
+        holder.setGone(R.id.iv_logo,true);
         // 店铺名称
-        holder.N(R.id.iro_store_name_tv,item.shopName);
+        holder.setText(R.id.iro_store_name_tv,item.shopName);
         // 下单时间
-        holder.N(R.id.tv_date,item.gmtCreate);
+        holder.setText(R.id.tv_date,item.gmtCreate);
         // 1:待付款，2:已完成,3:已取消，4:已超时
-        holder.N(R.id.iro_order_status_tv,orderStatusText(item.orderStatus));
+        holder.setText(R.id.iro_order_status_tv,orderStatusText(item.orderStatus));
         // Unknown status codes get the same color as completed orders (see orderStatusColor).
-        holder.O(R.id.iro_order_status_tv,orderStatusColor(item.orderStatus));
+        holder.setTextColor(R.id.iro_order_status_tv,orderStatusColor(item.orderStatus));
         // 实收/需支付:¥xxx
-        holder.N(R.id.iro_price_tv, AppHelper.highlightSpan(mContext,(item.orderStatus ==2?"实收":"需支付")+"：¥"+ PriceFormatUtils.retailFormatPrice(item.payAmount),3,R.color.c_333333));
+        holder.setText(R.id.iro_price_tv, AppHelper.highlightSpan(mContext,(item.orderStatus ==2?"实收":"需支付")+"：¥"+ PriceFormatUtils.retailFormatPrice(item.payAmount),3,R.color.c_333333));
         /* 结算显示规则：
          * 没有结算金额时，不显示
          * 自己既不是店主也不是外部店长时，不显示*/
@@ -74,20 +74,20 @@ public class ShopPackageCardAdapter extends BaseQuickAdapter<ShopPackageCardRspB
         }else{
             isShow = false;
         }
-        holder.t(R.id.tv_settle,isShow);
+        holder.setGone(R.id.tv_settle,isShow);
         // No settle amount gives an empty string, so a recycled row keeps no previous amount.
-        holder.N(R.id.tv_settle,item.settleAmount==null?"":"预计结算："+item.settleAmount);
+        holder.setText(R.id.tv_settle,item.settleAmount==null?"":"预计结算："+item.settleAmount);
         // 购买限制说明
         String buyLimitText = OpenHandCardWithDetailAdapter.buildPurchaseLimitText(item.purchaseLimitFlag, item.purchaseLimitNum, item.isNewUserBuy, item.isOldUserBuy);
         // The purchase-limit text is passed as the nested adapter's timeText, so it appears in
         // each package row's time field.
         ShopPackageProjectListAdapter shopPackageProjectListAdapter = new ShopPackageProjectListAdapter(holder.itemView.getContext(),item.orderCode,item.orderId,item.realName, item.sourceTag,buyLimitText);
-        RecyclerView rvIrp= holder.k(R.id.iro_rv);
+        RecyclerView rvIrp= holder.getView(R.id.iro_rv);
         rvIrp.setAdapter(shopPackageProjectListAdapter);
         rvIrp.setLayoutManager(new LinearLayoutManager(mContext));
         shopPackageProjectListAdapter.setNewData(item.detailList);
         // 项目点击
-        holder.A(R.id.iro_rl, v -> {
+        holder.setOnClickListener(R.id.iro_rl, v -> {
             // Opens the same detail screen as a click on an inner package row, with the same order
             // id and code.
             openOrderDetail(item, v);

@@ -28,20 +28,20 @@ public class ShopPackageCardDetailAdapter extends BaseQuickAdapter<ShopValueCard
     @Override
     protected void convert(BaseViewHolder holder, ShopValueCardBean.CardOrderDetailListDTO.OrderDetailItem item) {
         // 产品图片
-        ImageView iicIv = holder.k(R.id.iic_product_iv);
+        ImageView iicIv = holder.getView(R.id.iic_product_iv);
         // Worked example: contentType 1 with onceExpireDay 30 gives "有效期: 购买后30天". A null expiry
         // gives an empty line. Other types show specName.
         ImageLoader2.getInstance().loadImage(mContext,item.picUrl,iicIv,10);
         // 产品名称
-        holder.N(R.id.iic_product_name_tv, item.contentType == 1 ? item.onceCardName : item.commodityName);
+        holder.setText(R.id.iic_product_name_tv, item.contentType == 1 ? item.onceCardName : item.commodityName);
         // 规格内容
-        holder.N(R.id.iic_product_sepc_tv, item.contentType == 1 ?
+        holder.setText(R.id.iic_product_sepc_tv, item.contentType == 1 ?
                 item.onceExpireDay == null ? "" : "有效期: 购买后" + item.onceExpireDay + "天" :
                 item.specName);
         // 单价
-        holder.N(R.id.iic_pay,sourceTag == 0?"¥"+PriceFormatUtils.retailFormatPrice(item.originalPrice):"");
+        holder.setText(R.id.iic_pay,sourceTag == 0?"¥"+PriceFormatUtils.retailFormatPrice(item.originalPrice):"");
         // 数量
-        holder.N(R.id.iic_sum_tv,"x"+item.quantity);
+        holder.setText(R.id.iic_sum_tv,"x"+item.quantity);
 
     }
 }

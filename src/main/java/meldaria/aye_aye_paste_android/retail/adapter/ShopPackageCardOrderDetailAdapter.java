@@ -37,17 +37,17 @@ public class ShopPackageCardOrderDetailAdapter extends BaseQuickAdapter<ShopValu
 
     @Override
     protected void convert(BaseViewHolder holder, ShopValueCardBean.CardOrderDetailListDTO item) {
-        ImageView irpIv = holder.k(R.id.irp_iv);
+        ImageView irpIv = holder.getView(R.id.irp_iv);
 
         ImageLoader2.getInstance().loadImage(mContext, item.frontCoverImg, irpIv, 10);
         // 卡名称
-        holder.N(R.id.irp_project_name_tv, k_2.n1(item.cardName));
+        holder.setText(R.id.irp_project_name_tv, k_2.n1(item.cardName));
         // 购买数量
-        holder.N(R.id.irp_count,"x"+item.number);
-        holder.N(R.id.aaod_price_tv,"¥"+PriceFormatUtils.retailFormatPrice(item.productAmount));
+        holder.setText(R.id.irp_count,"x"+item.number);
+        holder.setText(R.id.aaod_price_tv,"¥"+PriceFormatUtils.retailFormatPrice(item.productAmount));
         // The same condition controls the detail block and the split below, so an empty item list
         // shows no nested lists.
-        holder.t(R.id.lay_card_detail, f_2.W(item.orderDetailList));
+        holder.setGone(R.id.lay_card_detail, f_2.W(item.orderDetailList));
         // Everything below depends on cardBean, so rows bound before it is set skip tips, prices
         // and source tags.
         if(cardBean != null){
@@ -66,15 +66,15 @@ public class ShopPackageCardOrderDetailAdapter extends BaseQuickAdapter<ShopValu
                     }
                 }
 
-                holder.t(R.id.lay_card, f_2.W(cardItems)).t(R.id.lay_project, f_2.W(projectItems)).t(R.id.lay_coupon, f_2.W(couponItems));
+                holder.setGone(R.id.lay_card, f_2.W(cardItems)).setGone(R.id.lay_project, f_2.W(projectItems)).setGone(R.id.lay_coupon, f_2.W(couponItems));
                 // Cards and projects share one adapter class with the order's sourceTag. Coupons
                 // use their own layout.
                 ShopPackageCardDetailAdapter cardDetailAdapter = new ShopPackageCardDetailAdapter(cardBean.sourceTag);
                 ShopPackageCardDetailAdapter projectDetailAdapter = new ShopPackageCardDetailAdapter(cardBean.sourceTag);
                 ShopPackageCouponDetailAdapter detailAdapter = new ShopPackageCouponDetailAdapter();
-                RecyclerView rv_card = holder.k(R.id.rv_card_detail);
-                RecyclerView rv_project = holder.k(R.id.rv_project_detail);
-                RecyclerView rv_coupon = holder.k(R.id.rv_coupon_detail);
+                RecyclerView rv_card = holder.getView(R.id.rv_card_detail);
+                RecyclerView rv_project = holder.getView(R.id.rv_project_detail);
+                RecyclerView rv_coupon = holder.getView(R.id.rv_coupon_detail);
                 rv_card.setAdapter(cardDetailAdapter);
                 rv_project.setAdapter(projectDetailAdapter);
                 rv_coupon.setAdapter(detailAdapter);
@@ -83,16 +83,16 @@ public class ShopPackageCardOrderDetailAdapter extends BaseQuickAdapter<ShopValu
                 detailAdapter.setNewData(couponItems);
             }
             // 提示文字
-            holder.N(R.id.vid_tip_tv,tipText);
-            CardDetailSourceLayout cardDetailSourceLayout = holder.k(R.id.lay_detail_source);
+            holder.setText(R.id.vid_tip_tv,tipText);
+            CardDetailSourceLayout cardDetailSourceLayout = holder.getView(R.id.lay_detail_source);
             // 单价
-            holder.N(R.id.irp_price_tv,cardBean.sourceTag == 0 || cardBean.sourceTag == 3?"¥"+ PriceFormatUtils.retailFormatPrice(item.unitPrice):"");
+            holder.setText(R.id.irp_price_tv,cardBean.sourceTag == 0 || cardBean.sourceTag == 3?"¥"+ PriceFormatUtils.retailFormatPrice(item.unitPrice):"");
 
             // 线下价格展示
-            holder.t(R.id.lay_money,cardBean.sourceTag == 0);
+            holder.setGone(R.id.lay_money,cardBean.sourceTag == 0);
             // 第三方标签
-            holder.t(R.id.iv_third_tip,cardBean.sourceTag > 0);
-            holder.w(R.id.iv_third_tip,cardBean.sourceTag == 1 ? R.mipmap.ic_log_source_mt : cardBean.sourceTag == 2 ? R.mipmap.ic_log_source_dy : R.mipmap.ic_log_source_mt);
+            holder.setGone(R.id.iv_third_tip,cardBean.sourceTag > 0);
+            holder.setImageResource(R.id.iv_third_tip,cardBean.sourceTag == 1 ? R.mipmap.ic_log_source_mt : cardBean.sourceTag == 2 ? R.mipmap.ic_log_source_dy : R.mipmap.ic_log_source_mt);
             // 第三方来源详情展示
             if(cardBean.sourceTag == 1 || cardBean.sourceTag == 2){
                 cardDetailSourceLayout.setData(cardBean);

@@ -36,7 +36,7 @@ public class ShopPackageCouponDetailAdapter extends BaseQuickAdapter<ShopValueCa
     protected void convert(BaseViewHolder holder, ShopValueCardBean.CardOrderDetailListDTO.OrderDetailItem item) {
         // Binding must come before the setters: the fields still point at the views of the row
         // bound last.
-        ButterKnife.bind(this,holder.h());
+        ButterKnife.bind(this,holder.getConvertView());
         // A missing type is set to 4, the coupon type that routes items to this adapter.
         if (item.contentType == null){
             item.contentType = 4;

@@ -48,25 +48,25 @@ public class ShopPackageProjectListAdapter extends BaseQuickAdapter<ShopValueCar
             return;
         }
 
-        ImageView irpIv = holder.k(R.id.irp_iv);
+        ImageView irpIv = holder.getView(R.id.irp_iv);
 
         ImageLoader2.getInstance().loadImage(context, item.frontCoverImg, irpIv, 10);
         // 卡名称
-        holder.N(R.id.irp_project_name_tv, k_2.n1(item.cardName));
+        holder.setText(R.id.irp_project_name_tv, k_2.n1(item.cardName));
         // 购买数量
-        holder.N(R.id.tv_number,"x"+item.number);
+        holder.setText(R.id.tv_number,"x"+item.number);
         // Despite its name, this text is the purchase-limit text from ShopPackageCardAdapter. It
         // is always drawn in the same color.
-        holder.N(R.id.irp_user_time_tv, timeText);
-        holder.O(R.id.irp_user_time_tv,Color.parseColor("#FD4A27"));
-        holder.N(R.id.irp_appointment_number_tv,"下单人昵称: " + nickName);
-        holder.t(R.id.irp_line,false);
+        holder.setText(R.id.irp_user_time_tv, timeText);
+        holder.setTextColor(R.id.irp_user_time_tv,Color.parseColor("#FD4A27"));
+        holder.setText(R.id.irp_appointment_number_tv,"下单人昵称: " + nickName);
+        holder.setGone(R.id.irp_line,false);
         // Only sourceTag 1 picks the first icon. The icon is visible only for tags 1 or 2, so
         // other values show none.
-        holder.w(R.id.iv_third_tip,sourceTag == 1 ? R.mipmap.ic_tip_meituan : R.mipmap.ic_tip_douyin);
-        holder.t(R.id.iv_third_tip,sourceTag == 1 || sourceTag == 2);
+        holder.setImageResource(R.id.iv_third_tip,sourceTag == 1 ? R.mipmap.ic_tip_meituan : R.mipmap.ic_tip_douyin);
+        holder.setGone(R.id.iv_third_tip,sourceTag == 1 || sourceTag == 2);
         // 条目点击
-        holder.A(R.id.irp_rl, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.irp_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The context given to the constructor must be an Activity or the cast fails.

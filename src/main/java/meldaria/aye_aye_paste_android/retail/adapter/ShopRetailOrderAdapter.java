@@ -36,35 +36,35 @@ public class ShopRetailOrderAdapter extends BaseQuickAdapter<ShopRetailOrderBean
     @Override
     protected void convert(BaseViewHolder holder, ShopRetailOrderBean item) {
         // 订单编号
-        holder.N(R.id.tv_number,"订单编号："+item.orderCode);
+        holder.setText(R.id.tv_number,"订单编号："+item.orderCode);
         // 手机号
-        holder.N(R.id.tv_order_number,item.phone);
+        holder.setText(R.id.tv_order_number,item.phone);
         // 下单人昵称
-        setLabelText(holder.k(R.id.tv_name), "下单人：",item.nickName);
+        setLabelText(holder.getView(R.id.tv_name), "下单人：",item.nickName);
         // 分享人昵称
-        setLabelText(holder.k(R.id.tv_share_name), "分享人：",item.shareNickName);
+        setLabelText(holder.getView(R.id.tv_share_name), "分享人：",item.shareNickName);
         // 分享人来艾号
-        setLabelText(holder.k(R.id.tv_laiai_number), "分享人来艾：",item.laiaiNumber);
+        setLabelText(holder.getView(R.id.tv_laiai_number), "分享人来艾：",item.laiaiNumber);
         // 订单实付
-        setLabelText(holder.k(R.id.tv_pay), "订单实付：",item.payAmount+"");
+        setLabelText(holder.getView(R.id.tv_pay), "订单实付：",item.payAmount+"");
         // 提成
-        setLabelText(holder.k(R.id.tv_royalty), "提成：",item.laiaiCommissionAmount+"");
+        setLabelText(holder.getView(R.id.tv_royalty), "提成：",item.laiaiCommissionAmount+"");
         // 创建时间
-        holder.N(R.id.vid_time,item.createTime);
+        holder.setText(R.id.vid_time,item.createTime);
         // 订单状态
-        holder.O(R.id.tv_state, UiUtils.getColor(item.orderStatus>4?R.color.black:R.color.c_fd4a27));
-        holder.N(R.id.tv_state,orderStatusText(item.orderStatus));
+        holder.setTextColor(R.id.tv_state, UiUtils.getColor(item.orderStatus>4?R.color.black:R.color.c_fd4a27));
+        holder.setText(R.id.tv_state,orderStatusText(item.orderStatus));
         // Only isShare 1 counts as shared. Both branches set all three views so recycled rows
         // reset.
         if (item.isShare == 1){
             // 有分享
-            holder.t(R.id.lay_share,true);
-            holder.t(R.id.tv_royalty,true);
-            holder.t(R.id.tv_no_share,false);
+            holder.setGone(R.id.lay_share,true);
+            holder.setGone(R.id.tv_royalty,true);
+            holder.setGone(R.id.tv_no_share,false);
         }else{
-            holder.t(R.id.lay_share,false);
-            holder.t(R.id.tv_royalty,false);
-            holder.t(R.id.tv_no_share,true);
+            holder.setGone(R.id.lay_share,false);
+            holder.setGone(R.id.tv_royalty,false);
+            holder.setGone(R.id.tv_no_share,true);
         }
     }
 

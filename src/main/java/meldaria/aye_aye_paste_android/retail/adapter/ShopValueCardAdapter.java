@@ -35,11 +35,11 @@ public class ShopValueCardAdapter extends BaseQuickAdapter<ShopValueCardBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ShopValueCardBean item) {
-        helper.t(R.id.iv_logo, true);
+        helper.setGone(R.id.iv_logo, true);
         helper.setText(R.id.iro_store_name_tv, item.shopName);
         helper.setText(R.id.tv_date, item.gmtCreate);
         helper.setText(R.id.iro_order_status_tv, getStatusText(item.orderStatus));
-        helper.O(R.id.iro_order_status_tv, getStatusColor(item.orderStatus));
+        helper.setTextColor(R.id.iro_order_status_tv, getStatusColor(item.orderStatus));
         // Offset 3 skips the three characters of "合计：", so the span starts at "¥". payAmount must
         // be non-null or doubleValue throws.
         helper.setText(R.id.iro_price_tv, TextSpanUtils.highlightSpan(mContext, "合计：¥" + PriceFormatUtils.retailFormatPrice(item.payAmount.doubleValue()), 3, R.color.c_333333));
@@ -51,7 +51,7 @@ public class ShopValueCardAdapter extends BaseQuickAdapter<ShopValueCardBean, Ba
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.setNewData(item.detailList);
         helper.setOnClickListener(R.id.iro_rl, v -> onOrderClick(item, v));
-        helper.t(R.id.tv_settle, z_2.D(item.settleAmount));
+        helper.setGone(R.id.tv_settle, z_2.D(item.settleAmount));
         // The role is read from a static field at bind time. Users who are neither shopkeeper nor
         // external store manager get empty text, so the amount never shows.
         boolean hasPrem = XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager;

@@ -41,10 +41,10 @@ public class ShopValueCardOrderDetailAdapter extends BaseQuickAdapter<ShopValueC
             helper.setText(R.id.irp_project_name_tv, k_2.n1(item.cardName));
             // The flag is false when expireDay is zero or negative. The text below is written
             // either way.
-            helper.t(R.id.irp_appointment_number_tv, item.expireDay > 0);
+            helper.setGone(R.id.irp_appointment_number_tv, item.expireDay > 0);
             helper.setText(R.id.irp_appointment_number_tv, "有效期：购买后" + item.expireDay + "天");
 
-            helper.t(R.id.irp_appointment_count_tv, appointmentMode == 1);
+            helper.setGone(R.id.irp_appointment_count_tv, appointmentMode == 1);
             helper.setText(R.id.irp_appointment_count_tv, "剩余可用次数："+remainingCount+"次");
             helper.setText(R.id.irp_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.productAmount.doubleValue()));
             helper.setText(R.id.irp_count, "x" + item.number);
@@ -55,14 +55,14 @@ public class ShopValueCardOrderDetailAdapter extends BaseQuickAdapter<ShopValueC
             // reason: when isPending is false, orderStatus is non-null.
             boolean isPending = orderStatus == null || orderStatus == 0;
             // prepaidPayAmount is unboxed for the comparison, so it must be non-null.
-            helper.t(R.id.aaod_value_pay_rl, isPending && appointmentMode == 1 && item.prepaidPayAmount > 0);
-            helper.t(R.id.lay_price, isPending);
+            helper.setGone(R.id.aaod_value_pay_rl, isPending && appointmentMode == 1 && item.prepaidPayAmount > 0);
+            helper.setGone(R.id.lay_price, isPending);
             // These two flags are opposites, so exactly one of lay_price_number and irp_count_top
             // is true. Both show "x" plus number.
-            helper.t(R.id.lay_price_number, isPending || orderStatus == 3);
-            helper.t(R.id.irp_count_top, !(isPending || orderStatus == 3));
+            helper.setGone(R.id.lay_price_number, isPending || orderStatus == 3);
+            helper.setGone(R.id.irp_count_top, !(isPending || orderStatus == 3));
 
-            helper.t(R.id.iv_third_tip, orderStatus != null && orderStatus > 0);
+            helper.setGone(R.id.iv_third_tip, orderStatus != null && orderStatus > 0);
             int tipIcon = R.mipmap.ic_log_source_mt;
             // A null status maps to 0. Status 0 and unmatched values keep the default
             // ic_log_source_mt icon.
@@ -78,7 +78,7 @@ public class ShopValueCardOrderDetailAdapter extends BaseQuickAdapter<ShopValueC
                     tipIcon = R.mipmap.ic_log_source_tck;
                     break;
             }
-            helper.w(R.id.iv_third_tip, tipIcon);
+            helper.setImageResource(R.id.iv_third_tip, tipIcon);
             // productAmount must be non-null or doubleValue throws.
             helper.setText(R.id.aaod_price_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.productAmount.doubleValue()));
             helper.setText(R.id.aaod_value_pay_tv, "-¥" + PriceFormatUtils.retailFormatPrice(item.prepaidPayAmount.doubleValue()));

@@ -78,18 +78,18 @@ public class StorePortraitAdapter extends BaseQuickAdapter<UoloadStorePortraitBe
             // Delete is hidden on both placeholder tiles and on every tile whenever the adapter
             // holds exactly three items.
             if (item.bannerPath.equals("示例图") || item.bannerPath.equals("添加") || getItemCount() == 3) {
-                helper.t(R.id.isp_delete_iv, false);
+                helper.setGone(R.id.isp_delete_iv, false);
             } else {
-                helper.t(R.id.isp_delete_iv, true);
+                helper.setGone(R.id.isp_delete_iv, true);
             }
             // Status 0 and 1 hide the label and 2 shows the retry text. Any other value leaves the
             // label as the recycled holder had it.
             if (item.uploadStatus == 0) {
-                helper.t(R.id.isp_load_status_tv, false);
+                helper.setGone(R.id.isp_load_status_tv, false);
             } else if (item.uploadStatus == 1) {
-                helper.t(R.id.isp_load_status_tv, false);
+                helper.setGone(R.id.isp_load_status_tv, false);
             } else if (item.uploadStatus == 2) {
-                helper.t(R.id.isp_load_status_tv, true);
+                helper.setGone(R.id.isp_load_status_tv, true);
                 helper.setText(R.id.isp_load_status_tv, "重新上传");
             }
 
@@ -98,7 +98,7 @@ public class StorePortraitAdapter extends BaseQuickAdapter<UoloadStorePortraitBe
             // This block must run after the upload-status block, because loading overrides the
             // label shown there.
             if (item.isShowLoading) {
-                helper.t(R.id.isp_load_status_tv, false);
+                helper.setGone(R.id.isp_load_status_tv, false);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 // Repeat, progress and speed are set only when r() is false, so a row that passes
                 // that check keeps its current playback state.

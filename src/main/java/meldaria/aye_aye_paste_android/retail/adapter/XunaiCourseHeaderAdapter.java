@@ -30,9 +30,9 @@ public class XunaiCourseHeaderAdapter extends BaseQuickAdapter<XunaiCourseHeader
     @Override
     protected void convert(BaseViewHolder helper, XunaiCourseHeaderRspBean item) {
         // item is dereferenced directly, so the list must not contain null entries.
-        ImageLoader2.getInstance().loadImage(mContext, item.imgUrl, (ImageView) helper.k(R.id.header_ll_dredge_school_roll_iv), 0);
-        helper.N(R.id.header_ll_dredge_school_roll_tv, item.name)
-                .A(R.id.lay_root, view -> onRootClick(item, view));
+        ImageLoader2.getInstance().loadImage(mContext, item.imgUrl, (ImageView) helper.getView(R.id.header_ll_dredge_school_roll_iv), 0);
+        helper.setText(R.id.header_ll_dredge_school_roll_tv, item.name)
+                .setOnClickListener(R.id.lay_root, view -> onRootClick(item, view));
     }
 
 

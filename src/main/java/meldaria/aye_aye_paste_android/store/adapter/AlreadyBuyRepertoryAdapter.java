@@ -30,19 +30,19 @@ public class AlreadyBuyRepertoryAdapter extends BaseQuickAdapter<CurBuyListBean.
     @Override
     protected void convert(BaseViewHolder helper, CurBuyListBean.DataBean item) {
         if (item!=null){
-            helper.N(R.id.tv_order_number,"订单号 ："+ k_2.n1(item.getBuyOrderNo()));
-            helper.N(R.id.tv_order_time,"订单时间 ："+k_2.n1(item.getOrderTime()));
-            helper.N(R.id.tv_count,"购买数量(箱)："+item.getQuantity());
-            helper.N(R.id.tv_status,getStatusText(item.getOrderState()));
+            helper.setText(R.id.tv_order_number,"订单号 ："+ k_2.n1(item.getBuyOrderNo()));
+            helper.setText(R.id.tv_order_time,"订单时间 ："+k_2.n1(item.getOrderTime()));
+            helper.setText(R.id.tv_count,"购买数量(箱)："+item.getQuantity());
+            helper.setText(R.id.tv_status,getStatusText(item.getOrderState()));
             // Processing (0) and awaiting confirmation (1) use the c_29cda0 colour. Every other
             // state uses c_333333.
             if (item.getOrderState()==0||item.getOrderState()==1){
-                helper.O(R.id.tv_status,context.getResources().getColor(R.color.c_29cda0));
+                helper.setTextColor(R.id.tv_status,context.getResources().getColor(R.color.c_29cda0));
             }else {
-                helper.O(R.id.tv_status,context.getResources().getColor(R.color.c_333333));
+                helper.setTextColor(R.id.tv_status,context.getResources().getColor(R.color.c_333333));
             }
 
-            helper.A(R.id.iab_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.iab_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // context is cast to Activity, so the adapter must be built with an Activity,

@@ -181,16 +181,16 @@ public class CommonShopCartAdapter extends BaseQuickAdapter<ShopCart.DataBean.Ds
                 checkBox.setEnabled(false);
                 checkBox.setVisibility(View.INVISIBLE);
             }
-            helper.R(R.id.iv_is_sell_out, true);
+            helper.setVisible(R.id.iv_is_sell_out, true);
             if (item.IsClose == 1 || item.IsOff == 1) {
-                helper.w(R.id.iv_is_sell_out, R.drawable.shopcart_sell_out_xia);
+                helper.setImageResource(R.id.iv_is_sell_out, R.drawable.shopcart_sell_out_xia);
             } else {
-                helper.w(R.id.iv_is_sell_out, R.drawable.shopcart_sell_out);
+                helper.setImageResource(R.id.iv_is_sell_out, R.drawable.shopcart_sell_out);
             }
         } else {
             checkBox.setEnabled(true);
             checkBox.setVisibility(View.VISIBLE);
-            helper.t(R.id.iv_is_sell_out, false);
+            helper.setGone(R.id.iv_is_sell_out, false);
         }
 
         // 7. 获取当前位置用于事件处理
@@ -226,20 +226,20 @@ public class CommonShopCartAdapter extends BaseQuickAdapter<ShopCart.DataBean.Ds
 
         // 10. 设置按钮状态
         if (item.Quantity <= 1) {
-            helper.w(R.id.iv_sub_count, R.drawable.me_inventory_reduce_disable);
+            helper.setImageResource(R.id.iv_sub_count, R.drawable.me_inventory_reduce_disable);
         } else {
-            helper.w(R.id.iv_sub_count, R.drawable.me_inventory_reduce);
+            helper.setImageResource(R.id.iv_sub_count, R.drawable.me_inventory_reduce);
         }
 
         // AllowNum 0 always shows the enabled add icon, whatever the quantity.
         if (item.AllowNum == 0) {
-            helper.w(R.id.iv_add_count, R.drawable.me_inventory_increase);
+            helper.setImageResource(R.id.iv_add_count, R.drawable.me_inventory_increase);
         } else if (item.Quantity >= item.AllowNum) {
-            helper.w(R.id.iv_add_count, R.drawable.me_inventory_increase_disable);
+            helper.setImageResource(R.id.iv_add_count, R.drawable.me_inventory_increase_disable);
         } else if (item.Quantity >= 999) {
-            helper.w(R.id.iv_add_count, R.drawable.me_inventory_increase_disable);
+            helper.setImageResource(R.id.iv_add_count, R.drawable.me_inventory_increase_disable);
         } else {
-            helper.w(R.id.iv_add_count, R.drawable.me_inventory_increase);
+            helper.setImageResource(R.id.iv_add_count, R.drawable.me_inventory_increase);
         }
 
         // 11. 设置数量编辑点击事件

@@ -88,11 +88,11 @@ public class ConfirmAddressAdapter extends BaseQuickAdapter<AATConfirmAddressBea
 
         // 2. 处理地址显示状态
         if (bean.userAddrId == 0) {
-            helper.t(R.id.iaca_no_address_rl, true);
-            helper.t(R.id.iaca_address_ll, false);
+            helper.setGone(R.id.iaca_no_address_rl, true);
+            helper.setGone(R.id.iaca_address_ll, false);
         } else {
-            helper.t(R.id.iaca_no_address_rl, false);
-            helper.t(R.id.iaca_address_ll, true);
+            helper.setGone(R.id.iaca_no_address_rl, false);
+            helper.setGone(R.id.iaca_address_ll, true);
             helper.setText(R.id.iaca_name_mobile_tv, bean.realName + " " + bean.tel);
 
             // 3. 根据区域类型显示不同格式的地址

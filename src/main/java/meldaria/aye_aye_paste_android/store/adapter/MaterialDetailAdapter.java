@@ -72,30 +72,30 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
             // Indexed by auditState, so the order must match the cases in getStatus: 0 no review
             // needed, 1 pending, 2 approved, 3 rejected.
             int[] colors = {R.color.c_333333, R.color.c_ffc145, R.color.c_29cda0, R.color.c_e93e3e};
-            helper.t(R.id.lay_second, isMineMaterial);
-            helper.t(R.id.iv_like, !isMineMaterial);
+            helper.setGone(R.id.lay_second, isMineMaterial);
+            helper.setGone(R.id.iv_like, !isMineMaterial);
             if (isMineMaterial) {
-                helper.N(R.id.tv_date, item.gmtCreate);
-                helper.N(R.id.tv_status, getStatus(item.auditState));
-                helper.O(R.id.tv_status, context.getResources().getColor(colors[item.auditState]));
+                helper.setText(R.id.tv_date, item.gmtCreate);
+                helper.setText(R.id.tv_status, getStatus(item.auditState));
+                helper.setTextColor(R.id.tv_status, context.getResources().getColor(colors[item.auditState]));
                 // A rejected item (auditState 3) offers only editing. Saving and copying appear
                 // only for the other states.
-                helper.t(R.id.imd_edit, item.auditState == 3);// 编辑
-                helper.t(R.id.imd_save_img_tv, item.auditState != 3);// 保存图片视频
-                helper.t(R.id.imd_copy_tv, item.auditState != 3 && !TextUtils.isEmpty(item.content));// 复制文字
-                helper.t(R.id.imd_save_my_img_tv, item.auditState != 3 && item.fileType == 1);// 保存我的图纸
+                helper.setGone(R.id.imd_edit, item.auditState == 3);// 编辑
+                helper.setGone(R.id.imd_save_img_tv, item.auditState != 3);// 保存图片视频
+                helper.setGone(R.id.imd_copy_tv, item.auditState != 3 && !TextUtils.isEmpty(item.content));// 复制文字
+                helper.setGone(R.id.imd_save_my_img_tv, item.auditState != 3 && item.fileType == 1);// 保存我的图纸
             } else {
-                helper.t(R.id.imd_copy_tv, !TextUtils.isEmpty(item.content));// 复制文字
-                helper.t(R.id.imd_save_my_img_tv, item.fileType == 1);// 保存我的图纸
+                helper.setGone(R.id.imd_copy_tv, !TextUtils.isEmpty(item.content));// 复制文字
+                helper.setGone(R.id.imd_save_my_img_tv, item.fileType == 1);// 保存我的图纸
             }
             // The first row hides the spacer so the list starts flush. Every later row shows it.
             if (helper.getLayoutPosition() == 0) {
-                helper.t(R.id.imd_space_view, false);
+                helper.setGone(R.id.imd_space_view, false);
             } else {
-                helper.t(R.id.imd_space_view, true);
+                helper.setGone(R.id.imd_space_view, true);
             }
             // 加载用户头像
-            CircularImageView iv = helper.k(R.id.imd_header_iv);
+            CircularImageView iv = helper.getView(R.id.imd_header_iv);
             // Avatar and nickname come from the logged-in user, not the item, so every row shows
             // the current user.
             String headUrl = UserLoginManager.INSTANCE.loginBean.getUserHeadImg();// 用户头像
@@ -105,22 +105,22 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
             ImageLoader2.displayImage(context, headUrl, R.drawable.rc_default_portrait,
                     R.drawable.rc_default_portrait, iv);
             // 加载用户昵称
-            helper.N(R.id.imd_nick_name,
+            helper.setText(R.id.imd_nick_name,
                     k_2.o1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(),
                             UserLoginManager.INSTANCE.loginBean.getNickName()));
 
             // 加载文字
-            helper.t(R.id.imd_content_tv, !TextUtils.isEmpty(item.content));
-            helper.N(R.id.imd_content_tv, item.content);
+            helper.setGone(R.id.imd_content_tv, !TextUtils.isEmpty(item.content));
+            helper.setText(R.id.imd_content_tv, item.content);
             // 加载喜欢
-            helper.w(R.id.iv_like, item.isLike == 1 ? R.drawable.ic_like_yes : R.drawable.ic_like_no);
+            helper.setImageResource(R.id.iv_like, item.isLike == 1 ? R.drawable.ic_like_yes : R.drawable.ic_like_no);
             // 保存图片视频
-            helper.N(R.id.imd_save_img_tv, item.fileType == 1 ? "保存图片" : "保存视频");
+            helper.setText(R.id.imd_save_img_tv, item.fileType == 1 ? "保存图片" : "保存视频");
             // The listener keeps the holder and bean so the response can update this row's icon
             // and like state.
-            helper.A(R.id.iv_like, new LikeClickListener(this, item, helper));
+            helper.setOnClickListener(R.id.iv_like, new LikeClickListener(this, item, helper));
             // 复制文字
-            helper.A(R.id.imd_copy_tv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.imd_copy_tv, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -132,7 +132,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
                 }
             });
             // 保存图片视频
-            helper.A(R.id.imd_save_img_tv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.imd_save_img_tv, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -145,15 +145,15 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
                 }
             });
             // 保存我的图纸
-            helper.A(R.id.imd_save_my_img_tv, v -> saveImage(item, v));
+            helper.setOnClickListener(R.id.imd_save_my_img_tv, v -> saveImage(item, v));
             // 编辑
-            helper.A(R.id.imd_edit, v -> openEditor(item, v));
+            helper.setOnClickListener(R.id.imd_edit, v -> openEditor(item, v));
             // image and video
             List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> imageList = item.aatMaterialCenterPics;
             if (item.fileType == 1) {//图片
                 if (!imageList.isEmpty()) {
-                    RecyclerView recyclerView = helper.k(R.id.imd_rv);
-                    helper.t(R.id.imd_rv, true);
+                    RecyclerView recyclerView = helper.getView(R.id.imd_rv);
+                    helper.setGone(R.id.imd_rv, true);
                     GridLayoutManager layoutManager = null;
                     // Span count follows the image count: 1 image gives 1 column, 4 gives a 2×2
                     // grid, and any other count uses 3 columns (for example, 5 images fill rows of
@@ -170,17 +170,17 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
                             new MaterialNinePicAdapter(context, imageList);
                     recyclerView.setAdapter(materialNinePicAdapter);
                 } else {
-                    helper.t(R.id.imd_rv, false);
+                    helper.setGone(R.id.imd_rv, false);
                 }
-                helper.t(R.id.lay_video, false);//视频
+                helper.setGone(R.id.lay_video, false);//视频
             } else {//视频
-                helper.t(R.id.imd_rv, false);
+                helper.setGone(R.id.imd_rv, false);
                 // Only the first entry's video is used. The block stays hidden when the list is
                 // null or empty.
-                helper.t(R.id.lay_video, imageList != null && !imageList.isEmpty() &&
+                helper.setGone(R.id.lay_video, imageList != null && !imageList.isEmpty() &&
                         !z_2.v(imageList.get(0).video));
                 // 点击播放视频
-                helper.A(R.id.iv_video, v -> playVideo(imageList, v));
+                helper.setOnClickListener(R.id.iv_video, v -> playVideo(imageList, v));
             }
         }
     }

@@ -24,14 +24,14 @@ public class MaterialImageAdapter extends BaseQuickAdapter<MaterialImageItemBean
         Context context = helper.itemView.getContext();
         // Without an image the row shows the add icon and hides the remove button.
         if (item.image != null) {
-            ImageLoader2.getInstance().displayRoundImage(context, item.image.getRealPath(), helper.k(R.id.iv_photo), 5);
+            ImageLoader2.getInstance().displayRoundImage(context, item.image.getRealPath(), helper.getView(R.id.iv_photo), 5);
         } else {
-            ((ImageView) helper.k(R.id.iv_photo)).setImageResource(R.mipmap.ic_open_card_add_image);
+            ((ImageView) helper.getView(R.id.iv_photo)).setImageResource(R.mipmap.ic_open_card_add_image);
         }
-        helper.k(R.id.iv_remove).setVisibility(item.image != null ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.iv_remove).setVisibility(item.image != null ? View.VISIBLE : View.GONE);
         // Click handlers are rebound on every bind because holders are reused across items.
-        helper.k(R.id.iv_remove).setOnClickListener(v -> removeImage(item, v));
-        helper.k(R.id.iv_photo).setOnClickListener(v -> previewImage(item, v));
+        helper.getView(R.id.iv_remove).setOnClickListener(v -> removeImage(item, v));
+        helper.getView(R.id.iv_photo).setOnClickListener(v -> previewImage(item, v));
     }
 
     private ItemActionListener listener;

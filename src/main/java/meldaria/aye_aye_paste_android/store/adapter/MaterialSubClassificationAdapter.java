@@ -27,7 +27,7 @@ public class MaterialSubClassificationAdapter extends BaseQuickAdapter<MaterialS
     protected void convert(BaseViewHolder helper, final MaterialSubClassifyBean.DataBean.ListBean item) {
         // A null item binds nothing and gets no click listener.
         if (item != null) {
-            helper.N(R.id.isc_class_name_tv,item.title);
+            helper.setText(R.id.isc_class_name_tv,item.title);
             ImageView iv  = (ImageView) helper.getView(R.id.isc_iv);
             ImageLoader2.getInstance().loadRoundedImage(context, item.picUrl, iv, R.drawable.me_material_placeholder_s, R.drawable.me_material_placeholder_s, 10);
             helper.setOnClickListener(R.id.isc_ll, new View.OnClickListener() {

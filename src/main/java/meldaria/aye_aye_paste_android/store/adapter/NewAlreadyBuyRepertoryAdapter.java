@@ -21,12 +21,12 @@ public class NewAlreadyBuyRepertoryAdapter extends BaseQuickAdapter<NewInventory
     protected void convert(BaseViewHolder helper, NewInventoryRecordBean.DataBean.ListBean item) {
         if (item != null) {
             // Statuses 0 and 1 are drawn in c_e93e3e; every other status is drawn in c_696969.
-            helper.N(R.id.tv_order_number, "订单号：" + k_2.n1(item.getOrderCode()))
-                    .N(R.id.tv_order_time, "订单时间：" + k_2.n1(item.getOrderTime()))
-                    .N(R.id.tv_product_name, "购买商品：" + item.getCommodityName())
-                    .N(R.id.tv_count, "购买数量(箱)：" + item.getNumber())
-                    .N(R.id.tv_status, getStatusText(item.getOrderStatus()))
-                    .O(R.id.tv_status,item.getOrderStatus()==0||item.getOrderStatus()==1?mContext.getResources().getColor(R.color.c_e93e3e):mContext.getResources().getColor(R.color.c_696969))
+            helper.setText(R.id.tv_order_number, "订单号：" + k_2.n1(item.getOrderCode()))
+                    .setText(R.id.tv_order_time, "订单时间：" + k_2.n1(item.getOrderTime()))
+                    .setText(R.id.tv_product_name, "购买商品：" + item.getCommodityName())
+                    .setText(R.id.tv_count, "购买数量(箱)：" + item.getNumber())
+                    .setText(R.id.tv_status, getStatusText(item.getOrderStatus()))
+                    .setTextColor(R.id.tv_status,item.getOrderStatus()==0||item.getOrderStatus()==1?mContext.getResources().getColor(R.color.c_e93e3e):mContext.getResources().getColor(R.color.c_696969))
             ;
         }
     }

@@ -32,15 +32,15 @@ public class RetailWhiteListAdapter extends BaseQuickAdapter<RetailWhiteListBean
         if (item != null) {
             // The int is the length of realName, the leading part of the text. realName must be
             // non-null, or length() throws.
-            helper.N(R.id.irwl_agency_name_tv, AppHelper.highlightSpan(context, item.realName + "(来艾号:" + item.laiaiNumber + ")", item.realName.length(), R.color.c_282828));
-            CircularImageView mCivTv = helper.k(R.id.irwl_civ);
+            helper.setText(R.id.irwl_agency_name_tv, AppHelper.highlightSpan(context, item.realName + "(来艾号:" + item.laiaiNumber + ")", item.realName.length(), R.color.c_282828));
+            CircularImageView mCivTv = helper.getView(R.id.irwl_civ);
             ImageLoader2.getInstance().displayImage(context, item.headUrl, mCivTv, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
-            helper.N(R.id.irwl_agency_number_tv, "经销商编号:" + item.userCode);
-            helper.N(R.id.irwl_mobile_tv, "手机号:" + item.phone);
+            helper.setText(R.id.irwl_agency_number_tv, "经销商编号:" + item.userCode);
+            helper.setText(R.id.irwl_mobile_tv, "手机号:" + item.phone);
             // The listener and position are read at click time, so a listener set after binding
             // still applies and the current row index is reported. A holder no longer in the list
             // reports -1.
-            helper.A(R.id.irwl_remove_tv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.irwl_remove_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

@@ -31,8 +31,8 @@ public class StoreCommodityRvAdapter extends BaseQuickAdapter<StoreOrderVO.Store
         ImageLoader2.getInstance().loadWithPlaceholder(BaseApplication.appContext, storeOrderDetailVO.specPic, (ImageView) baseViewHolder.getView(R.id.iic_product_iv),
                 R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
         // The quantity is shown with an x prefix, e.g. 3 becomes "x3".
-        baseViewHolder.N(R.id.iic_product_name_tv, storeOrderDetailVO.commodityName)
-                .N(R.id.iic_product_sepc_tv, storeOrderDetailVO.specName)
-                .N(R.id.iic_sum_tv, "x" + storeOrderDetailVO.quantity);
+        baseViewHolder.setText(R.id.iic_product_name_tv, storeOrderDetailVO.commodityName)
+                .setText(R.id.iic_product_sepc_tv, storeOrderDetailVO.specName)
+                .setText(R.id.iic_sum_tv, "x" + storeOrderDetailVO.quantity);
     }
 }

@@ -77,8 +77,8 @@ public class MaterialSubClassifyPopup extends PopupWindow {
         protected void convert(BaseViewHolder helper, MaterialSubClassifyBean.DataBean.ListBean item) {
             // Shows at most the first 5 characters, e.g. a 7-character title shows only 5. The
             // title must not be null.
-            helper.N(R.id.tv_name, item.title.length() > 5 ? item.title.substring(0, 5) : item.title);
-            helper.A(R.id.tv_name, view -> onItemClick(item,view));
+            helper.setText(R.id.tv_name, item.title.length() > 5 ? item.title.substring(0, 5) : item.title);
+            helper.setOnClickListener(R.id.tv_name, view -> onItemClick(item,view));
         }
 
         private void onItemClick(MaterialSubClassifyBean.DataBean.ListBean item,View view){

@@ -50,25 +50,25 @@ public class XjgAllGiftProjectAdapter extends BaseQuickAdapter<OrderSettleRspBea
     protected void convert(BaseViewHolder helper, OrderSettleRspBean.ActivityCommodityReqDTO.ActivityRuleGiftReqDTO item) {
         // A null selection list means rows get no selection state and no click handler.
         boolean editable = selectedGifts != null;
-        helper.t(R.id.cb_select, editable);
+        helper.setGone(R.id.cb_select, editable);
         if (editable) {
-            helper.s(R.id.cb_select, false);
+            helper.setChecked(R.id.cb_select, false);
             for (OrderSettleRspBean.ActivityCommodityReqDTO.ActivityRuleGiftReqDTO selected : selectedGifts) {
                 // A gift is identified by commodityId and specId together, so two specs of one
                 // commodity count as separate choices.
                 if (item.commodityId == selected.commodityId
                         && item.specId == selected.specId) {
-                    helper.s(R.id.cb_select, true);
+                    helper.setChecked(R.id.cb_select, true);
                     break;
                 }
             }
             // Tapping anywhere on the row toggles this gift.
-            helper.A(R.id.lay_root, v -> toggleSelection(item, v));
+            helper.setOnClickListener(R.id.lay_root, v -> toggleSelection(item, v));
         }
-        helper.N(R.id.tv_name, item.commodityName);
-        helper.N(R.id.tv_spec, item.specName);
+        helper.setText(R.id.tv_name, item.commodityName);
+        helper.setText(R.id.tv_spec, item.specName);
         ImageLoader2.l().g(BaseApplication.currentActivity, item.specPic,
-                (ImageView) helper.k(R.id.iv_image),
+                (ImageView) helper.getView(R.id.iv_image),
                 R.drawable.home_shop_placeholder, R.drawable.home_shop_placeholder,
                 (int) mContext.getResources().getDimension(R.dimen.x5));
     }

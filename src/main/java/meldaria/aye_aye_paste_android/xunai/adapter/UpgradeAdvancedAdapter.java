@@ -23,12 +23,12 @@ public class UpgradeAdvancedAdapter extends BaseQuickAdapter<OrderUpgradeItemsVO
 
     @Override
     protected void convert(BaseViewHolder holder, OrderUpgradeItemsVO.RecordAdvancedVO recordAdvancedVO) {
-        holder.N(R.id.tv_name, recordAdvancedVO.itemsName)
-                .N(R.id.tv_second, recordAdvancedVO.itemSummary);
+        holder.setText(R.id.tv_name, recordAdvancedVO.itemsName)
+                .setText(R.id.tv_second, recordAdvancedVO.itemSummary);
 
         // Image loading is skipped when itemsPic is null or empty.
         if (StringUtils3.isNotEmpty(recordAdvancedVO.itemsPic)){
-            ImageView imageView = holder.k(R.id.iv_image);
+            ImageView imageView = holder.getView(R.id.iv_image);
             // The image is loaded through the shared image engine with rounded corners taken from
             // SSUtils.getRadius(20).
             SSImage.getEngine()

@@ -28,7 +28,7 @@ public class UpgradeTypeAdapter extends BaseQuickAdapter<UpgradeTypeListRspBean,
 
     @Override
     protected void convert(final BaseViewHolder helper, final UpgradeTypeListRspBean item) {
-        helper.N(R.id.tv_name, item.upgradeTypeName).A(R.id.lay_root, v -> openDetail(item, v));
+        helper.setText(R.id.tv_name, item.upgradeTypeName).setOnClickListener(R.id.lay_root, v -> openDetail(item, v));
     }
 
     /**

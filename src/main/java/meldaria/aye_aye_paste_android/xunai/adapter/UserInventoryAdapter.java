@@ -34,10 +34,10 @@ public class UserInventoryAdapter extends BaseQuickAdapter<UserInventoryRspBean,
         // A null item is skipped without binding any views.
         if (item != null) {
 
-            helper.N(R.id.tv_product_name, item.specName);
-            helper.N(R.id.tv_remaining_stock, String.valueOf(item.number));
-            helper.N(R.id.tv_last_7_days_sales, String.valueOf(item.last7UseNumber));
-            helper.N(R.id.tv_total_sales, String.valueOf(item.totalUseNumber));
+            helper.setText(R.id.tv_product_name, item.specName);
+            helper.setText(R.id.tv_remaining_stock, String.valueOf(item.number));
+            helper.setText(R.id.tv_last_7_days_sales, String.valueOf(item.last7UseNumber));
+            helper.setText(R.id.tv_total_sales, String.valueOf(item.totalUseNumber));
 
 
             // Rows are striped by adapter position: even rows are white and odd rows are
@@ -45,7 +45,7 @@ public class UserInventoryAdapter extends BaseQuickAdapter<UserInventoryRspBean,
             // NO_POSITION (-1) gives -1 % 2 == -1, so it takes the odd colour.
             int position = helper.getAdapterPosition();
             String bgColor = (position % 2 == 0) ? "#FFFFFF" : "#FBF7F1";
-            helper.q(R.id.lay_root, Color.parseColor(bgColor));
+            helper.setBackgroundColor(R.id.lay_root, Color.parseColor(bgColor));
 
             // Click does nothing for now
             helper.itemView.setOnClickListener(v -> {

@@ -54,17 +54,17 @@ public class XunaiIncomeAdapter extends BaseQuickAdapter<XunaiIncomeOrderListRsp
         // The sign follows incomeType (1 gives "+ ", anything else gives "- "), while the colour
         // and the label follow tradeType. For example, incomeType 1 with tradeType 2 shows "+ " in
         // the refund colour. Only state 0 shows the "未核销" tag; other states leave it blank.
-        helper.N(R.id.tv_title, getOrderTypeName(item.orderType))
-                .N(R.id.tv_money,
+        helper.setText(R.id.tv_title, getOrderTypeName(item.orderType))
+                .setText(R.id.tv_money,
                         (item.incomeType==1?"+ ":"- ") + item.orderAmount
                 )
-                .O(R.id.tv_money,item.tradeType==1?Color.parseColor("#E93E3E"):Color.parseColor("#A1672B"))
-                .N(R.id.tv_type, "[" + (item.tradeType==1?"订单收入":"退款")+"]")
-                .O(R.id.tv_type,item.tradeType==1?Color.parseColor("#E93E3E"):Color.parseColor("#A1672B"))
-                .N(R.id.tv_is_freeze,item.state==0?"未核销":"")
-                .N(R.id.tv_date, item.orderTime);
+                .setTextColor(R.id.tv_money,item.tradeType==1?Color.parseColor("#E93E3E"):Color.parseColor("#A1672B"))
+                .setText(R.id.tv_type, "[" + (item.tradeType==1?"订单收入":"退款")+"]")
+                .setTextColor(R.id.tv_type,item.tradeType==1?Color.parseColor("#E93E3E"):Color.parseColor("#A1672B"))
+                .setText(R.id.tv_is_freeze,item.state==0?"未核销":"")
+                .setText(R.id.tv_date, item.orderTime);
 
-        helper.A(R.id.lay_root,(v)->openDetail(item,v));
+        helper.setOnClickListener(R.id.lay_root,(v)->openDetail(item,v));
     }
 
     /**

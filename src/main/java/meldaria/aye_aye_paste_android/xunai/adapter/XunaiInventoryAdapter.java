@@ -43,11 +43,11 @@ public class XunaiInventoryAdapter extends BaseQuickAdapter<XunaiInventoryListRs
 
             // This text is set through the helper, and the same view is restyled below according
             // to tradeType.
-            helper.N(R.id.order_number_text, "订单编号: " + item.bizNo);
-            TextView quantityChangeText = helper.k(R.id.quantity_change_text);
-            TextView orderNumberText = helper.k(R.id.order_number_text);
-            TextView transactionTypeText = helper.k(R.id.transaction_type_text);
-            ViewGroup layRoot = helper.k(R.id.lay_root);
+            helper.setText(R.id.order_number_text, "订单编号: " + item.bizNo);
+            TextView quantityChangeText = helper.getView(R.id.quantity_change_text);
+            TextView orderNumberText = helper.getView(R.id.order_number_text);
+            TextView transactionTypeText = helper.getView(R.id.transaction_type_text);
+            ViewGroup layRoot = helper.getView(R.id.lay_root);
 
 
             // Both branches set the same views, so a recycled row never keeps the other type's
@@ -69,7 +69,7 @@ public class XunaiInventoryAdapter extends BaseQuickAdapter<XunaiInventoryListRs
                 layRoot.setBackgroundResource(R.drawable.bg_round_fbf7f1_8dp);
             }
 
-            TextView tvspecName = helper.k(R.id.product_name_detail_text);
+            TextView tvspecName = helper.getView(R.id.product_name_detail_text);
             // A blank spec name hides the view with GONE. The view is made visible again whenever
             // a recycled row has a name.
             if (!TextUtils.isEmpty(item.specName)) {
@@ -80,7 +80,7 @@ public class XunaiInventoryAdapter extends BaseQuickAdapter<XunaiInventoryListRs
             }
 
             // A null or empty date is shown as an empty string.
-            helper.N(R.id.date_text, TextUtils.isEmpty(item.gmtCreate) ? "" : item.gmtCreate);
+            helper.setText(R.id.date_text, TextUtils.isEmpty(item.gmtCreate) ? "" : item.gmtCreate);
         }
     }
 }

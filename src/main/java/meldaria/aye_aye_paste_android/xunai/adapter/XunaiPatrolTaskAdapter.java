@@ -28,8 +28,8 @@ public class XunaiPatrolTaskAdapter extends BaseQuickAdapter<SupervisorDataRspBe
     protected void convert(BaseViewHolder helper, SupervisorDataRspBean.ShopPatrolTaskHomePageVO.ShopPatrolTaskGroupVO.ShopPatrolTaskPageVO item) {
         // Status 0 means unfinished and picks the unfinished icon and the warmer background. Any
         // other status is treated as finished.
-        helper.w(R.id.iv_state, item.status == 0 ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
-        helper.q(R.id.lay_root, Color.parseColor(item.status == 0 ? "#FBF7F1" : "#F9F9F9"));
+        helper.setImageResource(R.id.iv_state, item.status == 0 ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
+        helper.setBackgroundColor(R.id.lay_root, Color.parseColor(item.status == 0 ? "#FBF7F1" : "#F9F9F9"));
         helper.setText(R.id.tv_name, item.patrolName);
         helper.setText(R.id.tv_store_name, item.shopName);
         helper.setText(R.id.tv_date, "巡店时间：" + item.patrolTime);

@@ -30,13 +30,13 @@ public class XunaiSupervisorBadCommentAdapter extends BaseQuickAdapter<Superviso
     @Override
     protected void convert(BaseViewHolder helper, SupervisorDataRspBean.BadCommentSimpleVO.BadCommentSimpleDTO item) {
         helper.setText(R.id.tv_state, item.status == 0 ? "待处理" : "已处理");
-        helper.O(R.id.tv_state, Color.parseColor(item.status == 0 ? "#E93E3E" : "#95B672"));
+        helper.setTextColor(R.id.tv_state, Color.parseColor(item.status == 0 ? "#E93E3E" : "#95B672"));
         // The unread dot follows isRead == 0.
-        helper.R(R.id.v_dot, item.isRead == 0);
+        helper.setVisible(R.id.v_dot, item.isRead == 0);
         helper.setText(R.id.tv_store_name, item.shopName);
         helper.setText(R.id.tv_date, item.createTime);
         // Whether the store name row is shown depends on role being 1.
-        helper.t(R.id.ll_store_name, role == 1);
+        helper.setGone(R.id.ll_store_name, role == 1);
     }
 
     private void openBadCommentDetail(int role, BaseQuickAdapter adapter, View view, int position) {

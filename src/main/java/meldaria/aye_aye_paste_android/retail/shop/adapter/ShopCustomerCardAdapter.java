@@ -34,7 +34,7 @@ public class ShopCustomerCardAdapter
     ) {
         // isSelfBuild is compared with the long 1L. The first and second "type" cells hold the
         // remaining balances shown under the "剩余履约" titles.
-        helper.N(R.id.tv_name, item.nickName)
+        helper.setText(R.id.tv_name, item.nickName)
                 // 是否自建
                 .t(R.id.iv_zj, item.isSelfBuild == 1L)
                 .N(R.id.tv_phone, "(" + (z_2.v(item.phone) ? "无手机号" : item.phone) + ")")
@@ -52,8 +52,8 @@ public class ShopCustomerCardAdapter
 
         // Paid amounts go through setMoneyText. The once-card amount is followed by its use count,
         // for example "¥80(3次)".
-        setMoneyText(helper.k(R.id.tv_first_money),item.prepaidCardPaidAmount,null);
-        setMoneyText(helper.k(R.id.tv_second_money),item.onceCardPaidAmount,"("+item.onceCardPaidUseCount + "次)");
+        setMoneyText(helper.getView(R.id.tv_first_money),item.prepaidCardPaidAmount,null);
+        setMoneyText(helper.getView(R.id.tv_second_money),item.onceCardPaidAmount,"("+item.onceCardPaidUseCount + "次)");
     }
 
     // 截取前十位字

@@ -30,12 +30,12 @@ public class ShopCustomerChurnAdapter
     ) {
         // firstConsumeSource is narrowed to int before the icon lookup. Unlike the card adapter,
         // this icon is never hidden.
-        helper.N(R.id.tv_name, item.customerNickName)
-                .N(R.id.tv_phone, "(" + z_2.R("无手机号", item.customerPhone) + ")")
-                .N(R.id.tv_date, "最近消费：" + item.lastConsumedTime + "（" + item.lastConsumeDay + "）")
-                .w(R.id.iv_type, getSourceIcon((int) item.firstConsumeSource))
-                .t(R.id.iv_zj, item.isSelfBuild == 1L)
-                .A(R.id.lay_root, v -> notifyCallback(item, v));
+        helper.setText(R.id.tv_name, item.customerNickName)
+                .setText(R.id.tv_phone, "(" + z_2.R("无手机号", item.customerPhone) + ")")
+                .setText(R.id.tv_date, "最近消费：" + item.lastConsumedTime + "（" + item.lastConsumeDay + "）")
+                .setImageResource(R.id.iv_type, getSourceIcon((int) item.firstConsumeSource))
+                .setGone(R.id.iv_zj, item.isSelfBuild == 1L)
+                .setOnClickListener(R.id.lay_root, v -> notifyCallback(item, v));
     }
 
     /*=====================

@@ -25,9 +25,9 @@ public class ShopHighCustomerAdapter
     ) {
         // Locale.ENGLISH fixes "." as the separator, so removing ".00" drops the decimals only for
         // whole amounts: 120 shows "¥120" and 120.5 shows "¥120.50".
-        helper.N(R.id.tv_name, item.customerNickName)
-                .N(R.id.tv_total, "¥" + String.format(Locale.ENGLISH, "%.02f", item.consumeAmount).replace(".00",""))
-                .N(R.id.tv_now, item.lastConsumeDay)
-                .N(R.id.tv_frequency, item.consumeFrequency);
+        helper.setText(R.id.tv_name, item.customerNickName)
+                .setText(R.id.tv_total, "¥" + String.format(Locale.ENGLISH, "%.02f", item.consumeAmount).replace(".00",""))
+                .setText(R.id.tv_now, item.lastConsumeDay)
+                .setText(R.id.tv_frequency, item.consumeFrequency);
     }
 }

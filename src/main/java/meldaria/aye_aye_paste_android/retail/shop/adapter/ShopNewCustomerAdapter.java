@@ -90,32 +90,32 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
     protected void convert(BaseViewHolder helper, ShopNewCustomerAnalysisListVO item) {
         // The z_2.v test on secondOrderTime picks the placeholder date and the empty type label.
         // The matching z_2.D test below picks the money text and the type visibility.
-        helper.N(R.id.tv_name, item.customerNickName)
-                .N(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
-                .N(R.id.tv_first_date, truncateDate(item.firstOrderTime) + "(" + item.firstConsumeDay + ")")
-                .N(R.id.tv_first_type, getOrderTypeLabel((int) item.firstOrderType))
-                .A(R.id.lay_top, v -> onFirstOrderClick(item, v))
-                .N(R.id.tv_second_date, z_2.v(item.secondOrderTime) ? "暂无数据" : truncateDate(item.secondOrderTime) + "(" + item.secondConsumeDay + ")")
-                .N(R.id.tv_second_type, z_2.v(item.secondOrderTime) ? "" : getOrderTypeLabel((int) item.secondOrderType))
-                .w(R.id.iv_type, getConsumeSourceIcon((int) item.firstConsumeSource))
-                .t(R.id.iv_type, item.firstConsumeSource > 0)
-                .t(R.id.iv_zj, item.isSelfBuild == 1)
-                .A(R.id.lay_bottom, v -> onSecondOrderClick(item, v))
-                .A(R.id.lay_user, v -> onUserClick(item, v));
+        helper.setText(R.id.tv_name, item.customerNickName)
+                .setText(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
+                .setText(R.id.tv_first_date, truncateDate(item.firstOrderTime) + "(" + item.firstConsumeDay + ")")
+                .setText(R.id.tv_first_type, getOrderTypeLabel((int) item.firstOrderType))
+                .setOnClickListener(R.id.lay_top, v -> onFirstOrderClick(item, v))
+                .setText(R.id.tv_second_date, z_2.v(item.secondOrderTime) ? "暂无数据" : truncateDate(item.secondOrderTime) + "(" + item.secondConsumeDay + ")")
+                .setText(R.id.tv_second_type, z_2.v(item.secondOrderTime) ? "" : getOrderTypeLabel((int) item.secondOrderType))
+                .setImageResource(R.id.iv_type, getConsumeSourceIcon((int) item.firstConsumeSource))
+                .setGone(R.id.iv_type, item.firstConsumeSource > 0)
+                .setGone(R.id.iv_zj, item.isSelfBuild == 1)
+                .setOnClickListener(R.id.lay_bottom, v -> onSecondOrderClick(item, v))
+                .setOnClickListener(R.id.lay_user, v -> onUserClick(item, v));
 
         // The title is rebuilt on every bind, so a recycled view never keeps another row's refund
         // suffix.
-        setTitleSpan((TextView) helper.k(R.id.tv_first_title), "首次消费", item.firstOrderIsReturn == 1);
-        setTitleSpan((TextView) helper.k(R.id.tv_second_title), "二次消费", item.secondOrderIsReturn == 1);
+        setTitleSpan((TextView) helper.getView(R.id.tv_first_title), "首次消费", item.firstOrderIsReturn == 1);
+        setTitleSpan((TextView) helper.getView(R.id.tv_second_title), "二次消费", item.secondOrderIsReturn == 1);
 
-        ShopPerformanceDataLayout.setAmountText((TextView) helper.k(R.id.tv_first_money), item.firstOrderPayAmount, null);
+        ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_first_money), item.firstOrderPayAmount, null);
         if (z_2.D(item.secondOrderTime)) {
-            ShopPerformanceDataLayout.setAmountText((TextView) helper.k(R.id.tv_second_money), item.secondOrderPayAmount, null);
+            ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_second_money), item.secondOrderPayAmount, null);
         } else {
-            helper.N(R.id.tv_second_money, "");
+            helper.setText(R.id.tv_second_money, "");
         }
         // This runs after the chained setup, so it gives the final visibility for tv_second_type.
-        helper.t(R.id.tv_second_type, z_2.D(item.secondOrderTime));
+        helper.setGone(R.id.tv_second_type, z_2.D(item.secondOrderTime));
     }
 
     private void onFirstOrderClick(ShopNewCustomerAnalysisListVO item, View v) {

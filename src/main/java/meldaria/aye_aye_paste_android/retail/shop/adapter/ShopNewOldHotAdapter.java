@@ -36,31 +36,31 @@ public class ShopNewOldHotAdapter extends BaseQuickAdapter<ShopBestSellerVO, Bas
     protected void convert(BaseViewHolder helper, ShopBestSellerVO item) {
         // The rank is position + 1, so position 0 shows "1". iv_rank and tv_rank use complementary
         // tests, so exactly one shows. The price is hidden unless salePrice is above 0.
-        helper.N(R.id.tv_name, item.productName)
-                .N(R.id.tv_money, "¥" + item.salePrice)
-                .N(R.id.tv_number, item.saleNum + "")
-                .N(R.id.tv_rank, (helper.getAdapterPosition() + 1) + "")
-                .t(R.id.iv_rank, helper.getAdapterPosition() < 3)
-                .t(R.id.tv_rank, helper.getAdapterPosition() >= 3)
-                .t(R.id.tv_money, item.salePrice > 0)
-                .A(R.id.lay_root, v -> onRowClick(item, v));
+        helper.setText(R.id.tv_name, item.productName)
+                .setText(R.id.tv_money, "¥" + item.salePrice)
+                .setText(R.id.tv_number, item.saleNum + "")
+                .setText(R.id.tv_rank, (helper.getAdapterPosition() + 1) + "")
+                .setGone(R.id.iv_rank, helper.getAdapterPosition() < 3)
+                .setGone(R.id.tv_rank, helper.getAdapterPosition() >= 3)
+                .setGone(R.id.tv_money, item.salePrice > 0)
+                .setOnClickListener(R.id.lay_root, v -> onRowClick(item, v));
         // The default branch must reset the background to white, because a recycled view can still
         // carry a top-three tint.
         switch (helper.getAdapterPosition()) {
             case 0:
-                helper.w(R.id.iv_rank, R.mipmap.ic_hot_buy_1);
-                ((RoundLinearLayout) helper.k(R.id.lay_root)).setBgColor(Color.parseColor("#FDEFD3"));
+                helper.setImageResource(R.id.iv_rank, R.mipmap.ic_hot_buy_1);
+                ((RoundLinearLayout) helper.getView(R.id.lay_root)).setBgColor(Color.parseColor("#FDEFD3"));
                 break;
             case 1:
-                helper.w(R.id.iv_rank, R.mipmap.ic_hot_buy_2);
-                ((RoundLinearLayout) helper.k(R.id.lay_root)).setBgColor(Color.parseColor("#F2F2F2"));
+                helper.setImageResource(R.id.iv_rank, R.mipmap.ic_hot_buy_2);
+                ((RoundLinearLayout) helper.getView(R.id.lay_root)).setBgColor(Color.parseColor("#F2F2F2"));
                 break;
             case 2:
-                helper.w(R.id.iv_rank, R.mipmap.ic_hot_buy_3);
-                ((RoundLinearLayout) helper.k(R.id.lay_root)).setBgColor(Color.parseColor("#EEE6DF"));
+                helper.setImageResource(R.id.iv_rank, R.mipmap.ic_hot_buy_3);
+                ((RoundLinearLayout) helper.getView(R.id.lay_root)).setBgColor(Color.parseColor("#EEE6DF"));
                 break;
             default:
-                ((RoundLinearLayout) helper.k(R.id.lay_root)).setBgColor(Color.parseColor("#ffffff"));
+                ((RoundLinearLayout) helper.getView(R.id.lay_root)).setBgColor(Color.parseColor("#ffffff"));
                 break;
         }
 

@@ -46,32 +46,32 @@ public class ShopOldCustomerAdapter extends BaseQuickAdapter<ShopOldCustomerAnal
     protected void convert(BaseViewHolder helper, ShopOldCustomerAnalysisListVO item) {
         // Every title is set on each bind, because the shared layout's own texts belong to the
         // new-customer row.
-        helper.N(R.id.tv_name, item.customerNickName)
-                .t(R.id.iv_zj, item.isSelfBuild == 1)
-                .N(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
-                .N(R.id.tv_first_title, "复购频次")
-                .N(R.id.tv_first_money, item.repeatOrderNum + " 次")
-                .O(R.id.tv_first_money, Color.parseColor("#000000"))
-                .N(R.id.tv_first_date, "最近消费")
-                .N(R.id.tv_first_type, truncateDate(item.lastOrderTime) + "(" + item.consumeDay + ")")
-                .N(R.id.tv_second_title, "总消费金额")
-                .N(R.id.tv_second_date, "消费类型")
-                .N(R.id.tv_second_type, item.orderType)
-                .w(R.id.iv_type, ShopNewCustomerAdapter.getConsumeSourceIcon((int) item.firstConsumeSource))
-                .t(R.id.iv_type, item.firstConsumeSource > 0)
-                .A(R.id.lay_user, v -> onUserClick(item, v));
-        ((TextView) helper.k(R.id.tv_first_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        helper.setText(R.id.tv_name, item.customerNickName)
+                .setGone(R.id.iv_zj, item.isSelfBuild == 1)
+                .setText(R.id.tv_phone, "(" + (z_2.v(item.customerPhone) ? "无手机号" : item.customerPhone) + ")")
+                .setText(R.id.tv_first_title, "复购频次")
+                .setText(R.id.tv_first_money, item.repeatOrderNum + " 次")
+                .setTextColor(R.id.tv_first_money, Color.parseColor("#000000"))
+                .setText(R.id.tv_first_date, "最近消费")
+                .setText(R.id.tv_first_type, truncateDate(item.lastOrderTime) + "(" + item.consumeDay + ")")
+                .setText(R.id.tv_second_title, "总消费金额")
+                .setText(R.id.tv_second_date, "消费类型")
+                .setText(R.id.tv_second_type, item.orderType)
+                .setImageResource(R.id.iv_type, ShopNewCustomerAdapter.getConsumeSourceIcon((int) item.firstConsumeSource))
+                .setGone(R.id.iv_type, item.firstConsumeSource > 0)
+                .setOnClickListener(R.id.lay_user, v -> onUserClick(item, v));
+        ((TextView) helper.getView(R.id.tv_first_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // When disabled, the trailing drawable on tv_second_type is cleared and no click is
         // attached. Otherwise, taps on lay_bottom go to onBottomClick.
         if (secondClickDisabled) {
-            ((TextView) helper.k(R.id.tv_second_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            ((TextView) helper.getView(R.id.tv_second_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
-            helper.A(R.id.lay_bottom, v -> onBottomClick(item, v));
+            helper.setOnClickListener(R.id.lay_bottom, v -> onBottomClick(item, v));
         }
 
         // The second money slot holds the total amount. The first slot holds the repeat count in
         // black.
-        ShopPerformanceDataLayout.setAmountText((TextView) helper.k(R.id.tv_second_money), item.totalOrderAmount, null);
+        ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_second_money), item.totalOrderAmount, null);
     }
 
     /**

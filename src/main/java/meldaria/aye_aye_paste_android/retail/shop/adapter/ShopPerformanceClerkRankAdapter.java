@@ -52,15 +52,15 @@ public class ShopPerformanceClerkRankAdapter extends BaseQuickAdapter<Performanc
         }
         // Even positions, starting with rank 1, get the tint and odd positions get white. tv_rank
         // shows only from position 3, the complement of iv_rank.
-        helper.q(R.id.lay_root, Color.parseColor(helper.getAdapterPosition() % 2 == 0 ? "#FBF7F1" : "#ffffff"))
-                .N(R.id.tv_rank, (helper.getAdapterPosition() + 1) + "")
-                .t(R.id.tv_rank, helper.getAdapterPosition() > 2)
-                .t(R.id.iv_rank, helper.getAdapterPosition() > 2 ? false : true)
-                .w(R.id.iv_rank, resId)
-                .N(R.id.tv_name, item.userName)
-                .N(R.id.tv_xsyj, "¥" + item.totalSalesAmount)
-                .N(R.id.tv_fwyj, "¥" + item.totalServiceAmount)
-                .A(R.id.lay_root, v -> openClerkDetail(item, v));
+        helper.setBackgroundColor(R.id.lay_root, Color.parseColor(helper.getAdapterPosition() % 2 == 0 ? "#FBF7F1" : "#ffffff"))
+                .setText(R.id.tv_rank, (helper.getAdapterPosition() + 1) + "")
+                .setGone(R.id.tv_rank, helper.getAdapterPosition() > 2)
+                .setGone(R.id.iv_rank, helper.getAdapterPosition() > 2 ? false : true)
+                .setImageResource(R.id.iv_rank, resId)
+                .setText(R.id.tv_name, item.userName)
+                .setText(R.id.tv_xsyj, "¥" + item.totalSalesAmount)
+                .setText(R.id.tv_fwyj, "¥" + item.totalServiceAmount)
+                .setOnClickListener(R.id.lay_root, v -> openClerkDetail(item, v));
 
     }
 }

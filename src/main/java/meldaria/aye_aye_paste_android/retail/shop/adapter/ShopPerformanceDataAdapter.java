@@ -39,15 +39,15 @@ public class ShopPerformanceDataAdapter extends BaseQuickAdapter<PerformanceDeta
 
     @Override
     protected void convert(BaseViewHolder helper, PerformanceDetailDTO item) {
-        helper.N(R.id.tv_title, item.businessName)
-                .t(R.id.tv_content, f_2.W(item.businessInfos))
-                .N(R.id.tv_xsl, item.salesCount + "")
-                .N(R.id.tv_fwl, item.serviceCount + "")
-                .t(R.id.lay_fwyj, type == 1)
-                .t(R.id.lay_fwl, type == 1)
-                .A(R.id.lay_root, v -> onItemClick(item, v));
-        ShopPerformanceDataLayout.setAmountText((TextView) helper.k(R.id.tv_xsyj), item.salesAmount, null);
-        ShopPerformanceDataLayout.setAmountText((TextView) helper.k(R.id.tv_fwyj), item.serviceAmount, null);
+        helper.setText(R.id.tv_title, item.businessName)
+                .setGone(R.id.tv_content, f_2.W(item.businessInfos))
+                .setText(R.id.tv_xsl, item.salesCount + "")
+                .setText(R.id.tv_fwl, item.serviceCount + "")
+                .setGone(R.id.lay_fwyj, type == 1)
+                .setGone(R.id.lay_fwl, type == 1)
+                .setOnClickListener(R.id.lay_root, v -> onItemClick(item, v));
+        ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_xsyj), item.salesAmount, null);
+        ShopPerformanceDataLayout.setAmountText((TextView) helper.getView(R.id.tv_fwyj), item.serviceAmount, null);
         // Joins the entries with newlines, so three entries A, B, C become "A\nB\nC" with no
         // trailing break. The same f_2.W test sets tv_content visibility above.
         if (f_2.W(item.businessInfos)) {
@@ -58,7 +58,7 @@ public class ShopPerformanceDataAdapter extends BaseQuickAdapter<PerformanceDeta
                 }
                 infoBuilder.append(item.businessInfos.get(i));
             }
-            helper.N(R.id.tv_content, infoBuilder.toString());
+            helper.setText(R.id.tv_content, infoBuilder.toString());
         }
     }
 

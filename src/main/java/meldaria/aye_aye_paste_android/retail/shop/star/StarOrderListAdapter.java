@@ -75,32 +75,32 @@ public class StarOrderListAdapter extends BaseQuickAdapter<StarOrderDetailRspBea
         if (item == null) return;
 
         // 订单状态
-        helper.N(R.id.iro_order_status_tv, getStatusText(item.orderStatus));
-        helper.O(R.id.iro_order_status_tv, getStatusColor(item.orderStatus));
+        helper.setText(R.id.iro_order_status_tv, getStatusText(item.orderStatus));
+        helper.setTextColor(R.id.iro_order_status_tv, getStatusColor(item.orderStatus));
 
         // 下单人
-        helper.N(R.id.iro_store_name_tv, "下单人：" + item.realName);
+        helper.setText(R.id.iro_store_name_tv, "下单人：" + item.realName);
 
         // 结算金额（店主或外部店长可见）
         boolean showSettle = item.settleAmount != null && (XunaiActivity.roleStatic.isShopkeeper || XunaiActivity.roleStatic.isExternalStoreManager);
-        helper.t(R.id.tv_settle, showSettle);
-        helper.N(R.id.tv_settle, item.settleAmount == null ? "" : "预计结算：" + item.settleAmount);
+        helper.setGone(R.id.tv_settle, showSettle);
+        helper.setText(R.id.tv_settle, item.settleAmount == null ? "" : "预计结算：" + item.settleAmount);
 
         // 支付金额
         String priceLabel = (item.orderStatus == 2 || item.orderStatus == 3) ? "实收" : "需支付";
-        helper.N(R.id.iro_price_tv, AppHelper.buildColoredText(context, priceLabel + "：¥" + PriceFormatUtils.retailFormatPrice(item.payAmount), 3, R.color.c_333333));
+        helper.setText(R.id.iro_price_tv, AppHelper.buildColoredText(context, priceLabel + "：¥" + PriceFormatUtils.retailFormatPrice(item.payAmount), 3, R.color.c_333333));
 
         // 完成服务按钮（仅待自提）
-        helper.R(R.id.iro_complete_service_tv, item.orderStatus == 2);
+        helper.setVisible(R.id.iro_complete_service_tv, item.orderStatus == 2);
 
         // 整行点击 → 跳转详情
-        helper.A(R.id.iro_rl, view -> openOrderDetail(item, view));
+        helper.setOnClickListener(R.id.iro_rl, view -> openOrderDetail(item, view));
 
         // 完成按钮点击
-        helper.A(R.id.iro_complete_service_tv, view -> onCompleteServiceClick(item, view));
+        helper.setOnClickListener(R.id.iro_complete_service_tv, view -> onCompleteServiceClick(item, view));
 
         // 设置商品列表
-        RecyclerView recyclerView = (RecyclerView) helper.k(R.id.iro_rv);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.iro_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // A new nested adapter is built on every bind because row views are recycled across
         // orders.

@@ -73,17 +73,17 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
             // Rows are numbered only when there is more than one order. The value is position + 1,
             // so the first row is number 1.
             if (size > 1) {
-                holder.t(R.id.ibd_pos_tv, true);
+                holder.setGone(R.id.ibd_pos_tv, true);
                 holder.setText(R.id.ibd_pos_tv, "订单" + k_2.n1(NumberToChnUtils.NumberToChn(position + 1)));
             } else {
-                holder.t(R.id.ibd_pos_tv, false);
+                holder.setGone(R.id.ibd_pos_tv, false);
             }
 
             int isPublic = item.getIsPublic();
             // Any positive isPublic shows a remittance note. Which text appears depends only on
             // whether the seller user ID equals the fixed ID below.
             if(isPublic > 0){
-                holder.t(R.id.ibd_hint_tv, true);
+                holder.setGone(R.id.ibd_hint_tv, true);
                 String sUserID = item.getSUserID();
                 if ("1232081".equals(sUserID)) {
                     holder.setText(R.id.ibd_hint_tv, "汇款说明：请使用本人账户汇款，如有疑问，请联系商务助理。");
@@ -91,7 +91,7 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
                     holder.setText(R.id.ibd_hint_tv, "汇款说明：公司账户不接受个人账户汇款，请使用对公账户汇款，如有疑问，请联系商务助理。");
                 }
             } else {
-                holder.t(R.id.ibd_hint_tv, false);
+                holder.setGone(R.id.ibd_hint_tv, false);
             }
             // 绑定订单详细view
             bindDetailViews(holder,
@@ -124,7 +124,7 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
             if (voucherArray != null) {
                 // The row has three thumbnail slots, so the "more" link appears only beyond three
                 // vouchers.
-                holder.t(R.id.ibd_more_tv, voucherArray.size() > 3);
+                holder.setGone(R.id.ibd_more_tv, voucherArray.size() > 3);
             }
             holder.setOnClickListener(R.id.ibd_more_tv, new View.OnClickListener() {
                 @Override
@@ -149,12 +149,12 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
         holder.setText(R.id.ibd_sell_count, "购买数：" + number);
         // An empty payee hides both the payee text and its divider line.
         if (!TextUtils.isEmpty(payee)) {
-            holder.t(R.id.ibd_sell_payee_line, true);
-            holder.t(R.id.ibd_sell_payee, true);
+            holder.setGone(R.id.ibd_sell_payee_line, true);
+            holder.setGone(R.id.ibd_sell_payee, true);
             holder.setText(R.id.ibd_sell_payee, "收款人：" + payee);
         } else {
-            holder.t(R.id.ibd_sell_payee_line, false);
-            holder.t(R.id.ibd_sell_payee, false);
+            holder.setGone(R.id.ibd_sell_payee_line, false);
+            holder.setGone(R.id.ibd_sell_payee, false);
         }
         //银行卡号
         holder.setText(R.id.ibd_bank_no, "银行卡号：" + bankNo);
@@ -162,7 +162,7 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
         holder.setText(R.id.ibd_bank_info, "银行：" + bankName);
         //所属分行
         holder.setText(R.id.ibd_branch_name, "所属分行：" + branchName);
-        holder.t(R.id.ibd_mark_tv, !TextUtils.isEmpty(remark));
+        holder.setGone(R.id.ibd_mark_tv, !TextUtils.isEmpty(remark));
         holder.setText(R.id.ibd_mark_tv, remark);
 
         // 复制
@@ -180,12 +180,12 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
             // A null voucher list hides the button, while an empty list shows it. Any state other
             // than 0 always hides it.
             if (voucherArray != null) {
-                holder.t(R.id.ibd_upload_btn, voucherArray.size() < 1);
+                holder.setGone(R.id.ibd_upload_btn, voucherArray.size() < 1);
             } else {
-                holder.t(R.id.ibd_upload_btn, false);
+                holder.setGone(R.id.ibd_upload_btn, false);
             }
         } else {
-            holder.t(R.id.ibd_upload_btn, false);
+            holder.setGone(R.id.ibd_upload_btn, false);
         }
 
         // 展示上传的凭证

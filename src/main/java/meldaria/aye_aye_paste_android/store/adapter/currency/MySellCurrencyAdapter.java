@@ -43,9 +43,9 @@ public class MySellCurrencyAdapter extends BaseQuickAdapter<MySellListBean.DataB
 
             // States 0 and 1 get the highlight colour; 2, 3 and -1 get the neutral colour.
             if (item.getOrderState() == 0 || item.getOrderState() == 1) {
-                helper.O(R.id.tv_status, context.getResources().getColor(R.color.c_29cda0));
+                helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.c_29cda0));
             } else {
-                helper.O(R.id.tv_status, context.getResources().getColor(R.color.c_333333));
+                helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.c_333333));
             }
 
             helper.setOnClickListener(R.id.iab_rl, new View.OnClickListener() {

@@ -39,11 +39,11 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
             // A userAddrId of 0 means no address is chosen, so the placeholder row shows instead
             // of the address block.
             if (item.userAddrId == 0) {
-                helper.t(R.id.iop_no_address_rl, true);
-                helper.t(R.id.iop_address_ll, false);
+                helper.setGone(R.id.iop_no_address_rl, true);
+                helper.setGone(R.id.iop_address_ll, false);
             } else {
-                helper.t(R.id.iop_no_address_rl, false);
-                helper.t(R.id.iop_address_ll, true);
+                helper.setGone(R.id.iop_no_address_rl, false);
+                helper.setGone(R.id.iop_address_ll, true);
                 helper.setText(R.id.iop_name_mobile_tv, item.realName + " " + item.tel);
                 // areaType 0 joins province, city, area and street; any other value uses the
                 // country name with its dial suffix stripped, then the street.
@@ -54,21 +54,21 @@ public class NewOrderPayAdapter extends BaseQuickAdapter<NewOrderPayBean.DataBea
                 }
             }
             // The freight row shows only for a positive amount; zero hides it.
-            helper.t(R.id.iop_freight_rl, item.freightAmount > 0);
+            helper.setGone(R.id.iop_freight_rl, item.freightAmount > 0);
             // With no order data set, the price and subtotal rows stay hidden. Other agent types
             // hide them at supervisor level.
             if(orderData!=null){
                 // agent types 1 and 2 always see the prices
                 if(orderData.agentType == 1 || orderData.agentType == 2){
-                    helper.t(R.id.iop_good_price_ll, true);
-                    helper.t(R.id.iop_subtotal_ll, true);
+                    helper.setGone(R.id.iop_good_price_ll, true);
+                    helper.setGone(R.id.iop_subtotal_ll, true);
                 }else {
-                    helper.t(R.id.iop_good_price_ll, !AgentInfoUtils.isSupervisorLevel());
-                    helper.t(R.id.iop_subtotal_ll, !AgentInfoUtils.isSupervisorLevel());
+                    helper.setGone(R.id.iop_good_price_ll, !AgentInfoUtils.isSupervisorLevel());
+                    helper.setGone(R.id.iop_subtotal_ll, !AgentInfoUtils.isSupervisorLevel());
                 }
             }else {
-                helper.t(R.id.iop_good_price_ll, false);
-                helper.t(R.id.iop_subtotal_ll, false);
+                helper.setGone(R.id.iop_good_price_ll, false);
+                helper.setGone(R.id.iop_subtotal_ll, false);
             }
 
             helper.setText(R.id.iop_freight_tv, "¥" + PriceFormatUtils.retailFormatPrice(item.freightAmount));

@@ -36,9 +36,9 @@ public class NewProductOrderItemAdapter extends BaseQuickAdapter<NewOrderDetailB
             // Only an isShip of exactly 1 passes true for the look-logistics view; any other value
             // passes false.
             if (item.isShip == 1) {
-                helper.R(R.id.inpoi_look_logistcs_tv, true);
+                helper.setVisible(R.id.inpoi_look_logistcs_tv, true);
             } else {
-                helper.R(R.id.inpoi_look_logistcs_tv, false);
+                helper.setVisible(R.id.inpoi_look_logistcs_tv, false);
             }
 
             helper.setOnClickListener(R.id.inpoi_look_logistcs_tv, new View.OnClickListener() {

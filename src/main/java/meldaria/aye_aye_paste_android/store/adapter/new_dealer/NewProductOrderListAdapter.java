@@ -81,23 +81,23 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
 
         // Rows are recycled, so all three views are reset to hidden first. Each branch below then
         // turns on only what it needs, and nothing is left over from a previous binding.
-        holder.t(R.id.inpol_left_btn, false);
-        holder.t(R.id.inpol_right_btn, false);
-        holder.t(R.id.inpol_pz_status_tv, false);
+        holder.setGone(R.id.inpol_left_btn, false);
+        holder.setGone(R.id.inpol_right_btn, false);
+        holder.setGone(R.id.inpol_pz_status_tv, false);
         switch (item.orderStatus) {
             case 0:
                 //待处理
                 if (item.agentType == 3) {
                     if (AgentInfoUtils.isPartner()) {
-                        holder.t(R.id.inpol_left_btn, false);
-                        holder.t(R.id.inpol_right_btn, true);
+                        holder.setGone(R.id.inpol_left_btn, false);
+                        holder.setGone(R.id.inpol_right_btn, true);
                         holder.setText(R.id.inpol_right_btn, "立即处理");
-                        holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-                        holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
+                        holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+                        holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
                     } else if (AgentInfoUtils.isSupervisorLevel()) {
-                        holder.t(R.id.inpol_left_btn, true);
+                        holder.setGone(R.id.inpol_left_btn, true);
                         holder.setText(R.id.inpol_left_btn, "取消订单");
-                        holder.t(R.id.inpol_right_btn, false);
+                        holder.setGone(R.id.inpol_right_btn, false);
                     }
                 }
                 break;
@@ -109,59 +109,59 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
             case 2:
                 //待上传
                 if (item.contractButton == 1) {
-                    holder.t(R.id.inpol_right_btn, true);
+                    holder.setGone(R.id.inpol_right_btn, true);
                     holder.setText(R.id.inpol_right_btn, "签署协议");
-                    holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-                    holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
+                    holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+                    holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
                 } else {
                     if (item.agentType == 1) {
                         if (AgentInfoUtils.isPartner()) {
-                            holder.t(R.id.inpol_left_btn, true);
+                            holder.setGone(R.id.inpol_left_btn, true);
                             holder.setText(R.id.inpol_left_btn, "取消订单");
-                            holder.t(R.id.inpol_right_btn, true);
+                            holder.setGone(R.id.inpol_right_btn, true);
                             holder.setText(R.id.inpol_right_btn, item.orderStatus == 1 ? "支付运费" : "上传汇款凭证");
-                            holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-                            holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
+                            holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+                            holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
                         }
                     } else if (item.agentType == 2) {
                         if (AgentInfoUtils.isSupervisorLevel()) {
-                            holder.t(R.id.inpol_left_btn, true);
+                            holder.setGone(R.id.inpol_left_btn, true);
                             holder.setText(R.id.inpol_left_btn, "取消订单");
-                            holder.t(R.id.inpol_right_btn, true);
+                            holder.setGone(R.id.inpol_right_btn, true);
                             holder.setText(R.id.inpol_right_btn, item.orderStatus == 1 ? "支付运费" : "上传汇款凭证");
-                            holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-                            holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
+                            holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+                            holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
                         }
                     } else if (item.agentType == 3) {
                         if (AgentInfoUtils.isPartner()) {
-                            holder.t(R.id.inpol_left_btn, false);
-                            holder.t(R.id.inpol_right_btn, true);
+                            holder.setGone(R.id.inpol_left_btn, false);
+                            holder.setGone(R.id.inpol_right_btn, true);
                             holder.setText(R.id.inpol_right_btn, item.orderStatus == 1 ? "支付运费" : "上传汇款凭证");
-                            holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-                            holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
+                            holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+                            holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
                         } else if (AgentInfoUtils.isSupervisorLevel()) {
-                            holder.t(R.id.inpol_left_btn, true);
+                            holder.setGone(R.id.inpol_left_btn, true);
                             holder.setText(R.id.inpol_left_btn, "取消订单");
-                            holder.t(R.id.inpol_right_btn, false);
+                            holder.setGone(R.id.inpol_right_btn, false);
                         }
                     } else if (sourceType == 30) {
-                        holder.t(R.id.inpol_left_btn, true);
+                        holder.setGone(R.id.inpol_left_btn, true);
                         holder.setText(R.id.inpol_left_btn, "取消订单");
                         if (!item.isShowButton) {
-                            holder.t(R.id.inpol_right_btn, false);
+                            holder.setGone(R.id.inpol_right_btn, false);
                         } else {
-                            holder.t(R.id.inpol_right_btn, true);
+                            holder.setGone(R.id.inpol_right_btn, true);
                             holder.setText(R.id.inpol_right_btn, item.orderStatus == 1 ? "支付运费" : "上传汇款凭证");
-                            holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-                            holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
+                            holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+                            holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
                         }
                     } else {
-                        holder.t(R.id.inpol_left_btn, true);
+                        holder.setGone(R.id.inpol_left_btn, true);
                         holder.setText(R.id.inpol_left_btn, "取消订单");
-                        holder.t(R.id.inpol_right_btn, true);
+                        holder.setGone(R.id.inpol_right_btn, true);
                         holder.setText(R.id.inpol_right_btn, item.orderStatus == 1 ? "支付运费" : "上传汇款凭证");
-                        holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-                        holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
+                        holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+                        holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.white));
                     }
                 }
                 break;
@@ -172,14 +172,14 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
                 //已完成
                 //已取消
                 if (item.orderStatus == 5 && !TextUtils.isEmpty(item.cancelReason)) {
-                    holder.t(R.id.inpol_pz_status_tv, true);
+                    holder.setGone(R.id.inpol_pz_status_tv, true);
                     holder.setText(R.id.inpol_pz_status_tv, item.cancelReason);
                 } else {
-                    holder.t(R.id.inpol_left_btn, false);
-                    holder.t(R.id.inpol_right_btn, true);
+                    holder.setGone(R.id.inpol_left_btn, false);
+                    holder.setGone(R.id.inpol_right_btn, true);
                     holder.setText(R.id.inpol_right_btn, "查看详情");
-                    holder.r(R.id.inpol_right_btn, R.drawable.shape_corners_30px_stroke_29cda0);
-                    holder.O(R.id.inpol_right_btn, context.getResources().getColor(R.color.c_29cda0));
+                    holder.setBackgroundRes(R.id.inpol_right_btn, R.drawable.shape_corners_30px_stroke_29cda0);
+                    holder.setTextColor(R.id.inpol_right_btn, context.getResources().getColor(R.color.c_29cda0));
                 }
                 break;
         }
@@ -207,14 +207,14 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
         // area is shown if either button or the hint text is visible.
         if (holder.getView(R.id.inpol_left_btn).getVisibility() == View.VISIBLE ||
                 holder.getView(R.id.inpol_right_btn).getVisibility() == View.VISIBLE) {
-            holder.t(R.id.inpol_bottom_rl, true);
-            holder.t(R.id.inpol_btn_rl, true);
+            holder.setGone(R.id.inpol_bottom_rl, true);
+            holder.setGone(R.id.inpol_btn_rl, true);
         } else if (holder.getView(R.id.inpol_pz_status_tv).getVisibility() == View.VISIBLE) {
-            holder.t(R.id.inpol_bottom_rl, true);
-            holder.t(R.id.inpol_btn_rl, true);
+            holder.setGone(R.id.inpol_bottom_rl, true);
+            holder.setGone(R.id.inpol_btn_rl, true);
         } else {
-            holder.t(R.id.inpol_bottom_rl, false);
-            holder.t(R.id.inpol_btn_rl, false);
+            holder.setGone(R.id.inpol_bottom_rl, false);
+            holder.setGone(R.id.inpol_btn_rl, false);
         }
 
         holder.setOnClickListener(R.id.inpol_left_btn, new View.OnClickListener() {
@@ -283,9 +283,9 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
 
         //订单流向公司时只显示提示，隐藏按钮
         if (item.originalSuperiorLaiaiNumber > 0) {
-            holder.t(R.id.inpol_bottom_rl, true);
-            holder.t(R.id.inpol_btn_rl, false);
-            holder.t(R.id.inpol_pz_status_tv, true);
+            holder.setGone(R.id.inpol_bottom_rl, true);
+            holder.setGone(R.id.inpol_btn_rl, false);
+            holder.setGone(R.id.inpol_pz_status_tv, true);
             holder.setText(R.id.inpol_pz_status_tv, "订单流向公司，无需合伙人处理");
         }
     }

@@ -224,59 +224,59 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
     protected void convert(BaseViewHolder holder, StoreOrderVO vo) {
         // Rows for null items keep whatever the recycled view last showed.
         if (vo == null) return;
-        holder.N(R.id.idol_status_tv, statusText(vo.orderStatus));
-        holder.N(R.id.idol_order_code_tv, "订单编号：" + vo.orderNo);
-        f1_2.J((TextView) holder.k(R.id.idol_order_freight_tv), "运费：" + y_2.b("¥" + vo.totalFreightAmount, "#E93E3E"));
-        i1_2.y0(vo.totalFreightAmount > 0, holder.k(R.id.idol_order_freight_tv));
-        f1_2.J((TextView) holder.k(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + vo.totalProductAmount, "#E93E3E"));
-        i1_2.y0(vo.totalProductAmount > 0, holder.k(R.id.idol_order_commodity_tv));
+        holder.setText(R.id.idol_status_tv, statusText(vo.orderStatus));
+        holder.setText(R.id.idol_order_code_tv, "订单编号：" + vo.orderNo);
+        f1_2.J((TextView) holder.getView(R.id.idol_order_freight_tv), "运费：" + y_2.b("¥" + vo.totalFreightAmount, "#E93E3E"));
+        i1_2.y0(vo.totalFreightAmount > 0, holder.getView(R.id.idol_order_freight_tv));
+        f1_2.J((TextView) holder.getView(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + vo.totalProductAmount, "#E93E3E"));
+        i1_2.y0(vo.totalProductAmount > 0, holder.getView(R.id.idol_order_commodity_tv));
         // All action views are hidden first because holders are reused; each status branch shows
         // only its own.
-        holder.t(R.id.idol_left_btn, false);
-        holder.t(R.id.idol_right_btn, false);
-        holder.t(R.id.tv_cancel, false);
+        holder.setGone(R.id.idol_left_btn, false);
+        holder.setGone(R.id.idol_right_btn, false);
+        holder.setGone(R.id.tv_cancel, false);
         // Status 1 shows the voucher and handle buttons, 2 only the details button, and 3 only the
         // cancel reason.
         if (vo.orderStatus == 1) {
-            holder.t(R.id.idol_left_btn, true);
-            holder.N(R.id.idol_left_btn, "查看汇款凭证");
-            holder.t(R.id.idol_right_btn, true);
-            holder.N(R.id.idol_right_btn, "立即处理");
-            holder.r(R.id.idol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
-            holder.O(R.id.idol_right_btn, context.getResources().getColor(R.color.white));
+            holder.setGone(R.id.idol_left_btn, true);
+            holder.setText(R.id.idol_left_btn, "查看汇款凭证");
+            holder.setGone(R.id.idol_right_btn, true);
+            holder.setText(R.id.idol_right_btn, "立即处理");
+            holder.setBackgroundRes(R.id.idol_right_btn, R.drawable.shape_corners_30px_solid_29cda0);
+            holder.setTextColor(R.id.idol_right_btn, context.getResources().getColor(R.color.white));
         } else if (vo.orderStatus == 2) {
-            holder.t(R.id.idol_left_btn, false);
-            holder.t(R.id.idol_right_btn, true);
-            holder.N(R.id.idol_right_btn, "查看详情");
-            holder.r(R.id.idol_right_btn, R.drawable.shape_corners_30px_stroke_29cda0);
-            holder.O(R.id.idol_right_btn, context.getResources().getColor(R.color.c_29cda0));
+            holder.setGone(R.id.idol_left_btn, false);
+            holder.setGone(R.id.idol_right_btn, true);
+            holder.setText(R.id.idol_right_btn, "查看详情");
+            holder.setBackgroundRes(R.id.idol_right_btn, R.drawable.shape_corners_30px_stroke_29cda0);
+            holder.setTextColor(R.id.idol_right_btn, context.getResources().getColor(R.color.c_29cda0));
         } else if (vo.orderStatus == 3) {
-            holder.t(R.id.idol_left_btn, false);
-            holder.t(R.id.idol_right_btn, false);
-            holder.t(R.id.tv_cancel, true);
-            holder.N(R.id.tv_cancel, vo.cancelReason);
+            holder.setGone(R.id.idol_left_btn, false);
+            holder.setGone(R.id.idol_right_btn, false);
+            holder.setGone(R.id.tv_cancel, true);
+            holder.setText(R.id.tv_cancel, vo.cancelReason);
         }
         // The bottom bar shows only when a button is visible, so cancelled and unknown-status rows
         // collapse it.
-        if (holder.k(R.id.idol_left_btn).getVisibility() == View.VISIBLE || holder.k(R.id.idol_right_btn).getVisibility() == View.VISIBLE) {
-            holder.t(R.id.idol_bottom_rl, true);
-            holder.t(R.id.idol_btn_rl, true);
+        if (holder.getView(R.id.idol_left_btn).getVisibility() == View.VISIBLE || holder.getView(R.id.idol_right_btn).getVisibility() == View.VISIBLE) {
+            holder.setGone(R.id.idol_bottom_rl, true);
+            holder.setGone(R.id.idol_btn_rl, true);
         } else {
-            holder.t(R.id.idol_bottom_rl, false);
-            holder.t(R.id.idol_btn_rl, false);
+            holder.setGone(R.id.idol_bottom_rl, false);
+            holder.setGone(R.id.idol_btn_rl, false);
         }
-        holder.A(R.id.idol_left_btn, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.idol_left_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (o_2.i(v.getId())) {
                     return;
                 }
                 if (listener != null) {
-                    listener.onViewVoucher(vo, (ImageView) holder.k(R.id.iv_preview));
+                    listener.onViewVoucher(vo, (ImageView) holder.getView(R.id.iv_preview));
                 }
             }
         });
-        holder.A(R.id.idol_right_btn, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.idol_right_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (o_2.i(v.getId())) {
@@ -315,7 +315,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
         });
         // A fresh layout manager and inner adapter are set on each bind, so a reused row never
         // keeps another order's items.
-        RecyclerView rv_list = (RecyclerView) holder.k(R.id.rv_list);
+        RecyclerView rv_list = (RecyclerView) holder.getView(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter orderListAdapter = new StoreCommodityRvAdapter(context);
         rv_list.setAdapter(orderListAdapter);

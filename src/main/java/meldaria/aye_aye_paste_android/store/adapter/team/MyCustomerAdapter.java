@@ -52,12 +52,12 @@ public class MyCustomerAdapter extends BaseQuickAdapter<SubAgentListBean.AllBean
         // item's agent level is "2". Every branch sets it because rows are recycled.
         if (UserLevel.fromLogin() == UserLevel.GENERAL_DEALER) {
             if ("2".equals(item.getAgentLevel())) {
-                helper.R(R.id.tv_user_demotion, true);
+                helper.setVisible(R.id.tv_user_demotion, true);
             } else {
-                helper.R(R.id.tv_user_demotion, false);
+                helper.setVisible(R.id.tv_user_demotion, false);
             }
         } else {
-            helper.R(R.id.tv_user_demotion, false);
+            helper.setVisible(R.id.tv_user_demotion, false);
         }
 
         helper.setOnClickListener(R.id.tv_user_demotion, new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
         // status 1 and clears them for any other status, so id 1 opens the integral screen only
         // while its status is 0.
         if (item.id == 1) {
-            helper.R(R.id.taskTotal, true);
+            helper.setVisible(R.id.taskTotal, true);
             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -61,7 +61,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                 }
             });
         } else if (item.id == 3 && item.status == 0) {
-            helper.t(R.id.taskTotal, false);
+            helper.setGone(R.id.taskTotal, false);
             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -72,7 +72,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                 }
             });
         } else if (item.id == 6 && item.status == 0) {//邀请好友
-            helper.t(R.id.taskTotal, false);
+            helper.setGone(R.id.taskTotal, false);
             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,7 +80,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                 }
             });
         } else if (item.id == 7 && item.status == 0) {
-            helper.t(R.id.taskTotal, false);
+            helper.setGone(R.id.taskTotal, false);
             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,16 +88,16 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                 }
             });
         } else {
-            helper.t(R.id.taskTotal, false);
+            helper.setGone(R.id.taskTotal, false);
         }
         //规则判断
         if (item.taskRemark.equals("")) {
-            helper.t(R.id.gray_linear, false);
-            helper.t(R.id.line_view, false);
+            helper.setGone(R.id.gray_linear, false);
+            helper.setGone(R.id.line_view, false);
             ((LinearLayout) helper.getView(R.id.sign_linear)).setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         } else {
-            helper.t(R.id.gray_linear, true);
-            helper.t(R.id.line_view, true);
+            helper.setGone(R.id.gray_linear, true);
+            helper.setGone(R.id.line_view, true);
             helper.setText(R.id.graytext, item.taskRemark);
             ((LinearLayout) helper.getView(R.id.sign_linear)).setGravity(Gravity.LEFT | Gravity.BOTTOM);
         }
@@ -109,13 +109,13 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
         // Any status other than 0 or 1 falls through to the finished look with no click handler.
         if (item.status == 0) {//0寻还没完成；
             helper.setText(R.id.buttontextview, "立即完成");
-            helper.O(R.id.buttontextview, UiUtils.getColor(R.color.white));
-            helper.r(R.id.buttontextview, R.drawable.jy_bg_theme_corners);//背景颜色
+            helper.setTextColor(R.id.buttontextview, UiUtils.getColor(R.color.white));
+            helper.setBackgroundRes(R.id.buttontextview, R.drawable.jy_bg_theme_corners);//背景颜色
         } else if (item.status == 1) {//1去领取；
 
             helper.setText(R.id.buttontextview, "立即领取");
-            helper.O(R.id.buttontextview, UiUtils.getColor(R.color.white));
-            helper.r(R.id.buttontextview, R.drawable.jy_bg_theme_corners);//背景颜色
+            helper.setTextColor(R.id.buttontextview, UiUtils.getColor(R.color.white));
+            helper.setBackgroundRes(R.id.buttontextview, R.drawable.jy_bg_theme_corners);//背景颜色
             // The animated amount is taskScore × taskStage, e.g. score 10 at stage 3 gives "+30".
             // Any exception here is printed and binding goes on.
             try {
@@ -170,16 +170,16 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                         // claim from this row.
                         item.status = 2;
                         helper.setText(R.id.buttontextview, "已完成");
-                        helper.O(R.id.buttontextview, UiUtils.getColor(R.color.c_4cd9b6));
-                        helper.q(R.id.buttontextview, UiUtils.getColor(R.color.white));
+                        helper.setTextColor(R.id.buttontextview, UiUtils.getColor(R.color.c_4cd9b6));
+                        helper.setBackgroundColor(R.id.buttontextview, UiUtils.getColor(R.color.white));
                         helper.setOnClickListener(R.id.buttontextview, null);
                     }
                 }
             });
         } else {
             helper.setText(R.id.buttontextview, "已完成");
-            helper.O(R.id.buttontextview, UiUtils.getColor(R.color.c_4cd9b6));
-            helper.q(R.id.buttontextview, UiUtils.getColor(R.color.white));
+            helper.setTextColor(R.id.buttontextview, UiUtils.getColor(R.color.c_4cd9b6));
+            helper.setBackgroundColor(R.id.buttontextview, UiUtils.getColor(R.color.white));
             helper.setOnClickListener(R.id.buttontextview, null);
         }
 

@@ -23,7 +23,7 @@ public class ActivityNameAdapter extends BaseQuickAdapter<ActivityDetail.Activit
 
     @Override
     protected void convert(BaseViewHolder helper, final ActivityDetail.ActivityCommentListBean item) {
-        helper.c(R.id.tv_like_count);
+        helper.addOnClickListener(R.id.tv_like_count);
         final TextView like = helper.getView(R.id.tv_like_count);
         helper.setText(R.id.tv_name, item.userName);
         helper.setText(R.id.tv_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));

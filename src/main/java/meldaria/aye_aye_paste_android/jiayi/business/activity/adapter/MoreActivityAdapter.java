@@ -40,13 +40,13 @@ public class MoreActivityAdapter extends BaseQuickAdapter<ActivityFragmentBean.A
             // Same mapping as the header: 1 in progress, 2 ended, anything else not started.
             if (item.status == 1) {
                 helper.setText(R.id.underway, "进行中");
-                helper.r(R.id.underway, R.drawable.jy_bg_theme_bottom_top);
+                helper.setBackgroundRes(R.id.underway, R.drawable.jy_bg_theme_bottom_top);
             } else if (item.status == 2) {
                 helper.setText(R.id.underway, "已结束");
-                helper.r(R.id.underway, R.drawable.jy_bg_theme_bottom_top_gray);
+                helper.setBackgroundRes(R.id.underway, R.drawable.jy_bg_theme_bottom_top_gray);
             } else {
                 helper.setText(R.id.underway, "未开始");
-                helper.r(R.id.underway, R.drawable.jy_bg_theme_bottom_top_red);
+                helper.setBackgroundRes(R.id.underway, R.drawable.jy_bg_theme_bottom_top_red);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,15 +52,15 @@ public class MoreMessageAdapter extends BaseQuickAdapter<MoreMessageBean.Activit
             // Read once at bind time. The like handler below sends this position, not one read at
             // click time.
             final int layoutPosition = helper.getLayoutPosition();
-            helper.c(R.id.tv_like_count);
-            helper.N(R.id.tv_name, item.userName);
-            helper.N(R.id.tv_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
-            helper.N(R.id.tv_class, item.classesName);
-            helper.N(R.id.tv_comment, item.comment);
-            helper.N(R.id.tv_leave_count, String.valueOf(item.replyNum));
+            helper.addOnClickListener(R.id.tv_like_count);
+            helper.setText(R.id.tv_name, item.userName);
+            helper.setText(R.id.tv_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
+            helper.setText(R.id.tv_class, item.classesName);
+            helper.setText(R.id.tv_comment, item.comment);
+            helper.setText(R.id.tv_leave_count, String.valueOf(item.replyNum));
 
-            helper.N(R.id.tv_like_count, String.valueOf(item.praiseNum));
-            final TextView tv_like_count = (TextView) helper.k(R.id.tv_like_count);
+            helper.setText(R.id.tv_like_count, String.valueOf(item.praiseNum));
+            final TextView tv_like_count = (TextView) helper.getView(R.id.tv_like_count);
             // Only 1 shows the liked icon; every other value shows the unliked one.
             if (item.isPraise == 1) {
                 tv_like_count.setCompoundDrawables(UiUtils.paddingDrawable(R.drawable.course_message_zan_rel), null, null, null);
@@ -81,7 +81,7 @@ public class MoreMessageAdapter extends BaseQuickAdapter<MoreMessageBean.Activit
                             // comment with praiseNum 4 shows 5. Removing the listener stops a
                             // second tap in this binding from sending another request.
                             tv_like_count.setCompoundDrawables(UiUtils.paddingDrawable(R.drawable.course_message_zan_rel), null, null, null);
-                            helper.N(R.id.tv_like_count, String.valueOf(item.praiseNum + 1));
+                            helper.setText(R.id.tv_like_count, String.valueOf(item.praiseNum + 1));
                             tv_like_count.setOnClickListener(null);
                         }
                     }
@@ -91,7 +91,7 @@ public class MoreMessageAdapter extends BaseQuickAdapter<MoreMessageBean.Activit
             }
 
             ///头像
-            ImageLoader2.getInstance().display(mContext, item.userPic, (ImageView) helper.k(R.id.iv_header),
+            ImageLoader2.getInstance().display(mContext, item.userPic, (ImageView) helper.getView(R.id.iv_header),
                     R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
 
             // Set on every bind, so a recycled view always opens the reply editor for the comment

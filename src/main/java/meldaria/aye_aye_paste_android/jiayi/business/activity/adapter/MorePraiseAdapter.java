@@ -33,9 +33,9 @@ public class MorePraiseAdapter extends BaseQuickAdapter<MorePraiseBean.CommentPr
         // binding.
         try {
             ///头像
-            ImageLoader2.getInstance().display(mContext, item.userPic, (ImageView) helper.k(R.id.iv_header),
+            ImageLoader2.getInstance().display(mContext, item.userPic, (ImageView) helper.getView(R.id.iv_header),
                     R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
-            helper.N(R.id.tv_name, item.nickName);
+            helper.setText(R.id.tv_name, item.nickName);
         } catch (Exception e) {
             e.printStackTrace();
         }

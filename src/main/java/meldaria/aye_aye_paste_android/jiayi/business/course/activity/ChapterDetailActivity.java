@@ -49,7 +49,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -510,7 +510,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
     }
 
     @Override
-    public void setChapterList(List<c_2> list) {
+    public void setChapterList(List<MultiItemEntity> list) {
         if (mCourseDetailAdapter == null) {
             mCourseDetailAdapter = new RvCourseDetailAdapter(this, false, -1, list);
             rv_chapter.setLayoutManager(new LinearLayoutManager(this));

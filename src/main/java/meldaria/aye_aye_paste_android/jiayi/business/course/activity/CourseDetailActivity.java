@@ -53,7 +53,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -444,7 +444,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
      * @param courseList
      */
     @Override
-    public void setCourseList(List<c_2> courseList, boolean isSubscribe, int isFree) {
+    public void setCourseList(List<MultiItemEntity> courseList, boolean isSubscribe, int isFree) {
         // The adapter is built once, so the isSubscribe and isFree of the first call stay with it;
         // later calls only swap the data.
         if (mCourseDetailAdapter == null) {

@@ -25,8 +25,8 @@ public class AllPraiseAdapter extends BaseQuickAdapter<AllPraise.ListBean, BaseV
     protected void convert(BaseViewHolder helper, AllPraise.ListBean item) {
         // The portrait drawable is both placeholder and error image, so a missing or failing
         // userPic still shows the default avatar.
-        ImageLoader.with(mContext,item.userPic,R.drawable.ic_laiai_portrait,R.drawable.ic_laiai_portrait,(ImageView)helper.k(R.id.iv_header));
-        helper.N(R.id.tv_name,item.nickName);
+        ImageLoader.with(mContext,item.userPic,R.drawable.ic_laiai_portrait,R.drawable.ic_laiai_portrait,(ImageView)helper.getView(R.id.iv_header));
+        helper.setText(R.id.tv_name,item.nickName);
 
     }
 }

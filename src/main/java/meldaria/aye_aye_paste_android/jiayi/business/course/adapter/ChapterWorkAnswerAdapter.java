@@ -38,11 +38,11 @@ public class ChapterWorkAnswerAdapter extends BaseQuickAdapter<ChapterWork.Subje
 
     @Override
     protected void convert(BaseViewHolder helper, ChapterWork.SubjectVoListBean.SubjectOptionListBean item) {
-        helper.N(R.id.tv_option_text,item.optionName + " " + item.optionContent);
+        helper.setText(R.id.tv_option_text,item.optionName + " " + item.optionContent);
         // No submitted answer: only the user's current selection is marked.
         if (mAnswerVoListBean == null){
-            if (item.isChecked) helper.w(R.id.iv_answer_option,R.drawable.my_homework_right);
-            else helper.w(R.id.iv_answer_option,R.drawable.my_homework_empty);
+            if (item.isChecked) helper.setImageResource(R.id.iv_answer_option,R.drawable.my_homework_right);
+            else helper.setImageResource(R.id.iv_answer_option,R.drawable.my_homework_empty);
         }else {
             // Matching uses String.contains on optionName, so an answer of "AC" counts both option
             // A and option C as chosen. This branch needs mSubjectVoListBean and its optionAnswer
@@ -53,11 +53,11 @@ public class ChapterWorkAnswerAdapter extends BaseQuickAdapter<ChapterWork.Subje
                     mAnswerVoListBean.answer.contains(item.optionName);
             // A right option that was not picked shows as right when type is 1, and with
             // choice_question_leak when type is 2. A picked wrong option shows as wrong.
-            if (isRight && isCheck) helper.w(R.id.iv_answer_option,R.drawable.my_homework_right);
-            else if (isRight && mSubjectVoListBean.type == 1) helper.w(R.id.iv_answer_option,R.drawable.my_homework_right);
-            else if (isRight && mSubjectVoListBean.type == 2) helper.w(R.id.iv_answer_option,R.drawable.choice_question_leak);
-            else if (isCheck) helper.w(R.id.iv_answer_option,R.drawable.my_homework_wrong);
-            else helper.w(R.id.iv_answer_option,R.drawable.my_homework_empty);
+            if (isRight && isCheck) helper.setImageResource(R.id.iv_answer_option,R.drawable.my_homework_right);
+            else if (isRight && mSubjectVoListBean.type == 1) helper.setImageResource(R.id.iv_answer_option,R.drawable.my_homework_right);
+            else if (isRight && mSubjectVoListBean.type == 2) helper.setImageResource(R.id.iv_answer_option,R.drawable.choice_question_leak);
+            else if (isCheck) helper.setImageResource(R.id.iv_answer_option,R.drawable.my_homework_wrong);
+            else helper.setImageResource(R.id.iv_answer_option,R.drawable.my_homework_empty);
         }
     }
 }

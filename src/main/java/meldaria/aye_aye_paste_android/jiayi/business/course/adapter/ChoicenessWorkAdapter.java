@@ -40,31 +40,31 @@ public class ChoicenessWorkAdapter extends BaseQuickAdapter<ChoicenessWork.ListB
     protected void convert(BaseViewHolder helper, ChoicenessWork.ListBean item) {
         // 图片
         ImageLoader.with(mContext, item.userPic, R.drawable.ic_laiai_portrait, R.drawable.ic_laiai_portrait,
-                (ImageView) helper.k(R.id.iv_student_header));
+                (ImageView) helper.getView(R.id.iv_student_header));
 
         // 昵称
-        helper.N(R.id.tv_student_name, item.nickName);
+        helper.setText(R.id.tv_student_name, item.nickName);
 
         // 结束时间
-        helper.N(R.id.tv_finish_time, CourseUtils.getLeaveMessageTime(item.gmtModified));
+        helper.setText(R.id.tv_finish_time, CourseUtils.getLeaveMessageTime(item.gmtModified));
 
         // 章节名称
-        helper.N(R.id.tv_chapter_name, item.catalogueName);
+        helper.setText(R.id.tv_chapter_name, item.catalogueName);
 
         // 详情
-        helper.N(R.id.tv_work_detail, item.answer);
+        helper.setText(R.id.tv_work_detail, item.answer);
 
         // A status outside 1..4 sets no image, so a recycled row keeps the badge of the item it
         // showed before.
         int scoreStatus = item.scoreStatus;
         if (scoreStatus == SCORE_STATUS_GOOD) {
-            helper.w(R.id.iv_score_status, R.drawable.course_homework_good);
+            helper.setImageResource(R.id.iv_score_status, R.drawable.course_homework_good);
         } else if (scoreStatus == SCORE_STATUS_WELL) {
-            helper.w(R.id.iv_score_status, R.drawable.course_homework_well);
+            helper.setImageResource(R.id.iv_score_status, R.drawable.course_homework_well);
         } else if (scoreStatus == SCORE_STATUS_PASS) {
-            helper.w(R.id.iv_score_status, R.drawable.course_homework_pass);
+            helper.setImageResource(R.id.iv_score_status, R.drawable.course_homework_pass);
         } else if (scoreStatus == SCORE_STATUS_AGAIN) {
-            helper.w(R.id.iv_score_status, R.drawable.course_homework_again);
+            helper.setImageResource(R.id.iv_score_status, R.drawable.course_homework_again);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ChoicenessWorkDetailAdapter extends BaseQuickAdapter<ChoicenessWork
     @Override
     protected void convert(BaseViewHolder helper, ChoicenessWorkDetail.ExcellentUserTaskDetailVoBean.UserSubjectListBean item) {
         int index = helper.getAdapterPosition();
-        helper.N(R.id.tv_work_subject, index + "、" + item.subject);
-        helper.N(R.id.tv_work_answer, item.answer);
+        helper.setText(R.id.tv_work_subject, index + "、" + item.subject);
+        helper.setText(R.id.tv_work_answer, item.answer);
     }
 }

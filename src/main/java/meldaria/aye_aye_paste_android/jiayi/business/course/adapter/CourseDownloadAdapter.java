@@ -58,34 +58,34 @@ public class CourseDownloadAdapter extends BaseQuickAdapter<CourseDetail.CourseD
                     .setExtendField(mGson.toJson(item))
                     .save();
 
-            helper.w(R.id.iv_download_status, R.drawable.course_nor);
+            helper.setImageResource(R.id.iv_download_status, R.drawable.course_nor);
 
 
             // The size colour separates rows with a task (c_4cd9b6) from all others (c_999999).
-            helper.O(R.id.tv_course_size, UiUtils.getColor(R.color.c_4cd9b6));
+            helper.setTextColor(R.id.tv_course_size, UiUtils.getColor(R.color.c_4cd9b6));
             AbsEntity absEntity = Aria.download(mContext).getDownloadEntity(getDownloadAddress(item));
             // Only state 1 reads as cached. Any other state, or no entity, reads as caching.
             if (absEntity != null && absEntity.getState() == 1) {
-                helper.N(R.id.tv_download_state, "已缓存");
+                helper.setText(R.id.tv_download_state, "已缓存");
             } else {
-                helper.N(R.id.tv_download_state, "缓存中");
+                helper.setText(R.id.tv_download_state, "缓存中");
             }
         } else if (item.isChecked) {
-            helper.N(R.id.tv_download_state, "");
-            helper.w(R.id.iv_download_status, R.drawable.my_homework_right);
-            helper.O(R.id.tv_course_size, UiUtils.getColor(R.color.c_999999));
+            helper.setText(R.id.tv_download_state, "");
+            helper.setImageResource(R.id.iv_download_status, R.drawable.my_homework_right);
+            helper.setTextColor(R.id.tv_course_size, UiUtils.getColor(R.color.c_999999));
 
         } else {
-            helper.N(R.id.tv_download_state, "");
-            helper.w(R.id.iv_download_status, R.drawable.my_homework_empty);
-            helper.O(R.id.tv_course_size, UiUtils.getColor(R.color.c_999999));
+            helper.setText(R.id.tv_download_state, "");
+            helper.setImageResource(R.id.iv_download_status, R.drawable.my_homework_empty);
+            helper.setTextColor(R.id.tv_course_size, UiUtils.getColor(R.color.c_999999));
         }
 
         // 序号 章节名称
-        helper.N(R.id.tv_course_name, (index + 1) + "、" + item.catalogueName);
+        helper.setText(R.id.tv_course_name, (index + 1) + "、" + item.catalogueName);
 
         // 大小
-        helper.N(R.id.tv_course_size, getDownloadSize(item) + "MB");
+        helper.setText(R.id.tv_course_size, getDownloadSize(item) + "MB");
     }
 
     /**

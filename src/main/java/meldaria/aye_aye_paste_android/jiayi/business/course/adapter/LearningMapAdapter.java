@@ -38,15 +38,15 @@ public class LearningMapAdapter extends BaseQuickAdapter<StudyMapListVO, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, StudyMapListVO item) {
-        ImageLoader.with(mContext, item.coverImage, R.drawable.ic_laiai_portrait, R.drawable.ic_laiai_portrait, (ImageView) helper.k(R.id.iv_img));
+        ImageLoader.with(mContext, item.coverImage, R.drawable.ic_laiai_portrait, R.drawable.ic_laiai_portrait, (ImageView) helper.getView(R.id.iv_img));
         // studyProgress is a fraction. 0.456 gives 45 for both the bar and the label, because the
         // int cast truncates.
-        helper.N(R.id.tv_name, item.name)
-                .N(R.id.tv_date, "学习时间：" + item.studyTimeStr)
-                .N(R.id.tv_stage, "学习阶段：" + item.studyDayNum)
-                .G(R.id.pb_progress, (int) (item.studyProgress * 100))
-                .N(R.id.tv_progress, (int) (item.studyProgress * 100) + "%")
-                .A(R.id.lay_root, v -> {
+        helper.setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_date, "学习时间：" + item.studyTimeStr)
+                .setText(R.id.tv_stage, "学习阶段：" + item.studyDayNum)
+                .setProgress(R.id.pb_progress, (int) (item.studyProgress * 100))
+                .setText(R.id.tv_progress, (int) (item.studyProgress * 100) + "%")
+                .setOnClickListener(R.id.lay_root, v -> {
                     // Passes the map id and name as the "mapId" and "title" extras.
                     Intent intent = new Intent(v.getContext(), LearningMapDetailActivity.class);
                     intent.putExtra("mapId", item.id);

@@ -43,17 +43,17 @@ public class LearningMapDayAdapter extends BaseQuickAdapter<StudyMapDayListVO, B
         // studyProgress == 1 marks a finished day: brown day text, the finish label instead of the
         // bar, the finish start icon and a darker card. Anything below 1 is in progress, e.g. 0.5
         // shows 50%.
-        helper.N(R.id.tv_name, item.name)
-                .N(R.id.tv_date, item.studyEndTimeStr)
-                .N(R.id.tv_day, item.day + "")
-                .O(R.id.tv_day, item.studyProgress == 1 ? Color.parseColor("#ac671f") : Color.parseColor("#999999"))
-                .O(R.id.tv_day_day, item.studyProgress == 1 ? Color.parseColor("#ac671f") : Color.parseColor("#999999"))
-                .t(R.id.lay_progress_nor, item.studyProgress < 1)
-                .t(R.id.tv_progress_finish, item.studyProgress == 1)
-                .G(R.id.pb_progress, (int) (item.studyProgress * 100))
-                .N(R.id.tv_progress, (int) (item.studyProgress * 100) + "%")
-                .w(R.id.iv_start_type, item.studyProgress == 1 ? R.mipmap.ic_learn_finish_start : R.mipmap.ic_learn_nor_start)
-                .A(R.id.lay_content, v -> {
+        helper.setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_date, item.studyEndTimeStr)
+                .setText(R.id.tv_day, item.day + "")
+                .setTextColor(R.id.tv_day, item.studyProgress == 1 ? Color.parseColor("#ac671f") : Color.parseColor("#999999"))
+                .setTextColor(R.id.tv_day_day, item.studyProgress == 1 ? Color.parseColor("#ac671f") : Color.parseColor("#999999"))
+                .setGone(R.id.lay_progress_nor, item.studyProgress < 1)
+                .setGone(R.id.tv_progress_finish, item.studyProgress == 1)
+                .setProgress(R.id.pb_progress, (int) (item.studyProgress * 100))
+                .setText(R.id.tv_progress, (int) (item.studyProgress * 100) + "%")
+                .setImageResource(R.id.iv_start_type, item.studyProgress == 1 ? R.mipmap.ic_learn_finish_start : R.mipmap.ic_learn_nor_start)
+                .setOnClickListener(R.id.lay_content, v -> {
 
                     // showProduct 0 means the day is outside its study time, so a tap only shows a
                     // message and opens nothing.
@@ -69,9 +69,9 @@ public class LearningMapDayAdapter extends BaseQuickAdapter<StudyMapDayListVO, B
                     v.getContext().startActivity(intent);
                 });
 
-        ((RoundLinearLayout) helper.k(R.id.lay_content)).setBgColor(Color.parseColor(item.studyProgress == 1 ? "#EAE5DF" : "#f6f6f6"));
+        ((RoundLinearLayout) helper.getView(R.id.lay_content)).setBgColor(Color.parseColor(item.studyProgress == 1 ? "#EAE5DF" : "#f6f6f6"));
 
-        LinearLayout layout = helper.k(R.id.lay_tip);
+        LinearLayout layout = helper.getView(R.id.lay_tip);
         // Rows are recycled, so chips from the previously bound item are cleared before this
         // item's labels are added.
         layout.removeAllViews();

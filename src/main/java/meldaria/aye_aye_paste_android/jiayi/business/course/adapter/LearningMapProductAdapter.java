@@ -60,7 +60,7 @@ public class LearningMapProductAdapter extends BaseQuickAdapter<StudyMapProductL
                 .setText(R.id.tv_date, model.lecturerName)
                 .setText(R.id.tv_stage, "更新至"+ model.totalCatalogue+ "节")
                 .setText(R.id.tv_free, model.isFree==1?"免费":"¥" +model.price)
-                .t(R.id.tv_finish,model.studyStatus==1)
+                .setGone(R.id.tv_finish,model.studyStatus==1)
                 .setText(R.id.tv_type, model.courseType==1?"音频教程":"视频教程")
                 .setOnClickListener(R.id.lay_root, v -> {
                     // The sequential lock is checked first. A locked item shows only the toast,

@@ -106,9 +106,9 @@ public class RvCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 helper.setText(R.id.tv_course_type, productCategoryVoList.categoryName);
                 // Evaluated on every bind. v_xunai is visible only while isShown() is true;
                 // v_jiayi and v_line only while it is false.
-                helper.t(R.id.v_jiayi, XunaiActivity.isShown() == false);
-                helper.t(R.id.v_xunai, XunaiActivity.isShown() == true);
-                helper.t(R.id.v_line, XunaiActivity.isShown() == false);
+                helper.setGone(R.id.v_jiayi, XunaiActivity.isShown() == false);
+                helper.setGone(R.id.v_xunai, XunaiActivity.isShown() == true);
+                helper.setGone(R.id.v_line, XunaiActivity.isShown() == false);
                 break;
             case TYPE_COURSE_LIST:
                 final Course.ProductCategoryVoList.ListBean listBean = (Course.ProductCategoryVoList.ListBean) item;
@@ -122,28 +122,28 @@ public class RvCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     // The trial badge appears only when all three hold: unpaid, not free
                     // (COURSE_FREE is 0 here), and tryStatus non-zero. Any one of them hides it.
                     if (!(listBean.paySatus == PAY_SATUS_PAID || listBean.isFree == COURSE_FREE || listBean.tryStatus == 0)) {
-                        helper.t(R.id.tv_audition, true);
+                        helper.setGone(R.id.tv_audition, true);
                         helper.setText(R.id.tv_audition, "试听");
                     } else {
-                        helper.t(R.id.tv_audition, false);
+                        helper.setGone(R.id.tv_audition, false);
                     }
                 } else if (COURSE_TYPE_VIDEO == listBean.courseType) {
                     helper.setText(R.id.tv_course_type, "视频课程");
                     if (!(listBean.paySatus == PAY_SATUS_PAID || listBean.isFree == COURSE_FREE || listBean.tryStatus == 0)) {
-                        helper.t(R.id.tv_audition, true);
+                        helper.setGone(R.id.tv_audition, true);
                         helper.setText(R.id.tv_audition, "试看");
                     } else {
-                        helper.t(R.id.tv_audition, false);
+                        helper.setGone(R.id.tv_audition, false);
                     }
                 } else if (COURSE_TYPE_OFFLINE == listBean.courseType) {
                     helper.setText(R.id.tv_course_type, "线下课程");
-                    helper.t(R.id.tv_audition, false);
+                    helper.setGone(R.id.tv_audition, false);
                 } else {
                     helper.setText(R.id.tv_course_type, "");
                 }
 
                 // The tag is hidden when courseTagName is null or empty.
-                helper.t(R.id.tv_discount, !TextUtils.isEmpty(listBean.courseTagName));
+                helper.setGone(R.id.tv_discount, !TextUtils.isEmpty(listBean.courseTagName));
                 helper.setText(R.id.tv_discount, listBean.courseTagName);
 
                 // Paid courses show 学习 instead of a price, whatever isFree says.

@@ -75,16 +75,16 @@ public class RvCourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             case COURSE_DETAIL_CHAPTER:
                 CourseDetail.CourseDetailBean.CourseCatalogueParentListBean parentListBean = (CourseDetail.CourseDetailBean.CourseCatalogueParentListBean) item;
                 // index is zero-based, so the first chapter is shown as one.
-                helper.N(R.id.tv_chapter_index, NumberToChnUtils.NumberToChn(parentListBean.index + 1));
-                helper.N(R.id.tv_chapter_name, parentListBean.parentCatalogueName);
-                helper.w(R.id.iv_chapter_status, parentListBean.isExpanded() ? R.drawable.course_shut : R.drawable.course_close);
+                helper.setText(R.id.tv_chapter_index, NumberToChnUtils.NumberToChn(parentListBean.index + 1));
+                helper.setText(R.id.tv_chapter_name, parentListBean.parentCatalogueName);
+                helper.setImageResource(R.id.iv_chapter_status, parentListBean.isExpanded() ? R.drawable.course_shut : R.drawable.course_close);
 
                 // Auto-expand the chapter containing the playing or last listened item, once
                 if (!parentListBean.isExpanded() && !parentListBean.isExpandable) {
                     // A null playChapter finds no match here, so it falls through to the
                     // last-listened check.
                     if (parentListBean.courseCatalogueChildrenList.indexOf(playChapter) != -1) {
-                        openParentByPos(helper.k(R.id.tv_chapter_index), helper.getAdapterPosition(), parentListBean);
+                        openParentByPos(helper.getView(R.id.tv_chapter_index), helper.getAdapterPosition(), parentListBean);
                         // Once the chapter being played is opened, the last-listened id is
                         // cleared, so no other row gets the paused last-listened marker.
                         mLastListenCatalogueId = -1;
@@ -92,13 +92,13 @@ public class RvCourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean lastListener = mLastListener;
                         // -1 means the last-listened chapter has already been opened once.
                         if (lastListener.courseCatalogueId != -1 && parentListBean.courseCatalogueChildrenList.indexOf(lastListener) != -1) {
-                            openParentByPos(helper.k(R.id.tv_chapter_index), helper.getAdapterPosition(), parentListBean);
+                            openParentByPos(helper.getView(R.id.tv_chapter_index), helper.getAdapterPosition(), parentListBean);
                             mLastListener.courseCatalogueId = -1;
                         }
                     }
                 }
 
-                helper.A(R.id.rl_item, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.rl_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (parentListBean.isExpanded()) {
@@ -124,12 +124,12 @@ public class RvCourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // is passed to the click callbacks as childPos.
                 int index = courseCatalogueChildrenList.indexOf(childrenListBean);
 
-                helper.N(R.id.tv_course_name, childrenListBean.catalogueName);
-                helper.N(R.id.tv_course_lecturer, childrenListBean.lecturerName);
+                helper.setText(R.id.tv_course_name, childrenListBean.catalogueName);
+                helper.setText(R.id.tv_course_lecturer, childrenListBean.lecturerName);
                 // playTime is scaled by 1000 before formatting, so 90 becomes 90000.
-                helper.N(R.id.tv_course_duration, "时长" + CourseUtils.getPlayTime(childrenListBean.playTime * 1000));
+                helper.setText(R.id.tv_course_duration, "时长" + CourseUtils.getPlayTime(childrenListBean.playTime * 1000));
                 // The last child of a chapter has no divider. With 3 children, index 2 hides it.
-                helper.t(R.id.view_line, index != courseCatalogueChildrenList.size() - 1);
+                helper.setGone(R.id.view_line, index != courseCatalogueChildrenList.size() - 1);
 
                 // Matched by id rather than by reference, because the player's chapter object may
                 // be a different instance from this row's item.
@@ -147,78 +147,78 @@ public class RvCourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // enabled, the playing chapter is not in this chapter's list, and the item is not
                 // locked.
                 if (isSame) {
-                    helper.R(R.id.iv_play_status, true);
-                    helper.R(R.id.tv_play_status, false);
+                    helper.setVisible(R.id.iv_play_status, true);
+                    helper.setVisible(R.id.tv_play_status, false);
                     if (PlayerManager.getInstance().isPlay()) {
-                        ImageLoader.with(mActivity, R.drawable.jiayi_play_gif, (ImageView) helper.k(R.id.iv_play_status));
+                        ImageLoader.with(mActivity, R.drawable.jiayi_play_gif, (ImageView) helper.getView(R.id.iv_play_status));
                     } else {
-                        helper.w(R.id.iv_play_status, R.drawable.course_suspended);
+                        helper.setImageResource(R.id.iv_play_status, R.drawable.course_suspended);
                     }
                 } else if (mLastListenCatalogueId == childrenListBean.courseCatalogueId
                         && mIsListen && !hasChapter && (childrenListBean.catalogueStatus == CATALOGUE_STATUS_FREE || childrenListBean.catalogueStatus == CATALOGUE_STATUS_CHARGE_AUDITION || childrenListBean.catalogueStatus == CATALOGUE_STATUS_CHARGE_ALREADY)) {
-                    helper.R(R.id.iv_play_status, true);
-                    helper.R(R.id.tv_play_status, false);
-                    helper.w(R.id.iv_play_status, R.drawable.course_suspended);
+                    helper.setVisible(R.id.iv_play_status, true);
+                    helper.setVisible(R.id.tv_play_status, false);
+                    helper.setImageResource(R.id.iv_play_status, R.drawable.course_suspended);
                 } else {
                     // Free and already-bought items show their listId number, audition items show
                     // the try icon, and locked items show the lock icon.
                     if (childrenListBean.catalogueStatus == CATALOGUE_STATUS_FREE) {
-                        helper.R(R.id.iv_play_status, false);
-                        helper.R(R.id.tv_play_status, true);
-                        helper.N(R.id.tv_play_status, String.valueOf(childrenListBean.listId));
+                        helper.setVisible(R.id.iv_play_status, false);
+                        helper.setVisible(R.id.tv_play_status, true);
+                        helper.setText(R.id.tv_play_status, String.valueOf(childrenListBean.listId));
                     } else if (childrenListBean.catalogueStatus == CATALOGUE_STATUS_CHARGE_AUDITION) {
-                        helper.R(R.id.iv_play_status, true);
-                        helper.R(R.id.tv_play_status, false);
-                        helper.w(R.id.iv_play_status, R.drawable.course_try);
+                        helper.setVisible(R.id.iv_play_status, true);
+                        helper.setVisible(R.id.tv_play_status, false);
+                        helper.setImageResource(R.id.iv_play_status, R.drawable.course_try);
                     } else if (childrenListBean.catalogueStatus == CATALOGUE_STATUS_CHARGE_LOCK) {
-                        helper.R(R.id.iv_play_status, true);
-                        helper.R(R.id.tv_play_status, false);
-                        helper.w(R.id.iv_play_status, R.drawable.course_lock);
+                        helper.setVisible(R.id.iv_play_status, true);
+                        helper.setVisible(R.id.tv_play_status, false);
+                        helper.setImageResource(R.id.iv_play_status, R.drawable.course_lock);
                     } else if (childrenListBean.catalogueStatus == CATALOGUE_STATUS_CHARGE_ALREADY) {
-                        helper.R(R.id.iv_play_status, false);
-                        helper.R(R.id.tv_play_status, true);
-                        helper.N(R.id.tv_play_status, String.valueOf(childrenListBean.listId));
+                        helper.setVisible(R.id.iv_play_status, false);
+                        helper.setVisible(R.id.tv_play_status, true);
+                        helper.setText(R.id.tv_play_status, String.valueOf(childrenListBean.listId));
                     }
                 }
 
                 // Inside ChapterDetailActivity the job label is always hidden, whatever the task
                 // status.
                 if (childrenListBean.taskStatus == TASK_STATUS_BLANK || mActivity instanceof ChapterDetailActivity) {
-                    helper.t(R.id.tv_course_job, false);
+                    helper.setGone(R.id.tv_course_job, false);
                 } else if (childrenListBean.taskStatus == TASK_STATUS_SHOW) {
-                    helper.t(R.id.tv_course_job, true);
+                    helper.setGone(R.id.tv_course_job, true);
                     // The label text depends on XunaiActivity.isShown(). The task status controls
                     // only its colours.
-                    helper.N(R.id.tv_course_job, XunaiActivity.isShown() ? "考核" : "作业");
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.white));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_c9494ae);
+                    helper.setText(R.id.tv_course_job, XunaiActivity.isShown() ? "考核" : "作业");
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.white));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_c9494ae);
                 } else if (childrenListBean.taskStatus == TASK_STATUS_GRADE) {
-                    helper.t(R.id.tv_course_job, true);
-                    helper.N(R.id.tv_course_job, "评分中");
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.c_9494ae));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c9494ae);
+                    helper.setGone(R.id.tv_course_job, true);
+                    helper.setText(R.id.tv_course_job, "评分中");
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.c_9494ae));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c9494ae);
                 } else if (childrenListBean.taskStatus == TASK_STATUS_PERFORMANCE) {
-                    helper.t(R.id.tv_course_job, true);
-                    helper.N(R.id.tv_course_job, childrenListBean.score);
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.c_4cd9b6));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c4cd9b6);
+                    helper.setGone(R.id.tv_course_job, true);
+                    helper.setText(R.id.tv_course_job, childrenListBean.score);
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.c_4cd9b6));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c4cd9b6);
                 } else if (childrenListBean.taskStatus == TASK_STATUS_LOCK) {
-                    helper.t(R.id.tv_course_job, true);
-                    helper.N(R.id.tv_course_job, XunaiActivity.isShown() ? "考核" : "作业");
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.c_dddddd));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_cdddddd);
+                    helper.setGone(R.id.tv_course_job, true);
+                    helper.setText(R.id.tv_course_job, XunaiActivity.isShown() ? "考核" : "作业");
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.c_dddddd));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_cdddddd);
                 }
 
                 // Locked items show no progress. Finished items use grey text, all others green.
                 if (childrenListBean.catalogueStatus == CATALOGUE_STATUS_CHARGE_LOCK) {
-                    helper.R(R.id.tv_course_progress, false);
+                    helper.setVisible(R.id.tv_course_progress, false);
                 } else {
-                    helper.R(R.id.tv_course_progress, true);
-                    helper.N(R.id.tv_course_progress, childrenListBean.catalogueListenProgress);
-                    helper.O(R.id.tv_course_progress, childrenListBean.isHearOut == IS_HEAR_OUT ? UiUtils.getColor(R.color.c_999999) : UiUtils.getColor(R.color.c_4cd9b6));
+                    helper.setVisible(R.id.tv_course_progress, true);
+                    helper.setText(R.id.tv_course_progress, childrenListBean.catalogueListenProgress);
+                    helper.setTextColor(R.id.tv_course_progress, childrenListBean.isHearOut == IS_HEAR_OUT ? UiUtils.getColor(R.color.c_999999) : UiUtils.getColor(R.color.c_4cd9b6));
                 }
 
-                helper.A(R.id.rl_root, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.rl_root, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mOnClickChapterListener != null) {
@@ -229,7 +229,7 @@ public class RvCourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                 });
 
-                helper.A(R.id.tv_course_job, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.tv_course_job, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mOnClickChapterListener != null) {

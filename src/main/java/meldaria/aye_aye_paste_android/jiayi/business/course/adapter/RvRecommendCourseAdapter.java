@@ -79,42 +79,42 @@ public class RvRecommendCourseAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
      */
     private void setApdaterData(BaseViewHolder holder, String productName, String lecturerName, String updateCatalogue, int paySatus, double price, String productPic, String couresTagName,
                                 int isFree, int productType, int productId, int courseType, int showLevel, String levleName) {
-        holder.N(R.id.tv_course_name, productName);
-        holder.N(R.id.tv_lecturer, lecturerName);
-        holder.N(R.id.tv_section, updateCatalogue);
-        holder.t(R.id.tv_discount, !TextUtils.isEmpty(couresTagName));
-        holder.N(R.id.tv_discount, couresTagName);
+        holder.setText(R.id.tv_course_name, productName);
+        holder.setText(R.id.tv_lecturer, lecturerName);
+        holder.setText(R.id.tv_section, updateCatalogue);
+        holder.setGone(R.id.tv_discount, !TextUtils.isEmpty(couresTagName));
+        holder.setText(R.id.tv_discount, couresTagName);
         //是否支付
         if (paySatus == PAY_SATUS_PAID) {
-            holder.N(R.id.tv_course_price, "已购");
+            holder.setText(R.id.tv_course_price, "已购");
         } else {
             //当前课程是否免费：0.免费  1.收费
             if (isFree == COURSE_FREE) {
-                holder.N(R.id.tv_course_price, "免费");
+                holder.setText(R.id.tv_course_price, "免费");
             } else {
-                holder.N(R.id.tv_course_price, "¥" + PriceFormatUtils.formatDoubleData(price));
+                holder.setText(R.id.tv_course_price, "¥" + PriceFormatUtils.formatDoubleData(price));
             }
         }
         //判断课程类型
         if (courseType == COURSE_TYPE_SEMESTER) {
-            holder.N(R.id.tv_course_type, "音频课程");
+            holder.setText(R.id.tv_course_type, "音频课程");
         } else if (courseType == COURSE_TYPE_SIMPLE) {
-            holder.N(R.id.tv_course_type, "视频课程");
+            holder.setText(R.id.tv_course_type, "视频课程");
         } else if (courseType == 3) {
-            holder.N(R.id.tv_course_type, "线下课程");
+            holder.setText(R.id.tv_course_type, "线下课程");
         } else {
-            holder.N(R.id.tv_course_type, "");
+            holder.setText(R.id.tv_course_type, "");
         }
         //需要试听，去试听，不需要试听，不显示
         if (paySatus == PAY_SATUS_PAID || isFree == COURSE_FREE) {
-            holder.t(R.id.tv_audition, false);
+            holder.setGone(R.id.tv_audition, false);
         } else {
-            holder.t(R.id.tv_audition, true);
+            holder.setGone(R.id.tv_audition, true);
         }
         ImageLoader.with(mContext, productPic, R.drawable.jiayi_default, R.drawable.jiayi_default
-                , (ImageView) holder.k(R.id.iv_course_cover), R.dimen.x5);
+                , (ImageView) holder.getView(R.id.iv_course_cover), R.dimen.x5);
 
-        holder.A(R.id.ll_item, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A showLevel of 0 or less means no level gate. For example, with showLevel 3 a
@@ -136,13 +136,13 @@ public class RvRecommendCourseAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
     private void setLastUpdateChapter(BaseViewHolder holder, List<LastUpdateCourse.ListBean.RecentUpdateCourseCatalogueList> recentUpdateCourseCatalogueList, int productId, int productType, int courseType) {
         // Rows are recycled, so chapters are cleared before appending. Otherwise a reused row
         // would show the previous item's chapters plus the new ones.
-        final LinearLayout courseComment = (LinearLayout) holder.k(R.id.ll_last_update_course);
+        final LinearLayout courseComment = (LinearLayout) holder.getView(R.id.ll_last_update_course);
         courseComment.removeAllViews();
         // The container and its separator are made visible before the empty check. An empty or
         // null list therefore still shows an empty chapter area.
         courseComment.setVisibility(View.VISIBLE);
-        holder.t(R.id.view_line, false);
-        holder.t(R.id.view_last_update_course, true);
+        holder.setGone(R.id.view_line, false);
+        holder.setGone(R.id.view_last_update_course, true);
         if (recentUpdateCourseCatalogueList == null || recentUpdateCourseCatalogueList.size() == 0)
             return;
         for (int i = 0; i < recentUpdateCourseCatalogueList.size(); i++) {
@@ -222,12 +222,12 @@ public class RvRecommendCourseAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
         // update" row may have filled. The divider is hidden only on the last position.
         if (item instanceof RecommendCourse.ListBean) {//推荐课程
             final RecommendCourse.ListBean listBean = (RecommendCourse.ListBean) item;
-            final LinearLayout courseComment = (LinearLayout) helper.k(R.id.ll_last_update_course);
+            final LinearLayout courseComment = (LinearLayout) helper.getView(R.id.ll_last_update_course);
             courseComment.removeAllViews();
             courseComment.setVisibility(View.GONE);
-            helper.t(R.id.view_line, true);
-            helper.t(R.id.view_last_update_course, false);
-            helper.R(R.id.view_line, helper.getAdapterPosition() == getItemCount() - 1 ? false : true);
+            helper.setGone(R.id.view_line, true);
+            helper.setGone(R.id.view_last_update_course, false);
+            helper.setVisible(R.id.view_line, helper.getAdapterPosition() == getItemCount() - 1 ? false : true);
             setApdaterData(helper, listBean.productName, listBean.lecturerName, listBean.updateCatalogue, listBean.paySatus, listBean.price, listBean.productPic
                     , listBean.courseTagName, listBean.isFree, listBean.productType, listBean.productId, listBean.courseType, listBean.showLevel, listBean.levelName);
         } else if (item instanceof LastUpdateCourse.ListBean) {//最近更新

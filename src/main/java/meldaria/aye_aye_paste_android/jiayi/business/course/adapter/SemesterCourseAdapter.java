@@ -25,22 +25,22 @@ public class SemesterCourseAdapter extends BaseQuickAdapter<SemesterCourse.Cours
 
     @Override
     protected void convert(BaseViewHolder helper, SemesterCourse.CourseDetailBean.TermCourseListBean item) {
-        helper.N(R.id.tv_course_name, item.courseName);
-        helper.N(R.id.tv_lecturer_name, item.lecturerName);
-        helper.N(R.id.tv_update_chapter, item.updateCatalogue);
+        helper.setText(R.id.tv_course_name, item.courseName);
+        helper.setText(R.id.tv_lecturer_name, item.lecturerName);
+        helper.setText(R.id.tv_update_chapter, item.updateCatalogue);
         //判断课程类型
         if (item.courseType == 1 ) {
-            helper.N(R.id.tv_course_type, "音频课程");
+            helper.setText(R.id.tv_course_type, "音频课程");
         } else if (item.courseType == 2) {
-            helper.N(R.id.tv_course_type, "视频课程");
+            helper.setText(R.id.tv_course_type, "视频课程");
         } else if (item.courseType == 3) {
-            helper.N(R.id.tv_course_type, "线下课程");
+            helper.setText(R.id.tv_course_type, "线下课程");
         } else {
             // Unknown course types get an empty label, so a recycled row does not keep a stale
             // type.
-            helper.N(R.id.tv_course_type, "");
+            helper.setText(R.id.tv_course_type, "");
         }
         ImageLoader.with(mContext, item.coursePic, R.drawable.jiayi_default, R.drawable.jiayi_default
-                , (ImageView) helper.k(R.id.iv_course_cover), R.dimen.x5);
+                , (ImageView) helper.getView(R.id.iv_course_cover), R.dimen.x5);
     }
 }

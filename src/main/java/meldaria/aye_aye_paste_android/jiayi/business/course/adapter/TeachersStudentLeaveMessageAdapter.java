@@ -28,15 +28,15 @@ public class TeachersStudentLeaveMessageAdapter extends BaseQuickAdapter<Teacher
 
     @Override
     protected void convert(BaseViewHolder helper, TeachersStudentLeaveMessage.ListBean item) {
-        helper.c(R.id.tv_like_count);
-        helper.N(R.id.tv_name, item.nickName);
+        helper.addOnClickListener(R.id.tv_like_count);
+        helper.setText(R.id.tv_name, item.nickName);
         // The raw gmtCreate value is formatted by CourseUtils before display.
-        helper.N(R.id.tv_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
-        helper.N(R.id.tv_class, item.classesName);
-        helper.N(R.id.tv_comment, item.message);
-        helper.N(R.id.tv_leave_count, String.valueOf(item.replyCount));
-        helper.N(R.id.tv_like_count, String.valueOf(item.praiseCount));
-        TextView tvLikeCount = (TextView) helper.k(R.id.tv_like_count);
+        helper.setText(R.id.tv_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
+        helper.setText(R.id.tv_class, item.classesName);
+        helper.setText(R.id.tv_comment, item.message);
+        helper.setText(R.id.tv_leave_count, String.valueOf(item.replyCount));
+        helper.setText(R.id.tv_like_count, String.valueOf(item.praiseCount));
+        TextView tvLikeCount = (TextView) helper.getView(R.id.tv_like_count);
         // The icon is chosen on every bind, so a recycled row never keeps the previous like state.
         // praiseStatus true picks the "rel" icon, false the "nor" icon.
         Drawable drawable = item.praiseStatus ? UiUtils.paddingDrawable(R.drawable.course_message_zan_rel) : UiUtils.paddingDrawable(R.drawable.course_message_zan_nor);
@@ -46,6 +46,6 @@ public class TeachersStudentLeaveMessageAdapter extends BaseQuickAdapter<Teacher
         // The portrait drawable serves as both placeholder and error image for a missing or failed
         // avatar.
         ImageLoader.with(mContext, item.userPic, R.drawable.ic_laiai_portrait, R.drawable.ic_laiai_portrait,
-                (ImageView) helper.k(R.id.iv_header));
+                (ImageView) helper.getView(R.id.iv_header));
     }
 }

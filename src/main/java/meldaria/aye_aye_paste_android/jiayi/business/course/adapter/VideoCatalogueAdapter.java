@@ -203,20 +203,20 @@ public class VideoCatalogueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // rows shifts it.
                 int adapterPosition = helper.getAdapterPosition();
                 VideoCatalogue.CatalogueItemVoBean.CatalogueParentItemVoListBean catalogueParentItemVo = (VideoCatalogue.CatalogueItemVoBean.CatalogueParentItemVoListBean) item;
-                helper.N(R.id.tv_updateCatalogue, mUpdateCatalogue);
+                helper.setText(R.id.tv_updateCatalogue, mUpdateCatalogue);
                 // index is zero-based and is shown counting from one, so index 0 gives
                 // NumberToChn(1).
-                helper.N(R.id.tv_chapter_index, NumberToChnUtils.NumberToChn(catalogueParentItemVo.index + 1));
-                helper.N(R.id.tv_chapter_name, catalogueParentItemVo.parentCatalogueName);
-                helper.w(R.id.iv_chapter_status, catalogueParentItemVo.isExpanded() ? R.drawable.course_shut : R.drawable.course_close);
+                helper.setText(R.id.tv_chapter_index, NumberToChnUtils.NumberToChn(catalogueParentItemVo.index + 1));
+                helper.setText(R.id.tv_chapter_name, catalogueParentItemVo.parentCatalogueName);
+                helper.setImageResource(R.id.iv_chapter_status, catalogueParentItemVo.isExpanded() ? R.drawable.course_shut : R.drawable.course_close);
                 // The update text is set on every parent row, but this passes true only for
                 // position 0.
-                helper.t(R.id.tv_updateCatalogue, adapterPosition == 0);
+                helper.setGone(R.id.tv_updateCatalogue, adapterPosition == 0);
                 // Expanding changes the item list, so it is posted to run after this bind instead
                 // of running during layout. The isExpanded check keeps later binds from posting it
                 // again.
                 if (mOpenIndex == adapterPosition && !catalogueParentItemVo.isExpanded()) {
-                    helper.k(R.id.rl_item).post(new Runnable() {
+                    helper.getView(R.id.rl_item).post(new Runnable() {
                         @Override
                         public void run() {
                             expand(mOpenIndex);
@@ -226,7 +226,7 @@ public class VideoCatalogueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         }
                     });
                 }
-                helper.A(R.id.rl_item, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.rl_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         List<meldaria.aye_aye_paste_android.jiayi.business.course.bean.VideoCatalogueChild.CourseCatalogueChildrenListBean> subItems = catalogueParentItemVo.getSubItems();
@@ -255,11 +255,11 @@ public class VideoCatalogueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 VideoCatalogue.CatalogueItemVoBean.CatalogueParentItemVoListBean parent = (VideoCatalogue.CatalogueItemVoBean.CatalogueParentItemVoListBean) getData().get(parentPosition);
                 List<VideoCatalogueChild.CourseCatalogueChildrenListBean> subItems = parent.getSubItems();
                 int childPosition = subItems.indexOf(child);
-                helper.N(R.id.tv_course_name, child.catalogueName);
-                helper.N(R.id.tv_course_lecturer, child.lecturerName);
+                helper.setText(R.id.tv_course_name, child.catalogueName);
+                helper.setText(R.id.tv_course_lecturer, child.lecturerName);
                 // playTime is multiplied by 1000 before formatting, so 90 becomes 90000.
-                helper.N(R.id.tv_course_duration, "时长" + CourseUtils.getPlayTime(child.playTime * 1000));
-                helper.t(R.id.view_line, childPosition != subItems.size() - 1);
+                helper.setText(R.id.tv_course_duration, "时长" + CourseUtils.getPlayTime(child.playTime * 1000));
+                helper.setGone(R.id.view_line, childPosition != subItems.size() - 1);
                 // Stays -1 unless the host is VideoCourseDetailActivity, so no row is treated as
                 // current on other screens.
                 int currentCatalogueId = -1;
@@ -269,75 +269,75 @@ public class VideoCatalogueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // The current chapter shows the play or pause image whatever its catalogueStatus
                 // is.
                 if (child.courseCatalogueId == currentCatalogueId) {
-                    helper.R(R.id.iv_play_status, true);
-                    helper.R(R.id.tv_play_status, false);
+                    helper.setVisible(R.id.iv_play_status, true);
+                    helper.setVisible(R.id.tv_play_status, false);
                     // state 3: currently playing
                     if (p_2.b() != null && p_2.b().currentState == 3) {
-                        ImageLoader.with(mActivity, R.drawable.jiayi_play_gif, (ImageView) helper.k(R.id.iv_play_status));
+                        ImageLoader.with(mActivity, R.drawable.jiayi_play_gif, (ImageView) helper.getView(R.id.iv_play_status));
                     } else {
-                        helper.w(R.id.iv_play_status, R.drawable.course_suspended);
+                        helper.setImageResource(R.id.iv_play_status, R.drawable.course_suspended);
                     }
                 } else {
                     // Statuses 0 and 3 show listId, 1 shows the trial icon and 2 the lock. Other
                     // values set nothing, so the recycled holder keeps what its last bind left.
                     if (child.catalogueStatus == 0) {
-                        helper.R(R.id.iv_play_status, false);
-                        helper.R(R.id.tv_play_status, true);
-                        helper.N(R.id.tv_play_status, String.valueOf(child.listId));
+                        helper.setVisible(R.id.iv_play_status, false);
+                        helper.setVisible(R.id.tv_play_status, true);
+                        helper.setText(R.id.tv_play_status, String.valueOf(child.listId));
                     } else if (child.catalogueStatus == 1) { //可试听
-                        helper.R(R.id.iv_play_status, true);
-                        helper.R(R.id.tv_play_status, false);
-                        helper.w(R.id.iv_play_status, R.drawable.course_try);
+                        helper.setVisible(R.id.iv_play_status, true);
+                        helper.setVisible(R.id.tv_play_status, false);
+                        helper.setImageResource(R.id.iv_play_status, R.drawable.course_try);
                     } else if (child.catalogueStatus == 2) { //无权限
-                        helper.R(R.id.iv_play_status, true);
-                        helper.R(R.id.tv_play_status, false);
-                        helper.w(R.id.iv_play_status, R.drawable.course_lock);
+                        helper.setVisible(R.id.iv_play_status, true);
+                        helper.setVisible(R.id.tv_play_status, false);
+                        helper.setImageResource(R.id.iv_play_status, R.drawable.course_lock);
                     } else if (child.catalogueStatus == 3) {
-                        helper.R(R.id.iv_play_status, false);
-                        helper.R(R.id.tv_play_status, true);
-                        helper.N(R.id.tv_play_status, String.valueOf(child.listId));
+                        helper.setVisible(R.id.iv_play_status, false);
+                        helper.setVisible(R.id.tv_play_status, true);
+                        helper.setText(R.id.tv_play_status, String.valueOf(child.listId));
                     }
                 }
 
                 // Statuses 1 and 4 share the same label text but differ in colours. The label
                 // reads "考核" instead of "作业" while XunaiActivity.isShown() is true.
                 if (child.taskStatus == 0) {
-                    helper.t(R.id.tv_course_job, false);
+                    helper.setGone(R.id.tv_course_job, false);
                 } else if (child.taskStatus == 1) { //学员待作业
-                    helper.t(R.id.tv_course_job, true);
-                    helper.N(R.id.tv_course_job, !XunaiActivity.isShown() ? "作业" : "考核");
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.white));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_c9494ae);
+                    helper.setGone(R.id.tv_course_job, true);
+                    helper.setText(R.id.tv_course_job, !XunaiActivity.isShown() ? "作业" : "考核");
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.white));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_c9494ae);
                 } else if (child.taskStatus == 2) { //管理员批阅中
-                    helper.t(R.id.tv_course_job, true);
-                    helper.N(R.id.tv_course_job, "评分中");
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.c_9494ae));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c9494ae);
+                    helper.setGone(R.id.tv_course_job, true);
+                    helper.setText(R.id.tv_course_job, "评分中");
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.c_9494ae));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c9494ae);
                 } else if (child.taskStatus == 3) { //作业已完成
-                    helper.t(R.id.tv_course_job, true);
-                    helper.N(R.id.tv_course_job, child.score);
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.c_4cd9b6));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c4cd9b6);
+                    helper.setGone(R.id.tv_course_job, true);
+                    helper.setText(R.id.tv_course_job, child.score);
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.c_4cd9b6));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_c4cd9b6);
                 } else if (child.taskStatus == 4) {
-                    helper.t(R.id.tv_course_job, true);
-                    helper.N(R.id.tv_course_job, !XunaiActivity.isShown() ? "作业" : "考核");
-                    helper.O(R.id.tv_course_job, UiUtils.getColor(R.color.c_dddddd));
-                    helper.r(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_cdddddd);
+                    helper.setGone(R.id.tv_course_job, true);
+                    helper.setText(R.id.tv_course_job, !XunaiActivity.isShown() ? "作业" : "考核");
+                    helper.setTextColor(R.id.tv_course_job, UiUtils.getColor(R.color.c_dddddd));
+                    helper.setBackgroundRes(R.id.tv_course_job, R.drawable.shape_rectangle_corners_8px_solid_white_stroke_1px_cdddddd);
                 }
 
                 // Locked chapters hide the progress text. Chapters heard out (isHearOut 1) show it
                 // in grey instead of green.
                 if (child.catalogueStatus == 2) { //无权限
-                    helper.R(R.id.tv_course_progress, false);
+                    helper.setVisible(R.id.tv_course_progress, false);
                 } else {
-                    helper.R(R.id.tv_course_progress, true);
-                    helper.N(R.id.tv_course_progress, child.catalogueListenProgress);
-                    helper.O(R.id.tv_course_progress, child.isHearOut == 1 ? UiUtils.getColor(R.color.c_999999) : UiUtils.getColor(R.color.c_4cd9b6));
+                    helper.setVisible(R.id.tv_course_progress, true);
+                    helper.setText(R.id.tv_course_progress, child.catalogueListenProgress);
+                    helper.setTextColor(R.id.tv_course_progress, child.isHearOut == 1 ? UiUtils.getColor(R.color.c_999999) : UiUtils.getColor(R.color.c_4cd9b6));
                 }
 
                 // Only status 1 opens the work page and only 2 or 3 open the work detail. Statuses
                 // 0 and 4 ignore the tap.
-                helper.A(R.id.tv_course_job, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.tv_course_job, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (child.taskStatus == 1) {
@@ -351,7 +351,7 @@ public class VideoCatalogueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // Locked chapters only show a toast. Other chapters post event 114 with this
                 // child, but only inside VideoCourseDetailActivity and only when it is not already
                 // the current chapter.
-                helper.A(R.id.rl_root, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.rl_root, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (child.catalogueStatus == 2) {

@@ -50,9 +50,9 @@ public class VideoCourseDownloadAdapter extends BaseQuickAdapter<CourseDetail.Co
         // The current chapter uses c_4cd9b6 and every other chapter uses R.color.white.
         int transparent = UiUtils.getColor(R.color.white);
 
-        helper.N(R.id.tv_chapter_name, item.catalogueName);
-        helper.O(R.id.tv_chapter_name, mCourseDetailActivity.getCourseCatalogueId() == item.courseCatalogueId ? green : transparent);
-        TextView chapterName = helper.k(R.id.tv_chapter_name);
+        helper.setText(R.id.tv_chapter_name, item.catalogueName);
+        helper.setTextColor(R.id.tv_chapter_name, mCourseDetailActivity.getCourseCatalogueId() == item.courseCatalogueId ? green : transparent);
+        TextView chapterName = helper.getView(R.id.tv_chapter_name);
         // Only chapters that already have a download task get an icon. Others are cleared so a
         // recycled row does not keep one.
         if (isDownload(item)) {

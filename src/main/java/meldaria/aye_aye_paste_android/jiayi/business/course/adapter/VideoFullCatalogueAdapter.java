@@ -34,15 +34,15 @@ public class VideoFullCatalogueAdapter extends BaseQuickAdapter<VideoCatalogueCh
         int translucent = UiUtils.getColor(R.color.c_66666666);
         int gray = UiUtils.getColor(R.color.c_999999);
 
-        helper.N(R.id.tv_chapter_name, item.catalogueName);
+        helper.setText(R.id.tv_chapter_name, item.catalogueName);
         // Statuses 0, 1 and 3 use the normal style, with the current chapter in green. Every other
         // status, such as 2, gets the translucent background and grey text.
         if(item.catalogueStatus == 0 || item.catalogueStatus == 1 || item.catalogueStatus == 3){
-            helper.q(R.id.tv_chapter_name,blackTransparent);
-            helper.O(R.id.tv_chapter_name,mActivity.getCourseCatalogueId() == item.courseCatalogueId ? green : transparent);
+            helper.setBackgroundColor(R.id.tv_chapter_name,blackTransparent);
+            helper.setTextColor(R.id.tv_chapter_name,mActivity.getCourseCatalogueId() == item.courseCatalogueId ? green : transparent);
         }else {
-            helper.q(R.id.tv_chapter_name,translucent);
-            helper.O(R.id.tv_chapter_name,gray);
+            helper.setBackgroundColor(R.id.tv_chapter_name,translucent);
+            helper.setTextColor(R.id.tv_chapter_name,gray);
         }
     }
 

@@ -227,12 +227,12 @@ public class MarketingDialog extends BottomPopupView {
         protected void convert(final BaseViewHolder helper, MarketingInfoBean.ProductListBean item) {
             //0为第一个位置不能选中
             if(helper.getAdapterPosition() == 0){
-                helper.w(R.id.iv_delete, R.drawable.jy_marketing_intem_unable_select);
+                helper.setImageResource(R.id.iv_delete, R.drawable.jy_marketing_intem_unable_select);
             }else {
                 if (item.ischeck) {
-                    helper.w(R.id.iv_delete, R.drawable.jy_marketing_item_select);
+                    helper.setImageResource(R.id.iv_delete, R.drawable.jy_marketing_item_select);
                 } else {
-                    helper.w(R.id.iv_delete, R.drawable.jy_marketing_item_unselect);
+                    helper.setImageResource(R.id.iv_delete, R.drawable.jy_marketing_item_unselect);
                 }
             }
             helper.setText(R.id.tv_course_name, item.getProductName());
@@ -248,7 +248,7 @@ public class MarketingDialog extends BottomPopupView {
 
             // Marketing for course orders does not allow choosing a quantity.
             if(orderType == COURSE_ORDERTYPE_COURSE){//课程的营销活动不支持选择数量
-                helper.t(R.id.ll_select_amount, false);
+                helper.setGone(R.id.ll_select_amount, false);
             }else{
                 helper.setOnClickListener(R.id.btnDecrease, new OnClickListener() {
                     @Override

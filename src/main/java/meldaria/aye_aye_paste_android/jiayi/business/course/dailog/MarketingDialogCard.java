@@ -225,9 +225,9 @@ public class MarketingDialogCard extends BottomPopupView {
             // Row 0 always gets the fixed drawable, which matches the click handler refusing to
             // uncheck it.
             if (helper.getAdapterPosition() == 0) {
-                helper.w(R.id.iv_delete, R.drawable.jy_marketing_intem_unable_select);
+                helper.setImageResource(R.id.iv_delete, R.drawable.jy_marketing_intem_unable_select);
             } else {
-                helper.w(R.id.iv_delete,
+                helper.setImageResource(R.id.iv_delete,
                         item.ischeck ? R.drawable.jy_marketing_item_select : R.drawable.jy_marketing_item_unselect);
             }
             helper.setText(R.id.tv_course_name, item.getProductName());
@@ -246,7 +246,7 @@ public class MarketingDialogCard extends BottomPopupView {
 
             // Quantity buttons and the text watcher are attached only for non-course orders.
             if (orderType == COURSE_ORDERTYPE_COURSE) {
-                helper.t(R.id.ll_select_amount, false);
+                helper.setGone(R.id.ll_select_amount, false);
             } else {
                 helper.setOnClickListener(R.id.btnDecrease, new View.OnClickListener() {
                     @Override

@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.l_2;
 
@@ -68,7 +68,7 @@ public class ChapterDetailContract {
         /**
          * 显示底部的章节列表
          */
-        void setChapterList(List<c_2> mCourseList);
+        void setChapterList(List<MultiItemEntity> mCourseList);
 
         void setCoursePayStatus(boolean isPayProduct, int isFree);
 

@@ -10,14 +10,14 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManage
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.View, ChapterDetailContract.Model> implements ChapterDetailContract.Presenter {
 
     public ChapterDetail.CourseCatalogueDetailBean mCourseCatalogueDetail;
-    public List<c_2> mCourseList;
+    public List<MultiItemEntity> mCourseList;
     /**
      * 当前需要播放章节的 courseCatalogueId
      */

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.retail.bean.XunaiCourseHeaderRspBean;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.l_2;
 
@@ -29,7 +29,7 @@ public class CourseContract {
          *
          * @param courseList 课程列表
          */
-        void setCourseList(List<c_2> courseList);
+        void setCourseList(List<MultiItemEntity> courseList);
 
         /**
          * 设置课程地图

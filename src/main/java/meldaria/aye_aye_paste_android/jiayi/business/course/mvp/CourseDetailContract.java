@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.l_2;
 
@@ -33,7 +33,7 @@ public class CourseDetailContract {
          * @param isListen             是否听完课程
          * @param courseCatalogueId    最后一次听课的课程id
          */
-        void setCourseList(List<c_2> courseList, boolean isListen, int courseCatalogueId);
+        void setCourseList(List<MultiItemEntity> courseList, boolean isListen, int courseCatalogueId);
 
         /**
          * 设置头部详情

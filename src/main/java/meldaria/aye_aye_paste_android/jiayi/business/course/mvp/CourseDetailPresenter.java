@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.DiscountsInfo
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
     private int mCourseId;
     public int mProductId;
     public CourseDetail.CourseDetailBean mCourseDetail;
-    public List<c_2> mCourseList;
+    public List<MultiItemEntity> mCourseList;
     /**
      * Holds the MarketingInfoBean from the last successful getMarkeingInfo. A later failure leaves
      * it unchanged.

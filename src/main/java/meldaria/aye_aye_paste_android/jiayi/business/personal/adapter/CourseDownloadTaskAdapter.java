@@ -67,15 +67,15 @@ public class CourseDownloadTaskAdapter extends BaseQuickAdapter<CourseDownloadTa
         long fileSize = downloadEntity.getFileSize();
         long currentProgress = downloadEntity.getCurrentProgress();
 
-        ProgressBar pb = helper.k(R.id.pb_download_progress);
+        ProgressBar pb = helper.getView(R.id.pb_download_progress);
 
-        helper.N(R.id.tv_course_name, courseChildBean.catalogueName);
-        helper.w(R.id.iv_delete, item.checked ? R.drawable.my_homework_right : R.drawable.my_homework_empty);
+        helper.setText(R.id.tv_course_name, courseChildBean.catalogueName);
+        helper.setImageResource(R.id.iv_delete, item.checked ? R.drawable.my_homework_right : R.drawable.my_homework_empty);
 
-        helper.t(R.id.iv_delete, isEdit);
+        helper.setGone(R.id.iv_delete, isEdit);
         // For state 1 the status view is decided again below from the player, so this value only
         // stands for the other states.
-        helper.t(R.id.tv_status,!isEdit||downloadState == 1);
+        helper.setGone(R.id.tv_status,!isEdit||downloadState == 1);
         // States not listed here leave the progress and texts as the recycled view last had them.
         switch (downloadState) {
             // States -1, 3, 5 and 6 all share the same waiting row with the error-style bar.
@@ -85,31 +85,31 @@ public class CourseDownloadTaskAdapter extends BaseQuickAdapter<CourseDownloadTa
             case 6:
                 pb.setProgress(percent);
                 pb.setProgressDrawable(UiUtils.getDrawable(R.drawable.jiayi_study_progress_error_style));
-                helper.w(R.id.tv_status, R.drawable.my_download_course_stop);
-                helper.N(R.id.tv_download_progress, "等待缓存");
-                helper.O(R.id.tv_download_progress, mColorGray99);
-                helper.t(R.id.tv_course_size, false);
-                helper.t(R.id.ll_download_progress, true);
+                helper.setImageResource(R.id.tv_status, R.drawable.my_download_course_stop);
+                helper.setText(R.id.tv_download_progress, "等待缓存");
+                helper.setTextColor(R.id.tv_download_progress, mColorGray99);
+                helper.setGone(R.id.tv_course_size, false);
+                helper.setGone(R.id.ll_download_progress, true);
                 break;
 
             case 0:
                 pb.setProgress(percent);
                 pb.setProgressDrawable(UiUtils.getDrawable(R.drawable.jiayi_study_progress_error_style));
-                helper.w(R.id.tv_status, R.drawable.my_download_course_refresh);
-                helper.N(R.id.tv_download_progress, "缓存失败");
-                helper.O(R.id.tv_download_progress, mColorRed);
+                helper.setImageResource(R.id.tv_status, R.drawable.my_download_course_refresh);
+                helper.setText(R.id.tv_download_progress, "缓存失败");
+                helper.setTextColor(R.id.tv_download_progress, mColorRed);
 
-                helper.t(R.id.tv_course_size, false);
-                helper.t(R.id.ll_download_progress, true);
+                helper.setGone(R.id.tv_course_size, false);
+                helper.setGone(R.id.ll_download_progress, true);
                 break;
 
             case 1:
                 // A finished task always shows a full bar, whatever percent reports.
                 pb.setProgress(100);
                 pb.setProgressDrawable(UiUtils.getDrawable(R.drawable.jiayi_study_progress_style));
-                helper.N(R.id.tv_course_size, "大小 " + CourseUtils.byte2FitMemorySize(fileSize));
-                helper.t(R.id.tv_course_size, true);
-                helper.t(R.id.ll_download_progress, false);
+                helper.setText(R.id.tv_course_size, "大小 " + CourseUtils.byte2FitMemorySize(fileSize));
+                helper.setGone(R.id.tv_course_size, true);
+                helper.setGone(R.id.ll_download_progress, false);
 
                 CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean playingBean = PlayerManager.getInstance().getPlayChapter();
                 boolean isPlay = PlayerManager.getInstance().isPlay();
@@ -118,29 +118,29 @@ public class CourseDownloadTaskAdapter extends BaseQuickAdapter<CourseDownloadTa
                 // row goes the hiding way.
                 if (playingBean != null) {
                     if (playingBean.courseCatalogueId == courseChildBean.courseCatalogueId) {
-                        helper.t(R.id.tv_status, true);
+                        helper.setGone(R.id.tv_status, true);
                         if (isPlay) {
-                            ImageLoader.with(mContext, R.drawable.my_course_task_play, (ImageView) helper.k(R.id.tv_status));
+                            ImageLoader.with(mContext, R.drawable.my_course_task_play, (ImageView) helper.getView(R.id.tv_status));
                         } else {
-                            helper.w(R.id.tv_status, R.drawable.my_suspended);
+                            helper.setImageResource(R.id.tv_status, R.drawable.my_suspended);
                         }
                     } else {
-                        helper.t(R.id.tv_status, false);
+                        helper.setGone(R.id.tv_status, false);
                     }
                 } else {
-                    helper.t(R.id.tv_status, false);
+                    helper.setGone(R.id.tv_status, false);
                 }
                 break;
 
             case 2:
                 pb.setProgress(percent);
                 pb.setProgressDrawable(UiUtils.getDrawable(R.drawable.jiayi_study_progress_error_style));
-                helper.w(R.id.tv_status, R.drawable.my_suspended);
-                helper.N(R.id.tv_download_progress, "暂停");
-                helper.O(R.id.tv_download_progress, mColorGray99);
+                helper.setImageResource(R.id.tv_status, R.drawable.my_suspended);
+                helper.setText(R.id.tv_download_progress, "暂停");
+                helper.setTextColor(R.id.tv_download_progress, mColorGray99);
 
-                helper.t(R.id.tv_course_size, false);
-                helper.t(R.id.ll_download_progress, true);
+                helper.setGone(R.id.tv_course_size, false);
+                helper.setGone(R.id.ll_download_progress, true);
                 break;
 
             case 4:
@@ -148,20 +148,20 @@ public class CourseDownloadTaskAdapter extends BaseQuickAdapter<CourseDownloadTa
                 // Outside the running list, state 4 is drawn exactly like state 2, as paused.
                 if (isRunningTask) {
                     pb.setProgressDrawable(UiUtils.getDrawable(R.drawable.jiayi_study_progress_style));
-                    helper.w(R.id.tv_status, R.drawable.my_download_course);
-                    helper.N(R.id.tv_download_progress, "正在缓存 " + CourseUtils.byte2FitMemorySize(currentProgress) + "/" + CourseUtils.byte2FitMemorySize(fileSize));
-                    helper.O(R.id.tv_download_progress, mColorGreen);
+                    helper.setImageResource(R.id.tv_status, R.drawable.my_download_course);
+                    helper.setText(R.id.tv_download_progress, "正在缓存 " + CourseUtils.byte2FitMemorySize(currentProgress) + "/" + CourseUtils.byte2FitMemorySize(fileSize));
+                    helper.setTextColor(R.id.tv_download_progress, mColorGreen);
 
-                    helper.t(R.id.tv_course_size, false);
-                    helper.t(R.id.ll_download_progress, true);
+                    helper.setGone(R.id.tv_course_size, false);
+                    helper.setGone(R.id.ll_download_progress, true);
                 } else {
                     pb.setProgressDrawable(UiUtils.getDrawable(R.drawable.jiayi_study_progress_error_style));
-                    helper.w(R.id.tv_status, R.drawable.my_suspended);
-                    helper.N(R.id.tv_download_progress, "暂停");
-                    helper.O(R.id.tv_download_progress, mColorGray99);
+                    helper.setImageResource(R.id.tv_status, R.drawable.my_suspended);
+                    helper.setText(R.id.tv_download_progress, "暂停");
+                    helper.setTextColor(R.id.tv_download_progress, mColorGray99);
 
-                    helper.t(R.id.tv_course_size, false);
-                    helper.t(R.id.ll_download_progress, true);
+                    helper.setGone(R.id.tv_course_size, false);
+                    helper.setGone(R.id.ll_download_progress, true);
                 }
                 break;
         }

@@ -45,44 +45,44 @@ public class JyCouponListAdapter extends BaseQuickAdapter<MyCouponList.UserCoupo
         if (item != null) {
             try {
                 if (item.disciuntsType == 1) { // 1-减免现金，2-折扣
-                    helper.N(R.id.icl_coupon_price_tv, PriceFormatUtils.formatDouble(item.disciunts) + "元");
+                    helper.setText(R.id.icl_coupon_price_tv, PriceFormatUtils.formatDouble(item.disciunts) + "元");
                 } else {
                     // Discount coupons hold a fraction. For example, 0.85 times 10 gives 8.5,
                     // which is rounded to two places and shown with 折.
-                    helper.N(R.id.icl_coupon_price_tv, PriceFormatUtils.round(item.disciunts * 10.0, 2) + "折");
+                    helper.setText(R.id.icl_coupon_price_tv, PriceFormatUtils.round(item.disciunts * 10.0, 2) + "折");
                 }
-                helper.N(R.id.icl_coupon_threshold_tv, "满" + PriceFormatUtils.subZeroAndDot(item.conditions) + "元可用");
-                helper.N(R.id.icl_coupon_name_tv, item.couponName);
-                helper.N(R.id.icl_indate_tv, item.validTime);
-                helper.N(R.id.icl_coupon_rule_tv, item.couponScope);
-                TextView ijscRuleTv = helper.k(R.id.icl_coupon_rule_tv);
+                helper.setText(R.id.icl_coupon_threshold_tv, "满" + PriceFormatUtils.subZeroAndDot(item.conditions) + "元可用");
+                helper.setText(R.id.icl_coupon_name_tv, item.couponName);
+                helper.setText(R.id.icl_indate_tv, item.validTime);
+                helper.setText(R.id.icl_coupon_rule_tv, item.couponScope);
+                TextView ijscRuleTv = helper.getView(R.id.icl_coupon_rule_tv);
                 // Line count is only known after layout, so the check waits for the view's next
                 // pass. A scope longer than one line is cut to one line and gets the expand arrow.
                 ijscRuleTv.post(new Runnable() {
                     @Override
                     public void run() {
                         if (ijscRuleTv.getLineCount() <= 1) {
-                            helper.t(R.id.icl_rule_iv, false);
+                            helper.setGone(R.id.icl_rule_iv, false);
                         } else {
-                            helper.t(R.id.icl_rule_iv, true);
+                            helper.setGone(R.id.icl_rule_iv, true);
                             ijscRuleTv.setSingleLine(true);
                         }
                     }
                 });
-                helper.A(R.id.icl_rule_iv, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.icl_rule_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isClose) {
-                            helper.w(R.id.icl_rule_iv, R.drawable.course_shut);
+                            helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_shut);
                             ijscRuleTv.setSingleLine(false);
                         } else {
-                            helper.w(R.id.icl_rule_iv, R.drawable.course_close);
+                            helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_close);
                             ijscRuleTv.setSingleLine(true);
                         }
                         isClose = !isClose;
                     }
                 });
-                helper.A(R.id.icl_immediate_use_tv, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.icl_immediate_use_tv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The 109 event is sent before both screens close, so the user leaves this
@@ -94,27 +94,27 @@ public class JyCouponListAdapter extends BaseQuickAdapter<MyCouponList.UserCoupo
                 });
                 // The button's text, colour and background are set on every bind, so a recycled
                 // row never keeps another row's look.
-                helper.N(R.id.icl_immediate_use_tv, "立即使用");
-                helper.O(R.id.icl_immediate_use_tv, UiUtils.getColor(R.color.c_4cd9b6));
-                helper.r(R.id.icl_immediate_use_tv, R.drawable.shape_stroke_4cd9b6_corners_8px);
+                helper.setText(R.id.icl_immediate_use_tv, "立即使用");
+                helper.setTextColor(R.id.icl_immediate_use_tv, UiUtils.getColor(R.color.c_4cd9b6));
+                helper.setBackgroundRes(R.id.icl_immediate_use_tv, R.drawable.shape_stroke_4cd9b6_corners_8px);
                 if (mType == 0) {
-                    helper.t(R.id.icl_bg_iv, false);
-                    helper.t(R.id.icl_immediate_use_tv, true);
-                    helper.O(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_d0021b));
+                    helper.setGone(R.id.icl_bg_iv, false);
+                    helper.setGone(R.id.icl_immediate_use_tv, true);
+                    helper.setTextColor(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_d0021b));
                 } else {
-                    helper.t(R.id.icl_bg_iv, true);
-                    helper.t(R.id.icl_immediate_use_tv, false);
-                    helper.O(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_999999));
+                    helper.setGone(R.id.icl_bg_iv, true);
+                    helper.setGone(R.id.icl_immediate_use_tv, false);
+                    helper.setTextColor(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_999999));
                     // A type outside 1 to 3 keeps whatever stamp the recycled view already had.
                     if (mType == 2) {
-                        helper.w(R.id.icl_bg_iv, R.drawable.discount_freess);
+                        helper.setImageResource(R.id.icl_bg_iv, R.drawable.discount_freess);
                     } else if (mType == 1) {
-                        helper.w(R.id.icl_bg_iv, R.drawable.discount_alreadyuse);
+                        helper.setImageResource(R.id.icl_bg_iv, R.drawable.discount_alreadyuse);
                     } else if (mType == 3) {
-                        helper.w(R.id.icl_bg_iv, R.drawable.discount_over);
+                        helper.setImageResource(R.id.icl_bg_iv, R.drawable.discount_over);
                     }
                 }
-                FrameLayout flContainer = helper.k(R.id.icl_fl);
+                FrameLayout flContainer = helper.getView(R.id.icl_fl);
                 // Only the last row gets x24 bottom padding. The others reset to zero because a
                 // recycled view may come from the last position.
                 if (helper.getAdapterPosition() == getItemCount() - 1) {

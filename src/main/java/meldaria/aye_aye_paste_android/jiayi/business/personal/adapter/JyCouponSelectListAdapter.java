@@ -79,43 +79,43 @@ public class JyCouponSelectListAdapter extends BaseQuickAdapter<JyOrderInfoBean.
         if (item != null) {
             try {
                 if (item.disciuntsType == 1) { // 1-减免现金，2-折扣
-                    helper.N(R.id.icl_coupon_price_tv, PriceFormatUtils.formatDouble(item.disciunts) + "元");
+                    helper.setText(R.id.icl_coupon_price_tv, PriceFormatUtils.formatDouble(item.disciunts) + "元");
                 } else {
                     // Same scaling as the coupon list: 0.85 is shown as 8.5折.
-                    helper.N(R.id.icl_coupon_price_tv, PriceFormatUtils.round(item.disciunts * 10.0, 2) + "折");
+                    helper.setText(R.id.icl_coupon_price_tv, PriceFormatUtils.round(item.disciunts * 10.0, 2) + "折");
                 }
-                helper.N(R.id.icl_coupon_threshold_tv, "满" + PriceFormatUtils.subZeroAndDot(item.conditions) + "元可用");
-                helper.N(R.id.icl_coupon_name_tv, item.couponName);
-                helper.N(R.id.icl_indate_tv, item.validTime);
-                TextView ijscRuleTv = helper.k(R.id.icl_coupon_rule_tv);
-                helper.N(R.id.icl_coupon_rule_tv, item.couponScope);
+                helper.setText(R.id.icl_coupon_threshold_tv, "满" + PriceFormatUtils.subZeroAndDot(item.conditions) + "元可用");
+                helper.setText(R.id.icl_coupon_name_tv, item.couponName);
+                helper.setText(R.id.icl_indate_tv, item.validTime);
+                TextView ijscRuleTv = helper.getView(R.id.icl_coupon_rule_tv);
+                helper.setText(R.id.icl_coupon_rule_tv, item.couponScope);
                 // Line count exists only after layout, so the one-line check is posted to run
                 // after it.
                 ijscRuleTv.post(new Runnable() {
                     @Override
                     public void run() {
                         if (ijscRuleTv.getLineCount() <= 1) {
-                            helper.t(R.id.icl_rule_iv, false);
+                            helper.setGone(R.id.icl_rule_iv, false);
                         } else {
-                            helper.t(R.id.icl_rule_iv, true);
+                            helper.setGone(R.id.icl_rule_iv, true);
                             ijscRuleTv.setSingleLine(true);
                         }
                     }
                 });
-                helper.A(R.id.icl_rule_iv, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.icl_rule_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isClose) {
-                            helper.w(R.id.icl_rule_iv, R.drawable.course_shut);
+                            helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_shut);
                             ijscRuleTv.setSingleLine(false);
                         } else {
-                            helper.w(R.id.icl_rule_iv, R.drawable.course_close);
+                            helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_close);
                             ijscRuleTv.setSingleLine(true);
                         }
                         isClose = !isClose;
                     }
                 });
-                helper.A(R.id.icl_immediate_use_tv, new View.OnClickListener() {
+                helper.setOnClickListener(R.id.icl_immediate_use_tv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only coupons with useState 1 can be picked. The position is read at
@@ -126,26 +126,26 @@ public class JyCouponSelectListAdapter extends BaseQuickAdapter<JyOrderInfoBean.
                     }
                 });
                 if (item.isSelect) {
-                    helper.N(R.id.icl_immediate_use_tv, "已选择");
-                    helper.O(R.id.icl_immediate_use_tv, UiUtils.getColor(R.color.white));
-                    helper.r(R.id.icl_immediate_use_tv, R.drawable.shape_solid_4cd9b6_corners_8px);
+                    helper.setText(R.id.icl_immediate_use_tv, "已选择");
+                    helper.setTextColor(R.id.icl_immediate_use_tv, UiUtils.getColor(R.color.white));
+                    helper.setBackgroundRes(R.id.icl_immediate_use_tv, R.drawable.shape_solid_4cd9b6_corners_8px);
                 } else {
-                    helper.N(R.id.icl_immediate_use_tv, "立即使用");
-                    helper.O(R.id.icl_immediate_use_tv, UiUtils.getColor(R.color.c_4cd9b6));
-                    helper.r(R.id.icl_immediate_use_tv, R.drawable.shape_stroke_4cd9b6_corners_8px);
+                    helper.setText(R.id.icl_immediate_use_tv, "立即使用");
+                    helper.setTextColor(R.id.icl_immediate_use_tv, UiUtils.getColor(R.color.c_4cd9b6));
+                    helper.setBackgroundRes(R.id.icl_immediate_use_tv, R.drawable.shape_stroke_4cd9b6_corners_8px);
                 }
                 // Any other useState hides the button and shows the discount_dis stamp.
                 if (item.useState == 1) {
-                    helper.t(R.id.icl_bg_iv, false);
-                    helper.t(R.id.icl_immediate_use_tv, true);
-                    helper.O(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_d0021b));
+                    helper.setGone(R.id.icl_bg_iv, false);
+                    helper.setGone(R.id.icl_immediate_use_tv, true);
+                    helper.setTextColor(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_d0021b));
                 } else {
-                    helper.t(R.id.icl_bg_iv, true);
-                    helper.t(R.id.icl_immediate_use_tv, false);
-                    helper.O(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_999999));
-                    helper.w(R.id.icl_bg_iv, R.drawable.discount_dis);
+                    helper.setGone(R.id.icl_bg_iv, true);
+                    helper.setGone(R.id.icl_immediate_use_tv, false);
+                    helper.setTextColor(R.id.icl_coupon_price_tv, UiUtils.getColor(R.color.c_999999));
+                    helper.setImageResource(R.id.icl_bg_iv, R.drawable.discount_dis);
                 }
-                FrameLayout flContainer = helper.k(R.id.icl_fl);
+                FrameLayout flContainer = helper.getView(R.id.icl_fl);
                 // Only the last row keeps x24 bottom padding. The reset matters because views are
                 // recycled.
                 if (helper.getAdapterPosition() == getItemCount() - 1) {

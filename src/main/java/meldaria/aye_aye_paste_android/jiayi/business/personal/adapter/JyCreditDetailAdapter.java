@@ -28,15 +28,15 @@ public class JyCreditDetailAdapter extends BaseQuickAdapter<MyCreditDetailList.U
             // Position 0 takes a different call for the divider ijc_line than every other row.
             // Both branches run on each bind because rows are recycled.
             if (helper.getAdapterPosition() == 0) {
-                helper.t(R.id.ijc_line, false);
+                helper.setGone(R.id.ijc_line, false);
             } else {
-                helper.R(R.id.ijc_line, true);
+                helper.setVisible(R.id.ijc_line, true);
             }
-            helper.N(R.id.ijc_credit_source_tv, getCreditDetailSource(item.channel));
-            helper.N(R.id.ijc_course_name_tv, item.courseName);
+            helper.setText(R.id.ijc_credit_source_tv, getCreditDetailSource(item.channel));
+            helper.setText(R.id.ijc_course_name_tv, item.courseName);
             // Earned credit gets a plus sign, so 5 shows as +5.
-            helper.N(R.id.ijc_degree_tv, "+" + item.creditEarned);
-            helper.N(R.id.ijc_time_tv, AppHelper.DateUtils2.formatFullDateTime(item.addTime));
+            helper.setText(R.id.ijc_degree_tv, "+" + item.creditEarned);
+            helper.setText(R.id.ijc_time_tv, AppHelper.DateUtils2.formatFullDateTime(item.addTime));
         }
     }
 

@@ -153,8 +153,8 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
     @Override
     protected void convert(final BaseViewHolder helper, final MyDegreeList.UserDiplomaListBean item) {
         if (item != null) {
-            ImageView img = helper.k(R.id.ijd_degree_iv);
-            RelativeLayout relativeLayout = helper.k(R.id.ijd_degree_rl);
+            ImageView img = helper.getView(R.id.ijd_degree_iv);
+            RelativeLayout relativeLayout = helper.getView(R.id.ijd_degree_rl);
             // A recycled holder may still pulse from its previous row, so its animation is stopped
             // before rebinding.
             clearAnim(helper.getLayoutPosition());

@@ -106,37 +106,37 @@ public class JyEarlierCourseHistoryAdapter extends BaseQuickAdapter<EarlierCours
     protected void convert(final BaseViewHolder helper, final EarlierCourseHistoryList.LaistListenRecordListBean item) {
         try{
             if(item.courseType ==1){
-                helper.N(R.id.ijch_type_tv,"音频课程");
+                helper.setText(R.id.ijch_type_tv,"音频课程");
             }else{
-                helper.N(R.id.ijch_type_tv,"视频课程");
+                helper.setText(R.id.ijch_type_tv,"视频课程");
             }
 
             // Only the row right after the adapter headers shows the time header section.
             boolean isHead=helper.getLayoutPosition()==getHeaderLayoutCount();
-            helper.t(R.id.ijch_time_ll, isHead);
+            helper.setGone(R.id.ijch_time_ll, isHead);
             if (isHead) {
                 titleView=helper.itemView;
             }
             checkRefHead();
 
-            final ImageView ijch_course_cb_iv = helper.k(R.id.ijch_course_cb_iv);
-            ImageView ijch_course_iv = helper.k(R.id.ijch_course_iv);
+            final ImageView ijch_course_cb_iv = helper.getView(R.id.ijch_course_cb_iv);
+            ImageView ijch_course_iv = helper.getView(R.id.ijch_course_iv);
             // The URL is stored as a tag so rebinding the same row does not reload the image.
             if(!AppHelper.isSameImageTag(ijch_course_iv,item.coursePic)){
                 ijch_course_iv.setTag(R.id.img_tag_id, item.coursePic);
                 ImageLoader2.getInstance().displayImage(mContext,item.coursePic,  ijch_course_iv,R.drawable.course_default,R.drawable.course_default,6);
             }
-            helper.N(R.id.ijch_course_name_tv,item.courseName);
-            helper.N(R.id.ijch_lecturer_name_tv,item.lecturerName);
-            helper.N(R.id.ijch_study_crunode_tv,"学到【"+item.catalogueName+"】");
-            helper.N(R.id.ijch_study_progress_tv,"已完成"+item.lastSum+"/"+item.courseCatalogueSum);
-            helper.G(R.id.ijch_study_pr,item.courseCatalogueProgress);
+            helper.setText(R.id.ijch_course_name_tv,item.courseName);
+            helper.setText(R.id.ijch_lecturer_name_tv,item.lecturerName);
+            helper.setText(R.id.ijch_study_crunode_tv,"学到【"+item.catalogueName+"】");
+            helper.setText(R.id.ijch_study_progress_tv,"已完成"+item.lastSum+"/"+item.courseCatalogueSum);
+            helper.setProgress(R.id.ijch_study_pr,item.courseCatalogueProgress);
 
-            helper.t(R.id.ijch_course_cb_ll,isEdit());
+            helper.setGone(R.id.ijch_course_cb_ll,isEdit());
             ijch_course_cb_iv.setSelected(multiSelectMapAssist.isSelect(item.id));
 
             //item 点击监听
-            helper.A(R.id.ijch_course_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ijch_course_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mIsEdit){

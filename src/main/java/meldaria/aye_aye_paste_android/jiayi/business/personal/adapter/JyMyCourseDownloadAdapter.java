@@ -38,10 +38,10 @@ public class JyMyCourseDownloadAdapter extends BaseQuickAdapter<MyCourseDownload
     @Override
     protected void convert(BaseViewHolder helper, MyCourseDownload item) {
         int position = helper.getAdapterPosition();
-        helper.t(R.id.iv_delete,isEdit);
+        helper.setGone(R.id.iv_delete,isEdit);
         // The flag is false only for the last row, e.g. with 5 items only at position 4.
-        helper.t(R.id.view_divider, position!=getItemCount()-1);
-        helper.w(R.id.iv_delete,item.isChecked?R.drawable.my_homework_right:R.drawable.my_homework_empty);
+        helper.setGone(R.id.view_divider, position!=getItemCount()-1);
+        helper.setImageResource(R.id.iv_delete,item.isChecked?R.drawable.my_homework_right:R.drawable.my_homework_empty);
         ImageView coverIv = (ImageView) helper.getView(R.id.iv_course_cover);
         ImageLoader.with(mContext,item.coursePic,R.drawable.jiayi_default,R.drawable.jiayi_default,coverIv,R.dimen.x5);
         helper.setText(R.id.tv_course_name,item.courseName);

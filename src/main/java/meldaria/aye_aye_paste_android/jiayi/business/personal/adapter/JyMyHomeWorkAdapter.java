@@ -51,8 +51,8 @@ public class JyMyHomeWorkAdapter extends BaseQuickAdapter<HomeWorkList.ListBean,
                 rightTv.setBackground(mContext.getResources().getDrawable(R.drawable.jy_gray_rim));
                 rightTv.setTextColor(mContext.getResources().getColor(R.color.c_333333));
                 rightTv.setText("草稿");
-                helper.t(R.id.ijhw_score_level_iv,false);
-                helper.t(R.id.ijhw_score_ll,false);
+                helper.setGone(R.id.ijhw_score_level_iv,false);
+                helper.setGone(R.id.ijhw_score_ll,false);
             }
             //评分中
             if (item.status == 2) {
@@ -60,45 +60,45 @@ public class JyMyHomeWorkAdapter extends BaseQuickAdapter<HomeWorkList.ListBean,
                 rightTv.setBackground(mContext.getResources().getDrawable(R.drawable.jy_red_rim));
                 rightTv.setTextColor(mContext.getResources().getColor(R.color.c_fd7076));
                 rightTv.setText("评分中");
-                helper.t(R.id.ijhw_score_level_iv,false);
-                helper.t(R.id.ijhw_score_ll,false);
+                helper.setGone(R.id.ijhw_score_level_iv,false);
+                helper.setGone(R.id.ijhw_score_ll,false);
 
             }
             //已评分
             if (item.status == 3) {
-                helper.R(R.id.ijhw_score_ll, true);
+                helper.setVisible(R.id.ijhw_score_ll, true);
 
                 helper.setText(R.id.ijhw_score_tv, PriceFormatUtils.subZeroAndDot(item.showScore));
-                helper.t(R.id.ijhw_right_tv, false);
-                helper.t(R.id.ijhw_score_level_iv, false);
+                helper.setGone(R.id.ijhw_right_tv, false);
+                helper.setGone(R.id.ijhw_score_level_iv, false);
             }
             //优秀
             if (item.status == 4) {
                 scoreLevelIv.setVisibility(View.VISIBLE);
                 scoreLevelIv.setBackground(mContext.getResources().getDrawable(R.drawable.course_homework_good));
-                helper.t(R.id.ijhw_right_tv, false);
-                helper.t(R.id.ijhw_score_ll, false);
+                helper.setGone(R.id.ijhw_right_tv, false);
+                helper.setGone(R.id.ijhw_score_ll, false);
             }
             //良好
             if (item.status == 5) {
                 scoreLevelIv.setVisibility(View.VISIBLE);
                 scoreLevelIv.setBackground(mContext.getResources().getDrawable(R.drawable.course_homework_well));
-                helper.t(R.id.ijhw_right_tv, false);
-                helper.t(R.id.ijhw_score_ll, false);
+                helper.setGone(R.id.ijhw_right_tv, false);
+                helper.setGone(R.id.ijhw_score_ll, false);
             }
             //通过
             if (item.status == 6) {
                 scoreLevelIv.setVisibility(View.VISIBLE);
                 scoreLevelIv.setBackground(mContext.getResources().getDrawable(R.drawable.course_homework_pass));
-                helper.t(R.id.ijhw_right_tv, false);
-                helper.t(R.id.ijhw_score_ll, false);
+                helper.setGone(R.id.ijhw_right_tv, false);
+                helper.setGone(R.id.ijhw_score_ll, false);
             }
             //重做
             if (item.status == 7) {
                 scoreLevelIv.setVisibility(View.VISIBLE);
                 scoreLevelIv.setBackground(mContext.getResources().getDrawable(R.drawable.course_homework_again));
-                helper.t(R.id.ijhw_right_tv, false);
-                helper.t(R.id.ijhw_score_ll, false);
+                helper.setGone(R.id.ijhw_right_tv, false);
+                helper.setGone(R.id.ijhw_score_ll, false);
 
             }
             // Both names use the same limit of 14 with "..."; change them together so the course

@@ -103,17 +103,17 @@ public class JyMySignInAdapter extends BaseQuickAdapter<UserIntegralInfo.UserPoi
         if ((helper.getAdapterPosition() + 1) == mNowSignDay) {
             siLineTv.setVisibility(View.GONE);
             //设置顶部图标的显示
-            helper.t(R.id.imsi_si_top_iv, true);
+            helper.setGone(R.id.imsi_si_top_iv, true);
         } else {
             siLineTv.setVisibility(View.VISIBLE);
-            helper.t(R.id.imsi_si_top_iv, false);
+            helper.setGone(R.id.imsi_si_top_iv, false);
         }
 
         //设置右边的线显示情况
         if (helper.getAdapterPosition() != 6) {
-            helper.t(R.id.imsi_right_line_tv, true);
+            helper.setGone(R.id.imsi_right_line_tv, true);
         } else {
-            helper.t(R.id.imsi_right_line_tv, false);
+            helper.setGone(R.id.imsi_right_line_tv, false);
         }
 
         //设置天数

@@ -37,14 +37,14 @@ public class JyOrderDetailListAdapter extends BaseQuickAdapter<JyOrderDetailBean
             try {
                 ImageLoader.with(mContext, item.productPic, R.drawable.jiayi_default, R.drawable.jiayi_default, (ImageView) helper.getView(R.id.iodl_course_iv), R.dimen.x4);
                 helper.setText(R.id.iodl_course_name_tv, item.productName);
-                helper.t(R.id.iodl_course_price_tip_tv, true);
+                helper.setGone(R.id.iodl_course_price_tip_tv, true);
                 helper.setText(R.id.iodl_course_price_tv, PriceFormatUtils.formatDoubleData(item.price));
 
                 // Type 1 hides the quantity. Any other type shows "数量：" with quantity.
                 if (mType == 1) {
-                    helper.t(R.id.iodl_sum_tv, false);
+                    helper.setGone(R.id.iodl_sum_tv, false);
                 } else {
-                    helper.t(R.id.iodl_sum_tv, true);
+                    helper.setGone(R.id.iodl_sum_tv, true);
                     helper.setText(R.id.iodl_sum_tv, "数量：" + item.quantity);
                 }
             } catch (Exception e) {

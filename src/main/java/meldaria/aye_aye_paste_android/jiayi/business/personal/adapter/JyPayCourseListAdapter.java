@@ -36,18 +36,18 @@ public class JyPayCourseListAdapter extends BaseQuickAdapter<JyOrderInfoBean.Sho
             try{
                 ImageLoader.with(mContext, item.productPic,R.drawable.jiayi_default, R.drawable.jiayi_default, (ImageView) helper.getView(R.id.ipcl_course_iv), R.dimen.x6);
                 helper.setText(R.id.ipcl_course_name_tv,item.productName);
-                helper.t(R.id.ipcl_course_price_tip_tv,true);
+                helper.setGone(R.id.ipcl_course_price_tip_tv,true);
                 helper.setText(R.id.ipcl_course_price_tv, PriceFormatUtils.formatDoubleData(item.price));
                 if(mType == 1 ){
-                    helper.t(R.id.ipcl_sum_tv,false);
+                    helper.setGone(R.id.ipcl_sum_tv,false);
                 }else{
-                    helper.t(R.id.ipcl_sum_tv,true);
+                    helper.setGone(R.id.ipcl_sum_tv,true);
                     helper.setText(R.id.ipcl_sum_tv,"数量："+item.quantity);
                 }
 
                 // The divider is addressed only for the last row, e.g. position 2 of 3 items.
                 if (helper.getAdapterPosition() == getItemCount() - 1) {
-                    helper.t(R.id.ipcl_line_view, false);
+                    helper.setGone(R.id.ipcl_line_view, false);
                 }
             } catch (Exception e){
                 e.printStackTrace();

@@ -43,8 +43,8 @@ public class JySelectCourseAdapter extends BaseQuickAdapter<MarketingList.Produc
     @Override
     protected void convert(final BaseViewHolder helper, final MarketingList.ProductListBean item) {
         if (null != item) {
-            ImageView iv_cb = helper.k(R.id.ijsc_cb);
-            ImageView product_pic_iv = helper.k(R.id.ijsc_product_iv);
+            ImageView iv_cb = helper.getView(R.id.ijsc_cb);
+            ImageView product_pic_iv = helper.getView(R.id.ijsc_product_iv);
 
             // Reload the picture only when the tagged URL differs from this item's, so rebinding
             // the same row does not reload the same image. The tag is set before loading so the
@@ -54,15 +54,15 @@ public class JySelectCourseAdapter extends BaseQuickAdapter<MarketingList.Produc
                 ImageLoader2.getInstance().loadRoundImage(mContext, item.productPic, product_pic_iv, R.drawable.course_default, R.drawable.course_default, 6);
             }
 
-            helper.N(R.id.ijsc_product_name_tv, item.productName);
-            helper.N(R.id.ijsc_product_price_tv, "¥" + PriceFormatUtils.formatDouble(item.price));
+            helper.setText(R.id.ijsc_product_name_tv, item.productName);
+            helper.setText(R.id.ijsc_product_price_tv, "¥" + PriceFormatUtils.formatDouble(item.price));
 
             // 设置选中
             iv_cb.setSelected(OrderProductAssist.isSelect(item));
 
             // The row and the check box area apply the same rule. The course given as productId
             // shows a toast instead of toggling.
-            helper.A(R.id.ijsc_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ijsc_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mProductId == item.id) {
@@ -74,7 +74,7 @@ public class JySelectCourseAdapter extends BaseQuickAdapter<MarketingList.Produc
                     }
                 }
             });
-            helper.A(R.id.ijsc_cb_ll, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ijsc_cb_ll, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mProductId == item.id) {

@@ -49,20 +49,20 @@ public class JyTcCommentListAdapter extends BaseQuickAdapter<TrainingCampComment
             // Captured at bind time, so the like request uses the row's position as of its last
             // bind.
             int layoutPosition = helper.getLayoutPosition();//当前item
-            helper.c(R.id.tv_like_count);
-            helper.N(R.id.tv_name, item.userName);
-            helper.N(R.id.tv_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
-            helper.N(R.id.tv_class, item.classesName);
-            helper.N(R.id.tv_comment, item.comment);
+            helper.addOnClickListener(R.id.tv_like_count);
+            helper.setText(R.id.tv_name, item.userName);
+            helper.setText(R.id.tv_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
+            helper.setText(R.id.tv_class, item.classesName);
+            helper.setText(R.id.tv_comment, item.comment);
 
             // 回复数
-            helper.N(R.id.tv_leave_count, String.valueOf(item.replyNum));
+            helper.setText(R.id.tv_leave_count, String.valueOf(item.replyNum));
 
             // 点赞数
-            helper.N(R.id.tv_like_count, String.valueOf(item.praiseNum));
+            helper.setText(R.id.tv_like_count, String.valueOf(item.praiseNum));
 
             // 是否点赞
-            final TextView tv_like_count = helper.k(R.id.tv_like_count);
+            final TextView tv_like_count = helper.getView(R.id.tv_like_count);
             // Only isPraise == 1 shows the liked icon. Any other value shows the unliked one.
             tv_like_count.setCompoundDrawables(item.isPraise == 1 ? UiUtils.paddingDrawable(R.drawable.course_message_zan_rel)
                     : UiUtils.paddingDrawable(R.drawable.course_message_zan_nor), null, null, null);
@@ -81,7 +81,7 @@ public class JyTcCommentListAdapter extends BaseQuickAdapter<TrainingCampComment
                             // data is reloaded shows the old count.
                             presenter.getPraise(layoutPosition);
                             tv_like_count.setCompoundDrawables(UiUtils.paddingDrawable(R.drawable.course_message_zan_rel), null, null, null);
-                            helper.N(R.id.tv_like_count, String.valueOf(item.praiseNum + 1));
+                            helper.setText(R.id.tv_like_count, String.valueOf(item.praiseNum + 1));
                             tv_like_count.setOnClickListener(null);
                         }
                     }
@@ -91,7 +91,7 @@ public class JyTcCommentListAdapter extends BaseQuickAdapter<TrainingCampComment
                 tv_like_count.setOnClickListener(null);
             }
 
-            ImageLoader2.getInstance().loadImage(mContext, item.userPic, (ImageView) helper.k(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
+            ImageLoader2.getInstance().loadImage(mContext, item.userPic, (ImageView) helper.getView(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
             // Tapping anywhere on the row opens the reply page for this comment within the same
             // training camp.
             helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -37,20 +37,20 @@ public class JyTcCommentReplyAdapter extends BaseQuickAdapter<TrainingCampCommen
 
         // userId 0 is shown with the fixed lecturer-reply label instead of a user name.
         if (item.userId == 0) {
-            helper.N(R.id.tv_leave_message_name, "讲师回复");
+            helper.setText(R.id.tv_leave_message_name, "讲师回复");
         } else {
-            helper.N(R.id.tv_leave_message_name, item.userName);
+            helper.setText(R.id.tv_leave_message_name, item.userName);
         }
-        helper.N(R.id.tv_leave_message_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
-        ImageLoader2.getInstance().loadImage(mContext, item.userPic, (ImageView) helper.k(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
+        helper.setText(R.id.tv_leave_message_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
+        ImageLoader2.getInstance().loadImage(mContext, item.userPic, (ImageView) helper.getView(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
         // A reply whose parentId equals the header id is a direct reply and shows plain text. Any
         // other reply is shown with a "回复 name :" prefix.
         if (item.parentId == mId) {
-            helper.N(R.id.tv_leave_message, item.comment);
+            helper.setText(R.id.tv_leave_message, item.comment);
         } else {
             // The quoted name is taken from the entry just before this one in data, so it depends
             // on the order of data matching the layout positions.
-            helper.N(R.id.tv_leave_message, getReplyMessage(data.get(layoutPosition - 1).parentUserName, item.comment));
+            helper.setText(R.id.tv_leave_message, getReplyMessage(data.get(layoutPosition - 1).parentUserName, item.comment));
         }
     }
 

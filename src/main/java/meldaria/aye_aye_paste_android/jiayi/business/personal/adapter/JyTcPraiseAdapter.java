@@ -37,8 +37,8 @@ public class JyTcPraiseAdapter extends BaseQuickAdapter<TrainingCampPraiseList.T
     protected void convert(BaseViewHolder helper, final TrainingCampPraiseList.TrainingCampPraiseListBean item) {
         // A failure in one row is printed and does not stop other rows from binding.
         try {
-            ImageLoader2.getInstance().loadImage(mContext, item.userPic, (ImageView) helper.k(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
-            helper.N(R.id.tv_name, item.nickName);//设置昵称
+            ImageLoader2.getInstance().loadImage(mContext, item.userPic, (ImageView) helper.getView(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
+            helper.setText(R.id.tv_name, item.nickName);//设置昵称
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -134,12 +134,12 @@ public class JyTodayCourseHistoryAdapter
         try {
             int courseType = item.courseType;
             if (courseType == 1) {
-                helper.N(R.id.ijch_type_tv, "音频课程");
+                helper.setText(R.id.ijch_type_tv, "音频课程");
             } else {
-                helper.N(R.id.ijch_type_tv, "视频课程");
+                helper.setText(R.id.ijch_type_tv, "视频课程");
             }
 
-            helper.t(R.id.ijch_time_ll, helper.getLayoutPosition() == 0);
+            helper.setGone(R.id.ijch_time_ll, helper.getLayoutPosition() == 0);
             // The view at layout position 0 is remembered as titleView. The header check box and
             // its select-all handler are driven through it.
             if (helper.getLayoutPosition() == 0) {
@@ -149,23 +149,23 @@ public class JyTodayCourseHistoryAdapter
             // only prints the failure from inside its own try.
             checkRefHead();
 
-            ImageView iv_cb = helper.k(R.id.ijch_course_cb_iv);
-            ImageView iv_course = helper.k(R.id.ijch_course_iv);
+            ImageView iv_cb = helper.getView(R.id.ijch_course_cb_iv);
+            ImageView iv_course = helper.getView(R.id.ijch_course_iv);
 
             if (!AppHelper.isImageTagEqual(iv_course, item.coursePic)) {
                 iv_course.setTag(R.id.img_tag_id, item.coursePic);
                 ImageLoader2.getInstance().loadRoundImage(mContext, item.coursePic, iv_course, R.drawable.course_default, R.drawable.course_default, 6);
             }
 
-            helper.N(R.id.ijch_course_name_tv, item.courseName);
-            helper.N(R.id.ijch_lecturer_name_tv, item.lecturerName);
-            helper.N(R.id.ijch_study_crunode_tv, "学到【" + item.catalogueName + "】");
-            helper.N(R.id.ijch_study_progress_tv, "已完成" + item.lastSum + "/" + item.courseCatalogueSum);
-            helper.G(R.id.ijch_study_pr, item.courseCatalogueProgress);
-            helper.t(R.id.ijch_course_cb_ll, isEdit());
+            helper.setText(R.id.ijch_course_name_tv, item.courseName);
+            helper.setText(R.id.ijch_lecturer_name_tv, item.lecturerName);
+            helper.setText(R.id.ijch_study_crunode_tv, "学到【" + item.catalogueName + "】");
+            helper.setText(R.id.ijch_study_progress_tv, "已完成" + item.lastSum + "/" + item.courseCatalogueSum);
+            helper.setProgress(R.id.ijch_study_pr, item.courseCatalogueProgress);
+            helper.setGone(R.id.ijch_course_cb_ll, isEdit());
             iv_cb.setSelected(multiSelectMapAssist.isSelect(item.id));
 
-            helper.A(R.id.ijch_course_rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ijch_course_rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mIsEdit) {

@@ -35,15 +35,15 @@ public class OrderItemListAdapter extends BaseQuickAdapter<UserOrderListBean.Ord
                 ImageLoader.with(mContext, item.productPic,
                         R.drawable.jiayi_default, R.drawable.jiayi_default, (ImageView) helper.getView(R.id.ioil_course_iv), R.dimen.x4);
                 helper.setText(R.id.ioil_course_name_tv, item.productName);
-                helper.t(R.id.ioil_course_price_tip_tv, true);
+                helper.setGone(R.id.ioil_course_price_tip_tv, true);
                 helper.setText(R.id.ioil_course_price_tv, PriceFormatUtils.formatDoubleData(item.price));
                 // Type 1 (course orders) hides the quantity and never touches tv_course_type.
                 // Every other type shows the quantity and the learning-card label.
                 if (mType == 1) {
-                    helper.t(R.id.ioil_sum_tv, false);
+                    helper.setGone(R.id.ioil_sum_tv, false);
                 } else {
-                    helper.t(R.id.tv_course_type, true);
-                    helper.t(R.id.ioil_sum_tv, true);
+                    helper.setGone(R.id.tv_course_type, true);
+                    helper.setGone(R.id.ioil_sum_tv, true);
                     helper.setText(R.id.ioil_sum_tv, "数量：" + item.quantity + "");
                     helper.setText(R.id.tv_course_type, "学习卡");
                 }

@@ -58,18 +58,18 @@ public class OrderListAdapter extends BaseQuickAdapter<UserOrderListBean.OrderLi
                 // A status outside 0–2 matches none of these branches, so neither button is
                 // configured for it here.
                 if (item.orderStatus == 0) {
-                    helper.t(R.id.iol_left_tv, true);
+                    helper.setGone(R.id.iol_left_tv, true);
                     helper.setText(R.id.iol_left_tv, "取消订单");
-                    helper.r(R.id.iol_left_tv, R.drawable.stroke_666666_corners_10px);
-                    helper.O(R.id.iol_left_tv, mContext.getResources().getColor(R.color.c_666666));
-                    helper.t(R.id.iol_right_tv, true);
+                    helper.setBackgroundRes(R.id.iol_left_tv, R.drawable.stroke_666666_corners_10px);
+                    helper.setTextColor(R.id.iol_left_tv, mContext.getResources().getColor(R.color.c_666666));
+                    helper.setGone(R.id.iol_right_tv, true);
                     helper.setText(R.id.iol_right_tv, "去付款");
-                    helper.r(R.id.iol_right_tv, R.drawable.shape_rectangle_corners_10px_gradient_c49cec9_c52e99c);
-                    helper.O(R.id.iol_right_tv, mContext.getResources().getColor(R.color.white));
+                    helper.setBackgroundRes(R.id.iol_right_tv, R.drawable.shape_rectangle_corners_10px_gradient_c49cec9_c52e99c);
+                    helper.setTextColor(R.id.iol_right_tv, mContext.getResources().getColor(R.color.white));
                 }
                 if (item.orderStatus == 1) {
-                    helper.t(R.id.iol_left_tv, false);
-                    helper.t(R.id.iol_right_tv, true);
+                    helper.setGone(R.id.iol_left_tv, false);
+                    helper.setGone(R.id.iol_right_tv, true);
                     // orderType 1 is a course order. Any other value is treated as a learning-card
                     // order.
                     if (item.orderType==1) {
@@ -77,15 +77,15 @@ public class OrderListAdapter extends BaseQuickAdapter<UserOrderListBean.OrderLi
                     } else {
                         helper.setText(R.id.iol_right_tv, "查看学习卡");
                     }
-                    helper.r(R.id.iol_right_tv, R.drawable.shape_rectangle_corners_10px_solid_white_stroke_c4cd9b6_1px);
-                    helper.O(R.id.iol_right_tv, mContext.getResources().getColor(R.color.c_4cd6be));
+                    helper.setBackgroundRes(R.id.iol_right_tv, R.drawable.shape_rectangle_corners_10px_solid_white_stroke_c4cd9b6_1px);
+                    helper.setTextColor(R.id.iol_right_tv, mContext.getResources().getColor(R.color.c_4cd6be));
                 }
                 if (item.orderStatus == 2) {
-                    helper.t(R.id.iol_left_tv, false);
-                    helper.t(R.id.iol_right_tv, true);
+                    helper.setGone(R.id.iol_left_tv, false);
+                    helper.setGone(R.id.iol_right_tv, true);
                     helper.setText(R.id.iol_right_tv, "删除订单");
-                    helper.r(R.id.iol_right_tv, R.drawable.stroke_666666_corners_10px);
-                    helper.O(R.id.iol_right_tv, mContext.getResources().getColor(R.color.c_666666));
+                    helper.setBackgroundRes(R.id.iol_right_tv, R.drawable.stroke_666666_corners_10px);
+                    helper.setTextColor(R.id.iol_right_tv, mContext.getResources().getColor(R.color.c_666666));
                 }
 
                 RecyclerView recyclerView = helper.getView(R.id.iol_course_rv);

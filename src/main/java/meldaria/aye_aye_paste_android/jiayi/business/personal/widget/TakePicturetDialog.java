@@ -116,14 +116,14 @@ public class TakePicturetDialog extends BottomPopupView {
 
         @Override
         protected void convert(BaseViewHolder holder, String item) {
-            holder.N(R.id.tv_sheet, item);
+            holder.setText(R.id.tv_sheet, item);
 
             if (RepeatCallFilter.isDuplicateCall(R.id.tv_sheet)) {
                 return;
             }
 
             if (holder.getAdapterPosition() == 2) {
-                holder.r(R.id.tv_sheet, R.drawable.shape_rectangle_corners_bottom_left_right_20px_solid_white);
+                holder.setBackgroundRes(R.id.tv_sheet, R.drawable.shape_rectangle_corners_bottom_left_right_20px_solid_white);
             }
         }
     }

@@ -32,14 +32,14 @@ public class CompleteAdapter extends BaseQuickAdapter<TodayStudyBean.LastToDayIn
         // Only layout position 0 gets totalLinearLayout set true. Both branches set it explicitly
         // because a recycled row may carry the other state.
         if (helper.getLayoutPosition() == 0) {
-            helper.R(R.id.totalLinearLayout, true);
+            helper.setVisible(R.id.totalLinearLayout, true);
         } else {
-            helper.t(R.id.totalLinearLayout, false);
+            helper.setGone(R.id.totalLinearLayout, false);
         }
-        helper.N(R.id.titleTextView, item.courseName);
-        helper.N(R.id.describeTextView, item.catalogueName);
-        helper.N(R.id.gradeTextView, item.showScore);
-        helper.N(R.id.timeTextView, CourseUtils.getLeaveMessageTime(item.addTime));
+        helper.setText(R.id.titleTextView, item.courseName);
+        helper.setText(R.id.describeTextView, item.catalogueName);
+        helper.setText(R.id.gradeTextView, item.showScore);
+        helper.setText(R.id.timeTextView, CourseUtils.getLeaveMessageTime(item.addTime));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,49 +53,49 @@ public class RankingTotalAdapter extends BaseQuickAdapter<RankingTotalBean.Liste
         // later positions show the number as text.
         int i = helper.getLayoutPosition();
         if (i == 1) {
-            helper.R(R.id.position_imageView, true);
-            helper.t(R.id.position_textView, false);
-            ((ImageView) helper.k(R.id.position_imageView)).setBackgroundResource(R.drawable.gold);
+            helper.setVisible(R.id.position_imageView, true);
+            helper.setGone(R.id.position_textView, false);
+            ((ImageView) helper.getView(R.id.position_imageView)).setBackgroundResource(R.drawable.gold);
         } else if (i == 2) {
-            helper.R(R.id.position_imageView, true);
-            helper.t(R.id.position_textView, false);
-            ((ImageView) helper.k(R.id.position_imageView)).setBackgroundResource(R.drawable.silver);
+            helper.setVisible(R.id.position_imageView, true);
+            helper.setGone(R.id.position_textView, false);
+            ((ImageView) helper.getView(R.id.position_imageView)).setBackgroundResource(R.drawable.silver);
         } else if (i == 3) {
-            helper.R(R.id.position_imageView, true);
-            helper.t(R.id.position_textView, false);
-            ((ImageView) helper.k(R.id.position_imageView)).setBackgroundResource(R.drawable.copper);
+            helper.setVisible(R.id.position_imageView, true);
+            helper.setGone(R.id.position_textView, false);
+            ((ImageView) helper.getView(R.id.position_imageView)).setBackgroundResource(R.drawable.copper);
 
         } else {
-            helper.t(R.id.position_imageView, false);
-            helper.R(R.id.position_textView, true);
-            helper.N(R.id.position_textView, i + "");
+            helper.setGone(R.id.position_imageView, false);
+            helper.setVisible(R.id.position_textView, true);
+            helper.setText(R.id.position_textView, i + "");
         }
 
-        helper.N(R.id.titleTextView, item.nickName);
+        helper.setText(R.id.titleTextView, item.nickName);
         int listenTimeCount = item.totalTime;
         // totalTime is split into hours and leftover whole minutes, and remaining seconds are
         // dropped, e.g. 3725 gives 1小时2分.
         int listenHour = listenTimeCount / 3600;
         int listenMin = (listenTimeCount - listenHour * 3600) / 60;
-        helper.N(R.id.timeTextView, listenHour + "小时" + listenMin + "分");
-        helper.N(R.id.praiseTextView, item.praiseNum + "");
+        helper.setText(R.id.timeTextView, listenHour + "小时" + listenMin + "分");
+        helper.setText(R.id.praiseTextView, item.praiseNum + "");
         if (item.isPraise == 1) {
-            helper.r(R.id.myImageView, R.drawable.learn_zan_rel);
+            helper.setBackgroundRes(R.id.myImageView, R.drawable.learn_zan_rel);
             // Already-praised rows get the filled icon, and the null listener clears any click
             // handler left from a recycled row.
-            helper.A(R.id.myImageView, null);
+            helper.setOnClickListener(R.id.myImageView, null);
         } else {
-            helper.r(R.id.myImageView, R.drawable.learn_zan_nor);
-            helper.A(R.id.myImageView, new View.OnClickListener() {
+            helper.setBackgroundRes(R.id.myImageView, R.drawable.learn_zan_nor);
+            helper.setOnClickListener(R.id.myImageView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The icon and count change locally at once. The count shows praiseNum + 1
                     // without changing item.praiseNum, and the listener is removed so the row can
                     // be praised only once per bind.
-                    helper.r(R.id.myImageView, R.drawable.learn_zan_rel);
+                    helper.setBackgroundRes(R.id.myImageView, R.drawable.learn_zan_rel);
                     mPresenter.getRankingTotalPrais(item.userId, item.id);
-                    helper.A(R.id.myImageView, null);
-                    helper.N(R.id.praiseTextView, item.praiseNum + 1 + "");
+                    helper.setOnClickListener(R.id.myImageView, null);
+                    helper.setText(R.id.praiseTextView, item.praiseNum + 1 + "");
                 }
             });
         }

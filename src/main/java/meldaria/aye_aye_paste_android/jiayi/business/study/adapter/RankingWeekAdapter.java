@@ -53,47 +53,47 @@ public class RankingWeekAdapter  extends BaseQuickAdapter<RankingWeekBean.WeekRa
         // any other position shows its number as text.
         int i = helper.getLayoutPosition();
         if (i == 1) {
-            helper.R(R.id.position_imageView, true);
-            helper.t(R.id.position_textView, false);
-            ((ImageView) helper.k(R.id.position_imageView)).setBackgroundResource(R.drawable.gold);
+            helper.setVisible(R.id.position_imageView, true);
+            helper.setGone(R.id.position_textView, false);
+            ((ImageView) helper.getView(R.id.position_imageView)).setBackgroundResource(R.drawable.gold);
         } else if (i == 2) {
-            helper.R(R.id.position_imageView, true);
-            helper.t(R.id.position_textView, false);
-            ((ImageView) helper.k(R.id.position_imageView)).setBackgroundResource(R.drawable.silver);
+            helper.setVisible(R.id.position_imageView, true);
+            helper.setGone(R.id.position_textView, false);
+            ((ImageView) helper.getView(R.id.position_imageView)).setBackgroundResource(R.drawable.silver);
         } else if (i == 3) {
-            helper.R(R.id.position_imageView, true);
-            helper.t(R.id.position_textView, false);
-            ((ImageView) helper.k(R.id.position_imageView)).setBackgroundResource(R.drawable.copper);
+            helper.setVisible(R.id.position_imageView, true);
+            helper.setGone(R.id.position_textView, false);
+            ((ImageView) helper.getView(R.id.position_imageView)).setBackgroundResource(R.drawable.copper);
         } else {
-            helper.t(R.id.position_imageView, false);
-            helper.R(R.id.position_textView, true);
-            helper.N(R.id.position_textView, i + "");
+            helper.setGone(R.id.position_imageView, false);
+            helper.setVisible(R.id.position_textView, true);
+            helper.setText(R.id.position_textView, i + "");
         }
-        helper.N(R.id.titleTextView, item.nickName);
+        helper.setText(R.id.titleTextView, item.nickName);
         // longTime is split into hours and leftover whole minutes, and remaining seconds are
         // dropped, e.g. 7260 gives 2小时1分.
         int listenTimeCount = item.longTime;
         int listenHour = listenTimeCount / 3600;
         int listenMin = (listenTimeCount - listenHour * 3600) / 60;
-        helper.N(R.id.timeTextView, listenHour + "小时" + listenMin + "分");
-        helper.N(R.id.praiseTextView, item.praiseNum + "");
+        helper.setText(R.id.timeTextView, listenHour + "小时" + listenMin + "分");
+        helper.setText(R.id.praiseTextView, item.praiseNum + "");
         if (item.isPraise == 1) {
-            helper.r(R.id.myImageView, R.drawable.learn_zan_rel);
+            helper.setBackgroundRes(R.id.myImageView, R.drawable.learn_zan_rel);
             // A null listener removes any click handler a recycled row may still carry, so praised
             // rows cannot be praised again.
-            helper.A(R.id.myImageView, null);
+            helper.setOnClickListener(R.id.myImageView, null);
         } else {
-            helper.r(R.id.myImageView, R.drawable.learn_zan_nor);
-            helper.A(R.id.myImageView, new View.OnClickListener() {
+            helper.setBackgroundRes(R.id.myImageView, R.drawable.learn_zan_nor);
+            helper.setOnClickListener(R.id.myImageView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The view updates before the request result is known. The count shows
                     // praiseNum + 1 but item.praiseNum stays unchanged, so a rebind shows the old
                     // value unless the data is refreshed.
-                    helper.r(R.id.myImageView, R.drawable.learn_zan_rel);
+                    helper.setBackgroundRes(R.id.myImageView, R.drawable.learn_zan_rel);
                     mPresenter.getRankingWeekPrais(item.userId, item.id);
-                    helper.A(R.id.myImageView, null);
-                    helper.N(R.id.praiseTextView, item.praiseNum + 1 + "");
+                    helper.setOnClickListener(R.id.myImageView, null);
+                    helper.setText(R.id.praiseTextView, item.praiseNum + 1 + "");
                 }
             });
         }

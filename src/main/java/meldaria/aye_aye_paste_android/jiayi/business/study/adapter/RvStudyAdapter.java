@@ -33,31 +33,31 @@ public class RvStudyAdapter extends BaseQuickAdapter<ListenRecord.LastListenReco
 
     @Override
     protected void convert(BaseViewHolder helper, final ListenRecord.LastListenRecordListBean item) {
-        helper.N(R.id.tv_course_name, item.courseName);
-        helper.N(R.id.tv_course_lecturer, item.lecturerName);
-        helper.N(R.id.tv_already_course_name, "学到 [" + item.catalogueName + "]");
+        helper.setText(R.id.tv_course_name, item.courseName);
+        helper.setText(R.id.tv_course_lecturer, item.lecturerName);
+        helper.setText(R.id.tv_already_course_name, "学到 [" + item.catalogueName + "]");
         // The same lastSum and courseCatalogueSum pair feeds both this text and pb_study_progress,
         // so the two always show matching numbers.
-        helper.N(R.id.tv_already_total, getAlreadTotalText(item.lastSum, item.courseCatalogueSum));
-        helper.G(R.id.pb_study_progress, item.lastSum);
-        helper.x(R.id.pb_study_progress, item.courseCatalogueSum);
+        helper.setText(R.id.tv_already_total, getAlreadTotalText(item.lastSum, item.courseCatalogueSum));
+        helper.setProgress(R.id.pb_study_progress, item.lastSum);
+        helper.setMax(R.id.pb_study_progress, item.courseCatalogueSum);
         // Only courseType 1, 2 and 3 have labels. Any other value gets an empty string, so a
         // recycled row never keeps the previous course's label.
         switch (item.courseType) {
             case 1:
-                helper.N(R.id.tv_course_type, "音频课程");
+                helper.setText(R.id.tv_course_type, "音频课程");
                 break;
             case 2:
-                helper.N(R.id.tv_course_type, "视频课程");
+                helper.setText(R.id.tv_course_type, "视频课程");
                 break;
             case 3:
-                helper.N(R.id.tv_course_type, "线下课程");
+                helper.setText(R.id.tv_course_type, "线下课程");
                 break;
             default:
-                helper.N(R.id.tv_course_type, "");
+                helper.setText(R.id.tv_course_type, "");
                 break;
         }
-        ImageLoader.with(mContext, item.coursePic, R.drawable.jiayi_default, R.drawable.jiayi_default, (ImageView) helper.k(R.id.iv_course_cover), R.dimen.x6);
+        ImageLoader.with(mContext, item.coursePic, R.drawable.jiayi_default, R.drawable.jiayi_default, (ImageView) helper.getView(R.id.iv_course_cover), R.dimen.x6);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

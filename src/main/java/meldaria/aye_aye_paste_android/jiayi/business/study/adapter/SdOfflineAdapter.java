@@ -35,25 +35,25 @@ public class SdOfflineAdapter extends BaseQuickAdapter<SdOfflineBean.TrainingCam
         // Any exception is printed and stops the binding at that point. Fields and listeners after
         // the failing step keep whatever the recycled row last had.
         try {
-            helper.N(R.id.tv_course_type, "线下课程");
-            ImageLoader.with(mContext, item.pic, R.drawable.jiayi_default, R.drawable.jiayi_default, (ImageView) helper.k(R.id.sd_offline_im), R.dimen.x5);
-            helper.N(R.id.tv_course_name, item.name);
+            helper.setText(R.id.tv_course_type, "线下课程");
+            ImageLoader.with(mContext, item.pic, R.drawable.jiayi_default, R.drawable.jiayi_default, (ImageView) helper.getView(R.id.sd_offline_im), R.dimen.x5);
+            helper.setText(R.id.tv_course_name, item.name);
             // Statuses 1 and 2 have their own labels. Every other value, including 0, shows the
             // ended label.
             if (item.trainingCampStatus == 1) {
-                helper.N(R.id.sd_offline_state, "待参加");
+                helper.setText(R.id.sd_offline_state, "待参加");
             } else if (item.trainingCampStatus == 2) {
-                helper.N(R.id.sd_offline_state, "进行中");
+                helper.setText(R.id.sd_offline_state, "进行中");
             } else {
-                helper.N(R.id.sd_offline_state, "已结束");
+                helper.setText(R.id.sd_offline_state, "已结束");
             }
 
             // Both branches are set explicitly, so a recycled row never inherits the previous
             // row's button state.
             if (item.isShwTicketBtn) {//展示门票按钮
-                helper.R(R.id.sd_entrance_ticket, true);
+                helper.setVisible(R.id.sd_entrance_ticket, true);
             } else {
-                helper.R(R.id.sd_entrance_ticket, false);
+                helper.setVisible(R.id.sd_entrance_ticket, false);
             }
 
             // Start and end strings are read with the pattern "yyyy-MM-dd HH:mm:ss". A time in any
@@ -61,10 +61,10 @@ public class SdOfflineAdapter extends BaseQuickAdapter<SdOfflineBean.TrainingCam
             String star = j_2.e(j_2.f0(item.curriculumStartTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
             String end = j_2.e(j_2.f0(item.curriculumEndTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
             // For example, site "Hall" with dates 06/04 and 06/08 gives "Hall  06/04 - 06/08".
-            helper.N(R.id.tv_course_lecturer, item.site + "  " + star + " - " + end);
+            helper.setText(R.id.tv_course_lecturer, item.site + "  " + star + " - " + end);
 
             //入场券
-            helper.A(R.id.sd_entrance_ticket, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.sd_entrance_ticket, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The ticket needs both trainingCampId and productId, while the row tap below

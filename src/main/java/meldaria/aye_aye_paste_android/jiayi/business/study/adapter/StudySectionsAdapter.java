@@ -38,15 +38,15 @@ public class StudySectionsAdapter extends BaseQuickAdapter<TodayStudyBean.LastTo
         // Only the row at layout position 0 passes true for totalLinearLayout. Every other row
         // passes false.
         if (helper.getLayoutPosition() == 0) {
-            helper.R(R.id.totalLinearLayout, true);
+            helper.setVisible(R.id.totalLinearLayout, true);
         } else {
-            helper.t(R.id.totalLinearLayout, false);
+            helper.setGone(R.id.totalLinearLayout, false);
         }
-        helper.N(R.id.titleTextView, item.catalogueName);//技巧
-        helper.N(R.id.teacherTextView, item.lecturerName);
-        helper.N(R.id.completeTextView, item.catalogueListenProgress);//完成70%
+        helper.setText(R.id.titleTextView, item.catalogueName);//技巧
+        helper.setText(R.id.teacherTextView, item.lecturerName);
+        helper.setText(R.id.completeTextView, item.catalogueListenProgress);//完成70%
         // Integer division truncates: playTime 4830 shows 80, and anything under 60 shows 0.
-        helper.N(R.id.timeTextView, "时长" + String.valueOf(item.playTime / 60) + "分钟");//时长80分钟
+        helper.setText(R.id.timeTextView, "时长" + String.valueOf(item.playTime / 60) + "分钟");//时长80分钟
 
         // 跳转课程
         helper.itemView.setOnClickListener(new View.OnClickListener() {

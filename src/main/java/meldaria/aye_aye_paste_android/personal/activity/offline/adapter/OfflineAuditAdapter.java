@@ -45,25 +45,25 @@ public class OfflineAuditAdapter extends BaseQuickAdapter<OfflineAuditBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, OfflineAuditBean bean) {
-        holder.N(R.id.tv_name, bean.realName);
-        holder.N(R.id.tv_audit, getAuditStateText(bean.auditState));
+        holder.setText(R.id.tv_name, bean.realName);
+        holder.setText(R.id.tv_audit, getAuditStateText(bean.auditState));
         // State 1 is the only state drawn in c_e93e3e, and the only one whose agree and reject
         // views receive true below.
-        holder.O(R.id.tv_audit, UiUtils.getColor(bean.auditState == 1 ? R.color.c_e93e3e : R.color.black));
-        holder.N(R.id.tv_time, bean.applyTime);
+        holder.setTextColor(R.id.tv_audit, UiUtils.getColor(bean.auditState == 1 ? R.color.c_e93e3e : R.color.black));
+        holder.setText(R.id.tv_time, bean.applyTime);
         // Appending "" turns laiaiNumber into a String.
-        holder.N(R.id.tv_laiai_number,  bean.laiaiNumber + "");
-        holder.N(R.id.tv_phone, bean.mobile);
-        holder.R(R.id.tv_agree, bean.auditState == 1);
-        holder.R(R.id.tv_no_agree, bean.auditState == 1);
+        holder.setText(R.id.tv_laiai_number,  bean.laiaiNumber + "");
+        holder.setText(R.id.tv_phone, bean.mobile);
+        holder.setVisible(R.id.tv_agree, bean.auditState == 1);
+        holder.setVisible(R.id.tv_no_agree, bean.auditState == 1);
 
-        holder.A(R.id.tv_agree, view -> {
+        holder.setOnClickListener(R.id.tv_agree, view -> {
             onAgreeClick(bean, view);
         });
-        holder.A(R.id.tv_no_agree, view -> {
+        holder.setOnClickListener(R.id.tv_no_agree, view -> {
             onNoAgreeClick(bean, view);
         });
-        holder.A(R.id.tv_see_voucher, view -> {
+        holder.setOnClickListener(R.id.tv_see_voucher, view -> {
             onVoucherClick(bean, view);
         });
 

@@ -14,13 +14,13 @@ public class OfflineProfitDetailAdapter extends BaseQuickAdapter<OfflineProfitDe
 
     @Override
     protected void convert(BaseViewHolder holder, OfflineProfitDetailBean item) {
-        holder.N(R.id.tv_title, item.sourceTitle);
-        holder.N(R.id.tv_time, item.incomeTime);
-        holder.N(R.id.tv_state, item.stateText);
+        holder.setText(R.id.tv_title, item.sourceTitle);
+        holder.setText(R.id.tv_time, item.incomeTime);
+        holder.setText(R.id.tv_state, item.stateText);
         // amount is appended unformatted after the ¥ sign.
-        holder.N(R.id.tv_money, "¥" + item.amount);
+        holder.setText(R.id.tv_money, "¥" + item.amount);
         // Only the exact text "待结算" gets c_29cda0, and every other state is black. stateText is
         // dereferenced directly, so it must be non-null.
-        holder.O(R.id.tv_state, UiUtils.getColor(item.stateText.equals("待结算") ?R.color.c_29cda0:R.color.black));
+        holder.setTextColor(R.id.tv_state, UiUtils.getColor(item.stateText.equals("待结算") ?R.color.c_29cda0:R.color.black));
     }
 }

@@ -14,12 +14,12 @@ public class OfflineRecordsAdapter extends BaseQuickAdapter<OfflineRecordBean, B
     @Override
     protected void convert(BaseViewHolder holder, OfflineRecordBean item) {
         // rejectReason is set on every row, whatever the withdrawal state.
-        holder.N(R.id.tv_cause, item.rejectReason);
-        holder.N(R.id.tv_time, item.applyTime);
-        holder.N(R.id.tv_state, getWithdrawalStateText(item.withdrawalState));
-        holder.N(R.id.tv_money, "¥" + item.amount);
+        holder.setText(R.id.tv_cause, item.rejectReason);
+        holder.setText(R.id.tv_time, item.applyTime);
+        holder.setText(R.id.tv_state, getWithdrawalStateText(item.withdrawalState));
+        holder.setText(R.id.tv_money, "¥" + item.amount);
         // States 1 and 3 share c_29cda0, while 2, 4 and unknown states are black.
-        holder.O(R.id.tv_state,UiUtils.getColor((item.withdrawalState==1||item.withdrawalState==3)?R.color.c_29cda0:R.color.black));
+        holder.setTextColor(R.id.tv_state,UiUtils.getColor((item.withdrawalState==1||item.withdrawalState==3)?R.color.c_29cda0:R.color.black));
 
 
     }

@@ -20,8 +20,8 @@ public class OfflineStoreOrderAdapter extends BaseQuickAdapter<ShopDetailDTO.MyS
 
     @Override
     protected void convert(BaseViewHolder holder, ShopDetailDTO.MyShopDTO item) {
-        holder.N(R.id.tv_name, item.commodityName);
+        holder.setText(R.id.tv_name, item.commodityName);
         // The count gets the "箱" suffix, e.g. 12 becomes "12箱".
-        holder.N(R.id.tv_num, (countType == 1 ? item.orderCommodityCount:item.storageCommodityCount)+"箱");
+        holder.setText(R.id.tv_num, (countType == 1 ? item.orderCommodityCount:item.storageCommodityCount)+"箱");
     }
 }

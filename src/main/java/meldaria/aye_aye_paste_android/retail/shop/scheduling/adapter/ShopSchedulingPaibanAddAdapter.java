@@ -73,8 +73,8 @@ public class ShopSchedulingPaibanAddAdapter extends BaseQuickAdapter<ShopWorkDay
 
     @Override
     protected void convert(BaseViewHolder helper, ShopWorkDayRspBean item) {
-        CheckBox cbClerk = helper.k(R.id.cb_clerk);
-        CalendarView view = helper.k(R.id.view_calendar);
+        CheckBox cbClerk = helper.getView(R.id.cb_clerk);
+        CalendarView view = helper.getView(R.id.view_calendar);
         view.setWeekStart(weekStart);
 
         List<ShopWorkDayRspBean.WorkDayRspBean> dayList = item.dayList;

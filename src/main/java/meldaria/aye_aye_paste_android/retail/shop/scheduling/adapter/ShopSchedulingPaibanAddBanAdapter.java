@@ -43,25 +43,25 @@ public class ShopSchedulingPaibanAddBanAdapter extends BaseQuickAdapter<ShopWork
     @Override
     protected void convert(BaseViewHolder helper, ShopWorkHoursRspBean item) {
         // workHoursName must be non-null, and it is compared exactly against the rest label.
-        helper.N(R.id.tv_ban_ban, item.workHoursName)
-                .t(R.id.lay_rest, item.workHoursName.equals("休息"))
-                .t(R.id.lay_ban, !item.workHoursName.equals("休息"));
+        helper.setText(R.id.tv_ban_ban, item.workHoursName)
+                .setGone(R.id.lay_rest, item.workHoursName.equals("休息"))
+                .setGone(R.id.lay_ban, !item.workHoursName.equals("休息"));
 
         if (!item.workHoursName.equals("休息")) {
-            helper.N(R.id.tv_ban_date, item.workHoursStart + "---" + item.workHoursEnd);
+            helper.setText(R.id.tv_ban_date, item.workHoursStart + "---" + item.workHoursEnd);
 
-            final RoundFrameLayout v_ban_point = helper.k(R.id.v_ban_point);
+            final RoundFrameLayout v_ban_point = helper.getView(R.id.v_ban_point);
             // Color.parseColor throws IllegalArgumentException on an unparseable value; "#FF8800"
             // parses.
             v_ban_point.setBgColor(Color.parseColor(item.workHoursColour));
         }
 
-        helper.A(R.id.tv_clear, v -> {
+        helper.setOnClickListener(R.id.tv_clear, v -> {
             if (actionListener != null) {
                 actionListener.onBanAction(true, false, null);
             }
-        }).A(R.id.tv_rest, v -> onRestClicked(v))
-            .A(R.id.lay_ban, v -> onBanClicked(item, v));
+        }).setOnClickListener(R.id.tv_rest, v -> onRestClicked(v))
+            .setOnClickListener(R.id.lay_ban, v -> onBanClicked(item, v));
     }
 
     public void setActionListener(BanActionListener l) {

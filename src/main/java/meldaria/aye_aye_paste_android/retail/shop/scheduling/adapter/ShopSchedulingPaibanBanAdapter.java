@@ -19,14 +19,14 @@ public class ShopSchedulingPaibanBanAdapter extends BaseQuickAdapter<ShopWorkHou
 
     @Override
     protected void convert(BaseViewHolder helper, ShopWorkHoursRspBean item) {
-        helper.N(R.id.tv_ban, item.workHoursName)
-                .t(R.id.tv_date, !item.workHoursName.equals("休息"))
-                .t(R.id.tv_time, !item.workHoursName.equals("休息"))
-                .N(R.id.tv_date, item.workHoursStart + "---" + item.workHoursEnd)
-                .N(R.id.tv_time, item.workHoursTime + "小时");
+        helper.setText(R.id.tv_ban, item.workHoursName)
+                .setGone(R.id.tv_date, !item.workHoursName.equals("休息"))
+                .setGone(R.id.tv_time, !item.workHoursName.equals("休息"))
+                .setText(R.id.tv_date, item.workHoursStart + "---" + item.workHoursEnd)
+                .setText(R.id.tv_time, item.workHoursTime + "小时");
 
 
-        final RoundFrameLayout iv_point = helper.k(R.id.iv_point);
+        final RoundFrameLayout iv_point = helper.getView(R.id.iv_point);
         // Parsed for every row, rest rows included, so each workHoursColour must hold a parseable
         // colour.
         iv_point.setBgColor(Color.parseColor(item.workHoursColour));

@@ -35,7 +35,7 @@ public class ShopSchedulingPaibanMonthAdapter extends BaseQuickAdapter<ShopWorkD
 
     @Override
     protected void convert(BaseViewHolder helper, ShopWorkDayRspBean item) {
-        CheckBox cbClerk = helper.k(R.id.cb_clerk);
+        CheckBox cbClerk = helper.getView(R.id.cb_clerk);
         cbClerk.setChecked(item.clerkId == selectedClerkId);
         cbClerk.setText(item.realName);
         cbClerk.setOnClickListener(v -> onClerkClicked(item, v));

@@ -39,8 +39,8 @@ public class ShopSchedulingPaibanWeekAdapter extends BaseQuickAdapter<ShopWorkDa
 
     @Override
     protected void convert(BaseViewHolder helper, ShopWorkDayRspBean item) {
-        CheckBox cbClerk = helper.k(R.id.cb_clerk);
-        CalendarView view = helper.k(R.id.view_calendar);
+        CheckBox cbClerk = helper.getView(R.id.cb_clerk);
+        CalendarView view = helper.getView(R.id.view_calendar);
         List<ShopWorkDayRspBean.WorkDayRspBean> dayList = item.dayList;
         // Schedules are added again on every bind of the row.
         if (dayList != null && !dayList.isEmpty()) {

@@ -54,8 +54,8 @@ public class ShopSchedulingStatisticsAdapter extends BaseQuickAdapter<ShopStatis
     protected void convert(BaseViewHolder helper, ShopStatisticsRspBean item) {
 
 
-        helper.N(R.id.tv_name, item.realName)
-            .N(R.id.tv_line, buildBar(Integer.parseInt(item.workHoursTime), getMaxWorkHours()))
-            .N(R.id.tv_hour, item.workHoursTime);
+        helper.setText(R.id.tv_name, item.realName)
+            .setText(R.id.tv_line, buildBar(Integer.parseInt(item.workHoursTime), getMaxWorkHours()))
+            .setText(R.id.tv_hour, item.workHoursTime);
     }
 }
