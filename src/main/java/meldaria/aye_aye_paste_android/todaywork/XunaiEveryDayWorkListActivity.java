@@ -26,6 +26,8 @@ import com.google.gson.reflect.TypeToken;
 import org.json.JSONObject;
 
 import callback.HttpCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 每日工作排期  列表
@@ -105,7 +107,7 @@ public class XunaiEveryDayWorkListActivity extends BaseActivity {
                         // adapter holds.
                         tvEmpty.setVisibility(pageBean.total > 0 ? View.GONE : View.VISIBLE);
                         // The refresh indicator is stopped only when a page body was parsed.
-                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
 
                     } else {
                         // Shown when the call succeeded but its data could not be parsed as a
@@ -141,14 +143,14 @@ public class XunaiEveryDayWorkListActivity extends BaseActivity {
 
         mAaolBptrv.setRecyclerViewBackground(getResources().getColor(R.color.white));
 
-        mAaolBptrv.setOnRefreshLoadMoreListener(new q2.e_2() {
+        mAaolBptrv.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 initData();
             }
 
             @Override
-            public void onRefresh(o2.h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarts at page 1 so the response replaces the whole list.
                 pageNum = 1;
                 initData();

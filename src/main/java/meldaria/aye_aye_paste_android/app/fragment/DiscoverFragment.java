@@ -34,9 +34,9 @@ import android.support.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * detail: 发现专栏
@@ -122,8 +122,8 @@ extends LazyLoadFragment {
     }
 
     private void initListener() {
-        mFdSrl.J(false);
-        mFdSrl.setOnRefreshListener((RefreshListener)new RefreshListener(){
+        mFdSrl.setEnableLoadmore(false);
+        mFdSrl.setOnRefreshListener((OnRefreshListener)new OnRefreshListener(){
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -43,9 +43,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import callback.HttpCallback;
 
@@ -53,7 +53,7 @@ import callback.HttpCallback;
  * detail: 扩容订单列表
  */
 
-public class ExpandedGoldOrderListFragment extends BaseFragment implements ClientCallListener {
+public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoadmoreListener {
     @BindView(R.id.frol_bptrv)
     BasePullToRefreshView mFrolBptrv;
     @BindView(R.id.frol_empty_tv)

@@ -48,8 +48,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import listener.OnBannerClickListener;
 import loader.BannerImageLoader;
-import refresh.OnRefreshListener;
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
@@ -304,9 +304,9 @@ public class HomeFragment extends LazyLoadFragment {
 
             }
         });
-        mFhSrl.J(false);
+        mFhSrl.setEnableLoadmore(false);
         // Pull-to-refresh reloads only after an earlier request has answered.
-        mFhSrl.t(new OnRefreshListener() {
+        mFhSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新

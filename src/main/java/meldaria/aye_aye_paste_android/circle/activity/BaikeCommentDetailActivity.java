@@ -40,6 +40,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import event.CommentEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows the replies under one article comment, loaded 10 per request, and lets the user reply to,
@@ -170,7 +172,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest request, String s) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 BaikeReplayBean replayBean = new Gson().fromJson(s, BaikeReplayBean.class);
                 if ("1".equals(replayBean.getCode())) {
                     List<BaikeReplayBean.DataBean> replys = replayBean.getData();
@@ -182,11 +184,11 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                     adapter.addData(replys);
                     // a short page means the last page was reached
                     if (replys.size() < 10) {
-                        mRefresh.h();
+                        mRefresh.finishLoadmore();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mRefresh.d(true);
+                                mRefresh.setLoadmoreFinished(true);
                             }
                         }, 1500);
                     }
@@ -212,10 +214,10 @@ public class BaikeCommentDetailActivity extends BaseActivity {
         // this.
         adapter = new BaikeCommentDetailAdapter(mContext, articleComment);
         mRecylerview.setAdapter(adapter);
-        mRefresh.X(false);
-        mRefresh.Y(new q2.b_2() {
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // page already points past the last page loaded, so this fetches the following
                 // one.
                 loadReplies(String.valueOf(page));
@@ -297,7 +299,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                 // The list is reloaded from page 1, so the whole list is rebuilt with the new
                 // reply in place.
                 page = 1;
-                mRefresh.d(false);
+                mRefresh.setLoadmoreFinished(false);
                 loadReplies(page + "");
             } else {
                 dev.utils.app.toast.b_2.H(this, "评论失败", 0);

@@ -31,6 +31,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * @Description:精选详情页(分类信息详情)
@@ -100,7 +102,7 @@ public class JingXuanActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.getChoiceList("10", pageNo, userId, "" + choiceId).setExtra(TAG), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
             }
 
             @Override
@@ -120,16 +122,16 @@ public class JingXuanActivity extends BaseActivity {
                         // A page shorter than 10 items is treated as the last one, and the call on
                         // mRefresh is made 1200 ms later instead of at once.
                         if (data.size() < 10) {
-                            mRefresh.h();
+                            mRefresh.finishLoadmore();
                             //不足一页时延时调用
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mRefresh.d(true);
+                                    mRefresh.setLoadmoreFinished(true);
                                 }
                             }, 1200);
                         } else {
-                            mRefresh.h();
+                            mRefresh.finishLoadmore();
                         }
                         // Reached only when data is non-null. A code-1 response with no data
                         // leaves page unchanged, so the next load-more asks for it again.
@@ -139,7 +141,7 @@ public class JingXuanActivity extends BaseActivity {
                     // Any code other than 1 shows the server message and keeps page as it is.
                     dev.utils.app.toast.b_2.z(mContext, bean.getMsg());
                 }
-                mRefresh.h();
+                mRefresh.finishLoadmore();
             }
 
         });
@@ -153,10 +155,10 @@ public class JingXuanActivity extends BaseActivity {
             setTitle(title);
         }
 
-        mRefresh.X(false);
-        mRefresh.Y(new q2.b_2() {
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadPage(page + "");
             }
         });

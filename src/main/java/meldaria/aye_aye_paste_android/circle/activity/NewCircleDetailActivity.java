@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import listener.OnLoadmoreListener;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import events.CircleDeleteEvent;
 import events.CommentDeletedEvent;
 import events.LikeStateEvent;
@@ -110,7 +110,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
         if (currentUserId.equals(userId + "")) {
             mDeleteCircle.setVisibility(View.VISIBLE);
         }
-        mRefresh.X(false);
+        mRefresh.setEnableRefresh(false);
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -335,7 +335,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
                 if (mRefresh != null) {
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
                 CodeData codeData = CodeData.getCodeData(result);
                 if (codeData.isCodeSuccess()) {
@@ -351,7 +351,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                         // A null or empty comment list on a later page marks the end of the list.
                         if (comments == null || comments.size() == 0) {
                             if (mRefresh != null) {
-                                mRefresh.d(true);
+                                mRefresh.setLoadmoreFinished(true);
                             }
                         } else {
                             adapter.addComments(comments);
@@ -370,7 +370,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (mRefresh != null) {
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
                 a_2.a(e.toString());
             }

@@ -27,8 +27,8 @@ import dev.utils.app.c_2;
 import dev.utils.app.logger.a_2;
 import dev.utils.app.toast.b_2;
 
-import listener.OnLoadmoreListener;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows the list of likes for one circle, loaded page by page at 10 entries per page.
@@ -50,7 +50,7 @@ public class NewCircleLikeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        mRefresh.X(false);
+        mRefresh.setEnableRefresh(false);
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -83,7 +83,7 @@ public class NewCircleLikeActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
 
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 CodeData codeData = CodeData.getCodeData(result);
                 if (codeData.isCodeSuccess()) {
                     LikeListBean likeListBean = new Gson().fromJson(result, LikeListBean.class);
@@ -96,7 +96,7 @@ public class NewCircleLikeActivity extends BaseActivity {
                     NewCircleLikeActivity.this.page++;
                 }else if (codeData.isCodeNodata())
                 {
-                    mRefresh.d(true);
+                    mRefresh.setLoadmoreFinished(true);
                 }
                 if (codeData.isAlertIf()) {
                     b_2.z(mContext, codeData.getMsg());
@@ -107,13 +107,13 @@ public class NewCircleLikeActivity extends BaseActivity {
             public void onNetWorkError(HttpRequest2 request) {
                 super.onNetWorkError(request);
                 if (mRefresh!=null) {
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 a_2.a(e.toString());
             }
 

@@ -39,12 +39,12 @@ import dev.utils.app.toast.b_2;
 
 import java.util.List;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshlistener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import events.ReplyAddedEvent;
 import events.ReplyEvent;
 
@@ -109,8 +109,8 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
         adapter=new CommentDetailAdapter(mContext,commentBean);
         mRecylerview.setAdapter(adapter);
 
-        mRefresh.X(false);
-        mRefresh.Y(new ClientCallListener() {
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Page size is fixed at 10, the same as the first request in onCreate.
@@ -124,19 +124,19 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
                         .setTag(TAG), new AbsCallback<String>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        mRefresh.h();
+                        mRefresh.finishLoadmore();
                         a_2.a(e.toString());
                     }
 
                     @Override
                     public void onNetWorkError(HttpRequest2 request) {
                         super.onNetWorkError(request);
-                        if (mRefresh != null) mRefresh.h();
+                        if (mRefresh != null) mRefresh.finishLoadmore();
                     }
 
                     @Override
                     public void onSuccess(HttpRequest2 request, String response) {
-                        mRefresh.h();
+                        mRefresh.finishLoadmore();
                         CodeData codeData=CodeData.getCodeData(response);
                         if (codeData.isCodeSuccess()) {
                             RepayListBean listBean=new Gson().fromJson(response,RepayListBean.class);
@@ -153,7 +153,7 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
                                 }else {
                                     mEmptyLl.setVisibility(View.GONE);
                                 }
-                                mRefresh.d(true);
+                                mRefresh.setLoadmoreFinished(true);
                             }
                         }
                         // A server message flagged for display is shown whether or not the request

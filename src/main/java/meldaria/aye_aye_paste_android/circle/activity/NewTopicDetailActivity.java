@@ -44,6 +44,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.LikeStateEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Description : 话题详情
@@ -128,7 +130,7 @@ public class NewTopicDetailActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.createTopicSearchRequest(topicId, topicName, page, pigSize).setExtra(TAG), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mRefesh.h();
+                mRefesh.finishLoadmore();
 
                 dev.utils.app.logger.a_2.a(e.toString());
             }
@@ -140,14 +142,14 @@ public class NewTopicDetailActivity extends BaseActivity {
 
                 if (mRefesh != null) {
 
-                    mRefesh.h();
+                    mRefesh.finishLoadmore();
                 }
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
 
-                mRefesh.h();
+                mRefesh.finishLoadmore();
 
                 // The status is read from the raw response first. The full bean is parsed with
                 // Gson only when the status is success.
@@ -171,7 +173,7 @@ public class NewTopicDetailActivity extends BaseActivity {
                     NewTopicDetailActivity.this.page++;
                 } else if (codeData.isCodeNodata()) {
 
-                    mRefesh.d(true);
+                    mRefesh.setLoadmoreFinished(true);
                 }
 
                 // This is checked apart from the status branches, so a message can be shown after
@@ -229,7 +231,7 @@ public class NewTopicDetailActivity extends BaseActivity {
 
         mRecylerview.setAdapter(adapter);
 
-        mRefesh.X(false);
+        mRefesh.setEnableRefresh(false);
 
 
         // verticalOffset runs from 0 (expanded) to -getTotalScrollRange() (collapsed), so the
@@ -244,9 +246,9 @@ public class NewTopicDetailActivity extends BaseActivity {
             }
         });
 
-        mRefesh.Y(new q2.b_2() {
+        mRefesh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // The field page already points at the next page after each success.
                 requestTopicPage(String.valueOf(page), "10");
             }

@@ -22,6 +22,8 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows a paged list of topics. The type extra from the launching intent is handed to the adapter.
@@ -63,7 +65,7 @@ public class NewTopicListActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
 
-                mRefresh.h();
+                mRefresh.finishLoadmore();
 
                 dev.utils.app.logger.a_2.a(e.toString());
             }
@@ -75,14 +77,14 @@ public class NewTopicListActivity extends BaseActivity {
 
                 if (mRefresh != null) {
 
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
 
-                mRefresh.h();
+                mRefresh.finishLoadmore();
 
                 CodeData codeData = CodeData.getCodeData(response);
 
@@ -95,7 +97,7 @@ public class NewTopicListActivity extends BaseActivity {
                     NewTopicListActivity.this.page++;
                 } else if (codeData.isCodeNodata()) {
 
-                    mRefresh.d(true);
+                    mRefresh.setLoadmoreFinished(true);
                 }
 
                 // This is checked apart from the status branches, so a message can show on success
@@ -120,11 +122,11 @@ public class NewTopicListActivity extends BaseActivity {
 
         mRecylerview.setAdapter(adapter);
 
-        mRefresh.X(false);
+        mRefresh.setEnableRefresh(false);
 
-        mRefresh.Y(new q2.b_2() {
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
 
                 requestTopicList(String.valueOf(page),"10");
             }

@@ -33,8 +33,8 @@ import dev.utils.app.KeyboardUtils2;
 import dev.utils.app.ActivityUtils2;
 import dev.utils.app.toast.ToastUtils2;
 
-import refresh.RefreshLayout;
-import loadmore.ClientCallListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class SearchBaikeActivity extends BaseActivity {
     HttpRequest.requestTagged(ApiRequests.searchUsers("10", pageIndex, this.mSearchEt.getText().toString().trim(), this.userId).setExtra(this.TAG), new AbsCallback<String>() {
           @Override
           public void onFailure(HttpRequest2 request, Exception e) {
-            SearchBaikeActivity.this.mRefesh.h();
+            SearchBaikeActivity.this.mRefesh.finishLoadmore();
           }
           
           @Override
@@ -107,15 +107,15 @@ public class SearchBaikeActivity extends BaseActivity {
                 } 
                 // a page shorter than the requested size of 10 is the last one
                 if (data.size() < 10) {
-                  SearchBaikeActivity.this.mRefesh.h();
+                  SearchBaikeActivity.this.mRefesh.finishLoadmore();
                   (new Handler()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                          SearchBaikeActivity.this.mRefesh.d(true);
+                          SearchBaikeActivity.this.mRefesh.setLoadmoreFinished(true);
                         }
                       }, 1500L);
                 } else {
-                  SearchBaikeActivity.this.mRefesh.h();
+                  SearchBaikeActivity.this.mRefesh.finishLoadmore();
                 } 
                 // dataList is assigned only on page 1, while later pages go through addData. 0 is
                 // VISIBLE when nothing was found and 8 is GONE otherwise.
@@ -131,7 +131,7 @@ public class SearchBaikeActivity extends BaseActivity {
             } else {
               ToastUtils2.show(SearchBaikeActivity.this.mContext, baikeNormalBean.getMsg());
             } 
-            SearchBaikeActivity.this.mRefesh.h();
+            SearchBaikeActivity.this.mRefesh.finishLoadmore();
           }
         });
   }
@@ -143,8 +143,8 @@ public class SearchBaikeActivity extends BaseActivity {
     BaikeSearchAdapter baikeSearchAdapter = new BaikeSearchAdapter(this.mContext);
     this.adapter = baikeSearchAdapter;
     this.mRecylerview.setAdapter(baikeSearchAdapter);
-    this.mRefesh.X(false);
-    this.mRefesh.Y(new ClientCallListener() {
+    this.mRefesh.setEnableRefresh(false);
+    this.mRefesh.setOnLoadmoreListener(new OnLoadmoreListener() {
           @Override
           public void onLoadmore(RefreshLayout refreshLayout) {
             SearchBaikeActivity.this.searchBaike(SearchBaikeActivity.this.page + "");
@@ -166,7 +166,7 @@ public class SearchBaikeActivity extends BaseActivity {
               // appending.
               SearchBaikeActivity.this.page = 1;
               SearchBaikeActivity.this.searchBaike("1");
-              SearchBaikeActivity.this.mRefesh.d(false);
+              SearchBaikeActivity.this.mRefesh.setLoadmoreFinished(false);
               KeyboardUtils2.hideSoftInput(SearchBaikeActivity.this.mSearchEt);
               return true;
             } 

@@ -26,8 +26,8 @@ import dev.utils.app.c_2;
 import dev.utils.app.logger.a_2;
 import dev.utils.app.toast.b_2;
 
-import o2.RefreshLayout;
-import q2.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 public class TalkListActivity extends BaseActivity {
     @BindView(R.id.back_title_iv)
@@ -59,8 +59,8 @@ public class TalkListActivity extends BaseActivity {
         mRecylerview.setLayoutManager(layoutManager);
         adapter=new TalkListAdapter(mContext);
         mRecylerview.setAdapter(adapter);
-        mRefesh.X(false);
-        mRefesh.Y(new OnLoadmoreListener() {
+        mRefesh.setEnableRefresh(false);
+        mRefesh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Requests the current value of page, which onSuccess has already moved to the
@@ -74,7 +74,7 @@ public class TalkListActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.getNoticeList(pagenum,pagesize).setExtra(TAG),new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mRefesh.h();
+                mRefesh.finishLoadmore();
                 a_2.a(e.toString());
             }
 
@@ -82,13 +82,13 @@ public class TalkListActivity extends BaseActivity {
             public void onNetWorkError(HttpRequest2 request) {
                 super.onNetWorkError(request);
                 if(null != mRefesh){
-                    mRefesh.h();
+                    mRefesh.finishLoadmore();
                 }
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, String data) {
-                mRefesh.h();
+                mRefesh.finishLoadmore();
                 CodeData cd = CodeData.getCodeData(data);
                 if (cd.isCodeSuccess()){
                     Gson gson=new Gson();
@@ -100,7 +100,7 @@ public class TalkListActivity extends BaseActivity {
                     // unchanged.
                     page=page+1;
                 }else if (cd.isCodeNodata()){
-                    mRefesh.d(true);
+                    mRefesh.setLoadmoreFinished(true);
                 }
 
                 // This is checked separately from the success and no-data branches, so a message

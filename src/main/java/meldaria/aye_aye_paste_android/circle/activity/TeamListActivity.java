@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.common.k_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Paged list of groups, ten per request. Which list is shown depends on the "type" extra: 1 is
@@ -87,10 +89,10 @@ public class TeamListActivity extends BaseActivity {
         adapter = new TeamListAdapter(mContext);
         mRecylerview.setAdapter(adapter);
 
-        mRefesh.X(false);
-        mRefesh.Y(new q2.b_2() {
+        mRefesh.setEnableRefresh(false);
+        mRefesh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // page advances only after a successful response, so a failed or rejected load
                 // retries the same page.
                 fetchTeams(String.valueOf(page),"10");
@@ -106,7 +108,7 @@ public class TeamListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
-                mRefesh.h();
+                mRefesh.finishLoadmore();
                 CodeData codeData = CodeData.getCodeData(response);
                 if (codeData.isCodeSuccess()) {
                     TeamListBean teamListBean = new Gson().fromJson(response, TeamListBean.class);
@@ -117,7 +119,7 @@ public class TeamListActivity extends BaseActivity {
                     if (page==1){
                         adapter.setUrlAndTitle(data.getLink(),data.getTitle());
                         if (data.getList()!=null&&data.getList().size()==0){
-                            mRefesh.d(true);
+                            mRefesh.setLoadmoreFinished(true);
                         }
                     }
                     adapter.addItems(data.getList());

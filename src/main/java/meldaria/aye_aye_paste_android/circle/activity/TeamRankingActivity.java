@@ -27,6 +27,8 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.logger.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Ranking screen for the group given by the "groupId" extra. It loads ranks ten at a time and
@@ -87,10 +89,10 @@ public class TeamRankingActivity extends BaseActivity {
         mRecylerview.setLayoutManager(manager);
         adapter = new TeamRankingAdapter();
         mRecylerview.setAdapter(adapter);
-        mRefresh.X(false);
-        mRefresh.Y(new q2.b_2() {
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // page moves only on success, so a failed load-more repeats the same page.
                 fetchRankings(String.valueOf(page),"10");
             }
@@ -104,7 +106,7 @@ public class TeamRankingActivity extends BaseActivity {
         HttpRequest.g(ApiRequests.getGroupNotices(groupId,pager,limit), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 CodeData codeData = CodeData.getCodeData(response);
                 if (codeData.isCodeSuccess()){
                     GroupRankingBean groupRankingBean = new Gson().fromJson(response, GroupRankingBean.class);
@@ -118,13 +120,13 @@ public class TeamRankingActivity extends BaseActivity {
                     // the pages hold 10, 10 and 3, and the third triggers d(true). With exactly
                     // 20, a fourth... rather, a third request returning 0 triggers it.
                     if (groupRankingBean.getData().getRanks().size()<10){
-                        mRefresh.d(true);
+                        mRefresh.setLoadmoreFinished(true);
                     }
                 }
             }
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 a_2.a(e.toString());
             }
 
@@ -132,7 +134,7 @@ public class TeamRankingActivity extends BaseActivity {
             public void onNetWorkError(HttpRequest2 request) {
                 super.onNetWorkError(request);
                 if (mRefresh != null) {
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
             }
         });

@@ -28,8 +28,8 @@ import dev.utils.app.logger.a_2;
 
 import java.util.List;
 
-import o2.RefreshLayout;
-import q2.ClientCallListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Lists topics page by page, asking for 10 items per request and adding each page to the adapter.
@@ -62,8 +62,8 @@ public class TopicSelectActivity extends BaseActivity {
         adapter=new TopicSelectAdapter(mContext);
         mRecylerview.setAdapter(adapter);
 
-        mRefresh.X(false);
-        mRefresh.Y(new ClientCallListener() {
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // pageNum already points past the last page added. For example, after pages 1 and
@@ -97,13 +97,13 @@ public class TopicSelectActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 a_2.a(ex.toString());
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 CodeData codeData = CodeData.getCodeData(result);
                 // Only a success code parses the list and moves to the next page. A "no data" code
                 // leaves pageNum unchanged.
@@ -114,7 +114,7 @@ public class TopicSelectActivity extends BaseActivity {
                     adapter.addTopics(listBeanList);
                     pageNum=pageNum+1;
                 }else if (codeData.isCodeNodata()){
-                    mRefresh.d(true);
+                    mRefresh.setLoadmoreFinished(true);
                 }
 
 
@@ -131,7 +131,7 @@ public class TopicSelectActivity extends BaseActivity {
                 super.onNetWorkError(request);
                 // unbind() sets mRefresh to null, so a callback that arrives late checks it first.
                 if (mRefresh!=null){
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
 
             }

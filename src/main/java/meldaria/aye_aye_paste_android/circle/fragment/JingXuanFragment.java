@@ -28,9 +28,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.toast.ToastUtils;
 
-import o2.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
 

@@ -28,9 +28,9 @@ import android.support.annotation.Nullable;
 
 import dev.utils.app.toast.ToastUtils;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
 

@@ -28,13 +28,13 @@ import dev.utils.app.toast.ToastUtils;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import events.LikeStateEvent;
 import events.ListScrollEvent;

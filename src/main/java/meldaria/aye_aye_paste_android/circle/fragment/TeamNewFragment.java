@@ -26,13 +26,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q2.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import event.LikeStateEvent;
 import event.ListScrollEvent;
@@ -123,10 +123,10 @@ public class TeamNewFragment extends LazyLoadFragment {
                 }
             }
         });
-        mRefresh.X(false);
-        mRefresh.Y(new b_2() {
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Each page holds 10 items. For example, after two successful loads this requests
                 // page "3".
                 requestData(String.valueOf(page), "10");
@@ -149,7 +149,7 @@ public class TeamNewFragment extends LazyLoadFragment {
                 // mRefresh is nulled by unbind in onDestroyView. A response that arrives after the
                 // view is gone is dropped entirely, including any alert.
                 if (mRefresh != null) {
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                     CodeData cd = CodeData.getCodeData(response);
                     if (cd.isCodeSuccess()) {
                         Gson gson = new Gson();
@@ -160,7 +160,7 @@ public class TeamNewFragment extends LazyLoadFragment {
                         TeamNewFragment.this.page++;
                         needLoad = false;
                     } else if (cd.isCodeNodata()) {
-                        mRefresh.d(true);
+                        mRefresh.setLoadmoreFinished(true);
                     }
 
                     //弹窗判断
@@ -174,7 +174,7 @@ public class TeamNewFragment extends LazyLoadFragment {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
                 if (mRefresh != null) {
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
             }
 
@@ -182,7 +182,7 @@ public class TeamNewFragment extends LazyLoadFragment {
             public void onNetWorkError(HttpRequest2 request) {
                 super.onNetWorkError(request);
                 if (mRefresh != null) {
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
             }
         });

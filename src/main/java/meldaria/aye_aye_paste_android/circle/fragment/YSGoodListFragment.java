@@ -27,9 +27,9 @@ import dev.utils.app.logger.a_2;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +98,9 @@ public class YSGoodListFragment extends LazyLoadFragment {
         mRecylerview.setLayoutManager(lm);
         adapter = new GoodDetailAdapter(getActivity(), goods, getArguments().getString("first_kind_name"), getArguments().getString("second_kind_name"));
         mRecylerview.setAdapter(adapter);
-        mRefresh.W(new e_2() {
+        mRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
                 // page is reset before the request so a refresh fetches page 1. On success it
                 // becomes 2.
@@ -109,7 +109,7 @@ public class YSGoodListFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -137,9 +137,9 @@ public class YSGoodListFragment extends LazyLoadFragment {
                     // On the last page, load-more is given true, the same call used when there is
                     // no data.
                     if (data.isLastPage) {
-                        mRefresh.d(true);
+                        mRefresh.setLoadmoreFinished(true);
                     } else {
-                        mRefresh.h();
+                        mRefresh.finishLoadmore();
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class YSGoodListFragment extends LazyLoadFragment {
             public void onFailure(HttpRequest2 request, Exception exception) {
                 if (mRefresh != null) {
                     mRefresh.finishRefresh();
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                 }
                 a_2.c(exception.toString());
             }

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 客户评价
@@ -213,7 +213,7 @@ public class EvaluationListActivity extends BaseActivity {
         pullToRefreshView.setLayoutManager(new LinearLayoutManager(this));
         pullToRefreshView.getRecycler().addItemDecoration(new DividerItemDecoration(this, 10, R.color.c_f8f8f8));
         pullToRefreshView.setAdapter(evaluationAdapter);
-        pullToRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        pullToRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 requestPage(true);

@@ -28,8 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import dev.utils.app.toast.b_2;
-import o2.h_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Paged list of technician analysis rows for the shop passed in the "shopId" extra.
@@ -134,14 +134,14 @@ public class TechnicianEvaluationAnalysisActivity extends BaseActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(adapter);
 
-        listView.setOnRefreshLoadMoreListener(new e_2() {
+        listView.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestList(true);
             }
 
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 requestList(false);
             }
         });

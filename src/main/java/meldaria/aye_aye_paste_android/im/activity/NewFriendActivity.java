@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o2.h_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 描述: 新的好友
@@ -164,7 +164,7 @@ public class NewFriendActivity extends BaseActivity {
                     imCommonControl.setFrameVisible(false);
                     searchResults.clear();
                     adapter.setItems(friendList);
-                    anf_reflayout.J(true);
+                    anf_reflayout.setEnableLoadmore(true);
                     updateEmptyState();
                 } else {
                     // 只要超过 0
@@ -172,7 +172,7 @@ public class NewFriendActivity extends BaseActivity {
                     // Each keystroke cancels the pending search and reposts it 250 ms out, so
                     // filtering runs once typing pauses. This relies on getSearchRunnable
                     // returning the same instance, because removeCallbacks matches by identity.
-                    anf_reflayout.J(false);
+                    anf_reflayout.setEnableLoadmore(false);
                     // 先移除搜索
                     handler.removeCallbacks(getSearchRunnable());
                     // 延迟发送搜索信息 ( Runnable / what )
@@ -195,13 +195,13 @@ public class NewFriendActivity extends BaseActivity {
                 return false;
             }
         });
-        anf_reflayout.X(false);
+        anf_reflayout.setEnableRefresh(false);
         // 触发加载更多监听
-        anf_reflayout.W(new e_2() {
+        anf_reflayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             // A non-null tag on anf_reflayout marks a page request in flight. getNewFriendList
             // clears it in both its success and failure callbacks.
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // 防止重复请求
                 if (anf_reflayout.getTag() != null) return;
                 // 标记请求中
@@ -212,7 +212,7 @@ public class NewFriendActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 防止重复请求
                 if (anf_reflayout.getTag() != null) return;
                 // 标记请求中
@@ -536,13 +536,13 @@ public class NewFriendActivity extends BaseActivity {
         // imCommonControl covers that case.
         if (isSearchData) {
             i1_2.y0(false, anf_empty_frame);
-            anf_reflayout.J(false);
+            anf_reflayout.setEnableLoadmore(false);
         } else {
             // Uses the adapter's current count, so the check reflects whichever list it was last
             // given.
             boolean isEmpty = adapter.getCount() == 0;
             i1_2.y0(isEmpty, anf_empty_frame);
-            anf_reflayout.J(!isEmpty);
+            anf_reflayout.setEnableLoadmore(!isEmpty);
         }
     }
 
@@ -567,7 +567,7 @@ public class NewFriendActivity extends BaseActivity {
                         // 重置获取
                         anf_reflayout.setTag(null);
                         // 重置刷新
-                        anf_reflayout.L(true).Z(true);
+                        anf_reflayout.finishRefresh(true).finishLoadmore(true);
 
                         if (e != null) {
                             a_2.h(TAG, e, "getNewFriendList");
@@ -592,7 +592,7 @@ public class NewFriendActivity extends BaseActivity {
                         // 重置获取
                         anf_reflayout.setTag(null);
                         // 重置刷新
-                        anf_reflayout.L(true).Z(true);
+                        anf_reflayout.finishRefresh(true).finishLoadmore(true);
                         a_2.o(TAG, result);
 
                         ResultCode resultCode = ResultCode.getResultCode(result);

@@ -89,8 +89,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import digest.HashUtils;
-import refresh.RefreshLayout;
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import events.LikeStateEvent;
 
 /**
@@ -456,8 +456,8 @@ public class UserDetailsActivity extends BaseActivity {
         @Override
         public void onFailure(HttpRequest2 httpRequest2, Exception e) {
             if (e != null) a_2.h(TAG, e, "reqFriendCircle");
-            aud_refresh.J(true);
-            aud_refresh.l(500);
+            aud_refresh.setEnableLoadmore(true);
+            aud_refresh.finishLoadmore(500);
             circleAdapter.setLoadFinished(true);
             loadingCircles = false;
             circleAdapter.notifyDataSetChanged();
@@ -468,8 +468,8 @@ public class UserDetailsActivity extends BaseActivity {
             // Runs before the finishing check, so focus moves even if the screen is closing.
             callFocusTopView(UserDetailsActivity.this);
             if (PreDealUtils.isContextFinishing(UserDetailsActivity.this)) return;
-            aud_refresh.J(true);
-            aud_refresh.l(500);
+            aud_refresh.setEnableLoadmore(true);
+            aud_refresh.finishLoadmore(500);
             circleAdapter.setLoadFinished(true);
             circlesLoaded = true;
             a_2.o(TAG, s);
@@ -497,9 +497,9 @@ public class UserDetailsActivity extends BaseActivity {
                             // when the very first page is empty than when a later page is.
                             noMoreCircles = true;
                             if (circlePage != 1) {
-                                aud_refresh.d(true);
+                                aud_refresh.setLoadmoreFinished(true);
                             } else {
-                                aud_refresh.J(false);
+                                aud_refresh.setEnableLoadmore(false);
                             }
                         }
                         circleAdapter.notifyDataSetChanged();
@@ -882,11 +882,11 @@ public class UserDetailsActivity extends BaseActivity {
         aud_recylerview.setLayoutManager(linearLayoutManager);
         aud_recylerview.setAdapter(circleAdapter);
 
-        aud_refresh.X(false);
-        aud_refresh.J(false);
+        aud_refresh.setEnableRefresh(false);
+        aud_refresh.setEnableLoadmore(false);
 
         /** 设置加载更多监听 */
-        aud_refresh.Y(new ClientCallListener() {
+        aud_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 loadMoreCircles();

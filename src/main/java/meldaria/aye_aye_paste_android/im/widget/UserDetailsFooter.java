@@ -22,27 +22,27 @@ public class UserDetailsFooter extends ClassicsFooter {
     }
 
     @Override
-    public boolean d(boolean success) {
-        if (j != success) {
-            j = success;
+    public boolean setLoadmoreFinished(boolean success) {
+        if (mLoadmoreFinished != success) {
+            mLoadmoreFinished = success;
             // true sets the fixed text and grey background; false restores the text from
-            // ClassicsFooter.m.
+            // ClassicsFooter.REFRESH_FOOTER_PULLUP.
             if (success) {
-                a_5.setText("没有更多动态");
-                a_5.setTextColor(getResources().getColor(R.color.color_99));
+                mTitleText.setText("没有更多动态");
+                mTitleText.setTextColor(getResources().getColor(R.color.color_99));
                 this.setBackgroundColor(getResources().getColor(R.color.c_e7e7e7));
-                H(getResources().getColor(R.color.c_e7e7e7));
-                b.setVisibility(GONE);
+                setPrimaryColor(getResources().getColor(R.color.c_e7e7e7));
+                mArrowView.setVisibility(GONE);
             } else {
-                a_5.setText(ClassicsFooter.m);
-                b.setVisibility(VISIBLE);
+                mTitleText.setText(ClassicsFooter.REFRESH_FOOTER_PULLUP);
+                mArrowView.setVisibility(VISIBLE);
             }
-            if (e != null) {
-                e.stop();
+            if (mProgressDrawable != null) {
+                mProgressDrawable.stop();
             } else {
-                c.animate().rotation(0).setDuration(300);
+                mProgressView.animate().rotation(0).setDuration(300);
             }
-            c.setVisibility(GONE);
+            mProgressView.setVisibility(GONE);
         }
         return true;
     }

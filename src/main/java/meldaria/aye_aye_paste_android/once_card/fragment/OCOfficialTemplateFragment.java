@@ -32,11 +32,11 @@ import dev.utils.app.o_2;
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * detail: 官方模板fragment
@@ -88,7 +88,7 @@ public class OCOfficialTemplateFragment
      * succeeds or fails.
      */
     private void resumeRefreshLayout() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     @Override
@@ -162,9 +162,9 @@ public class OCOfficialTemplateFragment
         vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
         // Only refresh is handled. onLoadmore is empty, so the whole list comes from one request.
         vid_list.setOnRefreshLoadMoreListener(
-                new e_2() {
+                new OnRefreshLoadmoreListener() {
                     @Override
-                    public void onRefresh(h_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         // 获取官方模板列表
                         HttpRequest.g(
                                 ApiRequests.getTimeline(mType),
@@ -214,13 +214,13 @@ public class OCOfficialTemplateFragment
                     }
 
                     @Override
-                    public void onLoadmore(h_2 refreshLayout) {
+                    public void onLoadmore(RefreshLayout refreshLayout) {
                     }
                 });
         vid_list.setBackgroundColor(getResources().getColor(R.color.white));
         vid_list.setRecyclerViewBackground(getResources().getColor(R.color.white));
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.white));
-        vid_list.getSmartRefreshLayout().p(false).J(false).V();
+        vid_list.getSmartRefreshLayout().setEnableAutoLoadmore(false).setEnableLoadmore(false).autoRefresh();
 
     }
 

@@ -44,11 +44,11 @@ import dev.utils.app.image.ImageUtils;
 import dev.utils.common.FileUtils;
 import dev.utils.common.StringUtils;
 
-import listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -118,7 +118,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                 loadPage(true, adapter.getPage().getConfigPage(), shopId);
             }
         });
-        pull_to_refresh.getSmartRefreshLayout().V();
+        pull_to_refresh.getSmartRefreshLayout().autoRefresh();
         adapter.setListener(new ApplyForWithdrawalAdapter.WithdrawalActionListener() {
             @Override
             public void onAction(String rechargeAlbum, String rechargeBank, int withdrawType, int auditStatus, int id) {
@@ -216,9 +216,9 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                     // The refresh layout's load-more state follows isLastPage from the latest
                     // response.
                     if (adapter.getPage().isLastPage()) {
-                        pull_to_refresh.getSmartRefreshLayout().u().d(true);
+                        pull_to_refresh.getSmartRefreshLayout().finishLoadmoreWithNoMoreData().setLoadmoreFinished(true);
                     } else {
-                        pull_to_refresh.getSmartRefreshLayout().s();
+                        pull_to_refresh.getSmartRefreshLayout().resetNoMoreData();
                     }
                 } else {
                     showToast(rc.getMessage());
@@ -228,7 +228,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
     }
 
     private void resumeRefreshLayout() {
-        pull_to_refresh.getSmartRefreshLayout().finishRefresh().h();
+        pull_to_refresh.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     /**

@@ -29,8 +29,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import api.RefreshLayout;
-import listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -83,10 +83,10 @@ public class BusinessCardVisitorActivity extends BaseActivity implements OnRefre
     }
 
     private void initView() {
-        mAbcvSrl.Y(this);
-        mAbcvSrl.t(this);
-        mAbcvSrl.X(false);
-        mAbcvSrl.J(false);
+        mAbcvSrl.setOnLoadmoreListener(this);
+        mAbcvSrl.setOnRefreshListener(this);
+        mAbcvSrl.setEnableRefresh(false);
+        mAbcvSrl.setEnableLoadmore(false);
         footerView = UiUtils.inflate(R.layout.fv_visitor_hint);
         hintTv = footerView.findViewById(R.id.fvh_hint_tv);
     }
@@ -125,7 +125,7 @@ public class BusinessCardVisitorActivity extends BaseActivity implements OnRefre
      */
     private void finishRefreshing(int status) {
         if (mAbcvSrl != null) {
-            mAbcvSrl.h();
+            mAbcvSrl.finishLoadmore();
             mAbcvSrl.finishRefresh();
         }
         if (status == 1) {

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import o2.RefreshLayout;
-import q2.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import s.HttpCallback;
 
 /**
@@ -114,9 +114,9 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
         adapter = new ContractListAdapter(this);
         mAclRv.setAdapter(adapter);
         mAclRv.setLayoutManager(new LinearLayoutManager(this));
-        mAclSrl.t(this);
-        mAclSrl.X(true);
-        mAclSrl.J(false);
+        mAclSrl.setOnRefreshListener(this);
+        mAclSrl.setEnableRefresh(true);
+        mAclSrl.setEnableLoadmore(false);
     }
 
 
@@ -229,8 +229,8 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
         // mAclSrl is set to null once the bindings are cleared.
         if (mAclSrl != null) {
             mAclSrl.finishRefresh();
-            mAclSrl.h();
-            mAclSrl.u();
+            mAclSrl.finishLoadmore();
+            mAclSrl.finishLoadmoreWithNoMoreData();
         }
         if (AppHelper.isListEmpty(dataBeanList)) {
             mAclRv.setVisibility(View.GONE);

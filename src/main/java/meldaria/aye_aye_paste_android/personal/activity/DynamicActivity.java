@@ -72,7 +72,7 @@ public class DynamicActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 request, String json) {
-                mRefresh.h();
+                mRefresh.finishLoadmore();
                 final CodeData codeData = CodeData.getCodeData(json);
                 //成功
                 if (codeData.isCodeSuccess()) {
@@ -94,7 +94,7 @@ public class DynamicActivity extends BaseActivity {
                     } else {
                         mEmptyLl.setVisibility(View.GONE);
                     }
-                    mRefresh.d(true);
+                    mRefresh.setLoadmoreFinished(true);
                 }
             }
         });
@@ -125,9 +125,9 @@ public class DynamicActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new DynamicAdapter(mContext);
         mRecyclerView.setAdapter(adapter);
-        mRefresh.X(false);
+        mRefresh.setEnableRefresh(false);
         //上拉加载
-        mRefresh.Y(new OnLoadmoreListener() {
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more requests the current pageIndex, which the last successful load has

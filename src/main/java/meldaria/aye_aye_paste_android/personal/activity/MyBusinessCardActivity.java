@@ -48,8 +48,8 @@ import dev.utils.common.k_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import callback.HttpCallback;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * Shows the user's business card as a header above a paged list of their posts, with a title bar
  * that fades from transparent to opaque as the header scrolls away.
  */
-public class MyBusinessCardActivity extends BaseActivity implements ClientCallListener {
+public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreListener {
 
     @BindView(R.id.ambc_bptrv)
     BasePullToRefreshView mAmbcBptrv;

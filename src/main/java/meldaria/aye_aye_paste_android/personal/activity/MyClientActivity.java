@@ -51,13 +51,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * 我的客户
  */
 
-public class MyClientActivity extends BaseActivity implements listener.ClientCallListener, MyClientListAdapter.ClientActionListener {
+public class MyClientActivity extends BaseActivity implements OnLoadmoreListener, MyClientListAdapter.ClientActionListener {
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;
     @BindView(R.id.amc_bptrv)

@@ -34,9 +34,10 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import http.HttpCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Pages through the order's scan images and opens the comparison report for the selected ones.
@@ -105,7 +106,7 @@ public class ThermalListActivity extends BaseActivity {
                     // The empty hint shows when parsing gave no result or the server reports zero
                     // items.
                     aredEmptyTv.setVisibility(result != null && result.total > 0 ? View.GONE : View.VISIBLE);
-                    aaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                    aaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
                     showToast(resultCode.getMessage());
                 }
@@ -125,16 +126,16 @@ public class ThermalListActivity extends BaseActivity {
         aaolBptrv.setLayoutManager(new LinearLayoutManager(this));
         aaolBptrv.setAdapter(imageAdapter);
         aaolBptrv.setRecyclerViewBackground(getResources().getColor(R.color.white));
-        aaolBptrv.setOnRefreshLoadMoreListener(new e_2() {
+        aaolBptrv.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Advances before requesting, so going from page 1 to 2 asks for the second page.
                 pageNum++;
                 requestList();
             }
 
             @Override
-            public void onRefresh(o2.h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 requestList();
             }

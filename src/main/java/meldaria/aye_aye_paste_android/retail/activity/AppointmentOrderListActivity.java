@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +47,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import listener.ClientCallListener;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import callback.HttpCallback;
 
 /**
  * 预约订单列表
  */
-public class AppointmentOrderListActivity extends BaseActivity implements ClientCallListener,
-        OnRefreshLoadMoreListener, AppointmentOrderListAdapter.ServiceCompleteListener {
+public class AppointmentOrderListActivity extends BaseActivity implements OnLoadmoreListener,
+        OnRefreshLoadmoreListener, AppointmentOrderListAdapter.ServiceCompleteListener {
 
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;

@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 import callback.HttpCallback;
-import o2.h_2;
-import q2.d_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-public class AuthorizedStoreListActivity extends BaseActivity implements d_2, e_2 {
+public class AuthorizedStoreListActivity extends BaseActivity implements OnRefreshListener, OnRefreshLoadmoreListener {
 
 
     @BindView(R.id.top_title)
@@ -185,13 +185,13 @@ public class AuthorizedStoreListActivity extends BaseActivity implements d_2, e_
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         pageIndex += 1;
         requestStoreList(pageIndex);
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared before the request so first-page results replace the list rather than append to
         // it.
         dataList.clear();

@@ -29,9 +29,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Paged list of application records. Pull-to-refresh reloads from page 1, and load-more appends
  * the next page.
  */
-public class ChainApplyRecordListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+public class ChainApplyRecordListActivity extends BaseActivity implements OnRefreshLoadmoreListener {
 
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;

@@ -32,16 +32,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import refreshlayout.RefreshLayout;
-import refreshlistener.OnRefreshListener;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import callback.HttpCallback;
 
 /**
  * 描述：
  * 直营店列表页
  */
-public class ChainStoreListActivity extends BaseActivity implements OnRefreshListener, OnRefreshLoadMoreListener {
+public class ChainStoreListActivity extends BaseActivity implements OnRefreshListener, OnRefreshLoadmoreListener {
 
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;

@@ -28,11 +28,11 @@ import com.google.gson.reflect.TypeToken;
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import httpcallback.HttpCallback;
 
@@ -76,7 +76,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         adapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(this));
         vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
-        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The field is advanced before the request, so each load-more asks for the page
@@ -95,7 +95,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         vid_list.setBackgroundColor(getResources().getColor(R.color.white));
         vid_list.setRecyclerViewBackground(getResources().getColor(R.color.white));
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.white));
-        vid_list.getSmartRefreshLayout().p(false).J(true).V();
+        vid_list.getSmartRefreshLayout().setEnableAutoLoadmore(false).setEnableLoadmore(true).autoRefresh();
     }
   int  pageIndex=1;
     private void loadPageFromList(final int pageIndex) {
@@ -142,7 +142,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
      * 恢复刷新
      */
     private void resumeRefreshLayout() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     private void initTopTitle() {

@@ -38,14 +38,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import callback.HttpCallback;
-import q2.b_2;
-import q2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 订单列表
  */
 
-public class RetailOrderListActivity extends BaseActivity implements b_2, d_2, RetailOrderListAdapter.OrderActionListener {
+public class RetailOrderListActivity extends BaseActivity implements OnLoadmoreListener, OnRefreshListener, RetailOrderListAdapter.OrderActionListener {
 
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;

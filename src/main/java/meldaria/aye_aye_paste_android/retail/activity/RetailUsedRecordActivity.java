@@ -34,15 +34,15 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import network.HttpCallback;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 消耗记录明细，可按月查询
  */
 
-public class RetailUsedRecordActivity extends BaseActivity implements View.OnClickListener, ClientCallListener {
+public class RetailUsedRecordActivity extends BaseActivity implements View.OnClickListener, OnLoadmoreListener {
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;
     @BindView(R.id.arur_all_detail_tv)

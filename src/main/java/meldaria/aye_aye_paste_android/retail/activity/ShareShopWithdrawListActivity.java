@@ -30,11 +30,11 @@ import dev.utils.common.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * 提现记录列表
@@ -79,7 +79,7 @@ public class ShareShopWithdrawListActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        mRefresh.X(false);
+        mRefresh.setEnableRefresh(false);
         // Each load-more calls initData with the current pageIndex and appends the result. Nothing
         // here clears the list.
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -110,17 +110,17 @@ public class ShareShopWithdrawListActivity extends BaseActivity {
                     } else {
                         adapter.notifyDataSetChanged();
                         pageIndex++;
-                        // hasNextPage decides whether mRefresh.h() or mRefresh.u() is called.
+                        // hasNextPage decides whether mRefresh.finishLoadmore() or mRefresh.finishLoadmoreWithNoMoreData() is called.
                         if (shareShopWithdrawalBean.hasNextPage){
-                            mRefresh.h();
+                            mRefresh.finishLoadmore();
                         }else {
-                            mRefresh.u();
+                            mRefresh.finishLoadmoreWithNoMoreData();
                         }
                     }
                 } else {
                     // On a server error pageIndex is not advanced, so the next load-more asks for
                     // the same page again.
-                    mRefresh.h();
+                    mRefresh.finishLoadmore();
                     b_2.A(resultCode.getMessage());
                 }
             }

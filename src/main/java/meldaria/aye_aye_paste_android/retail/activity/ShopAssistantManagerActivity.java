@@ -36,11 +36,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 说明：店员管理
@@ -74,15 +74,15 @@ public class ShopAssistantManagerActivity extends BaseActivity {
             vid_list.setAdapter(managerAdapter);
             vid_list.setLayoutManager(new LinearLayoutManager(this));
             vid_list.setRecyclerViewBackground(getResources().getColor(R.color.white));
-            vid_list.setOnRefreshLoadMoreListener(new e_2() {
+            vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
                 @Override
-                public void onRefresh(h_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     page = 1;
                     initData();
                 }
 
                 @Override
-                public void onLoadmore(h_2 refreshLayout) {
+                public void onLoadmore(RefreshLayout refreshLayout) {
                     // Moves on to the next page before asking for it. The response is then
                     // appended because page is no longer 1.
                     page++;
@@ -169,7 +169,7 @@ public class ShopAssistantManagerActivity extends BaseActivity {
                     }
                     // Runs whenever the result code is a success, even if the body has no list, so
                     // the refresh indicator still stops.
-                    vid_list.getSmartRefreshLayout().finishRefresh().h();
+                    vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
                     b_2.A(resultCode.getMessage());
                 }

@@ -31,6 +31,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 public class ShopNewTimeCardActivity extends BaseActivity {
 
@@ -65,9 +67,9 @@ public class ShopNewTimeCardActivity extends BaseActivity {
         shopId = intent.getIntExtra("shopId", 0);
         userShopRole = intent.getIntExtra("userShopRole", 0);
         mAaolBptrv.setEnableRefresh(false);
-        mAaolBptrv.setOnLoadMoreListener(new q2.b_2() {
+        mAaolBptrv.setOnLoadMoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -158,7 +160,7 @@ public class ShopNewTimeCardActivity extends BaseActivity {
                         }
                     }
                     tvEmpty.setVisibility(pageBean.total > 0 ? View.GONE : View.VISIBLE);
-                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
                     dev.utils.app.toast.b_2.A(resultCode.getMessage());
                 }

@@ -32,8 +32,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import o2.h_2;
-import q2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * 套餐卡(新用时间卡)订单
@@ -120,7 +120,7 @@ public class ShopPackageCardActivity extends BaseActivity {
                             pageNum++;
                     }
                     tvEmpty.setVisibility(basePageBean.total > 0 ? View.GONE : View.VISIBLE);
-                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
                     dev.utils.app.toast.b_2.A(resultCode.getMessage());
                 }
@@ -161,9 +161,9 @@ public class ShopPackageCardActivity extends BaseActivity {
         shopId = getIntent().getIntExtra("shopId", 0);
         userShopRole = getIntent().getIntExtra("userShopRole", 0);
         mAaolBptrv.setEnableRefresh(false);
-        mAaolBptrv.setOnLoadMoreListener(new b_2() {
+        mAaolBptrv.setOnLoadMoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 initData();
             }
         });

@@ -101,7 +101,7 @@ public class ShopRetailOrderActivity extends BaseActivity {
                         mAaolBptrv.setLoadMoreByTotal(basePageBean.total);
                     }
                     tvEmpty.setVisibility(basePageBean.total > 0 ? View.GONE : View.VISIBLE);
-                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
                     dev.utils.app.toast.b_2.A(resultCode.getMessage());
                 }

@@ -28,13 +28,13 @@ import java.util.List;
 import org.json.JSONObject;
 
 import callback.HttpCallback;
-import o2.h_2;
-import q2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * 注释：提现记录列表
  */
-public class WithdrawRecordListActivity extends BaseActivity implements View.OnClickListener, b_2 {
+public class WithdrawRecordListActivity extends BaseActivity implements View.OnClickListener, OnLoadmoreListener {
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;
     @BindView(R.id.awrl_bptrv)
@@ -83,7 +83,7 @@ public class WithdrawRecordListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onLoadmore(h_2 refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // Increments before sending so the request asks for the following page.
         requestList(++pageNo);
     }

@@ -41,11 +41,11 @@ import dev.utils.common.z_2;
 import java.util.Collections;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * detail: 选择次卡、储值卡或套餐卡的弹框
@@ -145,22 +145,22 @@ public class SelectTimeCardDialog extends Dialog {
         vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
         // Refresh and load-more both refetch the whole list with an empty typed keyword. No page
         // number is sent.
-        vid_list.setOnRefreshLoadMoreListener(new e_2() {
+        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 requestList("");
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestList("");
             }
         });
         vid_list.setBackgroundColor(context.getResources().getColor(R.color.white));
         vid_list.setRecyclerViewBackground(context.getResources().getColor(R.color.white));
         vid_list.setFrameLayoutBackground(context.getResources().getColor(R.color.white));
-        vid_list.getSmartRefreshLayout().p(false)
-                .J(true).V();
+        vid_list.getSmartRefreshLayout().setEnableAutoLoadmore(false)
+                .setEnableLoadmore(true).autoRefresh();
     }
 
 
@@ -278,7 +278,7 @@ public class SelectTimeCardDialog extends Dialog {
     }
 
     private void finishRefreshing() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     public void setKeyword(String keyword) {

@@ -34,17 +34,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q2.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import callback.HttpCallback;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows a store's proprietary projects as a paged list. Pull-to-refresh is turned off, so new
  * pages arrive only through load-more or event 116.
  */
-public class ProprietaryProjectFragment extends BaseFragment implements b_2 {
+public class ProprietaryProjectFragment extends BaseFragment implements OnLoadmoreListener {
     @BindView(R.id.frpp_bptrv)
     BasePullToRefreshView mFrppBptrv;
     @BindView(R.id.frpp_empty_tv)
@@ -153,7 +153,7 @@ public class ProprietaryProjectFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void onLoadmore(h_2 refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number moves on before the request is sent and stays moved whatever the
         // response. For example, after page 1 this asks for page 2.
         pageNum += 1;

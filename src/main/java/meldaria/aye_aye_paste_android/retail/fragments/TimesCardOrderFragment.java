@@ -31,11 +31,11 @@ import dev.utils.app.i1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import callback.HttpCallback;
 
@@ -97,10 +97,10 @@ public class TimesCardOrderFragment extends BaseFragment {
     }
 
     private void initView() {
-        mVidFresh.W(new e_2() {
+        mVidFresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshlayout) {
-                mVidFresh.s();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mVidFresh.resetNoMoreData();
                 // Refresh restarts at page one. Load-more uses the page number left by the last
                 // successful load.
                 pageNum = 1;
@@ -108,7 +108,7 @@ public class TimesCardOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -124,7 +124,7 @@ public class TimesCardOrderFragment extends BaseFragment {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 if (mVidFresh != null) {
-                    mVidFresh.h();
+                    mVidFresh.finishLoadmore();
                 }
             }
 
@@ -147,9 +147,9 @@ public class TimesCardOrderFragment extends BaseFragment {
                     // same page again. For example, after page 1 loads, pageNum is 2.
                     pageNum++;
                     if (bean.data.isLastPage) {
-                        mVidFresh.d(true);
+                        mVidFresh.setLoadmoreFinished(true);
                     } else {
-                        mVidFresh.h();
+                        mVidFresh.finishLoadmore();
                     }
                     adapter.notifyDataSetChanged();
                     i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);

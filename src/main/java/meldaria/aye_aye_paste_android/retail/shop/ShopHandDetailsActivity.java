@@ -173,7 +173,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
     private void initData() {
         // Runs only when loading the first page, not on load-more.
         if (pageNum == 1) {
-            mVidFresh.s();
+            mVidFresh.resetNoMoreData();
         }
 
         // The date label updates before the request, so it shows the chosen range even if the
@@ -211,9 +211,9 @@ public class ShopHandDetailsActivity extends BaseActivity {
                     // isLastPage decides which call ends the load-more state, so paging stops at
                     // the server's last page.
                     if (result.isLastPage) {
-                        mVidFresh.d(true);
+                        mVidFresh.setLoadmoreFinished(true);
                     } else {
-                        mVidFresh.h();
+                        mVidFresh.finishLoadmore();
                     }
 
                     i1_2.y0(performanceAdapter.getItemCount()==0, mVidEmptyTv);
@@ -227,7 +227,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (null != mVidFresh) {
-                    mVidFresh.h();
+                    mVidFresh.finishLoadmore();
                 }
             }
         });
@@ -304,7 +304,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
         tvDate.setOnClickListener(view -> showDatePopup(view));
 
         // Load-more bumps pageNum before loading. Refresh goes back to page 1.
-        mVidFresh.W(new OnRefreshLoadmoreListener() {
+        mVidFresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNum = pageNum + 1;

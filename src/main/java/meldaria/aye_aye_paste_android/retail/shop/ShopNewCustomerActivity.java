@@ -61,8 +61,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import o2.h_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * des:新客分析界面
@@ -215,14 +215,14 @@ public class ShopNewCustomerActivity extends BaseActivity {
 
         viewRecycler.setAdapter(adapter);
         // Pull-to-refresh reloads from page 1. Load-more asks for the next page and appends it.
-        vidFtcoRefresh.W(new e_2() {
+        vidFtcoRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadData();
             }
 
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Raised before the request, so loadCustomerList sees the new page number.
                 pageIndex++;
                 loadCustomerList();
@@ -351,7 +351,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
 
     private void loadCustomerList() {
         if (pageIndex == 1) {
-            vidFtcoRefresh.s();
+            vidFtcoRefresh.resetNoMoreData();
         }
 
         // Page size is fixed at 20, and all filters are sent with every page.
@@ -382,9 +382,9 @@ public class ShopNewCustomerActivity extends BaseActivity {
 
                     // A missing body is treated like the last page.
                     if (listBean == null || listBean.isLastPage) {
-                        vidFtcoRefresh.d(true);
+                        vidFtcoRefresh.setLoadmoreFinished(true);
                     } else {
-                        vidFtcoRefresh.h();
+                        vidFtcoRefresh.finishLoadmore();
                     }
                     i1_2.y0(adapter.getItemCount() == 0, vidEmptyTv);
                 } else {
@@ -395,7 +395,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (vidFtcoRefresh != null) {
-                    vidFtcoRefresh.h();
+                    vidFtcoRefresh.finishLoadmore();
                 }
             }
 

@@ -47,11 +47,11 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import callback.HttpCallback;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows a shop's best sellers for new or old customers (newOrOld 1 or 0), a product type from 1 to
@@ -111,7 +111,7 @@ public class ShopNewOldHotActivity extends BaseActivity {
         if (z_2.x(startDate, endDate))
             return;
         if (pageIndex == 1) {
-            vidFtcoRefresh.s();
+            vidFtcoRefresh.resetNoMoreData();
         }
         tvDate.setText(startDate + " 至 " + endDate);
         // The span is end minus start in whole days (86400000 ms). A range from the 1st to the
@@ -129,7 +129,7 @@ public class ShopNewOldHotActivity extends BaseActivity {
                 // after that must not touch the layout.
                 if (vidFtcoRefresh != null) {
                     vidFtcoRefresh.finishRefresh();
-                    vidFtcoRefresh.d(true);
+                    vidFtcoRefresh.setLoadmoreFinished(true);
                 }
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
@@ -277,16 +277,16 @@ public class ShopNewOldHotActivity extends BaseActivity {
             date2.add(Calendar.DATE, -30);
             startDate = DateUtils.formatTime(date2.getTimeInMillis(), "yyyy-MM-dd");
         }
-        vidFtcoRefresh.W(new e_2() {
+        vidFtcoRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more asks for the next page. onRefresh below goes back to page 1.
                 pageIndex++;
                 requestShopList();
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 requestShopList();
             }

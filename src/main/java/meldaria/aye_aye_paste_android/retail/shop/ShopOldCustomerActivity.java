@@ -201,7 +201,7 @@ public class ShopOldCustomerActivity extends BaseActivity {
      */
     private void initData() {
         if (page == 1) {
-            vidFtcoRefresh.s();
+            vidFtcoRefresh.resetNoMoreData();
         }
         tvDate.setText(startDate + " 至 " + endDate);
         // This is end minus start in whole days, with 86400000 ms = 24*60*60*1000. A 30-day option
@@ -236,9 +236,9 @@ public class ShopOldCustomerActivity extends BaseActivity {
                             }
                             // A missing page bean counts as "not the last page".
                             if (basePageBean != null && basePageBean.isLastPage) {
-                                vidFtcoRefresh.d(true);
+                                vidFtcoRefresh.setLoadmoreFinished(true);
                             } else {
-                                vidFtcoRefresh.h();
+                                vidFtcoRefresh.finishLoadmore();
                             }
                             // Decided from the adapter's total count after the update, not from
                             // the size of this page.
@@ -251,7 +251,7 @@ public class ShopOldCustomerActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (vidFtcoRefresh != null) {
-                            vidFtcoRefresh.h();
+                            vidFtcoRefresh.finishLoadmore();
                         }
                     }
                 });

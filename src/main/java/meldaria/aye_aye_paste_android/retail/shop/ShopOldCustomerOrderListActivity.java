@@ -42,11 +42,11 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import callback.HttpCallback;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * detail: 老客订单明细
@@ -119,7 +119,7 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
                     public void onSuccess(HttpRequest2 request, JSONObject t) {
                         if (vidFtcoRefresh != null) {
                             vidFtcoRefresh.finishRefresh();
-                            vidFtcoRefresh.d(true);
+                            vidFtcoRefresh.setLoadmoreFinished(true);
                         }
                         ResultCode resultCode = ResultCode.getResultCode(t.toString());
                         if (resultCode.isSuccess()) {
@@ -212,14 +212,14 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
         tvDay.setText("近" + times + "天");
 
         // Refresh reruns initData. onLoadmore is left empty because the data has no further pages.
-        vidFtcoRefresh.W(new e_2() {
+        vidFtcoRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
 
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
 
             }
         });

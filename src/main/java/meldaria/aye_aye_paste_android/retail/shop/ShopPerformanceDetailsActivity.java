@@ -554,7 +554,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
 
     private void initData() {
         if (pageNo == 1) {
-            mVidFresh.s();
+            mVidFresh.resetNoMoreData();
         }
 
         // The date label is refreshed on every request, so it always shows the range actually
@@ -593,7 +593,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     }
 
                     if (pageBean.isLastPage) {
-                        mVidFresh.d(true);
+                        mVidFresh.setLoadmoreFinished(true);
                     } else {
                         mVidFresh.finishLoadmore();
                     }

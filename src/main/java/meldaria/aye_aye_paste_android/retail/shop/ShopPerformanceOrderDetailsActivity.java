@@ -54,9 +54,9 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import callback.HttpCallback;
 
@@ -177,7 +177,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
      */
     private void initData() {
         if (pageIndex == 1) {
-            mVidFresh.s();
+            mVidFresh.resetNoMoreData();
         }
         tvDate.setText(startDate + " 至 " + endDate);
 
@@ -212,9 +212,9 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                                 adapter.setNewData(Collections.emptyList());
                             }
                             if (pageBean.isLastPage) {
-                                mVidFresh.d(true);
+                                mVidFresh.setLoadmoreFinished(true);
                             } else {
-                                mVidFresh.h();
+                                mVidFresh.finishLoadmore();
                             }
                             // The empty label depends on the adapter's item count after the page
                             // is applied, not on the size of this page.
@@ -227,7 +227,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (null != mVidFresh) {
-                            mVidFresh.h();
+                            mVidFresh.finishLoadmore();
                         }
                     }
                 });
@@ -315,7 +315,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
         popupWindow = new ListPopupWindow(this);
         tvDate.setOnClickListener(view -> showDatePopup(view));
 
-        mVidFresh.W(new OnRefreshLoadMoreListener() {
+        mVidFresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // pageIndex moves forward before the request, and refreshData resets it to 1.

@@ -41,8 +41,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import api.RefreshLayout;
-import listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * detail: 提成明细
@@ -121,7 +121,7 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mVidFresh.s();
+                mVidFresh.resetNoMoreData();
                 pageType = 1;
                 initData();
             }
@@ -178,7 +178,7 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
      * 说明：接口请求结果
      */
     private void initData() {
-        if (pageType == 1) mVidFresh.s();
+        if (pageType == 1) mVidFresh.resetNoMoreData();
         HttpRequest.send(RetailApi.getRoyaltyDetails(pageType, shopId, startDate, endDate), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
@@ -197,8 +197,8 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
                         // The server's isLastPage flag decides which load-more state the refresh
                         // layout is given after new rows arrive.
                         if (bean.isLastPage)
-                            mVidFresh.d(true);
-                        else mVidFresh.h();
+                            mVidFresh.setLoadmoreFinished(true);
+                        else mVidFresh.finishLoadmore();
                     }
                     i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
                 } else {
@@ -208,7 +208,7 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                if (mVidFresh != null) mVidFresh.h();
+                if (mVidFresh != null) mVidFresh.finishLoadmore();
             }
         });
     }

@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pay.PayResult;
-import refresh.RefreshLayout;
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +169,7 @@ public class AATOrderInfoActivity extends BaseActivity {
         agentLevel = userLoginManager.loginBean.getAgentLevel();
         userType = userLoginManager.loginBean.getUserType();
         bindTabViews();
-         faoiSrl.X(false);
+         faoiSrl.setEnableRefresh(false);
         setupRefresh();
         setupAdapter();
         // Extra mapping: "10" opens tab 3 and "2" opens tab 2. "3" opens tab 0 for a city dealer
@@ -330,7 +330,7 @@ public class AATOrderInfoActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-         faoiSrl.Y(new ClientCallListener() {
+         faoiSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 loadNextPage();
@@ -449,8 +449,8 @@ public class AATOrderInfoActivity extends BaseActivity {
 
     private void loadOrders(String type, String page) {
         if (faoiSrl != null) {
-            faoiSrl.J(true);
-            faoiSrl.d(false);
+            faoiSrl.setEnableLoadmore(true);
+            faoiSrl.setLoadmoreFinished(false);
         }
         // The page size is "10". Results are appended, so loading page "1" must follow resetData,
         // as switchTab and confirmDelivery both do.
@@ -490,8 +490,8 @@ public class AATOrderInfoActivity extends BaseActivity {
 
     private void loadPickupOrders(String page) {
         if (faoiSrl != null) {
-            faoiSrl.J(true);
-            faoiSrl.d(false);
+            faoiSrl.setEnableLoadmore(true);
+            faoiSrl.setLoadmoreFinished(false);
         }
         HttpRequest.execute(ApiRequests.getUserPagedList(userId, page, "10").setExtra(TAG), new AbsCallback<String>() {
             @Override
@@ -700,7 +700,7 @@ public class AATOrderInfoActivity extends BaseActivity {
     private void finishLoading(int page) {
         dismissProgressDialog();
         if (faoiSrl != null) {
-            faoiSrl.h();
+            faoiSrl.finishLoadmore();
             faoiSrl.finishRefresh();
         }
         // The empty view is re-checked only for the first page. An empty later page leaves the

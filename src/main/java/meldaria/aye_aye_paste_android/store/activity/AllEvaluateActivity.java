@@ -29,11 +29,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Description:全部评价页面
@@ -151,7 +151,7 @@ public class AllEvaluateActivity extends BaseActivity {
     private void initView() {
         adapter = new EvaluateAdapter(this);
         aaeLv.setAdapter(adapter);
-        aaeSrl.X(false);
+        aaeSrl.setEnableRefresh(false);
         setLoadMoreListener();
     }
 }

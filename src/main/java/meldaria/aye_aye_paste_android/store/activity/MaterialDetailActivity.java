@@ -81,6 +81,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows materials for one subclass per tab, with paging, search and saving. Pictures are saved
@@ -203,9 +205,9 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                     materialList.addAll(bean.data.list);
                     adapter.setNewData(materialList);
                     if (!bean.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(resultCode.getMessage());
@@ -311,7 +313,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
      */
     private void onLoadFinished(int pageNum) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         if (pageNum == 1) {
             updateEmptyView();
@@ -608,9 +610,9 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new q2.b_2() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. Switching tabs resets it to 1.
                 pageNum++;
                 loadMaterials(classId, pageNum);
@@ -629,7 +631,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
     }
 
     private void initView() {
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);

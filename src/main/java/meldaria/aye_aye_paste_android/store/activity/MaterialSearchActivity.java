@@ -70,6 +70,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import callback.HttpCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 public class MaterialSearchActivity extends BaseActivity implements MaterialDetailAdapter.ImageSaveListener {
 
@@ -137,7 +139,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     }
 
     private void initView() {
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);
@@ -171,9 +173,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                     items.addAll(list.data.list);
                     adapter.setNewData(items);
                     if (!list.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(result.getMessage());
@@ -198,7 +200,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
 
     private void finishRefresh(int mCurrentPage) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         // Only a first-page result can switch between the list and the empty text. An empty later
         // page leaves the list shown.
@@ -525,9 +527,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new listener.ClientCallListener() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(api.RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request, and the callback appends that page's
                 // items.
                 page += 1;

@@ -74,6 +74,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Lists the user's materials and saves pictures or a video locally. When personal info is wanted,
@@ -138,7 +140,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
         // Read before the adapter is built, because the adapter and every request use it. It
         // defaults to 0 when the extra is absent.
         type = getIntent().getIntExtra("type", 0);
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);
@@ -260,7 +262,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
 
     private void onRequestFinished(int page) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         // Only page 1 can change emptiness, because later pages only append.
         if (page == 1) {
@@ -289,9 +291,9 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
                     dataList.addAll(bean.data.list);
                     adapter.setNewData(dataList);
                     if (!bean.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(resultCode.getMessage());
@@ -552,9 +554,9 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new q2.b_2() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Advances the page before requesting it.
                 page = page + 1;
                 requestMaterialList(page);

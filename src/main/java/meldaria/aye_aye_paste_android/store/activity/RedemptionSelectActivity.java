@@ -100,7 +100,7 @@ public class RedemptionSelectActivity extends BaseActivity implements Redemption
         adapter = new RedemptionListAdapter(this);
         arsRedemptionLv.setAdapter(adapter);
         adapter.setUpdateListener(this);
-        arsSrl.X(false);
+        arsSrl.setEnableRefresh(false);
         arsSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

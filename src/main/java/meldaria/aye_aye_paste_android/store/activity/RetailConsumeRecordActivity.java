@@ -27,11 +27,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import callback.HttpCallback;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 

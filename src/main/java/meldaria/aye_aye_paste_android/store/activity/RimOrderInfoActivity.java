@@ -166,7 +166,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
         adapter = new OrderListAdapter2(this);
         froiLv.setAdapter(adapter);
         bindTabViews();
-        froiSrl.X(false);
+        froiSrl.setEnableRefresh(false);
         setLoadMoreListener();
     }
 
@@ -278,8 +278,8 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestOrders(final String page, final String orderState) {
         if (froiSrl != null) {
-            froiSrl.J(true);
-            froiSrl.d(false);
+            froiSrl.setEnableLoadmore(true);
+            froiSrl.setLoadmoreFinished(false);
         }
         // Asks for ten orders per page, filtered by orderState. The three empty strings are sent
         // as they are.
@@ -323,7 +323,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
     private void finishLoading(int page) {
         dismissProgressDialog();
         if (froiSrl != null) {
-            froiSrl.h();
+            froiSrl.finishLoadmore();
             froiSrl.finishRefresh();
         }
         // The empty view is updated only after a first page. An empty later page leaves the rows

@@ -26,8 +26,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlayout.RefreshLayout;
-import refreshlistener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows the orders that match the search filters passed in the intent extras. Each page is
@@ -132,7 +132,7 @@ public class SearchResultActivity extends BaseActivity {
         adapter = new SearchOrderAdapter(this);
         asrLv.setAdapter(adapter);
 
-        asrSr.X(false);
+        asrSr.setEnableRefresh(false);
         asrSr.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {

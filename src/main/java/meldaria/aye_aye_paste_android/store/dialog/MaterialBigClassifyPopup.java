@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
-import loadmore.ClientCallListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import callback.HttpCallback;
 
 /**
@@ -107,10 +107,10 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
                     list.addAll(bean.data.list);
                     adapter.setNewData(list);
                     if (!bean.data.hasNextPage) {
-                        refreshLayout.d(true);
+                        refreshLayout.setLoadmoreFinished(true);
                     } else {
-                        refreshLayout.d(false);
-                        refreshLayout.h();
+                        refreshLayout.setLoadmoreFinished(false);
+                        refreshLayout.finishLoadmore();
                     }
                 } else {
                     ToastUtils2.showToast(activity, resultCode.getMessage());
@@ -182,7 +182,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
         classNameView = (TextView) view.findViewById(R.id.ambc_class_name_tv);
         bottomLayout = (LinearLayout) view.findViewById(R.id.ambc_bottom_ll);
 
-        refreshLayout.X(false);
+        refreshLayout.setEnableRefresh(false);
         setupRefresh();
         adapter = new MaterialBigClassificationAdapter(activity);
         adapter.setListener(this);
@@ -196,7 +196,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
 
     private void finishLoad(int page) {
         if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.finishLoadmore();
         }
         // Only the first page decides between the list and the empty view. A later page that adds
         // nothing leaves the list visible.
@@ -220,7 +220,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
     }
 
     private void setupRefresh() {
-        refreshLayout.Y(new ClientCallListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page += 1;

@@ -51,11 +51,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pay.PayResult;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 订单列表
  */
-public class AATDeliveryOrderListFragment extends BaseFragment implements q2.e_2, DeliveryOrderListAdapter.OrderActionListener {
+public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefreshLoadmoreListener, DeliveryOrderListAdapter.OrderActionListener {
 
     @BindView(R.id.fnpo_bptrv)
     BasePullToRefreshView mFnpoBptrv;
@@ -356,14 +358,14 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements q2.e_2
     }
 
     @Override
-    public void onLoadmore(o2.h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // The next page is requested; rows are appended to orderList.
         pageNum = pageNum + 1;
         loadOrders(false);
     }
 
     @Override
-    public void onRefresh(o2.h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         orderList.clear();
         loadOrders(true);

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Audit list: rows are orders with their products flattened into a separate list. Data is loaded
@@ -82,8 +84,8 @@ public class AuditRepertoryFragment extends BaseFragment {
     private void initView() {
         auditAdapter = new ToAuditAdapter(getActivity(), dataList, productList);
         lvAuditRepertory.setAdapter(auditAdapter);
-        farSrl.X(false);
-        farSrl.J(false);
+        farSrl.setEnableRefresh(false);
+        farSrl.setEnableLoadmore(false);
         initLoadMore();
     }
 
@@ -151,9 +153,9 @@ public class AuditRepertoryFragment extends BaseFragment {
      * 处理加载更多
      */
     private void initLoadMore() {
-        farSrl.Y(new q2.b_2() {
+        farSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum += 1;
                 // Same repertory type 28 and query type 1 as the first load, with the incremented
                 // page number.

@@ -66,7 +66,7 @@ public class LoseCouponFragment extends BaseFragment {
     private void initView() {
         adapter = new CouponListAdapter(getActivity(), 3);
         mAlcLv.setAdapter(adapter);
-        mAlcSrl.X(false);
+        mAlcSrl.setEnableRefresh(false);
         setupLoadMore();
     }
 

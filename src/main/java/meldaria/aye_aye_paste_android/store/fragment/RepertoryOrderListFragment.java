@@ -33,19 +33,19 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q2.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Paged list of the user's orders for one status. Only load-more is enabled (refresh is turned
  * off), and event code 122 restarts the list from page 1.
  */
-public class RepertoryOrderListFragment extends BaseFragment implements b_2 {
+public class RepertoryOrderListFragment extends BaseFragment implements OnLoadmoreListener {
     Unbinder unbinder;
     @BindView(R.id.frol_bptrv)
     BasePullToRefreshView mFrolBptrv;
@@ -152,7 +152,7 @@ public class RepertoryOrderListFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void onLoadmore(h_2 refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         pageNum++;
         loadOrders(false);
     }

@@ -38,13 +38,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of sell orders for one order status. Each page is appended to orderList, and only
  * load-more is enabled.
  */
-public class SellCurrencyListFragment extends BaseFragment implements ClientCallListener {
+public class SellCurrencyListFragment extends BaseFragment implements OnLoadmoreListener {
 
     private int page = 1;
     private String userId = "";
@@ -199,7 +200,7 @@ public class SellCurrencyListFragment extends BaseFragment implements ClientCall
     }
 
     @Override
-    public void onLoadmore(refresh.RefreshLayout refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number advances before the request is sent.
         page = page + 1;
         loadPage(page);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseApplication;
@@ -58,13 +58,13 @@ import org.json.JSONObject;
 
 import pay.PayResult;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Paged order list for one order status, which comes from the "OrderStatus" argument set by
  * newInstance. Refresh, load-more and filter reloads all share pageNo.
  */
-public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoadMoreListener, StoreOrderListAdapter.OrderActionListener {
+public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoadmoreListener, StoreOrderListAdapter.OrderActionListener {
 
     Unbinder unbinder;
     @BindView(R.id.fnpo_bptrv)

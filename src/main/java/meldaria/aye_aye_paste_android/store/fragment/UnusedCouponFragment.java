@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseFragment;
@@ -37,7 +37,7 @@ import dev.utils.app.j0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class UnusedCouponFragment extends BaseFragment {
     private void initView() {
         adapter = new CouponListAdapter(getActivity(), 1);
         funcLv.setAdapter(adapter);
-        funcSrl.X(false);
+        funcSrl.setEnableRefresh(false);
         setLoadMoreListener();
     }
 
@@ -136,7 +136,7 @@ public class UnusedCouponFragment extends BaseFragment {
      * 设置加载监听事件
      */
     private void setLoadMoreListener() {
-        funcSrl.Y(new ClientCallListener() {
+        funcSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // pageNo moves on before the request and is sent as a string.

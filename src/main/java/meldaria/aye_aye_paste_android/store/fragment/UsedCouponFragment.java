@@ -104,7 +104,7 @@ public class UsedCouponFragment extends BaseFragment {
     private void initView() {
         couponListAdapter = new CouponListAdapter(getActivity(),2);
         fucLv.setAdapter(couponListAdapter);
-        fucSrl.X(false);
+        fucSrl.setEnableRefresh(false);
         setLoadMoreListener();
     }
 

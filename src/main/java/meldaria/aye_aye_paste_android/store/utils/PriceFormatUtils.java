@@ -457,7 +457,7 @@ public class PriceFormatUtils {
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.J(false);
+                    refreshLayout.setEnableLoadmore(false);
                 }
             } else {
                 //没有数据
@@ -482,11 +482,11 @@ public class PriceFormatUtils {
         }
         if (index < size) {
             if (refreshLayout != null) {
-                refreshLayout.d(true);
+                refreshLayout.setLoadmoreFinished(true);
             }
         } else {
             if (refreshLayout != null) {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -505,27 +505,27 @@ public class PriceFormatUtils {
         if (index == 1) {
             if (size == 0) {
                 if (refreshLayout != null) {
-                    refreshLayout.J(false);
+                    refreshLayout.setEnableLoadmore(false);
                 }
             } else {
                 if (size < 10) {
                     if (refreshLayout != null) {
-                        refreshLayout.d(true);
+                        refreshLayout.setLoadmoreFinished(true);
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadmore();
                     }
                 }
             }
         } else {
             if (size < 10) {
                 if (refreshLayout != null) {
-                    refreshLayout.d(true);
+                    refreshLayout.setLoadmoreFinished(true);
                 }
             } else {
                 if (refreshLayout != null) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadmore();
                 }
             }
         }

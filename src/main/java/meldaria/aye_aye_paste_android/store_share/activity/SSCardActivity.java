@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 分享领卡 页面
@@ -109,7 +109,7 @@ public class SSCardActivity extends BaseActivity {
         mAdapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(this));
         vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
-        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // An empty list restarts from the configured first page instead of asking for the
@@ -131,7 +131,7 @@ public class SSCardActivity extends BaseActivity {
         vid_list.setBackgroundColor(getResources().getColor(R.color.white));
         vid_list.setRecyclerViewBackground(getResources().getColor(R.color.white));
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.white));
-        vid_list.getSmartRefreshLayout().V();
+        vid_list.getSmartRefreshLayout().autoRefresh();
         vid_create_share.setOnClickListener((view) -> {
             if (o_2.j(-1, 1000L)) {
                 return;
@@ -192,7 +192,7 @@ public class SSCardActivity extends BaseActivity {
                                             // The status is written onto the in-memory item so the
                                             // row shows it even before new data replaces the list.
                                             value.activityTimeStatus = 3;
-                                            vid_list.getSmartRefreshLayout().V();
+                                            vid_list.getSmartRefreshLayout().autoRefresh();
                                         } else {
                                             showToast(code.getMessage());
                                         }
@@ -216,7 +216,7 @@ public class SSCardActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SSRefreshEvent event) {
-        vid_list.getSmartRefreshLayout().V();
+        vid_list.getSmartRefreshLayout().autoRefresh();
     }
 
     /**
@@ -252,9 +252,9 @@ public class SSCardActivity extends BaseActivity {
                             // This tests the last-page flag just written. If the payload was null,
                             // the flag left by the previous response decides the branch.
                             if (mAdapter.getPage().isLastPage()) {
-                                vid_list.getSmartRefreshLayout().u().d(true);
+                                vid_list.getSmartRefreshLayout().finishLoadmoreWithNoMoreData().setLoadmoreFinished(true);
                             } else {
-                                vid_list.getSmartRefreshLayout().s();
+                                vid_list.getSmartRefreshLayout().resetNoMoreData();
                             }
                         } else {
                             showToast(code.getMessage());
@@ -289,6 +289,6 @@ public class SSCardActivity extends BaseActivity {
     }
 
     private void resumeRefreshLayout() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 }

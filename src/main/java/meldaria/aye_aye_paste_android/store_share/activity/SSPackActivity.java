@@ -144,7 +144,7 @@ public class SSPackActivity extends BaseActivity {
         // 设置 FrameLayout 的背景颜色 (不用设置成透明)
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.white));
         // 自动刷新
-        vid_list.getSmartRefreshLayout().V();
+        vid_list.getSmartRefreshLayout().autoRefresh();
 
         vid_create_share.setOnClickListener(view -> {
             if (o_2.j(-1, 1000L)) {
@@ -198,7 +198,7 @@ public class SSPackActivity extends BaseActivity {
                                 // The item is marked with status 3 locally, then the whole list is
                                 // reloaded from the server.
                                 value.activityTimeStatus = 3;
-                                vid_list.getSmartRefreshLayout().V();
+                                vid_list.getSmartRefreshLayout().autoRefresh();
                             } else {
                                 showToast(code.getMessage());
                             }
@@ -242,7 +242,7 @@ public class SSPackActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SSRefreshEvent event) {
-        vid_list.getSmartRefreshLayout().V();
+        vid_list.getSmartRefreshLayout().autoRefresh();
     }
 
     /**********************
@@ -278,9 +278,9 @@ public class SSPackActivity extends BaseActivity {
                     // If the body had no data, this check uses the page state left by the previous
                     // response.
                     if (mAdapter.getPage().isLastPage()) {
-                        vid_list.getSmartRefreshLayout().u().d(true);
+                        vid_list.getSmartRefreshLayout().finishLoadmoreWithNoMoreData().setLoadmoreFinished(true);
                     } else {
-                        vid_list.getSmartRefreshLayout().s();
+                        vid_list.getSmartRefreshLayout().resetNoMoreData();
                     }
                 } else {
                     showToast(code.getMessage());
@@ -290,7 +290,7 @@ public class SSPackActivity extends BaseActivity {
     }
 
     private void resumeRefreshLayout() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     @Override

@@ -33,11 +33,11 @@ import dev.utils.app.o_2;
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Shows the official activity templates for one shop. The user can open an edit screen from
@@ -142,9 +142,9 @@ public class SSOfficialTemplateFragment extends BaseFragment {
         mAdapter.setPack(isPack).bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
-        vid_list.setOnRefreshLoadMoreListener(new e_2() {
+        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Every refresh reloads the whole list. onLoadmore does nothing, so there is no
                 // paging.
                 HttpRequest.execute(ApiRequests.getTypeList(isPack, mType), new HttpCallback() {
@@ -181,20 +181,20 @@ public class SSOfficialTemplateFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
             }
         });
         vid_list.setBackgroundColor(getResources().getColor(R.color.white));
         vid_list.setRecyclerViewBackground(getResources().getColor(R.color.white));
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.white));
-        vid_list.getSmartRefreshLayout().p(false).J(false).V();
+        vid_list.getSmartRefreshLayout().setEnableAutoLoadmore(false).setEnableLoadmore(false).autoRefresh();
     }
 
     /**
      * Called from both HTTP callbacks to end the refresh animation.
      */
     private void resumeRefreshLayout() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
 

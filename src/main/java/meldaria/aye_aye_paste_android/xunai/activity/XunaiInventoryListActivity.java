@@ -40,9 +40,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import q2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import callback.JsonCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * 库存明细
@@ -134,7 +136,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
                                 // returned list.
                                 tvEmpty.setVisibility(basePageBean.total > 0 ? View.GONE : View.VISIBLE);
                                 //结束下拉刷新
-                                mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                             } else {
                                 b_2.A(resultCode.getMessage());
                             }
@@ -175,17 +177,17 @@ public class XunaiInventoryListActivity extends BaseActivity {
             }
         });
         mAaolBptrv.setEnableRefresh(true);
-        mAaolBptrv.setOnRefreshListener(new d_2() {
+        mAaolBptrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(o2.h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, which makes the response replace the rows.
                 pageIndex = 1;
                 loadInventoryList();
             }
         });
-        mAaolBptrv.setOnLoadMoreListener(new q2.b_2() {
+        mAaolBptrv.setOnLoadMoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more reuses pageIndex, which the last successful response advanced.
                 loadInventoryList();
             }

@@ -29,9 +29,10 @@ import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import callback.HttpCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Description:月度账单列表
@@ -73,16 +74,16 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
         rvView.setLayoutManager(new LinearLayoutManager(this));
         rvView.setAdapter(billAdapter);
         rvView.setEnableRefresh(true);
-        rvView.setOnRefreshLoadMoreListener(new e_2() {
+        rvView.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
                     @Override
-                    public void onLoadmore(o2.h_2 refreshLayout) {
+                    public void onLoadmore(RefreshLayout refreshLayout) {
                         // Load more requests the page after the current counter.
                         pageNum++;
                         loadBills();
                     }
 
                     @Override
-                    public void onRefresh(o2.h_2 refreshLayout) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         // Refresh restarts from page 1, and a response for page 1 replaces the
                         // adapter's data instead of appending to it.
                         pageNum = 1;
@@ -127,7 +128,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
                         // The empty text follows the total rather than the list, so a null list
                         // with a total of 0 still shows it.
                         aredEmptyTv.setVisibility(pageBean.total > 0 ? View.GONE : View.VISIBLE);
-                        rvView.getSmartRefreshLayout().finishRefresh().h();
+                        rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     } else {
                         b_2.A(resultCode.getMessage());
                     }

@@ -47,9 +47,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import api.RefreshLayout;
-import listener.OnLoadmoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import http.HttpCallback;
 
@@ -274,12 +274,12 @@ public class XunaiMyIncomeActivity extends BaseActivity {
                     b_2.A(resultCode.getMessage());
                 }
                 // Called on both success and failure, so the refresh indicator always stops.
-                mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
         });
     }

@@ -28,7 +28,7 @@ import dev.utils.app.toast.b_2;
 
 import java.lang.reflect.Type;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -100,7 +100,7 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
                         tvEmpty.setVisibility(page.total > 0 ? View.GONE : View.VISIBLE);
                         // The refresh indicator is finished for any parsed page, including an
                         // empty one.
-                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().h();
+                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     } else {
                         b_2.A(rc.getMessage());
                     }
@@ -123,14 +123,14 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
         mAaolBptrv.setOnLoadMoreListener(this::onLoadMore);
     }
 
-    private void onLoadMore(h_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         initData();
     }
 
     /**
      * Resetting to 1 makes the response replace, not append to, the list.
      */
-    private void onRefresh(h_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         initData();
     }

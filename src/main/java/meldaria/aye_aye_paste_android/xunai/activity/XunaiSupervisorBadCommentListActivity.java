@@ -25,13 +25,13 @@ import com.google.gson.Gson;
 
 import dev.utils.app.toast.b_2;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 功  能： 寻爱 - 负面评价列表
@@ -135,14 +135,14 @@ public class XunaiSupervisorBadCommentListActivity extends BaseActivity {
         listBadCommentView.setLayoutManager(new LinearLayoutManager(this));
         listBadCommentView.getRecycler().addItemDecoration(new DividerItemDecoration(XunaiSupervisorBadCommentListActivity.this, 1, R.color.c_f6f6f6,true));
         listBadCommentView.setAdapter(adapter);
-        listBadCommentView.setOnRefreshLoadMoreListener(new e_2() {
+        listBadCommentView.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadPage(false);
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadPage(true);
             }
         });

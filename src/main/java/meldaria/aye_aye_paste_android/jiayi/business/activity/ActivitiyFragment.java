@@ -23,9 +23,9 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class ActivitiyFragment extends JiaYiBaseFragment implements ActivityFragmentContract.View, OnRefreshListener {
     @BindView(R.id.pull_to_refresh)

@@ -32,14 +32,14 @@ import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.List;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 类描述：学习Fragment
  */
-public class StudyFragment extends JiaYiBaseFragment implements StudyContract.View, OnRefreshLoadMoreListener {
+public class StudyFragment extends JiaYiBaseFragment implements StudyContract.View, OnRefreshLoadmoreListener {
 
     private StudyPresenter mPresenter;
 

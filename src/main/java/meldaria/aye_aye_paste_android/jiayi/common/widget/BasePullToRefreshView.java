@@ -17,10 +17,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import android.support.annotation.Nullable;
 
-import listener.ClientCallListener;
-import listener.OnMultiPurposeListener;
-import listener.OnRefreshListener;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * <p>
@@ -90,11 +90,11 @@ public class BasePullToRefreshView extends LinearLayout {
     }
 
     public void autoRefresh() {
-        smart_refresh.V();
+        smart_refresh.autoRefresh();
     }
 
     public void finishLoadmore() {
-        smart_refresh.h();// 完成加载
+        smart_refresh.finishLoadmore();// 完成加载
     }
 
     public void finishRefresh() {
@@ -136,11 +136,11 @@ public class BasePullToRefreshView extends LinearLayout {
     }
 
     public void setEnableLoadMore(boolean isEnable) {
-        smart_refresh.J(isEnable);
+        smart_refresh.setEnableLoadmore(isEnable);
     }
 
     public void setEnableRefresh(boolean isEnable) {
-        smart_refresh.X(isEnable);
+        smart_refresh.setEnableRefresh(isEnable);
     }
 
     public void setFrameLayoutBackground(int color) {
@@ -156,7 +156,7 @@ public class BasePullToRefreshView extends LinearLayout {
      * true.
      */
     public void setLoadMoreByPageCount(int current_page, int total_page) {
-        smart_refresh.d(current_page >= total_page);
+        smart_refresh.setLoadmoreFinished(current_page >= total_page);
     }
 
     /**
@@ -168,39 +168,39 @@ public class BasePullToRefreshView extends LinearLayout {
         if (null != adapter && adapter instanceof BaseQuickAdapter) {
             BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) adapter;
             int data_size = baseQuickAdapter.getItemCount();
-            smart_refresh.h();// 完成加载
-            smart_refresh.d(data_size >= total);
+            smart_refresh.finishLoadmore();// 完成加载
+            smart_refresh.setLoadmoreFinished(data_size >= total);
         }
     }
 
     public void setLoadmoreFinished(boolean isLoadmoreFinished) {
-        smart_refresh.d(isLoadmoreFinished);
+        smart_refresh.setLoadmoreFinished(isLoadmoreFinished);
     }
 
     /**
      * A null listener is ignored, so passing null cannot clear one that was set earlier.
      */
-    public void setOnLoadMoreListener(ClientCallListener onLoadmoreListener) {
+    public void setOnLoadMoreListener(OnLoadmoreListener onLoadmoreListener) {
         if (onLoadmoreListener != null) {
-            smart_refresh.Y(onLoadmoreListener);
+            smart_refresh.setOnLoadmoreListener(onLoadmoreListener);
         }
     }
 
     public void setOnMultiPurposeListener(OnMultiPurposeListener onMultiPurposeListener) {
         if (onMultiPurposeListener != null) {
-            smart_refresh.v(onMultiPurposeListener);
+            smart_refresh.setOnMultiPurposeListener(onMultiPurposeListener);
         }
     }
 
     public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
         if (onRefreshListener != null) {
-            smart_refresh.t(onRefreshListener);
+            smart_refresh.setOnRefreshListener(onRefreshListener);
         }
     }
 
-    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener onRefreshLoadmoreListener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadmoreListener onRefreshLoadmoreListener) {
         if (onRefreshLoadmoreListener != null) {
-            smart_refresh.W(onRefreshLoadmoreListener);
+            smart_refresh.setOnRefreshLoadmoreListener(onRefreshLoadmoreListener);
         }
     }
 
@@ -215,7 +215,7 @@ public class BasePullToRefreshView extends LinearLayout {
     public void setRecyclerViewMargin(int left, int top, int right, int bottom) {
         // Replaces the RecyclerView's params outright, resetting width and height to MATCH_PARENT
         // and overwriting all four margins.
-        ViewGroup.MarginLayoutParams params = new SmartRefreshLayout.n_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.MarginLayoutParams params = new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(left, top, right, bottom);
         recycler_view.setLayoutParams(params);
     }

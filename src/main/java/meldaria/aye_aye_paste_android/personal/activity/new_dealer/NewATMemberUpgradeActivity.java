@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.personal.widget.NewEmtyView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -30,8 +30,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import o2.h_2;
-import q2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * the tree is its own instance. The "isMoxaStick" extra picks the endpoint, the title, the count
  * label and the level-name lookup.
  */
-public class NewCustomListActivity extends BaseActivity implements b_2 {
+public class NewCustomListActivity extends BaseActivity implements OnLoadmoreListener {
 
     @BindView(R.id.awc_tab_title)
     TextView mAwcTabTitle;
@@ -211,7 +211,7 @@ public class NewCustomListActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         if (moxaStickMode) {
             loadTeamList();
         } else {

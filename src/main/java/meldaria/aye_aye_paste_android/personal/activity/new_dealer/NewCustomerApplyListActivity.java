@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.HttpCallback;
-import o2.h_2;
-import q2.d_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * A new-customer application list with pull-to-refresh and load-more. Every loaded page builds up
  * in dataList.
  */
-public class NewCustomerApplyListActivity extends BaseActivity implements d_2, e_2 {
+public class NewCustomerApplyListActivity extends BaseActivity implements OnRefreshListener, OnRefreshLoadmoreListener {
 
     private NewCustomerApplyListAdapter adapter;
 
@@ -99,7 +99,7 @@ public class NewCustomerApplyListActivity extends BaseActivity implements d_2, e
     }
 
     @Override
-    public void onRefresh(h_2 ref) {
+    public void onRefresh(RefreshLayout ref) {
         // Clear before asking for page 1 again, or the old rows would stay in front of the new
         // ones.
         dataList.clear();
@@ -108,7 +108,7 @@ public class NewCustomerApplyListActivity extends BaseActivity implements d_2, e
     }
 
     @Override
-    public void onLoadmore(h_2 ref) {
+    public void onLoadmore(RefreshLayout ref) {
         // Increments before the request, and a failed page is not rolled back, so the next
         // load-more asks for the page after it.
         pageIndex++;

@@ -28,6 +28,8 @@ import butterknife.OnClick;
 import dev.utils.app.toast.b_2;
 
 import java.util.Calendar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Shows the shipment details for one commodity in one month, one page at a time. The month starts
@@ -136,14 +138,14 @@ public class NewShipDetailListActivity extends BaseActivity {
                         .putExtra("OrderID", item.getOrderId()).putExtra("orderSource", item.getReceiptName()).putExtra("orderTime", item.getConfirmTime()).putExtra("OrderNo", item.getOrderCode()));
         });
 
-        mRefreshView.setOnRefreshLoadMoreListener(new q2.e_2() {
+        mRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 loadShipDetails();
             }
 
             @Override
-            public void onRefresh(o2.h_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Refresh starts again from page 1, while load-more keeps the current page
                 // counter.
                 page = 1;

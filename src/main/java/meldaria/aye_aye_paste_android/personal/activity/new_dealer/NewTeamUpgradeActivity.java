@@ -32,6 +32,7 @@ import dev.utils.app.toast.b_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 新的团队升级页面
@@ -75,7 +76,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
         loadApplyList();// 加载升级列表数据
     }
 
-    private void onLoadMore(o2.h_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadApplyList();// 加载升级列表数据
     }
 

@@ -38,8 +38,10 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-public class NewWaitATConfirmActivity extends BaseActivity implements q2.b_2 {
+public class NewWaitATConfirmActivity extends BaseActivity implements OnLoadmoreListener {
 
     @BindView(R.id.tv_tab_title)
     TextView tvTabTitle;
@@ -174,7 +176,7 @@ public class NewWaitATConfirmActivity extends BaseActivity implements q2.b_2 {
     }
 
     @Override
-    public void onLoadmore(o2.h_2 refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         loadTeamList();
     }
 

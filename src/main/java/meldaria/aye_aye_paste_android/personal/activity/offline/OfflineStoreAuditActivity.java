@@ -33,11 +33,11 @@ import dev.utils.app.toast.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Lists shop applications waiting for audit and loads them page by page. Each entry is passed or
@@ -118,14 +118,14 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
         adapter.setEmptyView(new NewEmtyView(this).setEmptyImage(R.drawable.me_manage_upgrade).setEmptyText("暂无新增审核"));
         vid_list.setLayoutManager(new LinearLayoutManager(this));
         vid_list.setAdapter(adapter);
-        vid_list.setOnRefreshLoadMoreListener(new e_2() {
+        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadAuditList();
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh resets to page 1 so the reply replaces the list.
                 pageIndex = 1;
                 loadAuditList();
@@ -135,7 +135,7 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
         vid_list.setRecyclerViewBackground(getResources().getColor(R.color.c_f6f6f6));
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.c_f6f6f6));
         // Called last, after the adapter and the listener are in place.
-        vid_list.getSmartRefreshLayout().V();
+        vid_list.getSmartRefreshLayout().autoRefresh();
     }
 
     private void initView() {
@@ -144,7 +144,7 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
     }
 
     private void resumeRefreshLayout() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     @Override

@@ -34,8 +34,8 @@ import dev.utils.app.i1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Paged list of devices. Tapping an item offers to unbind it, and the empty view shows when the
@@ -67,7 +67,7 @@ public class MyDeviceActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		TopViewUtils.setTitle(topView, "设备");
 		TopViewUtils.initBack(topView);
-		mVidRefresh.W(new OnRefreshLoadMoreListener() {
+		mVidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 			@Override
 			public void onLoadmore(RefreshLayout refreshLayout) {
 				requestDeviceList();
@@ -147,9 +147,9 @@ public class MyDeviceActivity extends BaseActivity {
 					// page.
 					pageNum++;
 					if(deviceListBean.isLastPage){
-						mVidRefresh.d(true);
+						mVidRefresh.setLoadmoreFinished(true);
 					} else{
-						mVidRefresh.h();
+						mVidRefresh.finishLoadmore();
 					}
 					adapter.notifyDataSetChanged();
 					// The empty view follows the item count after every load.

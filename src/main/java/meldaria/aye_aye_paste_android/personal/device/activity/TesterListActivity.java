@@ -107,8 +107,8 @@ public class TesterListActivity extends BaseActivity {
                                     adapter.clearUsers();
                                 }
                                 adapter.appendUsers(dres.list);
-                                vidRefresh.J(!pageHelper.isLastPage());
-                                vidRefresh.p(!pageHelper.isLastPage());
+                                vidRefresh.setEnableLoadmore(!pageHelper.isLastPage());
+                                vidRefresh.setEnableAutoLoadmore(!pageHelper.isLastPage());
                                 finishRefreshLoad(pageHelper.isLastPage());
                                 // The empty view is shown exactly when the adapter holds no users
                                 // after this update.
@@ -137,13 +137,13 @@ public class TesterListActivity extends BaseActivity {
     private void finishRefreshLoad(boolean isLastPage) {
         if (isLastPage) {
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N()) {
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing()) {
                 vidRefresh.finishRefresh();
-            } else if (vidRefresh.a()) {
-                vidRefresh.h();
+            } else if (vidRefresh.isLoading()) {
+                vidRefresh.finishLoadmore();
             }
         }
     }
@@ -160,9 +160,9 @@ public class TesterListActivity extends BaseActivity {
         vidRv.setAdapter(adapter);
         // Both are called with false until a page arrives. After each page they get true only
         // while more pages remain.
-        vidRefresh.J(false);
-        vidRefresh.p(false);
-        vidRefresh.W(new OnRefreshLoadmoreListener() {
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 requestList(false);
@@ -205,10 +205,10 @@ public class TesterListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // On each resume with an empty adapter, vidRefresh.V() runs again. A filled list is left
+        // On each resume with an empty adapter, vidRefresh.autoRefresh() runs again. A filled list is left
         // as it is.
         if(adapter.isEmpty()){
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         }
     }
 }

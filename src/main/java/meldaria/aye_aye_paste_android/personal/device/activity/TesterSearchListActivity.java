@@ -41,13 +41,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import net.HttpCallback;
 
 import events.ProfileUpdateEvent;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import meldaria.aye_aye_paste_android.app.base.SimpleTextWatcher;
 
@@ -196,8 +196,8 @@ public class TesterSearchListActivity
                         adapter.appendUsers(testerList.list);
 
                         // Both calls get the same flag, which is true while more pages remain.
-                        vidRefresh.J(!page.isLastPage());
-                        vidRefresh.p(!page.isLastPage());
+                        vidRefresh.setEnableLoadmore(!page.isLastPage());
+                        vidRefresh.setEnableAutoLoadmore(!page.isLastPage());
 
                         finishRefreshLoad(page.isLastPage());
                         // Returning here skips the finishRefreshLoad(false) below.
@@ -226,14 +226,14 @@ public class TesterSearchListActivity
         if (isNoMoreData) {
             // 刷新结束
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N()) {
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing()) {
                 // 刷新结束
                 vidRefresh.finishRefresh();
-            } else if (vidRefresh.a()) {
-                vidRefresh.h();
+            } else if (vidRefresh.isLoading()) {
+                vidRefresh.finishLoadmore();
             }
         }
     }
@@ -254,20 +254,20 @@ public class TesterSearchListActivity
         vidRv.setAdapter(adapter);
 
         // Both start false until a response reports that more pages exist.
-        vidRefresh.J(false);
-        vidRefresh.p(false);
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
 
         // 监听刷新与加载
-        vidRefresh.W(new e_2() {
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh and load-more reuse the last searched keyword, not the current text in
                 // the edit box.
                 loadPage(true, keyword);
             }
 
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadPage(false, keyword);
             }
         });

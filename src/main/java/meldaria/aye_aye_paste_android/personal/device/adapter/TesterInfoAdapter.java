@@ -303,7 +303,7 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
             return;
         }
         if (!event.success) {
-            refreshLayout.V();
+            refreshLayout.autoRefresh();
             return;
         }
         if (event.user == null) {

@@ -30,14 +30,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import dev.utils.app.toast.b_2;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 public class TesterCardListFragment extends BaseFragment {
     @BindView(R.id.vid_empty)
@@ -79,7 +79,7 @@ public class TesterCardListFragment extends BaseFragment {
     public void checkOperateMethod() {
         // Acts only while the adapter holds no cards, so an already loaded list is left alone.
         if (this.adapter.isEmpty()) {
-            this.vidRefresh.V();
+            this.vidRefresh.autoRefresh();
         }
     }
 
@@ -103,9 +103,9 @@ public class TesterCardListFragment extends BaseFragment {
 
         this.tvEmpty.setText("暂无耗卡记录");
         this.vidRv.setAdapter(this.adapter);
-        this.vidRefresh.J(false);
-        this.vidRefresh.p(false);
-        this.vidRefresh.W(new OnRefreshLoadMoreListener() {
+        this.vidRefresh.setEnableLoadmore(false);
+        this.vidRefresh.setEnableAutoLoadmore(false);
+        this.vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
             }
@@ -147,8 +147,8 @@ public class TesterCardListFragment extends BaseFragment {
                             if (list != null) {
                                 TesterCardListFragment.this.adapter.clear();
                                 TesterCardListFragment.this.adapter.setCards(list);
-                                TesterCardListFragment.this.vidRefresh.J(false);
-                                TesterCardListFragment.this.vidRefresh.p(false);
+                                TesterCardListFragment.this.vidRefresh.setEnableLoadmore(false);
+                                TesterCardListFragment.this.vidRefresh.setEnableAutoLoadmore(false);
                             }
                         } else {
                             // On a failure code the message is shown and the current list is kept.
@@ -174,13 +174,13 @@ public class TesterCardListFragment extends BaseFragment {
     private void finishRefreshing(boolean isRefresh) {
         if (isRefresh) {
             this.vidRefresh.finishRefresh();/* 完成刷新 */
-            this.vidRefresh.u();
+            this.vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            this.vidRefresh.s();
-            if (this.vidRefresh.N()) {
+            this.vidRefresh.resetNoMoreData();
+            if (this.vidRefresh.isRefreshing()) {
                 this.vidRefresh.finishRefresh();
-            } else if (this.vidRefresh.a()) {
-                this.vidRefresh.h();
+            } else if (this.vidRefresh.isLoading()) {
+                this.vidRefresh.finishLoadmore();
             }
         }
     }

@@ -34,9 +34,9 @@ import dev.utils.app.toast.b_2;
 
 import java.util.List;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists card orders for one shop and customer in a single request; there is no paging, so
@@ -82,7 +82,7 @@ public class TesterCardOrderListFragment extends BaseFragment {
         // V() is called only while the adapter is empty, so a fragment that already shows orders
         // is left as it is.
         if (orderAdapter.isEmpty()) {
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         }
     }
 
@@ -109,15 +109,15 @@ public class TesterCardOrderListFragment extends BaseFragment {
         tvEmpty.setText("暂无卡项记录");
 
         vidRv.setAdapter(orderAdapter);
-        vidRefresh.J(false);
-        vidRefresh.p(false);
-        vidRefresh.W(new e_2() {
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrders();
             }
         });
@@ -143,8 +143,8 @@ public class TesterCardOrderListFragment extends BaseFragment {
                     if (orders != null) {
                         orderAdapter.clear();
                         orderAdapter.setOrders(orders);
-                        vidRefresh.J(false);
-                        vidRefresh.p(false);
+                        vidRefresh.setEnableLoadmore(false);
+                        vidRefresh.setEnableAutoLoadmore(false);
                     }
                 } else {
                     b_2.A(result.getMessage());
@@ -162,13 +162,13 @@ public class TesterCardOrderListFragment extends BaseFragment {
     private void stopRefreshing(boolean suc) {
         if (suc) {
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N()) {
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing()) {
                 vidRefresh.finishRefresh();
-            } else if (vidRefresh.a()) {
-                vidRefresh.h();
+            } else if (vidRefresh.isLoading()) {
+                vidRefresh.finishLoadmore();
             }
         }
     }

@@ -35,9 +35,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.toast.b_2;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows a patient's test records page by page through DevPage; tapping a record opens its report
@@ -97,7 +97,7 @@ public class TesterMedicalRecordFragment extends BaseFragment {
     @Override
     public void checkOperateMethod() {
         if (recordAdapter.isEmpty()) {
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         }
     }
 
@@ -120,16 +120,16 @@ public class TesterMedicalRecordFragment extends BaseFragment {
         userId = extras.getInt("userId");
 
         vidRv.setAdapter(recordAdapter);
-        vidRefresh.J(false);
-        vidRefresh.p(false);
-        vidRefresh.W(new e_2() {
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadRecords(false);
             }
 
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadRecords(true);
             }
         });
@@ -161,8 +161,8 @@ public class TesterMedicalRecordFragment extends BaseFragment {
                         }
                         recordAdapter.appendRecords(recordList.list);
                         // Both flags turn false once the last page is reached.
-                        vidRefresh.J(!recordPage.isLastPage());
-                        vidRefresh.p(!recordPage.isLastPage());
+                        vidRefresh.setEnableLoadmore(!recordPage.isLastPage());
+                        vidRefresh.setEnableAutoLoadmore(!recordPage.isLastPage());
                         // isLastPage is passed as the flag, so the first branch of stopRefreshing
                         // runs only after the last page.
                         stopRefreshing(recordPage.isLastPage());
@@ -183,13 +183,13 @@ public class TesterMedicalRecordFragment extends BaseFragment {
     private void stopRefreshing(boolean suc) {
         if (suc) {
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N()) {
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing()) {
                 vidRefresh.finishRefresh();
-            } else if (vidRefresh.a()) {
-                vidRefresh.h();
+            } else if (vidRefresh.isLoading()) {
+                vidRefresh.finishLoadmore();
             }
         }
     }

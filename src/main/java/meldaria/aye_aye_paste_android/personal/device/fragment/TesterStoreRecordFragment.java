@@ -38,8 +38,8 @@ import java.lang.reflect.Type;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.RefreshLayout;
-import listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Paged list of retail orders for one phone number and shop. It reloads when a ProgramChangedEvent
@@ -96,7 +96,7 @@ public class TesterStoreRecordFragment extends BaseFragment {
     public void onEvent(ProgramChangedEvent e) {
         // Any exception from the refresh call is dropped here, so the event handler never throws.
         try {
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         } catch (Exception e1) {
         }
     }
@@ -108,7 +108,7 @@ public class TesterStoreRecordFragment extends BaseFragment {
     @Override
     public void checkOperateMethod() {
         if (adapter.getData().isEmpty())
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
     }
 
     @Override
@@ -124,12 +124,12 @@ public class TesterStoreRecordFragment extends BaseFragment {
         vid_empty_tv.setText("暂无零售订单");
         vidFun.setVisibility(View.GONE);
         vidRv.setAdapter(adapter);
-        vidRefresh.J(false);
-        vidRefresh.p(false);
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
 
         // Pull-to-refresh requests the first page with state true. Load-more requests the next
         // page with state false.
-        vidRefresh.W(new OnRefreshLoadmoreListener() {
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 requestPage(false);
@@ -173,8 +173,8 @@ public class TesterStoreRecordFragment extends BaseFragment {
                             adapter.addData(bean.list);
                     }
                     // Both calls take false once the last page has arrived and true otherwise.
-                    vidRefresh.J(!pager.isLastPage());
-                    vidRefresh.p(!pager.isLastPage());
+                    vidRefresh.setEnableLoadmore(!pager.isLastPage());
+                    vidRefresh.setEnableAutoLoadmore(!pager.isLastPage());
                     finishRefreshState(pager.isLastPage());
                     // The empty view depends on what the adapter holds after merging, not on the
                     // size of this one page.
@@ -196,12 +196,12 @@ public class TesterStoreRecordFragment extends BaseFragment {
     private void finishRefreshState(boolean isLastPage) {
         if (isLastPage) {
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N())
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing())
                 vidRefresh.finishRefresh();
-            else if (vidRefresh.a()) vidRefresh.h();
+            else if (vidRefresh.isLoading()) vidRefresh.finishLoadmore();
         }
     }
 }

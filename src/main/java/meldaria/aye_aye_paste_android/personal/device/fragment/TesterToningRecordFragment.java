@@ -86,7 +86,7 @@ public class TesterToningRecordFragment
         // Acts only while the list holds no rows, so calling it again after records have loaded
         // leaves them untouched.
         if(adapter.isEmpty()){
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         }
     }
 
@@ -114,7 +114,7 @@ public class TesterToningRecordFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProgramChangedEvent event) {
         try {
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         }catch (Exception e){
 
         }
@@ -143,9 +143,9 @@ public class TesterToningRecordFragment
 
         vidRv.setAdapter(adapter);
 
-        vidRefresh.J(false);
-        vidRefresh.p(false);
-        vidRefresh.W(new OnRefreshLoadmoreListener() {
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 loadRecords(false);
@@ -192,8 +192,8 @@ public class TesterToningRecordFragment
                         }
                         adapter.setItems(basePageBean.list);
 
-                        vidRefresh.J(!page.isLastPage());
-                        vidRefresh.p(!page.isLastPage());
+                        vidRefresh.setEnableLoadmore(!page.isLastPage());
+                        vidRefresh.setEnableAutoLoadmore(!page.isLastPage());
                         // Passes true only once the last page has arrived. Pages with more to come
                         // take the false branch.
                         updateRefreshState(page.isLastPage());
@@ -223,13 +223,13 @@ public class TesterToningRecordFragment
     private void updateRefreshState(boolean success) {
         if (success) {
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N()) {
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing()) {
                 vidRefresh.finishRefresh();
-            } else if (vidRefresh.a()) {
-                vidRefresh.h();
+            } else if (vidRefresh.isLoading()) {
+                vidRefresh.finishLoadmore();
             }
         }
     }

@@ -41,9 +41,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import callback.HttpCallback;
 
@@ -51,7 +51,7 @@ import callback.HttpCallback;
  * Lists one shop's star orders page by page, with pull-to-refresh and load-more, and verifies an
  * order by scanning its QR code.
  */
-public class StarOrderListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+public class StarOrderListFragment extends BaseFragment implements OnRefreshLoadmoreListener {
 
     @BindView(R.id.fnpo_bptrv)
     BasePullToRefreshView mFnpoBptrv;

@@ -29,12 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows conversion records in pages of 10. Pull-to-refresh is disabled, so only load-more fetches
  * further pages.
  */
-public class ConvertRecordActivity extends BaseActivity implements q2.b_2 {
+public class ConvertRecordActivity extends BaseActivity implements OnLoadmoreListener {
 	@BindView(R.id.top_title)
 	CustomTopView mTopTitle;
 	@BindView(R.id.acr_bptrv)
@@ -131,7 +133,7 @@ public class ConvertRecordActivity extends BaseActivity implements q2.b_2 {
 		initData();
 	}
 	@Override
-	public void onLoadmore(o2.h_2 refreshLayout) {
+	public void onLoadmore(RefreshLayout refreshLayout) {
 		loadRecords(++pageIndex);
 	}
 }

@@ -43,17 +43,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import loadmore.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import callback.HttpCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows the deduction records for one deductType, one page at a time. The list only grows through
  * load-more and shows a sticky month header for each item.
  */
-public class HistoryDeductionAmountActivity extends BaseActivity implements ClientCallListener {
+public class HistoryDeductionAmountActivity extends BaseActivity implements OnLoadmoreListener {
     @BindView(R.id.anda_back_iv)
     ImageView mAndaBackIv;
     @BindView(R.id.anda_title_tv)

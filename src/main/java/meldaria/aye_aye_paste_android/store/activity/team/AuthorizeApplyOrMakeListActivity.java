@@ -140,22 +140,22 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
             aaomlLl.setBackgroundColor(getResources().getColor(R.color.c_f0f0f0));
             aaomlEmptyIv.setVisibility(View.GONE);
             aamlLv.setVisibility(View.VISIBLE);
-            aamlSrl.h();
+            aamlSrl.finishLoadmore();
         }
         // Compared against the whole accumulated list, so a first page of 9 rows leaves load-more
         // off.
         if (dataList.size() < 10) {
-            aamlSrl.d(true);//关闭加载功能
+            aamlSrl.setLoadmoreFinished(true);//关闭加载功能
         } else {
-            aamlSrl.d(false);//开启加载功能
-            aamlSrl.h();
+            aamlSrl.setLoadmoreFinished(false);//开启加载功能
+            aamlSrl.finishLoadmore();
         }
     }
 
     private void initView() {
         adapter = new ApplyOrMakeAdapter(this);
         aamlLv.setAdapter(adapter);
-        aamlSrl.X(false);
+        aamlSrl.setEnableRefresh(false);
         setupLoadMore();
     }
 }

@@ -37,8 +37,8 @@ import dev.utils.common.k_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.RefreshLayout;
-import q2.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Lists the downline customers of one user, page by page. Tapping a row drills into that user and

@@ -39,15 +39,15 @@ import dev.utils.common.k_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 功能描述：待确认页面
  */
 
-public class WaitConfirmActivity extends BaseActivity implements ClientCallListener, MyCustomerAdapter.CustomerListener {
+public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListener, MyCustomerAdapter.CustomerListener {
     @BindView(R.id.awc_back_rl)
     RelativeLayout mAwcBackRl;
     @BindView(R.id.awc_title_rl)

@@ -55,13 +55,14 @@ import pay.PayResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import o3.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 产品订单
  */
-public class NewProductOrderListFragment extends BaseFragment implements e_2, NewProductOrderListAdapter.OrderActionListener {
+public class NewProductOrderListFragment extends BaseFragment implements OnRefreshLoadmoreListener, NewProductOrderListAdapter.OrderActionListener {
 
     private Activity activity;
     Unbinder unbinder;
@@ -190,13 +191,13 @@ public class NewProductOrderListFragment extends BaseFragment implements e_2, Ne
     }
 
     @Override
-    public void onRefresh(o2.h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadOrders(true);
     }
 
     @Override
-    public void onLoadmore(o2.h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Load more requests the current page. That number was already advanced after the last
         // successful load.
         loadOrders(false);

@@ -44,8 +44,8 @@ import dev.utils.app.toast.b_2;
 import java.io.IOException;
 import java.util.List;
 
-import o2.RefreshLayout;
-import q2.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class ActivityDetailActivity extends JiaYiBaseActivity implements ActivityDetailContract.View, View.OnClickListener, SeekBar.OnSeekBarChangeListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, OnRefreshListener {
 

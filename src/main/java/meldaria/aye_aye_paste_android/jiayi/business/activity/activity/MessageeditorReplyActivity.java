@@ -48,14 +48,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q2.e_2;
-import o2.h_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 留言详情
  */
 
-public class MessageeditorReplyActivity extends JiaYiBaseActivity implements MessageeditorReplyContract.View, View.OnClickListener, e_2 {
+public class MessageeditorReplyActivity extends JiaYiBaseActivity implements MessageeditorReplyContract.View, View.OnClickListener, OnRefreshLoadmoreListener {
 
 
     @BindView(R.id.pull_to_refresh)
@@ -458,7 +458,7 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A pull-down refresh reloads both the list and the header.
         mPresenter.getMessageeditorReply(false, true);
         mPresenter.getHeaderComment();
@@ -466,7 +466,7 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         mPresenter.getMessageeditorReply(true, false);
     }
 

@@ -16,9 +16,9 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Praise list. Only pull-to-refresh is wired; there is no load-more handler, so every request here

@@ -19,11 +19,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoadMoreListener {
+public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoadmoreListener {
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
     private int mCurrent = 1;

@@ -20,14 +20,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 精选作业
  */
-public class ChoicenessWorkActivity extends JiaYiBaseActivity implements ChoicenessWorkContract.View, OnRefreshLoadMoreListener {
+public class ChoicenessWorkActivity extends JiaYiBaseActivity implements ChoicenessWorkContract.View, OnRefreshLoadmoreListener {
     private ChoicenessWorkPresenter mPresenter;
     private ChoicenessWorkAdapter mChoicenessWorkAdapter;
     @BindView(R.id.pull_to_refresh)

@@ -40,14 +40,14 @@ import com.google.gson.Gson;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * 选择缓存的课程
  */
-public class CourseDownloadActivity extends JiaYiBaseActivity implements b_2 {
+public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadmoreListener {
 
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
@@ -336,7 +336,7 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements b_2 {
     }
 
     @Override
-    public void onLoadmore(h_2 refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         getCourseDownloadList(false);
     }
 

@@ -20,16 +20,16 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Screen listing recently updated courses. Paging is delegated to LastUpdateCoursePresenter, and
  * the list is redrawn whenever the shared player reports a change.
  */
-public class LastUpdateCourseActivity extends JiaYiBaseActivity implements LastUpdateCourseContract.View, OnRefreshListener, OnRefreshLoadMoreListener {
+public class LastUpdateCourseActivity extends JiaYiBaseActivity implements LastUpdateCourseContract.View, OnRefreshListener, OnRefreshLoadmoreListener {
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
     private LastUpdateCoursePresenter mPresenter;

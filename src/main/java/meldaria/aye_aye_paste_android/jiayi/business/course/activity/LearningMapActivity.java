@@ -18,14 +18,14 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Paged list of study maps, loaded directly through BaseRetrofit with no presenter.
  */
-public class LearningMapActivity extends JiaYiBaseActivity implements OnRefreshLoadMoreListener {
+public class LearningMapActivity extends JiaYiBaseActivity implements OnRefreshLoadmoreListener {
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
     private LearningMapAdapter learningMapAdapter;

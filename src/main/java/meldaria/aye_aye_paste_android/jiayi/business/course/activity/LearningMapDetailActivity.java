@@ -18,15 +18,15 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Paged day list for one study map, chosen by the "mapId" extra. Loaded directly through
  * BaseRetrofit with no presenter.
  */
-public class LearningMapDetailActivity extends JiaYiBaseActivity implements OnRefreshLoadMoreListener {
+public class LearningMapDetailActivity extends JiaYiBaseActivity implements OnRefreshLoadmoreListener {
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;
     private LearningMapDayAdapter learningMapDayAdapter;

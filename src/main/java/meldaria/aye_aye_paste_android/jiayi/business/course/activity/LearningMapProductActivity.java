@@ -28,15 +28,15 @@ import dev.utils.app.toast.b_2;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Lists the products of one learning-map day in pages, shows that day's header, and leads to the
  * notes-and-exam screen once the day is complete.
  */
-public class LearningMapProductActivity extends JiaYiBaseActivity implements OnRefreshLoadMoreListener {
+public class LearningMapProductActivity extends JiaYiBaseActivity implements OnRefreshLoadmoreListener {
 
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;//下拉刷新组件

@@ -20,15 +20,15 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * desc   : 推荐课程的更多、最近更新的更多、免费课程的更多
  */
 public class RecommendCourseActivity extends JiaYiBaseActivity implements RecommendCourseContract.View,
-		OnRefreshLoadMoreListener, BaseStateLayout.OnStateErrorListener, BaseStateLayout.OnStateEmptyListener {
+		OnRefreshLoadmoreListener, BaseStateLayout.OnStateErrorListener, BaseStateLayout.OnStateEmptyListener {
 	/**
 	 * 推荐课程
 	 */

@@ -31,17 +31,17 @@ import dev.utils.app.c0_2;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.ClientCallListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Description : 师生留言(课程消息)
  */
 
 public class TeachersStudentLeaveMessageActivity extends JiaYiBaseActivity
-        implements TeachersStudentLeaveMessageContract.View, RefreshListener, ClientCallListener {
+        implements TeachersStudentLeaveMessageContract.View, OnRefreshListener, OnLoadmoreListener {
 
 
     @BindView(R.id.pull_to_refresh)

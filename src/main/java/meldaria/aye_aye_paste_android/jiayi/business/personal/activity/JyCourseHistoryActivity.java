@@ -33,20 +33,20 @@ import dev.utils.common.CollectionUtils;
 
 import java.util.List;
 
-import refresh.PullRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import refreshlistener.ClientCallListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * detail: 历史记录
  */
 public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPresenter>
-        implements JyCourseHistoryContract.View, View.OnClickListener, RefreshListener
-        , ClientCallListener, OnSelectListener {
+        implements JyCourseHistoryContract.View, View.OnClickListener, OnRefreshLoadmoreListener
+        , OnLoadmoreListener, OnSelectListener {
 
 
     @BindView(R.id.ajch_line)
@@ -216,7 +216,7 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
      * 上拉加载
      */
     @Override
-    public void onLoadmore(PullRefreshLayout refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         this.reqData(false);
 
     }
@@ -225,7 +225,7 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
      * 下拉刷新
      */
     @Override
-    public void onRefresh(PullRefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.reqData(true);
     }
 

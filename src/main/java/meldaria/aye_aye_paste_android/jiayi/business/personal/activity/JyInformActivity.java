@@ -20,16 +20,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.d_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Notification list with pull-to-refresh and load-more. Reading an item is reported to the server
  * through onRead.
  */
-public class JyInformActivity extends JiaYiBaseActivity<JyInformPresenter> implements JyInformContract.View, d_2, e_2, JyInformAdapter.ReadInformCallBack {
+public class JyInformActivity extends JiaYiBaseActivity<JyInformPresenter> implements JyInformContract.View, OnRefreshListener, OnRefreshLoadmoreListener, JyInformAdapter.ReadInformCallBack {
     @BindView(R.id.aji_bptrv)
     BasePullToRefreshView mAjiBptrv;
     private JyInformAdapter mAdapter;
@@ -89,12 +89,12 @@ public class JyInformActivity extends JiaYiBaseActivity<JyInformPresenter> imple
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reqData(true);
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Load-more passes false. First load, refresh and retries all pass true.
         reqData(false);
     }

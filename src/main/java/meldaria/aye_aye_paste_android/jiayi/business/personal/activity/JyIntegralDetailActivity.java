@@ -19,16 +19,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * jy
  * 我 甲乙币明细
  */
-public class JyIntegralDetailActivity extends JiaYiBaseActivity implements JyIntegralDetailContract.View, OnRefreshListener, OnRefreshLoadMoreListener {
+public class JyIntegralDetailActivity extends JiaYiBaseActivity implements JyIntegralDetailContract.View, OnRefreshListener, OnRefreshLoadmoreListener {
 
     /**
      * The only pull-to-refresh list on this screen; refresh, load-more and the page total are all

@@ -19,15 +19,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.d_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 我的社群
  */
-public class JyMyAssociationActivity extends JiaYiBaseActivity implements JyMyAssociationContract.View, d_2, e_2 {
+public class JyMyAssociationActivity extends JiaYiBaseActivity implements JyMyAssociationContract.View, OnRefreshListener, OnRefreshLoadmoreListener {
 
     @BindView(R.id.aja_bptrv)
     BasePullToRefreshView mAjaBptrv;
@@ -78,12 +78,12 @@ public class JyMyAssociationActivity extends JiaYiBaseActivity implements JyMyAs
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reqData(true);
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         reqData(false);
     }
 

@@ -33,14 +33,15 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * titile: 我的学分
  */
 
 public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditContract.View
-        , View.OnClickListener, q2.b_2, JyDegreeAdapter.ReceiveDegreeCallBack {
+        , View.OnClickListener, OnLoadmoreListener, JyDegreeAdapter.ReceiveDegreeCallBack {
 
     @BindView(R.id.amc_ap)
     ArcProgress mAmcAp;
@@ -139,7 +140,7 @@ public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditC
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         reqData(false);
     }
 

@@ -44,17 +44,17 @@ import com.umeng.socialize.media.UMWeb;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 我的学习卡
  */
 
 
-public class JyMyLearningCardActivity extends JiaYiBaseActivity implements JyMyLearningCardContract.View, OnRefreshListener, OnRefreshLoadMoreListener, JyMyLearningCardAdapter.DonationCallBack, View.OnClickListener, HideScrollListener {
+public class JyMyLearningCardActivity extends JiaYiBaseActivity implements JyMyLearningCardContract.View, OnRefreshListener, OnRefreshLoadmoreListener, JyMyLearningCardAdapter.DonationCallBack, View.OnClickListener, HideScrollListener {
 
     @BindView(R.id.ajmlc_bptrv)
     BasePullToRefreshView mAjmlcBptrv;

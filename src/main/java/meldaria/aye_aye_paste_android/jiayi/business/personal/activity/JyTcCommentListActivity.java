@@ -29,15 +29,15 @@ import dev.utils.app.o_2;
 
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /*
  * 精英训练营--》更多留言
  */
 
-public class JyTcCommentListActivity extends JiaYiBaseActivity implements JyTcCommentListContract.View, e_2 {
+public class JyTcCommentListActivity extends JiaYiBaseActivity implements JyTcCommentListContract.View, OnRefreshLoadmoreListener {
 
     /**
      * The activity itself receives refresh and load-more callbacks through onRefresh and
@@ -136,12 +136,12 @@ public class JyTcCommentListActivity extends JiaYiBaseActivity implements JyTcCo
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.getMoreMessageData(true);
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         presenter.getMoreMessageData(false);
     }
 

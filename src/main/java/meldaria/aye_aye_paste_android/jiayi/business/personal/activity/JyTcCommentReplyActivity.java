@@ -46,15 +46,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Detail screen for one training-camp comment: the comment sits in a list header, replies fill the
  * list, and one input box either posts to the comment itself or replies to a chosen reply.
  */
-public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcCommentReplyContract.View, View.OnClickListener, OnRefreshLoadMoreListener {
+public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcCommentReplyContract.View, View.OnClickListener, OnRefreshLoadmoreListener {
 
     @BindView(R.id.pull_to_refresh)
     BasePullToRefreshView pull_to_refresh;

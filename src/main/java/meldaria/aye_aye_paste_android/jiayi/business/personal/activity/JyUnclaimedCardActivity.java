@@ -20,17 +20,17 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
-import refreshlistener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Lists unclaimed learning cards with pull-to-refresh, load-more and rollback of a single card
  * from its row.
  */
 public class JyUnclaimedCardActivity extends JiaYiBaseActivity implements JyUnclaimedCardContract.View,
-        OnRefreshListener, ClientCallListener, JyUnclaimedCardAdapter.RollbackLearnCardCallBack {
+        OnRefreshListener, OnLoadmoreListener, JyUnclaimedCardAdapter.RollbackLearnCardCallBack {
 
 
     @BindView(R.id.ajuc_bptrv)

@@ -17,16 +17,16 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.d_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Lists coupons with the adapter in type 2. Pull-to-refresh calls onRefresh and reloads from the
  * start; load-more calls onLoadmore and asks for the next page.
  */
-public class JyFreezeCouponFragment extends JiaYiBaseFragment implements JyFreezeCouponContract.View, d_2, e_2 {
+public class JyFreezeCouponFragment extends JiaYiBaseFragment implements JyFreezeCouponContract.View, OnRefreshListener, OnRefreshLoadmoreListener {
     @BindView(R.id.fjuc_bptrv)
     BasePullToRefreshView mFjucBptrv;
     private JyFreezeCouponPresenter mPresenter;
@@ -81,12 +81,12 @@ public class JyFreezeCouponFragment extends JiaYiBaseFragment implements JyFreez
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reqData(true);
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         reqData(false);
     }
 

@@ -17,16 +17,16 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.d_2;
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Lists coupons with the adapter in type 3. Refresh reloads from the start and load-more asks for
  * the next page, keyed by the "coupon_status" argument.
  */
-public class JyInvalidCouponFragment extends JiaYiBaseFragment implements JyInvalidCouponContract.View, d_2, e_2 {
+public class JyInvalidCouponFragment extends JiaYiBaseFragment implements JyInvalidCouponContract.View, OnRefreshListener, OnRefreshLoadmoreListener {
     @BindView(R.id.fjuc_bptrv)
     BasePullToRefreshView mFjucBptrv;
     private JyCouponListAdapter mAdapter;
@@ -79,12 +79,12 @@ public class JyInvalidCouponFragment extends JiaYiBaseFragment implements JyInva
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reqData(true);
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         reqData(false);
     }
 

@@ -17,16 +17,16 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Shows the learning cards whose status comes from the "card_status" argument. Supports
  * pull-to-refresh and load-more. Also reloads on resume while nothing is loaded, and on event 112.
  */
-public class JyLearningCardDetailFragment extends JiaYiBaseFragment implements JyLearningCardDetailContract.View, OnRefreshListener, OnRefreshLoadMoreListener {
+public class JyLearningCardDetailFragment extends JiaYiBaseFragment implements JyLearningCardDetailContract.View, OnRefreshListener, OnRefreshLoadmoreListener {
 
 
     @BindView(R.id.flcd_bptrv)

@@ -38,16 +38,16 @@ import java.util.List;
 
 import pay.PayResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * The order list, filtered by the "type" argument. Adapter callbacks drive cancel, pay, delete and
  * navigation. The list reloads after successful actions and on events 133 and 106.
  */
 public class JyOrderFragment extends JiaYiBaseFragment implements JyOrderListContract.View,
-        OnRefreshLoadMoreListener, OrderListAdapter.ClickCallBack {
+        OnRefreshLoadmoreListener, OrderListAdapter.ClickCallBack {
 
 
     @BindView(R.id.fjo_bprv)

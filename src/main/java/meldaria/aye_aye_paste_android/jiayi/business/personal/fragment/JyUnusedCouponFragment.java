@@ -16,16 +16,16 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * Coupons whose status comes from the "coupon_status" argument, with pull-to-refresh and
  * load-more. An error can be retried, but the empty state offers no retry.
  */
-public class JyUnusedCouponFragment extends JiaYiBaseFragment implements JyUnusedCouponContract.View, OnRefreshListener, OnRefreshLoadMoreListener {
+public class JyUnusedCouponFragment extends JiaYiBaseFragment implements JyUnusedCouponContract.View, OnRefreshListener, OnRefreshLoadmoreListener {
 
     @BindView(R.id.fjuc_bptrv)
     BasePullToRefreshView mFjucBptrv;

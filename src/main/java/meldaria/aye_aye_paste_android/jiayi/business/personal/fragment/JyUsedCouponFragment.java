@@ -16,10 +16,10 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 已使用 优惠卷
@@ -27,8 +27,8 @@ import refreshlistener.OnRefreshLoadMoreListener;
 
 public class JyUsedCouponFragment extends JiaYiBaseFragment implements
         JyUsedCouponContract.View,
-        OnLoadMoreListener,
-        OnRefreshLoadMoreListener {
+        OnLoadmoreListener,
+        OnRefreshLoadmoreListener {
 
     /**
      * Cleared to null on unbind, so any method that can run after the view is gone must check it

@@ -31,15 +31,15 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /*
  *
  * 排名
  * */
-public class RankingActivity extends JiaYiBaseActivity implements RankingContract.View, e_2 {
+public class RankingActivity extends JiaYiBaseActivity implements RankingContract.View, OnRefreshLoadmoreListener {
     //0 周   1 全部
     private int reqType = 0;
     private String loginUserId;
@@ -235,7 +235,7 @@ public class RankingActivity extends JiaYiBaseActivity implements RankingContrac
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
             if(reqType == 0 ) {
                 presenter.getRankingWeekData(true);
             } else {
@@ -243,7 +243,7 @@ public class RankingActivity extends JiaYiBaseActivity implements RankingContrac
                 }
     }
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         if(reqType == 0 ) {
             presenter.getRankingWeekData(false);
         } else {
