@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.once_card.model.bean.OCCardList;
 import meldaria.aye_aye_paste_android.store_share.utils.ConvertUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.DevPage;
 import meldaria.aye_aye_paste_android.store_share.utils.adapter.DevDataAdapterExt;
+import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 
@@ -35,6 +36,11 @@ public class OCCardAdapter extends DevDataAdapterExt<OCCardList.ListBean, OCCard
         super();
         // Each adapter gets its own DevPage instance.
         setPage(new DevPage<OCCardList.ListBean>());
+    }
+
+    /** 设置操作回调 ( 传给操作弹窗 ) */
+    public void setCallback(DevCallback<OCCardList.ListBean> callback) {
+        this.mCallback = callback;
     }
 
     @Override

@@ -11,6 +11,7 @@ import meldaria.aye_aye_paste_android.store_share.dialog.SSCardOperateDialog;
 import meldaria.aye_aye_paste_android.store_share.model.bean.SSCardList;
 import meldaria.aye_aye_paste_android.store_share.utils.DevPage;
 import meldaria.aye_aye_paste_android.store_share.utils.adapter.DevDataAdapterExt;
+import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,6 +36,11 @@ public class SSCardAdapter
 
     public SSCardAdapter() {
         setPage(new DevPage<SSCardList.ListBean>());
+    }
+
+    /** 设置操作回调 ( 传给操作弹窗 ) */
+    public void setCallback(DevCallback<SSCardList.ListBean> callback) {
+        this.mCallback = callback;
     }
 
     @Override

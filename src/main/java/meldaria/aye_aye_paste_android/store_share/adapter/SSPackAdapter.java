@@ -11,6 +11,7 @@ import meldaria.aye_aye_paste_android.store_share.dialog.SSPackOperateDialog;
 import meldaria.aye_aye_paste_android.store_share.model.bean.SSPackList;
 import meldaria.aye_aye_paste_android.store_share.utils.DevPage;
 import meldaria.aye_aye_paste_android.store_share.utils.adapter.DevDataAdapterExt;
+import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,6 +36,11 @@ public class SSPackAdapter extends DevDataAdapterExt<SSPackList.ListBean, SSPack
     public SSPackAdapter() {
         // 设置分页
         setPage(new DevPage<SSPackList.ListBean>());
+    }
+
+    /** 设置操作回调 ( 传给操作弹窗 ) */
+    public void setCallback(DevCallback<SSPackList.ListBean> callback) {
+        this.mCallback = callback;
     }
 
     /**
