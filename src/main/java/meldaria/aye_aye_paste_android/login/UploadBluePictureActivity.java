@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.login;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,7 +25,6 @@ import meldaria.aye_aye_paste_android.app.utils.aliyun.OssKeyGenerator;
 import meldaria.aye_aye_paste_android.app.utils.aliyun.OssUploader;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionChecker;
 import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionUtils;
@@ -170,13 +170,13 @@ public class UploadBluePictureActivity extends BaseActivity {
                 strAgencynumber, strprovinceid, strcityid, stqareaid, strWeixin, strcountyid, strMobile,
                 strpassword, strPayPassword, strImgUrl, smsCode, smsMobile).tag(TAG), new AbsCallback<JSONObject>() {
             @Override
-            public void onFailure(HttpCall request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 a_2.c(TAG + e);
                 dismissProgressDialog();
             }
 
             @Override
-            public void onSuccess(HttpCall request, JSONObject json) {
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
                 // Dismissed before parsing, so a response missing "code" or "msg" still clears the
                 // dialog.
                 dismissProgressDialog();
@@ -207,12 +207,12 @@ public class UploadBluePictureActivity extends BaseActivity {
                 auditAgentNumber, ConvertUtils.toInt(provinceId), ConvertUtils.toInt(cityId), ConvertUtils.toInt(areaId),
                 provinceName, cityName, areaName, wechatId, ConvertUtils.toInt(agentLevel), IDCard), new AbsCallback<JSONObject>() {
             @Override
-            public void onFailure(HttpCall request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 a_2.d(e);
             }
 
             @Override
-            public void onSuccess(HttpCall request, JSONObject json) {
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
                 try {
                     // Dismissed inside the try, before "success" is read, so a malformed body
                     // still clears the dialog.
@@ -395,13 +395,13 @@ public class UploadBluePictureActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.submitAgentApplication(userId, name, idcard, type, legalPerson, channelProvince, channelRegion,
                 channelLink, "4", IDCard), new AbsCallback<JSONObject>() {
             @Override
-            public void onFailure(HttpCall request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 showToast("升级失败");
                 dismissProgressDialog();
             }
 
             @Override
-            public void onSuccess(HttpCall request, JSONObject json) {
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();
                 try {
                     int code = json.getInt("code");

@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 每日工作排期  列表

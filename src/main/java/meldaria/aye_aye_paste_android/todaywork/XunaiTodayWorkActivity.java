@@ -48,7 +48,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class XunaiTodayWorkActivity extends BaseActivity {
     @BindView(R.id.top_title)

@@ -40,7 +40,7 @@ import dev.utils.common.f_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 拓展金页面，提供充值功能

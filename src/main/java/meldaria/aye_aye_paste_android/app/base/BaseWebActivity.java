@@ -398,7 +398,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
         if (LoginUtils.isTourist()) {
             String phone = LoginUtils.getPhone(this);
             HttpRequest.execute(ApiRequests.queryPhoneBinding(phone),
-                    new HttpCallback2() {
+                    new AbsCallback<String>() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
                             LoginUtils.clearTourist();

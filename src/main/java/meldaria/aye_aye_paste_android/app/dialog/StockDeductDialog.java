@@ -43,7 +43,7 @@ import dev.utils.app.toast.b_2;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
-import callbacks.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.Collections;
 import java.util.List;

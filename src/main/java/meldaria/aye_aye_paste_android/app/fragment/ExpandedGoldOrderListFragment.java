@@ -47,7 +47,7 @@ import listener.ClientCallListener;
 
 import refresh.RefreshLayout;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 扩容订单列表

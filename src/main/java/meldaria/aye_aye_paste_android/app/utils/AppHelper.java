@@ -77,7 +77,7 @@ import meldaria.aye_aye_paste_android.personal.dialog.CancelSetPassWordDialog;
 import meldaria.aye_aye_paste_android.personal.fragment.PersonalFragment;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import callbacks.JsonCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
@@ -1635,7 +1635,7 @@ public final class AppHelper {
             final ResultCallback callback) {
         HttpRequest.request(
                 ApiRequests.smsLogin(mobile, code),
-                new JsonCallback() {
+                new HttpCallback() {
                     @Override
                     public void onSuccess(HttpRequest2 request,
                             JSONObject result) {

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.circle.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.NavigationUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpApi;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpHelper;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.BottomDialog;
 import meldaria.aye_aye_paste_android.circle.adapter.BaikeCommentDetailAdapter;
@@ -126,15 +127,15 @@ public class BaikeCommentDetailActivity extends BaseActivity {
 
     private void requestDeleteComment() {
         if (selectedReply != null) {
-            HttpHelper.request(HttpApi.deleteBaikeComment(selectedReply.getCommentsUserID(),
+            HttpRequest.request(HttpApi.deleteBaikeComment(selectedReply.getCommentsUserID(),
                     selectedReply.getCommentsID()).tag(TAG), new HttpCallback<JSONObject>() {
                 @Override
-                public void onFailure(HttpRequest request, Exception ex) {
+                public void onFailure(HttpRequest2 request, Exception ex) {
 
                 }
 
                 @Override
-                public void onSuccess(HttpRequest request, JSONObject jsonObject) {
+                public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                     try {
                         // Only code "1" counts as deleted. Any other code leaves the list
                         // unchanged and shows no message.
@@ -159,17 +160,17 @@ public class BaikeCommentDetailActivity extends BaseActivity {
      * the third is short.
      */
     private void loadReplies(String pageNum) {
-        HttpHelper.request(HttpApi.getBaikeReplies(articleComment.getArticleID() + "", articleComment.getCommentsID(),
+        HttpRequest.request(HttpApi.getBaikeReplies(articleComment.getArticleID() + "", articleComment.getCommentsID(),
                 mobile, pageNum, "10", articleComment.getArticleFloor()).tag(TAG), new HttpCallback<String>() {
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
                 // page is not advanced on failure, so the next load-more asks for the same page
                 // again.
                 mRefresh.finishRefresh();
             }
 
             @Override
-            public void onSuccess(HttpRequest request, String s) {
+            public void onSuccess(HttpRequest2 request, String s) {
                 mRefresh.h();
                 BaikeReplayBean replayBean = new Gson().fromJson(s, BaikeReplayBean.class);
                 if ("1".equals(replayBean.getCode())) {

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import api.RefreshLayout;
 import listener.OnRefreshLoadmoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 一次次卡列表

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 //================================
 // 次卡编辑

@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.o_2;
 import dev.utils.app.t0_2;

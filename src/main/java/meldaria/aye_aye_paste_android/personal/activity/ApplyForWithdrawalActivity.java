@@ -36,7 +36,7 @@ import annotations.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.luck.picture.lib.config.PictureMimeType;
 

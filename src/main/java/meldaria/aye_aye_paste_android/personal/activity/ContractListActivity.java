@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import o2.RefreshLayout;
 import q2.OnRefreshListener;
-import s.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 合同列表

@@ -45,7 +45,7 @@ import dev.utils.common.k_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * <p>Description: 创建合同用户信息页</p>

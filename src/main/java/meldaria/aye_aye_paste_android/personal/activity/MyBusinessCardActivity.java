@@ -50,7 +50,7 @@ import java.util.List;
 
 import refresh.RefreshLayout;
 import listener.ClientCallListener;
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

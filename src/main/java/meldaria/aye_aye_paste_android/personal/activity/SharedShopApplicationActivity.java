@@ -37,7 +37,7 @@ import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Screen listing the shared-shop-owner applications of one shop. It is opened through start() with

@@ -38,7 +38,7 @@ import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows a shop's shared owners, a badge with the count of pending applications, and two ways to

@@ -53,7 +53,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.json.JSONObject;
 

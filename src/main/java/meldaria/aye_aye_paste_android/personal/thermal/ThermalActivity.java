@@ -51,7 +51,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Drives a thermal USB camera through a fixed chain of states: IDLE, SDK_INITIALIZED,

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import q2.e_2;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Pages through the order's scan images and opens the comparison report for the selected ones.

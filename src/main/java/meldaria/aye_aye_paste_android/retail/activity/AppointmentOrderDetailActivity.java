@@ -57,7 +57,7 @@ import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class AppointmentOrderDetailActivity extends BaseActivity {
 

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.dialog.ShowTipDialog;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.app.widget.RecyclerViewNoBugLinearLayoutManager;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
@@ -50,7 +51,7 @@ import org.json.JSONObject;
 import listener.ClientCallListener;
 import listener.OnRefreshLoadMoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 预约订单列表
@@ -227,9 +228,9 @@ public class AppointmentOrderListActivity extends BaseActivity implements Client
         if (page == 1) {
             showProgressDialog("加载中");
         }
-        HttpUtils.post(RetailApi.queryReservations(page, status, storeId, null, startTime, endTime, userShopRole), new HttpCallback() {
+        HttpRequest.post(RetailApi.queryReservations(page, status, storeId, null, startTime, endTime, userShopRole), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject response) {
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
                 if (page == 1) {
                     dataList.clear();
                     dismissProgressDialog();
@@ -259,7 +260,7 @@ public class AppointmentOrderListActivity extends BaseActivity implements Client
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 if (page == 1) {
                     dismissProgressDialog();
                 }
@@ -271,9 +272,9 @@ public class AppointmentOrderListActivity extends BaseActivity implements Client
     private void showStoreSelector() {
         PreDealUtils.dismissDialog(progressDialog);
         showProgressDialog("加载中");
-        HttpUtils.get(RetailApi.getCustomerSummary(), new HttpCallback() {
+        HttpRequest.get(RetailApi.getCustomerSummary(), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject response) {
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
                 dismissProgressDialog();
 
                 ResultCode code = ResultCode.getResultCode(response.toString());
@@ -285,7 +286,7 @@ public class AppointmentOrderListActivity extends BaseActivity implements Client
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
             }
         });
@@ -389,9 +390,9 @@ public class AppointmentOrderListActivity extends BaseActivity implements Client
         // stay on screen.
         PreDealUtils.dismissDialog(progressDialog);
         this.progressDialog = PreDealUtils.showProgressDialogNoCancel(mContext, "开单中", "");
-        HttpUtils.post(RetailApi.getReservationProduct(orderId, fetchGoodsMode, verifyType, storeId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getReservationProduct(orderId, fetchGoodsMode, verifyType, storeId), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject response) {
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
                 PreDealUtils.dismissDialog(progressDialog);
                 ResultCode code = ResultCode.getResultCode(response.toString());
                 if (code.isSuccess()) {
@@ -408,7 +409,7 @@ public class AppointmentOrderListActivity extends BaseActivity implements Client
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 PreDealUtils.dismissDialog(progressDialog);
             }
         });

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,7 +20,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.retail.adapter.PicAdapter;
@@ -42,7 +43,7 @@ import dev.utils.common.k_2;
 
 import annotations.Nullable;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.List;
 
@@ -152,12 +153,12 @@ public class AsApplyDetailActivity extends BaseActivity {
      * 取消申请
      */
     private void requestCancelApply() {
-        HttpUtils.post(RetailApi.getApplyStatus(applyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyStatus(applyId), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {}
+            public void onFailure(HttpRequest2 request, Exception ex) {}
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject res) {
+            public void onSuccess(HttpRequest2 request, JSONObject res) {
                 // A failed request is silently ignored. On success the detail is refetched through
                 // initData, and event code 102 is posted through EventBusUtils2.
                 ResultCode resultCode = ResultCode.getResultCode(res.toString());
@@ -172,12 +173,12 @@ public class AsApplyDetailActivity extends BaseActivity {
     }
 
     private void requestApplyDetail(int shopApplyId) {
-        HttpUtils.get(RetailApi.getShopApplyDetail(shopApplyId), new HttpCallback() {
+        HttpRequest.get(RetailApi.getShopApplyDetail(shopApplyId), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {}
+            public void onFailure(HttpRequest2 request, Exception ex) {}
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject res) {
+            public void onSuccess(HttpRequest2 request, JSONObject res) {
                 ResultCode resultCode = ResultCode.getResultCode(res.toString());
                 if (resultCode.isSuccess()) {
                     ApplyDetailBean bean = new Gson().fromJson(res.toString(), ApplyDetailBean.class);

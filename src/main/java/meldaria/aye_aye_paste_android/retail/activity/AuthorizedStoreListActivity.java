@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import o2.h_2;
 import q2.d_2;
 import q2.e_2;

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.app.widget.RecyclerViewNoBugLinearLayoutManager;
@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.Gson;
 
@@ -111,7 +111,7 @@ public class ChainApplyRecordListActivity extends BaseActivity implements OnRefr
     private void loadRecords(final int page) {
         HttpRequest.request(RetailApi.getMemberPage(page), new HttpCallback() {
             @Override
-            public void onSuccess(HttpCall request, JSONObject results) {
+            public void onSuccess(HttpRequest2 request, JSONObject results) {
                 ResultCode resultCode = ResultCode.getResultCode(results.toString());
                 if (resultCode.isSuccess()) {
                     ChainApplyRecordListBean billPageBean = new Gson().fromJson(results.toString(), ChainApplyRecordListBean.class);
@@ -136,7 +136,7 @@ public class ChainApplyRecordListActivity extends BaseActivity implements OnRefr
             }
 
             @Override
-            public void onFailure(HttpCall request, Exception exception) {
+            public void onFailure(HttpRequest2 request, Exception exception) {
                 // A network failure changes no data; it only stops the indicators.
                 finishLoading(page);
             }

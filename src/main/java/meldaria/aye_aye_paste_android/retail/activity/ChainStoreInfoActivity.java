@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +20,6 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.widget.MapDialog;
@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
@@ -136,7 +136,7 @@ public class ChainStoreInfoActivity extends BaseActivity {
         // On failure nothing is shown and no message appears.
         HttpRequest.get(RetailApi.getShopDetail(chainStoreId), new HttpCallback() {
             @Override
-            public void onSuccess(HttpCall request, JSONObject results) {
+            public void onSuccess(HttpRequest2 request, JSONObject results) {
                 ResultCode resultCode = ResultCode.getResultCode(results.toString());
                 if (resultCode.isSuccess()) {
                     AuthorizedStoreManageBean storeInfoBean = new Gson().fromJson(results.toString(), AuthorizedStoreManageBean.class);
@@ -147,7 +147,7 @@ public class ChainStoreInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpCall request, Exception exception) {
+            public void onFailure(HttpRequest2 request, Exception exception) {
 
             }
         });

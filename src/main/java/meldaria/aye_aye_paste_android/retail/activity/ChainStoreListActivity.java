@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import refreshlayout.RefreshLayout;
 import refreshlistener.OnRefreshListener;
 import refreshlistener.OnRefreshLoadMoreListener;
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 描述：

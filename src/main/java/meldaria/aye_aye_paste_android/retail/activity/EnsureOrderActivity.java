@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import meldaria.aye_aye_paste_android.app.dialog.BottomSureDialog;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.retail.bean.OpenCardBean;
@@ -165,13 +166,13 @@ public class EnsureOrderActivity extends BaseActivity {
     private void submitOrder() {
         // Submits openCardBean as it stands, including any card choices made through the dialogs
         // and synced by fetchCardInfo.
-        HttpClient.execute(ApiRequests.submitOpenCard(openCardBean), new HttpCallbacks.JsonCallback() {
+        HttpRequest.execute(ApiRequests.submitOpenCard(openCardBean), new HttpCallbacks.JsonCallback() {
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject object) {
+            public void onSuccess(HttpRequest2 request, JSONObject object) {
                 if (!c_2.H(EnsureOrderActivity.this)) {
                     ResultCode resultCode = ResultCode.getResultCode(object.toString());
                     if (resultCode.isSuccess()) {
@@ -196,14 +197,14 @@ public class EnsureOrderActivity extends BaseActivity {
     private void fetchCardInfo() {
         // Re-prices the order with the current card choices. openCardResult is replaced wholesale
         // and the whole screen is redrawn from it.
-        HttpClient.execute(ApiRequests.submitOpenCardData(openCardBean), new HttpCallbacks.JsonCallback() {
+        HttpRequest.execute(ApiRequests.submitOpenCardData(openCardBean), new HttpCallbacks.JsonCallback() {
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 c_2.H(EnsureOrderActivity.this);
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject object) {
+            public void onSuccess(HttpRequest2 request, JSONObject object) {
                 if (!c_2.H(EnsureOrderActivity.this)) {
                     ResultCode resultCode = ResultCode.getResultCode(object.toString());
                     if (resultCode.isSuccess()) {

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Handles the guide page response. Failures are ignored, and a page opens only for a successful

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,10 +18,10 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
-import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader;
+import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.retail.bean.MyShareShopBean;
 import meldaria.aye_aye_paste_android.retail.bean.ShopHomeListBean;
 import meldaria.aye_aye_paste_android.retail.dialogs.BaseDialog;
@@ -129,16 +130,16 @@ public class MyShareShopActivity
         // Saves the id that the share action later reads. When none is stored, the share button
         // does nothing.
         AppHelper.saveShareShopUserId();
-        HttpUtils.execute(RetailApi.getHomeConfig(), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(RetailApi.getHomeConfig(), new AbsCallback<JSONObject>() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject response) {
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 // The toast in the else branch also appears when the request succeeded but the
                 // empty layout view is absent. The message then comes from a successful result.
@@ -177,7 +178,7 @@ public class MyShareShopActivity
      */
     private void showShopDetails(MyShareShopBean.ShopDetailsAppVOBean shopDetails) {
         this.shopDetails = shopDetails;
-        ImageLoader.loadImage(this, shopDetails.shopLogoPath, mAmssShopIv);
+        ImageLoader2.loadImage(this, shopDetails.shopLogoPath, mAmssShopIv);
         mAmssShopStateTv.setText(this.shopDetails.getStatus());
         mAmssShopCountTv.setText("服务套餐 " + this.shopDetails.itemsNum);
         mAmssShopNameTv.setText(this.shopDetails.shopName);

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.app.widget.RecyclerViewNoBugLinearLayoutManager;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
@@ -29,7 +30,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Description : 官方素材库
@@ -89,16 +90,16 @@ public class OfficialMaterialActivity extends BaseActivity implements OnLoadmore
      * gets that page number.
      */
     private void loadData(final int pageIndex) {
-        HttpUtils.request(RetailApi.getRecordPage(pageIndex), new HttpCallback() {
+        HttpRequest.request(RetailApi.getRecordPage(pageIndex), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // Loading is finished on failure too, so the list never stays in its loading
                 // state.
                 finishLoading(pageIndex);
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObj) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObj) {
                 ResultCode code = ResultCode.getResultCode(jsonObj.toString());
                 if (code.isSuccess()) {
                     OfficialMaterialBean bean = new Gson().fromJson(jsonObj.toString(), OfficialMaterialBean.class);

@@ -91,7 +91,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.json.JSONObject;
 

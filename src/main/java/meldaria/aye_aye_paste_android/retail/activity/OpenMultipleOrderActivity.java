@@ -63,7 +63,7 @@ import dev.utils.common.z_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.json.JSONObject;
 

@@ -68,7 +68,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 开单

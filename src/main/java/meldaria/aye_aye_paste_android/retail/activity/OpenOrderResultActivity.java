@@ -39,7 +39,7 @@ import dev.utils.common.StringUtils;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail:开单成功之后,不同支付方式的展示页面,具体数据交给里面的fragment进行处理

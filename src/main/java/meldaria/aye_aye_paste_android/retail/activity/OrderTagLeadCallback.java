@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.retail.bean.OrderTagLeadRspBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequestInfo;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.personal.activity.offline.model.BasePageBean;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import refreshlistener.OnRefreshLoadMoreListener;
 
-import httpcallback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.lang.reflect.Type;
 
@@ -104,7 +104,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         // value.
         HttpRequest.send(type==1?ApiRequests.getShopOrderPage(pageIndex,shopId):ApiRequests.queryShopPage(pageIndex,shopId), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequestInfo request, JSONObject resultJson) {
+            public void onSuccess(HttpRequest2 request, JSONObject resultJson) {
                 // The refresh and load indicators are ended on both success and failure, before
                 // any parsing.
                 resumeRefreshLayout();
@@ -133,7 +133,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFailure(HttpRequestInfo request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 resumeRefreshLayout();
             }
         });

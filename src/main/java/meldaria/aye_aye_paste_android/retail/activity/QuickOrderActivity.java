@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,7 +17,6 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.RequestHandle;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.retail.adapter.QuickOrderProjectAdapter;
 import meldaria.aye_aye_paste_android.retail.bean.QuickOrderProjectBean;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Lets the user pick service combos from one store's stock, split into official and proprietary
@@ -123,10 +123,10 @@ public class QuickOrderActivity extends BaseActivity implements View.OnClickList
     private void requestData(int storeId){
         HttpRequest.execute(RetailApi.getShopStock(storeId), new HttpCallback() {
             @Override
-            public void onFailure(RequestHandle request, Exception exception) {
+            public void onFailure(HttpRequest2 request, Exception exception) {
             }
             @Override
-            public void onSuccess(RequestHandle request, JSONObject object) {
+            public void onSuccess(HttpRequest2 request, JSONObject object) {
                 ResultCode result = ResultCode.getResultCode(object.toString());
                 if (result.isSuccess()){
                     Gson gson = new Gson();

@@ -28,7 +28,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.common.StringUtils2;
 

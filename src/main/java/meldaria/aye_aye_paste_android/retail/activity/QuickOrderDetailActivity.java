@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.Gson;
 

@@ -43,7 +43,7 @@ import dev.utils.common.StringUtils;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 招募详情
@@ -160,15 +160,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadApplyDetail(int detailId) {
-        HttpRequest2.get(RetailApi.getApplyInfo(detailId), new HttpCallback() {
+        HttpRequest.get(RetailApi.getApplyInfo(detailId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     ApplyRecruitDetailBean recruitDetailBean = new Gson().fromJson(result.toString(), ApplyRecruitDetailBean.class);
@@ -201,15 +201,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadRecruitDetail(int detailId) {
-        HttpRequest2.get(RetailApi.getRecruitDetail(detailId), new HttpCallback() {
+        HttpRequest.get(RetailApi.getRecruitDetail(detailId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     RecruitDetailBean recruitDetailBean = new Gson().fromJson(result.toString(), RecruitDetailBean.class);
@@ -384,15 +384,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
     private void rejectInvitation() {
         // detailApplyId is set only by the bind methods; before a detail has loaded it is still 0.
-        HttpRequest2.post(RetailApi.getApplyRecord(detailApplyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyRecord(detailApplyId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     // On success the screen re-reads the intent and reloads, so the status-driven
@@ -408,15 +408,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void confirmEntry() {
-        HttpRequest2.post(RetailApi.getApplyState(detailApplyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyState(detailApplyId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     // Confirming posts both 101 and 103; the other actions post only 101.
@@ -481,15 +481,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     private void applyRecruit() {
         // Applying is the only action keyed by the recruit detail id and the intent's storeId; the
         // other actions use detailApplyId.
-        HttpRequest2.post(RetailApi.submitRecruitDetail(recruitDetailId, storeId), new HttpCallback() {
+        HttpRequest.post(RetailApi.submitRecruitDetail(recruitDetailId, storeId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     initData();
@@ -502,15 +502,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void cancelQueue() {
-        HttpRequest2.post(RetailApi.getApplyProgress(detailApplyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyProgress(detailApplyId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     initData();

@@ -54,7 +54,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Order detail screen for one retail order. Data is loaded only from onResume, so the first

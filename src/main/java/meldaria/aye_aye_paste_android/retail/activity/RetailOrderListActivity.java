@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import q2.b_2;
 import q2.d_2;
 

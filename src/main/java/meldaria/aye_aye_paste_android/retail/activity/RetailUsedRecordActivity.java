@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import listener.ClientCallListener;
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import refresh.RefreshLayout;
 
 /**

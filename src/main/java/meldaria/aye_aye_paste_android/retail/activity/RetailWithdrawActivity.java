@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 
 import dev.utils.app.o_2;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Lists official service projects for the store passed as "authorizedStoreId" and lets the user

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Screen that binds a WeChat wallet as the withdrawal account. The user first authorizes WeChat,

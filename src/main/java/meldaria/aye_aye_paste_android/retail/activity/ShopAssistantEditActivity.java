@@ -50,7 +50,7 @@ import dev.utils.common.z_2;
 import java.io.File;
 import java.util.List;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Form for adding or editing a clerk. The intent extra "id" picks the mode: above 0 means edit, so

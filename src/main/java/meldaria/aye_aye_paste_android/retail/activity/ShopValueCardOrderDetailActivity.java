@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
 
-import http.SimpleHttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
 
   private void fetchDetail(int orderId, String orderCode) {
     getIntent().getIntExtra("isScan", 0);
-    HttpRequest.execute(buildRequest(orderId, orderCode), new SimpleHttpCallback() {
+    HttpRequest.execute(buildRequest(orderId, orderCode), new HttpCallback() {
       @Override
       public void onFailure(HttpRequest2 request, Exception e) {
         e.printStackTrace();

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -23,7 +24,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.c0_2;
 import dev.utils.common.k_2;
@@ -127,14 +128,14 @@ public class UpdateStoreInfoActivity extends BaseActivity {
     private void updateContact(final String contact){
         HttpManager.execute(RetailApi.updateShopPhone(storeId,contact), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // On a transport failure a generic toast is shown and the screen stays open for a
                 // retry.
                 showToast("修改失败!");
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()){
                     // Both edits post event code 104. The LabeledId id tells the receiver which
@@ -156,12 +157,12 @@ public class UpdateStoreInfoActivity extends BaseActivity {
     private void updateName(final String name){
         HttpManager.execute(RetailApi.updateShopName(storeId,name), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 showToast("修改失败!");
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()){
                     EventBusUtils.post(new EventMessage<>(104, new LabeledId(103,name)));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
-import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader;
+import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 
 import butterknife.BindView;
@@ -53,6 +53,6 @@ public class UpdateStorePortraitActivity extends BaseActivity implements View.On
         String storePortrait = getIntent().getStringExtra("storePortrait");
         // mystore_hp_default is passed in both drawable slots, so the same default image is used
         // for either one.
-        ImageLoader.getInstance().display(this, storePortrait, mAsspIv, R.drawable.mystore_hp_default, R.drawable.mystore_hp_default,null);
+        ImageLoader2.getInstance().display(this, storePortrait, mAsspIv, R.drawable.mystore_hp_default, R.drawable.mystore_hp_default,null);
     }
 }

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -164,11 +165,11 @@ public class VerificationMobileActivity extends BaseActivity{
         HttpManager.send(ApiRequests.sendPhoneCode(mobile, "1").tag(TAG), new AbsCallback<JSONObject>(){
 
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()){
                     countDownTimer.start();
@@ -203,13 +204,13 @@ public class VerificationMobileActivity extends BaseActivity{
         // The same code and mobile are sent again with the withdrawal.
         HttpManager.execute(RetailApi.withdrawMoney(withdrawSum, 3, verCode,mobile), new AbsCallback<JSONObject>(){
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // The progress dialog is dismissed on failure and on success.
                 dismissProgressDialog();
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 dismissProgressDialog();
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {

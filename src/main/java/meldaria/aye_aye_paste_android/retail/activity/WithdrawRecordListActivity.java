@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -9,7 +10,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
@@ -27,7 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import o2.h_2;
 import q2.b_2;
 
@@ -93,14 +94,14 @@ public class WithdrawRecordListActivity extends BaseActivity implements View.OnC
      * request was sent.
      */
     private void requestList(final int pageNo) {
-        HttpClient.send(RetailApi.getTaskPage(pageNo), new HttpCallback() {
+        HttpRequest.send(RetailApi.getTaskPage(pageNo), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 finishLoading(pageNo);
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     WithdrawRecordListBean withdrawRecordListBean = new Gson().fromJson(jsonObject.toString(), WithdrawRecordListBean.class);

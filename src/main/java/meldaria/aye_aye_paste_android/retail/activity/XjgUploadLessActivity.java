@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             HttpManager.upload(ApiRequests.getRegisterConfig(), "file", file,
                     new AbsCallback<String>() {
                         @Override
-                        public void onSuccess(HttpRequest request,String response) {
+                        public void onSuccess(HttpRequest2 request,String response) {
                             ResultCode resultCode = ResultCode.getResultCode(response);
                             if(resultCode.isSuccess()) {
                                 o_2.E(file);
@@ -222,7 +223,7 @@ public class XjgUploadLessActivity extends BaseActivity {
                             uploadImages(list, index + 1);
                         }
                         @Override
-                        public void onFailure(HttpRequest request,Exception e) {
+                        public void onFailure(HttpRequest2 request,Exception e) {
                             o_2.E(file);
                             uploadImages(list, index + 1);
                         }
@@ -308,7 +309,7 @@ public class XjgUploadLessActivity extends BaseActivity {
 
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject response) {
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if(resultCode.isSuccess()) {
                     Gson gson = new Gson();
@@ -321,7 +322,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
             }
         });
@@ -353,7 +354,7 @@ public class XjgUploadLessActivity extends BaseActivity {
 
                 HttpManager.submit(RetailApi.submitVouchers(shopApplyId,paths), new AbsCallback<JSONObject>() {
                     @Override
-                    public void onSuccess(HttpRequest request, JSONObject response) {
+                    public void onSuccess(HttpRequest2 request, JSONObject response) {
                         ResultCode resultCode = ResultCode.getResultCode(response.toString());
                         if(resultCode.isSuccess()) {
                             // The caller receives result 1234 only after a successful submit.
@@ -365,7 +366,7 @@ public class XjgUploadLessActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpRequest request, Exception e) {
+                    public void onFailure(HttpRequest2 request, Exception e) {
 
                     }
                 });

@@ -40,7 +40,7 @@ import dev.utils.app.i1_2;
 import dev.utils.common.CollectionUtils;
 import dev.utils.common.z_2;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;

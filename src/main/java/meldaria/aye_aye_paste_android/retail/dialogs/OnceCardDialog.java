@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Bottom sheet with two tabs of once-cards, available and not available. The sure button reports

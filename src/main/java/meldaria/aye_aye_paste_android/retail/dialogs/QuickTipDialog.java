@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import net.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Bottom-anchored tag picker whose rows come from the startup config request.

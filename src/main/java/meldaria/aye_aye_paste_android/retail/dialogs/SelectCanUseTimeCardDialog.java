@@ -35,7 +35,7 @@ import nullability.NonNull;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Bottom, full-width dialog that loads the cards usable for one member and order and passes the

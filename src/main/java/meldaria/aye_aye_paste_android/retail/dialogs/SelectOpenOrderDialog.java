@@ -30,7 +30,7 @@ import dev.utils.app.v0_2;
 
 import org.json.JSONObject;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Bottom-anchored sheet for picking an order type. Each row sends a fixed integer code to the

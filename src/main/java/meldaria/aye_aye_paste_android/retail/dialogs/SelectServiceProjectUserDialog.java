@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import event.ProfileUpdateEvent;
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 描    述：选择客户弹窗

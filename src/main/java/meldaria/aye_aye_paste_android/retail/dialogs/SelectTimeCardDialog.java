@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.dialogs;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,7 +14,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.adapter.TimeCardAndValueCardAdapter;
@@ -28,7 +29,7 @@ import annotations.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -218,13 +219,13 @@ public class SelectTimeCardDialog extends Dialog {
     private void requestList(String inputKeyword) {
         HttpCallback callback = new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // Both failure and success stop the refresh indicator, so it never stays spinning.
                 finishRefreshing();
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject response) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject response) {
                 finishRefreshing();
                 ResultCode result = ResultCode.getResultCode(response.toString());
                 if (result.isSuccess()) {
@@ -260,19 +261,19 @@ public class SelectTimeCardDialog extends Dialog {
         // a project filter is set.
         if (cardType == 1) {
             if (shareMode) {
-                HttpClient.get(ApiRequests.getCardList(shopId, keyword, inputKeyword, true), callback);
+                HttpRequest.get(ApiRequests.getCardList(shopId, keyword, inputKeyword, true), callback);
             } else {
                 if (projectId != null) {
-                    HttpClient.get(ApiRequests.getShopUsers(shopId, projectName, this.projectId), callback);
+                    HttpRequest.get(ApiRequests.getShopUsers(shopId, projectName, this.projectId), callback);
                 } else {
-                    HttpClient.post(ApiRequests.getCardList(shopId, keyword, inputKeyword, false), callback);
+                    HttpRequest.post(ApiRequests.getCardList(shopId, keyword, inputKeyword, false), callback);
                 }
             }
         } else if (cardType == 2) {
-            HttpClient.post(ApiRequests.queryCardsByShop(shopId, inputKeyword), callback);
+            HttpRequest.post(ApiRequests.queryCardsByShop(shopId, inputKeyword), callback);
         } else if (cardType == 3) {
 
-            HttpClient.get(ApiRequests.createDealCardRequest(shopId, keyword, inputKeyword, shareMode), callback);
+            HttpRequest.get(ApiRequests.createDealCardRequest(shopId, keyword, inputKeyword, shareMode), callback);
         }
 
     }

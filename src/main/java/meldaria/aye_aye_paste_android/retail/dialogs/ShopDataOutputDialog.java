@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 门店数据导出：营收 / 员工业绩，指定起止日期生成报表。

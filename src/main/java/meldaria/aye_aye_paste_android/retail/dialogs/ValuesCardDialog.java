@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Bottom dialog fragment listing stored-value cards in two tabs, usable and not usable. setData

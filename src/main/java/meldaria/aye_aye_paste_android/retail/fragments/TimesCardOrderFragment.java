@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import q2.e_2;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Paged order list for one shop, filtered by the type string. It supports refresh and load-more,

@@ -56,7 +56,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 手工费明细

@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Home screen for the current shop. It shows header info, offers a "more" popup to switch shop or

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.shop;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import meldaria.aye_aye_paste_android.app.base.BaseFragment;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.retail.activity.ShopAssistantDetailActivity;
 import meldaria.aye_aye_paste_android.retail.activity.ShopAssistantManagerActivity;
@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shop management page for one shop, with the order counts and shortcut tiles shown differently
@@ -301,7 +301,7 @@ public class ShopNewManageFragment extends BaseFragment {
         HttpRequest.send(RetailApi.getShopHomeListUrl(), new HttpCallback() {
 
             @Override
-            public void onSuccess(HttpCall r, JSONObject object) {
+            public void onSuccess(HttpRequest2 r, JSONObject object) {
                 dismissProgressDialog();
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (resultCode.isSuccess()) {
@@ -315,7 +315,7 @@ public class ShopNewManageFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(HttpCall r, Exception exception) {
+            public void onFailure(HttpRequest2 r, Exception exception) {
 
             }
         });

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import q2.e_2;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import o2.h_2;
 

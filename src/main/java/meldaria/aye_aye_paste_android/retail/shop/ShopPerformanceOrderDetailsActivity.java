@@ -58,7 +58,7 @@ import listener.OnRefreshLoadMoreListener;
 
 import api.RefreshLayout;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 商铺 - 业绩订单明细

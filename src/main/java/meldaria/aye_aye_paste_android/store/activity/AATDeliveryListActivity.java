@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,6 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.RequestHandle;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.store.adapter.AATDeliveryListAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows the deliveries for one order detail, requested once on creation. An empty-state text
@@ -72,13 +72,13 @@ public class AATDeliveryListActivity extends BaseActivity {
     int orderDetailId = getIntent().getIntExtra("orderDetailId", 0);
     HttpRequest.get(ApiRequests.getDeliveryList(orderDetailId),
         new HttpCallback() {
-          @Override public void onFailure(RequestHandle request, Exception e) {
+          @Override public void onFailure(HttpRequest2 request, Exception e) {
             // On failure dataList keeps its earlier contents, so with no earlier data the empty
             // text shows.
             updateEmptyState();
           }
 
-          @Override public void onSuccess(RequestHandle requset, JSONObject json) {
+          @Override public void onSuccess(HttpRequest2 requset, JSONObject json) {
             ResultCode resultCode = ResultCode.getResultCode(json.toString());
 
             if (resultCode.isSuccess()) {

@@ -73,7 +73,7 @@ import org.json.JSONObject;
 
 import pay.PayResult;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Order detail screen for the order named by the "OrderID" and "orderCode" extras. It loads the

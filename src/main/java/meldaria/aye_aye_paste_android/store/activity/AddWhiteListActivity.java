@@ -41,7 +41,7 @@ import dev.utils.common.k_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Screen for searching a user by text and adding that user to the white list after confirmation.

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
-import meldaria.aye_aye_paste_android.app.utils.http.RequestCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.store.adapter.EvaluateAdapter;
 import meldaria.aye_aye_paste_android.store.bean.ALLEvaluateBean;
@@ -76,7 +76,7 @@ public class AllEvaluateActivity extends BaseActivity {
     private void requestEvaluates(final String ProductID, final String pageNo) {
         // Page size is fixed at 10. The pageNo parameter shadows the field, and it must be a
         // numeric string because the callbacks parse it with Integer.valueOf.
-        HttpRequest.postRequest(ApiRequests.getProductComments(ProductID, ""+pageNo+"", "10"), new RequestCallback<JSONObject>() {
+        HttpRequest.postRequest(ApiRequests.getProductComments(ProductID, ""+pageNo+"", "10"), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject msg) {
                 MessageCode messageCode = MessageCode.parse(msg.toString());

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.common.util.StringUtils;
 import meldaria.aye_aye_paste_android.common.util.TopViewHelper;
 import meldaria.aye_aye_paste_android.common.util.http.ApiParams;
 import meldaria.aye_aye_paste_android.common.util.http.ApiResult;
-import meldaria.aye_aye_paste_android.common.util.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.common.util.http.Request;
 import meldaria.aye_aye_paste_android.common.util.http.ResponseCallback;
 import meldaria.aye_aye_paste_android.common.util.image.ImageLoader;
@@ -81,7 +81,7 @@ public class EvaluateDetailActivity extends BaseActivity {
     private List<EvaluateDetailBean.DetailsBean> detailList = new ArrayList<>();
 
     private void loadEvaluateDetail(String evaluateId) {
-        HttpClient.send(ApiParams.evaluateDetail(evaluateId), new ResponseCallback<JSONObject>() {
+        HttpRequest.send(ApiParams.evaluateDetail(evaluateId), new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(Request request, JSONObject jsonObject) {
                 ApiResult apiResult = ApiResult.parse(jsonObject.toString());

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,6 @@ import meldaria.aye_aye_paste_android.core.helper.net.ApiParams;
 import meldaria.aye_aye_paste_android.core.helper.net.ApiClient;
 import meldaria.aye_aye_paste_android.core.helper.net.ApiResult;
 import meldaria.aye_aye_paste_android.core.helper.net.JsonCallback;
-import meldaria.aye_aye_paste_android.core.helper.net.HttpCall;
 import meldaria.aye_aye_paste_android.core.helper.net.callback.ResponseCallback;
 import meldaria.aye_aye_paste_android.core.helper.ActivityStarter;
 import meldaria.aye_aye_paste_android.core.helper.UserManager;
@@ -82,7 +82,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
         // values must match the extras passed to the order screen below.
         ApiClient.requestJson(ApiParams.addToCart(UserManager.INSTANCE.loginBean.getUserID(), "10", "1", "4", ""), new JsonCallback<JSONObject>() {
             @Override
-            public void onSuccess(HttpCall httpCall, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpCall, JSONObject jsonObject) {
                 ApiResult apiResult = ApiResult.parse(jsonObject.toString());
                 if (apiResult.getCode() == 1) {
                     // The server only confirms the item was added to the cart; the order screen is
@@ -110,7 +110,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(HttpCall httpCall, Exception e) {
+            public void onFailure(HttpRequest2 httpCall, Exception e) {
                 dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "加入失败!");
             }
         });
@@ -121,12 +121,12 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
             // A failed request is ignored, so the fields keep their previous values, or zero and
             // null before the first successful load.
             @Override
-            public void onFailure(HttpCall httpCall, Exception e) {
+            public void onFailure(HttpRequest2 httpCall, Exception e) {
 
             }
 
             @Override
-            public void onSuccess(HttpCall httpCall, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpCall, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     InventoryInfoBean inventoryInfoBean = new Gson().fromJson(jsonObject.toString(), InventoryInfoBean.class);

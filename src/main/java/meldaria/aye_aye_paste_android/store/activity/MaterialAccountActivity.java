@@ -39,7 +39,7 @@ import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Screen for editing profile fields and, when type is 1, three code images. Each image slot i

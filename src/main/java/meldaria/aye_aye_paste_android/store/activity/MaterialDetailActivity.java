@@ -72,7 +72,7 @@ import dev.utils.common.z_2;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -50,7 +50,7 @@ import dev.utils.app.toast.b_2;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.im.utils.dev.down.DownCallManager;
@@ -69,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class MaterialSearchActivity extends BaseActivity implements MaterialDetailAdapter.ImageSaveListener {
 
@@ -110,9 +111,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         super.onResume();
         // This runs on every resume, so after the account screen closes userInfo holds the latest
         // profile. A failure or an unsuccessful result keeps the previous value.
-        HttpClient.executeQuiet(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.executeQuiet(ApiRequests.getReportList(type), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject json) {
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode result = ResultCode.getResultCode(json.toString());
                 if (result.isSuccess()) {
                     Gson gson = new Gson();
@@ -121,7 +122,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
             }
         });
     }
@@ -159,9 +160,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
      * field changes meanwhile.
      */
     private void requestList(int classId, int page) {
-        HttpClient.execute(ApiRequests.getMaterialList(classId, page, searchKeyword, type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getMaterialList(classId, page, searchKeyword, type), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject json) {
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dev.utils.app.logger.a_2.c("传参：classId:" + classId + "页码：" + page + "素材中心详情数据:" + json.toString());
                 ResultCode result = ResultCode.getResultCode(json.toString());
                 if (result.isSuccess()) {
@@ -184,7 +185,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 finishRefresh(page);
             }
         });

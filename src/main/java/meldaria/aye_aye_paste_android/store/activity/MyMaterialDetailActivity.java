@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.app.widget.apkdownload.PermissionDialogActivity;
@@ -43,7 +44,7 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialUserInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -115,14 +116,14 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     @Override
     protected void onResume() {
         super.onResume();
-        HttpClient.execute(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getReportList(type), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     Gson gson = new Gson();
@@ -269,14 +270,14 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     }
 
     private void requestMaterialList(int page) {
-        HttpClient.execute(ApiRequests.queryFlowList(page, type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.queryFlowList(page, type), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 onRequestFinished(page);
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     Gson gson = new Gson();

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import listener.OnTabSelectListener;
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import listener.OnLoadmoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import api.RefreshLayout;
 

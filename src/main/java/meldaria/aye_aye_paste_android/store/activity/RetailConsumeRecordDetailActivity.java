@@ -40,7 +40,7 @@ import refresh.RefreshLayout;
 
 import refreshlistener.OnLoadmoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows one staff member's consume records page by page, with a summary header above the rows. The

@@ -31,7 +31,7 @@ import refresh.RefreshLayout;
 
 import refreshlistener.OnLoadmoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Paged list of convert records. New pages come only from load-more, since pull-to-refresh is off.

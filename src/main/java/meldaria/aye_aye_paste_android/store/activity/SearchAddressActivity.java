@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import s.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class SearchAddressActivity extends BaseActivity {
     @BindView(R.id.asa_search_et)

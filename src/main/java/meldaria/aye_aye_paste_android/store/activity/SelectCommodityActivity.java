@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiUrls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.retail.dialogs.BaseDialog;
 import meldaria.aye_aye_paste_android.store.adapter.SelectCommodityRvAdapter;
@@ -99,9 +100,9 @@ public class SelectCommodityActivity extends BaseActivity {
         if (source != 30) {
             // The messages are assigned before setCommodityList because the adapter is built with
             // the current limitBuyOrderMessage.
-            HttpUtils.get(ApiUrls.getCommodityListUrl(orderTradeType, source), new HttpCallback<JSONObject>() {
+            HttpRequest.get(ApiUrls.getCommodityListUrl(orderTradeType, source), new HttpCallback<JSONObject>() {
                 @Override
-                public void onSuccess(HttpRequest request, JSONObject result) {
+                public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
                     if (resultCode.isSuccess()) {
                         Gson gson = new Gson();
@@ -117,15 +118,15 @@ public class SelectCommodityActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(HttpRequest request, Exception e) {
+                public void onFailure(HttpRequest2 request, Exception e) {
                 }
             });
         } else {
             // Only the product list (tab 0) is shown on arrival. The first added tab is selected
             // before the listener is attached, so no tab callback fires for it.
-            HttpUtils.get(ApiUrls.getServiceCommodityListUrl(1), new HttpCallback<JSONObject>() {
+            HttpRequest.get(ApiUrls.getServiceCommodityListUrl(1), new HttpCallback<JSONObject>() {
                 @Override
-                public void onSuccess(HttpRequest request, JSONObject result) {
+                public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
                     if (resultCode.isSuccess()) {
                         Gson gson = new Gson();
@@ -136,13 +137,13 @@ public class SelectCommodityActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(HttpRequest request, Exception e) {
+                public void onFailure(HttpRequest2 request, Exception e) {
                 }
             });
             // The tool list is only stored here. It is displayed when the user switches to tab 1.
-            HttpUtils.get(ApiUrls.getServiceCommodityListUrl(2), new HttpCallback<JSONObject>() {
+            HttpRequest.get(ApiUrls.getServiceCommodityListUrl(2), new HttpCallback<JSONObject>() {
                 @Override
-                public void onSuccess(HttpRequest request, JSONObject result) {
+                public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
                     if (resultCode.isSuccess()) {
                         Gson gson = new Gson();
@@ -151,7 +152,7 @@ public class SelectCommodityActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(HttpRequest request, Exception e) {
+                public void onFailure(HttpRequest2 request, Exception e) {
                 }
             });
 

@@ -32,7 +32,7 @@ import dev.utils.app.HtmlUtils;
 import dev.utils.app.TextViewUtils;
 import dev.utils.app.toast.ToastUtils;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.json.JSONObject;
 

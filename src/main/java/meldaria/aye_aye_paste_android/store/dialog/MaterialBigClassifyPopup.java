@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.dialog;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +19,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpExecutor;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.store.activity.MaterialSubClassificationActivity;
 import meldaria.aye_aye_paste_android.store.adapter.MaterialBigClassificationAdapter;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
 
 import refresh.RefreshLayout;
 import loadmore.ClientCallListener;
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Full-screen popup listing top-level material categories in a two-column grid, paged by
@@ -95,9 +96,9 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
     }
 
     private void loadPage(final int page){
-        HttpExecutor.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 AppLogger.log("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
@@ -120,7 +121,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 finishLoad(page);
             }
         });

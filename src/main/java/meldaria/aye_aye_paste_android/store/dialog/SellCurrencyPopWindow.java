@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 
-import s.HttpCallback2;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 
 /**
  * Full-screen popup that shows the sold amount and the payee's bank details fetched from the user
@@ -120,7 +120,7 @@ public class SellCurrencyPopWindow extends PopupWindow implements View.OnClickLi
     private void loadCerDetail(){
         // loginBean must be non-null here. A failed request is ignored, and the payee fields keep
         // their layout text.
-        HttpRequest.execute(ApiRequests.createUserInfoRequest(UserLoginManager.INSTANCE.loginBean.getUserID()), new HttpCallback2() {
+        HttpRequest.execute(ApiRequests.createUserInfoRequest(UserLoginManager.INSTANCE.loginBean.getUserID()), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
 

@@ -23,7 +23,7 @@ import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
-import meldaria.aye_aye_paste_android.app.utils.http.ResponseCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.widget.RecyclerViewNoBugLinearLayoutManager;
 import meldaria.aye_aye_paste_android.circle.widget.picbrowse.BrowseHistoryStore;
 import meldaria.aye_aye_paste_android.circle.widget.picbrowse.DefaultPlaceholderProvider;
@@ -39,7 +39,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -421,7 +421,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
     }
 
     public void cancelOrder(int orderId) {
-        HttpRequest.execute(ApiRequests.getOrderDetail(orderId), new ResponseCallback<String>() {
+        HttpRequest.execute(ApiRequests.getOrderDetail(orderId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String response) {
                 // The progress dialog is dismissed on both outcomes.

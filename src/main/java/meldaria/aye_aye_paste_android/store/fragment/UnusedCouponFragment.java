@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
-import meldaria.aye_aye_paste_android.app.utils.http.ResponseCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.store.adapter.CouponListAdapter;
 import meldaria.aye_aye_paste_android.store.bean.CouponListBean;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
@@ -101,7 +101,7 @@ public class UnusedCouponFragment extends BaseFragment {
 
     private void loadCoupons(String userId, String status, String currentPage) {
         // Pages are fetched ten at a time.
-        HttpRequest.execute(ApiRequests.getCouponRecords(userId, status, currentPage, "10"), new ResponseCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getCouponRecords(userId, status, currentPage, "10"), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 MessageCode messageCode = MessageCode.parse(response.toString());

@@ -49,7 +49,7 @@ import dev.utils.common.thread.a_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * <pre>

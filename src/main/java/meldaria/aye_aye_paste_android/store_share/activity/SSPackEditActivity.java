@@ -50,7 +50,7 @@ import annotations.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.c0_2;
 import dev.utils.app.c_2;

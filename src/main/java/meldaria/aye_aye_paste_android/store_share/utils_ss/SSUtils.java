@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.NumberUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import meldaria.aye_aye_paste_android.store_share.utils.image.ImageConfig;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;

@@ -40,7 +40,7 @@ import nullability.Nullable;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 添加照片控件

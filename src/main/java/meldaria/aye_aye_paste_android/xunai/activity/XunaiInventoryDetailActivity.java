@@ -25,7 +25,7 @@ import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
-import callback.JsonCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 商品库存详情
@@ -139,7 +139,7 @@ public class XunaiInventoryDetailActivity extends BaseActivity {
      * layout defaults.
      */
     private void initData() {
-        HttpRequest.get(RetailApi.getInventoryLog(shopId, inventoryLogId), new JsonCallback() {
+        HttpRequest.get(RetailApi.getInventoryLog(shopId, inventoryLogId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 // 请求失败时不处理

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import q2.d_2;
 
-import callback.JsonCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 库存明细
@@ -98,7 +98,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
 
     private void loadInventoryList() {
         HttpRequest.post(RetailApi.queryTradeRecords(pageIndex, shopId, 0, filterType),
-                new JsonCallback() {
+                new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         // 请求失败时不处理

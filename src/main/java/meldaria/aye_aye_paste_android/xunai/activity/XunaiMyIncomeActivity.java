@@ -51,7 +51,7 @@ import api.RefreshLayout;
 import listener.OnLoadmoreListener;
 import listener.OnRefreshListener;
 
-import http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows online income for one month: header totals plus a paged list that can be filtered. A

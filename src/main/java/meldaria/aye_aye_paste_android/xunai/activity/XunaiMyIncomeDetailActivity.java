@@ -26,7 +26,7 @@ import dev.utils.app.toast.b_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows one income record, loaded by the "id" extra. The layout depends on whether a positive

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.OrderUpgradeItemsVO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.toast.b_2;
 import dev.utils.common.f_2;

@@ -4,7 +4,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Dismisses on both outcomes, so a failed request never leaves the user stuck behind the

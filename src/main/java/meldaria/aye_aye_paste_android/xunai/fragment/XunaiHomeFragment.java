@@ -60,7 +60,7 @@ import com.blankj.utilcode.util.FragmentUtils;
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;

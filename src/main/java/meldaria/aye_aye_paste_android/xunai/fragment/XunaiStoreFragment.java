@@ -71,7 +71,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Store workbench for one authorized shop. The host pushes shop or identity changes through

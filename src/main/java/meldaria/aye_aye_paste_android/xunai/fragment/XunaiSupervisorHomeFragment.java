@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Supervisor home tab. Loads the supervisor summary, shows greeting, today's tasks, amounts and

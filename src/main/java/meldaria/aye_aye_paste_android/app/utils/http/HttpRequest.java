@@ -370,4 +370,190 @@ public class HttpRequest {
         }
     }
 
+    /**
+     * 取消指定 tag 的请求
+     */
+    public static void cancel(final String tag) {
+        cancelByTag(tag);
+    }
+
+    /**
+     * 请求方式由请求内容决定: 带参数或请求体时 POST, 否则 GET
+     */
+    private static HttpErrors.HttpMethod methodOf(HttpRequest2 request) {
+        if (request.isParamsMode() || request.isRawBodyMode()
+                || (request.getHeaders() != null && !request.getHeaders().isEmpty())) {
+            return HttpErrors.HttpMethod.POST;
+        }
+        return HttpErrors.HttpMethod.GET;
+    }
+
+    public static void request(HttpRequest2 request, AbsCallback callback) {
+        if (request == null) return;
+        request(methodOf(request), request, callback);
+    }
+
+    public static void send(HttpRequest2 request) {
+        request(request, null);
+    }
+
+    public static void execute(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void enqueue(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void enqueueWithLog(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void executeAndUpdate(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void executeForString(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void executeList(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void executeQuiet(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void executeRequest(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void executeWithCallback(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void n(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void requestAction(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void requestBean(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void requestJson(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void requestString(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void requestTagged(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void send(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void sendAction(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void sendForResult(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void sendLoadRequest(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void sendRequest(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void submit(HttpRequest2 request, AbsCallback callback) {
+        request(request, callback);
+    }
+
+    public static void getRequest(HttpRequest2 request, AbsCallback callback) {
+        get(request, callback);
+    }
+
+    public static void executeGet(HttpRequest2 request, AbsCallback callback) {
+        get(request, callback);
+    }
+
+    public static void query(HttpRequest2 request, AbsCallback callback) {
+        get(request, callback);
+    }
+
+    public static void fetch(HttpRequest2 request, AbsCallback callback) {
+        get(request, callback);
+    }
+
+    public static void g(HttpRequest2 request, AbsCallback callback) {
+        get(request, callback);
+    }
+
+    public static void getJsonAction(HttpRequest2 request, AbsCallback callback) {
+        get(request, callback);
+    }
+
+    public static void postRequest(HttpRequest2 request, AbsCallback callback) {
+        post(request, callback);
+    }
+
+    public static void postJson(HttpRequest2 request, AbsCallback callback) {
+        post(request, callback);
+    }
+
+    public static void postJsonAction(HttpRequest2 request, AbsCallback callback) {
+        post(request, callback);
+    }
+
+    public static void postMap(HttpRequest2 request, AbsCallback callback) {
+        post(request, callback);
+    }
+
+    public static void postString(HttpRequest2 request, AbsCallback callback) {
+        post(request, callback);
+    }
+
+    public static void sendPost(HttpRequest2 request, AbsCallback callback) {
+        post(request, callback);
+    }
+
+    public static void executePost(HttpRequest2 request, AbsCallback callback) {
+        post(request, callback);
+    }
+
+    public static void upload(HttpRequest2 request, String type, File file, AbsCallback callback) {
+        uploadPic(request, type, file, callback);
+    }
+
+    public static void upload(HttpRequest2 request, String type, List<File> list, AbsCallback callback) {
+        uploadPics(request, type, list, callback);
+    }
+
+    public static void uploadFile(HttpRequest2 request, String type, File file, AbsCallback callback) {
+        uploadPic(request, type, file, callback);
+    }
+
+    public static void uploadFiles(HttpRequest2 request, String type, List<File> list, AbsCallback callback) {
+        uploadPics(request, type, list, callback);
+    }
+
+    public static void postFile(HttpRequest2 request, String type, File file, AbsCallback callback) {
+        uploadPic(request, type, file, callback);
+    }
+
+    public static void y(HttpRequest2 request, String type, File file, AbsCallback callback) {
+        uploadPic(request, type, file, callback);
+    }
 }

@@ -227,6 +227,18 @@ public class HttpRequest2 {
         return this;
     }
 
+    /**
+     * 请求 tag, 用于 HttpRequest.cancelByTag
+     */
+    public HttpRequest2 setTag(Object tag) {
+        this.extra = tag;
+        return this;
+    }
+
+    public HttpRequest2 tag(Object tag) {
+        return setTag(tag);
+    }
+
     public HttpRequest2 setForceNetwork(boolean forceNetwork) {
         this.forceNetwork = forceNetwork;
         return this;

@@ -40,7 +40,7 @@ import dev.utils.app.o_2;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Form for applying as a new dealer: superior agent number, real name, ID type and number, and

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.activity.new_dealer;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import meldaria.aye_aye_paste_android.app.dialog.TipDialog;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
@@ -47,7 +48,7 @@ import dev.utils.app.toast.b_2;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
 import logging.Logger;
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 描述：上传/查看汇款凭证详情
@@ -126,9 +127,9 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
         this.dataList.clear();
         // Source 30 uses the LAIAI_XLS_ORDER endpoint; any other source uses LAIAI_NEW_AAT.
         // submitVoucher uses the same rule.
-        HttpClient.get(ApiRequests.getVoucherInfo(orderId, urlSource, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getVoucherInfo(orderId, urlSource, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject response) {
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
                 CodeData codeData = CodeData.getCodeData(response.toString());
                 if (codeData.isCodeSuccess()) {
                     NewBuyInventoryOrderDetailBean bean = new Gson().fromJson(response.toString(), NewBuyInventoryOrderDetailBean.class);
@@ -160,7 +161,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
             }
         });
@@ -187,10 +188,10 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
 
     private void submitVoucher(String commonApiInfoVoucher) {
         Logger.debug(commonApiInfoVoucher);
-        HttpClient.postJson(ApiRequests.uploadVoucherList(commonApiInfoVoucher, urlSource, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<JSONObject>() {
+        HttpRequest.postJson(ApiRequests.uploadVoucherList(commonApiInfoVoucher, urlSource, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<JSONObject>() {
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject response) {
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
                 CodeData codeData = CodeData.getCodeData(response.toString());
                 if (codeData.isCodeSuccess()) {
                     loadOrderDetail(orderId);
@@ -202,7 +203,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
             }
         });

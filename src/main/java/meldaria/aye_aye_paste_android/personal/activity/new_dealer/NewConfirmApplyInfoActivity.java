@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import dev.utils.app.o_2;
 import dev.utils.common.k_2;
 import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 //老经销商申请成为新品经销商
 public class OldDealerBeNewDealerActivity extends BaseActivity {

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.device.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +13,6 @@ import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
@@ -94,7 +94,7 @@ public class TesterListActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.searchShopRecords(isRefresh ? pageHelper.getConfigPage() : pageHelper.getNextPage(), shopId, ""),
                 new AbsCallback<String>() {
                     @Override
-                    public void onSuccess(HttpCall request, String response) {
+                    public void onSuccess(HttpRequest2 request, String response) {
                         ResultCode resultCode = ResultCode.getResultCode(response);
                         if (resultCode.isSuccess()) {
                             TesterList dres = JsonUtils.fromJson(resultCode.getData(), TesterList.class);
@@ -125,7 +125,7 @@ public class TesterListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpCall request, Exception e) {
+                    public void onFailure(HttpRequest2 request, Exception e) {
                         // A failed request behaves the same way: the loading state ends and the
                         // list and page state are kept.
                         finishRefreshLoad(false);

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import q2.e_2;
 
-import net.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import events.ProfileUpdateEvent;
 

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.device.fragment;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import meldaria.aye_aye_paste_android.app.utils.event.ProgramChangedEvent;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.personal.activity.offline.model.BasePageBean;
 import meldaria.aye_aye_paste_android.personal.device.adapter.TesterStoreVisitAdapter;
 import meldaria.aye_aye_paste_android.retail.bean.AppointmentOrderListBean;
@@ -167,12 +167,12 @@ public class TesterToningRecordFragment
         int pageNum = isRefresh ? page.getConfigPage() : page.getNextPage();
         HttpRequest.postJsonAction(ApiRequests.searchPatientOrders(pageNum, ConvertUtils.toInt(shopId), patientPhone, 0, userId), new AbsCallback<String>() {
             @Override
-            public void onFailure(HttpCall request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
                 updateRefreshState(false);
             }
 
             @Override
-            public void onSuccess(HttpCall request, String data) {
+            public void onSuccess(HttpRequest2 request, String data) {
                 ResultCode resultCode = ResultCode.getResultCode(data);
                 if (resultCode.isSuccess()) {
                     Type type = new TypeToken<BasePageBean<AppointmentOrderListBean.DataBean.ListBean>>() {

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows one year as twelve month buttons, each with its cash amount. Checking a month binds that

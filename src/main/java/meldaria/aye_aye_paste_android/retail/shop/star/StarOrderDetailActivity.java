@@ -51,7 +51,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class StarOrderDetailActivity extends BaseActivity {
 

@@ -45,7 +45,7 @@ import refresh.RefreshLayout;
 
 import listener.OnRefreshLoadMoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Lists one shop's star orders page by page, with pull-to-refresh and load-more, and verifies an

@@ -39,7 +39,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.HttpCallback2;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 
 import com.google.gson.Gson;
 
@@ -208,7 +208,7 @@ public class SellInventoryActivity extends BaseActivity {
      */
     private void sendSellRequest(String quantity) {
         HttpRequest2 httpRequest2 = ApiRequests.createQuantityUpdateRequest(UserLoginManager.INSTANCE.loginBean.getUserID(), quantity);
-        HttpRequest.execute(httpRequest2, new HttpCallback2() {
+        HttpRequest.execute(httpRequest2, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
                 // On a network failure only the progress dialog closes; the input and stock stay

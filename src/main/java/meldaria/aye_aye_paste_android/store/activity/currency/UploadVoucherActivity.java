@@ -39,7 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import dev.utils.app.c_2;
 import dev.utils.app.u0_2;
 
-import callback.HttpCallback2;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
     private void uploadVoucherImages(List<File> fileList) {
         // Each upload gets a new unique .jpg path.
         String picStoragePath = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg").getAbsolutePath();
-        HttpRequest.uploadFiles(ApiRequests.getUploadPicUrl("voucherPic"), picStoragePath, fileList, new HttpCallback2() {
+        HttpRequest.uploadFiles(ApiRequests.getUploadPicUrl("voucherPic"), picStoragePath, fileList, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity.new_dealer;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Spannable;
@@ -15,7 +16,6 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpHelper;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.dialogs.BaseDialog;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import loadmore.ClientCallListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import refresh.RefreshLayout;
 
@@ -109,7 +109,7 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements Clie
     private void loadMyDeduction() {
         HttpRequest.get(ApiRequests.queryDeductType(deductType), new HttpCallback() {
             @Override
-            public void onSuccess(HttpHelper httpHeper, JSONObject response) {
+            public void onSuccess(HttpRequest2 httpHeper, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
                     MyDeductionBean bean = new Gson().fromJson(response.toString(), MyDeductionBean.class);
@@ -120,7 +120,7 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements Clie
             }
 
             @Override
-            public void onFailure(HttpHelper httpHeper, Exception error) {
+            public void onFailure(HttpRequest2 httpHeper, Exception error) {
             }
         });
     }
@@ -128,7 +128,7 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements Clie
     private void loadDeductionList() {
         HttpRequest.post(ApiRequests.queryDeductList(pageNo,deductType), new HttpCallback() {
             @Override
-            public void onSuccess(HttpHelper httpHeper, JSONObject response) {
+            public void onSuccess(HttpRequest2 httpHeper, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
                     DeductionListBean bean = new Gson().fromJson(response.toString(), DeductionListBean.class);
@@ -151,7 +151,7 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements Clie
             }
 
             @Override
-            public void onFailure(HttpHelper httpHeper, Exception error) {
+            public void onFailure(HttpRequest2 httpHeper, Exception error) {
                 if (mAndaBptrv != null) {
                     mAndaBptrv.finishLoadmore();
                 }

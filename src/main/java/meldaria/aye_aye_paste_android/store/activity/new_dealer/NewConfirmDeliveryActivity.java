@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity.new_dealer;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpHelper;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
@@ -146,7 +146,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
         HttpRequest.get(ApiRequests.queryOrderByCode(orderNo), new AbsCallback<NewPlaceOrderDetailBean>() {
 
             @Override
-            public void onSuccess(HttpHelper request, NewPlaceOrderDetailBean orderDetailBean) {
+            public void onSuccess(HttpRequest2 request, NewPlaceOrderDetailBean orderDetailBean) {
                 if (orderDetailBean.isSuccess()) {
                     orderDetail = orderDetailBean.getData();
                     ImageLoader.with(NewConfirmDeliveryActivity.this, orderDetail.getPicUrl(), mProductIv);
@@ -163,7 +163,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpHelper request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
             }
         });
@@ -175,7 +175,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
         HttpRequest.post(ApiRequests.payOrderWithChannel(orderNo, 1, payType.equals(PriceFormatUtils.PT_ALIPAY) ? 1 : 2, pingUserID, false, ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<JSONObject>() {
 
             @Override
-            public void onSuccess(HttpHelper request, JSONObject object) {
+            public void onSuccess(HttpRequest2 request, JSONObject object) {
                 Logger.d("确认发货成功====订单号：" + orderNo);
                 CodeData codeData = CodeData.getCodeData(object.toString());
                 if (codeData.isCodeSuccess()) {
@@ -193,7 +193,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpHelper request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
             }
         });
     }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Lists the deliveries of one order line. The intent extras orderId, orderDetailId, source and

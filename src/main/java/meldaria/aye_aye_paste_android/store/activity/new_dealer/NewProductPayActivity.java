@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
-import meldaria.aye_aye_paste_android.app.utils.gimage.GImageLoader;
+import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
@@ -197,7 +197,7 @@ public class NewProductPayActivity extends BaseActivity {
                                   defaultAddress.getCityName(), defaultAddress.getAreaName(),
                                   defaultAddress.getAddress()));
                         }
-                        GImageLoader.getInstance().load(BaseApplication.appContext, data.getPicUrl(), mAnppProductIv,
+                        ImageLoader2.getInstance().load(BaseApplication.appContext, data.getPicUrl(), mAnppProductIv,
                                 0, 0, null);
                         mAnppProductNameTv.setText(StringUtils.checkValue(data.getCommodityName()));
                         mAnppProductSepcTv.setText(StringUtils.checkValue(data.getSpecName()));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.CommonUtils;
-import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader;
+import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,7 +85,7 @@ public class ClassAllocationDialog extends Dialog {
         // try, so an earlier failure also skips the window sizing.
         try {
             mCadTitleTv.setText(mTitle);
-            ImageLoader.getInstance().load(mContext, mQrPath, mCadWxIv, R.color.white, R.color.white, null);
+            ImageLoader2.getInstance().load(mContext, mQrPath, mCadWxIv, R.color.white, R.color.white, null);
 
             mCadWxTv.setText(k_2.n1(mWxCode));
             operateView();

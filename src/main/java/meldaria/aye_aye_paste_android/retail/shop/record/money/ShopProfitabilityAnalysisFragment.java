@@ -35,7 +35,7 @@ import n.NotNull;
 
 import org.json.JSONObject;
 
-import s.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows one shop's profit figures for a single month; the arrows step the month back or forward,

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.shop.record.widget;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -19,7 +20,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.retail.bean.PerformanceRankDTO;
 import meldaria.aye_aye_paste_android.retail.shop.adapter.ShopPerformanceClerkRankAdapter;
@@ -44,7 +45,7 @@ import nullness.Nullable;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Card ranking the clerks of one shop. Each request uses the shop id, keyword, sort order,
@@ -165,14 +166,14 @@ public class ShopClerkRankLayout extends LinearLayout {
         }
 
         // Failures change nothing, so the rows already shown stay.
-        HttpClient.send(ApiRequests.getShopDutyList(shopId, cardType, keyword, sortOrder, selectedType), new HttpCallback() {
+        HttpRequest.send(ApiRequests.getShopDutyList(shopId, cardType, keyword, sortOrder, selectedType), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 // On an error code only the message is shown, and the current rows stay.
                 if (resultCode.isSuccess()) {

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.shop.record.widget;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.retail.bean.ShopCustomerCardDataVO;
 import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
@@ -27,7 +28,7 @@ import nullness.Nullable;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows stored-value card and count card figures for one shop, all filled from one settings
@@ -97,14 +98,14 @@ public class ShopCustomerCardImplLayout extends FrameLayout {
      * an error code shows its message.
      */
     public void loadCardData(int shopId) {
-        HttpClient.send(RetailApi.getShopSetting(shopId), new HttpCallback() {
+        HttpRequest.send(RetailApi.getShopSetting(shopId), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     ShopCustomerCardDataVO vo = JsonUtils.fromJson(resultCode.getData(), ShopCustomerCardDataVO.class);

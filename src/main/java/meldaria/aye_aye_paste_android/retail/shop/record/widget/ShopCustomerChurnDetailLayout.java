@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.shop.record.widget;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +15,6 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.retail.bean.ShopCustomerChurnVO;
 import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundLinearLayout
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import n.h0_2;
 import n.i0_2;
@@ -155,12 +155,12 @@ public class ShopCustomerChurnDetailLayout extends FrameLayout {
         this.shopId = shopId;
         HttpRequest.send(RetailApi.getShopFlags(shopId), new HttpCallback() {
             @Override
-            public void onFailure(HttpCall request, Exception exception) {
+            public void onFailure(HttpRequest2 request, Exception exception) {
 
             }
 
             @Override
-            public void onSuccess(HttpCall request, JSONObject object) {
+            public void onSuccess(HttpRequest2 request, JSONObject object) {
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (!resultCode.isSuccess()) {
                     return;

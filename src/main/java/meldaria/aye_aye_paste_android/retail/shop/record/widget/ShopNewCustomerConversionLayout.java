@@ -27,7 +27,7 @@ import nullness.Nullable;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 新客成交转化数据

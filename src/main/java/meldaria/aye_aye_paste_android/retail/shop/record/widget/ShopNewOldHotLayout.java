@@ -36,7 +36,7 @@ import nullness.Nullable;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 新老客热销项目

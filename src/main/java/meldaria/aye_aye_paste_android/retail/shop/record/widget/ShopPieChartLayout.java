@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Card that draws a pie of amounts and writes one text row per slice with that slice's share and

@@ -32,7 +32,7 @@ import nullness.Nullable;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows the high-value customer list for a type and date range, switching between the list and an

@@ -10,6 +10,7 @@ import android.os.PowerManager;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -36,7 +37,7 @@ import dev.utils.app.c0_2;
  * detail: Activity 基类
  */
 
-abstract class BaseActivity2 extends FragmentActivity {
+public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
     /**
      * Replaced by the subclass simple name in onCreate, so the onCreate log line is still written
      * under this default tag.
@@ -208,7 +209,9 @@ abstract class BaseActivity2 extends FragmentActivity {
     /**
      * 构建基类配置
      */
-    public abstract BaseConfig buildBaseConfig();
+    public BaseConfig buildBaseConfig() {
+        return null;
+    }
 
     /**
      * Defaults used when buildBaseConfig returns null: screen kept on, translucent status bar and
@@ -251,7 +254,7 @@ abstract class BaseActivity2 extends FragmentActivity {
             @Override
             public void run() {
                 try {
-                    c0_2.g(BaseActivity2.this);
+                    c0_2.g(BaseActivity.this);
                 } catch (Exception e) {
                 }
             }
@@ -376,6 +379,10 @@ abstract class BaseActivity2 extends FragmentActivity {
      */
     public void dismissProgressDialog() {
         if (mBaseProgressDialog != null && mBaseProgressDialog.isShowing()) mBaseProgressDialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     public void initViews() {
