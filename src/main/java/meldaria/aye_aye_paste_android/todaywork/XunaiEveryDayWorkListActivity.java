@@ -25,9 +25,9 @@ import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 每日工作排期  列表

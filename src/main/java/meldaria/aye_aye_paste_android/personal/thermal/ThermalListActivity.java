@@ -36,8 +36,8 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import http.HttpCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Pages through the order's scan images and opens the comparison report for the selected ones.

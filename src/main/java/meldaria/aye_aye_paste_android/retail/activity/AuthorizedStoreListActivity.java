@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class AuthorizedStoreListActivity extends BaseActivity implements OnRefreshListener, OnRefreshLoadmoreListener {
 

@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 订单列表

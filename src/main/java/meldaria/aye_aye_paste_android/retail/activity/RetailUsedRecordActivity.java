@@ -35,8 +35,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import network.HttpCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 消耗记录明细，可按月查询

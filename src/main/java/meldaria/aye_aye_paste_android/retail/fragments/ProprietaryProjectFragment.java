@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

@@ -42,9 +42,9 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import callback.JsonCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 库存明细
@@ -100,7 +100,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
 
     private void loadInventoryList() {
         HttpRequest.post(RetailApi.queryTradeRecords(pageIndex, shopId, 0, filterType),
-                new JsonCallback() {
+                new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         // 请求失败时不处理

@@ -31,8 +31,8 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import callback.HttpCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Description:月度账单列表
