@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.constant.JiaYiConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
  * detail: 无数据返回的对象，形如：{"code":"0000","msg":"success"}
  */
 
-public abstract class BaseEmptySubscriber extends b_2<BaseEntity> {
+public abstract class BaseEmptySubscriber extends DisposableSubscriber<BaseEntity> {
 
     /**
      * 成功时

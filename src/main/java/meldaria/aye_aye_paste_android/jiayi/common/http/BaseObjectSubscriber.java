@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.constant.JiaYiConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -16,7 +16,7 @@ import java.net.UnknownHostException;
  * detail: 无 BaseEntity 判定的Observer
  */
 
-public abstract class BaseObjectSubscriber extends b_2 {
+public abstract class BaseObjectSubscriber extends DisposableSubscriber {
 
     /**
      * 成功时

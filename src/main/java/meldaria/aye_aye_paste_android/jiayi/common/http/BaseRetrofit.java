@@ -25,10 +25,10 @@ public class BaseRetrofit {
      */
     public static void add(String tag, Disposable disposable) {
         if (mNetManager.containsKey(tag)) {
-            mNetManager.get(tag).b(disposable);
+            mNetManager.get(tag).add(disposable);
         } else {
             CompositeDisposable mCompositeDisposable = new CompositeDisposable();
-            mCompositeDisposable.b(disposable);
+            mCompositeDisposable.add(disposable);
             mNetManager.put(tag, mCompositeDisposable);
         }
     }
@@ -38,7 +38,7 @@ public class BaseRetrofit {
      */
     public static void clear(String tag) {
         if (mNetManager.containsKey(tag)) {
-            mNetManager.get(tag).e();
+            mNetManager.get(tag).clear();
         }
     }
 

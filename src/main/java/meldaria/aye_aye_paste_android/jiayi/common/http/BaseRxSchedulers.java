@@ -11,10 +11,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import m5.b_2;
-import m5.d_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 
-import t3.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * detail: 线程调度
@@ -29,15 +29,15 @@ public class BaseRxSchedulers {
     public static <T> FlowableTransformer<T, T> io_main() {
         return new FlowableTransformer<T, T>() {
             @Override
-            public b_2<T> apply(Flowable<T> upstream) {
-                return upstream.j6(Schedulers.d())
-                        .d2(new g_2<d_2>() {
+            public Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Subscription>() {
                             @Override
-                            public void accept(d_2 disposable) throws Exception {
+                            public void accept(Subscription disposable) throws Exception {
 
                             }
                         })
-                        .j4(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -48,12 +48,12 @@ public class BaseRxSchedulers {
     public static <T> FlowableTransformer<T, T> io_main(final Context context, final ProgressDialog dialog) {
         return new FlowableTransformer<T, T>() {
             @Override
-            public b_2<T> apply(Flowable<T> upstream) {
-                return upstream.A1(1, TimeUnit.SECONDS)
-                        .j6(Schedulers.d())
-                        .d2(new g_2<d_2>() {
+            public Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.delay(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Subscription>() {
                             @Override
-                            public void accept(d_2 disposable) throws Exception {
+                            public void accept(Subscription disposable) throws Exception {
                                 Dialog progressDialog = dialog;
                                 // A null dialog is skipped, so callers without a progress UI may
                                 // pass null.
@@ -61,7 +61,7 @@ public class BaseRxSchedulers {
                                     progressDialog.show();
                                 }
                             }
-                        }).j4(AndroidSchedulers.mainThread());
+                        }).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

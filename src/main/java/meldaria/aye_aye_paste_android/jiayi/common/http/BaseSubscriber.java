@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.constant.JiaYiConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
  * detail: JiaYiApp JiaYiResponse 监听封装
  */
 
-public abstract class BaseSubscriber<T> extends b_2<BaseEntity<T>> {
+public abstract class BaseSubscriber<T> extends DisposableSubscriber<BaseEntity<T>> {
 
     /**
      * 成功时

@@ -44,7 +44,7 @@ public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoa
         }
         addDisposable(BaseRetrofit.jiayi()
                 .courseMessagePraise(mCurrent, mPageSize, mCourseMessageId)
-                .v0(BaseRxSchedulers.io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .l6(new BaseSubscriber<AllPraise>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage, String errorCode) {

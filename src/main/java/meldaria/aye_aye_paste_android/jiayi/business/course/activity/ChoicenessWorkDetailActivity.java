@@ -118,7 +118,7 @@ public class ChoicenessWorkDetailActivity extends JiaYiBaseActivity implements V
      */
     private void excellentTaskDetail() {
         addDisposable(BaseRetrofit.jiayi().excellentTaskDetail(mCourseId, mUserTaskId)
-                .v0(BaseRxSchedulers.io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .l6(new BaseSubscriber<ChoicenessWorkDetail>() {
                     @Override
                     public void onSuccess(ChoicenessWorkDetail choicenessWorkDetail, String jsonData) {

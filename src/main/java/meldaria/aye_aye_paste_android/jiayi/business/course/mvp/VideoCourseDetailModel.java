@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,43 +22,43 @@ import java.util.Map;
 public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
 
     @Override
-    public l_2<BaseEntity<VideoCourseDetail>> productDetailVideoPlayerInfo(int productId, int courseId) {
+    public Flowable<BaseEntity<VideoCourseDetail>> productDetailVideoPlayerInfo(int productId, int courseId) {
         // Ids go into the form map as strings. A -1 from a missing intent extra is sent as "-1"
         // unchanged.
         Map<String, String> params = new HashMap<>();
         params.put("productId", String.valueOf(productId));
         params.put("courseId", String.valueOf(courseId));
-        return BaseRetrofit.jiayi().productDetailVideoPlayerInfo(params).v0(BaseRxSchedulers.<BaseEntity<VideoCourseDetail>>io_main());
+        return BaseRetrofit.jiayi().productDetailVideoPlayerInfo(params).compose(BaseRxSchedulers.<BaseEntity<VideoCourseDetail>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<FindSomeCatalogue>> findCourseCatalogueChildrenVoNextAndPreList(int productId, int courseId, int courseCatalogueId, int type) {
+    public Flowable<BaseEntity<FindSomeCatalogue>> findCourseCatalogueChildrenVoNextAndPreList(int productId, int courseId, int courseCatalogueId, int type) {
         Map<String, String> params = new HashMap<>();
         params.put("productId", String.valueOf(productId));
         params.put("courseId", String.valueOf(courseId));
         params.put("courseCatalogueId", String.valueOf(courseCatalogueId));
         // type is sent as given; the presenter always passes 1 here.
         params.put("type", String.valueOf(type));
-        return BaseRetrofit.jiayi().findCourseCatalogueChildrenVoNextAndPreList(params).v0(BaseRxSchedulers.<BaseEntity<FindSomeCatalogue>>io_main());
+        return BaseRetrofit.jiayi().findCourseCatalogueChildrenVoNextAndPreList(params).compose(BaseRxSchedulers.<BaseEntity<FindSomeCatalogue>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
-        return BaseRetrofit.jiayi().getMarkeingInfo(productId).v0(BaseRxSchedulers.<BaseEntity<MarketingInfoBean>>io_main());
+    public Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
+        return BaseRetrofit.jiayi().getMarkeingInfo(productId).compose(BaseRxSchedulers.<BaseEntity<MarketingInfoBean>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<CourseDownload>> courseDownload(int productId, int courseId) {
-        return BaseRetrofit.jiayi().courseDownload(productId, courseId, 1, 999).v0(BaseRxSchedulers.<BaseEntity<CourseDownload>>io_main());
+    public Flowable<BaseEntity<CourseDownload>> courseDownload(int productId, int courseId) {
+        return BaseRetrofit.jiayi().courseDownload(productId, courseId, 1, 999).compose(BaseRxSchedulers.<BaseEntity<CourseDownload>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
-        return BaseRetrofit.jiayi().getDiscountsInfo(productId).v0(BaseRxSchedulers.<BaseEntity<DiscountsInfoBean>>io_main());
+    public Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
+        return BaseRetrofit.jiayi().getDiscountsInfo(productId).compose(BaseRxSchedulers.<BaseEntity<DiscountsInfoBean>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity> saveCatalogueEvaluate(int courseCatalogueId, int star, int productId, int courseId) {
+    public Flowable<BaseEntity> saveCatalogueEvaluate(int courseCatalogueId, int star, int productId, int courseId) {
         // Unlike the other requests, this map holds Integer values, so the ids and star are not
         // turned into strings.
         Map<String, Integer> params = new HashMap<>();
@@ -66,6 +66,6 @@ public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
         params.put("star", star);
         params.put("productId", productId);
         params.put("courseId", courseId);
-        return BaseRetrofit.jiayi().saveCatalogueEvaluate(params).v0(BaseRxSchedulers.<BaseEntity>io_main());
+        return BaseRetrofit.jiayi().saveCatalogueEvaluate(params).compose(BaseRxSchedulers.<BaseEntity>io_main());
     }
 }

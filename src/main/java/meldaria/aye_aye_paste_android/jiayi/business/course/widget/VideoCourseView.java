@@ -302,7 +302,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
             params.put("courseId", String.valueOf(activity.getCouseId()));
             params.put("parentId", String.valueOf(0));
             BaseRetrofit.jiayi().productDetailCatalogueItemByParentId(params)
-                    .v0(BaseRxSchedulers.<VideoCatalogueChild>io_main())
+                    .compose(BaseRxSchedulers.<VideoCatalogueChild>io_main())
                     .l6(new BaseSubscriber<VideoCatalogueChild>() {
                         // On failure nothing is shown and nothing plays next.
                         @Override

@@ -120,7 +120,7 @@ public class JyExchangeCourseActivity extends JiaYiBaseActivity implements View.
         // listen for it reload.
         BaseEmptySubscriber subscriber = BaseRetrofit.jiayi()
                 .exchangeCourse(code)
-                .v0(BaseRxSchedulers.io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .l6(new BaseEmptySubscriber() {
 
                     @Override

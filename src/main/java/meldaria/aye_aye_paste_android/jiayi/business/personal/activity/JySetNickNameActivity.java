@@ -163,7 +163,7 @@ public class JySetNickNameActivity extends JiaYiBaseActivity {
     }
 
     private void netRequests(String nickname) {
-        addDisposable(BaseRetrofit.jiayi().setNickName(nickname).v0(BaseRxSchedulers.io_main())
+        addDisposable(BaseRetrofit.jiayi().setNickName(nickname).compose(BaseRxSchedulers.io_main())
                 .l6(new BaseEmptySubscriber() {
             @Override
             public void onSuccess(String data) {

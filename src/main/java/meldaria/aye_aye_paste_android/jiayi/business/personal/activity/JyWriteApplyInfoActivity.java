@@ -287,7 +287,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
         map.put("productId", getIntent().getIntExtra("productId", 0));
         map.put("verifyCode", verifyCode);
         BaseEmptySubscriber subscriber = BaseRetrofit.jiayi()
-                .doApply(map).v0(BaseRxSchedulers.io_main())
+                .doApply(map).compose(BaseRxSchedulers.io_main())
                 .l6(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
@@ -333,7 +333,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
     public void getMarkeingInfo() {
         addDisposable(BaseRetrofit.jiayi()
                 .getMarkeingInfo(getIntent().getIntExtra("productId", -1))
-                .v0(BaseRxSchedulers.io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .l6(new BaseSubscriber<MarketingInfoBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
@@ -350,7 +350,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
     public void getDiscountsInfo() {
         addDisposable(BaseRetrofit.jiayi()
                 .getDiscountsInfo(getIntent().getIntExtra("productId", -1))
-                .v0(BaseRxSchedulers.io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .l6(new BaseSubscriber<DiscountsInfoBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {

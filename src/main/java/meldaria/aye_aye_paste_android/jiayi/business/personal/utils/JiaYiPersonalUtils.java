@@ -276,7 +276,7 @@ public class JiaYiPersonalUtils {
      */
     public static void showClassInfoDialog(Activity mAty, int classid){
                 BaseRetrofit.jiayi().getClassInfo(classid)
-                .v0(BaseRxSchedulers.<ClassInfoBean>io_main())
+                .compose(BaseRxSchedulers.<ClassInfoBean>io_main())
                 .l6(new BaseSubscriber<ClassInfoBean>() {
 
                     @Override
