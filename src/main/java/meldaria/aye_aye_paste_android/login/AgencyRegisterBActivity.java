@@ -84,7 +84,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agency_b_register);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         AppHelper.ImeLayoutHelper.wrapActivityContent(this);
         initView();
@@ -202,7 +202,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.aabr_go_back_tv, R.id.aabr_country_code_rl, R.id.aabr_next_btn , R.id.aabr_get_code_tv})

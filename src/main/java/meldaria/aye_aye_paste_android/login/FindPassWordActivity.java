@@ -370,7 +370,7 @@ public class FindPassWordActivity extends BaseActivity {
         // initView uses the bound views.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_pass_word);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initView();
     }
@@ -380,7 +380,7 @@ public class FindPassWordActivity extends BaseActivity {
         super.onDestroy();
         // keyBoardHelper is always set by initView during onCreate.
         keyBoardHelper.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

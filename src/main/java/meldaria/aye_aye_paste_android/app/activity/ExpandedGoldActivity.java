@@ -165,7 +165,7 @@ public class ExpandedGoldActivity extends BaseActivity {
 
     private void closeAndNotify(View view) {
         finish();
-        org.greenrobot.eventbus.c_2.f().q(new PageEvent("1"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PageEvent("1"));
     }
 
     private void initData() {

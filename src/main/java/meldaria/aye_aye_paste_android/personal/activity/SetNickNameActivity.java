@@ -235,7 +235,7 @@ public class SetNickNameActivity extends BaseActivity {
                     NameCountEvent nameCountEvent = new NameCountEvent();
                     nameCountEvent.setCount(921); //修改名字传递的信息
                     nameCountEvent.setName(nickName);
-                    EventBus.getDefault().q(nameCountEvent);
+                    EventBus.getDefault().post(nameCountEvent);
                     dev.utils.app.c_2.A().f(SetNickNameActivity.this);
                 } else {
                     showToast(codeData.getMsg());

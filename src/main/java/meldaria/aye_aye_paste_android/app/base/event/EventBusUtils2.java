@@ -8,22 +8,22 @@ public class EventBusUtils2 {
 
     public static void register(Object target) {
         try {
-            org.greenrobot.eventbus.EventBus.getDefault().v(target);
+            org.greenrobot.eventbus.EventBus.getDefault().register(target);
         } catch (Throwable e) { }
     }
 
     public static void post(Object event) {
-        org.greenrobot.eventbus.EventBus.getDefault().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
 
     public static void postSticky(Object event) {
-        org.greenrobot.eventbus.EventBus.getDefault().t(event);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
     }
 
     public static void unregister(Object target) {
         try {
-            org.greenrobot.eventbus.EventBus.getDefault().A(target);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(target);
         } catch (Throwable e) { }
     }
 

@@ -159,7 +159,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
                         // Only a success code produces a TeamUpgradeEvent and closes this screen.
                         // Otherwise the screen stays open and the list is left as it is.
                         if (codeData.isCodeSuccess()) {
-                            EventBus.getDefault().q(new TeamUpgradeEvent());
+                            EventBus.getDefault().post(new TeamUpgradeEvent());
                             finish();
                         }
                     }

@@ -80,7 +80,7 @@ public class OfflineStoreConfirmDetailActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     ShopDetailDTO centerBean = JsonUtils.fromJson(resultCode.getData(), ShopDetailDTO.class);
-                    EventBus.getDefault().t(centerBean);
+                    EventBus.getDefault().postSticky(centerBean);
                 }
             }
         });

@@ -290,7 +290,7 @@ public class TesterEditActivity extends BaseActivity {
                     b_2.A("删除成功");
                     // The event's first argument is false here; saveTester puts isEdit in the same
                     // place.
-                    EventBus.getDefault().q(new ProfileUpdateEvent(false, user));
+                    EventBus.getDefault().post(new ProfileUpdateEvent(false, user));
                     c_2.A().g(TesterEditActivity.class);
                     c_2.A().g(TesterDetailsActivity.class);
                     return;
@@ -397,7 +397,7 @@ public class TesterEditActivity extends BaseActivity {
                 dismissProgressDialog();
                 ResultCode result = ResultCode.getResultCode(jsonObject);
                 if (result.isSuccess()) {
-                    EventBus.getDefault().q(new ProfileUpdateEvent(isEdit, user));
+                    EventBus.getDefault().post(new ProfileUpdateEvent(isEdit, user));
                     if (isEdit) {
                         b_2.A("保存成功");
                     } else {

@@ -152,7 +152,7 @@ public class TesterListActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
         ButterKnife.bind(this);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         TopViewUtils.setTitle(vidTitle,"客户管理");
         vidTitle.applyDefaultStyle();
         TopViewUtils.bindBack(vidTitle);
@@ -191,7 +191,7 @@ public class TesterListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

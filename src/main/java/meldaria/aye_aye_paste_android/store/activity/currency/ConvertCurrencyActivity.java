@@ -188,7 +188,7 @@ public class ConvertCurrencyActivity extends BaseActivity {
 					SharedPreferencesUtils.putInt(ConvertCurrencyActivity.this, "cur_currency_count", currentCount);
 					mAccEt.setText("1");
 					mAccCurrentCountTv.setText("当前可转换库存(箱)：" + currentCount);
-					org.greenrobot.eventbus.c_2.f().q(new CurrencyConvertEvent());
+					org.greenrobot.eventbus.EventBus.getDefault().post(new CurrencyConvertEvent());
 					startActivity(new Intent(ConvertCurrencyActivity.this, ConvertSuccessActivity.class).putExtra("convert_info", curConvertResultBean));
 					OpenLeft();
 				} else {
