@@ -56,7 +56,7 @@ class AsyncCallback implements Callback {
         HttpManager.getPendingCalls().remove(requestId);
         String result = null;
         try {
-            result = response.a().string();
+            result = response.body().string();
         } catch (Throwable t) {
             t.printStackTrace();
         }

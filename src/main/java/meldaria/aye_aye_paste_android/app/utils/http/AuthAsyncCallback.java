@@ -61,7 +61,7 @@ class AuthAsyncCallback implements Callback {
     HttpManager.getPendingCalls().remove(requestId);
     String result = null;
     try {
-      result = response.a().string();
+      result = response.body().string();
     } catch (Throwable t) {
       t.printStackTrace();
     }

@@ -40,10 +40,10 @@ class AuthSyncRequestTask implements Runnable {
             Response response = this.call.execute();
             // When v() holds, the body is delivered as on the async path. Other responses send
             // response.toString(), not the body, to onFailure wrapped in an Exception.
-            if (response.v()) {
+            if (response.isSuccessful()) {
                 HttpManager.getPendingCalls().remove(this.requestId);
                 try {
-                    str = response.a().string();
+                    str = response.body().string();
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

@@ -128,7 +128,7 @@ final class HttpManager {
         FormBody.Builder builder = new FormBody.Builder();
         RequestBody body = null;
         if (request.isUseCache()) {
-            MediaType mediaType = MediaType.c("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             if (request.isParamsMode()) {
                 body = RequestBody.create(mediaType, new Gson().toJson(request.getParams()));
             } else {
@@ -147,18 +147,18 @@ final class HttpManager {
         // Empty when no retail token has been stored yet.
         String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
-                .p(request.getUrl())
-                .l(body).o(request.getExtra());
+                .url(request.getUrl())
+                .post(body).tag(request.getExtra());
         // The signature is computed from the HttpRequest2 maps, not from the encoded body, so any
         // change to how the body is built above must be matched in buildSignedParams.
         addHeaders(buildSignedParams(request), accessToken, requestBuilder);
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 
     /**
      * Every uploaded file is sent with this type, whatever its extension.
      */
-    private static final MediaType PNG_TYPE = MediaType .c("image/png");
+    private static final MediaType PNG_TYPE = MediaType .parse("image/png");
 
     /**
      * 返回HttpRequest属性数据内容
@@ -172,7 +172,7 @@ final class HttpManager {
         if (request == null) return null;
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
 
         // 添加HttpRequest
         if (request.getHeaders() != null) {
@@ -187,9 +187,9 @@ final class HttpManager {
         MultipartBody body = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.p(request.getUrl());
-        requestBuilder.l(body);
-        return requestBuilder.b();
+        requestBuilder.url(request.getUrl());
+        requestBuilder.post(body);
+        return requestBuilder.build();
     }
 
     /**
@@ -203,7 +203,7 @@ final class HttpManager {
     public static Request buildFilesRequest(HttpRequest2 request, String fileName, List<File> files) {
         if (request == null) return null;
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
 
         // 添加HttpRequest
         if (request.getHeaders() != null) {
@@ -220,9 +220,9 @@ final class HttpManager {
         MultipartBody body = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
 
-        requestBuilder.p(request.getUrl());
-        requestBuilder.l(body);
-        return requestBuilder.b();
+        requestBuilder.url(request.getUrl());
+        requestBuilder.post(body);
+        return requestBuilder.build();
     }
 
     /**
@@ -235,7 +235,7 @@ final class HttpManager {
      */
     public static Request buildFileRequestWithParams(HttpRequest2 request, String fileName, File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.j);
+        builder.setType(MultipartBody.FORM);
         // 添加HttpRequest
         if (request.getHeaders() != null) {
             HashMap<String, String> headers = request.getHeaders();
@@ -249,8 +249,8 @@ final class HttpManager {
         Request.Builder requestBuilder = new Request.Builder();
         String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
         addHeaders(buildSignedParams(request), accessToken, requestBuilder);
-        return requestBuilder.p(request.getUrl())
-                .l(builder.build()).b();
+        return requestBuilder.url(request.getUrl())
+                .post(builder.build()).build();
     }
 
     /**
@@ -310,7 +310,7 @@ final class HttpManager {
 
         RequestBody body = null;
         if (request.isUseCache()) {
-            MediaType mediaType = MediaType.c("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             if (request.isParamsMode()) {
                 body = RequestBody.create(mediaType, new Gson().toJson(request.getParams()));
             } else {
@@ -326,11 +326,11 @@ final class HttpManager {
         }
         String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
-                .p(request.getUrl())
-                .m(body)
-                .o(request.getExtra());
+                .url(request.getUrl())
+                .put(body)
+                .tag(request.getExtra());
         addHeaders(buildSignedParams(request), accessToken, requestBuilder);
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 
     /**
@@ -443,22 +443,22 @@ final class HttpManager {
         String timeStamp = System.currentTimeMillis() + "";
         ShopHomeListBean.DataBean.AuthorizedShopsBean shopsBean = XunaiActivity.roleStatic.shopsBean;
         requestBuilder.
-                h("Accept-Charset", "utf-8")
-                .a("Accept", "*/*")
-                .a("Connection", "Keep-Alive")
-                .a("X-LAIAI-Token", sign)
-                .a("X-LAIAI-Identity", AppHelper.getUserToken())
-                .a("X-Access-Token", AppHelper.getUserToken())
-                .a("licenseCode", z_2.R("", shopsBean == null ? "" : shopsBean.licenseCode))
-                .a("ApplicationCode", "ACME-SZ")
-                .a("client", "app")
-                .a("version", h_2.t())
-                .a("New-Access-Token", k_2.o1("xxx", accessToken))
-                .a("channel", "Android")
-                .a("phoneType", s_2.z())
-                .a("phoneVersion", s_2.C())
-                .a("xa-timestamp", timeStamp)
-                .a("xa-sign", HashUtils.digest(timeStamp + "YOUR_SIGN_SECRET"));
+                header("Accept-Charset", "utf-8")
+                .addHeader("Accept", "*/*")
+                .addHeader("Connection", "Keep-Alive")
+                .addHeader("X-LAIAI-Token", sign)
+                .addHeader("X-LAIAI-Identity", AppHelper.getUserToken())
+                .addHeader("X-Access-Token", AppHelper.getUserToken())
+                .addHeader("licenseCode", z_2.R("", shopsBean == null ? "" : shopsBean.licenseCode))
+                .addHeader("ApplicationCode", "ACME-SZ")
+                .addHeader("client", "app")
+                .addHeader("version", h_2.t())
+                .addHeader("New-Access-Token", k_2.o1("xxx", accessToken))
+                .addHeader("channel", "Android")
+                .addHeader("phoneType", s_2.z())
+                .addHeader("phoneVersion", s_2.C())
+                .addHeader("xa-timestamp", timeStamp)
+                .addHeader("xa-sign", HashUtils.digest(timeStamp + "YOUR_SIGN_SECRET"));
         return requestBuilder;
     }
 
@@ -506,7 +506,7 @@ final class HttpManager {
             String key = e.getKey();
             String value = e.getValue();
             if (null != key && null != value) {
-                builder.a(key, value);
+                builder.add(key, value);
             }
         }
     }
@@ -521,7 +521,7 @@ final class HttpManager {
             Object value = e.getValue();
             if (null != key && null != value) {
                 try {
-                    builder.a(key, String.valueOf(value));
+                    builder.add(key, String.valueOf(value));
                 } catch (Exception ex) {
                 }
             }
@@ -573,7 +573,7 @@ final class HttpManager {
             Integer keyInteger = entry.getKey();
             Call call = entry.getValue();
             if (call != null) {
-                Object tag = call.request().i();
+                Object tag = call.request().tag();
                 if (tag != null && tag.toString().equals(tagValue)) {
                     call.cancel();
                     it.remove();
@@ -601,7 +601,7 @@ final class HttpManager {
             Integer keyInteger = entry.getKey();
             Call call = entry.getValue();
             if (call != null) {
-                String url = call.request().j().S().toString();
+                String url = call.request().url().url().toString();
                 if (url != null && url.equals(urlValue)) {
                     call.cancel();
                     it.remove();
@@ -661,10 +661,10 @@ final class HttpManager {
      * @return Request
      */
     public static Request withAccessToken(Request request, String accessToken, String tag) {
-        Request.Builder builder = request.h();
-        builder.n("New-Access-Token");
-        builder.a("New-Access-Token", k_2.o1("xxx", accessToken));
-        return builder.o(tag).b();
+        Request.Builder builder = request.newBuilder();
+        builder.removeHeader("New-Access-Token");
+        builder.addHeader("New-Access-Token", k_2.o1("xxx", accessToken));
+        return builder.tag(tag).build();
     }
 
     /**
@@ -678,7 +678,7 @@ final class HttpManager {
         FormBody.Builder builder = new FormBody.Builder();
         RequestBody body = null;
         if (request.isUseCache()) {
-            MediaType mediaType = MediaType.c("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             if (request.isParamsMode()) {
                 body = RequestBody.create(mediaType, new Gson().toJson(request.getParams()));
             } else {
@@ -695,11 +695,11 @@ final class HttpManager {
 
         String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
-                .p(request.getUrl())
-                .e(body)
-                .o(request.getExtra());
+                .url(request.getUrl())
+                .delete(body)
+                .tag(request.getExtra());
         addHeaders(buildSignedParams(request), accessToken, requestBuilder);
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 
     /**
@@ -714,9 +714,9 @@ final class HttpManager {
         String url = AppHelper.appendUrlParam(request.getUrl(), body);
         String accessToken = SharedPreferencesUtils.getString2("retailToken", "");
         Request.Builder requestBuilder = new Request.Builder()
-                .p(url).o(request.getExtra());
+                .url(url).tag(request.getExtra());
         addHeaders(buildSignedParams(request), accessToken, requestBuilder);
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 
     /**
@@ -846,8 +846,8 @@ final class HttpManager {
         if (request == null) return;
         doRequest(null,
                 new Request.Builder()
-                        .p(request.getUrl())
-                        .b(), request, null, true);
+                        .url(request.getUrl())
+                        .build(), request, null, true);
     }
 
     /**
@@ -861,8 +861,8 @@ final class HttpManager {
         if (request == null) return;
         doRequest(null,
                 new Request.Builder()
-                        .p(request.getUrl())
-                        .b(), request, callback, true);
+                        .url(request.getUrl())
+                        .build(), request, callback, true);
     }
 
     /**
@@ -888,8 +888,8 @@ final class HttpManager {
     public void executeSync(HttpRequest2 request) throws Exception {
         if (request == null) return;
         doRequest(null, new Request.Builder()
-                .p(request.getUrl())
-                .b(), request, null, false);
+                .url(request.getUrl())
+                .build(), request, null, false);
     }
 
     /**
@@ -902,8 +902,8 @@ final class HttpManager {
     public void executeSyncWithCallback(HttpRequest2 request, AbsCallback callback) throws Exception {
         if (request == null) return;
         doRequest(null, new Request.Builder()
-                .p(request.getUrl())
-                .b(), request, callback, false);
+                .url(request.getUrl())
+                .build(), request, callback, false);
     }
 
     /**

@@ -7,8 +7,8 @@ import dev.utils.app.j0_2;
 import java.io.File;
 import java.util.List;
 
-import okhttp3.b0_2;
-import okhttp3.y_2;
+import okhttp3.Request;
+import okhttp3.Interceptor;
 
 /**
  * Static entry points over HttpManager. request and the verb helpers use executeSyncRequest, and
@@ -113,7 +113,7 @@ public class HttpRequest {
         switch (method) {
             case GET:
                 try {
-                    final b0_2 requestBody = HttpManager.buildGetRequest(request);
+                    final Request requestBody = HttpManager.buildGetRequest(request);
                     HttpManager.getInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "request - GET");
@@ -122,7 +122,7 @@ public class HttpRequest {
                 break;
             case POST:
                 try {
-                    final b0_2 requestBody = HttpManager.buildRequest(request);
+                    final Request requestBody = HttpManager.buildRequest(request);
                     HttpManager.getInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "request - POST");
@@ -131,7 +131,7 @@ public class HttpRequest {
                 break;
             case PUT:
                 try {
-                    final b0_2 multipartBody = HttpManager.buildFormRequest(request);
+                    final Request multipartBody = HttpManager.buildFormRequest(request);
                     HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "request - PUT");
@@ -140,7 +140,7 @@ public class HttpRequest {
                 break;
             case DELETE:
                 try {
-                    final b0_2 requestBody = HttpManager.buildPutRequest(request);
+                    final Request requestBody = HttpManager.buildPutRequest(request);
                     HttpManager.getInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "request - DELETE");
@@ -154,7 +154,7 @@ public class HttpRequest {
      * 添加 Interceptor 拦截器
      * @param interceptor 拦截器
      */
-    public static void addInterceptor(final y_2 interceptor) {
+    public static void addInterceptor(final Interceptor interceptor) {
         // Hands the interceptor to HttpManager.setClient. addNetworkInterceptor hands its
         // interceptor to setAuthClient instead.
         HttpManager.setClient(interceptor);
@@ -191,7 +191,7 @@ public class HttpRequest {
         switch (method) {
             case GET:
                 try {
-                    final b0_2 requestBody = HttpManager.buildGetRequest(request);
+                    final Request requestBody = HttpManager.buildGetRequest(request);
                     HttpManager.getInstance().executeAsyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - GET");
@@ -200,7 +200,7 @@ public class HttpRequest {
                 break;
             case POST:
                 try {
-                    final b0_2 requestBody = HttpManager.buildRequest(request);
+                    final Request requestBody = HttpManager.buildRequest(request);
                     HttpManager.getInstance().executeAsyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - POST");
@@ -209,7 +209,7 @@ public class HttpRequest {
                 break;
             case DELETE:
                 try {
-                    final b0_2 requestBody = HttpManager.buildPutRequest(request);
+                    final Request requestBody = HttpManager.buildPutRequest(request);
                     HttpManager.getInstance().executeAsyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - DELETE");
@@ -223,7 +223,7 @@ public class HttpRequest {
      * 添加 Interceptor 拦截器
      * @param interceptor 拦截器
      */
-    public static void addNetworkInterceptor(final y_2 interceptor) {
+    public static void addNetworkInterceptor(final Interceptor interceptor) {
         HttpManager.setAuthClient(interceptor);
     }
 
@@ -253,7 +253,7 @@ public class HttpRequest {
         switch (method) {
             case GET:
                 try {
-                    final b0_2 requestBody = HttpManager.buildGetRequest(request);
+                    final Request requestBody = HttpManager.buildGetRequest(request);
                     // GET alone goes through executeAuthRequest. The other methods use
                     // executeSyncRequest on the same auth instance.
                     HttpManager.getAuthInstance().executeAuthRequest(requestBody, request, callback);
@@ -264,7 +264,7 @@ public class HttpRequest {
                 break;
             case POST:
                 try {
-                    final b0_2 requestBody = HttpManager.buildRequest(request);
+                    final Request requestBody = HttpManager.buildRequest(request);
                     HttpManager.getAuthInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "request - POST");
@@ -273,7 +273,7 @@ public class HttpRequest {
                 break;
             case PUT:
                 try {
-                    final b0_2 requestBody = HttpManager.buildFormRequest(request);
+                    final Request requestBody = HttpManager.buildFormRequest(request);
                     HttpManager.getAuthInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "request - PUT");
@@ -282,7 +282,7 @@ public class HttpRequest {
                 break;
             case DELETE:
                 try {
-                    final b0_2 requestBody = HttpManager.buildPutRequest(request);
+                    final Request requestBody = HttpManager.buildPutRequest(request);
                     HttpManager.getAuthInstance().executeSyncRequest(requestBody, request, callback);
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "request - DELETE");
@@ -336,7 +336,7 @@ public class HttpRequest {
         // Any error surfaces only through onFailure.
         if (request == null) return;
         try {
-            final b0_2 multipartBody = HttpManager.buildFileRequest(request, type, file);
+            final Request multipartBody = HttpManager.buildFileRequest(request, type, file);
             HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
         } catch (Exception e) {
             dev.utils.app.logger.a_2.h(TAG, e, "requestPic");
@@ -350,7 +350,7 @@ public class HttpRequest {
     private static void requestPics(HttpRequest2 request, String type, List<File> list, AbsCallback callback) {
         if (request == null) return;
         try {
-            final b0_2 multipartBody = HttpManager.buildFilesRequest(request, type, list);
+            final Request multipartBody = HttpManager.buildFilesRequest(request, type, list);
             HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
         } catch (Exception e) {
             dev.utils.app.logger.a_2.h(TAG, e, "requestPic");
@@ -362,7 +362,7 @@ public class HttpRequest {
         // Same handling as requestPic, but the body comes from buildFileRequestWithParams.
         if (request == null) return;
         try {
-            final b0_2 multipartBody = HttpManager.buildFileRequestWithParams(request, type, file);
+            final Request multipartBody = HttpManager.buildFileRequestWithParams(request, type, file);
             HttpManager.getInstance().executeSyncRequest(multipartBody, request, callback);
         } catch (Exception e) {
             dev.utils.app.logger.a_2.h(TAG, e, "requestPicNew");

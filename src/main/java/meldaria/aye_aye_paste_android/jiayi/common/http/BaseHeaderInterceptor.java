@@ -19,13 +19,13 @@ public class BaseHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Every request through this client gets the stored JiaYi token under Authorization.
         Request.Builder requestBuilder = chain.request()
-                .h()
-                .a("Authorization", StorageUtils.getJiaYiToken());
+                .newBuilder()
+                .addHeader("Authorization", StorageUtils.getJiaYiToken());
         // sourceType "store" is added only while XunaiActivity.isShown() returns true, checked on
         // each request.
         if (XunaiActivity.isShown()) {
-            requestBuilder.a("sourceType", "store");
+            requestBuilder.addHeader("sourceType", "store");
         }
-        return chain.proceed(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

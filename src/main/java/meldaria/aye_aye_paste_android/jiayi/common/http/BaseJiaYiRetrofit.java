@@ -44,8 +44,8 @@ public class BaseJiaYiRetrofit {
         //请求记录
         if (ImUtils.isReleaseBuild) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
-            builder.a(loggingInterceptor).d();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor).build();
         }
         HttpsUtils.SslParams sslParams;
         try {
@@ -70,19 +70,19 @@ public class BaseJiaYiRetrofit {
             e.printStackTrace();
         }
         //信任证书
-        builder.D(sslParams.sslSocketFactory, sslParams.trustManager);
-        builder.a(new BaseHeaderInterceptor());
+        builder.sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager);
+        builder.addInterceptor(new BaseHeaderInterceptor());
         //超时时间
-        builder.g(12, TimeUnit.SECONDS);
-        builder.E(12, TimeUnit.SECONDS);
-        builder.y(12, TimeUnit.SECONDS);
+        builder.connectTimeout(12, TimeUnit.SECONDS);
+        builder.writeTimeout(12, TimeUnit.SECONDS);
+        builder.readTimeout(12, TimeUnit.SECONDS);
 
         // The base URL is read once here, so later changes in ApiUrls do not reach this shared
         // instance.
         mRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(builder.d())
+                .client(builder.build())
                 .baseUrl(getJiaYiUrl())
                 .build();
     }

@@ -19,18 +19,18 @@ public class BaseParamsInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        RequestBody body = originalRequest.a();
+        RequestBody body = originalRequest.body();
         // Only form bodies are handled; other bodies and bodiless requests skip this block.
         if (body instanceof FormBody) {
             FormBody.Builder formBuilder = new FormBody.Builder();
             FormBody formBody = (FormBody) body;
             //把原来的参数添加到新的构造器
-            for (int i = 0; i < formBody.d(); i++) {
-                LogUtils.e(formBody.a(i), formBody.b(i));
-                formBuilder.b(formBody.a(i), formBody.b(i));
+            for (int i = 0; i < formBody.size(); i++) {
+                LogUtils.e(formBody.encodedName(i), formBody.encodedValue(i));
+                formBuilder.build(formBody.encodedName(i), formBody.encodedValue(i));
             }
-            FormBody newFormBody = formBuilder.c();
-            originalRequest.h().l(newFormBody).b();
+            FormBody newFormBody = formBuilder.build();
+            originalRequest.newBuilder().post(newFormBody).build();
         }
         return chain.proceed(originalRequest);
     }

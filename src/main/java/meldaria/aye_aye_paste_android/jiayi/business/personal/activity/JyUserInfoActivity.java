@@ -249,7 +249,7 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
      */
     private void testUpload(String url) {
         File file = new File(url);
-        RequestBody requestFile = RequestBody.create(MediaType.c("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //包装成 MultipartBody.Part
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // On failure the image is reloaded from storage, so the view matches the stored head. On
