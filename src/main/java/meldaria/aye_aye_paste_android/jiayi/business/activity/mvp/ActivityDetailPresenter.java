@@ -43,7 +43,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
         }
         // Zeros for the three parent ids make this a top-level comment, not a reply.
         BaseEmptySubscriber subscribe = mModel.courseMessageReply(mActivityId, 0, 0, 0, mContent)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onSuccess(String message) {
                         mView.showToast("留言成功");
@@ -63,7 +63,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
         // Before getIntentExtras runs, mActivityId is 0; after it runs, a missing extra makes it
         // -1.
         BaseSubscriber<ActivityDetail> subscribe = mModel.getANList(mActivityId)
-                .l6(new BaseSubscriber<ActivityDetail>() {
+                .subscribeWith(new BaseSubscriber<ActivityDetail>() {
                     @Override
                     public void onSuccess(ActivityDetail activityDetail, String msg) {
                         mActivityName = activityDetail;
@@ -95,7 +95,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                 return;
             }
             BaseEmptySubscriber subscribe = mModel.getJoin(mActivityId)
-                    .l6(new BaseEmptySubscriber() {
+                    .subscribeWith(new BaseEmptySubscriber() {
                         @Override
                         public void onSuccess(String message) {
                             // Set locally so that later calls send nothing without reloading.
@@ -117,7 +117,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
         // passed to setPriseSuccess.
         if (mActivityName != null && mActivityName.isPraise != 1) {
             BaseEmptySubscriber subscribe = mModel.getActivityZan(mActivityId)
-                    .l6(new BaseEmptySubscriber() {
+                    .subscribeWith(new BaseEmptySubscriber() {
                         @Override
                         public void onSuccess(String message) {
                             mActivityName.isPraise = 1;
@@ -148,7 +148,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
         }
         BaseEmptySubscriber subscribe = mModel.
                 getActivityPraise(activityCommentListBean.id, mActivityId, activityCommentListBean.userId)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onSuccess(String message) {
                         // The bean is updated in place and the whole list is pushed to the view

@@ -71,7 +71,7 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
                 mView.setStateLayout(null, activityList);
             }
         };
-        mModel.getActivityFragmentList(mCurrent,mPageSize).l6(subscriber);
+        mModel.getActivityFragmentList(mCurrent,mPageSize).subscribeWith(subscriber);
         // Registered with the view so the request is tied to its disposables.
         mView.addDisposable(subscriber);
     }
@@ -95,7 +95,7 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
                 mView.setStateLayout(null, taskBeans);
             }
         };
-        mModel.getTastList().l6(subscriber);
+        mModel.getTastList().subscribeWith(subscriber);
         mView.addDisposable(subscriber);
     }
 
@@ -115,7 +115,7 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
                 mView.showToast("领取成功");
             }
         };
-        mModel.getAward(id).l6(subscriber);
+        mModel.getAward(id).subscribeWith(subscriber);
         mView.addDisposable(subscriber);
     }
 }

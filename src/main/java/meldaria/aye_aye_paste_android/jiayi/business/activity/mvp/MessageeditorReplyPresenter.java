@@ -100,7 +100,7 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
             }
 
         };
-        mModel.messageeditorReply(mCurrent, mPageSize, activityId, commentId).l6(subscriber);
+        mModel.messageeditorReply(mCurrent, mPageSize, activityId, commentId).subscribeWith(subscriber);
         mView.addDisposable(subscriber);
     }
 
@@ -121,7 +121,7 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
             }
 
         };
-        mModel.getHeaderComment(commentId).l6(subscriber);
+        mModel.getHeaderComment(commentId).subscribeWith(subscriber);
         mView.addDisposable(subscriber);
     }
 
@@ -145,7 +145,7 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
                     mView.courseMessageReplySuccess();
                 }
             };
-            mModel.getActivityPraise(headerCommentBean.id, activityId, String.valueOf(headerCommentBean.userId)).l6(subscriber);
+            mModel.getActivityPraise(headerCommentBean.id, activityId, String.valueOf(headerCommentBean.userId)).subscribeWith(subscriber);
             mView.addDisposable(subscriber);
         }
     }
@@ -178,7 +178,7 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
                     mView.courseMessageReplySuccess();
                 }
             };
-            mModel.courseMessageReply(activityId, userId, commentId, commentId, et_text).l6(subscriber);
+            mModel.courseMessageReply(activityId, userId, commentId, commentId, et_text).subscribeWith(subscriber);
             mView.addDisposable(subscriber);
         } else {
             isLeaveMessage = true;
@@ -201,7 +201,7 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
             };
             // The parent user and parent id come from the list entry at position, while the top
             // comment stays commentId.
-            mModel.courseMessageReply(activityId, mLourseMessagePraiseVoList.get(position).userId, mLourseMessagePraiseVoList.get(position).id, commentId, et_text).l6(subscriber);
+            mModel.courseMessageReply(activityId, mLourseMessagePraiseVoList.get(position).userId, mLourseMessagePraiseVoList.get(position).id, commentId, et_text).subscribeWith(subscriber);
             mView.addDisposable(subscriber);
         }
 

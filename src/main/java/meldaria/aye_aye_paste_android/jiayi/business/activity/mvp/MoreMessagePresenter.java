@@ -34,7 +34,7 @@ public class MoreMessagePresenter extends BasePresenter<MoreMessageContract.View
         } else {
             // The message is posted with parentUserId, parentId and topCommentId all set to 0.
             BaseEmptySubscriber baseEmptySubscriber = mModel.courseMessageReply(mActivityId, 0, 0, 0, comment)
-                    .l6(new BaseEmptySubscriber() {
+                    .subscribeWith(new BaseEmptySubscriber() {
                         @Override
                         public void onSuccess(String result) {
                             mView.showToast("留言成功");
@@ -72,7 +72,7 @@ public class MoreMessagePresenter extends BasePresenter<MoreMessageContract.View
             mCurrent++;
         }
         BaseSubscriber<MoreMessageBean> subscriber = mModel.getMoreMessage(mCurrent, mPageSize, mActivityId)
-                .l6(new BaseSubscriber<MoreMessageBean>() {
+                .subscribeWith(new BaseSubscriber<MoreMessageBean>() {
                     @Override
                     public void onSuccess(MoreMessageBean bean, String message) {
                         List<MoreMessageBean.ActivityCommentListBean> result = bean.activityCommentList;
@@ -110,7 +110,7 @@ public class MoreMessagePresenter extends BasePresenter<MoreMessageContract.View
         // position indexes the list last passed to the view. The request sends that comment's own
         // userId, not mUserId.
         BaseEmptySubscriber baseEmptySubscriber = mModel.getActivityPraise(activityCommentListBeans.get(position).id, mActivityId, String.valueOf(activityCommentListBeans.get(position).userId))
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onSuccess(String result) {
 

@@ -40,7 +40,7 @@ public class MorePraisePresenter extends BasePresenter<MorePraiseContract.View, 
             mCurrent++;
         }
         BaseSubscriber<MorePraiseBean> subscriber = mModel.getMorePariseList(mCurrent, mPageSize, commentId)
-                .l6(new BaseSubscriber<MorePraiseBean>() {
+                .subscribeWith(new BaseSubscriber<MorePraiseBean>() {
                     @Override
                     public void onSuccess(MorePraiseBean result, String message) {
                         // If a load-more succeeds before any refresh has filled the list, the page

@@ -45,7 +45,7 @@ public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoa
         addDisposable(BaseRetrofit.jiayi()
                 .courseMessagePraise(mCurrent, mPageSize, mCourseMessageId)
                 .compose(BaseRxSchedulers.io_main())
-                .l6(new BaseSubscriber<AllPraise>() {
+                .subscribeWith(new BaseSubscriber<AllPraise>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage, String errorCode) {
                         // A failed load-more undoes the increment, so the next attempt asks for

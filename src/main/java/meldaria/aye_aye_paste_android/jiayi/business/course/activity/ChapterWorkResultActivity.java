@@ -346,7 +346,7 @@ public class ChapterWorkResultActivity extends JiaYiBaseActivity {
         map.put("courseCatalogueId", mCourseCatalogueId);
         map.put("productId", mProductId);
         // On failure mCatalogueShare stays null, so the share icon and share() do nothing.
-        BaseRetrofit.jiayi().catalogueShare(map).compose(BaseRxSchedulers.io_main()).l6(new BaseSubscriber<CatalogueShare>() {
+        BaseRetrofit.jiayi().catalogueShare(map).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<CatalogueShare>() {
             @Override
             public void onSuccess(final CatalogueShare model, String message) {
                 mCatalogueShare = model;

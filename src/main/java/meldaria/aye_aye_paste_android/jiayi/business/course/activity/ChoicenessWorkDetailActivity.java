@@ -119,7 +119,7 @@ public class ChoicenessWorkDetailActivity extends JiaYiBaseActivity implements V
     private void excellentTaskDetail() {
         addDisposable(BaseRetrofit.jiayi().excellentTaskDetail(mCourseId, mUserTaskId)
                 .compose(BaseRxSchedulers.io_main())
-                .l6(new BaseSubscriber<ChoicenessWorkDetail>() {
+                .subscribeWith(new BaseSubscriber<ChoicenessWorkDetail>() {
                     @Override
                     public void onSuccess(ChoicenessWorkDetail choicenessWorkDetail, String jsonData) {
                         mExcellentUserTaskVo = choicenessWorkDetail.excellentUserTaskDetailVo;

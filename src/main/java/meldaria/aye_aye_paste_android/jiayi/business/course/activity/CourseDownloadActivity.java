@@ -350,7 +350,7 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
             mCurrent++;
         }
         addDisposable(BaseRetrofit.jiayi().courseDownload(mProductId, mCourseId, mCurrent, mPageSize)
-                .compose(BaseRxSchedulers.io_main()).l6(new BaseSubscriber<CourseDownload>() {
+                .compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<CourseDownload>() {
                     @Override
                     public void onFailure(Throwable ex, String errorCode, String msg) {
                         // A failed load-more steps the page back, so the next attempt asks for the

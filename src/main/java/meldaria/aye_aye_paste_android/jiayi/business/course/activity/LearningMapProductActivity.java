@@ -181,7 +181,7 @@ public class LearningMapProductActivity extends JiaYiBaseActivity implements OnR
         } else {
             mCurrent++;
         }
-        addDisposable(BaseRetrofit.jiayi().studyMapProductList(mCurrent, mPageSize, dayId).compose(BaseRxSchedulers.io_main()).l6(new BaseSubscriber<StudyMapProductPageVO>() {
+        addDisposable(BaseRetrofit.jiayi().studyMapProductList(mCurrent, mPageSize, dayId).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<StudyMapProductPageVO>() {
             @Override
             public void onFailure(Throwable throwable, String code, String msg) {
                 // Undoing the increment makes the next load-more retry the page that failed.

@@ -67,7 +67,7 @@ public class LearningMapTestActivity extends JiaYiBaseActivity {
     }
 
     private void getNoteExamInfo(int dayId) {
-        addDisposable(BaseRetrofit.jiayi().getNoteExamInfo(dayId).compose(BaseRxSchedulers.io_main()).l6(new BaseSubscriber<StudyMapNoteExamVO>() {
+        addDisposable(BaseRetrofit.jiayi().getNoteExamInfo(dayId).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<StudyMapNoteExamVO>() {
             @Override
             public void onFailure(Throwable throwable, String code, String msg) {
                 mStateLayout.setStateLayout(throwable, null);
@@ -103,7 +103,7 @@ public class LearningMapTestActivity extends JiaYiBaseActivity {
     }
 
     private void submitStatus(int dayId) {
-        addDisposable(BaseRetrofit.jiayi().submitStatus(dayId).compose(BaseRxSchedulers.io_main()).l6(new BaseSubscriber<Object>() {
+        addDisposable(BaseRetrofit.jiayi().submitStatus(dayId).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<Object>() {
             @Override
             public void onFailure(Throwable throwable, String code, String msg) {
                 // A failed submit leaves the screen open and shows the error state.

@@ -59,7 +59,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
                 mView.setStateLatoutByPaye(e, mCourseCatalogueDetail);
             }
         };
-        mView.addDisposable(mModel.getCatalogueDetail(mCourseCatalogueId).l6(detail));
+        mView.addDisposable(mModel.getCatalogueDetail(mCourseCatalogueId).subscribeWith(detail));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
         if (mLecturePptSubscriber != null) {
             mLecturePptSubscriber.dispose();
         }
-        mLecturePptSubscriber = mModel.catalogueInfo(courseCatalogueId, type).l6(new BaseSubscriber<ChapterLecturePpt>() {
+        mLecturePptSubscriber = mModel.catalogueInfo(courseCatalogueId, type).subscribeWith(new BaseSubscriber<ChapterLecturePpt>() {
             @Override
             public void onSuccess(ChapterLecturePpt data, String msg) {
                 String notes = data.catalogueInfoVo.notes;
@@ -130,6 +130,6 @@ public class ChapterDetailPresenter extends BasePresenter<ChapterDetailContract.
         };
         // This shares the chapter currently held by PlayerManager, which can differ from
         // mCourseCatalogueId after the user switches chapters.
-        mView.addDisposable(mModel.catalogueShare(playChapter.courseCatalogueId, mCourseCatalogueDetail.productCourseLecturerInfoVo.productId).l6(share));
+        mView.addDisposable(mModel.catalogueShare(playChapter.courseCatalogueId, mCourseCatalogueDetail.productCourseLecturerInfoVo.productId).subscribeWith(share));
     }
 }

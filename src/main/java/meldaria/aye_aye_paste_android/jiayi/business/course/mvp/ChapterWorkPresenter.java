@@ -48,7 +48,7 @@ public class ChapterWorkPresenter extends BasePresenter<ChapterWorkContract.View
 
     @Override
     public void catalogueSubject() {
-        BaseSubscriber baseSubscriber = mModel.catalogueSubject(mCourseCatalogueId).l6(new BaseSubscriber<ChapterWork>() {
+        BaseSubscriber baseSubscriber = mModel.catalogueSubject(mCourseCatalogueId).subscribeWith(new BaseSubscriber<ChapterWork>() {
             @Override
             public void onFailure(Throwable throwable, String errorMsg, String errorCode) {
                 mView.setStateLayout(throwable, mSubjectList);
@@ -94,7 +94,7 @@ public class ChapterWorkPresenter extends BasePresenter<ChapterWorkContract.View
             return;
         }
         if (mAnswerList.size() == 0) {
-            mModel.userTaskDraft(mCourseCatalogueId).l6(new BaseEmptySubscriber() {
+            mModel.userTaskDraft(mCourseCatalogueId).subscribeWith(new BaseEmptySubscriber() {
                 @Override
                 public void onSuccess(String message) {
                 }
@@ -186,7 +186,7 @@ public class ChapterWorkPresenter extends BasePresenter<ChapterWorkContract.View
         // isHandIn is 1 only on the last subject. Score is subjectScore on an exact match with
         // optionAnswer, else 0; written answers are compared the same way.
         BaseSubscriber baseSubscriber = mModel.userTask(mCourseCatalogueId, mCurrentSubjectPos == mSubjectList.size() - 1 ? 1 : 0, answer, subject.subjectId, TextUtils.equals(subject.optionAnswer, answer) ? subject.subjectScore : 0, mProductType)
-                .l6(new BaseSubscriber<ChapterWorkResult>() {
+                .subscribeWith(new BaseSubscriber<ChapterWorkResult>() {
                     @Override
                     public void onSuccess(ChapterWorkResult chapterWorkResult, String message) {
                         mComment = chapterWorkResult.comment;

@@ -35,7 +35,7 @@ public class ChoicenessWorkPresenter extends BasePresenter<ChoicenessWorkContrac
             mCurrent++;
         }
         BaseSubscriber choicenessWorkSubscriber = mModel.excellentTast(mCourseId, mCurrent, mPageSize)
-                .l6(new BaseSubscriber<ChoicenessWork>() {
+                .subscribeWith(new BaseSubscriber<ChoicenessWork>() {
                     @Override
                     public void onSuccess(ChoicenessWork work, String message) {
                         // The first load or a refresh takes the server's list as the held list;

@@ -38,7 +38,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
 
     @Override
     public void getCourseDetail() {
-        BaseSubscriber<CourseDetail> subscriber = mModel.getCourseDetail(mProductId, mCourseId).l6(new BaseSubscriber<CourseDetail>() {
+        BaseSubscriber<CourseDetail> subscriber = mModel.getCourseDetail(mProductId, mCourseId).subscribeWith(new BaseSubscriber<CourseDetail>() {
             @Override
             public void onSuccess(CourseDetail courseDetail, String message) {
                 mCourseDetail = courseDetail.courseDetail;
@@ -63,7 +63,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
     @Override
     public void getMarkeingInfo () {
         BaseSubscriber<MarketingInfoBean> subscriber = mModel.getMarkeingInfo(mProductId)
-                .l6(new BaseSubscriber<MarketingInfoBean>() {
+                .subscribeWith(new BaseSubscriber<MarketingInfoBean>() {
                     @Override
                     public void onSuccess(MarketingInfoBean discountsInfoBean, String message) {
                         // Qualified with the outer class because the callback parameter shadows
@@ -83,7 +83,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
     @Override
     public void getDiscountsInfo(){
         BaseSubscriber<DiscountsInfoBean> subscriber = mModel.getDiscountsInfo(mProductId)
-                .l6(new BaseSubscriber<DiscountsInfoBean>() {
+                .subscribeWith(new BaseSubscriber<DiscountsInfoBean>() {
                     @Override
                     public void onSuccess(DiscountsInfoBean discountsInfoBean, String message) {
                         mView.setDiscountsInfo(true, discountsInfoBean);

@@ -38,7 +38,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.View, CourseCo
 
     public void getCourseList(Integer productId) {
         BaseSubscriber<Course> subscriber = mModel.productCategoryList(productId)
-                .l6(new BaseSubscriber<Course>() {
+                .subscribeWith(new BaseSubscriber<Course>() {
                     @Override
                     public void onSuccess(Course course, String message) {
                         // Cached before the state update below, so setStateLayoutByPage sees the
@@ -71,7 +71,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.View, CourseCo
         // The page source is "4" or "1", depending on XunaiActivity.isShown() at the moment of the
         // request.
         BaseSubscriber<CourseBanner> subscriber = mModel.getCoureseBanner(XunaiActivity.isShown() ? "4" : "1", customerId)
-                .l6(new BaseSubscriber<CourseBanner>() {
+                .subscribeWith(new BaseSubscriber<CourseBanner>() {
                     @Override
                     public void onSuccess(CourseBanner bannerList, String message) {
                         mBannerList = bannerList.bannerList;
@@ -95,7 +95,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.View, CourseCo
     @Override
     public void getCourseHeader() {
         BaseSubscriber<List<XunaiCourseHeaderRspBean>> subscriber = mModel.getCourseHead()
-                .l6(new BaseSubscriber<List<XunaiCourseHeaderRspBean>>() {
+                .subscribeWith(new BaseSubscriber<List<XunaiCourseHeaderRspBean>>() {
                     @Override
                     public void onSuccess(List<XunaiCourseHeaderRspBean> courseHeaderBeans, String message) {
                         mView.setCourseHeader(courseHeaderBeans);

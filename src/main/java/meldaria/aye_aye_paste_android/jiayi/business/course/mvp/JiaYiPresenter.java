@@ -64,7 +64,7 @@ public class JiaYiPresenter extends BasePresenter<JiaYiContract.View, JiaYiContr
     @Override
     public void getRuleList() {
         BaseSubscriber<RuleBean> subscriber = mModel.getRuleList()
-                .l6(new BaseSubscriber<RuleBean>() {
+                .subscribeWith(new BaseSubscriber<RuleBean>() {
                     @Override
                     public void onSuccess(RuleBean ruleBean, String msg) {
                         // Exceptions from setRuleList, including a null ruleBean, are caught and
@@ -92,7 +92,7 @@ public class JiaYiPresenter extends BasePresenter<JiaYiContract.View, JiaYiContr
     @Override
     public void pushList() {
         BaseSubscriber<PushList> subscriber = mModel.pushList()
-                .l6(new BaseSubscriber<PushList>() {
+                .subscribeWith(new BaseSubscriber<PushList>() {
                     @Override
                     public void onSuccess(PushList pushList, String msg) {
                         // Kept so that closePush can later send the ids of this same push.
@@ -114,7 +114,7 @@ public class JiaYiPresenter extends BasePresenter<JiaYiContract.View, JiaYiContr
         // No request is sent before a push list has loaded.
         if (mPushList == null) return;
         BaseEmptySubscriber subscriber = mModel.closePush(mPushList.userPushVo.pushVo.pushPositionId, mPushList.userPushVo.pushVo.pushId)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onSuccess(String msg) {
                     }
@@ -129,7 +129,7 @@ public class JiaYiPresenter extends BasePresenter<JiaYiContract.View, JiaYiContr
     @Override
     public void orderNo(String couponName) {
         BaseEmptySubscriber subscriber = mModel.receiveCoupon(couponName)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onSuccess(String msg) {
                         mView.showToast(msg);
@@ -166,7 +166,7 @@ public class JiaYiPresenter extends BasePresenter<JiaYiContract.View, JiaYiContr
 
         BaseSubscriber<JiaYiToken> subscriber = mModel.laiaiapplogin(laiaiNumber, mobile, nickName,
                 userID, userHeadImg, agentLevel)
-                .l6(new BaseSubscriber<JiaYiToken>() {
+                .subscribeWith(new BaseSubscriber<JiaYiToken>() {
                     @Override
                     public void onSuccess(JiaYiToken jiaYiToken, String msg) {
                         StorageUtils.putJiaYiToken(jiaYiToken.token);

@@ -33,7 +33,7 @@ public class JiaYiSearchPresenter extends BasePresenter<JiaYiSearchContract.View
         }
 
         BaseSubscriber<CourseSearch> subscriber = mModel.productSearch(mCurrent, mPageSize, courseName)
-                .l6(new BaseSubscriber<CourseSearch>() {
+                .subscribeWith(new BaseSubscriber<CourseSearch>() {
 
                     @Override
                     public void onSuccess(CourseSearch bean, String msg) {

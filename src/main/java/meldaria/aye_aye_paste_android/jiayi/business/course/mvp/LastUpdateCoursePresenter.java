@@ -31,7 +31,7 @@ public class LastUpdateCoursePresenter extends BasePresenter<LastUpdateCourseCon
         }
 
         BaseSubscriber<LastUpdateCourse> subscriber = mModel.recentUpdatesCourse(mCurrent, mPageSize)
-                .l6(new BaseSubscriber<LastUpdateCourse>() {
+                .subscribeWith(new BaseSubscriber<LastUpdateCourse>() {
 
                     @Override
                     public void onSuccess(LastUpdateCourse bean, String msg) {

@@ -54,7 +54,7 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
         mIsLeaveMessage = true;
         BaseEmptySubscriber subscriber = mModel
                 .courseMessage(mCourseId, message)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // Cleared so the user can retry.
@@ -83,7 +83,7 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
         }
         BaseSubscriber<TeachersStudentLeaveMessage> subscriber = mModel
                 .courseMessageList(mCurrent, mPageSize, mCourseId)
-                .l6(new BaseSubscriber<TeachersStudentLeaveMessage>() {
+                .subscribeWith(new BaseSubscriber<TeachersStudentLeaveMessage>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // Undoes the early advance so the same page is asked for again, e.g. a
@@ -123,7 +123,7 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
             return;
         }
         mModel.courseMessagePraise(listBean.courseMessageId)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
 

@@ -53,7 +53,7 @@ public class VideoCataloguePresenter
 
         BaseSubscriber<VideoCatalogue> subscriber = mModel
                 .productDetailCatalogueItem(mProductId, mCourseId)
-                .l6(new BaseSubscriber<VideoCatalogue>() {
+                .subscribeWith(new BaseSubscriber<VideoCatalogue>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // Reports the list from the last success, which is null if none has
@@ -90,7 +90,7 @@ public class VideoCataloguePresenter
 
         BaseSubscriber<VideoCatalogueChild> subscriber = mModel
                 .productDetailCatalogueItemByParentId(mProductId, mCourseId, position)
-                .l6(new BaseSubscriber<VideoCatalogueChild>() {
+                .subscribeWith(new BaseSubscriber<VideoCatalogueChild>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
 

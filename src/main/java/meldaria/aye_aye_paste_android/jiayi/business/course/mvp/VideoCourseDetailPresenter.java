@@ -81,7 +81,7 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
 
     @Override
     public void productDetailVideoPlayerInfo(final boolean isLoaclVideo) {
-        BaseSubscriber subscriber = mModel.productDetailVideoPlayerInfo(mProductId, mCourseId).l6(new BaseSubscriber<VideoCourseDetail>() {
+        BaseSubscriber subscriber = mModel.productDetailVideoPlayerInfo(mProductId, mCourseId).subscribeWith(new BaseSubscriber<VideoCourseDetail>() {
             @Override
             public void onFailure(Throwable e, String message, String code) {
                 // The error state is shown only when nothing else can be displayed: there is no
@@ -124,7 +124,7 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
     @Override
     public void findCourseCatalogueChildrenVoNextAndPreList(final boolean isLoaclVideo) {
         // The type argument is always 1 here, whatever mType holds.
-        mModel.findCourseCatalogueChildrenVoNextAndPreList(mProductId, mCourseId, mCourseCatalogueId, 1).l6(new BaseSubscriber<FindSomeCatalogue>() {
+        mModel.findCourseCatalogueChildrenVoNextAndPreList(mProductId, mCourseId, mCourseCatalogueId, 1).subscribeWith(new BaseSubscriber<FindSomeCatalogue>() {
             @Override
             public void onFailure(Throwable e, String message, String code) {
                 mView.setStateLayout(StateLayout.STATE_SUCCESS);
@@ -149,7 +149,7 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
 
     @Override
     public void getMarkeingInfo() {
-        BaseSubscriber subscriber = mModel.getMarkeingInfo(mProductId).l6(new BaseSubscriber<MarketingInfoBean>() {
+        BaseSubscriber subscriber = mModel.getMarkeingInfo(mProductId).subscribeWith(new BaseSubscriber<MarketingInfoBean>() {
             @Override
             public void onFailure(Throwable e, String message, String code) {
                 mView.setMarkeingInfo(false, null);
@@ -169,7 +169,7 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
         if (mVideoPlayerInfoVo == null) {
             return;
         }
-        BaseSubscriber subscriber = mModel.courseDownload(mProductId, mVideoPlayerInfoVo.courseId).l6(new BaseSubscriber<CourseDownload>() {
+        BaseSubscriber subscriber = mModel.courseDownload(mProductId, mVideoPlayerInfoVo.courseId).subscribeWith(new BaseSubscriber<CourseDownload>() {
             @Override
             public void onFailure(Throwable e, String message, String code) {
 
@@ -196,7 +196,7 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
             return;
         }
         // Sends the current mCourseCatalogueId, which may still be -1 if no entry was chosen.
-        BaseEmptySubscriber subscriber = mModel.saveCatalogueEvaluate(mCourseCatalogueId, star, mProductId, mVideoPlayerInfoVo.courseId).l6(new BaseEmptySubscriber() {
+        BaseEmptySubscriber subscriber = mModel.saveCatalogueEvaluate(mCourseCatalogueId, star, mProductId, mVideoPlayerInfoVo.courseId).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onFailure(Throwable e, String message, String code) {
 

@@ -30,7 +30,7 @@ public class VideoIntroductionPresenter extends BasePresenter<VideoIntroductionC
 
     @Override
     public void productDetailIntroduce() {
-        BaseSubscriber subscriber = mModel.productDetailIntroduce(mProductId, mCourseId).l6(new BaseSubscriber<VideoIntroduction>() {
+        BaseSubscriber subscriber = mModel.productDetailIntroduce(mProductId, mCourseId).subscribeWith(new BaseSubscriber<VideoIntroduction>() {
             @Override
             public void onFailure(Throwable e, String message, String code) {
                 // mIntroduceVoBean keeps the last successful value. A failed reload therefore

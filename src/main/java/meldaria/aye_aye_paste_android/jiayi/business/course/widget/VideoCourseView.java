@@ -303,7 +303,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
             params.put("parentId", String.valueOf(0));
             BaseRetrofit.jiayi().productDetailCatalogueItemByParentId(params)
                     .compose(BaseRxSchedulers.<VideoCatalogueChild>io_main())
-                    .l6(new BaseSubscriber<VideoCatalogueChild>() {
+                    .subscribeWith(new BaseSubscriber<VideoCatalogueChild>() {
                         // On failure nothing is shown and nothing plays next.
                         @Override
                         public void onFailure(Throwable e, String errorCode, String message) {

@@ -121,7 +121,7 @@ public class JyExchangeCourseActivity extends JiaYiBaseActivity implements View.
         BaseEmptySubscriber subscriber = BaseRetrofit.jiayi()
                 .exchangeCourse(code)
                 .compose(BaseRxSchedulers.io_main())
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
 
                     @Override
                     public void onFailure(Throwable t, String msg, String error) {

@@ -141,7 +141,7 @@ public class JyInformActivity extends JiaYiBaseActivity<JyInformPresenter> imple
                 jsonMap.put("id", id);
                 BaseEmptySubscriber subscriber = BaseRetrofit.jiayi()
                         .operateInform(jsonMap)
-                        .l6(new BaseEmptySubscriber(){
+                        .subscribeWith(new BaseEmptySubscriber(){
                             @Override
                             public void onFailure(Throwable t, String code, String msg) {
 

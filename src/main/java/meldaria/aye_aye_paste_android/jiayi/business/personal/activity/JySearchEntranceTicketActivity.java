@@ -145,7 +145,7 @@ public class JySearchEntranceTicketActivity extends JiaYiBaseActivity implements
    */
   private void checkOutEntranceTicket(final String ticketNo) {
 
-    BaseRetrofit.jiayi().getTicketInfo(ticketNo).compose(BaseRxSchedulers.io_main()).l6(new BaseSubscriber<TicketInfo>() {
+    BaseRetrofit.jiayi().getTicketInfo(ticketNo).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<TicketInfo>() {
 
       @Override
       public void onSuccess(TicketInfo dataBean, String message) {

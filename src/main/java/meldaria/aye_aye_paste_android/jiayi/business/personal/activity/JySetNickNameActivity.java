@@ -164,7 +164,7 @@ public class JySetNickNameActivity extends JiaYiBaseActivity {
 
     private void netRequests(String nickname) {
         addDisposable(BaseRetrofit.jiayi().setNickName(nickname).compose(BaseRxSchedulers.io_main())
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onSuccess(String data) {
                 showToast("修改成功");

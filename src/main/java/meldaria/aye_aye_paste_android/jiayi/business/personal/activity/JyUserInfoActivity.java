@@ -272,7 +272,7 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
                 showToast("修改成功");
             }
         };
-        addDisposable(BaseRetrofit.jiayi().uploadPic(part).compose(BaseRxSchedulers.io_main()).l6(subscriber));
+        addDisposable(BaseRetrofit.jiayi().uploadPic(part).compose(BaseRxSchedulers.io_main()).subscribeWith(subscriber));
     }
 
     @Override

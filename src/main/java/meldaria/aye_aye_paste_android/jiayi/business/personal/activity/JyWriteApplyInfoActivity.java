@@ -288,7 +288,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
         map.put("verifyCode", verifyCode);
         BaseEmptySubscriber subscriber = BaseRetrofit.jiayi()
                 .doApply(map).compose(BaseRxSchedulers.io_main())
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
 
@@ -334,7 +334,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
         addDisposable(BaseRetrofit.jiayi()
                 .getMarkeingInfo(getIntent().getIntExtra("productId", -1))
                 .compose(BaseRxSchedulers.io_main())
-                .l6(new BaseSubscriber<MarketingInfoBean>() {
+                .subscribeWith(new BaseSubscriber<MarketingInfoBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
                         setMarkeingInfo(false, null);
@@ -351,7 +351,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
         addDisposable(BaseRetrofit.jiayi()
                 .getDiscountsInfo(getIntent().getIntExtra("productId", -1))
                 .compose(BaseRxSchedulers.io_main())
-                .l6(new BaseSubscriber<DiscountsInfoBean>() {
+                .subscribeWith(new BaseSubscriber<DiscountsInfoBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
                         setDiscountsInfo(false, null);

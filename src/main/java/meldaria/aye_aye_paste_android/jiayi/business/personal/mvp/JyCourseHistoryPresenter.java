@@ -34,7 +34,7 @@ public class JyCourseHistoryPresenter extends BasePresenter<JyCourseHistoryContr
 
     @Override
     public void getTodayCourse() {
-        BaseSubscriber<TodayCourseHistoryList> subscriber = mModel.getTodayCourse().l6(new BaseSubscriber<TodayCourseHistoryList>() {
+        BaseSubscriber<TodayCourseHistoryList> subscriber = mModel.getTodayCourse().subscribeWith(new BaseSubscriber<TodayCourseHistoryList>() {
             @Override
             public void onFailure(Throwable throwable, String errorCode, String errorMsg) {
                 // On failure the view is given null, not an empty list.
@@ -61,7 +61,7 @@ public class JyCourseHistoryPresenter extends BasePresenter<JyCourseHistoryContr
 
     @Override
     public void deleteCourseHistory(String id) {
-        BaseEmptySubscriber subscriber = mModel.deleteCourseHistory(id).l6(new BaseEmptySubscriber() {
+        BaseEmptySubscriber subscriber = mModel.deleteCourseHistory(id).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onFailure(Throwable throwable, String errorCode, String errorMsg) {
                 mView.deleteCourseHistory(false);
@@ -84,7 +84,7 @@ public class JyCourseHistoryPresenter extends BasePresenter<JyCourseHistoryContr
         } else {
             mCurrent++;
         }
-        BaseSubscriber<EarlierCourseHistoryList> subscriber = mModel.getEarlierCourse(mCurrent, mPageSize).l6(new BaseSubscriber<EarlierCourseHistoryList>() {
+        BaseSubscriber<EarlierCourseHistoryList> subscriber = mModel.getEarlierCourse(mCurrent, mPageSize).subscribeWith(new BaseSubscriber<EarlierCourseHistoryList>() {
             @Override
             public void onFailure(Throwable throwable, String errorCode, String errorMsg) {
                 // Undo the advance so the next load-more asks for the same page again instead of

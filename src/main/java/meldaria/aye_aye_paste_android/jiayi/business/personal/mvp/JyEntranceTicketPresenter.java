@@ -18,7 +18,7 @@ public class JyEntranceTicketPresenter extends BasePresenter<JyEntranceTicketCon
 
     @Override
     public void getEntranceTicketInfo(int currentPage, int pageSize) {
-        BaseSubscriber<EntranceTicketInfo> subscriber = mModel.getEntranceTicketInfo(currentPage, pageSize).l6(new BaseSubscriber<EntranceTicketInfo>() {
+        BaseSubscriber<EntranceTicketInfo> subscriber = mModel.getEntranceTicketInfo(currentPage, pageSize).subscribeWith(new BaseSubscriber<EntranceTicketInfo>() {
             @Override
             public void onFailure(Throwable throwable, String errorCode, String errorMsg) {
                 // Failure is signalled as false with null data, so the view must not read data

@@ -34,7 +34,7 @@ public class JyFreezeCouponPresenter extends BasePresenter<JyFreezeCouponContrac
         }
         // The same type is sent for every page, so a load-more after a type change appends that
         // type's page to the list already held.
-        BaseSubscriber<MyCouponList> subscriber = mModel.getCouponList(mCurrent, mPageSize, type).l6(new BaseSubscriber<MyCouponList>() {
+        BaseSubscriber<MyCouponList> subscriber = mModel.getCouponList(mCurrent, mPageSize, type).subscribeWith(new BaseSubscriber<MyCouponList>() {
             @Override
             public void onFailure(Throwable throwable, String errorCode, String errorMsg) {
                 // Roll back the advance so the failed page is asked for again next time.

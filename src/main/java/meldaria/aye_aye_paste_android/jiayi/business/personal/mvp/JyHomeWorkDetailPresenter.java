@@ -20,7 +20,7 @@ public class JyHomeWorkDetailPresenter extends BasePresenter<JyHomeWorkDetailCon
 
     @Override
     public void getHomeWorkDetail(int id) {
-        BaseSubscriber<HomeWorkDetailBean> subscriber = mModel.getHomeWorkDetail(id).l6(new BaseSubscriber<HomeWorkDetailBean>() {
+        BaseSubscriber<HomeWorkDetailBean> subscriber = mModel.getHomeWorkDetail(id).subscribeWith(new BaseSubscriber<HomeWorkDetailBean>() {
             @Override
             public void onFailure(Throwable throwable, String errorCode, String errorMsg) {
                 // The view may be gone when the response arrives, so every call on it here is

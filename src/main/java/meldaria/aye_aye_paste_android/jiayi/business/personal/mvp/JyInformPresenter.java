@@ -30,7 +30,7 @@ public class JyInformPresenter extends BasePresenter<JyInformContract.View, JyIn
         }
 
         BaseSubscriber subscriber = mModel.getInformList(mCurrent, mPageSize)
-                .l6(new BaseSubscriber<InformList>() {
+                .subscribeWith(new BaseSubscriber<InformList>() {
 
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {

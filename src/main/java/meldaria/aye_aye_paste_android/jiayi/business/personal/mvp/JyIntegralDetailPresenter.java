@@ -30,7 +30,7 @@ public class JyIntegralDetailPresenter extends BasePresenter<JyIntegralDetailCon
         }
 
         BaseSubscriber subscriber = mModel.getIntegralDetail(mCurrent, mPageSize)
-                .l6(new BaseSubscriber<IntegralDetail>() {
+                .subscribeWith(new BaseSubscriber<IntegralDetail>() {
 
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {

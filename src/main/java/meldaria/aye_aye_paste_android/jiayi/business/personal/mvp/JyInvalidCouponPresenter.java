@@ -29,7 +29,7 @@ public class JyInvalidCouponPresenter extends BasePresenter<JyInvalidCouponContr
         }
 
         BaseSubscriber subscriber = mModel.getCouponList(mCurrent, mPageSize, status)
-                .l6(new BaseSubscriber<MyCouponList>() {
+                .subscribeWith(new BaseSubscriber<MyCouponList>() {
 
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {

@@ -19,7 +19,7 @@ public class JyLcDetailPresenter extends BasePresenter<JyLcDetailContract.View, 
     @Override
     public void getLcDetailInfo(int id) {
         BaseSubscriber subscriber = mModel.getLcDetailInfo(id)
-                .l6(new BaseSubscriber<LcDetailBean>() {
+                .subscribeWith(new BaseSubscriber<LcDetailBean>() {
 
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {

@@ -28,7 +28,7 @@ public class JyMyHomeWorkPresenter extends BasePresenter<JyMyHomeWorkContract.Vi
             mCurrent = 1;
         else
             mCurrent++;
-        BaseSubscriber<HomeWorkList> subscribe = mModel.getMyHomeWorkListData(mCurrent, mPageSize).l6(new BaseSubscriber<HomeWorkList>() {
+        BaseSubscriber<HomeWorkList> subscribe = mModel.getMyHomeWorkListData(mCurrent, mPageSize).subscribeWith(new BaseSubscriber<HomeWorkList>() {
             @Override
             public void onFailure(Throwable e, String type, String msg) {
                 // Only a load-more moved the page forward, so step back and let a retry ask for

@@ -27,7 +27,7 @@ public class JyMyInvitationPresenter extends BasePresenter<JyMyInvitationContrac
             mCurrent = 1;
         else
             mCurrent++;
-        BaseSubscriber<InvitationList> subscribe = mModel.getInvitationList(mCurrent, mPageSize).l6(new BaseSubscriber<InvitationList>() {
+        BaseSubscriber<InvitationList> subscribe = mModel.getInvitationList(mCurrent, mPageSize).subscribeWith(new BaseSubscriber<InvitationList>() {
             @Override
             public void onFailure(Throwable e, String type, String msg) {
                 // Undo the increment so a failed load-more retries the same page. A failed refresh

@@ -30,7 +30,7 @@ public class JyMyLearningCardPresenter extends BasePresenter<JyMyLearningCardCon
             mCurrent = 1;
         else
             mCurrent++;
-        BaseSubscriber<MyPurchasedStudyCardList> subscribe = mModel.getMyLearningCardListData(mCurrent, mPageSize).l6(new BaseSubscriber<MyPurchasedStudyCardList>() {
+        BaseSubscriber<MyPurchasedStudyCardList> subscribe = mModel.getMyLearningCardListData(mCurrent, mPageSize).subscribeWith(new BaseSubscriber<MyPurchasedStudyCardList>() {
             @Override
             public void onFailure(Throwable e, String type, String msg) {
                 // Step the page back so a failed load-more retries the same page instead of
@@ -68,7 +68,7 @@ public class JyMyLearningCardPresenter extends BasePresenter<JyMyLearningCardCon
     @Override
     public void useLearnCard(int learnCardId) {
         // The reply carries no data, so only success or failure reaches the view.
-        BaseEmptySubscriber subscribe = mModel.useLearnCard(learnCardId).l6(new BaseEmptySubscriber() {
+        BaseEmptySubscriber subscribe = mModel.useLearnCard(learnCardId).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onFailure(Throwable e, String type, String msg) {
                 mView.useLearnCard(false);
@@ -84,7 +84,7 @@ public class JyMyLearningCardPresenter extends BasePresenter<JyMyLearningCardCon
 
     @Override
     public void userDonationStudyCard(int learnCardGiveId, int platform, int shareNum) {
-        BaseSubscriber<DonationStudyCardBean> subscribe = mModel.userDonationStudyCard(learnCardGiveId, platform, shareNum).l6(new BaseSubscriber<DonationStudyCardBean>() {
+        BaseSubscriber<DonationStudyCardBean> subscribe = mModel.userDonationStudyCard(learnCardGiveId, platform, shareNum).subscribeWith(new BaseSubscriber<DonationStudyCardBean>() {
             @Override
             public void onFailure(Throwable e, String type, String msg) {
                 mView.userDonationStudyCard(false, 0, 0);

@@ -26,7 +26,7 @@ public class JyOrderDetailPresenter extends BasePresenter<JyOrderDetailContract.
     @Override
     public void getOrderDetailInfo(String orderNo) {
         BaseSubscriber<JyOrderDetailBean> subscriber = mModel.getOrderDetailInfo(orderNo)
-                .l6(new BaseSubscriber<JyOrderDetailBean>() {
+                .subscribeWith(new BaseSubscriber<JyOrderDetailBean>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // The view gets the error together with the last detail that loaded, which
@@ -50,7 +50,7 @@ public class JyOrderDetailPresenter extends BasePresenter<JyOrderDetailContract.
     public void cancelOrder(String orderNo) {
         // The view is checked for null here, and nothing is reported or registered without one.
         BaseEmptySubscriber subscriber = mModel.cancelOrder(orderNo)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         if(mView != null) mView.cancelOrder(false);
@@ -67,7 +67,7 @@ public class JyOrderDetailPresenter extends BasePresenter<JyOrderDetailContract.
     @Override
     public void deleteOrder(String orderNo) {
         BaseEmptySubscriber subscriber = mModel.deleteOrder(orderNo)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         mView.deleteOrder(false);
@@ -84,7 +84,7 @@ public class JyOrderDetailPresenter extends BasePresenter<JyOrderDetailContract.
     @Override
     public void doPay(String orderNo, String payType) {
         BaseSubscriber<PaySuccessBean> subscriber = mModel.doPay(orderNo, payType)
-                .l6(new BaseSubscriber<PaySuccessBean>() {
+                .subscribeWith(new BaseSubscriber<PaySuccessBean>() {
                     @Override
                     public void onFailure(Throwable e, String msg, String code) {
                         if(mView != null) {

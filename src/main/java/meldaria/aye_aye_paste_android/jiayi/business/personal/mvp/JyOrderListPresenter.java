@@ -40,7 +40,7 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
             mCurrent++;
         }
         BaseSubscriber<UserOrderListBean> subscriber = mModel.getOrderList(mCurrent, mPageSize, orderStatus)
-                .l6(new BaseSubscriber<UserOrderListBean>() {
+                .subscribeWith(new BaseSubscriber<UserOrderListBean>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // Steps the counter back so the next load-more asks for the failed page
@@ -76,7 +76,7 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
     @Override
     public void getOrderDetailInfo(String orderNo) {
         BaseSubscriber<JyOrderDetailBean> subscriber = mModel.getOrderDetailInfo(orderNo)
-                .l6(new BaseSubscriber<JyOrderDetailBean>() {
+                .subscribeWith(new BaseSubscriber<JyOrderDetailBean>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // A failure clears the view's detail with null. The state layout still
@@ -98,7 +98,7 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
     @Override
     public void cancelOrder(String orderNo) {
         BaseEmptySubscriber subscriber = mModel.cancelOrder(orderNo)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         mView.cancelOrder(false);
@@ -115,7 +115,7 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
     @Override
     public void doPay(String orderNo, String payType) {
         BaseSubscriber<PaySuccessBean> subscriber = mModel.doPay(orderNo, payType)
-                .l6(new BaseSubscriber<PaySuccessBean>() {
+                .subscribeWith(new BaseSubscriber<PaySuccessBean>() {
                     @Override
                     public void onFailure(Throwable e, String msg, String code) {
                         // On failure the charge is null and msg is passed to b_2.A, only while a
@@ -144,7 +144,7 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
     @Override
     public void deleteOrder(String orderNo) {
         BaseEmptySubscriber subscriber = mModel.deleteOrder(orderNo)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         mView.deleteOrder(false);

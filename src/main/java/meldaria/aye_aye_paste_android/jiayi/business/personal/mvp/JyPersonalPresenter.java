@@ -20,7 +20,7 @@ public class JyPersonalPresenter extends BasePresenter<JyPersonalContract.View, 
 
     @Override
     public void getUserInfo() {
-        BaseSubscriber<UserInfo> subscriber = mModel.getUserInfo().l6(new BaseSubscriber<UserInfo>() {
+        BaseSubscriber<UserInfo> subscriber = mModel.getUserInfo().subscribeWith(new BaseSubscriber<UserInfo>() {
             @Override
             public void onFailure(Throwable e, String code, String msg) {
                 // A fixed message is passed to a_2.c; the server's code and msg are ignored.
@@ -44,7 +44,7 @@ public class JyPersonalPresenter extends BasePresenter<JyPersonalContract.View, 
     @Override
     public void getUserPrivilegeList() {
         BaseSubscriber<UserPrivilegeListBean> subscriber = mModel.getUserPrivilegeList()
-                .l6(new BaseSubscriber<UserPrivilegeListBean>() {
+                .subscribeWith(new BaseSubscriber<UserPrivilegeListBean>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // Failure sends false with null, so the view must accept a null bean.

@@ -27,7 +27,7 @@ public class JyPlaceOrderPresenter extends BasePresenter<JyPlaceOrderContract.Vi
 
     @Override
     public void coursePlaceOrder(String placeOrderByProduct) {
-        BaseSubscriber subscriber = mModel.coursePlaceOrder(placeOrderByProduct).l6(new BaseSubscriber<PlaceOrderBean>() {
+        BaseSubscriber subscriber = mModel.coursePlaceOrder(placeOrderByProduct).subscribeWith(new BaseSubscriber<PlaceOrderBean>() {
 
             // On failure both the order number and the expiry time are null, so the view must
             // accept nulls there.
@@ -65,7 +65,7 @@ public class JyPlaceOrderPresenter extends BasePresenter<JyPlaceOrderContract.Vi
 
     @Override
     public void doPay(String id, String payway) {
-        BaseSubscriber subscriber = mModel.doPay(id, payway).l6(new BaseSubscriber<PaySuccessBean>() {
+        BaseSubscriber subscriber = mModel.doPay(id, payway).subscribeWith(new BaseSubscriber<PaySuccessBean>() {
 
             @Override
             public void onFailure(Throwable e, String errorMsg, String code) {
@@ -95,7 +95,7 @@ public class JyPlaceOrderPresenter extends BasePresenter<JyPlaceOrderContract.Vi
 
     @Override
     public void getOrderInfo(String id) {
-        BaseSubscriber subscriber = mModel.getOrderInfo(id).l6(new BaseSubscriber<JyOrderInfoBean>() {
+        BaseSubscriber subscriber = mModel.getOrderInfo(id).subscribeWith(new BaseSubscriber<JyOrderInfoBean>() {
             @Override
             public void onFailure(Throwable e, String errorMsg, String code) {
                 if (mView != null) {
@@ -123,7 +123,7 @@ public class JyPlaceOrderPresenter extends BasePresenter<JyPlaceOrderContract.Vi
 
     @Override
     public void learnCardPlaceOrder(String placeOrderByProduct) {
-        BaseSubscriber subscriber = mModel.learnCardPlaceOrder(placeOrderByProduct).l6(new BaseSubscriber<PlaceOrderBean>() {
+        BaseSubscriber subscriber = mModel.learnCardPlaceOrder(placeOrderByProduct).subscribeWith(new BaseSubscriber<PlaceOrderBean>() {
 
             @Override
             public void onFailure(Throwable e, String errorMsg, String code) {

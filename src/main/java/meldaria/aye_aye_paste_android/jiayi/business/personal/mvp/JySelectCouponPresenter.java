@@ -25,7 +25,7 @@ public class JySelectCouponPresenter extends BasePresenter<JySelectCouponContrac
 
     @Override
     public void getSelectCouponList(String orderNo) {
-        BaseSubscriber subscriber = mModel.getSelectCouponList(orderNo).l6(new BaseSubscriber<SelectCouponList>() {
+        BaseSubscriber subscriber = mModel.getSelectCouponList(orderNo).subscribeWith(new BaseSubscriber<SelectCouponList>() {
             @Override
             public void onFailure(Throwable e, String errorMsg, String code) {
                 if (mView != null) {

@@ -24,7 +24,7 @@ public class JySelectCoursePresenter extends BasePresenter<JySelectCourseContrac
 
     @Override
     public void getMarketingList(String userId) {
-        BaseSubscriber subscriber = mModel.getMarketingList(userId).l6(new BaseSubscriber<MarketingList>() {
+        BaseSubscriber subscriber = mModel.getMarketingList(userId).subscribeWith(new BaseSubscriber<MarketingList>() {
             @Override
             public void onFailure(Throwable e, String errorMsg, String code) {
                 if (mView != null) {

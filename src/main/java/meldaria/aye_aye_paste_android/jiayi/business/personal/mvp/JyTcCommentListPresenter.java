@@ -50,7 +50,7 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
         // The three trailing arguments are fixed at 0 here. The reply screen passes real parent
         // and comment ids in those places instead.
         BaseEmptySubscriber subscriber = mModel.courseMessageReply(mTrainingCampId, contentStr, 0, 0, 0)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onSuccess(String bean) {
                         mView.showToast("留言成功");
@@ -79,7 +79,7 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
             mCurrent = mCurrent + 1;
         }
         BaseSubscriber subscriber = mModel.getMoreMessage(mCurrent, mPageSize, mTrainingCampId,0)
-                .l6(new BaseSubscriber<TrainingCampCommentList>() {
+                .subscribeWith(new BaseSubscriber<TrainingCampCommentList>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String msg) {
                         if (!isRefresh) {
@@ -112,7 +112,7 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
         // position indexes the list held here, so it must match the list last passed to the view's
         // getMoreMessageData.
         BaseEmptySubscriber subscriber = mModel.getActivityPraise(activityCommentListBeans.get(position).id, mTrainingCampId,activityCommentListBeans.get(position).userId)
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onSuccess(String bean) {
 

@@ -91,7 +91,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
             mCurrent = mCurrent + 1;
         }
         BaseSubscriber subscriber = mModel.messageeditorReply(mCurrent, mPageSize, mTrainingCampId, commentId)
-                .l6(new BaseSubscriber<TrainingCampCommentReplyList>() {
+                .subscribeWith(new BaseSubscriber<TrainingCampCommentReplyList>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String msg) {
                         if (!isRefresh) {
@@ -142,7 +142,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
         if (position == -1) {
             isLeaveMessage = true;
             BaseEmptySubscriber subscriber = mModel.courseMessageReply(mTrainingCampId, content, commentId, userId, commentId)
-                    .l6(new BaseEmptySubscriber() {
+                    .subscribeWith(new BaseEmptySubscriber() {
                         @Override
                         public void onSuccess(String bean) {
                             isLeaveMessage = false;
@@ -162,7 +162,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
             // Replying to a loaded reply: that reply's id and author become the parent, and
             // commentId stays the top comment id.
             BaseEmptySubscriber subscriber = mModel.courseMessageReply(mTrainingCampId, content, mLourseMessagePraiseVoList.get(position).id, mLourseMessagePraiseVoList.get(position).userId, commentId)
-                    .l6(new BaseEmptySubscriber() {
+                    .subscribeWith(new BaseEmptySubscriber() {
                         @Override
                         public void onSuccess(String bean) {
                             isLeaveMessage = false;
@@ -192,7 +192,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
         if(headerCommentBean != null){
             // The trainingCampId argument is passed as 0 for the header comment.
             BaseEmptySubscriber subscriber = mModel.getActivityPraise(headerCommentBean.id, 0, headerCommentBean.userId)
-                    .l6(new BaseEmptySubscriber() {
+                    .subscribeWith(new BaseEmptySubscriber() {
                         @Override
                         public void onSuccess(String bean) {
                             // The praise success also uses courseMessageReplySuccess to notify the
@@ -213,7 +213,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
     @Override
     public void getHeaderComment() {
         BaseSubscriber subscriber = mModel.getHeaderComment(commentId)
-                .l6(new BaseSubscriber<HeaderCommentBean>() {
+                .subscribeWith(new BaseSubscriber<HeaderCommentBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String msg) {
 

@@ -40,7 +40,7 @@ public class JyTcPraisePresenter extends BasePresenter<JyTcPraiseContract.View, 
             mCurrent++;
         }
         BaseSubscriber<TrainingCampPraiseList> submitAdvice = mModel.getMorePariseList(mCurrent, mPageSize, commentId)
-                .l6(new BaseSubscriber<TrainingCampPraiseList>() {
+                .subscribeWith(new BaseSubscriber<TrainingCampPraiseList>() {
                     @Override
                     public void onSuccess(TrainingCampPraiseList trainingCampPraiseList, String describe) {
                         // A refresh, or the first page to arrive, replaces the held list. Later

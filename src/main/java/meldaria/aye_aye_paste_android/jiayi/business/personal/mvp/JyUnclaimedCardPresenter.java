@@ -30,7 +30,7 @@ public class JyUnclaimedCardPresenter extends BasePresenter<JyUnclaimedCardContr
             mCurrent++;
         }
         BaseSubscriber<UnclaimedCardBean> userSubscriber = mModel.getUnclaimedCardListData(mCurrent, mPageSize)
-                .l6(new BaseSubscriber<UnclaimedCardBean>() {
+                .subscribeWith(new BaseSubscriber<UnclaimedCardBean>() {
                     @Override
                     public void onSuccess(UnclaimedCardBean unclaimedCardBean, String describe) {
                         // Any exception while merging or updating the view is printed and
@@ -73,7 +73,7 @@ public class JyUnclaimedCardPresenter extends BasePresenter<JyUnclaimedCardContr
     @Override
     public void rollbackUserLearnCard(int id) {
         // Only a success flag reaches the view. The card list is not reloaded here.
-        BaseEmptySubscriber userSubscriber = mModel.rollbackUserLearnCard(id).l6(new BaseEmptySubscriber() {
+        BaseEmptySubscriber userSubscriber = mModel.rollbackUserLearnCard(id).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onSuccess(String describe) {
                 mView.rollbackUserLearnCard(true);

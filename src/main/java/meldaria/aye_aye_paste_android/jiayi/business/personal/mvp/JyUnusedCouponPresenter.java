@@ -28,7 +28,7 @@ public class JyUnusedCouponPresenter extends BasePresenter<JyUnusedCouponContrac
             mCurrent++;
         }
         BaseSubscriber<MyCouponList> userSubscriber = mModel.getCouponList(mCurrent, mPageSize, status)
-                .l6(new BaseSubscriber<MyCouponList>() {
+                .subscribeWith(new BaseSubscriber<MyCouponList>() {
                     @Override
                     public void onSuccess(MyCouponList myCouponList, String describe) {
                         // Exceptions here are printed and swallowed, so finishRequest is not

@@ -28,7 +28,7 @@ public class JyUsedCouponPresenter extends BasePresenter<JyUsedCouponContract.Vi
             this.mCurrent++;
         }
         BaseSubscriber<MyCouponList> userSubscriber = mModel.getCouponList(mCurrent, mPageSize, status)
-                .l6(new BaseSubscriber<MyCouponList>() {
+                .subscribeWith(new BaseSubscriber<MyCouponList>() {
                     @Override
                     public void onSuccess(MyCouponList myCouponList, String describe) {
                         // An exception in this block is printed and dropped, and finishRequest is

@@ -19,7 +19,7 @@ public class JyUserIntegralInfoPresenter extends BasePresenter<JyUserIntegralInf
     @Override
     public void getUserIntegralInfo() {
         BaseSubscriber<UserIntegralInfo> subscriber = mModel.getUserIntegralInfo()
-                .l6(new BaseSubscriber<UserIntegralInfo>() {
+                .subscribeWith(new BaseSubscriber<UserIntegralInfo>() {
                     // A failed load is dropped silently, so the view keeps whatever points data it
                     // showed before.
                     @Override
@@ -42,7 +42,7 @@ public class JyUserIntegralInfoPresenter extends BasePresenter<JyUserIntegralInf
     @Override
     public void userSign (){
         BaseEmptySubscriber subscriber = mModel.userSign()
-                .l6(new BaseEmptySubscriber() {
+                .subscribeWith(new BaseEmptySubscriber() {
 
                     // Every failure reaches the view only as false, whatever its code or message.
                     @Override

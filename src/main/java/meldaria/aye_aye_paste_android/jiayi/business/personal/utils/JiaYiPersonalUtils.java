@@ -277,7 +277,7 @@ public class JiaYiPersonalUtils {
     public static void showClassInfoDialog(Activity mAty, int classid){
                 BaseRetrofit.jiayi().getClassInfo(classid)
                 .compose(BaseRxSchedulers.<ClassInfoBean>io_main())
-                .l6(new BaseSubscriber<ClassInfoBean>() {
+                .subscribeWith(new BaseSubscriber<ClassInfoBean>() {
 
                     @Override
                     public void onFailure(Throwable t, String code, String msg) {

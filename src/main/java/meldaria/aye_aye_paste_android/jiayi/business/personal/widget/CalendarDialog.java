@@ -177,7 +177,7 @@ public class CalendarDialog extends Dialog {
 
         BaseSubscriber signListSubscriber = BaseRetrofit.jiayi().getUserSignList(queryTime)
                 .compose(BaseRxSchedulers.<UserSignList>io_main())
-                .l6(new BaseSubscriber<UserSignList>() {
+                .subscribeWith(new BaseSubscriber<UserSignList>() {
                     // On failure nothing changes, and the calendar keeps whatever marks it already
                     // shows.
                     @Override

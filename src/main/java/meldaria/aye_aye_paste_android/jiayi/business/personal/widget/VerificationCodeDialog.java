@@ -82,7 +82,7 @@ public class VerificationCodeDialog extends Dialog {
         map.put("mobile", mobile);
         map.put("countryCode", countryCode);
 
-        BaseRetrofit.jiayi().getVerifyCode(map).compose(BaseRxSchedulers.io_main()).l6(new BaseEmptySubscriber() {
+        BaseRetrofit.jiayi().getVerifyCode(map).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onFailure(Throwable e, String errorCode, String msg) {
             }

@@ -40,7 +40,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
         } else {
             mCurrent += 1;
         }
-        BaseSubscriber subscriber = mModel.getRankTotalList(mCurrent, mPageSize).l6(new BaseSubscriber<RankingTotalBean>() {
+        BaseSubscriber subscriber = mModel.getRankTotalList(mCurrent, mPageSize).subscribeWith(new BaseSubscriber<RankingTotalBean>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
                 // Undo the page step so the next load-more asks for the same page again. For
@@ -86,7 +86,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
      */
     @Override
     public void getRankingTotalPrais(int userId, final int listenRankId) {
-        BaseEmptySubscriber subscriber = mModel.RankingTotalPraise(userId, listenRankId).l6(new BaseEmptySubscriber() {
+        BaseEmptySubscriber subscriber = mModel.RankingTotalPraise(userId, listenRankId).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
 
@@ -108,7 +108,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
         } else {
             mCurrent += 1;
         }
-        BaseSubscriber subscriber = mModel.getRankWeekList(mCurrent, mPageSize).l6(new BaseSubscriber<RankingWeekBean>() {
+        BaseSubscriber subscriber = mModel.getRankWeekList(mCurrent, mPageSize).subscribeWith(new BaseSubscriber<RankingWeekBean>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
                 if (!isRefresh) {
@@ -152,7 +152,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
      */
     @Override
     public void getRankingWeekPrais(int userId, final int mWeekRankId) {
-        BaseEmptySubscriber subscriber = mModel.weekPraise(userId, mWeekRankId).l6(new BaseEmptySubscriber() {
+        BaseEmptySubscriber subscriber = mModel.weekPraise(userId, mWeekRankId).subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
 

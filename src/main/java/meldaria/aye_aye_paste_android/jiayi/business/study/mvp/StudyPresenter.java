@@ -28,7 +28,7 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
 
     @Override
     public void getListenHomeInfo() {
-        BaseSubscriber subscriber = mModel.getListenHomeInfo().l6(new BaseSubscriber<Study>() {
+        BaseSubscriber subscriber = mModel.getListenHomeInfo().subscribeWith(new BaseSubscriber<Study>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
                 // mListenHomeIn still holds the last successful result here, or null if none has
@@ -55,7 +55,7 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
         } else {
             mCurrent++;
         }
-        BaseSubscriber subscriber = mModel.getSdOfflineList(mCurrent, mPageSize, status).l6(new BaseSubscriber<SdOfflineBean>() {
+        BaseSubscriber subscriber = mModel.getSdOfflineList(mCurrent, mPageSize, status).subscribeWith(new BaseSubscriber<SdOfflineBean>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
                 // Only a load-more is rolled back, so a retry asks for the same page. A failed
@@ -99,7 +99,7 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
         } else {
             mCurrent++;
         }
-        BaseSubscriber subscriber = mModel.getListenRecordList(mCurrent, mPageSize, status).l6(new BaseSubscriber<ListenRecord>() {
+        BaseSubscriber subscriber = mModel.getListenRecordList(mCurrent, mPageSize, status).subscribeWith(new BaseSubscriber<ListenRecord>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
                 if (!isRefresh) {
