@@ -414,27 +414,27 @@ public final class AppHelper {
         PersonalDetailDialogAdapter adapter = new PersonalDetailDialogAdapter(
                 context, contents);
         final DialogPlus dialog = DialogPlus.newDialog(context)
-                .A(R.color.transparent).K(headerView)
-                .H(footerView).x(adapter)
-                .R(new OnItemClickListener() {
+                .setContentBackgroundResource(R.color.transparent).setHeader(headerView)
+                .setFooter(footerView).setAdapter(adapter)
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item,
                             View view, int position) {
-                        dialog.l();
+                        dialog.dismiss();
                         if (listener != null) {
                             listener.onItemClick(dialog, item, view, position);
                         }
                     }
-                }).a();
+                }).create();
 
-        dialog.y();
+        dialog.show();
 
         footerCancelTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (dialog.t())
-                    dialog.l();
+                if (dialog.isShowing())
+                    dialog.dismiss();
             }
         });
     }

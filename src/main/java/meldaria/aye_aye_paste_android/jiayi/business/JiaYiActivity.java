@@ -401,10 +401,10 @@ public class JiaYiActivity extends JiaYiBaseActivity implements JiaYiContract.Vi
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
         final DialogPlus dialog = DialogPlus.newDialog(this)
-                .z(false)
-                .A(R.color.transparent)
-                .I(Gravity.CENTER)
-                .K(customView).setAdapter(adapter)
+                .setCancelable(false)
+                .setContentBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setHeader(customView).setAdapter(adapter)
                 .create();
         dialog.show();
         iv_push_banner.setOnClickListener(new View.OnClickListener() {

@@ -168,7 +168,7 @@ public class CollectDetailActivity extends BaseActivity {
         // The list holds a single entry, so any item click means delete and the position is not
         // checked. The dialog is closed before the request starts.
         DialogPlus dialog = DialogPlus.newDialog(CollectDetailActivity.this)
-                .A(R.color.transparent)
+                .setContentBackgroundResource(R.color.transparent)
                 .setAdapter(adapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override

@@ -453,24 +453,24 @@ public class CreateBusinessCardActivity extends BaseActivity {
         View footerView = View.inflate(this, R.layout.item_footer_person_detail_seleted_cancel, null);
         TextView textView = footerView.findViewById(R.id.tv_content);
         PersonalDetailDialogAdapter adapter = new PersonalDetailDialogAdapter(this, item);
-        DialogPlus dialog = DialogPlus.u(this).A(R.color.transparent)
-                .K(header)
-                .H(footerView)
-                .x(adapter)
-                .R(new OnItemClickListener() {
+        DialogPlus dialog = DialogPlus.newDialog(this).setContentBackgroundResource(R.color.transparent)
+                .setHeader(header)
+                .setFooter(footerView)
+                .setAdapter(adapter)
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialogPlus, Object item, View view, int position) {
                         // The list has a single album entry, so any position closes the dialog and
                         // opens the picker.
-                        dialogPlus.l();
+                        dialogPlus.dismiss();
                         ImagePicker.pickImage(CreateBusinessCardActivity.this, REQUEST_CODE_PICK_PHOTO);
                     }
-                }).a();
-        dialog.y();
+                }).create();
+        dialog.show();
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dialog.t()) dialog.l();
+                if (dialog.isShowing()) dialog.dismiss();
             }
         });
     }

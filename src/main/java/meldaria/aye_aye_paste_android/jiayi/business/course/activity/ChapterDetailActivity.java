@@ -750,19 +750,19 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
         TextView tv_content = contentView.findViewById(R.id.tv_content);
         tv_content.setText("您有" + num + "次赠送好友免费听课的机会，确定分享？");
         ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        final com.orhanobut.dialogplus.b_2 dialog = com.orhanobut.dialogplus.b_2.u(this).A(R.color.transparent).z(false).I(Gravity.CENTER).K(contentView).x(adapter).a();
-        dialog.y();
+        final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this).setContentBackgroundResource(R.color.transparent).setCancelable(false).setGravity(Gravity.CENTER).setHeader(contentView).setAdapter(adapter).create();
+        dialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is closed before sharing starts.
-                dialog.l();
+                dialog.dismiss();
                 share(sharePic, catalogueName, shareDescription, catalogueShareUrl);
             }
         });

@@ -547,11 +547,11 @@ public class ChapterWorkActivity extends JiaYiBaseActivity implements ChapterWor
 
         ArrayAdapter<String> listAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         final DialogPlus dialog = DialogPlus.newDialog(ChapterWorkActivity.this)
-                .A(R.color.transparent)
-                .I(Gravity.CENTER)
-                .K(rootView)
-                .x(listAdapter)
-                .a();
+                .setContentBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setHeader(rootView)
+                .setAdapter(listAdapter)
+                .create();
         dialog.show();
         iv_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -572,11 +572,11 @@ public class ChapterWorkActivity extends JiaYiBaseActivity implements ChapterWor
 
         ArrayAdapter<String> listAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         final DialogPlus dialog = DialogPlus.newDialog(ChapterWorkActivity.this)
-                .A(R.color.transparent)
-                .I(Gravity.CENTER)
-                .K(rootView)
-                .x(listAdapter)
-                .a();
+                .setContentBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setHeader(rootView)
+                .setAdapter(listAdapter)
+                .create();
         dialog.show();
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {

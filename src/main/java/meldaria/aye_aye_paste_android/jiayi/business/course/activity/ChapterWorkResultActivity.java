@@ -314,24 +314,24 @@ public class ChapterWorkResultActivity extends JiaYiBaseActivity {
         tv_content.setText("您有" + num + "次赠送好友免费听课的机会，确定分享？");
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1);
         final DialogPlus dialog = DialogPlus.newDialog(this)
-                .A(R.color.transparent)
-                .z(false)
-                .I(Gravity.CENTER)
-                .K(dialog_view)
-                .x(adapter)
-                .a();
-        dialog.y();
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .setHeader(dialog_view)
+                .setAdapter(adapter)
+                .create();
+        dialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
 
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.l();
+                dialog.dismiss();
                 share();
             }
         });

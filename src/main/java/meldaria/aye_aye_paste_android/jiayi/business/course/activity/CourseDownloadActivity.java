@@ -242,12 +242,12 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
         LinearLayout ll_clarity_item = inflate.findViewById(R.id.ll_clarity_item);
         TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         ArrayAdapter adapter = new ArrayAdapter<>(CourseDownloadActivity.this, android.R.layout.simple_list_item_1);
-        com.orhanobut.dialogplus.b_2 build = com.orhanobut.dialogplus.b_2.u(this)
-                .I(Gravity.BOTTOM)
-                .K(inflate)
-                .x(adapter)
-                .a();
-        build.y();
+        com.orhanobut.dialogplus.DialogPlus build = com.orhanobut.dialogplus.DialogPlus.newDialog(this)
+                .setGravity(Gravity.BOTTOM)
+                .setHeader(inflate)
+                .setAdapter(adapter)
+                .create();
+        build.show();
         int c_4cd9b6 = UiUtils.getColor(R.color.c_4cd9b6);
         int c_333333 = UiUtils.getColor(R.color.c_333333);
         for (int i = 0; i < mClaritys.size(); i++) {
@@ -271,7 +271,7 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
                         tv_item_clarity1.setTextColor(mCurrentClarity == j ? c_4cd9b6 : c_333333);
                         tv_item_clarity1.getPaint().setFakeBoldText(mCurrentClarity == j);
                     }
-                    build.l();
+                    build.dismiss();
                     if (mCourseDownloadAdapter != null) {
                         mCourseDownloadAdapter.changeClarity(mClaritys.get(mCurrentClarity));
                     }
@@ -280,7 +280,7 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                build.l();
+                build.dismiss();
             }});
     }
 

@@ -206,23 +206,23 @@ public class JiaYiSearchActivity extends JiaYiBaseActivity implements JiaYiSearc
         tv_content.setText("确定要删除全部历史记录吗？");
         ArrayAdapter adapter = new ArrayAdapter(JiaYiSearchActivity.this, android.R.layout.simple_list_item_1);
         DialogPlus dialog = DialogPlus
-                .u(JiaYiSearchActivity.this)
+                .newDialog(JiaYiSearchActivity.this)
                 .A(R.color.transparent)
                 .I(Gravity.CENTER)
                 .K(view)
                 .x(adapter)
                 .a();
-        dialog.y();
+        dialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.l();
+                dialog.dismiss();
                 // The chips are then rebuilt from storage.
                 StorageUtils.clearSearchHistory();
                 invokeSetHistoryData(JiaYiSearchActivity.this);

@@ -462,7 +462,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                                 changUrl((VideoCatalogueChild.CourseCatalogueChildrenListBean) baseEventBus.data);
                             }
                         });
-                        mWifiDialog.y();
+                        mWifiDialog.show();
                     }
                 }
                 break;
@@ -573,18 +573,18 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
         TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText("您有" + shareNum + "次赠送好友免费听课的机会，确定分享？");
         ArrayAdapter<String> mAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
-        final DialogPlus dialog = DialogPlus.newDialog(activity).A(R.color.transparent).z(false).I(Gravity.CENTER).K(view).x(mAdapter).a();
-        dialog.y();
+        final DialogPlus dialog = DialogPlus.newDialog(activity).setContentBackgroundResource(R.color.transparent).setCancelable(false).setGravity(Gravity.CENTER).setHeader(view).setAdapter(mAdapter).create();
+        dialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.l();
+                dialog.dismiss();
                 share(activity, isShareCard, imageUrl, title, content, url);
             }
         });
@@ -629,12 +629,12 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
         TextView tv_save = (TextView) view.findViewById(R.id.tv_save);
         RatingBar rb_grade = (RatingBar) view.findViewById(R.id.rb_grade);
         ArrayAdapter<String> mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        final DialogPlus dialog = DialogPlus.newDialog(this).A(R.color.transparent).I(Gravity.CENTER).K(view).x(mAdapter).z(false).a();
-        dialog.y();
+        final DialogPlus dialog = DialogPlus.newDialog(this).setContentBackgroundResource(R.color.transparent).setGravity(Gravity.CENTER).setHeader(view).setAdapter(mAdapter).setCancelable(false).create();
+        dialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
         tv_save.setOnClickListener(new View.OnClickListener() {
@@ -648,7 +648,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                     return;
                 }
                 mPresenter.saveCatalogueEvaluate(grade);
-                dialog.l();
+                dialog.dismiss();
             }
         });
     }

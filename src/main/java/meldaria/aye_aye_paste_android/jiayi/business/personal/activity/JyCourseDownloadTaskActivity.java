@@ -270,9 +270,9 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
         mTxContent.setText("确定要删除选中的课程吗？");
         ArrayAdapter mAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1);
         DialogPlus dialog = DialogPlus.newDialog(this)
-                .A(R.color.transparent)
-                .K(dialogView)
-                .I(Gravity.CENTER)
+                .setContentBackgroundResource(R.color.transparent)
+                .setHeader(dialogView)
+                .setGravity(Gravity.CENTER)
                 .setAdapter(mAdapter)
                 .create();
         dialog.show();

@@ -186,24 +186,24 @@ public class MyCourseDownloadActivity extends JiaYiBaseActivity {
         TextView tvContent = inflate.findViewById(R.id.tv_content);
         tvContent.setText("确定要删除选中的课程吗？");
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        DialogPlus dialogPlus = DialogPlus.u(this)
-                .A(R.color.transparent)
-                .I(17)
-                .K(inflate)
-                .x(adapter).a();
-        dialogPlus.y();
+        DialogPlus dialogPlus = DialogPlus.newDialog(this)
+                .setContentBackgroundResource(R.color.transparent)
+                .setGravity(17)
+                .setHeader(inflate)
+                .setAdapter(adapter).create();
+        dialogPlus.show();
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogPlus.l();
+                dialogPlus.dismiss();
             }
         });
 
         tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogPlus.l();
+                dialogPlus.dismiss();
                 // The delete button is only visible in edit mode, so this toggle always leaves
                 // edit mode.
                 tv_delete.setText("删除 (" + 0 + ")");

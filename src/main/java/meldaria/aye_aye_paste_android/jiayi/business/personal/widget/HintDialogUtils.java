@@ -42,16 +42,16 @@ public class HintDialogUtils {
         tvContent.setText(k_2.n1(content));
 
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(activity, android.R.layout.simple_list_item_1);
-        final com.orhanobut.dialogplus.b_2 dialog = com.orhanobut.dialogplus.b_2.u(activity)
-                .A(R.color.transparent)
-                .I(Gravity.CENTER)
-                .K(inflate)
-                .x(adapter)
-                .z(false)
-                .a();
+        final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+                .setContentBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setHeader(inflate)
+                .setAdapter(adapter)
+                .setCancelable(false)
+                .create();
         // The dialog is shown before the listeners are attached. It is final so both listeners can
         // close it.
-        dialog.y();
+        dialog.show();
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class HintDialogUtils {
                 // The callback runs before the dialog closes. dialogCallBack must not be null, or
                 // either button throws NullPointerException when clicked.
                 dialogCallBack.onCancel();
-                dialog.l();
+                dialog.dismiss();
             }
         });
 
@@ -67,7 +67,7 @@ public class HintDialogUtils {
             @Override
             public void onClick(View view) {
                 dialogCallBack.onCommit();
-                dialog.l();
+                dialog.dismiss();
             }
         });
     }
@@ -97,20 +97,20 @@ public class HintDialogUtils {
         tvCommit.setText(k_2.n1(commitText));
 
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(activity, android.R.layout.simple_list_item_1);
-        final com.orhanobut.dialogplus.b_2 dialog = com.orhanobut.dialogplus.b_2.u(activity)
-                .A(R.color.transparent)
-                .I(Gravity.CENTER)
-                .K(inflate)
-                .x(adapter)
-                .z(false)
-                .a();
-        dialog.y();
+        final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+                .setContentBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setHeader(inflate)
+                .setAdapter(adapter)
+                .setCancelable(false)
+                .create();
+        dialog.show();
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogCallBack.onCancel();
-                dialog.l();
+                dialog.dismiss();
             }
         });
 
@@ -118,7 +118,7 @@ public class HintDialogUtils {
             @Override
             public void onClick(View view) {
                 dialogCallBack.onCommit();
-                dialog.l();
+                dialog.dismiss();
             }
         });
     }
