@@ -31,14 +31,14 @@ public class LoadingDialog extends Dialog {
                     try {
                         // Starts only when r() returns false, so a repeated show does not restart
                         // a running animation.
-                        if (lottieView != null && !lottieView.r()) {
+                        if (lottieView != null && !lottieView.isAnimating()) {
                             // repeat forever
                             lottieView.setRepeatCount(-1);
                             // Progress is reset each time, so every showing starts the animation
                             // from its first frame.
                             lottieView.setProgress(0);
                             lottieView.setSpeed(1.2f);
-                            lottieView.u();
+                            lottieView.playAnimation();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -47,8 +47,8 @@ public class LoadingDialog extends Dialog {
                 case MSG_HIDE:
                     try {
                         // t() is called only when r() returns true.
-                        if (lottieView != null && lottieView.r()) {
-                            lottieView.t();
+                        if (lottieView != null && lottieView.isAnimating()) {
+                            lottieView.pauseAnimation();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -249,7 +249,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
                 }
             }
         });
-        sliding_up_panel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        sliding_up_panel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
             }
