@@ -304,7 +304,7 @@ abstract class BaseActivity2 extends FragmentActivity {
         }
         PreDealUtils.dismissPopup(popupWindow);
         // 移除监听
-        ImUtils.imObserver.unregister(this);
+        ImUtils.imObserver.removeByKey(this);
         // 把当前的Activity 从管理中关闭
         dev.utils.app.c_2.A().J(this);
         // Pairs with registerObserver. remove ignores null when nothing was registered.

@@ -64,10 +64,10 @@ public class LaiAiPushReceiver extends JPushMessageReceiver {
                     AppHelper.LogoutHelper.logout();
                     break;
                 case 3:
-                    ImUtils.imObserver.post(30021, "");
+                    ImUtils.imObserver.notifyEventWithArgs(30021, "");
                     break;
                 case 4:
-                    ImUtils.imObserver.post(30005);
+                    ImUtils.imObserver.notifyEventWithArgs(30005);
                     break;
                 case 5:
                     // Event 141 carries the isContainOnceCard value parsed above.

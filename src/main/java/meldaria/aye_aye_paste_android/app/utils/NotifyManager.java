@@ -94,7 +94,7 @@ public final class NotifyManager {
                         Intent intent = new Intent();
                         intent.putExtra("notify_img_url", bean.coverPic);
                         intent.putExtra("notify_h_url", bean.url);
-                        ImUtils.imObserver.notifyObservers(30004, intent);
+                        ImUtils.imObserver.notifyEventWithArgs(30004, intent);
                     }
                 } catch (Exception e) {
                 }

@@ -62,7 +62,7 @@ public class TeamListActivity extends BaseActivity {
         } catch (Exception e) {
         }
         if (TextUtils.isEmpty(groupCode)){
-            groupCode = PreDealUtils.withUserNumber("");
+            groupCode = PreDealUtils.withAccountNumber("");
         }
         if (type==1){
             mTitleTv.setText("精选小组");
@@ -70,7 +70,7 @@ public class TeamListActivity extends BaseActivity {
             mTitleTv.setText("我的小组");
             // For type 2 the title starts as 我的小组. It is replaced by Ta的小组 unless k_2.P holds for
             // groupCode and the current user's number.
-            if (!k_2.P(groupCode, PreDealUtils.withUserNumber(""))){
+            if (!k_2.P(groupCode, PreDealUtils.withAccountNumber(""))){
                 mTitleTv.setText("Ta的小组");
             }
         }

@@ -188,7 +188,7 @@ public class ContactListForwardActivity
 
         // Friend-list events, any request result and a reconnect all funnel into one refresh
         // message, 20002.
-        ImUtils.imObserver.b(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
 
             @Override
             public void onEventWithArgs(int action, Object... args) {
@@ -333,7 +333,7 @@ public class ContactListForwardActivity
                 case 20003:
                     if (ImUtils.isFriendListLoaded()) {
                         handler.sendEmptyMessage(20002);
-                    } else if (!ImUtils.isFriendListRequested()) {
+                    } else if (!ImUtils.isFriendListLoaded()) {
                         IMQuickUtils.getFriendLists("");
                     }
                     break;

@@ -261,7 +261,7 @@ public class ConversationActivity extends BaseActivity {
         // 通知云商发送商品卡片
         YunShangShare.sendShopCard();
         /** 注册监听 */
-        ImUtils.imObserver.register(ConversationActivity.this, new ActivityListener(ConversationActivity.this) {
+        ImUtils.imObserver.add(ConversationActivity.this, new ActivityListener(ConversationActivity.this) {
 
             @Override
             public void onEventWithArgs(int id, Object... args) {
@@ -483,7 +483,7 @@ public class ConversationActivity extends BaseActivity {
         if (!(laiaiNumber.equals("-1"))) {
 
             // 查询自己
-            if (laiaiNumber.equals(PreDealUtils.getLaiaiNumber(""))) {
+            if (laiaiNumber.equals(PreDealUtils.withAccountNumber(""))) {
                 ActivityNavigator.openIntent(
                         ConversationActivity.this, FriendInItem.getIntent(
                                 mContext, ConversationBean.get(conversationItem)));
@@ -491,7 +491,7 @@ public class ConversationActivity extends BaseActivity {
                 // 获取到用户数据
                 FriendBean bean = ImDatabaseOperator.selectFriend(laiaiNumber);
                 if (bean != null) {
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - FriendBean - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLaiaiNumber(""));
+                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - FriendBean - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
                     ActivityNavigator.openIntent(
                             ConversationActivity.this, FriendInItem.getIntent(
                                     mContext, bean, ConversationBean.get(conversationItem)));
@@ -501,7 +501,7 @@ public class ConversationActivity extends BaseActivity {
                 // 优先获取选择对应群的群成员信息
                 GroupMemberBean groupMember = ImDatabaseOperator.selectGroupMember(conversationItem.getTargetId(), laiaiNumber);
                 if (groupMember != null) {
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLaiaiNumber("") + ", 所属的群 groupId: " + conversationItem.getTargetId());
+                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("") + ", 所属的群 groupId: " + conversationItem.getTargetId());
                     ActivityNavigator.openIntent(
                             ConversationActivity.this, FriendInItem.getIntent(
                                     mContext, "0", "4", groupMember.getLaiaiNumber(), ConversationBean.get(conversationItem)));
@@ -516,7 +516,7 @@ public class ConversationActivity extends BaseActivity {
                 if (k_2.y0(groupMemberList) != 0) {
                     try {
                         groupMember = groupMemberList.get(0);
-                        ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLaiaiNumber(""));
+                        ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
                         ActivityNavigator.openIntent(
                                 ConversationActivity.this, FriendInItem.getIntent(
                                         mContext, "0", "4", groupMember.getLaiaiNumber(), ConversationBean.get(conversationItem)));
@@ -528,8 +528,8 @@ public class ConversationActivity extends BaseActivity {
                 // 请求好友数据
                 if (isTwo) {
                     // 不存在请求接口
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - reqFriend - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLaiaiNumber(""));
-                    ImRequestUtils.getFriendBottom(PreDealUtils.getLaiaiNumber(""), laiaiNumber, new AbsCallback<SearchFriendBean.AllBean>() {
+                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - reqFriend - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
+                    ImRequestUtils.getFriendBottom(PreDealUtils.withAccountNumber(""), laiaiNumber, new AbsCallback<SearchFriendBean.AllBean>() {
 
                         @Override
                         public void onSuccess(HttpRequest2 request, SearchFriendBean.AllBean friend) {
@@ -754,7 +754,7 @@ public class ConversationActivity extends BaseActivity {
             // 校验群
             ImRequestUtils.syncGroupInfo(
                     conversationItem.getTargetId(),
-                    PreDealUtils.getLaiaiNumber(""),
+                    PreDealUtils.withAccountNumber(""),
                     new AbsCallback<Boolean>() {
 
                         @Override
@@ -931,7 +931,7 @@ public class ConversationActivity extends BaseActivity {
                     else if (content instanceof ImageMessage) {
                         try {
                             ImageMessage imageMessage = (ImageMessage) content;
-                            String pic = ImUtils.getImagePath(imageMessage);
+                            String pic = ImUtils.getMessageImgUrl(imageMessage);
                             ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - ImageMessage -> 点击的路径: " + pic);
                             Intent intent = new Intent(ConversationActivity.this, PicDetailActivity.class);
                             intent.putExtra("id",  message.getTargetId());
@@ -1073,9 +1073,9 @@ public class ConversationActivity extends BaseActivity {
             isRefList = false;
             uiHandler.sendEmptyMessage(20002);
             try {
-                if (conversationItem.isGroup() && conversationItem.getTargetId().equals(ImUtils.lastUserId)) {
+                if (conversationItem.isGroup() && conversationItem.getTargetId().equals(ImUtils.currentTargetId)) {
                     uiHandler.sendEmptyMessage(30012);
-                    ImUtils.lastUserId = "-1";
+                    ImUtils.currentTargetId = "-1";
                 }
                 else {
                     uiHandler.sendEmptyMessage(20003);

@@ -218,7 +218,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     agcd_gname_tv.setText(k_2.o1("群聊", groupInfo.getGroupName()));
                     agcd_gremark_tv.setText(k_2.o1(PreDealUtils.withNickName(""), groupInfo.getUremark()));
                     //群主身份
-                    boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withUserNumber("-1"));
+                    boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                     //是否允许群成员互加好友
                     boolean isAllowAdd;
                     //当前身份为群员，并且群类型为普通群
@@ -249,7 +249,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     i1_2.A0(isNormalGroup, agcd_gqrcode_rela, agcd_gqrcode_line);
 
                     //群组基本信息
-                    PreDealUtils.loadImage(mContext, agcd_ghead_igview, groupInfo.getGroupHeadImg(),
+                    PreDealUtils.loadImageWithDefault(mContext, agcd_ghead_igview, groupInfo.getGroupHeadImg(),
                             "https://file.app.example/APPFiles/GroupImg/Group5x.png");
                     // The member grid is refreshed only after bindGroupInfo has given the adapter
                     // the current role flags.
@@ -269,16 +269,16 @@ public class GroupChatDetailActivity extends BaseActivity {
                     groupInfo = ImDatabaseOperator.selectGroupInfo(groupId);
                     if (groupInfo == null) {
                         //数据库未有数据，从网络进行试图读取
-                        ImRequestUtils.requestGroupInfo(PreDealUtils.withUserNumber(""), groupId);
+                        ImRequestUtils.refreshGroupInfo(PreDealUtils.withAccountNumber(""), groupId);
                     } else {
                         handler.sendEmptyMessage(20002);
                     }
                     //请求刷新相关信息
-                    IMQuickUtils.refreshGroup(groupId);
+                    IMQuickUtils.checkGroupMembers(groupId);
                     break;
                 //群详情数据对接
                 case 20010:
-                    ImRequestUtils.getGroupDetails(groupId, new AbsCallback<String>() {
+                    ImRequestUtils.getAnnouncement(groupId, new AbsCallback<String>() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception exception) {
                         }
@@ -299,7 +299,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 case 20014: {
                     if (groupInfo == null) return;
                     //群主身份
-                    boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withUserNumber("-1"));
+                    boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                     // The database is read only on the first pass, when the list is empty, or when
                     // isRefList was set by a message, a membership event or a reload deferred
                     // while hidden. Other passes keep the current list. The flag is cleared before
@@ -307,19 +307,19 @@ public class GroupChatDetailActivity extends BaseActivity {
                     if (members.size() == 0 || isRefList) {
                         isRefList = false;
                         //读取数据库
-                        members = ImDatabaseOperator.selectGroupMembers(groupInfo.getId(), isFounder ? 43 : 44);
+                        members = ImDatabaseOperator.selectGroupMembersToGIdLimit(groupInfo.getId(), isFounder ? 43 : 44);
                         memberAdapter.setMembers(members);
                     }
                     // The look-all row is tied to at least 43 loaded members.
                     i1_2.A0(members.size() >= 43, agcd_lookall_linear);
                     //读取数据库
-                    ImDatabaseOperator.selectGroupMemberCount(groupId);
+                    ImDatabaseOperator.selectGroupMembersCount(groupId);
                     handler.sendEmptyMessage(20024);
                     break;
                 }
                 case 20024:
                     //更新总数
-                    int membersSum = GroupNotifyUtils.getMemberCount(groupId, 0);
+                    int membersSum = GroupNotifyUtils.getGroupCount(groupId, 0);
                     // For example, a count of 12 gives "全部群成员 (12)". Zero or a negative count
                     // shows the label alone.
                     agcd_groupmember_tv.setText(membersSum <= 0 ? "全部群成员" : "全部群成员 (" + membersSum + ")");
@@ -330,7 +330,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     groupInfo = ImDatabaseOperator.selectGroupInfo(groupId);
                     if (groupInfo != null) {
                         //群主身份
-                        boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withUserNumber("-1"));
+                        boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                         //是否允许群成员互加好友
                         boolean isAllowAdd;
                         //当前身份为群员，并且群类型为普通群
@@ -391,7 +391,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 //上传头像服务器
-                saveGroupHead(PreDealUtils.withUserNumber(""), groupId, "http://img.app.example/" + objectKey);
+                saveGroupHead(PreDealUtils.withAccountNumber(""), groupId, "http://img.app.example/" + objectKey);
             }
         });
     }
@@ -513,7 +513,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             }
         });
         //注册群相关事件监听
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
 
             @Override
             public void onDispatch(int type, Object... args) {
@@ -611,7 +611,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                         //当前用户退出群
                         try {
                             if (k_2.P((String) args[0], groupId)) {
-                                ImUtils.lastUserId = groupId;
+                                ImUtils.currentTargetId = groupId;
                                 ActivityNavigator.finishAllActivities(GroupChatDetailActivity.this);
                             }
                         } catch (Exception e) {
@@ -626,11 +626,11 @@ public class GroupChatDetailActivity extends BaseActivity {
         });
 
         //获取免扰与置顶状态
-        RongImQuickUtils.getNotificationStatus(Conversation.ConversationType.GROUP, groupId, settingCallback);
-        RongImQuickUtils.getTopStatus(Conversation.ConversationType.GROUP, groupId, settingCallback);
+        RongImQuickUtils.getConversationDndState(Conversation.ConversationType.GROUP, groupId, settingCallback);
+        RongImQuickUtils.getConversationTopState(Conversation.ConversationType.GROUP, groupId, settingCallback);
 
         //自检
-        SelfCheckUtils.checkGroup(groupId);
+        SelfCheckUtils.judgeGroupMembers(groupId);
     }
 
     @Override
@@ -680,7 +680,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         String objectKey = OssKeyGenerator.generateObjectKey();
         // Any earlier dialog is closed before the single dialog reference is replaced.
         PreDealUtils.dismissDialog(dialog);
-        dialog = PreDealUtils.showLoadingDialog(mContext, "上传中", "图片上传中...");
+        dialog = PreDealUtils.showProgressDialog(mContext, "上传中", "图片上传中...");
         // The loading dialog closes after 10 s (10000 ms) even if the upload is still running. The
         // upload callbacks may dismiss it again.
         handler.postDelayed(new Runnable() {
@@ -701,9 +701,9 @@ public class GroupChatDetailActivity extends BaseActivity {
                 //更新数据库头像
                 IMQuickUtils.updateGroupInfo(channelId, headImg, ImDatabaseOperator.UpdateField.GROUP_HEAD);
                 //同步融云群头像信息
-                RongImQuickUtils.syncGroupHead(channelId, headImg);
+                RongImQuickUtils.sendGroupHeadMessage(channelId, headImg);
                 //刷新相关的信息
-                ImUtils.imObserver.sendEvent(30009, channelId);
+                ImUtils.imObserver.notifyEventWithArgs(30009, channelId);
             }
 
             @Override
@@ -746,7 +746,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     return;
                 }
                 //是否是群主
-                boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withUserNumber("-1"));
+                boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                 //当前身份为群员，并且群类型为普通群
                 boolean isNormalGroup = k_2.o1("1", groupInfo.getGroupType()).equals("1");
                 // Non-founders may rename only in a normal group. Otherwise the click does nothing
@@ -773,7 +773,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     return;
                 }
                 //是否是群主
-                isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withUserNumber("-1"));
+                isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                 // The founder always gets the announcement screen, built with true. Others get it
                 // only when an announcement exists; otherwise ConfirmDialog 31 is shown with
                 // groupDetails' user name.
@@ -805,7 +805,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                 }
                 try {
                     //是否是群主
-                    isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withUserNumber("-1"));
+                    isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                     Intent qrCodeIntent = new Intent(mContext, QrCodeActivity.class);
                     //是否允许群成员互加好友
                     boolean isAllowAdd;
@@ -822,8 +822,8 @@ public class GroupChatDetailActivity extends BaseActivity {
                     qrCodeIntent.putExtra("uid", groupId);
                     qrCodeIntent.putExtra("name", k_2.o1("群聊", groupInfo.getGroupName()));
                     // Any exception in this block is swallowed and no screen opens.
-                    qrCodeIntent.putExtra("count", ImDatabaseOperator.selectGroupMemberCount(groupId) + "");
-                    qrCodeIntent.putExtra("head_img", PreDealUtils.urlOrDefault(groupInfo.getGroupHeadImg(),
+                    qrCodeIntent.putExtra("count", ImDatabaseOperator.selectGroupMembersCount(groupId) + "");
+                    qrCodeIntent.putExtra("head_img", PreDealUtils.getImageUrlOrDefault(groupInfo.getGroupHeadImg(),
                             "https://file.app.example/APPFiles/GroupImg/Group5x.png"));
                     ActivityNavigator.openIntent(this, qrCodeIntent);
                 } catch (Exception e) {
@@ -871,12 +871,12 @@ public class GroupChatDetailActivity extends BaseActivity {
                 // A CheckBox has already flipped its state when this click listener runs, so
                 // isChecked() is the newly requested value, not the old one. The reply comes back
                 // through settingCallback.
-                RongImQuickUtils.setTop(Conversation.ConversationType.GROUP, groupId, agcd_stick_cbox.isChecked(), settingCallback);
+                RongImQuickUtils.setConversationTop(Conversation.ConversationType.GROUP, groupId, agcd_stick_cbox.isChecked(), settingCallback);
                 break;
             case R.id.agcd_trouble_cbox:
                 // As with the top checkbox, isChecked() already holds the new state the user asked
                 // for.
-                RongImQuickUtils.setNotificationStatus(Conversation.ConversationType.GROUP, groupId, agcd_trouble_cbox.isChecked(), settingCallback);
+                RongImQuickUtils.setConversationNotifyStatus(Conversation.ConversationType.GROUP, groupId, agcd_trouble_cbox.isChecked(), settingCallback);
                 break;
             case R.id.agcd_talkfile_rela:
                 //确保groupInfo已经获取到
@@ -901,7 +901,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                     public void onConfirm() {
                         // Messages are cleared only on confirm. The result goes through
                         // settingCallback.
-                        RongImQuickUtils.clearMessages(Conversation.ConversationType.GROUP, groupId, settingCallback);
+                        RongImQuickUtils.clearConversationMessages(Conversation.ConversationType.GROUP, groupId, settingCallback);
                     }
                 });
                 dialog.show();
@@ -922,15 +922,15 @@ public class GroupChatDetailActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         //是否是群主
-                        boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withUserNumber("-1"));
+                        boolean isFounder = k_2.P(k_2.n1(groupInfo.getFounder()), PreDealUtils.withAccountNumber("-1"));
                         if (isFounder) {
                             //群主
                             //从融云数据库移除群
-                            RongImQuickUtils.removeGroup(groupId, PreDealUtils.withNickNameAndUserName(""), new GenericCallback<String>() {
+                            RongImQuickUtils.sendDismissGroupMessage(groupId, PreDealUtils.withNickNameAndUserName(""), new GenericCallback<String>() {
                                 @Override
                                 public void onResult(int code, String s) {
                                     //解散群
-                                    ImRequestUtils.dismissGroup(groupId, PreDealUtils.withUserNumber(""), new AbsCallback<Boolean>() {
+                                    ImRequestUtils.dissolveGroup(groupId, PreDealUtils.withAccountNumber(""), new AbsCallback<Boolean>() {
                                         @Override
                                         public void onFailure(HttpRequest2 request, Exception exception) {
                                             b_2.z(mContext, "解散群失败");
@@ -947,7 +947,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                                                 // The screens are closed before the event is sent.
                                                 // This activity's own listener also closes on 30011
                                                 // for this group if it is still registered.
-                                                ImUtils.imObserver.sendEvent(30011, groupId);
+                                                ImUtils.imObserver.notifyEventWithArgs(30011, groupId);
                                             } else {
                                                 b_2.z(mContext, "解散群失败");
                                             }
@@ -958,7 +958,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                         } else {
                             //普通用户
                             //退出群
-                            ImRequestUtils.quitGroup(groupId, PreDealUtils.withUserNumber(""), PreDealUtils.withNickNameAndUserName(""), new AbsCallback<Boolean>() {
+                            ImRequestUtils.exitGroup(groupId, PreDealUtils.withAccountNumber(""), PreDealUtils.withNickNameAndUserName(""), new AbsCallback<Boolean>() {
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception exception) {
                                     b_2.z(mContext, "退出群失败");
@@ -970,7 +970,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                                         b_2.z(mContext, "退出群成功");
                                         ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                         ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
-                                        ImUtils.imObserver.sendEvent(30012, groupId);
+                                        ImUtils.imObserver.notifyEventWithArgs(30012, groupId);
                                     } else {
                                         b_2.z(mContext, "退出群失败");
                                     }
@@ -1038,10 +1038,10 @@ public class GroupChatDetailActivity extends BaseActivity {
         // put before 20024 is sent because that case reads the count from GroupNotifyUtils. Errors
         // are ignored.
         try {
-            ImRequestUtils.getGroupInfo(groupId, PreDealUtils.withUserNumber(""), new AbsCallback<GroupInfoBean>() {
+            ImRequestUtils.getGroupInfo(groupId, PreDealUtils.withAccountNumber(""), new AbsCallback<GroupInfoBean>() {
                 @Override
                 public void onSuccess(HttpRequest2 request, GroupInfoBean json) {
-                    GroupNotifyUtils.putGroupInfo(groupId, json);
+                    GroupNotifyUtils.saveGroupCountFromBean(groupId, json);
                     handler.sendEmptyMessage(20024);
                 }
 

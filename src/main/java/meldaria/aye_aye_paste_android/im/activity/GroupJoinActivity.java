@@ -82,7 +82,7 @@ public class GroupJoinActivity extends BaseActivity {
                     agj_name_tv.setText(StringUtils2.checkValue("群聊", groupInfo.getGroupName()));
                     // A count that cannot be parsed shows as 1.
                     agj_count_tv.setText("共" + NumberUtils2.toInt(groupInfo.getCount(), 1) + "人");
-                    PreDealUtils.loadUserImageWithFallback(mContext, agj_head_igview, groupInfo.getGroupHeadImg(), "https://file.example/APPFiles/GroupImg/Group5x.png");
+                    PreDealUtils.loadImageWithDefault(mContext, agj_head_igview, groupInfo.getGroupHeadImg(), "https://file.example/APPFiles/GroupImg/Group5x.png");
                     break;
                 // membership status known, arg1 == 1 means already joined
                 case 20020:
@@ -113,7 +113,7 @@ public class GroupJoinActivity extends BaseActivity {
             handler.sendEmptyMessage(20002);
             return;
         }
-        final String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        final String laiaiNumber = PreDealUtils.withAccountNumber("");
         String url = ApiRequests.addToGroup(laiaiNumber, groupId);
         HttpRequest.sendRequest(url, new AbsCallback<String>() {
             @Override
@@ -159,7 +159,7 @@ public class GroupJoinActivity extends BaseActivity {
      * text and joined stay as they were.
      */
     void checkJoinStatus() {
-        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String laiaiNumber = PreDealUtils.withAccountNumber("");
         ImRequestUtils.syncGroupInfo(groupId, laiaiNumber, new AbsCallback<Boolean>() {
             @Override
             public void onSuccess(HttpRequest2 request, Boolean isRequestSyncGroupInfo) {
@@ -237,11 +237,11 @@ public class GroupJoinActivity extends BaseActivity {
                     return;
                 }
 
-                String joinNumber = PreDealUtils.withLaiaiNumber("");
+                String joinNumber = PreDealUtils.withAccountNumber("");
                 String[] members = new String[]{StringUtils2.checkValues("", PreDealUtils.withNickName(""), PreDealUtils.withUserName(""))};
                 // The same laiaiNumber is sent as requester and as joiner, which makes this a
                 // self-join. The caller's name is the only member entry.
-                String url = ApiRequests.createGroupRequest(PreDealUtils.withLaiaiNumber(""),
+                String url = ApiRequests.createGroupRequest(PreDealUtils.withAccountNumber(""),
                         joinNumber,
                         groupName,
                         groupId,
@@ -288,11 +288,11 @@ public class GroupJoinActivity extends BaseActivity {
                             try {
                                 // A failure here is swallowed so the announcement and the
                                 // navigation still happen.
-                                ImRequestUtils.getGroupMember(joinNumber, groupId, PreDealUtils.withLaiaiNumber(""));
+                                ImRequestUtils.getGroupMember(joinNumber, groupId, PreDealUtils.withAccountNumber(""));
                             } catch (Exception e) {
                             }
 
-                            RongImQuickUtils.sendGroupMemberAddMessage(groupId, PreDealUtils.withLaiaiNumber(""));
+                            RongImQuickUtils.sendGroupMemberAddMessage(groupId, PreDealUtils.withAccountNumber(""));
                             IMQuickUtils.updateGroupInfoAndCache(groupId, "1", ImDatabaseOperator.UpdateField.GROUP_MEMBERS_COUNT, true);
                             RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
                             ActivityNavigator.finishAllActivities(GroupJoinActivity.this);

@@ -118,7 +118,7 @@ public class GroupListActivity extends BaseActivity {
                     if (ImUtils.isGroupInfoListLoaded()) { // 列表已经加载过
                         handler.sendEmptyMessage(20002);
                     } else {
-                        if (!ImUtils.isGroupInfoListRequested()) { // 避免多次加载
+                        if (!ImUtils.isGroupInfoListLoaded()) { // 避免多次加载
                             IMQuickUtils.getGroupInfoLists("");
                         }
                     }
@@ -294,7 +294,7 @@ public class GroupListActivity extends BaseActivity {
         // First load. If the list is not cached yet, this only starts the request.
         handler.sendEmptyMessage(20003); // 加载列表
         // 注册观察者
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int event, Object... args) {
                 // All these events go through 20002, where the visibility check decides between
@@ -310,7 +310,7 @@ public class GroupListActivity extends BaseActivity {
             }
 
             @Override
-            public void onOtherEvent(int event, Object... args) {
+            public void onDispatch(int event, Object... args) {
             }
 
             @Override
@@ -557,7 +557,7 @@ public class GroupListActivity extends BaseActivity {
                 // A success callback is reported as 30018.
                 onResult(30018, result);
             }
-        }).showDialog();
+        }).display();
     }
 
     void updateEmptyState() {

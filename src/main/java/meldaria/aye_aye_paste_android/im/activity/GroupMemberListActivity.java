@@ -118,9 +118,9 @@ public class GroupMemberListActivity extends BaseActivity {
                     // Members already loaded go straight to a reload. Otherwise they are requested
                     // only once per groupId, and the result comes back through onResultWithArgs as
                     // a 20002.
-                    if (ImUtils.isGroupMembersLoaded(groupId)) {
+                    if (ImUtils.isGroupMembersLoadedInPrefs(groupId)) {
                         handler.sendEmptyMessage(20002);
-                    } else if (!ImUtils.isKeyRequested(groupId)) {
+                    } else if (!ImUtils.isRequestDone(groupId)) {
                         IMQuickUtils.checkGroupMembers(groupId);
                     }
                     break;
@@ -163,7 +163,7 @@ public class GroupMemberListActivity extends BaseActivity {
         // Choice mode passes the same withLaiaiNumber("") value that the item click treats as the
         // current user's number (myInfo).
         if (isChoice)
-            allMembers = ImDatabaseOperator.selectGroupMembersExcluding(groupId, PreDealUtils.withLaiaiNumber(""), true);
+            allMembers = ImDatabaseOperator.selectGroupMembersExcluding(groupId, PreDealUtils.withAccountNumber(""), true);
         else
             allMembers = ImDatabaseOperator.selectAllGroupMembersToGId(groupId, true);
         if (!isSearchData)
@@ -260,7 +260,7 @@ public class GroupMemberListActivity extends BaseActivity {
         handler.sendEmptyMessage(20003);
 
         // Events are checked against groupId, so other groups' traffic never reloads this list.
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onMessage(int convType, String targetId, boolean hasCleared) {
                 if (k_2.P(targetId, groupId))
@@ -285,7 +285,7 @@ public class GroupMemberListActivity extends BaseActivity {
                             if (k_2.P((String) args[0], groupId)) {
                                 // The group was left or removed, so both its detail screen and
                                 // this member list are closed.
-                                ImUtils.lastUserId = groupId;
+                                ImUtils.currentTargetId = groupId;
                                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                 ActivityNavigator.finishActivitiesOf(GroupMemberListActivity.class);
                             }
@@ -296,7 +296,7 @@ public class GroupMemberListActivity extends BaseActivity {
             }
 
             @Override
-            public void onNotifyWithArgs(int what, Object... args) {
+            public void onDispatch(int what, Object... args) {
             }
 
             @Override
@@ -371,7 +371,7 @@ public class GroupMemberListActivity extends BaseActivity {
                 // of crashing.
                 try {
                     GroupMemberBean groupMemberBean = adapter.getItem(position);
-                    String myInfo = PreDealUtils.withLaiaiNumber("");
+                    String myInfo = PreDealUtils.withAccountNumber("");
                     // Three modes: choice sets the mention target and closes, jump-search opens
                     // this member's chat records, and the default opens the member's page.
                     if (isChoice) {

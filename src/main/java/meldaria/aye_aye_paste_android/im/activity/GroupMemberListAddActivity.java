@@ -211,7 +211,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
         // This runs after memberListAdapter exists, because the success callback fills it.
         loadMemberList();
 
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onDispatch(int type, Object... args) {
 
@@ -227,7 +227,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                         // Only events for this group close the group detail screen and this one.
                         // lastUserId records the group.
                         if (k_2.P(action, groupId)) {
-                            ImUtils.lastUserId = groupId;
+                            ImUtils.currentTargetId = groupId;
                             ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                             ActivityNavigator.finishActivitiesOf(GroupMemberListAddActivity.class);
                         }
@@ -354,7 +354,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
      * 加载群成员列表
      */
     void loadMemberList() {
-        String userId = PreDealUtils.withLaiaiNumber("");
+        String userId = PreDealUtils.withAccountNumber("");
         String url = ApiRequests.joinGroup(userId, groupId);
         HttpRequest.request(url, new AbsCallback<String>() {
             @Override
@@ -519,7 +519,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+                        String laiaiNumber = PreDealUtils.withAccountNumber("");
                         ImRequestUtils.syncGroupInfo(groupId, laiaiNumber, new AbsCallback<Boolean>() {
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {
@@ -537,7 +537,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                                 if (responseValue == null || !responseValue) {
                                     dismissProgressDialog();
                                     b_2.z(mContext, "您已不在该群");
-                                    ImUtils.lastUserId = groupId;
+                                    ImUtils.currentTargetId = groupId;
                                     ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                     ActivityNavigator.finishActivitiesOf(GroupMemberListAddActivity.class);
                                     return;

@@ -106,7 +106,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
         // 加载数据
         handler.sendEmptyMessage(Handler_Restart);
         // 注册UI监听事件
-        ImUtils.imObserver.addListener(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onMessage(int command, String identification, boolean damaged) {
                 // Only events for this group trigger a refresh; events for other groups are
@@ -148,7 +148,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
             }
 
             @Override
-            public void onNotifyWithArgs(int command, Object... args) {
+            public void onDispatch(int command, Object... args) {
             }
         });
     }
@@ -181,8 +181,8 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
                 case Handler_Restart: // 重新加载
                     // Show local data if it is loaded. Otherwise request it only when no request
                     // for this group is pending, so repeated restarts don't stack requests.
-                    if (ImUtils.isGroupMembersLoaded(groupId)) sendEmptyMessage(Handler_Success);
-                    else if (!ImUtils.isKeyRequested(groupId))
+                    if (ImUtils.isGroupMembersLoadedInPrefs(groupId)) sendEmptyMessage(Handler_Success);
+                    else if (!ImUtils.isRequestDone(groupId))
                         IMQuickUtils.checkGroupMembers(groupId);
                     break;
                 // 搜索零时数据
@@ -333,7 +333,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
                                     if (bean != null && bean) {
                                         b_2.z(mContext, "群成员移除成功");
                                         ActivityNavigator.finishAllActivities(GroupMemberListRemoveActivity.this);
-                                        ImUtils.imObserver.notifyEvent(30009, groupId);
+                                        ImUtils.imObserver.notifyEventWithArgs(30009, groupId);
                                     } else {
                                         dismissProgressDialog();
                                         b_2.z(mContext, "群成员移除失败");

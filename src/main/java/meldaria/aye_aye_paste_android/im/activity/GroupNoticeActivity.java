@@ -167,7 +167,7 @@ public class GroupNoticeActivity extends BaseActivity{
                                     public void onSuccess(HttpRequest2 request, Boolean result) {
                                         if (result != null && result) {
                                             b_2.z(mContext, "修改成功");
-                                            RongImQuickUtils.saveGroupNotice(groupDetailsItem.getGroupId(), notice);
+                                            RongImQuickUtils.sendUpdateGroupNotice(groupDetailsItem.getGroupId(), notice);
                                             RongImQuickUtils.sendGroupNotice(groupDetailsItem.getGroupId(), notice);
                                             ActivityNavigator.finishAllActivities(GroupNoticeActivity.this);
                                         } else {
@@ -245,7 +245,7 @@ public class GroupNoticeActivity extends BaseActivity{
         // When event 30011 or 30012 arrives and k_2.P(args[0], groupId) holds, lastUserId is set
         // and the group detail and notice screens close. ManageGroupActivity posts 30011 with the
         // group id after dismissing a group.
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onDispatch(int event, Object... args) {
             }
@@ -259,7 +259,7 @@ public class GroupNoticeActivity extends BaseActivity{
                         case 30011:
                         case 30012:
                             if(k_2.P((String) args[0] , groupDetailsItem.getGroupId())){
-                                ImUtils.lastUserId = groupDetailsItem.getGroupId();
+                                ImUtils.currentTargetId = groupDetailsItem.getGroupId();
                                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                 ActivityNavigator.finishActivitiesOf(GroupNoticeActivity.class);
                             }

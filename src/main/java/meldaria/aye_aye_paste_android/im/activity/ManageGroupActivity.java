@@ -215,7 +215,7 @@ public class ManageGroupActivity extends BaseActivity{
                 // Any pending status response is invalidated; the box now holds the user's choice.
                 requestId = -1;
                 if(amg_allgag_cbox.isChecked()){//把群禁言
-                    ImRequestUtils.setAllGag(PreDealUtils.withAccountNumber(""), groupId, new AbsCallback<String>() {
+                    ImRequestUtils.setAllGagTime(PreDealUtils.withAccountNumber(""), groupId, new AbsCallback<String>() {
                         @Override
                         public void onSuccess(HttpRequest2 request, String result) {
                             if(!TextUtils.isEmpty(result)){
@@ -229,7 +229,7 @@ public class ManageGroupActivity extends BaseActivity{
                         }
                     });
                 }else{//取消禁言
-                    ImRequestUtils.cancelAllGag(PreDealUtils.withAccountNumber(""), groupId, new AbsCallback<String>() {
+                    ImRequestUtils.removeAllGagTime(PreDealUtils.withAccountNumber(""), groupId, new AbsCallback<String>() {
                         @Override
                         public void onSuccess(HttpRequest2 request, String result) {
                             if(!TextUtils.isEmpty(result)){
@@ -257,7 +257,7 @@ public class ManageGroupActivity extends BaseActivity{
             case R.id.amg_group_control_cbox:
                 // This local copy shadows the field, which keeps its value from the intent.
                 final boolean allowAdd = amg_group_control_cbox.isChecked();
-                ImRequestUtils.setAllowAdd(PreDealUtils.withAccountNumber(""), groupId, allowAdd, new AbsCallback<Boolean>() {
+                ImRequestUtils.updateGroupAllow(PreDealUtils.withAccountNumber(""), groupId, allowAdd, new AbsCallback<Boolean>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, Boolean result) {
                         // The invite-confirm setting is passed on after any response, even a false
@@ -268,7 +268,7 @@ public class ManageGroupActivity extends BaseActivity{
                             b_2.z(mContext, "设置失败");
                         }
                         //设置 群邀请确认
-                        RongImQuickUtils.setGroupInviteConfirm(groupId,allowAdd ? "1" : "0");
+                        RongImQuickUtils.sendGroupManageStatusMessage(groupId,allowAdd ? "1" : "0");
                     }
 
                     @Override
@@ -285,11 +285,11 @@ public class ManageGroupActivity extends BaseActivity{
                     @Override
                     public void onConfirm() {
                         //首先调用融云
-                        RongImQuickUtils.dismissGroup(groupId, PreDealUtils.withNickNameAndUserName(""), new GenericCallback<String>() {
+                        RongImQuickUtils.sendDismissGroupMessage(groupId, PreDealUtils.withNickNameAndUserName(""), new GenericCallback<String>() {
                             @Override
                             public void onResult(int code, String result) {
                                 //请求后台接口数据
-                                ImRequestUtils.dismissGroup(groupId, PreDealUtils.withAccountNumber(""), new AbsCallback<Boolean>() {
+                                ImRequestUtils.dissolveGroup(groupId, PreDealUtils.withAccountNumber(""), new AbsCallback<Boolean>() {
                                     @Override
                                     public void onSuccess(HttpRequest2 request, Boolean result) {
                                         // Only a true backend result closes the conversation,
@@ -301,8 +301,8 @@ public class ManageGroupActivity extends BaseActivity{
                                             ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                             ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                             ActivityNavigator.finishActivitiesOf(ManageGroupActivity.class);
-                                            ImUtils.imObserver.post(30011 , groupId);
-                                            GroupNotifyUtils.send("groupDismiss", "-1", PreDealUtils.withAccountNumber(""),
+                                            ImUtils.imObserver.notifyEventWithArgs(30011 , groupId);
+                                            GroupNotifyUtils.insertGroupDismissMessage("groupDismiss", "-1", PreDealUtils.withAccountNumber(""),
                                                     PreDealUtils.withNickNameAndUserName(""));
                                         }else{
                                             b_2.z(mContext,"解散群失败");

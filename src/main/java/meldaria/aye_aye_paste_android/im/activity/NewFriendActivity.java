@@ -267,7 +267,7 @@ public class NewFriendActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         // 请求服务器
                         ImRequestUtils.acceptFriend(
-                                PreDealUtils.withLaiaiNumber(""),
+                                PreDealUtils.withAccountNumber(""),
                                 PreDealUtils.withNickNameAndUserName(""),
                                 item.getLaiaiNumber(),
                                 k_2.p1(
@@ -383,7 +383,7 @@ public class NewFriendActivity extends BaseActivity {
 
         // Event 30017 marks the row at selectedPosition accepted. selectedPosition is an adapter
         // position, so it indexes whatever list the adapter holds when the event arrives.
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onDispatch(int eventCode, Object... args) {
                 if (eventCode == 30017) {
@@ -550,7 +550,7 @@ public class NewFriendActivity extends BaseActivity {
      * 获取新添好友列表
      */
     void getNewFriendList() {
-        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String laiaiNumber = PreDealUtils.withAccountNumber("");
         // Sent on every page load, including load-more pages.
         ImRequestUtils.updateMessageState(laiaiNumber);
         HttpRequest.execute(

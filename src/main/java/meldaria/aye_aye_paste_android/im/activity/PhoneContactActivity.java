@@ -229,7 +229,7 @@ public class PhoneContactActivity extends BaseActivity {
                     if (item.getState().equals("0")) {
                         item.setState("1");
                         // 请求添加好友
-                        ImRequestUtils.inviteFriend(PreDealUtils.withLaiaiNumber(""), item.getLaiaiNumber(),
+                        ImRequestUtils.inviteFriend(PreDealUtils.withAccountNumber(""), item.getLaiaiNumber(),
                                 "请求添加你为好友", null);
                     }
                 } catch (Exception e) {
@@ -285,7 +285,7 @@ public class PhoneContactActivity extends BaseActivity {
             }
         });
         // 监听联系人变化
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEvent() {
                 // 发送刷新联系人列表

@@ -156,7 +156,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
      */
     void requestFriendInfo(final String searchLaiaiNumber) {
         // 自身的来艾号
-        final String reqLaiaiNumber = PreDealUtils.withLaiaiNumber("");
+        final String reqLaiaiNumber = PreDealUtils.withAccountNumber("");
         if (k_2.y(reqLaiaiNumber)) return;
         HttpRequest.request(ApiRequests.updateLaiaiNumberOperate(reqLaiaiNumber, searchLaiaiNumber), new AbsCallback<String>() {
             @Override
@@ -190,7 +190,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                             try {
                                 // 隐藏键盘
                                 hideKeyboard();
-                                String string = PreDealUtils.withLaiaiNumber("");
+                                String string = PreDealUtils.withAccountNumber("");
                                 String laiaiNumber = allBean.getLaiaiNumber();
                                 if (k_2.J(string, laiaiNumber)) return;
                                 // The user's own number opens their own profile. Any other number

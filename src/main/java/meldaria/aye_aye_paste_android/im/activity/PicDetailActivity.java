@@ -241,9 +241,9 @@ public class PicDetailActivity extends BaseActivity {
         downDealManager.release(); // 首先释放资源
         downDealManager.init(mContext, messageHandler);
 
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
-            public void onNotify(int type, final Object... obj) {
+            public void onEventWithArgs(int type, final Object... obj) {
                 switch (type) {
                     // For both types, obj[0] is taken as a user id. A bad cast or an empty obj is
                     // caught and ignored.
@@ -254,7 +254,7 @@ public class PicDetailActivity extends BaseActivity {
                             // If the event concerns the open conversation, every open instance of
                             // this screen is closed.
                             if (k_2.P(userId, targetId)) { // 判断是否与当前会话id相同
-                                ImUtils.lastUserId = targetId;
+                                ImUtils.currentTargetId = targetId;
                                 ActivityNavigator.finishActivitiesOf(PicDetailActivity.class);
                             }
                         } catch (Exception e) {
@@ -275,7 +275,7 @@ public class PicDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onNotifyOther(int type, Object... obj) {
+            public void onDispatch(int type, Object... obj) {
             }
         });
 
@@ -396,7 +396,7 @@ public class PicDetailActivity extends BaseActivity {
                                     if (messageContent instanceof ImageMessage) { // 图片信息
                                         try {
                                             ImageMessage imageMessage = (ImageMessage) messageContent;
-                                            String url = ImUtils.getImageUrl(imageMessage);
+                                            String url = ImUtils.getMessageImgUrl(imageMessage);
                                             url = ImDevTools.resolveUrl(item, url);
 
                                             PicDetailsItem picDetailsItem = new PicDetailsItem();

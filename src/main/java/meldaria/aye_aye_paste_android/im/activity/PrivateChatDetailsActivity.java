@@ -225,12 +225,12 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 						// of issuing a request.
 						if (searchBean != null && k_2.P(searchBean.getState(), "0")) {
 							i1_2.y0(false, apcd_add_igview);
-							friendBean = ImUtils.toFriendBean(searchBean);
+							friendBean = ImUtils.convertFriendBean(searchBean);
 							handler.sendEmptyMessage(20002);
 						} else {
 							// Nothing is rendered here. A later 20099 event, or a matching
 							// SearchFriendBean.AllBean in onRequest, posts 20003 again.
-							ImRequestUtils.getFriend(PreDealUtils.withLaiaiNumber(""), mobile);
+							ImRequestUtils.getFriend(PreDealUtils.withAccountNumber(""), mobile);
 						}
 					} else {
 						handler.sendEmptyMessage(20002);
@@ -273,7 +273,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 	public void initValues() {
 		super.initValues();
 		initTopView();
-		ImUtils.imObserver.register(PrivateChatDetailsActivity.this, new ActivityListener(PrivateChatDetailsActivity.this) {
+		ImUtils.imObserver.add(PrivateChatDetailsActivity.this, new ActivityListener(PrivateChatDetailsActivity.this) {
 			@Override
 			public void onEventWithArgs(int communication, Object... args) {
 				switch (communication) {

@@ -189,18 +189,18 @@ public class SearchChatRecordActivity extends BaseActivity {
         imCommonControl = new SearchInputController(this,handler);
         imCommonControl.setEditText(imSearchControl.getEditText()).applyLengthFilterToInput();
 
-        ImUtils.imObserver.addListener(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int type, Object... args) {
                 switch (type){
                     // For these events the first argument is compared with this conversation's id.
-                    // On a match the id is stored in ImUtils.lastUserId and this screen is closed.
+                    // On a match the id is stored in ImUtils.currentTargetId and this screen is closed.
                     // A bad argument is swallowed.
                     case 30011:
                     case 30012:
                         try{
                             if(k_2.P((String) args[0],conversationId)){
-                                ImUtils.lastUserId = conversationId;
+                                ImUtils.currentTargetId = conversationId;
                                 ActivityNavigator.finishActivitiesOf(SearchChatRecordActivity.class);
                             }
                         }catch (Exception e){}
@@ -217,7 +217,7 @@ public class SearchChatRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onSecondEventWithArgs(int type, Object... args) {
+            public void onDispatch(int type, Object... args) {
 
             }
         });

@@ -97,7 +97,7 @@ public class SearchChatRecordExtendActivity extends BaseActivity {
 
         // Same close rules as SearchChatRecordActivity: the first argument is matched against the
         // conversation id, and errors are swallowed.
-        ImUtils.imObserver.addListener(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int type, Object... args) {
                 switch (type){
@@ -105,7 +105,7 @@ public class SearchChatRecordExtendActivity extends BaseActivity {
                     case 30012:
                         try{
                             if(k_2.P((String) args[0],conversationId)){
-                                ImUtils.lastUserId = conversationId;
+                                ImUtils.currentTargetId = conversationId;
                                 ActivityNavigator.finishActivitiesOf(SearchChatRecordExtendActivity.class);
                             }
                         }catch (Exception e){}
@@ -121,7 +121,7 @@ public class SearchChatRecordExtendActivity extends BaseActivity {
             }
 
             @Override
-            public void onSecondEventWithArgs(int type, Object... args) {
+            public void onDispatch(int type, Object... args) {
 
             }
         });

@@ -297,7 +297,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
         // 初始顶部
         initTopView();
         //监听事件
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int tag, Object... params) {
                 try {
@@ -307,7 +307,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
                     if((tag == 30011)
                             || (tag == 30012)){
                         if(k_2.P((String)params[0], targetId)){
-                            ImUtils.lastUserId = targetId;
+                            ImUtils.currentTargetId = targetId;
                             ActivityNavigator.finishActivitiesOf(SearchChatRecordToDateActivity.class);
                         }
                     } else if(tag == 30016){

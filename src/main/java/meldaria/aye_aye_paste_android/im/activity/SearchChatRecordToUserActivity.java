@@ -214,7 +214,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
         // 初始顶部
         initTopView();
         //监听事件
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int tag, Object... params) {
                 try {
@@ -224,7 +224,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
                         // lastUserId and close this screen. Tag 30016 closes it without recording.
                         // A missing or wrongly typed param throws and is ignored.
                         if(k_2.P((String)params[0], targetId)){
-                            ImUtils.lastUserId = targetId;
+                            ImUtils.currentTargetId = targetId;
                             ActivityNavigator.finishActivitiesOf(SearchChatRecordToUserActivity.class);
                         }
                     } else if(tag == 30016){

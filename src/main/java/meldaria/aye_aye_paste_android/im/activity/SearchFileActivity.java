@@ -149,7 +149,7 @@ public class SearchFileActivity extends BaseActivity {
         pagerAdapter = new SearchViewPagerAdapter(getSupportFragmentManager(), fragments);
         asf_viewpager.setAdapter(pagerAdapter);
         // Close this screen when the conversation it shows is removed
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int i, Object... obj) {
                 // obj[0] is read as the chat id. A missing or non-String value throws, the
@@ -160,7 +160,7 @@ public class SearchFileActivity extends BaseActivity {
                         if (k_2.P(chatId, searchId)) {
                             // Only these two events set lastUserId before closing. Event 30016
                             // closes without setting it.
-                            ImUtils.lastUserId = searchId;
+                            ImUtils.currentTargetId = searchId;
                             ActivityNavigator.finishActivitiesOf(SearchFileActivity.class);
                         }
                     } catch (Exception e) {

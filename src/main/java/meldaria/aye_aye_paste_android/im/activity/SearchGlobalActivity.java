@@ -116,7 +116,7 @@ public class SearchGlobalActivity extends BaseActivity {
             super.handleMessage(msg);
             // Messages can arrive after the page is gone, from the delayed search or from async IM
             // callbacks. Ignore them once the context is invalid.
-            if (PreDealUtils.isContextInvalid(SearchGlobalActivity.this.mContext)) {
+            if (PreDealUtils.isContextFinishing(SearchGlobalActivity.this.mContext)) {
                 return;
             }
             switch (msg.what) {
@@ -274,7 +274,7 @@ public class SearchGlobalActivity extends BaseActivity {
             this.handler.sendEmptyMessage(20002);
             return;
         }
-        final FriendBean friend = ImDatabaseOperator.getFriend(conversationId);
+        final FriendBean friend = ImDatabaseOperator.selectFriend(conversationId);
         if (friend == null) {
             this.setResultState(2, false);
             this.handler.sendEmptyMessage(20002);
@@ -336,7 +336,7 @@ public class SearchGlobalActivity extends BaseActivity {
             this.handler.sendEmptyMessage(20002);
             return;
         }
-        final GroupInfoBean group = ImDatabaseOperator.getGroupInfo(conversationId);
+        final GroupInfoBean group = ImDatabaseOperator.selectGroupInfo(conversationId);
         if (group == null) {
             this.setResultState(3, false);
             this.handler.sendEmptyMessage(20002);
@@ -356,7 +356,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 searchRecord.rCount = mSize;
                 searchRecord.conversationType = Conversation.ConversationType.GROUP;
                 searchRecord.tagId = conversationId;
-                searchRecord.headImg = PreDealUtils.imageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
+                searchRecord.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
                 searchRecord.dfName = StringUtils2.firstNotEmpty("群聊", group.getGroupName());
                 searchRecord.name = searchRecord.dfName;
 
@@ -457,7 +457,7 @@ public class SearchGlobalActivity extends BaseActivity {
         // Asks for four friends to learn whether more than three exist. Three are shown, and
         // "more" is visible only when four come back. For example, 4 friends give 3 rows plus
         // "more".
-        ArrayList<FriendBean> friends = ImDatabaseOperator.searchFriends(keyword, 4);
+        ArrayList<FriendBean> friends = ImDatabaseOperator.selectFriendListLike(keyword, 4);
         int mSize = StringUtils2.length(friends);
         if (mSize == 0) {
             this.setResultState(0, false);
@@ -475,7 +475,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     SearchRecordBean record = new SearchRecordBean();
                     record.dfName = StringUtils2.firstNotEmpty("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                     record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
-                    record.headImg = PreDealUtils.getHeadImgUrl(friend.getUserHeadImg());
+                    record.headImg = PreDealUtils.getUserHeadImgOrDefault(friend.getUserHeadImg());
                     record.content = PreDealUtils.highlightKeyword(StringUtils2.checkValue("用户号: " + friend.getLaiaiNumber()), keyword);
                     record.tagId = StringUtils2.checkValue(friend.getLaiaiNumber());
                     searchRecords.add(record);
@@ -503,7 +503,7 @@ public class SearchGlobalActivity extends BaseActivity {
         } else {
             // Same rule as contacts: query four, show at most three, and show "more" only when
             // four are returned.
-            ArrayList<GroupListBean.AllBean> groups = ImDatabaseOperator.searchGroups(keyword, 4);
+            ArrayList<GroupListBean.AllBean> groups = ImDatabaseOperator.selectGroupListLike(keyword, 4);
             int mSize = StringUtils2.length(groups);
             if (mSize == 0) {
                 this.setResultState(1, false);
@@ -520,7 +520,7 @@ public class SearchGlobalActivity extends BaseActivity {
                         SearchRecordBean record = new SearchRecordBean();
                         record.dfName = StringUtils2.firstNotEmpty("群聊", group.getGroupName());
                         record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
-                        record.headImg = PreDealUtils.imageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
+                        record.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
                         record.tagId = StringUtils2.checkValue(group.getId());
                         searchRecords.add(record);
                     } catch (Exception e) {
@@ -619,7 +619,7 @@ public class SearchGlobalActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     SearchRecordBean item = SearchGlobalActivity.this.contactAdapter.getItem(position);
-                    RongImQuickUtils.startPrivateChat(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
+                    RongImQuickUtils.startPrivateChat2(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
                 } catch (Exception ex) {
                 }
             }
@@ -630,7 +630,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 try {
 
                     SearchRecordBean item = SearchGlobalActivity.this.groupAdapter.getItem(position);
-                    RongImQuickUtils.startGroupChat(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
+                    RongImQuickUtils.startGroupChat2(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
                 } catch (Exception ex) {
                 }
             }

@@ -111,10 +111,10 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                     // Members already stored locally are read straight from the database.
                     // Otherwise a fetch is started once per group, and its result comes back
                     // through the observer as LIST_LOAD_LOCAL.
-                    if (ImUtils.isGroupMembersLoaded(groupId)) {
+                    if (ImUtils.isGroupMembersLoadedInPrefs(groupId)) {
                         handler.sendEmptyMessage(SetGroupMemberGagTimeActivity.LIST_LOAD_LOCAL);
                     } else {
-                        if (!ImUtils.isKeyRequested(groupId)) {
+                        if (!ImUtils.isRequestDone(groupId)) {
                             IMQuickUtils.checkGroupMembers(groupId);
                         } // if
                     } // if else
@@ -326,7 +326,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
         asgmgt_listview.addFooterView(tv);
 
 
-        ImUtils.imObserver.addListener(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
 
             @Override
             public void onEventWithArgs(int type, Object... objVals) {
@@ -422,7 +422,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
         // This clears the deferred-reload flag, because the reload is happening now.
         isRefList = false;
         // 从数据库获取群成员
-        allMembers = ImDatabaseOperator.selectGroupMembersExcluding(groupId, PreDealUtils.withLaiaiNumber("-1"));
+        allMembers = ImDatabaseOperator.selectGroupMembersExcluding(groupId, PreDealUtils.withAccountNumber("-1"));
         // 判断是否进入搜索
         if (!isSearchData) memberAdapter.setMembers(allMembers);
         handler.sendEmptyMessage(RESTORE_GAG_USER);

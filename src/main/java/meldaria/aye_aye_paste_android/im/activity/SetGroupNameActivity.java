@@ -121,7 +121,7 @@ public class SetGroupNameActivity extends BaseActivity {
                 .setMaxLength(20)
                 .applyLengthFilterToInput().setSingleLine();
         // 事件
-        ImUtils.imObserver.addListener(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int eventId, Object... args) {
                 // A missing or non-String first argument throws and is swallowed here, which
@@ -134,7 +134,7 @@ public class SetGroupNameActivity extends BaseActivity {
                             // 与当前群相关时关闭页面
                             if (k_2.P(groupID, groupId)) {
                                 // lastUserId is set to this group before either page is closed.
-                                ImUtils.lastUserId = groupId;
+                                ImUtils.currentTargetId = groupId;
                                 // 关闭 Activity
                                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                 // 关闭 Activity
@@ -308,7 +308,7 @@ public class SetGroupNameActivity extends BaseActivity {
                                 // 更新群组信息
                                 IMQuickUtils.updateGroupInfo(groupId, content, ImDatabaseOperator.UpdateField.GROUP_NAME);
                                 // 通知更新
-                                ImUtils.imObserver.notifyListeners(30009, groupId);
+                                ImUtils.imObserver.notifyEventWithArgs(30009, groupId);
                                 // 返回回去
                                 ActivityNavigator.finishAllActivities(SetGroupNameActivity.this);
                             } catch (Exception e) {

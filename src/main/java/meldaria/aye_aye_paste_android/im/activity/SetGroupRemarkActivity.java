@@ -120,7 +120,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                 .setMaxLength(20)
                 .applyLengthFilterToInput().setSingleLine();
         // 事件
-        ImUtils.imObserver.addListener(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int eventId, Object... args) {
                 // A missing or non-String first argument throws and is swallowed here, which
@@ -133,7 +133,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                             // 与当前群相关时关闭页面
                             if (k_2.P(groupID, groupId)) {
                                 // lastUserId is set to this group before either page is closed.
-                                ImUtils.lastUserId = groupId;
+                                ImUtils.currentTargetId = groupId;
                                 // 关闭 Activity
                                 ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                 // 关闭 Activity
@@ -263,7 +263,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
     void updateGroupRemark(final String content) {
         // The number is read once and captured, so the request, both log lines and the member
         // record all use the same value.
-        final String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        final String laiaiNumber = PreDealUtils.withAccountNumber("");
         HttpRequest.postJsonAction(
                 ApiRequests.updateGroupUserRemark(laiaiNumber, groupId, content),
                 new AbsCallback<String>() {
@@ -297,7 +297,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                             // exception in any step skips the rest, including closing the page.
                             try {
                                 // 通知刷新
-                                ImUtils.imObserver.notifyListeners(20099);
+                                ImUtils.imObserver.notifyEventWithArgs(20099);
                                 // 提示修改成功
                                 b_2.z(mContext, "修改成功");
                                 // 更新群组昵称
@@ -305,7 +305,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                                 // 修改数据库对应群成员资料的昵称
                                 IMQuickUtils.updateGroupMember2(groupId, laiaiNumber, content, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                                 // 通知备注变更
-                                ImUtils.imObserver.dispatchListeners(20011, content);
+                                ImUtils.imObserver.notifyEventWithArgs(20011, content);
                                 // 发送广播给会话方
                                 RongImQuickUtils.sendUpdateGroupRemark(groupId, content);
                                 // 返回回去

@@ -142,7 +142,7 @@ public class SetRemarkActivity extends BaseActivity {
 
         // This value is captured by both callbacks, so the success and failure logs record the
         // same number that was sent.
-        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String laiaiNumber = PreDealUtils.withAccountNumber("");
 
         HttpRequest.postJsonAction(ApiRequests.submitLaiaiNumberContent(laiaiNumber, friendId, remark),
                 new AbsCallback<String>() {

@@ -138,7 +138,7 @@ public class UserDetailsActivity extends BaseActivity {
                         // Viewing one's own profile skips the friend-table lookup and the
                         // user-info request. The adapter is just re-bound, for example to show a
                         // newly saved background.
-                        if (PreDealUtils.withLaiaiNumber("").equals(friend.getLaiaiNumber())) {
+                        if (PreDealUtils.withAccountNumber("").equals(friend.getLaiaiNumber())) {
                             circleAdapter.setFriendInfo(friend);
                             return;
                         }
@@ -253,7 +253,7 @@ public class UserDetailsActivity extends BaseActivity {
                                     }
                                 }
                             };
-                            HttpRequest2 api = ApiRequests.updateBackgroundPicture(PreDealUtils.withLaiaiNumber(""), backgroundURL);
+                            HttpRequest2 api = ApiRequests.updateBackgroundPicture(PreDealUtils.withAccountNumber(""), backgroundURL);
                             HttpRequest.postJsonAction(api, callback);
                         } else {
                             // 关闭加载进度条
@@ -294,14 +294,14 @@ public class UserDetailsActivity extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     // 输出打印
-                                    ImOperateLogger.logImageOperate(TAG, "uploadBack", rootPath, PreDealUtils.withLaiaiNumber("-1"), newFilePath, null, e, true);
+                                    ImOperateLogger.logImageOperate(TAG, "uploadBack", rootPath, PreDealUtils.withAccountNumber("-1"), newFilePath, null, e, true);
                                     callback.onSuccess(null, false);
                                 }
 
                                 @Override
                                 public void onSuccess(String reply) {
                                     // 输出打印
-                                    ImOperateLogger.logImageOperate(TAG, "uploadBack", rootPath, PreDealUtils.withLaiaiNumber("-1"), newFilePath, reply, null, false);
+                                    ImOperateLogger.logImageOperate(TAG, "uploadBack", rootPath, PreDealUtils.withAccountNumber("-1"), newFilePath, reply, null, false);
                                     // 返回结果处理
                                     ResultCode resultCode = ResultCode.getResultCode(reply);
                                     if (resultCode.isSuccess()) {
@@ -353,7 +353,7 @@ public class UserDetailsActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // Only one's own background may be changed. The move and upload are started
                     // off the main thread, and their results come back through runOnMainThread.
-                    if (PreDealUtils.withLaiaiNumber("").equals(friend.getLaiaiNumber())) {
+                    if (PreDealUtils.withAccountNumber("").equals(friend.getLaiaiNumber())) {
                         // 弹出加载进度条
                         showProgressDialog("上传中");
                         // 上传图片
@@ -401,7 +401,7 @@ public class UserDetailsActivity extends BaseActivity {
             dialog = new ConfirmDialog(UserDetailsActivity.this, 38, friend.getName(), new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ImRequestUtils.deleteFriend(PreDealUtils.withLaiaiNumber(""), friend.getLaiaiNumber(), new AbsCallback<Boolean>() {
+                    ImRequestUtils.deleteFriend(PreDealUtils.withAccountNumber(""), friend.getLaiaiNumber(), new AbsCallback<Boolean>() {
                         @Override
                         public void onSuccess(HttpRequest2 httpRequest2, Boolean result) {
                             if (result) {
@@ -653,7 +653,7 @@ public class UserDetailsActivity extends BaseActivity {
             }
         });
         // 查看自己的信息时
-        if (PreDealUtils.withLaiaiNumber("").equals(friend.getLaiaiNumber())) {
+        if (PreDealUtils.withAccountNumber("").equals(friend.getLaiaiNumber())) {
             i1_2.y0(false, aud_topview.getLinRight());
         }
         aud_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
@@ -767,7 +767,7 @@ public class UserDetailsActivity extends BaseActivity {
         super.initValues();
         EventBus.getDefault().register(this);
         // 刷新用户信息
-        if (PreDealUtils.withLaiaiNumber("").equals(friend.getLaiaiNumber())) {
+        if (PreDealUtils.withAccountNumber("").equals(friend.getLaiaiNumber())) {
             // One's own profile is refreshed from the login data here. The network user-info
             // request below is skipped for oneself.
             friend.refLogin(mContext);
@@ -818,12 +818,12 @@ public class UserDetailsActivity extends BaseActivity {
                         break;
                     case R.id.iiud_head_igview:
                         Intent intentPic = new Intent(UserDetailsActivity.this, PicturePreviewActivity.class);
-                        intentPic.putExtra("identify", PreDealUtils.getFromAyeDrawableId(mContext));
+                        intentPic.putExtra("identify", PreDealUtils.getSourceDrawableId(mContext));
                         intentPic.putExtra("url", friend.getUserHeadDeal());
                         ActivityNavigator.openIntent(UserDetailsActivity.this, intentPic);
                         break;
                     case R.id.iiud_verification_btn:
-                        ImRequestUtils.acceptFriend(PreDealUtils.withLaiaiNumber(""), PreDealUtils.withNickNameAndUserName(""), friend.getLaiaiNumber(), friend.getName(), new AbsCallback<Boolean>() {
+                        ImRequestUtils.acceptFriend(PreDealUtils.withAccountNumber(""), PreDealUtils.withNickNameAndUserName(""), friend.getLaiaiNumber(), friend.getName(), new AbsCallback<Boolean>() {
                             @Override
                             public void onSuccess(HttpRequest2 httpRequest2, Boolean result) {
                                 if (PreDealUtils.isContextFinishing(mContext)) return;
@@ -833,7 +833,7 @@ public class UserDetailsActivity extends BaseActivity {
                                     // number.
                                     friend.refFriendStatus(mContext);
                                     circleAdapter.setFriendInfo(friend);
-                                    ImUtils.imObserver.notifyEvent(30017, friend.getLaiaiNumber()); // 通知外部进行刷新
+                                    ImUtils.imObserver.notifyDispatch(30017, friend.getLaiaiNumber()); // 通知外部进行刷新
                                 } else {
                                     b_2.z(mContext, "请求失败,稍后重试!");
                                 }
@@ -895,7 +895,7 @@ public class UserDetailsActivity extends BaseActivity {
 
         // 加载更多
         loadMoreCircles();
-        if (!PreDealUtils.withLaiaiNumber("").equals(friend.getLaiaiNumber())) {
+        if (!PreDealUtils.withAccountNumber("").equals(friend.getLaiaiNumber())) {
             // 判断是否刷新用户信息
             if (friend.isRequestUserInfo()) {
                 reqUserInfo();
@@ -904,7 +904,7 @@ public class UserDetailsActivity extends BaseActivity {
         // 20006 carries the new remark in arg2[0]. A matching user search result and event 30013
         // re-read the friend. Event 30016 means the other user deleted the friendship: the chat
         // screens are closed and 20003 is sent with arg1 = 1 so the view re-renders anyway.
-        ImUtils.imObserver.addListener(UserDetailsActivity.this, new ActivityListener(UserDetailsActivity.this) {
+        ImUtils.imObserver.add(UserDetailsActivity.this, new ActivityListener(UserDetailsActivity.this) {
             @Override
             public void onDispatch(int what, Object... arg2) {
                 switch (what) {
@@ -963,7 +963,7 @@ public class UserDetailsActivity extends BaseActivity {
      * the local store and the shown friend.
      */
     void reqUserInfo() {
-        final String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        final String laiaiNumber = PreDealUtils.withAccountNumber("");
         final String searchLaiaiNumber = friend.getLaiaiNumber();
         HttpRequest2 api = ApiRequests.updateLaiaiNumberOperate(laiaiNumber, searchLaiaiNumber);
         HttpRequest.requestAction(api, new AbsCallback<String>() {

@@ -160,7 +160,7 @@ public class VerifyMessageActivity extends BaseActivity {
                 }
                 // Both numbers are passed straight to inviteFriend with no checks here, so an
                 // empty talkUid is still sent.
-                String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+                String laiaiNumber = PreDealUtils.withAccountNumber("");
                 ImRequestUtils.inviteFriend(laiaiNumber, talkUid, inputText, new AbsCallback<Boolean>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, Boolean isSuccess) {

@@ -164,7 +164,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                                         targetId, friendBean.getAgentLevel());
                             } else {
                                 // 如果不存在, 尝试获取好友信息
-                                ImRequestUtils.getFriend(PreDealUtils.withLaiaiNumber(""), targetId);
+                                ImRequestUtils.getFriend(PreDealUtils.withAccountNumber(""), targetId);
                             }
                         } catch (Exception e) {
                             a_2.h(TAG, e, "reInit - PRIVATE");
@@ -464,7 +464,7 @@ public class ChatMessageListAdapter extends MessageListAdapter {
                     String senderUID = msg.getSenderUserId();
                     if (!TextUtils.isEmpty(senderUID)) {
                         // 根据发送者经销商等级设置角标图标
-                        if (senderUID.equals(PreDealUtils.withLaiaiNumber("-1"))) {
+                        if (senderUID.equals(PreDealUtils.withAccountNumber("-1"))) {
                             int iconId = getDealerIcon(PreDealUtils.withAgentLevel(""));
                             setIconsForLevel(iconId, holder.leftIconView, holder.rightIconView, leftLv, rightLv);
                         } else {

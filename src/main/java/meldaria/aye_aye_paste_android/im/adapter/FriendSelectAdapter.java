@@ -142,12 +142,12 @@ public class FriendSelectAdapter extends BaseAdapter {
         final FriendBean friend = getItem(position);
         holder.nameText.setText(k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName()));
 
-        String headUrl = PreDealUtils.getHeadImgUrl(friend.getUserHeadImg());
+        String headUrl = PreDealUtils.getUserHeadImgOrDefault(friend.getUserHeadImg());
         // Reloads the avatar only when the view's tag holds a different URL, so rebinding a
         // recycled row with the same friend skips the reload.
         if (!AppHelper.isImageTagEqual(holder.headImage, headUrl)) {
             holder.headImage.setTag(R.id.img_tag_id, headUrl);
-            PreDealUtils.loadHeadImg(context, holder.headImage, friend.getUserHeadImg());
+            PreDealUtils.loadUserImage(context, holder.headImage, friend.getUserHeadImg());
         }
 
         i1_2.y0(multiSelect, holder.checkBox);
@@ -197,7 +197,7 @@ public class FriendSelectAdapter extends BaseAdapter {
             // starts at position 4, only row 4 shows "B".
             if (position == i) {
                 holder.sectionTitle.setVisibility(View.VISIBLE);
-                holder.sectionTitle.setText(SideBar.getSortLetter(friend.getPingyinSort()));
+                holder.sectionTitle.setText(SideBar.getLetter(friend.getPingyinSort()));
             } else {
                 holder.sectionTitle.setVisibility(View.GONE);
             }

@@ -145,10 +145,10 @@ public class GroupMemberAdapter extends BaseAdapter {
         final GroupMemberBean member = getItem(position);
 
         if (member != null) {
-            String headUrl = PreDealUtils.getHeadImgUrl(member.getUserHeadImg());
+            String headUrl = PreDealUtils.getUserHeadImgOrDefault(member.getUserHeadImg());
             if (!AppHelper.isImageTagEqual(holder.headImage, headUrl)) {
                 holder.headImage.setTag(R.id.img_tag_id, headUrl);
-                PreDealUtils.loadHeadImg(activity, holder.headImage, member.getUserHeadImg());
+                PreDealUtils.loadUserImage(activity, holder.headImage, member.getUserHeadImg());
             }
             // Uses the first available name from remark, uremark, nickname and user name, in that
             // order.
@@ -158,7 +158,7 @@ public class GroupMemberAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String myNumber = PreDealUtils.getLaiaiNumber("");
+                        String myNumber = PreDealUtils.withAccountNumber("");
                         String number = member.getLaiaiNumber();
                         // When k_2.J holds for the two numbers, the click does nothing.
                         if (k_2.J(myNumber, number)) {

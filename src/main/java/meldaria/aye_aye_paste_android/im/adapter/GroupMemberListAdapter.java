@@ -127,7 +127,7 @@ public class GroupMemberListAdapter extends BaseAdapter {
             if (position == positionForSection) {
 
                 voh.sectionView.setVisibility(View.VISIBLE);
-                voh.sectionView.setText(SideBar.getPinyinLetter(bean.getPingyinSort()));
+                voh.sectionView.setText(SideBar.getLetter(bean.getPingyinSort()));
             } else {
                 voh.sectionView.setVisibility(View.GONE);
             }

@@ -28,7 +28,7 @@ import java.util.List;
 public class GroupMemberRemoveAdapter extends BaseAdapter {
 
     /**
-     * The member whose number equals PreDealUtils.withLaiaiNumber("-1") can never be selected.
+     * The member whose number equals PreDealUtils.withAccountNumber("-1") can never be selected.
      * Toggling it is ignored, its check box is hidden, and getSelectedMembers filters it out.
      */
     Context context;
@@ -74,7 +74,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(key)) {
                     GroupMemberBean bean = selectedMembers.get(key);
                     if (bean != null
-                            && !k_2.P(PreDealUtils.withLaiaiNumber("-1"), bean.getLaiaiNumber()))
+                            && !k_2.P(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber()))
                         result.add(bean);
 
                 }
@@ -94,7 +94,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
             GroupMemberBean bean = this.getItem(position);
             // The comparison is against the value returned by withLaiaiNumber, not the raw "-1"
             // string. For the excluded row, nothing changes and there is no refresh.
-            if (!k_2.P(PreDealUtils.withLaiaiNumber("-1"), bean.getLaiaiNumber())) {
+            if (!k_2.P(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber())) {
                 // 改变数组
                 if (selectedMembers.containsKey(bean.getLaiaiNumber()))
                     selectedMembers.remove(bean.getLaiaiNumber());
@@ -171,7 +171,7 @@ public class GroupMemberRemoveAdapter extends BaseAdapter {
         }
 
         // 该号码不可选中删除, 隐藏选择框
-        if (k_2.P(PreDealUtils.withLaiaiNumber("-1"), bean.getLaiaiNumber())) {
+        if (k_2.P(PreDealUtils.withAccountNumber("-1"), bean.getLaiaiNumber())) {
             // INVISIBLE rather than GONE keeps this row's layout the same as rows that show a box.
             voh.checkBox.setVisibility(View.INVISIBLE);
         } else {

@@ -113,11 +113,11 @@ public class GroupSelectAdapter extends BaseAdapter {
         final GroupListBean.AllBean group = getItem(position);
 
         holder.nameText.setText(k_2.o1("群聊", group.getGroupName()));
-        String headUrl = PreDealUtils.getImgUrl(group.getGroupHeadImg(), "https://file.app.example/APPFiles/GroupImg/Group5x.png");
+        String headUrl = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://file.app.example/APPFiles/GroupImg/Group5x.png");
         // Skips the reload when the view already carries this URL as its tag.
         if (!AppHelper.isImageTagEqual(holder.headImage, headUrl)) {
             holder.headImage.setTag(R.id.img_tag_id, headUrl);
-            PreDealUtils.loadHeadImg(context, holder.headImage, headUrl);
+            PreDealUtils.loadUserImage(context, holder.headImage, headUrl);
         }
 
         i1_2.y0(multiSelect, holder.checkBox);

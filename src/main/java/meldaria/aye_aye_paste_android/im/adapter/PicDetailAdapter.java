@@ -379,7 +379,7 @@ public class PicDetailAdapter extends PagerAdapter {
     public boolean checkPlayerView(int position) {
         PicDetailsItem current = getItem(position);
         // 操作日志
-        ImOperateLogger.logItemAt(TAG, "checkPlayerView",
+        ImOperateLogger.logPicDetailsIndex(TAG, "checkPlayerView",
                 "检查播放View playPos: " +
                         playIndex + ", pos: " + position,
                 current, position);
@@ -400,7 +400,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 }
                 return false;
             } catch (Exception e) {
-                ImOperateLogger.logErrorAt(TAG, "checkPlayerView",
+                ImOperateLogger.logPicDetailsOperation(TAG, "checkPlayerView",
                         "判断播放View异常", current, position, true, e);
                 return true;
             }
@@ -418,7 +418,7 @@ public class PicDetailAdapter extends PagerAdapter {
      */
     private void togglePlayView(final View playView, File f_video, final PicDetailsItem current, final int position) {
         // 操作日志
-        ImOperateLogger.logItemAt(TAG, "togglePlayView",
+        ImOperateLogger.logPicDetailsIndex(TAG, "togglePlayView",
                 "togglePlayView 切换播放View: 播放路径: " +
                         f_video.getAbsolutePath() + ", 是否存在: " +
                         f_video.exists(), current, position);
@@ -504,7 +504,7 @@ public class PicDetailAdapter extends PagerAdapter {
                                 mp.seekTo(progress);
                             }
                         } catch (Exception e) {
-                            ImOperateLogger.logErrorAt(TAG, "onStopTrackingTouch",
+                            ImOperateLogger.logPicDetailsOperation(TAG, "onStopTrackingTouch",
                                     "滑动播放进度", current, position, true, e);
                         }
                     }
@@ -546,7 +546,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     public void onCompletion() {
                         try {
                             // 操作日志
-                            ImOperateLogger.logItemAt(TAG, "MediaListener",
+                            ImOperateLogger.logPicDetailsIndex(TAG, "MediaListener",
                                     "播放结束回调 - 播放地址: " +
                                             current.videoInfoItem.rPath + ", 播放的索引: " + playIndex,
                                     current, position);
@@ -573,7 +573,7 @@ public class PicDetailAdapter extends PagerAdapter {
                                 }
                             }
                         } catch (Exception e) {
-                            ImOperateLogger.logErrorAt(TAG, "MediaListener",
+                            ImOperateLogger.logPicDetailsOperation(TAG, "MediaListener",
                                     "播放结束回调报错", current, position, true, e);
                         }
                     }
@@ -599,7 +599,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 status_play_igview.setOnClickListener(clickLis);
             }
         } catch (Exception e) {
-            ImOperateLogger.logErrorAt(TAG, "togglePlayView",
+            ImOperateLogger.logPicDetailsOperation(TAG, "togglePlayView",
                     "切换播放View, 处理报错", current, position, true, e);
         }
     }
@@ -611,7 +611,7 @@ public class PicDetailAdapter extends PagerAdapter {
      */
     public void closePlay(boolean isListener) {
         // 操作日志
-        ImOperateLogger.log(TAG, "closePlay",
+        ImOperateLogger.logPicDetailsOperate(TAG, "closePlay",
                 "关闭播放操作 是否通知: " +
                         isListener + ", playView 是否为null: " +
                         (playView == null));
@@ -625,7 +625,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 videoPlayer.setMediaListener(null);
                 videoPlayer.stopPlayer();
             } catch (Exception e) {
-                ImOperateLogger.log(TAG, "closePlay",
+                ImOperateLogger.logPicDetailsOperate(TAG, "closePlay",
                         "控制器关闭播放");
             }
         }
@@ -643,7 +643,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 i1_2.A0(false, mdownPBar, playFrame, mPhotoView);
             }
         } catch (Exception e) {
-            ImOperateLogger.logError(TAG, "closePlay",
+            ImOperateLogger.logPicDetailsError(TAG, "closePlay",
                     "playView 关闭播放处理", null, e);
         }
         // 重置播放索引
@@ -661,7 +661,7 @@ public class PicDetailAdapter extends PagerAdapter {
      */
     private void onPlayComplete() {
         // 操作日志
-        ImOperateLogger.logItemAt(TAG, "playComplete", "播放结束处理", null, playIndex);
+        ImOperateLogger.logPicDetailsIndex(TAG, "playComplete", "播放结束处理", null, playIndex);
         // 设置播放完成
         playCompleted = true;
         // 停止播放
@@ -678,7 +678,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 i1_2.y0(true, status_play_igview);
             }
         } catch (Exception e) {
-            ImOperateLogger.logErrorAt(TAG, "playComplete",
+            ImOperateLogger.logPicDetailsOperation(TAG, "playComplete",
                     "播放结束, 处理View异常", null, playIndex, true, e);
         }
     }
@@ -757,7 +757,7 @@ public class PicDetailAdapter extends PagerAdapter {
                         playCompleted = false;
                     }
                 } catch (Exception e) {
-                    ImOperateLogger.logErrorAt(TAG, "handleMessage",
+                    ImOperateLogger.logPicDetailsOperation(TAG, "handleMessage",
                             "处理播放时间定时器异常", null, playIndex, true, e);
                 }
             }
@@ -793,7 +793,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 seeb.setMax(duration);
             }
         } catch (Exception e) {
-            ImOperateLogger.logErrorAt(TAG, "setPlayTime",
+            ImOperateLogger.logPicDetailsOperation(TAG, "setPlayTime",
                     "设置播放时间, 处理View异常 -> cPosition: " + cPosition +
                             ", duration: " + duration, null, playIndex, true, e);
         }
@@ -804,7 +804,7 @@ public class PicDetailAdapter extends PagerAdapter {
      */
     public void pausePlayer() {
         // 操作日志
-        ImOperateLogger.logItem(TAG, "pausePlayer", "暂停播放", null);
+        ImOperateLogger.logPicDetailsItem(TAG, "pausePlayer", "暂停播放", null);
         // 停止播放
         toggleProgressTimer(false);
         try {
@@ -817,7 +817,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 videoPlayer.pausePlayer();
             }
         } catch (Exception e) {
-            ImOperateLogger.logError(TAG, "pausePlayer", "暂停播放报错", null, e);
+            ImOperateLogger.logPicDetailsError(TAG, "pausePlayer", "暂停播放报错", null, e);
         }
         if (playView != null) {
             try {
@@ -828,7 +828,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 seeb.setEnabled(true);
                 i1_2.y0(true, status_play_igview);
             } catch (Exception e) {
-                ImOperateLogger.logError(TAG, "pausePlayer",
+                ImOperateLogger.logPicDetailsError(TAG, "pausePlayer",
                         "暂停播放 view 处理, playView 是否为null: " +
                                 (playView == null), null, e);
             }
@@ -840,7 +840,7 @@ public class PicDetailAdapter extends PagerAdapter {
      */
     public void restartPlayer() {
         // 操作日志
-        ImOperateLogger.logItem(TAG, "reStartPlayer",
+        ImOperateLogger.logPicDetailsItem(TAG, "reStartPlayer",
                 "恢复播放, 播放索引: " + playIndex +
                         ", 播放时间: " + playTime +
                         ", playView 是否为null: " +
@@ -848,7 +848,7 @@ public class PicDetailAdapter extends PagerAdapter {
         try {
             PlayerManager2.getInstance().getMediaPlayer().start();
         } catch (Exception e) {
-            ImOperateLogger.logError(TAG, "reStartPlayer",
+            ImOperateLogger.logPicDetailsError(TAG, "reStartPlayer",
                     "getMediaPlayer() start 报错", null, e);
         }
         // 打开播放时间监听
@@ -863,7 +863,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 i1_2.y0(false, status_play_igview);
             }
         } catch (Exception e) {
-            ImOperateLogger.logError(TAG, "reStartPlayer",
+            ImOperateLogger.logPicDetailsError(TAG, "reStartPlayer",
                     "恢复播放 view 处理, playView 是否为null: " +
                             (playView == null), null, e);
         }
@@ -918,7 +918,7 @@ public class PicDetailAdapter extends PagerAdapter {
      */
     public void onChangeDown(View view, final PicDetailsItem current) {
         // 操作日志
-        ImOperateLogger.logItem(TAG, "onChangeDown",
+        ImOperateLogger.logPicDetailsItem(TAG, "onChangeDown",
                 "改变下载状态 view 是否为null: " +
                         (view == null), current);
         if (view != null) {
@@ -940,7 +940,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 }
             } catch (Exception e) {
                 // 操作日志
-                ImOperateLogger.logError(TAG, "onChangeDown",
+                ImOperateLogger.logPicDetailsError(TAG, "onChangeDown",
                         "改变下载状态", current, e);
             }
         }
@@ -968,7 +968,7 @@ public class PicDetailAdapter extends PagerAdapter {
             if (f_video.exists()) togglePlayView(playView, f_video, current, position);
             else b_2.z(context, "视频未下载,无法播放!");
         } catch (Exception e) {
-            ImOperateLogger.logErrorAt(TAG, "onPlayView",
+            ImOperateLogger.logPicDetailsOperation(TAG, "onPlayView",
                     "播放View 处理异常", current, position, true, e);
             b_2.z(context, "播放异常, 请返回重试!");
         }

@@ -254,7 +254,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
         if(laiaiNumber.equals("-1")) {
             return;
         }
-        String logUserId = PreDealUtils.withLaiaiNumber("");
+        String logUserId = PreDealUtils.withAccountNumber("");
         if(laiaiNumber.equals(logUserId)) {//判断是否是自己
             //点击的是自己
             ActivityNavigator.openIntent(activity, FriendInItem.getIntent(activity, conversationBean));

@@ -133,7 +133,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                         try {
                             RichContentMessage slRCMessage = item.slRCMessage;
 
-                            if (IMQuickUtils.isLinkMessage(slRCMessage)) {
+                            if (IMQuickUtils.isPlainRichMessage(slRCMessage)) {
                                 // 打开网页
                                 try {
                                     String link = slRCMessage.getUrl();
@@ -156,7 +156,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (IMQuickUtils.isCardMessage(slRCMessage)) {
+                            } else if (IMQuickUtils.isBusinessCardMessage(slRCMessage)) {
                                 // 名片分享
                                 String extra = slRCMessage.getExtra();
                                 // A card's extra carries the user id before the first "-":
@@ -182,7 +182,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 lastClickedUserId = extra;
                                 openUserProfile(extra);
 
-                            } else if (IMQuickUtils.isBaikeMessage(slRCMessage)) {
+                            } else if (IMQuickUtils.isKnowledgeRichMessage(slRCMessage)) {
                                 // 区分穴位
                                 if (k_2.P(slRCMessage.getImgUrl(), "http://img.vendor.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
                                     ImLogger.i(
@@ -248,7 +248,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
         String laiaiNumber = k_2.o1("-1", toId);
         if (!laiaiNumber.equals("-1")) {
             // Clicking one's own id opens the profile screen with only the conversation.
-            if (laiaiNumber.equals(PreDealUtils.getLoginLaiaiNumber(""))) {
+            if (laiaiNumber.equals(PreDealUtils.withAccountNumber(""))) {
                 profileOpened = true;
                 ActivityNavigator.startActivity(
                         context,
@@ -266,7 +266,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                             OperateLogType.IM_CLICK_OPERATE,
                             "clickUserHead - FriendBean - 获取点击的用户数据"
                                     + " -> "
-                                    + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                    + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                     );
 
                     profileOpened = true;
@@ -287,7 +287,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 OperateLogType.IM_CLICK_OPERATE,
                                 "clickUserHead - selectGroupMembers 获取点击的群成员数据"
                                         + " -> "
-                                        + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                        + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                                         + ", "
                                         + "所属的群 groupId: " + conversationTargetId
                         );
@@ -309,7 +309,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
                         // When the id belongs to several groups, the first returned record is
                         // used.
-                        ArrayList<GroupMemberBean> members = ImDatabaseOperator.selectGroupMembers(laiaiNumber);
+                        ArrayList<GroupMemberBean> members = ImDatabaseOperator.selectGroupMemberList(laiaiNumber);
                         if (k_2.y0(members) != 0) {
                             try {
                                 GroupMemberBean member = members.get(0);
@@ -317,7 +317,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                         OperateLogType.IM_CLICK_OPERATE,
                                         "clickUserHead - selectGroupMembers 获取点击的群成员数据"
                                                 + " -> "
-                                                + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                                + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                                 );
 
                                 profileOpened = true;
@@ -346,12 +346,12 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                     OperateLogType.IM_CLICK_OPERATE,
                                     "clickUserHead - reqFriend - 获取点击的用户数据"
                                             + " -> "
-                                            + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                            + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                             );
 
                             // 好友信息请求
-                            ImRequestUtils.requestFriend(
-                                    PreDealUtils.getLoginLaiaiNumber(""),
+                            ImRequestUtils.getFriendBottom(
+                                    PreDealUtils.withAccountNumber(""),
                                     laiaiNumber,
                                     new AbsCallback<SearchFriendBean.AllBean>() {
                                         @Override
@@ -359,7 +359,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                             // The reply can arrive after the screen closed, after
                                             // another path opened a profile, or after a different
                                             // user was clicked. Each case drops it.
-                                            if (PreDealUtils.isFinishing(context)) {
+                                            if (PreDealUtils.isContextFinishing(context)) {
                                                 return;
                                             }
 
@@ -447,7 +447,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
             final RichContentMessage richContentMessage = item.slRCMessage;
 
-            PreDealUtils.loadImage(context, holder.linkImage, richContentMessage.getImgUrl());
+            PreDealUtils.loadDefaultUserImage(context, holder.linkImage, richContentMessage.getImgUrl());
 
             holder.contentText.setText(richContentMessage.getContent());
             holder.hintText.setText(richContentMessage.getTitle());
@@ -456,10 +456,10 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
             // avatar is shown and the sender id stands in for the name.
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
             if (userInfo != null) {
-                PreDealUtils.loadImage(context, holder.headImage, k_2.o1(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
+                PreDealUtils.loadDefaultUserImage(context, holder.headImage, k_2.o1(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
                 holder.nameText.setText(k_2.n1(userInfo.getName()));
             } else {
-                PreDealUtils.loadImage(context, holder.headImage, defaultAvatarUrl);
+                PreDealUtils.loadDefaultUserImage(context, holder.headImage, defaultAvatarUrl);
                 holder.nameText.setText(k_2.h(message.getSenderUserId()));
             }
         }

@@ -272,7 +272,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
         mViewHolder.iiud_info_tv.setText("来艾号: " + friendInfo.getLaiaiNumber());
         // On the user's own profile the bottom bar and verification are hidden, and no
         // friend-status check runs.
-        if (PreDealUtils.withLaiaiNumber("").equals(friendInfo.getLaiaiNumber())) {
+        if (PreDealUtils.withAccountNumber("").equals(friendInfo.getLaiaiNumber())) {
             if (PreDealUtils.withSex(null) != null)
                 mViewHolder.iiud_info_tv.append(" · " + PreDealUtils.withSex("男"));
             i1_2.A0(false, operateLinear, bottomLine, mViewHolder.iiud_verification_linear);
@@ -288,7 +288,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
         if (friendInfo.isMan())
             dynamic = "他";
         // On the user's own profile this pronoun overrides the isMan choice.
-        if (PreDealUtils.withLaiaiNumber("").equals(friendInfo.getLaiaiNumber()))
+        if (PreDealUtils.withAccountNumber("").equals(friendInfo.getLaiaiNumber()))
             dynamic = "我";
         mViewHolder.iiud_dynamic_title_tv.setText(dynamic + "的动态");
         mViewHolder.iiud_group_title_tv.setText(dynamic + "的小组");

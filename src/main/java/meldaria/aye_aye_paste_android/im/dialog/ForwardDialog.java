@@ -73,7 +73,7 @@ public class ForwardDialog extends Dialog {
             this.titleView.setText("发送给：");
             // 单发
             i1_2.E0(this.ofFriendLayout, this.gridView);
-            PreDealUtils.loadAvatar(this.context, this.ofImageView
+            PreDealUtils.loadUserImage(this.context, this.ofImageView
                     , this.forwardItem.getListHeads().get(0));
             this.ofTextView.setText(k_2.n1(this.forwardItem.getConversationName()));
         } else {
@@ -136,7 +136,7 @@ public class ForwardDialog extends Dialog {
                 handler.sendMessageDelayed(msg, 15 * 1000);
 
                 // 调用后台转发类
-                BackstageForwardUtils.startForward(forwardItem, forwardCallback);
+                BackstageForwardUtils.submitForward(forwardItem, forwardCallback);
             }
         });
     }
@@ -198,11 +198,11 @@ public class ForwardDialog extends Dialog {
             switch (msg.what) {
                 case 0x00004E27:
                     // 转发完成 - 及时提示
-                    BackstageForwardUtils.showForwardTip(forwardItem);
+                    BackstageForwardUtils.notifySuccess(forwardItem);
                     break;
                 case 0x00004E39:
                     // 15 秒超时通知
-                    BackstageForwardUtils.showForwardTip(forwardItem);
+                    BackstageForwardUtils.notifySuccess(forwardItem);
                     break;
             }
         }

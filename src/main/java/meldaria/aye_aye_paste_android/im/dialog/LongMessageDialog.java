@@ -131,7 +131,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
             // 当前时间 - 发送时间 (超过5分钟 - 禁止撤回消息)
             boolean timeLimit = (System.currentTimeMillis() - messageSentTime) / 1000 / 60 < 5;
             // 处理自己发的消息 (否则禁止撤回对方消息)
-            boolean myMessage = k_2.O(true, this.message.getSenderUserId(), PreDealUtils.getUserId(""));
+            boolean myMessage = k_2.O(true, this.message.getSenderUserId(), PreDealUtils.withAccountNumber(""));
             boolean textConfirm = mc instanceof TextMessage; // 文本消息 - 复制 - 收藏
             i1_2.A0(textConfirm, this.copyView, this.copyLine); // 复制
             i1_2.A0(true, this.deleteView, this.deleteLine); // 删除
@@ -204,7 +204,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_collect_message: // 收藏消息
                 try {
                     MessageContent mc = message.getContent();
-                    String self = PreDealUtils.getUserId("");
+                    String self = PreDealUtils.withAccountNumber("");
                     String sendId = message.getSenderUserId();
                     // Anything that is not text is handled as an image below. The collect item is
                     // only shown for text and image messages.

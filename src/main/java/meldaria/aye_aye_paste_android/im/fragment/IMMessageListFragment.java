@@ -226,7 +226,7 @@ public class IMMessageListFragment extends BaseFragment {
                 return false;
             }
         });
-        ImUtils.imObserver.register(TAG, unreadObserver);
+        ImUtils.imObserver.add(TAG, unreadObserver);
     }
 
     @Override

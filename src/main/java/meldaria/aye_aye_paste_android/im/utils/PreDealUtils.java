@@ -217,12 +217,12 @@ public class PreDealUtils {
             //本地存在视频文件
             if (filePath.exists()) {
               //如果这个文件没有被下载才去进行下载
-              if (!DownCallManager.INSTANCE.hasTask(item.md5FileName)) {
-                DownCallManager.INSTANCE.addFileTask(item.md5FileName, filePath.getAbsolutePath(), true, false);
+              if (!DownCallManager.INSTANCE.isDownloading(item.md5FileName)) {
+                DownCallManager.INSTANCE.startCachedDownload(item.md5FileName, filePath.getAbsolutePath(), true, false);
               }
             }
             else {
-              DownCallManager.INSTANCE.addUrlTask(item.md5FileName, item.videoUrl, true, false);
+              DownCallManager.INSTANCE.startDownload(item.md5FileName, item.videoUrl, true, false);
             }
           }
         } else {

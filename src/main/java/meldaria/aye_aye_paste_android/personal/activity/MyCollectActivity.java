@@ -100,7 +100,7 @@ public class MyCollectActivity extends BaseActivity {
      * @param bean 收藏 Bean
      */
     private void deleteCollect(final MyCollectBean bean) {
-        HttpRequest.execute(ApiRequests.deleteRecord(PreDealUtils.withAccountId(""), String.valueOf(bean.getId()))
+        HttpRequest.execute(ApiRequests.deleteRecord(PreDealUtils.withAccountNumber(""), String.valueOf(bean.getId()))
                 .setExtra(TAG), new AbsCallback<JSONObject>() {
 
             @Override
@@ -149,7 +149,7 @@ public class MyCollectActivity extends BaseActivity {
         } else {
             page++;
         }
-        HttpRequest.executeWithCallback(ApiRequests.getCollectPage(PreDealUtils.withAccountId(""), String.valueOf(page))
+        HttpRequest.executeWithCallback(ApiRequests.getCollectPage(PreDealUtils.withAccountNumber(""), String.valueOf(page))
                 .setExtra(TAG), new AbsCallback<String>() {
 
             @Override

@@ -121,7 +121,7 @@ public class SetNickNameActivity extends BaseActivity {
      * saves it into the login bean.
      */
     private void updateCompanyName(final String resultCheck) {
-        String lal = PreDealUtils.withLaiaiNumber("");
+        String lal = PreDealUtils.withAccountNumber("");
         HttpRequest.execute(ApiRequests.updateAgentCompany(lal, resultCheck), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -154,7 +154,7 @@ public class SetNickNameActivity extends BaseActivity {
      * broadcast ("email_broad").
      */
     private void updateEmail(final String resultCheck) {
-        String laiai = PreDealUtils.withLaiaiNumber("");
+        String laiai = PreDealUtils.withAccountNumber("");
         HttpRequest.execute(ApiRequests.bindEmailAccount(resultCheck, laiai), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -215,7 +215,7 @@ public class SetNickNameActivity extends BaseActivity {
      * IMQuickUtils, and EventBus subscribers of NameCountEvent.
      */
     private void updateNickName(final String nickName) {
-        String lal = PreDealUtils.withLaiaiNumber("");
+        String lal = PreDealUtils.withAccountNumber("");
         HttpRequest.execute(ApiRequests.updateNickName(lal, nickName), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

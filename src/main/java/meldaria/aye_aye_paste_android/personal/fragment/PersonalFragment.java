@@ -330,7 +330,7 @@ public class PersonalFragment extends BaseFragment {
 
         userIdp = loginBean.getUserIDP();
         String userHeadImg = PreDealUtils.withUserHeadImg("");
-        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String laiaiNumber = PreDealUtils.withAccountNumber("");
         String holder = loginBean.getAgentName();
         String nickName = PreDealUtils.withNickName("");
         String userName = PreDealUtils.withUserName("");
@@ -653,7 +653,7 @@ public class PersonalFragment extends BaseFragment {
                     newAatAdapter.setNewData(newAatIcons);
                     storeAdapter.setNewData(storeIcons);
                     // The unread message count is posted to imObserver under key 9979.
-                    ImUtils.imObserver.postValue(9979, newAgentRedDotBean.data.msgNotReadCount);
+                    ImUtils.imObserver.notifyEventWithArgs(9979, newAgentRedDotBean.data.msgNotReadCount);
                 } else {
                     // A non-success code resets both grids with all flags false.
                     newAatIcons = buildNewAatIcons(false);

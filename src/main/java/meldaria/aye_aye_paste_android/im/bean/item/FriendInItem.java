@@ -154,7 +154,7 @@ public class FriendInItem {
         Intent intent = new Intent(context, UserDetailsActivity.class);
         intent.putExtra("IsShowAdd", "0");
         intent.putExtra("from_activity", "0");
-        intent.putExtra("talk_laiai_number", PreDealUtils.withLaiaiNumber(""));
+        intent.putExtra("talk_laiai_number", PreDealUtils.withAccountNumber(""));
         intent.putExtra("talk_User_Head_Img", PreDealUtils.withUserHeadImg(""));
         intent.putExtra("talk_remark", "");
         intent.putExtra("talk_Nickname", PreDealUtils.withNickName(""));

@@ -392,7 +392,7 @@ public final class BackstageForwardUtils {
 
             case LOCATION:
                 // 发送位置消息
-                RongImQuickUtils.sendLocationMessage(io.rong.imlib.model.Message.obtain(targetId, conversationType, forwardMessageBean.getMessageContent()),
+                RongImQuickUtils.sendLocationMessage2(io.rong.imlib.model.Message.obtain(targetId, conversationType, forwardMessageBean.getMessageContent()),
                         sendMessageCallback);
                 break;
 

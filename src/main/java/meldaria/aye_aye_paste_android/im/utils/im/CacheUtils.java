@@ -95,7 +95,7 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
         // IDs that are empty, equal "rong" or fail isValidId are ignored.
         if (!TextUtils.isEmpty(id) && !"rong".equals(id) && ValidateUtils.isValidId(id)) {
             // 从数据库获取群信息
-            GroupInfoBean groupInfoBean = ImDatabaseOperator.queryGroupInfo(id);
+            GroupInfoBean groupInfoBean = ImDatabaseOperator.selectGroupInfo(id);
             if (groupInfoBean != null) {
                 // 刷新群缓存
                 IMQuickUtils.refreshGroupInfoCache(groupInfoBean);
@@ -123,14 +123,14 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
         // 无效判断
         if (!TextUtils.isEmpty(laiaiNumber) && ValidateUtils.isValidId(laiaiNumber)
                 && !"rong".equals(laiaiNumber)
-                && !ImUtils.isSuccessCode(laiaiNumber)
+                && !ImUtils.isRequestSuccess(laiaiNumber)
                 && !TextUtils.isEmpty(groupId)
                 && !"rong".equals(groupId)
                 && ValidateUtils.isValidId(groupId)
-                && !ImUtils.isSuccessCode(groupId)
+                && !ImUtils.isRequestSuccess(groupId)
         ) {
             // 获取群组成员信息
-            GroupMemberBean groupMemberBean = ImDatabaseOperator.queryGroupMember(groupId, laiaiNumber);
+            GroupMemberBean groupMemberBean = ImDatabaseOperator.selectGroupMember(groupId, laiaiNumber);
             if (groupMemberBean != null) {
                 // 刷新群缓存--群组成员
                 IMQuickUtils.refreshGroupUserCache(groupMemberBean);
@@ -164,10 +164,10 @@ public final class CacheUtils implements RongIM.UserInfoProvider, RongIM.GroupIn
 
         // 无效判断
         if (!TextUtils.isEmpty(laiaiNumber) && ValidateUtils.isValidId(laiaiNumber)
-                && !"rong".equals(laiaiNumber) && !ImUtils.isSuccessCode(laiaiNumber)
+                && !"rong".equals(laiaiNumber) && !ImUtils.isRequestSuccess(laiaiNumber)
         ) {
             // 获取好友信息
-            FriendBean friendBean = ImDatabaseOperator.queryFriend(laiaiNumber);
+            FriendBean friendBean = ImDatabaseOperator.selectFriend(laiaiNumber);
             if (friendBean != null) {
                 // 刷新用户缓存
                 IMQuickUtils.refreshFriendUserCache(friendBean);

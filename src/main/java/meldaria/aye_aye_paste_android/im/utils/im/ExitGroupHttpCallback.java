@@ -20,7 +20,7 @@ class ExitGroupHttpCallback extends AbsCallback<String> {
     @Override
     public void onFailure(HttpRequest2 request, Exception ex) {
         ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                "IMReqUtils", "reqExitGroup", PreDealUtils.withLaiaiNumber(""), outer.userId, outer.groupId, ex);
+                "IMReqUtils", "reqExitGroup", PreDealUtils.withAccountNumber(""), outer.userId, outer.groupId, ex);
         if (outer.callback != null)
             outer.callback.onFailure(request, ex);
     }

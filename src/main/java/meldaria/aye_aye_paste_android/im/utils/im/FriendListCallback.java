@@ -45,7 +45,7 @@ class FriendListCallback extends AbsCallback<String> {
         ImOperateLogger.logPageResponse(OperateLogType.IM_REQUEST_DATA_OPERATE,
                 "IMReqUtils", "reqFriendLists", userId, null, page, resultStr);
         // 确认当前用户未变
-        String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(userId, curLaiaiNumber)) {
             ImUtils.setFriendListLoaded(false);
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriendLists", userId, curLaiaiNumber);

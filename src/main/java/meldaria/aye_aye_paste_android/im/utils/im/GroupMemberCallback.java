@@ -50,7 +50,7 @@ class GroupMemberCallback extends AbsCallback<String> {
                 accountNumber, groupId, true, page, results);
 
         // 检测当前账号是否可用
-        String temp = PreDealUtils.getAccountNumber("-1");
+        String temp = PreDealUtils.withAccountNumber("-1");
         // The account can change while a page is in flight, so the pages gathered so far are
         // dropped in that case.
         if (!k_2.P(accountNumber, temp)){

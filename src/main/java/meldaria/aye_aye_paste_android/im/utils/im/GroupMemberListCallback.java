@@ -37,7 +37,7 @@ class GroupMemberListCallback extends AbsCallback<String> {
 
     @Override
     public void onFailure(HttpRequest2 request, Exception ex) {
-        ImUtils.setKeyRequested(false, groupId);
+        ImUtils.setRequestDone(false, groupId);
         ImOperateLogger.logPagedError(OperateLogType.IM_REQUEST_OPERATE,
                 "IMReqUtils", "reqGroupMemberList", userId, null, groupId, page, ex);
     }
@@ -47,10 +47,10 @@ class GroupMemberListCallback extends AbsCallback<String> {
         ImOperateLogger.logPagedResponse(OperateLogType.IM_REQUEST_DATA_OPERATE,
                 "IMReqUtils", "reqGroupMemberList", userId, null, groupId, page, resultStr);
         // 确认当前用户未变
-        String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(userId, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupMemberList", userId, curLaiaiNumber, groupId);
-            ImUtils.setKeyRequested(false, groupId);
+            ImUtils.setRequestDone(false, groupId);
             return;
         }
         ResultCode resultCode = ResultCode.getResultCode(resultStr);

@@ -38,7 +38,7 @@ class GroupMemberListPageTask implements java.lang.Runnable {
             }
             if (resultCode.isLastPage()) {
                 SharedPreferencesUtils.putBoolean("isReqGroupMembersSuc_" + outer.groupId, true);
-                ImUtils.setKeyRequested(false, outer.groupId);
+                ImUtils.setRequestDone(false, outer.groupId);
                 ImUtils.imObserver.notifyMessage(outer.page, outer.groupId, true);
             } else {
                 ImUtils.imObserver.notifyMessage(outer.page, outer.groupId, false);

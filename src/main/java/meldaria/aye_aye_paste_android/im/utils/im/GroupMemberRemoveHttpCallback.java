@@ -21,7 +21,7 @@ class GroupMemberRemoveHttpCallback extends AbsCallback<String> {
     @Override
     public void onFailure(HttpRequest2 request, Exception ex) {
         ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                "IMReqUtils", "reqGroupMemberRemove", PreDealUtils.withLaiaiNumber(""), outer.laiaiNumbers, outer.groupId, ex);
+                "IMReqUtils", "reqGroupMemberRemove", PreDealUtils.withAccountNumber(""), outer.laiaiNumbers, outer.groupId, ex);
         if (outer.callback != null)
             outer.callback.onFailure(request, ex);
     }
@@ -29,7 +29,7 @@ class GroupMemberRemoveHttpCallback extends AbsCallback<String> {
     @Override
     public void onSuccess(HttpRequest2 request, java.lang.String resultStr) {
         ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
-                "IMReqUtils", "reqGroupMemberRemove", PreDealUtils.withLaiaiNumber(""), outer.laiaiNumbers, outer.groupId, resultStr);
+                "IMReqUtils", "reqGroupMemberRemove", PreDealUtils.withAccountNumber(""), outer.laiaiNumbers, outer.groupId, resultStr);
         ResultCode resultCode = ResultCode.getResultCode(resultStr);
         if (resultCode.isSuccess()) {
             int size = outer.members.size();

@@ -52,7 +52,7 @@ class GroupMemberSaveTask implements Runnable {
             ImUtils.imObserver.notifyMessage(owner.page, owner.groupId, true);
 
             // 打印链式操作
-            ImOperateLogger.logSelfCheckDurationWithGroup(SelfCheckUtils.TAG, "reqGroupMemberList", "群成员列表自检",
+            ImOperateLogger.logSelfCheckDuration(SelfCheckUtils.TAG, "reqGroupMemberList", "群成员列表自检",
                     owner.accountNumber, s, e, owner.groupId, true);
         } catch (Exception e) {
             // On error the owner clears the pending members and the group's flag without saving a

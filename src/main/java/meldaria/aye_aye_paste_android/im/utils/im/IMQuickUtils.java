@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.bean.SearchFriendBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
-import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseUtils.UpdateField;
+import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator.UpdateField;
 
 import dev.utils.app.logger.a_2;
 import dev.utils.common.k_2;
@@ -71,7 +71,7 @@ public final class IMQuickUtils {
         // when building the request throws, so callers must handle null.
         if (UserLoginManager.INSTANCE.loginBean != null) {
             try {
-                String cLaiaiNumber = PreDealUtils.withLaiaiNumber("");
+                String cLaiaiNumber = PreDealUtils.withAccountNumber("");
 
                 ErrorLogger.writeLog("getTokenReqMsg - laiaiNumber: " + cLaiaiNumber, ErrorLogger.LogType.IM);
 
@@ -463,13 +463,13 @@ public final class IMQuickUtils {
                                                UpdateField field,
                                                boolean upCache) {
         // If there is no stored row for the group, nothing is written and no cache is refreshed.
-        GroupInfoBean groupInfoBean = ImDatabaseUtils.selectGroupInfo(groupId);
+        GroupInfoBean groupInfoBean = ImDatabaseOperator.selectGroupInfo(groupId);
         if (groupInfoBean != null) {
             // The database update runs inside this log argument, so removing the log line would
             // drop the update. updateGroupMember2, updateGroupMembers2, updateFriend and
             // updateUserInfo follow the same pattern.
             a_2.b(LOG_TAG, "updateGroupInfo -> " +
-                    ImDatabaseUtils.updateGroupInfo(groupInfoBean,
+                    ImDatabaseOperator.updateGroupInfoByField(groupInfoBean,
                             updateInfo, field, upCache));
             // field must not be null, because switching on a null enum throws
             // NullPointerException. Only name and head changes reach the group cache; other fields
@@ -497,10 +497,10 @@ public final class IMQuickUtils {
                                           String userId,
                                           String updateInfo,
                                           UpdateField field) {
-        GroupMemberBean groupMemberBean = ImDatabaseUtils.selectGroupMember(groupId, userId);
+        GroupMemberBean groupMemberBean = ImDatabaseOperator.selectGroupMember(groupId, userId);
         if (groupMemberBean != null) {
             a_2.b(LOG_TAG, "updateGroupMember(单条) -> " +
-                    ImDatabaseUtils.updateGroupMember(groupMemberBean,
+                    ImDatabaseOperator.updateGroupMemberByField(groupMemberBean,
                             updateInfo, field));
             // This single-member path also refreshes the group nickname for groupId. The
             // multi-member path below does not.
@@ -519,13 +519,13 @@ public final class IMQuickUtils {
                                            String updateInfo,
                                            UpdateField field) {
         // Every stored group row for this user is updated. A null or empty list does nothing.
-        ArrayList<GroupMemberBean> groupMemberList = ImDatabaseUtils.selectGroupMemberList(userId);
+        ArrayList<GroupMemberBean> groupMemberList = ImDatabaseOperator.selectGroupMemberList(userId);
         if (groupMemberList != null) {
             if (groupMemberList.size() != 0) {
                 for (GroupMemberBean groupMemberBean : groupMemberList) {
                     if (groupMemberBean != null) {
                         a_2.b(LOG_TAG, "updateGroupMembers(多条) -> " +
-                                ImDatabaseUtils.updateGroupMember(groupMemberBean,
+                                ImDatabaseOperator.updateGroupMemberByField(groupMemberBean,
                                         updateInfo, field));
                         // Only the user-level cache is refreshed here; group nicknames are not
                         // rewritten.
@@ -554,7 +554,7 @@ public final class IMQuickUtils {
             // it.
             loginBean.setUserHeadImg(updateInfo);
             refreshCurrentUserCache();
-            String userId = PreDealUtils.withLaiaiNumber("");
+            String userId = PreDealUtils.withAccountNumber("");
             // Friend and group rows are looked up by the user's own number, so they are skipped
             // when it is empty. The message-thread notice below still goes out.
             if (!TextUtils.isEmpty(userId)) {
@@ -562,7 +562,7 @@ public final class IMQuickUtils {
                 updateGroupMembers2(userId, updateInfo, UpdateField.USER_HEAD);
                 // This is the same loader code as in updateNickName, sent after both tables are
                 // written.
-                ImUtils.loaderNotifier.notifyLoader(30013);
+                ImUtils.imObserver.notifyEventWithArgs(30013);
             }
             MsgThreadUserNotifier.getInstance().notifyMsgThreadUserHead(updateInfo);
         }
@@ -582,11 +582,11 @@ public final class IMQuickUtils {
             // The order matches updateUserHeadImg: bean first, then the cache that reads it.
             loginBean.setNickName(updateInfo);
             refreshCurrentUserCache();
-            String userId = PreDealUtils.withLaiaiNumber("");
+            String userId = PreDealUtils.withAccountNumber("");
             if (!TextUtils.isEmpty(userId)) {
                 updateFriend(userId, updateInfo, UpdateField.NICK_NAME);
                 updateGroupMembers2(userId, updateInfo, UpdateField.NICK_NAME);
-                ImUtils.loaderNotifier.notifyLoader(30013);
+                ImUtils.imObserver.notifyEventWithArgs(30013);
             }
             MsgThreadUserNotifier.getInstance().notifyMsgThreadUserNickName(updateInfo);
         }
@@ -605,14 +605,14 @@ public final class IMQuickUtils {
                 String userId = searchFriendBean.getLaiaiNumber();
                 // Only friends get their friend row rewritten, but the user cache below is
                 // refreshed for any searched user.
-                if (ImDatabaseUtils.judgeFriend(userId)) {
+                if (ImDatabaseOperator.judgeFriend(userId)) {
                     // The sort key is computed from the bean and stored as its decimal string.
                     int key = SortKeyUtils.getSearchFriendSortKey(searchFriendBean);
                     // Agent level, province and number appear in a different order in
                     // updateFriendInfo and updateGroupMemberInfo. Keep each call matched to its
                     // own signature.
                     a_2.b(LOG_TAG, "updateUserInfo - 更新结果：" +
-                            ImDatabaseUtils.updateFriendInfo(searchFriendBean.getMobile(),
+                            ImDatabaseOperator.updateFriendRow(searchFriendBean.getMobile(),
                                     searchFriendBean.getUserHeadImg(),
                                     searchFriendBean.getNickName(),
                                     searchFriendBean.getRemark(),
@@ -634,7 +634,7 @@ public final class IMQuickUtils {
             try {
                 int key = SortKeyUtils.getSearchFriendSortKey(searchFriendBean);
                 a_2.b(LOG_TAG, "updateGroupMembers - 更新结果：" +
-                        ImDatabaseUtils.updateGroupMemberInfo(searchFriendBean.getMobile(),
+                        ImDatabaseOperator.updateGroupMemberPartial(searchFriendBean.getMobile(),
                                 searchFriendBean.getUserHeadImg(),
                                 searchFriendBean.getNickName(),
                                 searchFriendBean.getRemark(),
@@ -646,7 +646,7 @@ public final class IMQuickUtils {
                                 searchFriendBean.getSex(),
                                 searchFriendBean.getBackgroundPicture()));
                 String userId = searchFriendBean.getLaiaiNumber();
-                ArrayList<GroupMemberBean> groupMemberList = ImDatabaseUtils.selectGroupMemberList(userId);
+                ArrayList<GroupMemberBean> groupMemberList = ImDatabaseOperator.selectGroupMemberList(userId);
                 for (GroupMemberBean groupMemberBean : groupMemberList) {
                     // 单个成员失败不影响其他成员
                     try {
@@ -661,7 +661,7 @@ public final class IMQuickUtils {
             }
         }
         // Sent even for a null bean or after failures, so listeners are always told to reload.
-        ImUtils.loaderNotifier.notifyLoader(20002);
+        ImUtils.imObserver.notifyEventWithArgs(20002);
     }
 
     // =
@@ -675,7 +675,7 @@ public final class IMQuickUtils {
     public static boolean checkGroupMembers(String groupId) {
         // Passing getForNoLocalSave as false means this path never issues the single-member
         // request.
-        String cLaiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String cLaiaiNumber = PreDealUtils.withAccountNumber("");
         return getGroupMembers(groupId, cLaiaiNumber, false);
     }
 
@@ -692,7 +692,7 @@ public final class IMQuickUtils {
 
     private static boolean getGroupMembers(String groupId, String userId, boolean getForNoLocalSave) {
         boolean result = false;
-        String cLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        String cLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         // There is one success flag per group in shared preferences. resetGroupMembersState builds
         // the same key to clear it.
         String isReqGroupMembersSucKey = "isReqGroupMembersSuc_" + groupId;
@@ -705,20 +705,20 @@ public final class IMQuickUtils {
                     ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "checkGroupMembers - 检验某个群成员列表," +
                             "单个群成员 -> 查询的 groupId: " + groupId +
                             ", 登录的 cLaiaiNumber: " + cLaiaiNumber + ", 查询的 userId: " + userId);
-                    ImRequestUtils.reqGroupMember(cLaiaiNumber, groupId, userId);
+                    ImRequestUtils.getGroupMember(cLaiaiNumber, groupId, userId);
                 }
             } else {
                 // The full member list is requested only when k_2.P holds for userId and the login
                 // number.
                 if (k_2.P(userId, cLaiaiNumber)) {
-                    if (!ImUtils.isKeyRequested(groupId)) {
+                    if (!ImUtils.isRequestDone(groupId)) {
                         // The group is marked before the request, so repeated checks while it runs
                         // only log instead of sending again.
-                        ImUtils.setKeyRequested(true, groupId);
+                        ImUtils.setRequestDone(true, groupId);
                         ImLogger.i(OperateLogType.IM_OTHER_OPERATE,
                                 "checkGroupMembers - 检验某个群成员列表,开始请求... -> " +
                                         "查询的 groupId: " + groupId + ", 登录的 cLaiaiNumber: " + cLaiaiNumber);
-                        ImRequestUtils.reqGroupMembers(cLaiaiNumber, 0, groupId);
+                        ImRequestUtils.getGroupMemberList(cLaiaiNumber, 0, groupId);
                     } else {
                         ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "checkGroupMembers - 检验某个群成员列表,请求中... -> " +
                                 "查询的 groupId: " + groupId + ", 登录的 cLaiaiNumber: " + cLaiaiNumber);
@@ -744,11 +744,11 @@ public final class IMQuickUtils {
                                         final String groupId, final String groupName) {
         // Order: request group info, check members, seed the cache with the passed name, send the
         // create-group message, then open the chat.
-        ImRequestUtils.reqGroupInfo(userId, groupId);
+        ImRequestUtils.refreshGroupInfo(userId, groupId);
         getGroupMembers(groupId, userId, false);
         refreshGroupInfoCacheById(groupId, groupName);
-        ImChatUtils.sendCreateGroupMessage(groupId, groupCreateId);
-        ImChatUtils.startGroupChat2(context, groupId, groupName);
+        RongImQuickUtils.sendCreateGroupMessage(groupId, groupCreateId);
+        RongImQuickUtils.startGroupChat2(context, groupId, groupName);
     }
 
     /**
@@ -764,7 +764,7 @@ public final class IMQuickUtils {
         // This is a separate try, so the in-progress flag is cleared even if the preference write
         // fails. With both cleared, the next check requests the full list again.
         try {
-            ImUtils.setKeyRequested(false, groupId);
+            ImUtils.setRequestDone(false, groupId);
         } catch (Exception ignore) {
         }
     }
@@ -804,7 +804,7 @@ public final class IMQuickUtils {
      */
     public static boolean getFriendLists(String filterLaiaiNumber) {
         boolean result = false;
-        String cLaiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String cLaiaiNumber = PreDealUtils.withAccountNumber("");
         String isReqFriendListSucKey = "isReqFriendListSuc";
         if (!TextUtils.isEmpty(cLaiaiNumber)) {
             boolean isReqFriendListSuc = SharedPreferencesUtils.getBoolean2(isReqFriendListSucKey, false);   // 记录好友列表请求是否成功
@@ -814,21 +814,21 @@ public final class IMQuickUtils {
                             "getFriendLists - 检验获取好友列表,单个好友 -> " +
                                     "查询的 laiaiNumber: " + filterLaiaiNumber +
                                     ", 登录的 laiaiNumber: " + cLaiaiNumber);
-                    ImRequestUtils.reqFriend(cLaiaiNumber, filterLaiaiNumber);
+                    ImRequestUtils.getFriend(cLaiaiNumber, filterLaiaiNumber);
                 }
             } else {
-                if (!ImUtils.isFriendListRequested()) {
+                if (!ImUtils.isFriendListLoaded()) {
                     // The flag is set before the request to stop duplicate friend list requests.
                     ImUtils.setFriendListLoaded(true);
                     // The saved page number lets a partial load resume. The table is cleared only
                     // on page 0, so rows from earlier pages are kept.
                     int pageNo = SharedPreferencesUtils.getInt2("getFriendListPage", 0);
                     if (pageNo == 0) {
-                        ImDatabaseUtils.clearFriendTable();
+                        ImDatabaseOperator.clearFriendTable();
                     }
                     ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "getFriendLists - 检验获取好友列表,开始请求... -> " +
                             "登录的 laiaiNumber: " + cLaiaiNumber + ", 页数: " + pageNo);
-                    ImRequestUtils.reqFriendList(cLaiaiNumber, pageNo);
+                    ImRequestUtils.getFriendLists(cLaiaiNumber, pageNo);
                 } else {
                     ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "getFriendLists - 检验获取好友列表,请求中... -> " +
                             "登录的 laiaiNumber: " + cLaiaiNumber);
@@ -846,7 +846,7 @@ public final class IMQuickUtils {
      */
     public static boolean getGroupInfoLists(String groupId) {
         boolean result = false;
-        String cLaiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String cLaiaiNumber = PreDealUtils.withAccountNumber("");
         String isReqGroupInfoListSucKey = "isReqGroupInfoListSuc";
         if (!TextUtils.isEmpty(cLaiaiNumber)) {
             boolean isReqGroupInfoSuc = SharedPreferencesUtils.getBoolean2(isReqGroupInfoListSucKey, false);   // 记录群列表请求是否成功
@@ -856,18 +856,18 @@ public final class IMQuickUtils {
                 if (!TextUtils.isEmpty(groupId)) {
                     ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "getGroupInfoLists - 检验获取群列表,单个群 -> " +
                             "查询的 groupId: " + groupId + ", 登录的 userId: " + cLaiaiNumber);
-                    ImRequestUtils.reqGroupInfo(cLaiaiNumber, groupId);
+                    ImRequestUtils.refreshGroupInfo(cLaiaiNumber, groupId);
                 }
             } else {
-                if (!ImUtils.isGroupInfoListRequested()) {
+                if (!ImUtils.isGroupInfoListLoaded()) {
                     ImUtils.setGroupInfoListLoaded(true);
                     // Unlike the friend list, the group table is always cleared before a full
                     // request.
-                    ImDatabaseUtils.clearGroupInfoTable();
+                    ImDatabaseOperator.clearGroupInfoTable();
                     ImLogger.i(OperateLogType.IM_OTHER_OPERATE,
                             "getGroupInfoLists - 检验获取群列表,开始请求... -> " +
                                     "登录的 userId: " + cLaiaiNumber);
-                    ImRequestUtils.reqGroupInfoList(cLaiaiNumber);
+                    ImRequestUtils.getGroupInfoLists(cLaiaiNumber);
                 } else {
                     ImLogger.i(OperateLogType.IM_OTHER_OPERATE,
                             "getGroupInfoLists - 检验获取群列表,请求中... -> " +
@@ -892,10 +892,10 @@ public final class IMQuickUtils {
                                     String updateInfo,
                                     UpdateField field) {
         // For an unknown friend, nothing is written and no cache is refreshed.
-        FriendBean friendBean = ImDatabaseUtils.selectFriend(userId);
+        FriendBean friendBean = ImDatabaseOperator.selectFriend(userId);
         if (friendBean != null) {
             a_2.b(LOG_TAG, "updateFriend -> " +
-                    ImDatabaseUtils.updateFriend(friendBean, updateInfo, field));
+                    ImDatabaseOperator.updateFriendByField(friendBean, updateInfo, field));
             refreshFriendUserCache(friendBean);
         }
     }

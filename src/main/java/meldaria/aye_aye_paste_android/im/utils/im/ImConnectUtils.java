@@ -47,7 +47,7 @@ public final class ImConnectUtils extends TokenListener {
 
     /** 初始化融云IM SDK */
     public static void initIM(Context context) {
-        ImUtils.isReleaseBuild = b_2.r();
+        ImUtils.isRelease = b_2.r();
         boolean isProductChange = isServerAddressChanged();
         if (isProductChange) {
             setServerInfo();
@@ -304,7 +304,7 @@ public final class ImConnectUtils extends TokenListener {
     /** 获取Token */
     boolean requestToken() {
         HttpRequest2 httpRequest2 = IMQuickUtils.reqToken();
-        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String laiaiNumber = PreDealUtils.withAccountNumber("");
         if (httpRequest2 != null) {
             HttpRequest.send(httpRequest2, new AbsCallback<String>() {
                 @Override

@@ -263,13 +263,13 @@ public enum ImDatabaseOperator {
         // separate transactions.
         if (exist) {
             // 这里做下更新的逻辑
-            int pingyinSort = SortKeyUtils.friendPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getFriendSortKey(item);
             // The numeric sort key is passed as text, so 12 becomes "12"; the select methods read
             // it back with getInt.
             insertFriend = updateFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertFriend - 更新结果：" + insertFriend);
         } else {
-            int pingyinSort = SortKeyUtils.friendPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getFriendSortKey(item);
             insertFriend = insertFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertFriend - 添加结果：" + insertFriend);
         }
@@ -311,11 +311,11 @@ public enum ImDatabaseOperator {
         boolean exist = judgeFriend(item.getLaiaiNumber());
         if (exist) {
             // 这里做下更新的逻辑
-            int pingyinSort = SortKeyUtils.searchFriendPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getSearchFriendSortKey(item);
             insertFriend = updateFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertFriend - 更新结果：" + insertFriend);
         } else {
-            int pingyinSort = SortKeyUtils.searchFriendPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getSearchFriendSortKey(item);
             insertFriend = insertFriendRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getAgentLevel(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertFriend - 添加结果：" + insertFriend);
         }
@@ -613,7 +613,7 @@ public enum ImDatabaseOperator {
             if (hasField) {
                 // The sort key is recomputed from the already changed bean, so the stored key
                 // follows the new values.
-                int pingyinSort = SortKeyUtils.friendPinyinSort(item);
+                int pingyinSort = SortKeyUtils.getFriendSortKey(item);
                 boolean updateFriend = updateFriendPartial(
                         item.getMobile(),
                         item.getUserHeadImg(),
@@ -779,12 +779,12 @@ public enum ImDatabaseOperator {
         boolean exist = judgeGroupMember(gid, item.getLaiaiNumber());
         if (exist) {
             // 这里做下更新的逻辑
-            int pingyinSort = SortKeyUtils.groupMemberPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = updateGroupMemberRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertGroupUserInfo - 更新结果：" + insertGroupMemberInfo);
         } else {
             // 添加群成员信息
-            int pingyinSort = SortKeyUtils.groupMemberPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = insertGroupMemberRow(item.getMobile(), item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertGroupUserInfo - 添加结果：" + insertGroupMemberInfo);
         }
@@ -814,12 +814,12 @@ public enum ImDatabaseOperator {
         boolean exist = judgeGroupMember(gid, memberId);
         if (exist) {
             // 这里做下更新的逻辑
-            int pingyinSort = SortKeyUtils.groupMemberPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = updateGroupMemberRow(memberId, item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertGroupUserInfo - 更新结果：" + insertGroupMemberInfo);
         } else {
             // 添加群成员信息
-            int pingyinSort = SortKeyUtils.groupMemberPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
             insertGroupMemberInfo = insertGroupMemberRow(memberId, item.getUserHeadImg(), item.getNickName(), item.getRemark(), item.getUserName(), item.getUremark(), gid, item.getState(), item.getProvinceId(), item.getLaiaiNumber(), item.getAgentLevel(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());
             a_2.b(TAG, "insertGroupUserInfo - 添加结果：" + insertGroupMemberInfo);
         }
@@ -1326,7 +1326,7 @@ public enum ImDatabaseOperator {
             }
             if (hasField) {
                 // Recomputed after the edit so the stored key follows the changed bean.
-                int pingyinSort = SortKeyUtils.groupMemberPinyinSort(item);
+                int pingyinSort = SortKeyUtils.getGroupMemberSortKey(item);
                 boolean updateGroupMemberRow = updateGroupMemberRow(
                         item.getMobile(),
                         item.getUserHeadImg(),
@@ -1824,7 +1824,7 @@ public enum ImDatabaseOperator {
             boolean exist = judgePhoneContact(item.getLaiaiNumber());
             // The sort key is computed before branching, so insert and update store the same key.
             // A null item returns false without touching the table.
-            int pingyinSort = SortKeyUtils.phoneContactPinyinSort(item);
+            int pingyinSort = SortKeyUtils.getPhoneContactSortKey(item);
             if (exist) {
                 // 这里做下更新的逻辑
                 is = updatePhoneContact(item.getMobile(), item.getState(), item.getUserHeadImg(), item.getNickName(), item.getContactName(), item.getProvinceID(), item.getLaiaiNumber(), pingyinSort + "", item.getSex(), item.getBackgroundPicture());

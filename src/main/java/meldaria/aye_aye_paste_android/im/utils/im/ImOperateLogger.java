@@ -60,10 +60,10 @@ public final class ImOperateLogger {
                                final String message,
                                final boolean isResponse) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
-        // Reached only when ImUtils.isReleaseBuild is true. Each flag below decides whether its
+        // Reached only when ImUtils.isRelease is true. Each flag below decides whether its
         // segment is appended at all, and an argument whose flag is off is never read. A null
         // String whose flag is on is appended as "null" by StringBuffer.
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ");
@@ -283,7 +283,7 @@ public final class ImOperateLogger {
                                         final int page,
                                         final String data) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -332,7 +332,7 @@ public final class ImOperateLogger {
                                          final int page,
                                          final Exception t) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -389,7 +389,7 @@ public final class ImOperateLogger {
                                          final String targetId,
                                          final boolean isTarget) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -452,7 +452,7 @@ public final class ImOperateLogger {
                                             final String targetId,
                                             final boolean isTarget) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // The difference is divided by 1000 with long division, so the fraction is dropped: 2999
@@ -497,7 +497,7 @@ public final class ImOperateLogger {
                                        final Exception throwable,
                                        final boolean isThrowable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // Path, target, conversation type and response are always appended. Any of them that is
@@ -551,7 +551,7 @@ public final class ImOperateLogger {
                                        final Exception throwable,
                                        final boolean isThrowable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // Same layout as the image record, with the video path placed before the picture path.
@@ -636,7 +636,7 @@ public final class ImOperateLogger {
                                            final String targetId,
                                            final boolean isTarget) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // This record always opens with the mismatch text and then lists both accounts. It is
@@ -670,7 +670,7 @@ public final class ImOperateLogger {
                                        final String methodName,
                                        final Result result) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ");
@@ -701,7 +701,7 @@ public final class ImOperateLogger {
                                    final String methodName,
                                    final Exception throwable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -735,7 +735,7 @@ public final class ImOperateLogger {
                                       final String number,
                                       final JSONObject json) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // A null number is appended as "null".
@@ -773,7 +773,7 @@ public final class ImOperateLogger {
                                         final String methodName,
                                         final Exception throwable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // After the console line, the exception is passed again together with the tag
@@ -823,7 +823,7 @@ public final class ImOperateLogger {
                                       final boolean isSql,
                                       final Object... args) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ");
@@ -864,7 +864,7 @@ public final class ImOperateLogger {
                                    final String mark,
                                    final Object arg) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -1086,7 +1086,7 @@ public final class ImOperateLogger {
      */
     public static void logCustomMessageReceived(final String className, final String methodName, final Message message, final CustomizeMessage item) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // The whole record sits in one try because a null message throws at getSenderUserId. In
         // that case only a fallback line with the caught exception reaches IM_MESSAGE_OPERATE, and
         // nothing goes to the console.
@@ -1129,7 +1129,7 @@ public final class ImOperateLogger {
      */
     public static void logMessageError(final String className, final String methodName, final Exception throwable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1155,7 +1155,7 @@ public final class ImOperateLogger {
      */
     public static void logMessageTrigger(final String className, final String methodName, final String type, final String targetId) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1185,7 +1185,7 @@ public final class ImOperateLogger {
                                              final RongIMClient.ErrorCode error,
                                              final String object) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1225,7 +1225,7 @@ public final class ImOperateLogger {
                                              final String object,
                                              final Message message) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1265,7 +1265,7 @@ public final class ImOperateLogger {
                                          final String methodName,
                                          final String object) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1295,7 +1295,7 @@ public final class ImOperateLogger {
                                                     final String object,
                                                     final Message message) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1433,7 +1433,7 @@ public final class ImOperateLogger {
                                               final boolean isError,
                                               final Exception t) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")

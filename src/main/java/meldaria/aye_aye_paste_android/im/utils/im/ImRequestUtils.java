@@ -53,7 +53,7 @@ public final class ImRequestUtils {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
-                        "IMReqUtils", "reqSetGagTime", PreDealUtils.withLaiaiNumber(""), groupId, laiaiNumber, resultStr);
+                        "IMReqUtils", "reqSetGagTime", PreDealUtils.withAccountNumber(""), groupId, laiaiNumber, resultStr);
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 if (resultCode.isSuccess()) {
                     if (callback != null)
@@ -64,7 +64,7 @@ public final class ImRequestUtils {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                        "IMReqUtils", "reqSetGagTime", PreDealUtils.withLaiaiNumber(""), groupId, laiaiNumber, ex);
+                        "IMReqUtils", "reqSetGagTime", PreDealUtils.withAccountNumber(""), groupId, laiaiNumber, ex);
                 if (callback != null)
                     callback.onFailure(request, ex);
             }
@@ -79,7 +79,7 @@ public final class ImRequestUtils {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
-                        "IMReqUtils", "reqDissolveGroup", PreDealUtils.withLaiaiNumber(""), financialNumber, groupId, resultStr);
+                        "IMReqUtils", "reqDissolveGroup", PreDealUtils.withAccountNumber(""), financialNumber, groupId, resultStr);
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 if (callback != null) {
                     callback.onSuccess(request, resultCode.isSuccess());
@@ -89,7 +89,7 @@ public final class ImRequestUtils {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                        "IMReqUtils", "reqDissolveGroup", PreDealUtils.withLaiaiNumber(""), financialNumber, groupId, ex);
+                        "IMReqUtils", "reqDissolveGroup", PreDealUtils.withAccountNumber(""), financialNumber, groupId, ex);
                 if (callback != null)
                     callback.onFailure(request, ex);
             }
@@ -255,7 +255,7 @@ public final class ImRequestUtils {
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 if (resultCode.isSuccess()) {
                     // 更新本地好友状态
-                    ImDatabaseOperator.updateFriendStatus(newLaiaiNumber, FriendStatus.PC_FRIEND);
+                    ImDatabaseOperator.updatePhoneContactState(newLaiaiNumber, FriendStatus.PC_FRIEND);
                     IMQuickUtils.getFriendLists(newLaiaiNumber);
                     //发送好友通知
                     RongImQuickUtils.sendAddFriendNotify(newLaiaiNumber);
@@ -290,7 +290,7 @@ public final class ImRequestUtils {
                 } catch (Exception ignore) {
                 }
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
-                        "IMReqUtils", "reqAnnouncement", PreDealUtils.withLaiaiNumber(""), null, groupId, resultStr);
+                        "IMReqUtils", "reqAnnouncement", PreDealUtils.withAccountNumber(""), null, groupId, resultStr);
                 if (null != callback)
                     callback.onSuccess(request, resultStr);
             }
@@ -298,7 +298,7 @@ public final class ImRequestUtils {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                        "IMReqUtils", "reqAnnouncement", PreDealUtils.withLaiaiNumber(""), null, groupId, ex);
+                        "IMReqUtils", "reqAnnouncement", PreDealUtils.withAccountNumber(""), null, groupId, ex);
                 if (null != callback)
                     callback.onFailure(request, ex);
             }
@@ -330,7 +330,7 @@ public final class ImRequestUtils {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                        "IMReqUtils", "reqCheckAllGag", PreDealUtils.withLaiaiNumber(""), null, groupId, ex);
+                        "IMReqUtils", "reqCheckAllGag", PreDealUtils.withAccountNumber(""), null, groupId, ex);
                 if (null != callback)
                     callback.onFailure(request, ex);
             }
@@ -384,7 +384,7 @@ public final class ImRequestUtils {
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 if (resultCode.isSuccess()) {
                     // 更新本地好友状态
-                    ImDatabaseOperator.updateFriendStatus(newLaiaiNumber, FriendStatus.PC_NOT_FRIEND);
+                    ImDatabaseOperator.updatePhoneContactState(newLaiaiNumber, FriendStatus.PC_NOT_FRIEND);
                     ImDatabaseOperator.deleteFriend(newLaiaiNumber);
                     // 移除缓存
                     RongImQuickUtils.deleteFriend(newLaiaiNumber);
@@ -458,7 +458,7 @@ public final class ImRequestUtils {
      * @param newLaiaiNumber 对方用户Id
      */
     public static void getFriend(String laiaiNumber, final String newLaiaiNumber) {
-        final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriend", laiaiNumber, curLaiaiNumber);
             return;
@@ -467,7 +467,7 @@ public final class ImRequestUtils {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 // 最后重新对比当前用户是否还是laiaiNumber
-                final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+                final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
                 if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
                     ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriend", laiaiNumber, curLaiaiNumber);
                     return;
@@ -557,7 +557,7 @@ public final class ImRequestUtils {
      * @param page        分页
      */
     public static void getFriendLists(String laiaiNumber, int page) {
-        final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
             ImUtils.setFriendListLoaded(false);
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqFriendLists", laiaiNumber, curLaiaiNumber);
@@ -637,7 +637,7 @@ public final class ImRequestUtils {
      * 更新群信息
      */
     public static void refreshGroupInfo(String laiaiNumber, final String groupId) {
-        final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupInfo", laiaiNumber, curLaiaiNumber, groupId);
             return;
@@ -647,7 +647,7 @@ public final class ImRequestUtils {
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
                         "IMReqUtils", "reqGroupInfo", laiaiNumber, null, groupId, resultStr);
-                final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+                final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
                 if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
                     ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupInfo", laiaiNumber, curLaiaiNumber, groupId);
                     return;
@@ -688,7 +688,7 @@ public final class ImRequestUtils {
      * 获取群组列表
      */
     public static void getGroupInfoLists(final String laiaiNumber) {
-        final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
             ImUtils.setGroupInfoListLoaded(false);
             ImOperateLogger.logAccountMismatch("IMReqUtils", "reqGroupInfoLists", laiaiNumber, curLaiaiNumber);
@@ -699,7 +699,7 @@ public final class ImRequestUtils {
             public void onSuccess(HttpRequest2 b, final String response) {
                 ImOperateLogger.logResponseOnly(OperateLogType.IM_REQUEST_DATA_OPERATE,
                         "IMReqUtils", "reqGroupInfoLists", laiaiNumber, null, response);
-                final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+                final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
                 if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
                     ImUtils.setGroupInfoListLoaded(false);
                     ImOperateLogger.logAccountMismatch("IMReqUtils", "reqGroupInfoLists", laiaiNumber, curLaiaiNumber);
@@ -719,7 +719,7 @@ public final class ImRequestUtils {
                                         int size = list.size();
                                         GroupInfoBean groupBean;
                                         for (int i = 0; i < size; i++) {
-                                            groupBean = ImUtils.toGroupInfoBean(list.get(i));
+                                            groupBean = ImUtils.convertGroupBean(list.get(i));
                                             if (null != groupBean) {
                                                 ImDatabaseOperator.saveGroupInfo(groupBean);
                                                 // 缓存
@@ -758,7 +758,7 @@ public final class ImRequestUtils {
      * 获取群成员信息
      */
     public static void getGroupMember(final String laiaiNumber, final String groupId, final String financialNumber) {
-        final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup("IMReqUtils", "reqGroupMember", laiaiNumber, curLaiaiNumber, groupId);
             return;
@@ -849,11 +849,11 @@ public final class ImRequestUtils {
      * @param groupId     目标群Id
      */
     public static void getGroupMemberList(String laiaiNumber, int page, final String groupId) {
-        final String curLaiaiNumber = PreDealUtils.withLaiaiNumber("-1");
+        final String curLaiaiNumber = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(laiaiNumber, curLaiaiNumber)) {
             ImOperateLogger.logAccountMismatchWithGroup(
                     "IMReqUtils", "reqGroupMemberList", laiaiNumber, curLaiaiNumber, groupId);
-            ImUtils.setKeyRequested(false, groupId);
+            ImUtils.setRequestDone(false, groupId);
             return;
         }
         page++;
@@ -902,7 +902,7 @@ public final class ImRequestUtils {
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 if (resultCode.isSuccess()) {
                     // 更新本地好友状态
-                    ImDatabaseOperator.updateFriendStatus(friendName, FriendStatus.PC_WAIT_ACCEPTANCE);
+                    ImDatabaseOperator.updatePhoneContactState(friendName, FriendStatus.PC_WAIT_ACCEPTANCE);
                     //发送好友请求
                     RongImQuickUtils.sendVerifyFriendNotify(friendName);
                     if (null != callback)
@@ -936,12 +936,12 @@ public final class ImRequestUtils {
             displayNames.add(k_2.q1("", bean.getNickName(), bean.getUserName()));
         }
         final String laiaiNumbers = sb.toString();
-        HttpRequest.postRequest(ApiRequests.createMemberGroup(PreDealUtils.withLaiaiNumber(""), laiaiNumbers, createPeopleKey, groupId,
+        HttpRequest.postRequest(ApiRequests.createMemberGroup(PreDealUtils.withAccountNumber(""), laiaiNumbers, createPeopleKey, groupId,
                 displayNames.toArray(new String[0]), createPeopleName), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
-                        "IMReqUtils", "reqInviteFriendToGroup", PreDealUtils.withLaiaiNumber(""), laiaiNumbers, groupId, resultStr);
+                        "IMReqUtils", "reqInviteFriendToGroup", PreDealUtils.withAccountNumber(""), laiaiNumbers, groupId, resultStr);
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 Integer invited = 0;
                 try {
@@ -960,7 +960,7 @@ public final class ImRequestUtils {
                     for (int i = 0; i < size; i++) {
                         try {
                             bean = listUserInfos.get(i);
-                            ImRequestUtils.getGroupMember(PreDealUtils.withLaiaiNumber(""), groupId, bean.getLaiaiNumber());
+                            ImRequestUtils.getGroupMember(PreDealUtils.withAccountNumber(""), groupId, bean.getLaiaiNumber());
                         } catch (Exception ignore) {
                         }
                     }
@@ -974,7 +974,7 @@ public final class ImRequestUtils {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                        "IMReqUtils", "reqInviteFriendToGroup", PreDealUtils.withLaiaiNumber(""), laiaiNumbers, groupId, ex);
+                        "IMReqUtils", "reqInviteFriendToGroup", PreDealUtils.withAccountNumber(""), laiaiNumbers, groupId, ex);
                 if (null != callback)
                     callback.onFailure(request, ex);
             }
@@ -1054,7 +1054,7 @@ public final class ImRequestUtils {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
-                        "IMReqUtils", "reqRemoveGagUser", PreDealUtils.withLaiaiNumber(""), groupId, financialNumber, resultStr);
+                        "IMReqUtils", "reqRemoveGagUser", PreDealUtils.withAccountNumber(""), groupId, financialNumber, resultStr);
                 ResultCode resultCode = ResultCode.getResultCode(resultStr);
                 if (resultCode.isSuccess()) {
                     if (null != callback)
@@ -1065,7 +1065,7 @@ public final class ImRequestUtils {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                        "IMReqUtils", "reqRemoveGagUser", PreDealUtils.withLaiaiNumber(""), groupId, financialNumber, ex);
+                        "IMReqUtils", "reqRemoveGagUser", PreDealUtils.withAccountNumber(""), groupId, financialNumber, ex);
                 if (null != callback)
                     callback.onFailure(request, ex);
             }
@@ -1097,6 +1097,63 @@ public final class ImRequestUtils {
                 ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
                         "IMReqUtils", "reqSetAllGagTime", groupId, null, laiaiNumber, ex);
                 if (null != callback)
+                    callback.onFailure(request, ex);
+            }
+        });
+    }
+
+    /**
+     * 更新群头像
+     *
+     * @param founder      操作用户Id
+     * @param groupId      群Id
+     * @param groupHeadImg 群头像地址
+     * @param callback     回调
+     */
+    public static void updateGroupHead(final String founder, final String groupId, String groupHeadImg, final AbsCallback<Boolean> callback) {
+        HttpRequest.postRequest(ApiRequests.updateGroupInfo(founder, groupId, groupHeadImg), new AbsCallback<String>() {
+            @Override
+            public void onSuccess(HttpRequest2 request, String resultStr) {
+                ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
+                        "IMReqUtils", "reqUpdateGroupHead", founder, null, groupId, resultStr);
+                ResultCode resultCode = ResultCode.getResultCode(resultStr);
+                if (callback != null)
+                    callback.onSuccess(request, resultCode.isSuccess());
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 request, Exception ex) {
+                ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
+                        "IMReqUtils", "reqUpdateGroupHead", founder, null, groupId, ex);
+                if (callback != null)
+                    callback.onFailure(request, ex);
+            }
+        });
+    }
+
+    /**
+     * 更新群公告
+     *
+     * @param groupId  群Id
+     * @param notice   公告内容
+     * @param callback 回调
+     */
+    public static void updateGroupNotice(final String groupId, String notice, final AbsCallback<Boolean> callback) {
+        HttpRequest.postRequest(ApiRequests.updateGroupAnnouncement(groupId, notice), new AbsCallback<String>() {
+            @Override
+            public void onSuccess(HttpRequest2 request, String resultStr) {
+                ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
+                        "IMReqUtils", "reqUpdateGroupNotice", PreDealUtils.withAccountNumber(""), null, groupId, resultStr);
+                ResultCode resultCode = ResultCode.getResultCode(resultStr);
+                if (callback != null)
+                    callback.onSuccess(request, resultCode.isSuccess());
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 request, Exception ex) {
+                ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
+                        "IMReqUtils", "reqUpdateGroupNotice", PreDealUtils.withAccountNumber(""), null, groupId, ex);
+                if (callback != null)
                     callback.onFailure(request, ex);
             }
         });

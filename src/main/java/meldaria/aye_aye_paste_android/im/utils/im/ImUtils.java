@@ -54,6 +54,7 @@ public final class ImUtils {
     static final HashMap<String, String> requestStateMap = new HashMap<String, String>();
     public static String currentTargetId = "-1";
     public static boolean isInitialized = false;
+    public static boolean forcedOfflineShown = false;
     public static boolean isRelease = !AppConfig.isDebug;
 
     private ImUtils() {
@@ -359,7 +360,7 @@ public final class ImUtils {
                 b_2.z(activity, "扫描结果为空~");
                 return;
             }
-            final String phoneNumber = PreDealUtils.getLaiaiNumber(emptyValueC);
+            final String phoneNumber = PreDealUtils.withAccountNumber(emptyValueC);
             if (!k_2.y(phoneNumber)) {
                 HttpRequest.enqueue(ApiRequests.updateLaiaiNumberOperate(phoneNumber, laiaiNumber), new AbsCallback<String>() {
 
@@ -382,7 +383,7 @@ public final class ImUtils {
                                 SearchFriendBean.AllBean responseBean = mSearchFriendBean.getData();
                                 if (responseBean.getLaiaiNumber() != null) {
                                     // 正常搜索到用户信息
-                                    String userMobilePhone = PreDealUtils.getLaiaiNumber(emptyValueC);
+                                    String userMobilePhone = PreDealUtils.withAccountNumber(emptyValueC);
                                     String searchMoblie = responseBean.getLaiaiNumber();
                                     if (!k_2.J(userMobilePhone, searchMoblie)) {
                                         if (userMobilePhone.equals(searchMoblie)) {

@@ -407,7 +407,7 @@ public final class RongImQuickUtils {
             // Computed once before the send, so the payload and all four log lines carry the same
             // value. It is final so the callbacks can capture it. The value goes straight after
             // "+1" with no separator.
-            final String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+            final String laiaiNumber = PreDealUtils.withAccountNumber("");
             RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, fLaiaiNumber, CustomizeMessage.obtain("+1" + laiaiNumber), null, null,
                     new RongIMClient.SendMessageCallback() {
                         @Override

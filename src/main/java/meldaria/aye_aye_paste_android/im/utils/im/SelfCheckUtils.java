@@ -115,7 +115,7 @@ public final class SelfCheckUtils {
         if (!UserLoginManager.INSTANCE.isLoggedIn()) return;
 
         // 检查账号是否存在
-        String accountNumber = PreDealUtils.getAccountNumber(null);
+        String accountNumber = PreDealUtils.withAccountNumber(null);
         // The account captured here is compared again before every request and on every response.
         if (TextUtils.isEmpty(accountNumber)) return;
 
@@ -225,14 +225,14 @@ public final class SelfCheckUtils {
         // flag limit it.
         if (!UserLoginManager.INSTANCE.isLoggedIn()) return;
 
-        String accountNumber = PreDealUtils.getAccountNumber(null);
+        String accountNumber = PreDealUtils.withAccountNumber(null);
         if (TextUtils.isEmpty(accountNumber)) return;
 
         long now = System.currentTimeMillis();
         boolean isElapsed = isIntervalElapsed(GROUP_MEMBER_LIST_KEY + groupId, now, GROUP_MEMBER_INTERVAL);
         if (isElapsed){ // 超过自检时间间隔
             if (!isChecking(GROUP_MEMBER_LIST_KEY + groupId)){
-                ImOperateLogger.logSelfCheckStartWithGroup(TAG, "judgeGroupMembersListSelfCheck", "群成员列表自检",
+                ImOperateLogger.logSelfCheckStart(TAG, "judgeGroupMembersListSelfCheck", "群成员列表自检",
                         now, groupId, true);
                 // 清除待处理的数据
                 pendingGroupMembers.clear();
@@ -282,7 +282,7 @@ public final class SelfCheckUtils {
     static void requestFriendPage(String accountNumber, int page){
 
         // 检测当前账号是否可用
-        String temp = PreDealUtils.getAccountNumber("-1");
+        String temp = PreDealUtils.withAccountNumber("-1");
         // The load is dropped if the logged-in account differs from the one the check started
         // with.
         if (!k_2.P(accountNumber, temp)){
@@ -314,7 +314,7 @@ public final class SelfCheckUtils {
                         accountNumber, null, false, nextPage, results);
 
                 // 判断处理中的好友数据是否是指定的
-                String temp = PreDealUtils.getAccountNumber("-1");
+                String temp = PreDealUtils.withAccountNumber("-1");
                 // The account is checked again on the response because it can change while the
                 // request is in flight; pages gathered so far are discarded.
                 if (!k_2.P(accountNumber, temp)){
@@ -396,7 +396,7 @@ public final class SelfCheckUtils {
     static void requestGroupLists(String accountNumber){
 
         // 检测当前账号是否可用
-        String temp = PreDealUtils.getAccountNumber("-1");
+        String temp = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(accountNumber, temp)){
             requestingFlags.put(GROUP_LIST_KEY, false);
             ImOperateLogger.logAccountMismatch(TAG, "reqGroupInfoLists", accountNumber, temp);
@@ -421,7 +421,7 @@ public final class SelfCheckUtils {
                         accountNumber, null, false, -1, results);
 
                 // 检测当前账号是否可用
-                String temp = PreDealUtils.getAccountNumber("-1");
+                String temp = PreDealUtils.withAccountNumber("-1");
                 if (!k_2.P(accountNumber, temp)){
                     requestingFlags.put(GROUP_LIST_KEY, false);
                     ImOperateLogger.logAccountMismatch(TAG, "reqGroupInfoLists", accountNumber, temp);
@@ -453,7 +453,7 @@ public final class SelfCheckUtils {
 
                                         GroupInfoBean infoBean;
                                         for (int i = 0, size = beans.size(); i < size; i++) {
-                                            infoBean = ImUtils.toGroupInfoBean(beans.get(i));
+                                            infoBean = ImUtils.convertGroupBean(beans.get(i));
                                             if (infoBean != null){
                                                 ImDatabaseOperator.saveGroupInfo(infoBean);
                                                 IMQuickUtils.refreshGroupInfoCache(infoBean);
@@ -500,7 +500,7 @@ public final class SelfCheckUtils {
     static void requestGroupMemberPage(String accountNumber, int page, String groupId){
 
         // 检测当前账号是否可用
-        String temp = PreDealUtils.getAccountNumber("-1");
+        String temp = PreDealUtils.withAccountNumber("-1");
         if (!k_2.P(accountNumber, temp)){
             pendingGroupMembers.clear();
             requestingFlags.put(GROUP_MEMBER_LIST_KEY + groupId, false);

@@ -61,7 +61,7 @@ public enum  VideoUploadUtils {
                                   final RongIMClient.SendImageMessageCallback callback) {
         // Every stage first checks the user number. When withUserNumber hands back the "-1"
         // fallback, nothing is uploaded and the listener and callback are told of failure at once.
-        if (!PreDealUtils.withUserNumber("-1").equals("-1")) {
+        if (!PreDealUtils.withAccountNumber("-1").equals("-1")) {
             File file = new File(coverPath);
             ImageUploadUtils.uploadFile(ApiRequests.buildFolderFileParams("Video/VideoCover", o_2.y0(file.getName()), "1"), file, "https://files.example/Api/Upload/UploadPic", new ImageUploadUtils.UploadCallback() {
                 @Override
@@ -129,7 +129,7 @@ public enum  VideoUploadUtils {
                                   final Conversation.ConversationType conversationType,
                                   final RongIMClient.UploadImageStatusListener listener,
                                   final RongIMClient.SendImageMessageCallback callback) {
-        if (!PreDealUtils.withUserNumber("-1").equals("-1")) {
+        if (!PreDealUtils.withAccountNumber("-1").equals("-1")) {
             File fileOld = new File(coverPath);
             File fileNew = new File(ImDevTools.getInstance().getCoverPath(fileOld.getName(), ""));
             ImageUploadUtils.uploadFile(ApiRequests.buildFolderFileParams("Video/VideoCover2", o_2.y0(fileNew.getName()), "1"), fileNew, "https://files.example/Api/Upload/UploadPic", new ImageUploadUtils.UploadCallback() {
@@ -299,7 +299,7 @@ public enum  VideoUploadUtils {
                              final Conversation.ConversationType conversationType,
                              final RongIMClient.UploadImageStatusListener listener,
                              final RongIMClient.SendImageMessageCallback callback) {
-        if (!PreDealUtils.withUserNumber("-1").equals("-1")) {
+        if (!PreDealUtils.withAccountNumber("-1").equals("-1")) {
             File file = new File(videoPath);
             ImageUploadUtils.uploadFile(ApiRequests.buildFileParams("Video", o_2.y0(file.getName())), file, "https://files.example/Api/Upload/UploadFile", new ImageUploadUtils.UploadCallback() {
                 @Override

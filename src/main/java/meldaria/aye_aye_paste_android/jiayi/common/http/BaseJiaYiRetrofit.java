@@ -42,7 +42,7 @@ public class BaseJiaYiRetrofit {
     private BaseJiaYiRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //请求记录
-        if (ImUtils.isReleaseBuild) {
+        if (ImUtils.isRelease) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
             builder.a(loggingInterceptor).d();

@@ -86,7 +86,7 @@ public class NewWaitATConfirmActivity extends BaseActivity implements q2.b_2 {
     }
 
     private void loadTeamList() {
-        HttpRequest.get(ApiRequests.getLaiaiPage(PreDealUtils.withLaiaiNumber(""), pageIndex), new AbsCallback<JSONObject>() {
+        HttpRequest.get(ApiRequests.getLaiaiPage(PreDealUtils.withAccountNumber(""), pageIndex), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject jsonObject) {
                 dev.utils.app.logger.a_2.a("" + jsonObject.toString());

@@ -536,7 +536,7 @@ public class QrCodeUtils {
                                 ActivityNavigator.openIntent(activity, intent);
                             }
                         } else if (!"".equals(number)) {
-                            ImUtils.searchFriendByNumber(activity, number);
+                            ImUtils.reqFriendInfo(activity, number);
                         }
                     }
                 }

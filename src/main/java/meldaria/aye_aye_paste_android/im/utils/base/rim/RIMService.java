@@ -97,27 +97,27 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
     void dealCustomMessage(String messageId, String unknowDatabase, String operator, String operatorId) {
         CustomMessageType type = CustomMessageType.getCustomMessageType(unknowDatabase);
         if (type == null) return;
-        ImOperateLogger.logDealCustomMessage(TAG, "dealCustomMessage", type.getVal(), operatorId);
-        String currentLaiAiNumber = PreDealUtils.withLaiaiNumber(""); // 当前用户赖爱号
+        ImOperateLogger.logMessageTrigger(TAG, "dealCustomMessage", type.getVal(), operatorId);
+        String currentLaiAiNumber = PreDealUtils.withAccountNumber(""); // 当前用户赖爱号
         switch (type) {
             case ADD_FRIEND: // 收到发添加好友请求
                 if (!TextUtils.isEmpty(currentLaiAiNumber)) {
                     // 重新获取好友邀请列表
                     ImRequestUtils.getInviteMessageCount(currentLaiAiNumber);
                     // 删除好友请求 - 数据加操作
-                    ImDatabaseOperator.updateFriendStatus(operatorId, FriendStatus.PC_IS_ACCEPT_ACCEPTANCE);
+                    ImDatabaseOperator.updatePhoneContactState(operatorId, FriendStatus.PC_IS_ACCEPT_ACCEPTANCE);
                 }
                 break;
             case UPDATE_GROUP_NAME: // 更改群名称
-                String groupName = ImUtils.removeSubstring(unknowDatabase, "updateGroupName");
+                String groupName = ImUtils.removeString(unknowDatabase, "updateGroupName");
                 if (TextUtils.isEmpty(groupName) || TextUtils.isEmpty(operatorId)) return;
                 // 更新 - 通讯录群信息表
                 IMQuickUtils.updateGroupInfo(operatorId, groupName, ImDatabaseOperator.UpdateField.GROUP_NAME);
                 // 设置 - 通知更新群信息
-                ImUtils.imObserver.notifyChange(30009, operatorId);
+                ImUtils.imObserver.notifyEventWithArgs(30009, operatorId);
                 break;
             case UPDATE_FRIEND_NICK_NAME: // 更改好友昵称
-                String nickName = ImUtils.removeSubstring(unknowDatabase, "updateFriendNickName");
+                String nickName = ImUtils.removeString(unknowDatabase, "updateFriendNickName");
                 if (!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(operator)
                         && !TextUtils.isEmpty(currentLaiAiNumber) && !operator.equals(currentLaiAiNumber)) {
                     // 判断是否已经接收到消息
@@ -128,12 +128,12 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         // 更新 - 群成员表
                         IMQuickUtils.updateGroupMembers2(operator, nickName, field);
                         // 通知更新好友资料
-                        ImUtils.imObserver.notifyChange(30013, operator);
+                        ImUtils.imObserver.notifyEventWithArgs(30013, operator);
                     }
                 }
                 break;
             case UPDATE_FRIEND_HEAD: // 更改好友头像
-                String imgUrl = ImUtils.removeSubstring(unknowDatabase, "updatePortrait");
+                String imgUrl = ImUtils.removeString(unknowDatabase, "updatePortrait");
                 if (!TextUtils.isEmpty(imgUrl) && !TextUtils.isEmpty(operator)
                         && !TextUtils.isEmpty(currentLaiAiNumber) && !operator.equals(currentLaiAiNumber)) {
                     // 判断是否已经接收到消息
@@ -144,21 +144,21 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         // 更新 - 群成员表
                         IMQuickUtils.updateGroupMembers2(operator, imgUrl, field);
                         // 通知更新好友资料
-                        ImUtils.imObserver.notifyChange(30013, operator);
+                        ImUtils.imObserver.notifyEventWithArgs(30013, operator);
                     }
                 }
                 break;
             case UPDATE_GROUP_UREMARK: // 更改群备注
-                String remake = ImUtils.removeSubstring(unknowDatabase, "updateGroupNickName");
+                String remake = ImUtils.removeString(unknowDatabase, "updateGroupNickName");
                 if (!TextUtils.isEmpty(operatorId) && !TextUtils.isEmpty(operator)) {
                     IMQuickUtils.updateGroupMember2(operatorId, operator, remake, ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                 }
                 break;
             case DELETE_FRIEND: // 删除好友
-                String laiaiNumber = ImUtils.removeSubstring(unknowDatabase, "deleteFriend");
+                String laiaiNumber = ImUtils.removeString(unknowDatabase, "deleteFriend");
                 if (!k_2.J(currentLaiAiNumber, operatorId)) {
                     // 更改数据库状态 -> 取消好友
-                    ImDatabaseOperator.cancelFriend(operatorId);
+                    ImDatabaseOperator.deleteFriend(operatorId);
                     // 重新获取好友数据
                     ImRequestUtils.getFriend(currentLaiAiNumber, operatorId);
                     // 删除好友的会话
@@ -168,16 +168,16 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                     // 修改群成员表取消好友
                     IMQuickUtils.updateGroupMembers2(operatorId, "", ImDatabaseOperator.UpdateField.GROUP_USER_REMARK);
                     // 通知删除好友
-                    ImUtils.imObserver.notifyChange(30016, operatorId, laiaiNumber);
+                    ImUtils.imObserver.notifyEventWithArgs(30016, operatorId, laiaiNumber);
                     // 更新好友状态 -> 不是好友
-                    ImDatabaseOperator.updateFriendStatus(operatorId, FriendStatus.PC_NOT_FRIEND);
+                    ImDatabaseOperator.updatePhoneContactState(operatorId, FriendStatus.PC_NOT_FRIEND);
                 }
                 break;
             case RECALL_MSG: // 撤回消息
-                ImUtils.removeSubstring(unknowDatabase, "recallMsg");
+                ImUtils.removeString(unknowDatabase, "recallMsg");
                 break;
             case CREATE_GROUP: // 创建群
-                String laiaiNumberc = ImUtils.removeSubstring(unknowDatabase, "createGroup");
+                String laiaiNumberc = ImUtils.removeString(unknowDatabase, "createGroup");
                 if (k_2.J(laiaiNumberc, currentLaiAiNumber)) return;
                 try {
                     ImRequestUtils.refreshGroupInfo(currentLaiAiNumber, operatorId);
@@ -187,7 +187,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 break;
             case AGREE_UPGRADE_APPLY: // 经销商升级被同意
                 if (k_2.J(operator, currentLaiAiNumber) || operator.equals(currentLaiAiNumber)) return;
-                ImUtils.imObserver.notifyChange(30005);
+                ImUtils.imObserver.notifyEventWithArgs(30005);
                 break;
             case CIRCLE_MSG: // 朋友圈动态消息
                 sendBroadcast(new Intent("MY_MSG_SET_DOT")); // 设置小红点
@@ -196,66 +196,66 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 // 更新 - 接口好友
                 IMQuickUtils.getFriendLists(operatorId);
                 // 更新好友状态 -> 已是好友
-                ImDatabaseOperator.updateFriendStatus(operatorId, FriendStatus.PC_FRIEND);
+                ImDatabaseOperator.updatePhoneContactState(operatorId, FriendStatus.PC_FRIEND);
                 break;
             case DISMISS_GROUP: // 解散群
-                String group = ImUtils.removeSubstring(unknowDatabase, "dismissGroup");
+                String group = ImUtils.removeString(unknowDatabase, "dismissGroup");
                 // 获得信息 - 群解散通知
-                GroupNotifyUtils.saveGroupNotify("groupDismiss", messageId, PreDealUtils.withLaiaiNumber(""), group);
+                GroupNotifyUtils.insertGroupDismissMessage("groupDismiss", messageId, PreDealUtils.withAccountNumber(""), group);
                 // 从会话列表中移除群会话
                 RongImQuickUtils.deleteGroupConversation(operatorId);
                 // 删除通讯录群
-                ImDatabaseOperator.deleteGroup(operatorId);
+                ImDatabaseOperator.deleteGroupInfo(operatorId);
                 // 删除数据库群成员表
                 ImDatabaseOperator.deleteGroupMembers(operatorId);
                 // 重置从通讯录移除标识
                 IMQuickUtils.resetGroupMembersState(operatorId);
                 // 通知解散群
-                ImUtils.imObserver.notifyChange(30011, operatorId);
+                ImUtils.imObserver.notifyEventWithArgs(30011, operatorId);
                 break;
             case UPDATE_GROUP_MANAGE_STATUS: // 更改群管理状态
-                String string = ImUtils.removeSubstring(unknowDatabase, "updateGroupManageStatus");
+                String string = ImUtils.removeString(unknowDatabase, "updateGroupManageStatus");
                 if (string != null) {
                     IMQuickUtils.updateGroupInfo(operatorId, string, ImDatabaseOperator.UpdateField.GROUP_MANAGE_STATUS);
                     // 状态有改变
-                    ImUtils.imObserver.notifyChange(30019, operatorId);
+                    ImUtils.imObserver.notifyEventWithArgs(30019, operatorId);
                 }
                 break;
             case UPDATE_GROUP_HEAD: // 更改群头像
-                String groupUrl = ImUtils.removeSubstring(unknowDatabase, "updateGroupHead");
+                String groupUrl = ImUtils.removeString(unknowDatabase, "updateGroupHead");
                 if (TextUtils.isEmpty(groupUrl) || TextUtils.isEmpty(operatorId)) return;
                 // 更新 - 通讯录群信息表
                 IMQuickUtils.updateGroupInfo(operatorId, groupUrl, ImDatabaseOperator.UpdateField.GROUP_HEAD);
                 // 设置 - 通知更新群信息
-                ImUtils.imObserver.notifyChange(30009, operatorId);
+                ImUtils.imObserver.notifyEventWithArgs(30009, operatorId);
                 break;
             case UPDATE_GROUP_FOUNDER: // 更改群创建者
-                String foundr = ImUtils.removeSubstring(unknowDatabase, "updateGroupFounder");
+                String foundr = ImUtils.removeString(unknowDatabase, "updateGroupFounder");
                 if (TextUtils.isEmpty(foundr) || TextUtils.isEmpty(operatorId)) return;
                 IMQuickUtils.updateGroupInfo(operatorId, foundr, ImDatabaseOperator.UpdateField.GROUP_FOUNDER);
                 // 设置 - 通知更新群信息
-                ImUtils.imObserver.notifyChange(30009, operatorId);
+                ImUtils.imObserver.notifyEventWithArgs(30009, operatorId);
                 break;
             case DISASSOCIATE: // 解除关联
-                ImUtils.imObserver.notifyChange(30006);
+                ImUtils.imObserver.notifyEventWithArgs(30006);
                 break;
             case USER_ASSOCIATE: // 关联
-                ImUtils.imObserver.notifyChange(30007);
+                ImUtils.imObserver.notifyEventWithArgs(30007);
                 break;
             case UPDATE_GROUP_NOTICE: // 更改群公告(特殊处理)
-                String noticeText = ImUtils.removeSubstring(unknowDatabase, "updateGroupNotice");
+                String noticeText = ImUtils.removeString(unknowDatabase, "updateGroupNotice");
                 if (TextUtils.isEmpty(operatorId)) return;
                 a_2.b(TAG, "群公告：" + noticeText);
-                ImUtils.imObserver.notifyChange(30015, operatorId);
+                ImUtils.imObserver.notifyEventWithArgs(30015, operatorId);
                 break;
             case JOIN_GROUP: // 加入群
-                String joinG = ImUtils.removeSubstring(unknowDatabase, "joinGroup");
+                String joinG = ImUtils.removeString(unknowDatabase, "joinGroup");
                 if (k_2.J(joinG, currentLaiAiNumber)) return;
                 try {
                     // 把群成员字符串转为数组
                     String[] sJoinG = joinG.split(",");
                     // 消息通知提醒
-                    GroupNotifyUtils.notifyMemberCountChange(operatorId, sJoinG.length, true);
+                    GroupNotifyUtils.updateGroupCount(operatorId, sJoinG.length, true);
                     for (String s : sJoinG) {
                         if (!TextUtils.isEmpty(s) && ValidateUtils.isValidNumber(s)) {
                             if (k_2.P(currentLaiAiNumber, s)) { // 如果是我加入群
@@ -270,24 +270,24 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                     // 更新 - 群人数记录
                     IMQuickUtils.updateGroupInfoAndCache(operatorId, sJoinG.length + "", ImDatabaseOperator.UpdateField.GROUP_MEMBERS_COUNT, true);
                     // 通知加入群成功
-                    ImUtils.imObserver.notifyChange(30014, operatorId);
+                    ImUtils.imObserver.notifyEventWithArgs(30014, operatorId);
                 } catch (Exception e) {
                     a_2.h(TAG, e, type.getVal());
                 }
                 break;
             case QUIT_GROUP: // 退群
-                String outGroup = ImUtils.removeSubstring(unknowDatabase, "quitGroup");
+                String outGroup = ImUtils.removeString(unknowDatabase, "quitGroup");
                 if (k_2.J(outGroup, currentLaiAiNumber)) return;
                 try {
                     // 把群成员字符串转为数组
                     String[] out = outGroup.split(",");
                     // 消息通知提醒
-                    GroupNotifyUtils.notifyMemberCountChange(operatorId, out.length, false);
+                    GroupNotifyUtils.updateGroupCount(operatorId, out.length, false);
                     boolean[] isDel = new boolean[]{false, false};
                     for (String s : out) {
                         if (currentLaiAiNumber.equals(s)) { // 自己退出群
                             // 删除通讯录群
-                            ImDatabaseOperator.deleteGroup(operatorId);
+                            ImDatabaseOperator.deleteGroupInfo(operatorId);
                             // 删除数据库群成员表
                             ImDatabaseOperator.deleteGroupMembers(operatorId);
                             // 重置从通讯录移除标识
@@ -300,18 +300,18 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                     }
                     IMQuickUtils.updateGroupInfoAndCache(operatorId, out.length + "", ImDatabaseOperator.UpdateField.GROUP_MEMBERS_COUNT, false);
                     if (isDel[0]) {
-                        ImUtils.imObserver.notifyChange(30012, operatorId);
+                        ImUtils.imObserver.notifyEventWithArgs(30012, operatorId);
                     }
                     if (isDel[1]) {
                         // 退出群成功，移除群详情中退出的成员数据
-                        ImUtils.imObserver.notifyChange(30010, operatorId);
+                        ImUtils.imObserver.notifyEventWithArgs(30010, operatorId);
                     }
                 } catch (Exception e) {
                     a_2.h(TAG, e, type.getVal());
                 }
                 break;
             case MESSAGE_NOTIFY: // 活动通知
-                ImUtils.removeSubstring(unknowDatabase, "MessageNotify");
+                ImUtils.removeString(unknowDatabase, "MessageNotify");
                 break;
             case OTHER: // 其他消息
                 break;
@@ -341,7 +341,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         IMQuickUtils.getGroupInfoLists("");
                         break;
                     case KICKED_OFFLINE_BY_OTHER_CLIENT: // 回调 -> 通知踢下线
-                        ImUtils.imObserver.notifyChange(30008);
+                        ImUtils.imObserver.notifyEventWithArgs(30008);
                         break;
                     default:
                         break;
@@ -394,7 +394,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
     public void onCountChanged(int i) {
         a_2.b(TAG, "onCountChanged: " + i);
         // 通知底部菜单选中状态改变
-        ImUtils.imObserver.notifyChange(9979, i);
+        ImUtils.imObserver.notifyEventWithArgs(9979, i);
     }
 
     // 匹配自定义消息格式
@@ -484,7 +484,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
     public boolean onReceived(Message message, int i) {
         if (message == null) return false;
         MessageContent content = message.getContent();
-        if (ImUtils.isCode10000(message.getTargetId())) { // 管理员消息 CustomizeMessage - Code: 10000
+        if (ImUtils.isResultCode10000(message.getTargetId())) { // 管理员消息 CustomizeMessage - Code: 10000
             ImOperateLogger.logCustomMessageReceived(TAG, "onReceived - 管理员信息", message, null);
             try {
                 String jsonString = ((CustomizeMessage) content).getContent();
@@ -492,7 +492,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 switch (imCustomizeModel.getType()) {
                     case 1: // 消息推送
                         // 通知更新 - 我的页面
-                        ImUtils.imObserver.notifyChange(30002, imCustomizeModel.getMsg());
+                        ImUtils.imObserver.notifyEventWithArgs(30002, imCustomizeModel.getMsg());
                         break;
                     case 2: // 通知推送
                         if (!TextUtils.isEmpty(jsonString)) {
@@ -503,7 +503,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                         }
                         break;
                     case 3: // 合作卡片消息 推送合作卡片信息
-                        ImUtils.imObserver.notifyChange(30021, imCustomizeModel.getMsg());
+                        ImUtils.imObserver.notifyEventWithArgs(30021, imCustomizeModel.getMsg());
                         break;
                 }
             } catch (Exception e) {

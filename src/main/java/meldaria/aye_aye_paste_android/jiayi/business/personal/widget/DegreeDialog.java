@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.CommonUtils;
-import meldaria.aye_aye_paste_android.im.utils.ImUtils;
+import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -107,7 +107,7 @@ public class DegreeDialog extends Dialog {
             // 证书按钮
             mDdCertificateConfirm.setVisibility(View.VISIBLE);
             mDdDegreeLl.setVisibility(View.GONE);
-            String name = ImUtils.withNickName("");
+            String name = PreDealUtils.withNickName("");
             String showName = CommonUtils.truncateWithSuffix(name, 5, "...");
             mDdNameTv.setText(showName);
             // setFlags replaces the whole flag set of the paint, leaving only the underline flag.
