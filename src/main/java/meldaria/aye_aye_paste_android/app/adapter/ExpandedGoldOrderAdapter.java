@@ -249,9 +249,9 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
             });
             timer.setTriggerLimit(-1);
             timer.setTime(0, 1000);
-            timer.startTimer();
+            timer.start();
         } else {
-            timer.closeTimer();
+            timer.cancel();
         }
     }
 }

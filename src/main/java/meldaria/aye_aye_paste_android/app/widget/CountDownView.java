@@ -139,7 +139,7 @@ public class CountDownView extends View {
             calendar.setTimeInMillis(difference);
             invalidate();
         } else {
-            timer.closeTimer();
+            timer.cancel();
             if (finishCallback != null) {
                 finishCallback.onFinish();
             }
@@ -252,7 +252,7 @@ public class CountDownView extends View {
         this.endTime = endTime;
 
         if (!this.timer.isRunning()) {
-            this.timer.startTimer();
+            this.timer.start();
         }
     }
 

@@ -251,7 +251,7 @@ public class ConversationActivity extends BaseActivity {
             return;
         }
         // 记录日志
-        ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "进入会话页面 -> 目标id targetId: " + conversationItem.getTargetId() + ", 是否群聊: " + conversationItem.isGroup() + ", 标题: " + conversationItem.getTitle());
+        ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "进入会话页面 -> 目标id targetId: " + conversationItem.getTargetId() + ", 是否群聊: " + conversationItem.isGroup() + ", 标题: " + conversationItem.getTitle());
         // 重置本地数据记录
         ChatMessageListAdapter.reInit(conversationItem);
         // 刷新 topView
@@ -491,7 +491,7 @@ public class ConversationActivity extends BaseActivity {
                 // 获取到用户数据
                 FriendBean bean = ImDatabaseOperator.selectFriend(laiaiNumber);
                 if (bean != null) {
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - FriendBean - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
+                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - FriendBean - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
                     ActivityNavigator.openIntent(
                             ConversationActivity.this, FriendInItem.getIntent(
                                     mContext, bean, ConversationBean.get(conversationItem)));
@@ -501,7 +501,7 @@ public class ConversationActivity extends BaseActivity {
                 // 优先获取选择对应群的群成员信息
                 GroupMemberBean groupMember = ImDatabaseOperator.selectGroupMember(conversationItem.getTargetId(), laiaiNumber);
                 if (groupMember != null) {
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("") + ", 所属的群 groupId: " + conversationItem.getTargetId());
+                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("") + ", 所属的群 groupId: " + conversationItem.getTargetId());
                     ActivityNavigator.openIntent(
                             ConversationActivity.this, FriendInItem.getIntent(
                                     mContext, "0", "4", groupMember.getLaiaiNumber(), ConversationBean.get(conversationItem)));
@@ -516,7 +516,7 @@ public class ConversationActivity extends BaseActivity {
                 if (k_2.y0(groupMemberList) != 0) {
                     try {
                         groupMember = groupMemberList.get(0);
-                        ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
+                        ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - selectGroupMembers 获取点击的群成员数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
                         ActivityNavigator.openIntent(
                                 ConversationActivity.this, FriendInItem.getIntent(
                                         mContext, "0", "4", groupMember.getLaiaiNumber(), ConversationBean.get(conversationItem)));
@@ -528,7 +528,7 @@ public class ConversationActivity extends BaseActivity {
                 // 请求好友数据
                 if (isTwo) {
                     // 不存在请求接口
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - reqFriend - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
+                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - reqFriend - 获取点击的用户数据 -> 获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber(""));
                     ImRequestUtils.getFriendBottom(PreDealUtils.withAccountNumber(""), laiaiNumber, new AbsCallback<SearchFriendBean.AllBean>() {
 
                         @Override
@@ -824,7 +824,7 @@ public class ConversationActivity extends BaseActivity {
         public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo user) {
             // Always consumed. A null user simply opens nothing.
             if (user != null) {
-                ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onUserPortraitClick - IM 点击用户头像 -> 点击的 userId: " + user.getUserId());
+                ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onUserPortraitClick - IM 点击用户头像 -> 点击的 userId: " + user.getUserId());
                 openUserProfile(user.getUserId());
             }
             return true;
@@ -873,7 +873,7 @@ public class ConversationActivity extends BaseActivity {
                             if (IMQuickUtils.isPlainRichMessage(richContent)) {
                                 try {
                                     String aLink = richContent.getUrl();
-                                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "RichContentMessage - IM 点击链接消息 -> link: " + aLink);
+                                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "RichContentMessage - IM 点击链接消息 -> link: " + aLink);
                                     if (!TextUtils.isEmpty(aLink)&&aLink.toLowerCase().startsWith("http".toLowerCase())) {
                                         Intent intent = new Intent(mContext, BaseWebActivity.class);
                                         intent.putExtra("url", aLink);
@@ -891,7 +891,7 @@ public class ConversationActivity extends BaseActivity {
                                         userId = userId.split("-")[0];
                                     } catch (Exception e) { }
                                 }
-                                ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 名片 -> 点击的 userId: " + userId + ", 原始数据: " + richContent.getExtra());
+                                ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 名片 -> 点击的 userId: " + userId + ", 原始数据: " + richContent.getExtra());
                                 openUserProfile(userId);
                             }
                             // 是否艾百科
@@ -900,7 +900,7 @@ public class ConversationActivity extends BaseActivity {
                                 // the rest, a null extra or one whose k_2.w0 exceeds 7 opens the
                                 // share page, and any other extra is passed as article_id.
                                 if (!k_2.P(richContent.getImgUrl(), "http://img.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
-                                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 艾百科 -> extra: " + richContent.getExtra() + ", content: " + richContent.getContent() + ", imgUrl: " + richContent.getImgUrl());
+                                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 艾百科 -> extra: " + richContent.getExtra() + ", content: " + richContent.getContent() + ", imgUrl: " + richContent.getImgUrl());
                                     if (richContent.getExtra() == null || k_2.w0(richContent.getExtra()) > 7) {
                                         ActivityNavigator.openShareWeb(
                                                 ConversationActivity.this, richContent.getExtra(), richContent.getContent());
@@ -914,14 +914,14 @@ public class ConversationActivity extends BaseActivity {
                                         ActivityNavigator.openIntent(ConversationActivity.this, intent1);
                                     }
                                 } else {
-                                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 艾百科(穴位) -> extra: " + richContent.getExtra() + ", content: " + richContent.getContent() + ", imgUrl: " + richContent.getImgUrl());
+                                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - IM 艾百科(穴位) -> extra: " + richContent.getExtra() + ", content: " + richContent.getContent() + ", imgUrl: " + richContent.getImgUrl());
                                     ActivityNavigator.openArticleWeb(
                                             ConversationActivity.this, richContent.getExtra(), richContent.getContent());
                                 }
                             }
                         } catch (Exception e) {
                             dev.utils.app.logger.a_2.h(TAG, e, "onMessageClick - RichContentMessage");
-                            ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - RichContentMessage -> 异常: " + a0_2.a(e));
+                            ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - RichContentMessage -> 异常: " + a0_2.a(e));
                         }
                         // Rich content is always consumed, even when no branch opened anything or
                         // an exception was caught.
@@ -932,11 +932,11 @@ public class ConversationActivity extends BaseActivity {
                         try {
                             ImageMessage imageMessage = (ImageMessage) content;
                             String pic = ImUtils.getMessageImgUrl(imageMessage);
-                            ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - ImageMessage -> 点击的路径: " + pic);
+                            ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageClick - ImageMessage -> 点击的路径: " + pic);
                             Intent intent = new Intent(ConversationActivity.this, PicDetailActivity.class);
                             intent.putExtra("id",  message.getTargetId());
                             intent.putExtra("msg_id",  message.getMessageId());
-                            intent.putExtra("URL",  ImDevTools.getImageUrl(message, pic));
+                            intent.putExtra("URL",  ImDevTools.getLocalPath(message, pic));
                             intent.putExtra("type",  conversationItem.getConversationType().getValue());
                             intent.putExtra("sort",  true);
                             ActivityNavigator.openIntent(ConversationActivity.this, intent);
@@ -1002,7 +1002,7 @@ public class ConversationActivity extends BaseActivity {
         @Override
         public boolean onMessageLinkClick(Context context, String link) {
             try {
-                ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "onMessageLinkClick - IM 点击链接消息 -> link: " + link);
+                ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "onMessageLinkClick - IM 点击链接消息 -> link: " + link);
                 Intent intent = new Intent(mContext, BaseWebActivity.class);
                 intent.putExtra("url", link);
                 mContext.startActivity(intent);

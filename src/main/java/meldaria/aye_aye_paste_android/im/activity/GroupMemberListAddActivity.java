@@ -368,7 +368,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                     return;
                 }
                 b_2.z(mContext, "获取信息失败,请返回重试");
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getFriendListInviteToGroup 获取群成员列表失败 -> 请求的 userId: " + userId
                                 + ", 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
             }
@@ -377,7 +377,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, String response) {
                 // The response is logged before the finishing check, so it is recorded even if the
                 // screen has closed.
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getFriendListInviteToGroup 获取群成员列表回调 -> 请求的 userId: " + userId
                                 + ", 所属的群 groupId: " + groupId + ", 返回数据: " + response);
                 if (PreDealUtils.isContextFinishing(mContext)) {

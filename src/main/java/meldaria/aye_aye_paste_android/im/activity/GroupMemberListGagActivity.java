@@ -442,13 +442,13 @@ public class GroupMemberListGagActivity extends BaseActivity {
                             a_2.h(TAG, e, "reqGetGagUserList");
 
                         b_2.z(mContext, "请求失败,请返回重试");
-                        ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
                     }
 
                     @Override
                     public void onSuccess(HttpRequest2 request, String result) {
-                        ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "queryGagUser 获取禁言列表回调 -> 所属的群 groupId: " + groupId + ", 返回数据: " + result);
 
                         // The reply can arrive after the page has closed; then nothing is touched.

@@ -171,13 +171,13 @@ public class PhoneContactSearchActivity extends BaseActivity {
                 }
                 if (e != null) b_2.z(mContext, "查询失败,请稍后重试!");
 
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "reqFriendInfo" + " 查询用户信息失败" + " -> 请求的 laiaiNumber: " + reqLaiaiNumber
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "reqFriendInfo" + " 查询用户信息失败" + " -> 请求的 laiaiNumber: " + reqLaiaiNumber
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber + ", 异常: " + a0_2.a(e));
             }
 
             @Override
             public void onSuccess(HttpRequest2 s, String o) {
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "reqFriendInfo" + " 查询用户信息回调" + " -> 请求的 laiaiNumber: " + reqLaiaiNumber
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "reqFriendInfo" + " 查询用户信息回调" + " -> 请求的 laiaiNumber: " + reqLaiaiNumber
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber + ", 返回数据: " + o);
                 // A reply arriving after the screen has finished or left view is logged but not
                 // acted on.

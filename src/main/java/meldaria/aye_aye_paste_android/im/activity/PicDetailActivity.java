@@ -354,7 +354,7 @@ public class PicDetailActivity extends BaseActivity {
             } else {
                 // A local path is swapped for the cached image path only if that file exists.
                 // Otherwise the original stays.
-                String path = ImDevTools.getInstance().getImagePath(new File(this.imageUrl).getName(), "");
+                String path = ImDevTools.getInstance().getCoverPath(new File(this.imageUrl).getName(), "");
                 if (new File(path).exists()) {
                     picDetailsItem.imgUrl = path; // 重新转换地址
                 }
@@ -397,7 +397,7 @@ public class PicDetailActivity extends BaseActivity {
                                         try {
                                             ImageMessage imageMessage = (ImageMessage) messageContent;
                                             String url = ImUtils.getMessageImgUrl(imageMessage);
-                                            url = ImDevTools.resolveUrl(item, url);
+                                            url = ImDevTools.getLocalPath(item, url);
 
                                             PicDetailsItem picDetailsItem = new PicDetailsItem();
                                             picDetailsItem.messageId = item.getMessageId();
@@ -411,7 +411,7 @@ public class PicDetailActivity extends BaseActivity {
                                                 picDetailsItem.videoUrl = ImDevTools.getInstance().convertUrl(ImDevTools.MediaType2.VIDEO, picDetailsItem.imgUrl); // 获取视频下载路径
                                                 picDetailsItem.imgUrl = ImDevTools.getInstance().convertUrl(ImDevTools.MediaType2.VIDEO_COVER_2, url); // 获取封面
                                             } else {
-                                                String path = ImDevTools.getInstance().getImagePath(new File(url).getName(), "");
+                                                String path = ImDevTools.getInstance().getCoverPath(new File(url).getName(), "");
                                                 if (new File(path).exists()) {
                                                     picDetailsItem.imgUrl = path; // 重新转换地址
                                                 }

@@ -21,21 +21,21 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.utils.ActivityStackUtils;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.im.adapter.RecentChatUserAdapter;
-import meldaria.aye_aye_paste_android.im.adapter.SelectFriendAdapter;
+import meldaria.aye_aye_paste_android.im.adapter.FriendCheckAdapter;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.bean.item.ForwardMessageItem;
 import meldaria.aye_aye_paste_android.im.bean.item.RecentChatEditItem;
 import meldaria.aye_aye_paste_android.im.controller.ContactSideBarHelper;
 import meldaria.aye_aye_paste_android.im.controller.IMSearchControl;
 import meldaria.aye_aye_paste_android.im.controller.SearchInputController;
-import meldaria.aye_aye_paste_android.im.dialog.ForwardConfirmDialog;
-import meldaria.aye_aye_paste_android.im.utils.IMUtils;
+import meldaria.aye_aye_paste_android.im.dialog.ForwardDialog;
+import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 import meldaria.aye_aye_paste_android.im.utils.able.GenericCallback;
-import meldaria.aye_aye_paste_android.im.utils.im.FriendListCache;
-import meldaria.aye_aye_paste_android.im.utils.im.IMConnectState;
-import meldaria.aye_aye_paste_android.im.utils.im.IMConnector;
-import meldaria.aye_aye_paste_android.im.utils.im.SelectionManager;
+import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
+import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
+import meldaria.aye_aye_paste_android.im.utils.im.IMQuickUtils;
+import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 
 import butterknife.BindView;
@@ -68,7 +68,7 @@ public class RecommendFriendActivity extends BaseActivity {
 
     ForwardMessageItem forwardItem;
     RecentChatUserAdapter selectedUserAdapter;
-    SelectFriendAdapter friendListAdapter;
+    FriendCheckAdapter friendListAdapter;
     ArrayList<FriendBean> friendList = new ArrayList<>();
     ArrayList<FriendBean> searchResultList = new ArrayList<>();
 
@@ -78,7 +78,7 @@ public class RecommendFriendActivity extends BaseActivity {
             super.handleMessage(msg);
             // Messages can still be delivered after the page is gone; drop them instead of
             // touching dead views.
-            if (IMUtils.isContextInvalid(mContext)) return;
+            if (PreDealUtils.isContextFinishing(mContext)) return;
             switch (msg.what) {
                 case 20002: { // 刷新 好友列表
                     // While the page is hidden, the refresh is only flagged. onResume sees
@@ -94,10 +94,10 @@ public class RecommendFriendActivity extends BaseActivity {
                 case 20003: { // 检查 连接状态
                     // While a connection is in progress nothing is done here. The listener's
                     // onStateChanged posts the refresh once it connects.
-                    if (IMConnectState.isConnected()) {
+                    if (ImUtils.isFriendListLoaded()) {
                         handler.sendEmptyMessage(20002);
-                    } else if (!IMConnectState.isConnecting()) {
-                        IMConnector.connect("");
+                    } else if (!ImUtils.isFriendListLoaded()) {
+                        IMQuickUtils.getFriendLists("");
                     }
                 }
                 break;
@@ -109,10 +109,10 @@ public class RecommendFriendActivity extends BaseActivity {
                     searchResultList.clear();
                     if (isSearchData) {
                         String keyword = imSearchControl.getEditText().getText().toString();
-                        int count = IMUtils.searchFriends(friendList, searchResultList, keyword);
+                        int count = PreDealUtils.filterFriends(friendList, searchResultList, keyword);
                         // The empty view shows only when searching and nothing matched.
                         imCommonControl.setShowEmpty(isSearchData && count == 0).update();
-                        friendListAdapter.setData(searchResultList);
+                        friendListAdapter.setFriends(searchResultList);
                     }
                 }
                 break;
@@ -144,8 +144,8 @@ public class RecommendFriendActivity extends BaseActivity {
     private void showItemDialog(final RecentChatEditItem item) {
         LinkedHashMap<String, RecentChatEditItem> map = new LinkedHashMap<>();
         map.put(item.getId(), item);
-        IMUtils.dismissDialog(dialog);
-        dialog = new ForwardConfirmDialog(mContext, map, new GenericCallback<Boolean>() {
+        PreDealUtils.dismissDialog(dialog);
+        dialog = new ForwardDialog(mContext, map, new GenericCallback<Boolean>() {
             @Override
             public void onResult(int statusCode, Boolean result) {
                 if (result != null && result) {
@@ -196,9 +196,9 @@ public class RecommendFriendActivity extends BaseActivity {
     /** 刷新 好友列表 */
     void refreshFriendList() {
         isRefList = false;
-        friendList = FriendListCache.getFriendList();
+        friendList = ImDatabaseOperator.selectFriendList();
         if (!isSearchData) {
-            friendListAdapter.setData(friendList);
+            friendListAdapter.setFriends(friendList);
         }
     }
 
@@ -207,7 +207,7 @@ public class RecommendFriendActivity extends BaseActivity {
         // The count is shown only in checkbox mode. For example, 0 selected shows "确定" and 3
         // selected shows "确定(3)".
         if (forwardItem != null && forwardItem.isCheckBox) {
-            int checkedCount = SelectionManager.getSelectedCount(Conversation.ConversationType.PRIVATE);
+            int checkedCount = RecentChatSelection.getCheckedCount(Conversation.ConversationType.PRIVATE);
             arf_topview.setRightButton((checkedCount == 0 ? "确定" : ("确定(" + checkedCount + ")")), null, null);
             arf_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
         }
@@ -235,7 +235,7 @@ public class RecommendFriendActivity extends BaseActivity {
             public void onLeftClick(View view) {
                 // selectedMap is shared state, so cancel clears it to keep picks from carrying
                 // into the next selection.
-                SelectionManager.selectedMap.clear(); // 清空
+                RecentChatSelection.selectedPrivate.clear(); // 清空
                 hideKeyboardAndClearSearch();
                 ActivityStackUtils.finishActivity(RecommendFriendActivity.this);
             }
@@ -249,7 +249,7 @@ public class RecommendFriendActivity extends BaseActivity {
             arf_topview.setOnRightButton(new CustomTopView.RightClickListener() {
                 @Override
                 public void onRightClick(View view) {
-                    SelectionManager.confirmSelection(Conversation.ConversationType.PRIVATE);
+                    RecentChatSelection.switchConversationType(Conversation.ConversationType.PRIVATE);
                     hideKeyboardAndClearSearch();
                     ActivityStackUtils.finishActivity(RecommendFriendActivity.this);
                 }
@@ -292,7 +292,7 @@ public class RecommendFriendActivity extends BaseActivity {
                     isSearchData = false;
                     imCommonControl.setShowEmpty(isSearchData);
                     searchResultList.clear();
-                    friendListAdapter.setData(friendList);
+                    friendListAdapter.setFriends(friendList);
                 } else {
                     isSearchData = true;
                     handler.removeCallbacks(getSearchRunnable());
@@ -342,7 +342,7 @@ public class RecommendFriendActivity extends BaseActivity {
         cancelPendingSearch(false); // 重置 搜索
 
         // 设置选择模式是朋友
-        SelectionManager.setSelectType(Conversation.ConversationType.PRIVATE);
+        RecentChatSelection.refreshSelection(Conversation.ConversationType.PRIVATE);
 
         // imSearchControl must exist before imCommonControl, which takes its EditText.
         imSearchControl = new IMSearchControl(this)
@@ -358,8 +358,8 @@ public class RecommendFriendActivity extends BaseActivity {
                 // After a pick, clearing the search text fires onTextChanged with length 0, which
                 // brings back the full friend list.
                 if (ischecked) {
-                    selectedUserAdapter.setData(SelectionManager.selectedMap);
-                    int checkedCount = SelectionManager.selectedMap.size();
+                    selectedUserAdapter.setData(RecentChatSelection.selectedPrivate);
+                    int checkedCount = RecentChatSelection.selectedPrivate.size();
 
                     i1_2.y0(checkedCount != 0, arf_select_linear);
                     if (checkedCount != 0) {
@@ -379,11 +379,11 @@ public class RecommendFriendActivity extends BaseActivity {
             @Override
             public void onItemRemoved(RecentChatEditItem remove) {
                 if (remove != null) {
-                    SelectionManager.selectedMap.remove(remove.getId());
+                    RecentChatSelection.selectedPrivate.remove(remove.getId());
                     friendListAdapter.notifyDataSetChanged();
                 }
-                selectedUserAdapter.setData(SelectionManager.selectedMap);
-                int checkedCount = SelectionManager.selectedMap.size();
+                selectedUserAdapter.setData(RecentChatSelection.selectedPrivate);
+                int checkedCount = RecentChatSelection.selectedPrivate.size();
 
                 i1_2.y0(checkedCount != 0, arf_select_linear);
                 if (checkedCount != 0) {
@@ -406,13 +406,13 @@ public class RecommendFriendActivity extends BaseActivity {
         chatListener.onItemRemoved(null);
 
         /** 初始化 选择好友 */
-        friendListAdapter = new SelectFriendAdapter(mContext, chatListener, forwardItem.isCheckBox);
+        friendListAdapter = new FriendCheckAdapter(mContext, chatListener, forwardItem.isCheckBox);
         sideBarControl = new ContactSideBarHelper(this, handler);
         sideBarControl.setListView(arf_listview)
                 .setAdapter(friendListAdapter)
                 .attachScrollListener();
 
-        friendListAdapter.setSideBarHelper(sideBarControl);
+        friendListAdapter.setSectionController(sideBarControl);
         arf_listview.setAdapter(friendListAdapter);
 
         // 列表底部 留白
@@ -426,7 +426,7 @@ public class RecommendFriendActivity extends BaseActivity {
         // Connects if needed; the friend list loads once connected.
         handler.sendEmptyMessage(20003); // 检查连接 并刷新
         // 注册通讯操作
-        IMConnectState.observers.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onEventWithArgs(int vaEventBus, Object... objects) {
                 // Both event codes lead to the same list refresh.

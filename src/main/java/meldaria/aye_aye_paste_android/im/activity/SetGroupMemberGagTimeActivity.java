@@ -451,7 +451,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
                 // closes during the request.
                 gagListLoaded = true;
 
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表回调 -> 所属的群 groupId: " + groupId + ", 返回数据: " + content);
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表回调 -> 所属的群 groupId: " + groupId + ", 返回数据: " + content);
                 if (PreDealUtils.isContextFinishing(mContext)) return;
                 a_2.o(TAG, content);
                 ResultCode result = ResultCode.getResultCode(content);
@@ -481,7 +481,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
 
                 if (e != null)
                     a_2.h(TAG, e, "reqGetGagUserList");
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "queryGagUser 获取禁言列表失败 -> 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
 
             }
         });

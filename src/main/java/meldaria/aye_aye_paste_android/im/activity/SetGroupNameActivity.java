@@ -280,7 +280,7 @@ public class SetGroupNameActivity extends BaseActivity {
                         // 提示保存失败
                         b_2.z(mContext, "修改失败");
                         // 日志输出
-                        ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateGroupName 更新群名失败 -> 所属的群 groupId: " + groupId
                                         + ", content: " + content + ", 异常: " + a0_2.a(e));
                     }
@@ -288,7 +288,7 @@ public class SetGroupNameActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpRequest2 request, String data) {
                         // 日志输出
-                        ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateGroupName 更新群名回调 -> 所属的群 groupId: " + groupId
                                         + ", content: " + content + ", 返回数据: " + data);
                         a_2.o(TAG, data);

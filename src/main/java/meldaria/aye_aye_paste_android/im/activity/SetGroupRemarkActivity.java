@@ -275,7 +275,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                         // 提示修改失败
                         b_2.z(mContext, "修改群内备注失败");
                         // 日志输出
-                        ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateMyRemarkInGroup 设置群备注失败 -> 请求的 laiaiNumber: " + laiaiNumber
                                         + ",所属的群 groupId: " + groupId + ", remark: " + content
                                         + ", 异常: " + a0_2.a(e));
@@ -284,7 +284,7 @@ public class SetGroupRemarkActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpRequest2 request, String data) {
                         // 日志输出
-                        ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                        ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doUpdateMyRemarkInGroup 设置群备注回调 -> 请求的 laiaiNumber: " + laiaiNumber
                                         + ",所属的群 groupId: " + groupId + ", remark: " + content + ", 返回数据: " + data);
                         a_2.o(TAG, data);

@@ -603,14 +603,14 @@ public class UserDetailsActivity extends BaseActivity {
                 @Override
                 public void onFailure(HttpRequest2 httpRequest2, Exception e) {
                     if (e != null) a_2.h(TAG, e, "getPartakeGroupList");
-                    ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "getPartakeGroupList 查询用户参与的小组列表回调"
+                    ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getPartakeGroupList 查询用户参与的小组列表回调"
                             + " -> 请求的 laiaiNumber: " + laiaiNumber
                             + ", 异常: " + a0_2.a(e));
                 }
 
                 @Override
                 public void onSuccess(HttpRequest2 httpRequest2, String s) {
-                    ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "getPartakeGroupList 查询用户参与的小组列表回调"
+                    ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getPartakeGroupList 查询用户参与的小组列表回调"
                             + " -> 请求的 laiaiNumber: " + laiaiNumber
                             + ", 返回数据: " + s);
                     if (PreDealUtils.isContextFinishing(mContext)) return;
@@ -971,7 +971,7 @@ public class UserDetailsActivity extends BaseActivity {
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
                 if (e != null) a_2.h(TAG, e, "getUserInfo");
                 b_2.z(mContext, "获取信息失败,请返回重试!");
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 查询用户信息失败"
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 查询用户信息失败"
                         + " -> 请求的 laiaiNumber: " + laiaiNumber
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber
                         + ", 异常: " + a0_2.a(e));
@@ -979,7 +979,7 @@ public class UserDetailsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, String s) {
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 查询用户信息回调"
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE, "getFriendInfo 查询用户信息回调"
                         + " -> 请求的 laiaiNumber: " + laiaiNumber
                         + ", 查询的 searchLaiaiNumber" + searchLaiaiNumber
                         + ", 返回数据: " + s);

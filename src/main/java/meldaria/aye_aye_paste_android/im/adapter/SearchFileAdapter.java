@@ -270,7 +270,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
                 // A private chat looks the person up as a friend. Any other chat looks them up as
                 // a member of groupId.
                 if(conversationType == Conversation.ConversationType.PRIVATE) {
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的用户数据 -> 获取的 laiaiNumber: "
+                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的用户数据 -> 获取的 laiaiNumber: "
                             + laiaiNumber + ", 当前登录的 logUserId: " + logUserId);
                     ImRequestUtils.getFriendBottom(logUserId, laiaiNumber, new AbsCallback<SearchFriendBean.AllBean>() {
                         @Override
@@ -293,7 +293,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
                         ActivityNavigator.openIntent(activity, FriendInItem.getIntent(activity, "0", "4",
                                 bean.getLaiaiNumber(), conversationBean));
                     } else {
-                        ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的群成员数据 -> 获取的 userId: "
+                        ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的群成员数据 -> 获取的 userId: "
                                 + laiaiNumber + ", 当前登录的 logUserId: " + logUserId + ", 所属的群 groupId: " + groupId );
                         ImRequestUtils.getGroupMemberBottom(logUserId, groupId, laiaiNumber, new AbsCallback<GroupMemberBean>() {
                                     @Override

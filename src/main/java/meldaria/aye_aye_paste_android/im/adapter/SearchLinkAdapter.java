@@ -138,7 +138,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 try {
                                     String link = slRCMessage.getUrl();
 
-                                    ImLogger.i(
+                                    ImLogger.log(
                                             OperateLogType.IM_CLICK_OPERATE,
                                             "RichContentMessage - IM 点击链接消息"
                                                     + " -> "
@@ -172,7 +172,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 // Same reset as the head-image click, so the card's pending
                                 // network lookup is not blocked by an earlier open.
                                 profileOpened = false;
-                                ImLogger.i(
+                                ImLogger.log(
                                         OperateLogType.IM_CLICK_OPERATE,
                                         "SearchLinkAdapter - IM 名片"
                                                 + " -> "
@@ -185,7 +185,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                             } else if (IMQuickUtils.isKnowledgeRichMessage(slRCMessage)) {
                                 // 区分穴位
                                 if (k_2.P(slRCMessage.getImgUrl(), "http://img.vendor.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
-                                    ImLogger.i(
+                                    ImLogger.log(
                                             OperateLogType.IM_CLICK_OPERATE,
                                             "SearchLinkAdapter - IM 艾百科(穴位)"
                                                     + " -> "
@@ -205,7 +205,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                     ActivityNavigator.startActivity(context, intent);
                                 } else {
                                     // 艾百科
-                                    ImLogger.i(
+                                    ImLogger.log(
                                             OperateLogType.IM_CLICK_OPERATE,
                                             "SearchLinkAdapter - IM 艾百科"
                                                     + " -> "
@@ -230,7 +230,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                             // bad message never crashes the click.
                             a_2.h(TAG, e, TAG + " - " + "RichContentMessage");
 
-                            ImLogger.i(
+                            ImLogger.log(
                                     OperateLogType.IM_CLICK_OPERATE,
                                     TAG + " - " + "RichContentMessage"
                                             + " -> "
@@ -262,7 +262,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                 FriendBean item = ImDatabaseOperator.selectFriend(laiaiNumber);
 
                 if (item != null) {
-                    ImLogger.i(
+                    ImLogger.log(
                             OperateLogType.IM_CLICK_OPERATE,
                             "clickUserHead - FriendBean - 获取点击的用户数据"
                                     + " -> "
@@ -283,7 +283,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                     GroupMemberBean groupMemberBean = ImDatabaseOperator.selectGroupMember(conversationTargetId, laiaiNumber);
 
                     if (groupMemberBean != null) {
-                        ImLogger.i(
+                        ImLogger.log(
                                 OperateLogType.IM_CLICK_OPERATE,
                                 "clickUserHead - selectGroupMembers 获取点击的群成员数据"
                                         + " -> "
@@ -313,7 +313,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                         if (k_2.y0(members) != 0) {
                             try {
                                 GroupMemberBean member = members.get(0);
-                                ImLogger.i(
+                                ImLogger.log(
                                         OperateLogType.IM_CLICK_OPERATE,
                                         "clickUserHead - selectGroupMembers 获取点击的群成员数据"
                                                 + " -> "
@@ -342,7 +342,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
                         // 如果出现异常, 再进行走网络请求
                         if (is_error) {
-                            ImLogger.i(
+                            ImLogger.log(
                                     OperateLogType.IM_CLICK_OPERATE,
                                     "clickUserHead - reqFriend - 获取点击的用户数据"
                                             + " -> "

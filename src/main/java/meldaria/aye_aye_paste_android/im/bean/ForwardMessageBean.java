@@ -147,17 +147,17 @@ public class ForwardMessageBean implements Serializable {
                 /**
                  * 需要判断是否是下载中的视频, 如果是需要显示为本地
                  */
-                imgUrl = ImDevTools.getLocalMediaPath(message, imgUrl);
+                imgUrl = ImDevTools.getLocalPath(message, imgUrl);
                 // 视频首帧
                 if (forwardMessageEnum == ForwardMessageEnum.VIDEO) {
                     // A remote video is replaced by its cover path. A local one is replaced by the
                     // file getLocalFilePath finds under the same name, but only if that file
                     // exists.
                     if (MediaItem.isHttpRes(imgUrl)) {
-                        imgUrl = ImDevTools.getInstance().getMediaPath(ImDevTools.MediaType2.VIDEO_COVER, imgUrl);
+                        imgUrl = ImDevTools.getInstance().convertUrl(ImDevTools.MediaType2.VIDEO_COVER, imgUrl);
                     } else {
                         // 找出MP4的地址
-                        String localUrl = ImDevTools.getInstance().getLocalFilePath(new File(imgUrl).getName(), "");
+                        String localUrl = ImDevTools.getInstance().getCoverPath(new File(imgUrl).getName(), "");
                         if (new File(localUrl).exists()) {
                             imgUrl = localUrl;
                         }
@@ -213,7 +213,7 @@ public class ForwardMessageBean implements Serializable {
                 if (imageMessage.getRemoteUri() == null) {
                     // Without a remote URI, the local media path decides whether this counts as a
                     // video.
-                    realPath = ImDevTools.getLocalMediaPath(message, imgUrl);
+                    realPath = ImDevTools.getLocalPath(message, imgUrl);
                 }
                 if (VideoInfoItem.isVideo(null, realPath)) {
                     return ForwardMessageEnum.VIDEO;

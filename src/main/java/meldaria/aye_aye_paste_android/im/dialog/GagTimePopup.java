@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.WindowUtils;
-import meldaria.aye_aye_paste_android.im.utils.able.NameChangedListener;
+import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 
 public class GagTimePopup extends PopupWindow implements View.OnClickListener {
 
     int selectedMode = 0;
     Activity activity;
-    NameChangedListener listener;
+    ChatListener listener;
     CheckBox oneCheckBox;
     CheckBox twoCheckBox;
     CheckBox threeCheckBox;
@@ -34,7 +34,7 @@ public class GagTimePopup extends PopupWindow implements View.OnClickListener {
     RelativeLayout fourLayout;
     TextView timeText;
 
-    public GagTimePopup(Activity activity, NameChangedListener listener) {
+    public GagTimePopup(Activity activity, ChatListener listener) {
         super(activity);
         this.activity = activity;
         this.listener = listener;

@@ -344,10 +344,10 @@ public class SearchPicFragment extends BaseFragment {
                                         // parses it back to an int.
                                         picItem.scId = msg.getMessageId() + "";
                                         picItem.messageId = msg.getMessageId();
-                                        picItem.scResAddress = ImDevTools.getResAddress(msg, url);
+                                        picItem.scResAddress = ImDevTools.getLocalPath(msg, url);
                                         picItem.scType = SearchPicItem.PIC;
                                         picItem.spTime = messageTime;
-                                        picItem.imgUrl = ImDevTools.getResAddress(msg, url);
+                                        picItem.imgUrl = ImDevTools.getLocalPath(msg, url);
                                         // oImgUrl keeps the resolved address before imgUrl may be
                                         // replaced by a cover path below.
                                         picItem.oImgUrl = picItem.imgUrl;
@@ -360,12 +360,12 @@ public class SearchPicFragment extends BaseFragment {
                                         // since both start from the original address.
                                         if (MediaItem.isHttpRes(picItem.imgUrl)) {
                                             // 属于网络资源
-                                            picItem.videoUrl = ImDevTools.getInstance().getMediaUrl(ImDevTools.MediaType2.VIDEO, picItem.imgUrl);
-                                            picItem.imgUrl = ImDevTools.getInstance().getMediaUrl(ImDevTools.MediaType2.VIDEO_COVER_2, picItem.imgUrl);
+                                            picItem.videoUrl = ImDevTools.getInstance().convertUrl(ImDevTools.MediaType2.VIDEO, picItem.imgUrl);
+                                            picItem.imgUrl = ImDevTools.getInstance().convertUrl(ImDevTools.MediaType2.VIDEO_COVER_2, picItem.imgUrl);
                                         } else {
                                             // 属于本地资源, 需要判断是否已经下载
                                             // 判断本地是否已经存在封面, 如果存在则直接替换, 否者使用原地址
-                                            String fnPicName = ImDevTools.getInstance().getLocalCoverPath(new File(picItem.imgUrl).getName(), "");
+                                            String fnPicName = ImDevTools.getInstance().getCoverPath(new File(picItem.imgUrl).getName(), "");
                                             // imgUrl switches to the local cover only if that file
                                             // already exists.
                                             if (new File(fnPicName).exists()) {

@@ -208,7 +208,7 @@ public class PreDealUtils {
       try {
         SearchPicItem item = list.get(i);
         if (item.isVideo) {
-          File filePath = new File(ImDevTools.getInstance().getFilePath(item.videoInfoItem.getVideoName(), ".mp4"));
+          File filePath = new File(ImDevTools.getInstance().getVideoPath(item.videoInfoItem.getVideoName(), ".mp4"));
           // The default download folder keys files by md5FileName. A file already there means
           // nothing is queued.
           File tempFile = new File(AppPaths.DOWNLOAD_VIDEO_DIR + item.md5FileName);
@@ -258,7 +258,7 @@ public class PreDealUtils {
     for (int i = 0; i < length; i++) {
       try {
         GroupMemberListAddBean.AllBean b = list.get(i);
-        String sortKey = SortKeyUtils.getGroupMemberAddSortKey(b);
+        int sortKey = SortKeyUtils.getGroupMemberAddSortKey(b);
         b.setPingyinSort(sortKey);
         copy.add(b);
       } catch (Exception e) {}

@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
-import meldaria.aye_aye_paste_android.im.utils.item.IdCardTypeUtils;
-import meldaria.aye_aye_paste_android.im.utils.item.LicenseTypeUtils;
+import meldaria.aye_aye_paste_android.im.utils.item.CertificateType;
+import meldaria.aye_aye_paste_android.im.utils.item.EnterpriseCertType;
 import meldaria.aye_aye_paste_android.personal.bean.CompanyDetailBean;
 
 import butterknife.BindView;
@@ -127,10 +127,10 @@ public class CompanyDetailActivity extends BaseActivity {
         companyDetail = detail;
         mAcdCompanyNameTv.setText(k_2.o1("暂无", detail.organizeName));
         mAcdLegalPersonTv.setText(k_2.o1("暂无", detail.legalName));
-        mAcdIdCardTypeTv.setText(k_2.o1("暂无", IdCardTypeUtils.getTypeName(detail.legalLicenseType)));
+        mAcdIdCardTypeTv.setText(k_2.o1("暂无", CertificateType.getTypeName(detail.legalLicenseType)));
         mAcdIdCardTv.setText(k_2.o1("暂无", detail.legalLicenseNumber));
         mAcdMobileTv.setText(k_2.o1("暂无", detail.legalMobile));
-        mAcdLicensesTypeTv.setText(k_2.o1("暂无", LicenseTypeUtils.getTypeName(detail.licenseType)));
+        mAcdLicensesTypeTv.setText(k_2.o1("暂无", EnterpriseCertType.getTypeName(detail.licenseType)));
         mAcdLicensesTv.setText(k_2.o1("暂无", detail.licenseNumber));
         mAcdAddressTv.setText(k_2.o1("暂无", detail.provinceName + detail.cityName + detail.areaName));
         mAcdAddressDetailTv.setText(k_2.o1("暂无", detail.address));

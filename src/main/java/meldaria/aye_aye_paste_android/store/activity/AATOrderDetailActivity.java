@@ -386,8 +386,8 @@ public class AATOrderDetailActivity extends BaseActivity {
                     }
                 }
             });
-            countDownTimer.setCount(-1);
-            countDownTimer.init(0, 1000);
+            countDownTimer.setTriggerLimit(-1);
+            countDownTimer.setTime(0, 1000);
             countDownTimer.start();
         } else {
             countDownTimer.cancel();

@@ -323,7 +323,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
             countdownTimer.setTime(0L, 1000L);
             countdownTimer.start();
         } else {
-            countdownTimer.stop();
+            countdownTimer.cancel();
         }
     }
 

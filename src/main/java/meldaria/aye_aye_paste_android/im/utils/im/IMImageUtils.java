@@ -107,12 +107,12 @@ public enum IMImageUtils {
         int size2 = k_2.y0(resultList);
         String path = null;
         a_2.b(TAG, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
-        ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
+        ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 当前索引: " + pos + ", 数据总长度: " + size1 + ", 已经处理成功数据: " + size2);
         // 算法处理
         if (size1 == pos) {
             // Reached only once pos has walked past the last index; the collected paths are then
             // handed on for moving and sending.
-            ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - switchImage 开始处理");
+            ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - switchImage 开始处理");
             sendImages(item.getTargetId(), item.getConversationType(), resultList);
         } else {
             try {
@@ -123,21 +123,21 @@ public enum IMImageUtils {
                 if (file.length() <= 1048576L) {
                     // 1048576 bytes is 1024 × 1024; a file of exactly that length is small enough,
                     // and its original path is used unchanged.
-                    ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 符合大小: " + file.length() + ", 图片地址: " + path);
+                    ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 符合大小: " + file.length() + ", 图片地址: " + path);
                     resultList.add(path);
                     processImageList(item, pos + 1, orgList, resultList);
                     return;
                 }
 
                 a_2.b(TAG, "calcImageOperate - 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
-                ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
+                ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
 
                 // 鲁班压缩
                 compressWithLuban(item, pos, orgList, resultList, path, 1048576L);
 
             } catch (Exception e) {
                 a_2.h(TAG, e, "calcImageOperate - 报错索引: " + pos + ", 图片地址: " + path);
-                ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 报错索引: " + pos + ", 图片地址: " + path);
+                ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "calcImageOperate - 报错索引: " + pos + ", 图片地址: " + path);
                 // A failing image is skipped rather than ending the batch.
                 processImageList(item, pos + 1, orgList, resultList);
             }
@@ -177,7 +177,7 @@ public enum IMImageUtils {
                     @Override
                     public void onStart() {
                         a_2.b(TAG, "compressImage - LuBan 开始压缩: " + path);
-                        ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan 开始压缩: " + path);
+                        ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan 开始压缩: " + path);
                     }
 
                     @Override
@@ -191,19 +191,19 @@ public enum IMImageUtils {
                             // 判断文件大小, 超过, 再次压缩
                             if (file.length() > size) {
                                 a_2.b(TAG, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
-                                ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
+                                ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
                                 // When Luban's output is still over size, the compressed file
                                 // itself is fed back in, so each round shrinks the previous result
                                 // rather than starting again from the original.
                                 compressWithLuban(item, pos, orgList, resultList, localPath, size);
                             } else {
-                                ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 符合大小: " + file.length() + ", 图片地址: " + path);
+                                ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 符合大小: " + file.length() + ", 图片地址: " + path);
                                 resultList.add(localPath);
                                 processImageList(item, pos + 1, orgList, resultList);
                             }
                         } catch (Exception e) {
                             a_2.h(TAG, e, "compressImage - LuBan onSuccess 报错索引: " + pos + ", 图片地址: " + path);
-                            ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 报错索引: " + pos + ", 图片地址: " + path);
+                            ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 报错索引: " + pos + ", 图片地址: " + path);
                             // Any failure while reading the Luban result falls back to ImageLoader
                             // decoding of this call's input path; the index is not advanced here,
                             // because the fallback advances it.
@@ -214,7 +214,7 @@ public enum IMImageUtils {
                     @Override
                     public void onError(Throwable e) {
                         a_2.h(TAG, e, "compressImage - LuBan onError 压缩报错, 报错索引: " + pos + ", 图片地址: " + path);
-                        ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onError 压缩报错, 报错索引: " + pos + ", 图片地址: " + path);
+                        ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onError 压缩报错, 报错索引: " + pos + ", 图片地址: " + path);
                         retryCompress(IMImageUtils.this, item, pos, orgList, resultList, path, size);
                     }
                 }).launch();
@@ -279,10 +279,10 @@ public enum IMImageUtils {
                             break;
                     }
                     a_2.f(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
-                    ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
+                    ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + msg);
                 } catch (Exception e) {
                     a_2.f(TAG, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
-                    ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
+                    ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingFailed 加载报错, 报错索引: " + pos + ", 图片地址: " + path + ", 错误提示: " + a0_2.a(e));
                 }
                 // A load failure skips this image; nothing is retried.
                 processImageList(item, pos + 1, orgList, resultList);
@@ -307,24 +307,24 @@ public enum IMImageUtils {
                         // Success is judged only by the destination file existing after the save.
                         if (new File(destPath).exists()) {
                             a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 保存成功, 索引: " + pos + ", 图片地址: " + destPath + ", 图片大小: " + new File(destPath).length() + ", 压缩比例: " + result.quality);
-                            ImLogger.i(OperateLogType.IM_IMAGE_OPERATE,
+                            ImLogger.log(OperateLogType.IM_IMAGE_OPERATE,
                                     "compressErrorOperate - ImageLoader onLoadingComplete 保存成功, 索引: " + pos + ", 图片地址: " + destPath + ", 图片大小: " + new File(destPath).length() + ", 压缩比例: " + result.quality);
                             resultList.add(destPath);
                             processImageList(item, pos + 1, orgList, resultList);
                         } else {
                             a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 文件不存在(保存失败), 索引: " + pos + ", 图片地址: " + destPath + ", 压缩比例: " + result.quality);
-                            ImLogger.i(OperateLogType.IM_IMAGE_OPERATE,
+                            ImLogger.log(OperateLogType.IM_IMAGE_OPERATE,
                                     "compressErrorOperate - ImageLoader onLoadingComplete 文件不存在(保存失败), 索引: " + pos + ", 图片地址: " + destPath + ", 压缩比例: " + result.quality);
                             processImageList(item, pos + 1, orgList, resultList);
                         }
                     } else {
                         a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 索引: " + pos + ", 图片地址: " + path);
-                        ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 索引: " + pos + ", 图片地址: " + path);
+                        ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 索引: " + pos + ", 图片地址: " + path);
                         processImageList(item, pos + 1, orgList, resultList);
                     }
                 } else {
                     a_2.b(TAG, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 地址为null");
-                    ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 地址为null");
+                    ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressErrorOperate - ImageLoader onLoadingComplete 压缩失败, 地址为null");
                     processImageList(item, pos + 1, orgList, resultList);
                 }
             }

@@ -179,7 +179,7 @@ public final class IMQuickUtils {
                 // The entry is keyed by the login user's number. The bean must already hold the
                 // new values: updateUserHeadImg and updateNickName write the bean before calling
                 // this.
-                ImInfoCacheUtils.refreshUserInfo(cLaiaiNumber, newNickName, newUserHeadImg);
+                CacheUtils.refreshUserInfo(cLaiaiNumber, newNickName, newUserHeadImg);
             } catch (Exception e) {
                 a_2.h(LOG_TAG, e, "refCurUserInfo");
             }
@@ -208,7 +208,7 @@ public final class IMQuickUtils {
                 // helpers use the same order.
                 String newNickName = k_2.q1("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
-                ImInfoCacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
+                CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 // Outgoing messages no longer embed sender info, so how users are displayed
                 // depends on the cache written just above.
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
@@ -235,7 +235,7 @@ public final class IMQuickUtils {
                 String userUserName = searchFriendBean.getUserName();
                 String newNickName = k_2.q1("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
-                ImInfoCacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
+                CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
                 a_2.h(LOG_TAG, e, "refFriendUserCache");
@@ -261,7 +261,7 @@ public final class IMQuickUtils {
                 String newGroupName = k_2.o1("群聊", groupName);
                 String newGroupHeadImg = PreDealUtils.getImageUrlOrDefault(groupHeadImg,
                         "https://files.example/APPFiles/GroupImg/Group5x.png");
-                ImInfoCacheUtils.refreshGroupInfo(groupId, newGroupName, newGroupHeadImg);
+                CacheUtils.refreshGroupInfo(groupId, newGroupName, newGroupHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
                 a_2.h(LOG_TAG, e, "refGroupInfoCache");
@@ -286,7 +286,7 @@ public final class IMQuickUtils {
                 String newGroupHeadImg = PreDealUtils.getImageUrlOrDefault(
                         "https://files.example/APPFiles/GroupImg/Group5x.png",
                         "https://files.example/APPFiles/GroupImg/Group5x.png");
-                ImInfoCacheUtils.refreshGroupInfo(groupId, newGroupName, newGroupHeadImg);
+                CacheUtils.refreshGroupInfo(groupId, newGroupName, newGroupHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
                 // Returns true once the cache write and the attached-info call have both run. A
                 // null groupId, or any exception, returns false.
@@ -314,7 +314,7 @@ public final class IMQuickUtils {
                 String userUserName = groupMemberBean.getUserName();
                 String newNickName = k_2.q1("", userName, userNickName, userUserName);
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
-                ImInfoCacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
+                CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
                 a_2.h(LOG_TAG, e, "refGroupUserCache");
@@ -359,12 +359,12 @@ public final class IMQuickUtils {
                 if (cacheUserInfo) {
                     String newNickName = k_2.q1("", userName, userNickName, userUserName);
                     String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
-                    ImInfoCacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
+                    CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 }
                 // The candidates are passed in the order remark, group remark, nick name, user
                 // name.
                 String newGroupNickName = k_2.q1("", userName, groupNickName, userNickName, userUserName);
-                ImInfoCacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
+                CacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
                 a_2.h(LOG_TAG, e, "refGroupUserCache");
@@ -393,9 +393,9 @@ public final class IMQuickUtils {
                 String newUserHeadImg = PreDealUtils.getUserHeadImgOrDefault(userHeadImg);
                 // Both entries are keyed by the caller's userLaiaiNumber, not by the number stored
                 // in the bean.
-                ImInfoCacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
+                CacheUtils.refreshUserInfo(userLaiaiNumber, newNickName, newUserHeadImg);
                 String newGroupNickName = k_2.q1("", userName, groupNickName, userNickName, userUserName);
-                ImInfoCacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
+                CacheUtils.refreshGroupUserInfo(groupId, userLaiaiNumber, newGroupNickName);
                 RongIM.getInstance().setMessageAttachedUserInfo(false);
             } catch (Exception e) {
                 a_2.h(LOG_TAG, e, "refGroupUserCache");
@@ -702,7 +702,7 @@ public final class IMQuickUtils {
             // when getForNoLocalSave is set.
             if (isReqGroupMembersSuc) {
                 if (getForNoLocalSave) {
-                    ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "checkGroupMembers - 检验某个群成员列表," +
+                    ImLogger.log(OperateLogType.IM_OTHER_OPERATE, "checkGroupMembers - 检验某个群成员列表," +
                             "单个群成员 -> 查询的 groupId: " + groupId +
                             ", 登录的 cLaiaiNumber: " + cLaiaiNumber + ", 查询的 userId: " + userId);
                     ImRequestUtils.getGroupMember(cLaiaiNumber, groupId, userId);
@@ -715,12 +715,12 @@ public final class IMQuickUtils {
                         // The group is marked before the request, so repeated checks while it runs
                         // only log instead of sending again.
                         ImUtils.setRequestDone(true, groupId);
-                        ImLogger.i(OperateLogType.IM_OTHER_OPERATE,
+                        ImLogger.log(OperateLogType.IM_OTHER_OPERATE,
                                 "checkGroupMembers - 检验某个群成员列表,开始请求... -> " +
                                         "查询的 groupId: " + groupId + ", 登录的 cLaiaiNumber: " + cLaiaiNumber);
                         ImRequestUtils.getGroupMemberList(cLaiaiNumber, 0, groupId);
                     } else {
-                        ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "checkGroupMembers - 检验某个群成员列表,请求中... -> " +
+                        ImLogger.log(OperateLogType.IM_OTHER_OPERATE, "checkGroupMembers - 检验某个群成员列表,请求中... -> " +
                                 "查询的 groupId: " + groupId + ", 登录的 cLaiaiNumber: " + cLaiaiNumber);
                     }
                     result = false;
@@ -810,7 +810,7 @@ public final class IMQuickUtils {
             boolean isReqFriendListSuc = SharedPreferencesUtils.getBoolean2(isReqFriendListSucKey, false);   // 记录好友列表请求是否成功
             if (isReqFriendListSuc) {
                 if (!TextUtils.isEmpty(filterLaiaiNumber)) {
-                    ImLogger.i(OperateLogType.IM_OTHER_OPERATE,
+                    ImLogger.log(OperateLogType.IM_OTHER_OPERATE,
                             "getFriendLists - 检验获取好友列表,单个好友 -> " +
                                     "查询的 laiaiNumber: " + filterLaiaiNumber +
                                     ", 登录的 laiaiNumber: " + cLaiaiNumber);
@@ -826,11 +826,11 @@ public final class IMQuickUtils {
                     if (pageNo == 0) {
                         ImDatabaseOperator.clearFriendTable();
                     }
-                    ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "getFriendLists - 检验获取好友列表,开始请求... -> " +
+                    ImLogger.log(OperateLogType.IM_OTHER_OPERATE, "getFriendLists - 检验获取好友列表,开始请求... -> " +
                             "登录的 laiaiNumber: " + cLaiaiNumber + ", 页数: " + pageNo);
                     ImRequestUtils.getFriendLists(cLaiaiNumber, pageNo);
                 } else {
-                    ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "getFriendLists - 检验获取好友列表,请求中... -> " +
+                    ImLogger.log(OperateLogType.IM_OTHER_OPERATE, "getFriendLists - 检验获取好友列表,请求中... -> " +
                             "登录的 laiaiNumber: " + cLaiaiNumber);
                     result = false;
                 }
@@ -854,7 +854,7 @@ public final class IMQuickUtils {
                 // Once the full list has succeeded, only a single group is fetched, and only when
                 // groupId is given.
                 if (!TextUtils.isEmpty(groupId)) {
-                    ImLogger.i(OperateLogType.IM_OTHER_OPERATE, "getGroupInfoLists - 检验获取群列表,单个群 -> " +
+                    ImLogger.log(OperateLogType.IM_OTHER_OPERATE, "getGroupInfoLists - 检验获取群列表,单个群 -> " +
                             "查询的 groupId: " + groupId + ", 登录的 userId: " + cLaiaiNumber);
                     ImRequestUtils.refreshGroupInfo(cLaiaiNumber, groupId);
                 }
@@ -864,12 +864,12 @@ public final class IMQuickUtils {
                     // Unlike the friend list, the group table is always cleared before a full
                     // request.
                     ImDatabaseOperator.clearGroupInfoTable();
-                    ImLogger.i(OperateLogType.IM_OTHER_OPERATE,
+                    ImLogger.log(OperateLogType.IM_OTHER_OPERATE,
                             "getGroupInfoLists - 检验获取群列表,开始请求... -> " +
                                     "登录的 userId: " + cLaiaiNumber);
                     ImRequestUtils.getGroupInfoLists(cLaiaiNumber);
                 } else {
-                    ImLogger.i(OperateLogType.IM_OTHER_OPERATE,
+                    ImLogger.log(OperateLogType.IM_OTHER_OPERATE,
                             "getGroupInfoLists - 检验获取群列表,请求中... -> " +
                                     "登录的 userId: " + cLaiaiNumber);
                     result = false;

@@ -124,7 +124,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, message);
         }
         // 写入内部日志
-        ImLogger.i(operateLogType, msg);
+        ImLogger.log(operateLogType, msg);
     }
 
     /**
@@ -306,7 +306,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, data);
         }
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_DATA_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_DATA_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -349,7 +349,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -403,7 +403,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -471,7 +471,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -523,7 +523,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, response);
         }
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -577,7 +577,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, response);
         }
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_VIDEO_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_VIDEO_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -654,7 +654,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_STATUS_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_STATUS_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -692,7 +692,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.APP_OTHER_OPERATE, msg);
+        ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -717,7 +717,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.APP_OTHER_OPERATE, msg);
+        ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -757,7 +757,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.APP_OTHER_OPERATE, msg);
+        ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -787,7 +787,7 @@ public final class ImOperateLogger {
         // 输出异常日志
         dev.utils.app.logger.a_2.h(className, throwable, "imDBHelperLogRecord");
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_DB_HELPER_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_DB_HELPER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -846,7 +846,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_DB_HELPER_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_DB_HELPER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -881,7 +881,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_DB_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_DB_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -1111,10 +1111,10 @@ public final class ImOperateLogger {
             // 输出到控制台
             dev.utils.app.logger.a_2.b(className, msg);
             // 写入内部日志
-            ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, msg);
+            ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
         } catch (Exception t) {
             // 写入内部日志
-            ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, "imMessageLogRecord - 记录失败 -> 异常数据: " + a0_2.a(t));
+            ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, "imMessageLogRecord - 记录失败 -> 异常数据: " + a0_2.a(t));
         }
     }
 
@@ -1140,7 +1140,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -1167,7 +1167,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -1205,7 +1205,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1249,7 +1249,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1277,7 +1277,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1315,7 +1315,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1459,6 +1459,6 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_VIDEO_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_VIDEO_OPERATE, msg);
     }
 }

@@ -564,7 +564,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             // Cancelling stops a countdown that may still be running from an earlier status 1
             // load.
             if (this.countDownTimer.isRunning()) {
-                this.countDownTimer.stop();
+                this.countDownTimer.cancel();
             }
             this.mAnodStatusHintTv.setText(this.orderDetail.cancelReason);
             this.mAnodPayWayTv.setVisibility(View.GONE);
@@ -792,7 +792,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                 }
             }
         } else {
-            this.countDownTimer.stop();
+            this.countDownTimer.cancel();
         }
     }
 

@@ -425,11 +425,11 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
                     }
                 }
             });
-            countdownTimer.setCount(-1);
-            countdownTimer.schedule(0, 1000);
+            countdownTimer.setTriggerLimit(-1);
+            countdownTimer.setTime(0, 1000);
             countdownTimer.start();
         } else {
-            countdownTimer.stop();
+            countdownTimer.cancel();
         }
     }
 

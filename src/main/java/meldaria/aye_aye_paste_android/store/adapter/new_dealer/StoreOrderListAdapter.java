@@ -197,7 +197,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
             timer.setTime(0L, 1000L);
             timer.start();
         } else {
-            timer.stop();
+            timer.cancel();
         }
     }
 

@@ -134,11 +134,11 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
                 out.close();
             } else {
                 // 发送错误信息
-                ImLogger.i(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载状态码：" + responseCode + ", 是连接网络：" + NetworkUtils.isConnect());
+                ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载状态码：" + responseCode + ", 是连接网络：" + NetworkUtils.isConnect());
                 this.fail(600, false);
             }
         } catch (Exception e) {
-            ImLogger.i(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + ThrowableUtils.getThrowable(e) + ", 是连接网络：" + NetworkUtils.isConnect());
+            ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + ThrowableUtils.getThrowable(e) + ", 是连接网络：" + NetworkUtils.isConnect());
             this.fail(699, false);
         } finally {
             // 关闭网络请求连接

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import meldaria.aye_aye_paste_android.im.bean.item.ConversationItem;
-import meldaria.aye_aye_paste_android.im.utils.im.ImShareUtils;
+import meldaria.aye_aye_paste_android.im.utils.im.YunShangShare;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.RongExtension;
@@ -87,7 +87,7 @@ public class RIMExtensionModule extends DefaultExtensionModule {
         // targetId is taken in onAttachedToExtension, so the plugin list follows whichever
         // conversation was attached last.
         boolean isRandomChat = ConversationItem.isRandomChat(targetId);
-        boolean isVirtualChat = ImShareUtils.isPendingShop(targetId);
+        boolean isVirtualChat = YunShangShare.isPendingShop(targetId);
         //图片
         pluginModules.add(new RIMImagePlugin());
         // Random chats get only images. Virtual chats get images and camera. All other chats also
