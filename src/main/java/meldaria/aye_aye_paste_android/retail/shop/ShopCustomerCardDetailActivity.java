@@ -1,0 +1,90 @@
+package meldaria.aye_aye_paste_android.retail.shop;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.bean.ResultCode;
+import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
+import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
+import meldaria.aye_aye_paste_android.retail.bean.ShopCustomerCardRealIncomeVO;
+import meldaria.aye_aye_paste_android.retail.shop.adapter.ShopCustomerCardAdapter;
+import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
+import meldaria.aye_aye_paste_android.personal.activity.offline.model.BasePageBean;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import callback.HttpCallback;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 顾客办卡明细
+ */
+public class ShopCustomerCardDetailActivity extends BaseActivity {
+
+    @BindView(R.id.top_title)
+    CustomTopView topTitle;
+    @BindView(R.id.tv_summary)
+    TextView tvSummary;
+    @BindView(R.id.view_recycler)
+    RecyclerView viewRecycler;
+    @BindView(R.id.vid_empty_tv)
+    TextView vidEmptyTv;
+
+    private ShopCustomerCardAdapter adapter;
+    private int shopId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shop_ops_list);
+        ButterKnife.bind(this);
+        TopViewUtils.setTitle(topTitle, "顾客办卡明细");
+        TopViewUtils.initBack(topTitle);
+        shopId = getIntent().getIntExtra("shopId", 0);
+        adapter = new ShopCustomerCardAdapter();
+        viewRecycler.setLayoutManager(new LinearLayoutManager(this));
+        viewRecycler.setAdapter(adapter);
+        loadData();
+    }
+
+    private void loadData() {
+        showProgressDialog("加载中");
+        HttpRequest.send(RetailApi.getSortedRecords(shopId, 1, 0, 0), new HttpCallback() {
+            @Override
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
+                dismissProgressDialog();
+                ResultCode resultCode = ResultCode.getResultCode(json.toString());
+                if (resultCode.isSuccess()) {
+                    BasePageBean<ShopCustomerCardRealIncomeVO> page = JsonUtils.fromJson(resultCode.getData(), new TypeToken<BasePageBean<ShopCustomerCardRealIncomeVO>>() {
+                    }.getType());
+                    List<ShopCustomerCardRealIncomeVO> list = page == null ? null : page.list;
+                    adapter.setNewData(list == null ? new ArrayList<>() : list);
+                } else {
+                    showToast(resultCode.getMessage());
+                }
+                vidEmptyTv.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 request, Exception e) {
+                dismissProgressDialog();
+                vidEmptyTv.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+}
