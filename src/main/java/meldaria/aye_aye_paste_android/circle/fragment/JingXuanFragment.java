@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.circle.adapter.BaikeChoiceAdapter;
 import meldaria.aye_aye_paste_android.circle.bean.BaikeChoiceBean;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +28,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.toast.ToastUtils;
 
-import o2.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
 

@@ -56,9 +56,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import annotations.ColorRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -70,6 +70,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class MaterialSearchActivity extends BaseActivity implements MaterialDetailAdapter.ImageSaveListener {
@@ -138,7 +140,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     }
 
     private void initView() {
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);
@@ -172,9 +174,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                     items.addAll(list.data.list);
                     adapter.setNewData(items);
                     if (!list.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(result.getMessage());
@@ -199,7 +201,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
 
     private void finishRefresh(int mCurrentPage) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         // Only a first-page result can switch between the list and the empty text. An empty later
         // page leaves the list shown.
@@ -526,9 +528,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new listener.ClientCallListener() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(api.RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request, and the callback appends that page's
                 // items.
                 page += 1;

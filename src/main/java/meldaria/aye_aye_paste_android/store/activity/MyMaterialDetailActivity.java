@@ -62,9 +62,9 @@ import dev.utils.app.d1_2;
 import dev.utils.app.image.a_2;
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
-import annotations.g0_2;
-import annotations.m_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -75,6 +75,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Lists the user's materials and saves pictures or a video locally. When personal info is wanted,
@@ -139,7 +141,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
         // Read before the adapter is built, because the adapter and every request use it. It
         // defaults to 0 when the extra is absent.
         type = getIntent().getIntExtra("type", 0);
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);
@@ -159,7 +161,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
      * @param colorRes   背景色
      * @param bitmapList 纵向拼接的图片
      */
-    private Bitmap stackBitmaps(@m_2 int colorRes, List<Bitmap> bitmapList) {
+    private Bitmap stackBitmaps(@ColorRes int colorRes, List<Bitmap> bitmapList) {
         int width;
         int height;
 
@@ -261,7 +263,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
 
     private void onRequestFinished(int page) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         // Only page 1 can change emptiness, because later pages only append.
         if (page == 1) {
@@ -290,9 +292,9 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
                     dataList.addAll(bean.data.list);
                     adapter.setNewData(dataList);
                     if (!bean.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(resultCode.getMessage());
@@ -322,7 +324,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             .load(userInfo.getUserHeadImg())
             .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@f0_2 Bitmap resource, @g0_2 Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Added after the picture, so the card is stacked below it.
                     picCards.add(drawProfileCard(scaledPic.getWidth(), resource, userInfo.getNickName(), userInfo.getPhoneMobile(), userInfo.getPersonalProfile1(), userInfo.getPersonalProfile2()
                     ));
@@ -489,7 +491,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                                 }
 
                                 @Override
-                                public void onLoadFailed(@g0_2 Drawable errorDrawable) {
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     if (finalI + 1 >= length) {
                                         dismissProgressDialog();
@@ -553,9 +555,9 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new q2.b_2() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Advances the page before requesting it.
                 page = page + 1;
                 requestMaterialList(page);

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists users who praised, one row per AllPraise.ListBean, bound from item_all_praise.
  */
 public class AllPraiseAdapter extends BaseQuickAdapter<AllPraise.ListBean, BaseViewHolder> {
-    public AllPraiseAdapter(@g0_2 List<AllPraise.ListBean> data) {
+    public AllPraiseAdapter(@Nullable List<AllPraise.ListBean> data) {
         super(R.layout.item_all_praise,data);
     }
 
@@ -25,8 +25,8 @@ public class AllPraiseAdapter extends BaseQuickAdapter<AllPraise.ListBean, BaseV
     protected void convert(BaseViewHolder helper, AllPraise.ListBean item) {
         // The portrait drawable is both placeholder and error image, so a missing or failing
         // userPic still shows the default avatar.
-        ImageLoader.with(mContext,item.userPic,R.drawable.ic_laiai_portrait,R.drawable.ic_laiai_portrait,(ImageView)helper.k(R.id.iv_header));
-        helper.N(R.id.tv_name,item.nickName);
+        ImageLoader.with(mContext,item.userPic,R.drawable.ic_laiai_portrait,R.drawable.ic_laiai_portrait,(ImageView)helper.getView(R.id.iv_header));
+        helper.setText(R.id.tv_name,item.nickName);
 
     }
 }
