@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.store_share.utils.helper.view;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
@@ -108,6 +109,18 @@ public final class ViewHelper {
             for (View view : views) {
                 if (view instanceof ImageView) {
                     ((ImageView) view).setImageResource(resId);
+                }
+            }
+        }
+        return this;
+    }
+
+    /** 设置进度 */
+    public ViewHelper setBarProgress(int progress, View... views) {
+        if (views != null) {
+            for (View view : views) {
+                if (view instanceof ProgressBar) {
+                    ((ProgressBar) view).setProgress(progress);
                 }
             }
         }
