@@ -67,7 +67,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
-import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionsManager;
+import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionChecker;
 import meldaria.aye_aye_paste_android.app.widget.AutoHideIMEFrameLayout;
 import meldaria.aye_aye_paste_android.app.widget.apkdownload.PermissionDialogActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
@@ -2140,7 +2140,7 @@ public final class AppHelper {
      * @desc 检查定位权限和定位服务, 未开启时弹框引导去设置
      */
     public static boolean checkLocationService(Context context) {
-        if (PermissionsManager.getInstance().hasPermissions(context, LOCATION_PERMISSIONS)
+        if (PermissionChecker.getInstance().hasPermissions(context, LOCATION_PERMISSIONS)
                 && LocationUtils.isLocationEnabled(context)) {
             return true;
         }
