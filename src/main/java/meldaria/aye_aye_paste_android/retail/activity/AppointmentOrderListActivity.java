@@ -32,14 +32,14 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.store_share.utils.DateUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,16 +48,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import listener.ClientCallListener;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 预约订单列表
  */
-public class AppointmentOrderListActivity extends BaseActivity implements ClientCallListener,
-        OnRefreshLoadMoreListener, AppointmentOrderListAdapter.ServiceCompleteListener {
+public class AppointmentOrderListActivity extends BaseActivity implements OnLoadmoreListener,
+        OnRefreshLoadmoreListener, AppointmentOrderListAdapter.ServiceCompleteListener {
 
     @BindView(R.id.top_title)
     CustomTopView mTopTitle;

@@ -53,7 +53,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -62,7 +62,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import dev.utils.common.k_2;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -307,7 +307,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
     }
 
     @Override
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_tv_course_introduce:
@@ -444,7 +444,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
      * @param courseList
      */
     @Override
-    public void setCourseList(List<c_2> courseList, boolean isSubscribe, int isFree) {
+    public void setCourseList(List<MultiItemEntity> courseList, boolean isSubscribe, int isFree) {
         // The adapter is built once, so the isSubscribe and isFree of the first call stay with it;
         // later calls only swap the data.
         if (mCourseDetailAdapter == null) {
