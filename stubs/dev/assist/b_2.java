@@ -1,0 +1,4 @@
+package dev.assist;
+
+public class b_2 {
+}

@@ -1,0 +1,42 @@
+// Stand-in for DevUtils (dev): the application context, main-thread handler, top activity and debug flag.
+package dev;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class b_2 {
+
+    private static Context sContext;
+    private static Handler sHandler;
+
+    private b_2() {
+    }
+
+    public static Context i() {
+        if (sContext == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (app != null) sContext = ((Context) app).getApplicationContext();
+            } catch (Exception ignored) {
+            }
+        }
+        return sContext;
+    }
+
+    public static synchronized Handler k() {
+        if (sHandler == null) sHandler = new Handler(Looper.getMainLooper());
+        return sHandler;
+    }
+
+    public static Activity l() {
+        return dev.utils.app.c_2.A().topActivity();
+    }
+
+    public static boolean r() {
+        Context context = i();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

@@ -1,0 +1,4 @@
+package dev.utils.app;
+
+public class TextViewUtils {
+}

@@ -1,0 +1,4 @@
+package dev.utils.app.anim;
+
+public class b_2 {
+}

@@ -1,0 +1,4 @@
+package dev.utils.app.assist;
+
+public class InactivityTimerAssist {
+}

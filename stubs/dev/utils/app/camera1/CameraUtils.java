@@ -1,0 +1,4 @@
+package dev.utils.app.camera1;
+
+public class CameraUtils {
+}

@@ -1,0 +1,56 @@
+// Stand-in for DevUtils (dev.utils.app): view visibility and selection helpers.
+package dev.utils.app;
+
+import android.view.View;
+
+public final class i1_2 {
+
+    private i1_2() {
+    }
+
+    public static int x(boolean visible) {
+        return visible ? View.VISIBLE : View.GONE;
+    }
+
+    public static boolean y0(boolean visible, View view) {
+        if (view != null) view.setVisibility(x(visible));
+        return visible;
+    }
+
+    public static boolean A0(boolean visible, View... views) {
+        x0(x(visible), views);
+        return visible;
+    }
+
+    public static void x0(int visibility, View... views) {
+        if (views == null) return;
+        for (View view : views) {
+            if (view != null) view.setVisibility(visibility);
+        }
+    }
+
+    public static void E0(View shown, View... hidden) {
+        y0(true, shown);
+        A0(false, hidden);
+    }
+
+    public static void U(boolean first, View firstView, View secondView) {
+        y0(first, firstView);
+        y0(!first, secondView);
+    }
+
+    public static boolean F(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean G(View view, boolean defaultValue) {
+        return view == null ? defaultValue : view.getVisibility() == View.VISIBLE;
+    }
+
+    public static void w0(boolean selected, View... views) {
+        if (views == null) return;
+        for (View view : views) {
+            if (view != null) view.setSelected(selected);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package dev.utils.app.image;
+
+public class d_2 {
+}

@@ -1,0 +1,4 @@
+package dev.utils.app.l1;
+
+public class b_2 {
+}

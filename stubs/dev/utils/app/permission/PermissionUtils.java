@@ -1,0 +1,4 @@
+package dev.utils.app.permission;
+
+public class PermissionUtils {
+}

@@ -1,0 +1,4 @@
+package dev.utils.app.toast;
+
+public class ToastUtils {
+}

@@ -1,0 +1,4 @@
+package dev.utils.common;
+
+public class NumberUtils2 {
+}

@@ -1,0 +1,109 @@
+// Stand-in for DevUtils (dev.utils.common): string defaults, checks, comparisons and clean-up.
+package dev.utils.common;
+
+import java.util.Collection;
+
+public final class k_2 {
+
+    private k_2() {
+    }
+
+    public static boolean y(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean J(String... strs) {
+        if (strs == null || strs.length == 0) return true;
+        for (String str : strs) {
+            if (y(str)) return true;
+        }
+        return false;
+    }
+
+    public static boolean P(String str1, String str2) {
+        return str1 != null && str1.equals(str2);
+    }
+
+    public static boolean O(boolean ignoreCase, String str1, String str2) {
+        if (str1 == null || str2 == null) return false;
+        return ignoreCase ? str1.equalsIgnoreCase(str2) : str1.equals(str2);
+    }
+
+    public static boolean w(boolean ignoreCase, String search, String... strs) {
+        if (search == null || strs == null) return false;
+        String key = ignoreCase ? search.toLowerCase() : search;
+        for (String str : strs) {
+            if (str == null) continue;
+            if ((ignoreCase ? str.toLowerCase() : str).contains(key)) return true;
+        }
+        return false;
+    }
+
+    public static int w0(String str) {
+        return str == null ? 0 : str.length();
+    }
+
+    public static int y0(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    public static String n1(String str) {
+        return str == null ? "" : str;
+    }
+
+    public static String o1(String defaultStr, String str) {
+        return y(str) ? defaultStr : str;
+    }
+
+    public static String p1(String defaultStr, String... strs) {
+        if (strs != null) {
+            for (String str : strs) {
+                if (str != null && str.trim().length() != 0) return str;
+            }
+        }
+        return defaultStr;
+    }
+
+    public static String q1(String defaultStr, String... strs) {
+        if (strs != null) {
+            for (String str : strs) {
+                if (!y(str)) return str;
+            }
+        }
+        return defaultStr;
+    }
+
+    public static String h(String phone) {
+        if (phone == null) return "";
+        if (phone.length() < 8) return phone;
+        StringBuilder builder = new StringBuilder(phone.substring(0, 3));
+        for (int i = 3; i < phone.length() - 4; i++) {
+            builder.append('*');
+        }
+        return builder.append(phone.substring(phone.length() - 4)).toString();
+    }
+
+    public static String u1(String str) {
+        return str == null ? "" : str.trim();
+    }
+
+    public static String v1(String str) {
+        return str == null ? "" : str.replaceAll("\\s", "");
+    }
+
+    public static String y1(String str, String suffix) {
+        if (str == null) return "";
+        if (y(suffix)) return str;
+        String result = str;
+        while (result.endsWith(suffix)) {
+            result = result.substring(0, result.length() - suffix.length());
+        }
+        return result;
+    }
+
+    public static String C1(String str, String prefix) {
+        if (str == null) return prefix;
+        if (prefix == null || str.startsWith(prefix)) return str;
+        return prefix + str;
+    }
+}

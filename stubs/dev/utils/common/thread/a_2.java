@@ -1,0 +1,4 @@
+package dev.utils.common.thread;
+
+public class a_2 {
+}
