@@ -1,4 +1,27 @@
+// Stand-in for DevUtils (dev.utils.app): the touch listener currently set on a view.
 package dev.utils.app;
 
-public class f0_2 {
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+public final class f0_2 {
+
+    private f0_2() {
+    }
+
+    public static View.OnTouchListener e(View view) {
+        if (view == null) return null;
+        try {
+            Field infoField = View.class.getDeclaredField("mListenerInfo");
+            infoField.setAccessible(true);
+            Object info = infoField.get(view);
+            if (info == null) return null;
+            Field listenerField = info.getClass().getDeclaredField("mOnTouchListener");
+            listenerField.setAccessible(true);
+            return (View.OnTouchListener) listenerField.get(info);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

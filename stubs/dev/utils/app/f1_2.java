@@ -1,4 +1,38 @@
+// Stand-in for DevUtils (dev.utils.app): sets text, HTML text, colour and style on text views.
 package dev.utils.app;
 
-public class f1_2 {
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.widget.TextView;
+
+public final class f1_2 {
+
+    private f1_2() {
+    }
+
+    public static <T extends TextView> T c0(T view, CharSequence text) {
+        if (view != null) view.setText(text);
+        return view;
+    }
+
+    public static <T extends TextView> T J(T view, String html) {
+        if (view != null) view.setText(html == null ? "" : Html.fromHtml(html));
+        return view;
+    }
+
+    public static <T extends TextView> T h0(T view, int color) {
+        if (view != null) view.setTextColor(color);
+        return view;
+    }
+
+    public static <T extends TextView> T E(T view, boolean bold) {
+        if (view != null) view.setTypeface(Typeface.defaultFromStyle(bold ? Typeface.BOLD : Typeface.NORMAL));
+        return view;
+    }
+
+    public static <T extends TextView> T G0(T view) {
+        if (view != null) view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        return view;
+    }
 }

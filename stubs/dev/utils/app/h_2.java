@@ -1,4 +1,32 @@
+// Stand-in for DevUtils (dev.utils.app): the application's version name and code.
 package dev.utils.app;
 
-public class h_2 {
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+public final class h_2 {
+
+    private h_2() {
+    }
+
+    private static PackageInfo info() {
+        try {
+            Context context = dev.b_2.i();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String t() {
+        PackageInfo info = info();
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public static long r() {
+        PackageInfo info = info();
+        if (info == null) return -1L;
+        return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+    }
 }

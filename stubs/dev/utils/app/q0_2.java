@@ -1,4 +1,28 @@
+// Stand-in for DevUtils (dev.utils.app): opens the dialer with a phone number.
 package dev.utils.app;
 
-public class q0_2 {
+import android.content.Intent;
+import android.net.Uri;
+
+public final class q0_2 {
+
+    private q0_2() {
+    }
+
+    public static boolean c(String number) {
+        return O(number, null);
+    }
+
+    public static boolean O(String number, String prefix) {
+        if (number == null || number.trim().isEmpty()) return false;
+        String dial = (prefix == null ? "" : prefix) + number.trim();
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(dial)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            dev.b_2.i().startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -1,4 +1,55 @@
+// Stand-in for DevUtils (dev.utils.app): resources, assets and the content resolver of the application.
 package dev.utils.app;
 
-public class t0_2 {
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+
+public final class t0_2 {
+
+    private t0_2() {
+    }
+
+    private static Context context() {
+        return dev.b_2.i();
+    }
+
+    public static int k(int colorId) {
+        return ContextCompat.getColor(context(), colorId);
+    }
+
+    public static float s(int dimenId) {
+        return context().getResources().getDimension(dimenId);
+    }
+
+    public static Drawable u(int drawableId) {
+        return ContextCompat.getDrawable(context(), drawableId);
+    }
+
+    private static int identifier(String name, String type) {
+        Context context = context();
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    public static int w(String name) {
+        return identifier(name, "id");
+    }
+
+    public static int r(String name) {
+        return identifier(name, "dimen");
+    }
+
+    public static int E(String name) {
+        return identifier(name, "drawable");
+    }
+
+    public static AssetManager e() {
+        return context().getAssets();
+    }
+
+    public static ContentResolver q() {
+        return context().getContentResolver();
+    }
 }

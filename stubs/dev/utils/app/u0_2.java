@@ -1,4 +1,28 @@
+// Stand-in for DevUtils (dev.utils.app): storage root and the application's cache paths.
 package dev.utils.app;
 
-public class u0_2 {
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+public final class u0_2 {
+
+    private u0_2() {
+    }
+
+    public static String m() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    public static File k(String path) {
+        Context context = dev.b_2.i();
+        File base = context.getExternalCacheDir();
+        if (base == null) base = context.getCacheDir();
+        return path == null ? base : new File(base, path);
+    }
+
+    public static String l(String path) {
+        return k(path).getAbsolutePath();
+    }
 }

@@ -1,4 +1,22 @@
+// Stand-in for DevUtils (dev.utils.app): reads and sets the text of edit texts.
 package dev.utils.app;
 
-public class u_2 {
+import android.widget.EditText;
+
+public final class u_2 {
+
+    private u_2() {
+    }
+
+    public static String m(EditText editText) {
+        return editText == null || editText.getText() == null ? "" : editText.getText().toString();
+    }
+
+    public static <T extends EditText> T z(T editText, String text) {
+        if (editText != null) {
+            editText.setText(text);
+            editText.setSelection(editText.getText().length());
+        }
+        return editText;
+    }
 }

@@ -1,4 +1,19 @@
+// Stand-in for DevUtils (dev.utils.app): runs code on the main thread.
 package dev.utils.app;
 
-public class x_2 {
+import android.os.Looper;
+
+public final class x_2 {
+
+    private x_2() {
+    }
+
+    public static void b(Runnable runnable) {
+        if (runnable == null) return;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            dev.b_2.k().post(runnable);
+        }
+    }
 }

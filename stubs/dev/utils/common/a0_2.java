@@ -1,4 +1,18 @@
+// Stand-in for DevUtils (dev.utils.common): the stack trace of a throwable as text.
 package dev.utils.common;
 
-public class a0_2 {
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+public final class a0_2 {
+
+    private a0_2() {
+    }
+
+    public static String a(Throwable throwable) {
+        if (throwable == null) return "null";
+        StringWriter writer = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(writer));
+        return writer.toString();
+    }
 }

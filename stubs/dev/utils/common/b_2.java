@@ -1,4 +1,15 @@
+// Stand-in for DevUtils (dev.utils.common): exact decimal division rounded to a scale.
 package dev.utils.common;
 
-public class b_2 {
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    public static double j(double value, double divisor, int scale) {
+        return BigDecimal.valueOf(value).divide(BigDecimal.valueOf(divisor), scale, RoundingMode.HALF_UP).doubleValue();
+    }
 }

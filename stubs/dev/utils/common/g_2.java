@@ -1,4 +1,23 @@
+// Stand-in for DevUtils (dev.utils.common): parses colour strings such as "#A1672B".
 package dev.utils.common;
 
-public class g_2 {
+public final class g_2 {
+
+    private g_2() {
+    }
+
+    public static int q(String color) {
+        if (color == null) return 0;
+        String value = color.startsWith("#") ? color.substring(1) : color;
+        try {
+            if (value.length() == 3) {
+                value = "" + value.charAt(0) + value.charAt(0) + value.charAt(1) + value.charAt(1) + value.charAt(2) + value.charAt(2);
+            }
+            long parsed = Long.parseLong(value, 16);
+            if (value.length() == 6) parsed |= 0xFF000000L;
+            return (int) parsed;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -1,4 +1,139 @@
+// Stand-in for DevUtils (dev.utils.common): file lookup, names, sizes, moving and deleting.
 package dev.utils.common;
 
-public class o_2 {
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Locale;
+
+public final class o_2 {
+
+    private o_2() {
+    }
+
+    public static File a0(String path) {
+        return path == null ? null : new File(path);
+    }
+
+    public static File c0(String path) {
+        return a0(path);
+    }
+
+    public static File b0(String dir, String name) {
+        if (dir == null) return a0(name);
+        return name == null ? new File(dir) : new File(dir, name);
+    }
+
+    public static String I0(File file) {
+        return file == null ? null : file.getAbsolutePath();
+    }
+
+    public static boolean O0(File file) {
+        return file != null && file.exists();
+    }
+
+    public static boolean P0(String path) {
+        return O0(a0(path));
+    }
+
+    public static boolean r(String dirPath) {
+        File dir = a0(dirPath);
+        if (dir == null) return false;
+        return dir.exists() ? dir.isDirectory() : dir.mkdirs();
+    }
+
+    public static boolean E(File file) {
+        if (file == null) return false;
+        if (file.isDirectory()) {
+            C(file);
+        }
+        return !file.exists() || file.delete();
+    }
+
+    public static boolean F(String path) {
+        return E(a0(path));
+    }
+
+    public static boolean C(File dir) {
+        if (dir == null || !dir.isDirectory()) return false;
+        File[] files = dir.listFiles();
+        boolean result = true;
+        if (files != null) {
+            for (File file : files) {
+                result &= E(file);
+            }
+        }
+        return result;
+    }
+
+    public static long U(File file) {
+        if (file == null || !file.exists()) return 0L;
+        if (!file.isDirectory()) return file.length();
+        long size = 0L;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                size += U(child);
+            }
+        }
+        return size;
+    }
+
+    public static String O(long size) {
+        if (size < 0) return "0B";
+        if (size < 1024) return size + "B";
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.getDefault(), "%.2f%s", value, units[unit]);
+    }
+
+    public static String G0(String path) {
+        if (path == null) return null;
+        int index = Math.max(path.lastIndexOf('/'), path.lastIndexOf(File.separatorChar));
+        return index == -1 ? path : path.substring(index + 1);
+    }
+
+    public static String E0(String name) {
+        if (name == null) return null;
+        String fileName = G0(name);
+        int index = fileName.lastIndexOf('.');
+        return index == -1 ? "" : fileName.substring(index + 1);
+    }
+
+    public static String y0(String name) {
+        if (name == null) return null;
+        String fileName = G0(name);
+        int index = fileName.lastIndexOf('.');
+        return index == -1 ? fileName : fileName.substring(0, index);
+    }
+
+    public static boolean h(String srcPath, String destPath, boolean overwrite) {
+        File src = a0(srcPath);
+        File dest = a0(destPath);
+        if (src == null || dest == null || !src.isFile()) return false;
+        if (src.equals(dest)) return true;
+        if (dest.exists()) {
+            if (!overwrite || !dest.delete()) return false;
+        }
+        File parent = dest.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) return false;
+        if (src.renameTo(dest)) return true;
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return src.delete();
+    }
 }

@@ -1,4 +1,41 @@
+// Stand-in for DevUtils (dev.utils.common): reads the current time from a web server's Date header.
 package dev.utils.common;
 
-public class q_2 {
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class q_2 {
+
+    private static final String TIME_URL = "https://www.baidu.com";
+
+    public interface e_2 {
+        void onResponse(long time);
+
+        void onFail(Exception e);
+    }
+
+    private q_2() {
+    }
+
+    public static void e(final e_2 callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection connection = null;
+                try {
+                    connection = (HttpURLConnection) new URL(TIME_URL).openConnection();
+                    connection.setRequestMethod("HEAD");
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
+                    connection.connect();
+                    long time = connection.getDate();
+                    if (callback != null) callback.onResponse(time);
+                } catch (Exception e) {
+                    if (callback != null) callback.onFail(e);
+                } finally {
+                    if (connection != null) connection.disconnect();
+                }
+            }
+        }).start();
+    }
 }

@@ -1,4 +1,25 @@
+// Stand-in for DevUtils (dev.utils.common): null and emptiness checks on any object.
 package dev.utils.common;
 
-public class t_2 {
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Map;
+
+public final class t_2 {
+
+    private t_2() {
+    }
+
+    public static boolean f(Object object) {
+        if (object == null) return true;
+        if (object instanceof CharSequence) return ((CharSequence) object).length() == 0;
+        if (object instanceof Collection) return ((Collection<?>) object).isEmpty();
+        if (object instanceof Map) return ((Map<?, ?>) object).isEmpty();
+        if (object.getClass().isArray()) return Array.getLength(object) == 0;
+        return false;
+    }
+
+    public static boolean g(Object object) {
+        return !f(object);
+    }
 }

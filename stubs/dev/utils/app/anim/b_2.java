@@ -1,4 +1,19 @@
+// Stand-in for DevUtils (dev.utils.app.anim): shows a view by fading it in.
 package dev.utils.app.anim;
 
-public class b_2 {
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    public static void E(View view, long duration) {
+        if (view == null) return;
+        view.setVisibility(View.VISIBLE);
+        AlphaAnimation animation = new AlphaAnimation(0f, 1f);
+        animation.setDuration(duration);
+        view.startAnimation(animation);
+    }
 }

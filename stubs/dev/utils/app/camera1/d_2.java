@@ -1,4 +1,20 @@
+// Stand-in for DevUtils (dev.utils.app.camera1): opens the back camera.
 package dev.utils.app.camera1;
 
-public class d_2 {
+import android.hardware.Camera;
+
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    public static Camera h() {
+        int count = Camera.getNumberOfCameras();
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < count; i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) return Camera.open(i);
+        }
+        return count > 0 ? Camera.open(0) : null;
+    }
 }

@@ -1,4 +1,51 @@
+// Stand-in for DevUtils (dev.utils.common.thread): a thread pool sized for CPU or given as an executor.
 package dev.utils.common.thread;
 
-public class b_2 {
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class b_2 implements Executor {
+
+    public enum c_2 {
+        FIXED,
+        CACHED,
+        SINGLE,
+        CALC_CPU
+    }
+
+    private final ExecutorService executor;
+
+    public b_2(c_2 type) {
+        switch (type == null ? c_2.CALC_CPU : type) {
+            case CACHED:
+                executor = Executors.newCachedThreadPool();
+                break;
+            case SINGLE:
+                executor = Executors.newSingleThreadExecutor();
+                break;
+            case FIXED:
+            case CALC_CPU:
+            default:
+                executor = Executors.newFixedThreadPool(Math.max(1, Runtime.getRuntime().availableProcessors() + 1));
+                break;
+        }
+    }
+
+    public b_2(int threads) {
+        executor = Executors.newFixedThreadPool(Math.max(1, threads));
+    }
+
+    public b_2(ExecutorService executor) {
+        this.executor = executor;
+    }
+
+    public void b(Runnable runnable) {
+        if (runnable != null) executor.execute(runnable);
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        b(runnable);
+    }
 }

@@ -487,7 +487,7 @@ public class CreateBusinessCardActivity extends BaseActivity {
     }
 
     private void uploadQrCode(File file) {
-        File dir = u0_2.m();
+        File dir = new File(u0_2.m());
         // Each upload gets a fresh unique file name, so repeated uploads never reuse a local path.
         File uploadFile = new File(dir, AppHelper.generateUniqueId() + ".jpg");
         String localPathUrl = uploadFile.getAbsolutePath();
