@@ -27,8 +27,8 @@ import meldaria.aye_aye_paste_android.circle.adapter.CircleFragmentAdapter;
 import meldaria.aye_aye_paste_android.circle.bean.HotListBean;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,9 +40,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.app.toast.ToastUtils;
 
-import o2.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import v.LikeStateEvent;
 import v.MineUpdateEvent;

@@ -77,7 +77,7 @@ import meldaria.aye_aye_paste_android.store.bean.rewards.PickupOrderCount;
 import meldaria.aye_aye_paste_android.store.bean.team.IconVo;
 import meldaria.aye_aye_paste_android.store.event.NameCountEvent;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +102,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import events.CircleDeleteEvent;
 
 /**

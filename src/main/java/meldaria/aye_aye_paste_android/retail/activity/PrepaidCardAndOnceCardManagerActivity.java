@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequestInfo;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.personal.activity.offline.model.BasePageBean;
@@ -28,13 +28,13 @@ import com.google.gson.reflect.TypeToken;
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import httpcallback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.lang.reflect.Type;
 
@@ -76,7 +76,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         adapter.bindAdapter(vid_list.getRecycler());
         vid_list.setLayoutManager(new LinearLayoutManager(this));
         vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
-        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The field is advanced before the request, so each load-more asks for the page
@@ -95,7 +95,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         vid_list.setBackgroundColor(getResources().getColor(R.color.white));
         vid_list.setRecyclerViewBackground(getResources().getColor(R.color.white));
         vid_list.setFrameLayoutBackground(getResources().getColor(R.color.white));
-        vid_list.getSmartRefreshLayout().p(false).J(true).V();
+        vid_list.getSmartRefreshLayout().setEnableAutoLoadmore(false).setEnableLoadmore(true).autoRefresh();
     }
   int  pageIndex=1;
     private void loadPageFromList(final int pageIndex) {
@@ -104,7 +104,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         // value.
         HttpRequest.send(type==1?ApiRequests.getShopOrderPage(pageIndex,shopId):ApiRequests.queryShopPage(pageIndex,shopId), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequestInfo request, JSONObject resultJson) {
+            public void onSuccess(HttpRequest2 request, JSONObject resultJson) {
                 // The refresh and load indicators are ended on both success and failure, before
                 // any parsing.
                 resumeRefreshLayout();
@@ -133,7 +133,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFailure(HttpRequestInfo request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 resumeRefreshLayout();
             }
         });
@@ -142,7 +142,7 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
      * 恢复刷新
      */
     private void resumeRefreshLayout() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     private void initTopTitle() {

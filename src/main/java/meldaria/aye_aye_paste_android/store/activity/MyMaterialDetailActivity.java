@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.app.widget.apkdownload.PermissionDialogActivity;
@@ -43,7 +44,7 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialUserInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -61,9 +62,9 @@ import dev.utils.app.d1_2;
 import dev.utils.app.image.a_2;
 import dev.utils.common.z_2;
 
-import annotations.f0_2;
-import annotations.g0_2;
-import annotations.m_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -74,6 +75,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Lists the user's materials and saves pictures or a video locally. When personal info is wanted,
@@ -115,14 +118,14 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     @Override
     protected void onResume() {
         super.onResume();
-        HttpClient.execute(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getReportList(type), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     Gson gson = new Gson();
@@ -138,7 +141,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
         // Read before the adapter is built, because the adapter and every request use it. It
         // defaults to 0 when the extra is absent.
         type = getIntent().getIntExtra("type", 0);
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);
@@ -158,7 +161,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
      * @param colorRes   背景色
      * @param bitmapList 纵向拼接的图片
      */
-    private Bitmap stackBitmaps(@m_2 int colorRes, List<Bitmap> bitmapList) {
+    private Bitmap stackBitmaps(@ColorRes int colorRes, List<Bitmap> bitmapList) {
         int width;
         int height;
 
@@ -260,7 +263,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
 
     private void onRequestFinished(int page) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         // Only page 1 can change emptiness, because later pages only append.
         if (page == 1) {
@@ -269,14 +272,14 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     }
 
     private void requestMaterialList(int page) {
-        HttpClient.execute(ApiRequests.queryFlowList(page, type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.queryFlowList(page, type), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 onRequestFinished(page);
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     Gson gson = new Gson();
@@ -289,9 +292,9 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
                     dataList.addAll(bean.data.list);
                     adapter.setNewData(dataList);
                     if (!bean.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(resultCode.getMessage());
@@ -321,7 +324,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             .load(userInfo.getUserHeadImg())
             .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@f0_2 Bitmap resource, @g0_2 Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Added after the picture, so the card is stacked below it.
                     picCards.add(drawProfileCard(scaledPic.getWidth(), resource, userInfo.getNickName(), userInfo.getPhoneMobile(), userInfo.getPersonalProfile1(), userInfo.getPersonalProfile2()
                     ));
@@ -488,7 +491,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                                 }
 
                                 @Override
-                                public void onLoadFailed(@g0_2 Drawable errorDrawable) {
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     if (finalI + 1 >= length) {
                                         dismissProgressDialog();
@@ -552,9 +555,9 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new q2.b_2() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Advances the page before requesting it.
                 page = page + 1;
                 requestMaterialList(page);

@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 描述：选择换购商品界面
@@ -100,7 +100,7 @@ public class RedemptionSelectActivity extends BaseActivity implements Redemption
         adapter = new RedemptionListAdapter(this);
         arsRedemptionLv.setAdapter(adapter);
         adapter.setUpdateListener(this);
-        arsSrl.X(false);
+        arsSrl.setEnableRefresh(false);
         arsSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

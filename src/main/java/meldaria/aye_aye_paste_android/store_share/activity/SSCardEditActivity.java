@@ -58,7 +58,7 @@ import dev.utils.common.CollectionUtils;
 import dev.utils.common.NumberUtils2;
 import dev.utils.common.StringUtils3;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail： 分享领卡 - 编辑

@@ -35,12 +35,12 @@ import callback.Callback;
 
 import java.io.File;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 添加照片控件
