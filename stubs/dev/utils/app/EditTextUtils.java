@@ -1,4 +1,0 @@
-package dev.utils.app;
-
-public class EditTextUtils {
-}

@@ -1,4 +1,0 @@
-package dev.utils.app.assist;
-
-public class BeepVibrateAssist {
-}

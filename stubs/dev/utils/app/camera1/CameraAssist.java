@@ -1,4 +1,0 @@
-package dev.utils.app.camera1;
-
-public class CameraAssist {
-}

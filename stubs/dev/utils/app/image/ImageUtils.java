@@ -1,4 +1,0 @@
-package dev.utils.app.image;
-
-public class ImageUtils {
-}

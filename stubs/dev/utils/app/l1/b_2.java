@@ -1,4 +1,0 @@
-package dev.utils.app.l1;
-
-public class b_2 {
-}

@@ -1,4 +1,0 @@
-package dev.utils.app.toast;
-
-public class ToastUtils2 {
-}

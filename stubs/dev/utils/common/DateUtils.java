@@ -1,4 +1,0 @@
-package dev.utils.common;
-
-public class DateUtils {
-}
