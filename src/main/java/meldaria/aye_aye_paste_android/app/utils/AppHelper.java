@@ -67,7 +67,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
-import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionsManager;
+import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionChecker;
 import meldaria.aye_aye_paste_android.app.widget.AutoHideIMEFrameLayout;
 import meldaria.aye_aye_paste_android.app.widget.apkdownload.PermissionDialogActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
@@ -77,7 +77,7 @@ import meldaria.aye_aye_paste_android.personal.dialog.CancelSetPassWordDialog;
 import meldaria.aye_aye_paste_android.personal.fragment.PersonalFragment;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import callbacks.JsonCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
@@ -1635,7 +1635,7 @@ public final class AppHelper {
             final ResultCallback callback) {
         HttpRequest.request(
                 ApiRequests.smsLogin(mobile, code),
-                new JsonCallback() {
+                new HttpCallback() {
                     @Override
                     public void onSuccess(HttpRequest2 request,
                             JSONObject result) {
@@ -2140,7 +2140,7 @@ public final class AppHelper {
      * @desc 检查定位权限和定位服务, 未开启时弹框引导去设置
      */
     public static boolean checkLocationService(Context context) {
-        if (PermissionsManager.getInstance().hasPermissions(context, LOCATION_PERMISSIONS)
+        if (PermissionChecker.getInstance().hasPermissions(context, LOCATION_PERMISSIONS)
                 && LocationUtils.isLocationEnabled(context)) {
             return true;
         }

@@ -41,8 +41,8 @@ import dev.utils.app.toast.ToastUtils2;
 import dev.utils.common.CollectionUtils;
 import dev.utils.common.StringUtils3;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.Collections;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import event.ProfileUpdateEvent;
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 描    述：选择客户弹窗

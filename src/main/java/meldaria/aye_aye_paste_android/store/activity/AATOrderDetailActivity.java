@@ -43,8 +43,8 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.SendContractBean;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
-import annotations.Nullable;
-import markers.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
 
 import pay.PayResult;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Order detail screen for the order named by the "OrderID" and "orderCode" extras. It loads the

@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
-import meldaria.aye_aye_paste_android.app.utils.http.RequestCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.store.adapter.EvaluateAdapter;
 import meldaria.aye_aye_paste_android.store.bean.ALLEvaluateBean;
@@ -29,11 +29,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Description:全部评价页面
@@ -76,7 +76,7 @@ public class AllEvaluateActivity extends BaseActivity {
     private void requestEvaluates(final String ProductID, final String pageNo) {
         // Page size is fixed at 10. The pageNo parameter shadows the field, and it must be a
         // numeric string because the callbacks parse it with Integer.valueOf.
-        HttpRequest.postRequest(ApiRequests.getProductComments(ProductID, ""+pageNo+"", "10"), new RequestCallback<JSONObject>() {
+        HttpRequest.postRequest(ApiRequests.getProductComments(ProductID, ""+pageNo+"", "10"), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject msg) {
                 MessageCode messageCode = MessageCode.parse(msg.toString());
@@ -151,7 +151,7 @@ public class AllEvaluateActivity extends BaseActivity {
     private void initView() {
         adapter = new EvaluateAdapter(this);
         aaeLv.setAdapter(adapter);
-        aaeSrl.X(false);
+        aaeSrl.setEnableRefresh(false);
         setLoadMoreListener();
     }
 }

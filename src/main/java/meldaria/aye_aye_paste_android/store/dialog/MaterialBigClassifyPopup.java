@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.dialog;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +19,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpExecutor;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.store.activity.MaterialSubClassificationActivity;
 import meldaria.aye_aye_paste_android.store.adapter.MaterialBigClassificationAdapter;
@@ -36,9 +37,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
-import loadmore.ClientCallListener;
-import callback.HttpCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Full-screen popup listing top-level material categories in a two-column grid, paged by
@@ -95,9 +96,9 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
     }
 
     private void loadPage(final int page){
-        HttpExecutor.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 AppLogger.log("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
@@ -107,10 +108,10 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
                     list.addAll(bean.data.list);
                     adapter.setNewData(list);
                     if (!bean.data.hasNextPage) {
-                        refreshLayout.d(true);
+                        refreshLayout.setLoadmoreFinished(true);
                     } else {
-                        refreshLayout.d(false);
-                        refreshLayout.h();
+                        refreshLayout.setLoadmoreFinished(false);
+                        refreshLayout.finishLoadmore();
                     }
                 } else {
                     ToastUtils2.showToast(activity, resultCode.getMessage());
@@ -120,7 +121,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 finishLoad(page);
             }
         });
@@ -182,7 +183,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
         classNameView = (TextView) view.findViewById(R.id.ambc_class_name_tv);
         bottomLayout = (LinearLayout) view.findViewById(R.id.ambc_bottom_ll);
 
-        refreshLayout.X(false);
+        refreshLayout.setEnableRefresh(false);
         setupRefresh();
         adapter = new MaterialBigClassificationAdapter(activity);
         adapter.setListener(this);
@@ -196,7 +197,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
 
     private void finishLoad(int page) {
         if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.finishLoadmore();
         }
         // Only the first page decides between the list and the empty view. A later page that adds
         // nothing leaves the list visible.
@@ -220,7 +221,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
     }
 
     private void setupRefresh() {
-        refreshLayout.Y(new ClientCallListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page += 1;

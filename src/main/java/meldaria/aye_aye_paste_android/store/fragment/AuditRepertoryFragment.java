@@ -26,12 +26,14 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Audit list: rows are orders with their products flattened into a separate list. Data is loaded
@@ -63,7 +65,7 @@ public class AuditRepertoryFragment extends BaseFragment {
 
     Unbinder unbinder;
 
-    @g0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_audit_repertory, container, false);
@@ -72,7 +74,7 @@ public class AuditRepertoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@g0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Views are set up here, after the view is bound in onCreateView.
         initView();
@@ -82,8 +84,8 @@ public class AuditRepertoryFragment extends BaseFragment {
     private void initView() {
         auditAdapter = new ToAuditAdapter(getActivity(), dataList, productList);
         lvAuditRepertory.setAdapter(auditAdapter);
-        farSrl.X(false);
-        farSrl.J(false);
+        farSrl.setEnableRefresh(false);
+        farSrl.setEnableLoadmore(false);
         initLoadMore();
     }
 
@@ -151,9 +153,9 @@ public class AuditRepertoryFragment extends BaseFragment {
      * 处理加载更多
      */
     private void initLoadMore() {
-        farSrl.Y(new q2.b_2() {
+        farSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum += 1;
                 // Same repertory type 28 and query type 1 as the first load, with the incremented
                 // page number.

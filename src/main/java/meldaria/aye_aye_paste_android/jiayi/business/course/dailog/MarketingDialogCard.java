@@ -19,8 +19,8 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.widget.FlowLayoutMea
 import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -225,9 +225,9 @@ public class MarketingDialogCard extends BottomPopupView {
             // Row 0 always gets the fixed drawable, which matches the click handler refusing to
             // uncheck it.
             if (helper.getAdapterPosition() == 0) {
-                helper.w(R.id.iv_delete, R.drawable.jy_marketing_intem_unable_select);
+                helper.setImageResource(R.id.iv_delete, R.drawable.jy_marketing_intem_unable_select);
             } else {
-                helper.w(R.id.iv_delete,
+                helper.setImageResource(R.id.iv_delete,
                         item.ischeck ? R.drawable.jy_marketing_item_select : R.drawable.jy_marketing_item_unselect);
             }
             helper.setText(R.id.tv_course_name, item.getProductName());
@@ -246,7 +246,7 @@ public class MarketingDialogCard extends BottomPopupView {
 
             // Quantity buttons and the text watcher are attached only for non-course orders.
             if (orderType == COURSE_ORDERTYPE_COURSE) {
-                helper.t(R.id.ll_select_amount, false);
+                helper.setGone(R.id.ll_select_amount, false);
             } else {
                 helper.setOnClickListener(R.id.btnDecrease, new View.OnClickListener() {
                     @Override
