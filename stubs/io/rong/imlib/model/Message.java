@@ -1,9 +1,39 @@
 // Stand-in for RongCloud IMLib's Message: one message of a conversation, with its sender and state.
 package io.rong.imlib.model;
 
-import io.rong.imlib.MessageTag;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class Message {
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.RongIMClient;
+
+public class Message implements Parcelable {
+
+    /** A message read back from a parcel is the stored message of the same id, when this device still has it. */
+    public static final Creator<Message> CREATOR = new Creator<Message>() {
+        @Override
+        public Message createFromParcel(Parcel in) {
+            int id = in.readInt();
+            Message stored = RongIMClient.getInstance().getMessage(id);
+            if (stored != null) {
+                return stored;
+            }
+            Message message = new Message();
+            message.messageId = id;
+            int type = in.readInt();
+            message.conversationType = type < 0 ? null : Conversation.ConversationType.setValue(type);
+            message.targetId = in.readString();
+            message.senderUserId = in.readString();
+            message.objectName = in.readString();
+            message.sentTime = in.readLong();
+            return message;
+        }
+
+        @Override
+        public Message[] newArray(int size) {
+            return new Message[size];
+        }
+    };
     public enum MessageDirection {
         SEND(1), RECEIVE(2);
 
@@ -186,5 +216,20 @@ public class Message {
         if (content != null) {
             content.setMentionedInfo(mentionedInfo);
         }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(messageId);
+        dest.writeInt(conversationType == null ? -1 : conversationType.getValue());
+        dest.writeString(targetId);
+        dest.writeString(senderUserId);
+        dest.writeString(objectName);
+        dest.writeLong(sentTime);
     }
 }

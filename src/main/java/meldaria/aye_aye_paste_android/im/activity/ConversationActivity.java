@@ -671,10 +671,10 @@ public class ConversationActivity extends BaseActivity {
     void refreshTopView() {
         // Each branch re-registers the left button so that it closes the keyboard and then all
         // screens. The right button depends on the kind of conversation.
-        this.ac_topview.clearTitleBold().apply();
+        this.ac_topview.clearTitleBold().hideLineSum();
         // 判断是否系统消息 或者 私聊
         if (conversationItem.isSystem()) {
-            ac_topview.clearTitleBold().apply();
+            ac_topview.clearTitleBold().hideLineSum();
             ac_topview.setTitleButton("系统消息", getResources().getColor(R.color.c_333333), null, null);
             ac_topview.setLeftButton(null, R.drawable.icon_back, null);
             ac_topview.setRightButton(null, null, null);
@@ -696,14 +696,14 @@ public class ConversationActivity extends BaseActivity {
                 public void run() {
                     try {
                         // 隐藏 RongExtension
-                        RongExtension extension = (RongExtension) AppHelper.getFieldValue(chatFragment, "mRongExtension");
+                        RongExtension extension = (RongExtension) AppHelper.getFieldValueByName(chatFragment, "mRongExtension");
                         i1_2.y0(false, extension);
                     } catch (Exception e) { e.printStackTrace(); }
                 }
             }, 150);
         }
         else if (conversationItem.isPrivate()) {
-            ac_topview.clearTitleBold().apply();
+            ac_topview.clearTitleBold().hideLineSum();
             ac_topview.setLeftButton(null, R.drawable.icon_back, null);
             ac_topview.setTitleButton(conversationItem.getTitle(), getResources().getColor(R.color.c_333333), null, null);
             // 左边的监听
@@ -734,7 +734,7 @@ public class ConversationActivity extends BaseActivity {
                 });
             }
         } else if (conversationItem.isGroup()) {
-            ac_topview.clearTitleBold().apply();
+            ac_topview.clearTitleBold().hideLineSum();
             ac_topview.setTitleButton(conversationItem.getTitle(), getResources().getColor(R.color.c_333333), null, null);
             ac_topview.setLeftButton(null, R.drawable.icon_back, null);
             // The group button stays hidden until the sync below answers true. A false or null
@@ -1059,7 +1059,7 @@ public class ConversationActivity extends BaseActivity {
                         public void run() {
                             try {
                                 // 获取到 RongExtension 对象并隐藏
-                                RongExtension extension = (RongExtension) AppHelper.getFieldValue(chatFragment, "mRongExtension");
+                                RongExtension extension = (RongExtension) AppHelper.getFieldValueByName(chatFragment, "mRongExtension");
                                 i1_2.y0(false, extension);
                             } catch (Exception e) { e.printStackTrace(); }
                         }
@@ -1120,7 +1120,7 @@ public class ConversationActivity extends BaseActivity {
         // null, the exception is only printed and the panel stays open.
         try {
             // 获取到 RongExtension 对象 #rong
-            RongExtension extension = (RongExtension) AppHelper.getFieldValue(chatFragment, "mRongExtension");
+            RongExtension extension = (RongExtension) AppHelper.getFieldValueByName(chatFragment, "mRongExtension");
             // 收起面板
             extension.collapseExtension();
         } catch (Exception e) { e.printStackTrace(); }
@@ -1132,7 +1132,7 @@ public class ConversationActivity extends BaseActivity {
         // null, nothing is hooked and the exception is only printed. It is never retried.
         try {
             // 获取 rong #AutoRefreshListView
-            AutoRefreshListView autoRefreshListView = (AutoRefreshListView) AppHelper.getFieldValue(chatFragment, "mList");
+            AutoRefreshListView autoRefreshListView = (AutoRefreshListView) AppHelper.getFieldValueByName(chatFragment, "mList");
             if (autoRefreshListView != null) {
                 // 获取到当前的监听事件
                 final View.OnTouchListener touchListener = f0_2.e(autoRefreshListView);

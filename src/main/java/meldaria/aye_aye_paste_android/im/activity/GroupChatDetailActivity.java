@@ -239,7 +239,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                         isAllowAdd = true;
                     }
                     //动态添加/添加去除按钮
-                    memberAdapter.bindGroupInfo(isFounder, isAllowAdd, groupInfo);
+                    memberAdapter.setGroupInfo(isFounder, isAllowAdd, groupInfo);
                     i1_2.y0(!isFounder, agcd_exit_btn);
                     // The QR code row and its divider are passed to both this call and the next
                     // one. The later call takes isNormalGroup, which is forced true for founders,
@@ -349,7 +349,7 @@ public class GroupChatDetailActivity extends BaseActivity {
                             isAllowAdd = true;
                         }
                         //动态添加/添加去除按钮
-                        memberAdapter.updateOperateButtons(isFounder, isAllowAdd);
+                        memberAdapter.updateEditMode(isFounder, isAllowAdd);
                     }
                     break;
                 }
@@ -459,13 +459,13 @@ public class GroupChatDetailActivity extends BaseActivity {
         agcd_topview.setTitleButton("聊天详情", getResources().getColor(R.color.black), null, null);
         agcd_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick2(View view) {
                 ActivityNavigator.finishAllActivities(GroupChatDetailActivity.this);
             }
         });
         agcd_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick5(View view) {
                 if (dev.utils.app.o_2.i(200)) {
                     //点击回到顶部
                     agcd_scrollview.smoothScrollTo(0, 0);
@@ -482,7 +482,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         memberAdapter = new GroupMemberAdapter(this, conversation);
         agcd_gridview.setAdapter(memberAdapter);
 
-        memberAdapter.setChatListener(new ChatListener() {
+        memberAdapter.setOnMemberActionListener(new ChatListener() {
             @Override
             public void onRangeChanged(int position, final int arg) {
                 //确保groupInfo已经获取到

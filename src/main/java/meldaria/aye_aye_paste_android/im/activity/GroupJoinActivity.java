@@ -114,7 +114,7 @@ public class GroupJoinActivity extends BaseActivity {
             return;
         }
         final String laiaiNumber = PreDealUtils.withAccountNumber("");
-        String url = ApiRequests.addToGroup(laiaiNumber, groupId);
+        HttpRequest2 url = ApiRequests.addToGroup(laiaiNumber, groupId);
         HttpRequest.sendRequest(url, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -241,7 +241,7 @@ public class GroupJoinActivity extends BaseActivity {
                 String[] members = new String[]{StringUtils2.checkValues("", PreDealUtils.withNickName(""), PreDealUtils.withUserName(""))};
                 // The same laiaiNumber is sent as requester and as joiner, which makes this a
                 // self-join. The caller's name is the only member entry.
-                String url = ApiRequests.createGroupRequest(PreDealUtils.withAccountNumber(""),
+                HttpRequest2 url = ApiRequests.createGroupRequest(PreDealUtils.withAccountNumber(""),
                         joinNumber,
                         groupName,
                         groupId,

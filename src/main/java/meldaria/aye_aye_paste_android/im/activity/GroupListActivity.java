@@ -127,12 +127,12 @@ public class GroupListActivity extends BaseActivity {
                     // seachGroups is refilled from allGroups with the current text on every run.
                     seachGroups.clear();
                     if (isSearchData) { // 搜索
-                        String text = imSearchControl.getEditText().getText().toString();
+                        String text = imSearchControl.getInputEdit().getText().toString();
                         int count = PreDealUtils.filterGroups(allGroups, seachGroups, text);
                         // Inside this branch isSearchData is already true, so isNoResult comes
                         // down to count == 0.
                         isNoResult = isSearchData && count == 0;
-                        imCommonControl.showNoResult(isNoResult).refresh();
+                        imCommonControl.setFrameVisible(isNoResult).refreshNoResultFromInput();
                         groupAdapter.setGroups(seachGroups);
                     }
                     updateEmptyState();
@@ -178,16 +178,16 @@ public class GroupListActivity extends BaseActivity {
         // 刷新选中
         RecentChatSelection.refreshSelection(Conversation.ConversationType.GROUP);
 
-        imSearchControl = new IMSearchControl(this).setHint("搜索");
+        imSearchControl = new IMSearchControl(this).setInputHint("搜索");
         (imCommonControl = new SearchInputController(this, handler))
-                .bindEditText(imSearchControl.getEditText()).init();
+                .setEditText(imSearchControl.getInputEdit()).applyLengthFilterToInput();
 
         // 选中监听
         ChatListener chatListener = new ChatListener() {
             @Override
-            public void onItemClick(boolean isEvent, RecentChatEditItem item) {
+            public void onItemChecked(boolean isEvent, RecentChatEditItem item) {
                 if (isEvent) { // isEvent = true 顶部显示另外一个RecyclerView
-                    selectedAdapter.setData(RecentChatSelection.selectedGroup);
+                    selectedAdapter.replaceAll(RecentChatSelection.selectedGroup);
                     int selectedCount = RecentChatSelection.selectedGroup.size();
                     i1_2.y0(selectedCount != 0, agl_select_linear);
                     if (selectedCount != 0) {
@@ -200,7 +200,7 @@ public class GroupListActivity extends BaseActivity {
                     hideKeyboard();
                     // Clearing the text goes through onTextChanged with length 0, which puts the
                     // full group list back.
-                    if (isSearchData) imSearchControl.getEditText().setText("");
+                    if (isSearchData) imSearchControl.getInputEdit().setText("");
                 } else {
                     // Without a forwardItem a plain tap does nothing. Any exception in the open or
                     // forward path is swallowed.
@@ -240,14 +240,14 @@ public class GroupListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSelectionRemove(RecentChatEditItem item) {
+            public void onItemRemoved(RecentChatEditItem item) {
                 if (null != item) { // 如果 item 有值则去掉已经选中的item
                     // A null item removes nothing; it only brings the strip and the confirm button
                     // up to date.
                     RecentChatSelection.selectedGroup.remove(item.getId());
                     groupAdapter.notifyDataSetChanged();
                 } // 其他情况则刷新
-                selectedAdapter.setData(RecentChatSelection.selectedGroup);
+                selectedAdapter.replaceAll(RecentChatSelection.selectedGroup);
                 int selectedCount = RecentChatSelection.selectedGroup.size();
                 i1_2.y0(selectedCount != 0, agl_select_linear);
                 if (selectedCount != 0) {
@@ -256,7 +256,7 @@ public class GroupListActivity extends BaseActivity {
                 updateConfirmButton();
 
                 hideKeyboard();
-                if (isSearchData) imSearchControl.getEditText().setText("");
+                if (isSearchData) imSearchControl.getInputEdit().setText("");
             }
         };
 
@@ -274,7 +274,7 @@ public class GroupListActivity extends BaseActivity {
         // Called with null so any selection already held in RecentChatSelection shows in the
         // strip. It must follow creating selectedAdapter. It never touches groupAdapter, which is
         // only created below.
-        chatListener.onSelectionRemove(null);
+        chatListener.onItemRemoved(null);
 
         groupAdapter = new GroupSelectAdapter(mContext, chatListener, forwardItem.isCheckBox);
         agl_listview.setAdapter(groupAdapter);
@@ -379,7 +379,7 @@ public class GroupListActivity extends BaseActivity {
     public void initListeners() {
         super.initListeners();
         // 搜索监听
-        imSearchControl.getEditText().addTextChangedListener(new TextWatcher() {
+        imSearchControl.getInputEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -387,14 +387,14 @@ public class GroupListActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // actionId holds the text length here.
-                int actionId = imSearchControl.getEditText().getText().toString().length();
-                imCommonControl.setTextLength(actionId);
+                int actionId = imSearchControl.getInputEdit().getText().toString().length();
+                imCommonControl.warnMaxLength(actionId);
 
                 // 有数据则是搜索
                 if (actionId == 0) {
                     // Empty text leaves search mode at once, without waiting for the debounce.
                     isSearchData = false;
-                    imCommonControl.showNoResult(false);
+                    imCommonControl.setFrameVisible(false);
                     seachGroups.clear();
 
                     groupAdapter.setGroups(allGroups); // 把所有群数据显示到界面
@@ -496,7 +496,7 @@ public class GroupListActivity extends BaseActivity {
         // callbacks that call it.
         try {
             c0_2.g(this);
-            c0_2.o(imSearchControl.getEditText());
+            c0_2.o(imSearchControl.getInputEdit());
         } catch (Exception ignored) {
         }
     }

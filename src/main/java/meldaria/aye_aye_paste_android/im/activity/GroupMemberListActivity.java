@@ -163,7 +163,7 @@ public class GroupMemberListActivity extends BaseActivity {
         // Choice mode passes the same withLaiaiNumber("") value that the item click treats as the
         // current user's number (myInfo).
         if (isChoice)
-            allMembers = ImDatabaseOperator.selectGroupMembersExcluding(groupId, PreDealUtils.withAccountNumber(""), true);
+            allMembers = ImDatabaseOperator.selectGroupMembersExcludingOrdered(groupId, PreDealUtils.withAccountNumber(""), true);
         else
             allMembers = ImDatabaseOperator.selectAllGroupMembersToGId(groupId, true);
         if (!isSearchData)
@@ -254,7 +254,7 @@ public class GroupMemberListActivity extends BaseActivity {
         sideBarControl.setListView(agml_listview)
                 .setAdapter(adapter)
                 .attachScrollListener();
-        adapter.setSideBarControl(sideBarControl);
+        adapter.setSectionIndexer(sideBarControl);
 
         // load data
         handler.sendEmptyMessage(20003);

@@ -355,7 +355,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
      */
     void loadMemberList() {
         String userId = PreDealUtils.withAccountNumber("");
-        String url = ApiRequests.joinGroup(userId, groupId);
+        HttpRequest2 url = ApiRequests.joinGroup(userId, groupId);
         HttpRequest.request(url, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

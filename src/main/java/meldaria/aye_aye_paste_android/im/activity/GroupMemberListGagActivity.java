@@ -217,15 +217,15 @@ public class GroupMemberListGagActivity extends BaseActivity {
     }
 
     void initTopView() {
-        agml_topview.clearTitleBold().apply();
+        agml_topview.clearTitleBold().hideLineSum();
         agml_topview.setLeftButton(null, R.drawable.icon_back, null); // 设置左边按钮
-        agml_topview.setTitleText("禁言名单", getResources().getColor(R.color.black), null, null);
+        agml_topview.setTitleButton("禁言名单", getResources().getColor(R.color.black), null, null);
         agml_topview.setRightButton("多选", null, null);
         agml_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
         // 左边按钮: 多选模式下取消多选, 否则关闭页面
         agml_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onLeftClick(View view) {
+            public void onClick2(View view) {
                 // Leaving multi-select here must match the back-key branch in onKeyDown; change
                 // both together.
                 if (multiSelectMode) {
@@ -243,7 +243,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         });
         agml_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onRightClick(View view) {
+            public void onClick3(View view) {
                 if (agml_topview.isRightEnabled()) {
                     hideKeyboard();
                     if (!o_2.h()) {
@@ -301,7 +301,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         // 设置中间的TextView (标题) 点击事件监听
         agml_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onTitleClick(View view) {
+            public void onClick5(View view) {
                 if (o_2.i(200)) {
                     agml_listview.setSelection(0);
                 }

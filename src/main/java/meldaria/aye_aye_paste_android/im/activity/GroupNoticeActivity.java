@@ -104,7 +104,7 @@ public class GroupNoticeActivity extends BaseActivity{
      * null check. The only caller runs after initValues has rejected a null item.
      */
     void setupTopView() {
-        agn_topview.clearTitleBold().apply();
+        agn_topview.clearTitleBold().hideLineSum();
         agn_topview.setLeftButton(null, R.drawable.icon_back, null);
         agn_topview.setTitleButton(groupDetailsItem.isCreate() ? "编辑群公告" : "群公告", getResources().getColor(R.color.black), null, null);
         agn_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {

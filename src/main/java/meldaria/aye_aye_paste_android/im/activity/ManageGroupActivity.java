@@ -134,7 +134,7 @@ public class ManageGroupActivity extends BaseActivity{
     }
 
     void setupTopView() {
-        amg_topview.clearTitleBold().apply();
+        amg_topview.clearTitleBold().hideLineSum();
         amg_topview.setLeftButton(null, R.drawable.icon_back, null);
         amg_topview.setTitleButton("管理群", getResources().getColor(R.color.black), null, null);
         amg_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {

@@ -53,11 +53,11 @@ class PicActionListener extends ChatListener {
                     // Records the page so the activity's download success callback will accept
                     // this download.
                     activity.adapter.setClickPosition(position);
-                    b_2.z(activity.mContext, "开始下载");
+                    b_2.z(activity, "开始下载");
                     DownCallManager.INSTANCE.download(item.md5FileName, item.videoUrl, false); // 开启下载
                     activity.adapter.onChangeDown(view, item);
                 } else {
-                    b_2.z(activity.mContext, "文件已丢失,无法播放!");
+                    b_2.z(activity, "文件已丢失,无法播放!");
                 }
             }
         } catch (Exception e) {
@@ -87,7 +87,7 @@ class PicActionListener extends ChatListener {
             // code, tagged with the position passed in.
             activity.operateDialog.showWithNickname(imgUrl, item.isVideo ? 5 : 3);
             // 获取二维码图片
-            Glide.with((Context) activity.mContext)
+            Glide.with((Context) activity)
                     .asBitmap()
                     .load(imgUrl)
                     .into(new QrCodeTarget(this, position, imgUrl));

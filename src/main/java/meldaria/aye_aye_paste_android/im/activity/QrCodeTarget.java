@@ -29,7 +29,7 @@ class QrCodeTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // 判断是否关闭
-        if (PreDealUtils.isContextFinishing(listener.activity.mContext)) return;
+        if (PreDealUtils.isContextFinishing(listener.activity)) return;
         // 判断下窗口弹框是否显示、及下标是否相同
         Dialog dialog = listener.activity.operateDialog;
         // Decoding runs only while the dialog is still open on the same page. Otherwise the result

@@ -110,10 +110,10 @@ public class RecentChatActivity extends BaseActivity {
                 case 20005: // 搜索
                     searchResults.clear();
                     if (isSearchData) {
-                        String searchKey = imSearchControl.getEditText().getText().toString();
+                        String searchKey = imSearchControl.getInputEdit().getText().toString();
                         int searchSize = PreDealUtils.filterRecentChats(conversationItems, searchResults, searchKey);
-                        imCommonControl.setNoResult(isSearchData && searchSize == 0).refresh();
-                        listAdapter.setData(searchResults);
+                        imCommonControl.setFrameVisible(isSearchData && searchSize == 0).refreshNoResultFromInput();
+                        listAdapter.setItems(searchResults);
                     }
                     break;
                 // Success closes the whole IM activity stack; failure below closes only these
@@ -175,18 +175,18 @@ public class RecentChatActivity extends BaseActivity {
         // handler.
         cancelSearchCallback(false);
 
-        imSearchControl = new IMSearchControl(this).setHint("搜索");
+        imSearchControl = new IMSearchControl(this).setInputHint("搜索");
         imCommonControl = new SearchInputController(RecentChatActivity.this, messageHandler);
-        imCommonControl.bindSearchView(imSearchControl.getEditText()).initialize();
+        imCommonControl.setEditText(imSearchControl.getInputEdit()).applyLengthFilterToInput();
 
         // 接口回调
         ChatListener listener = new ChatListener() {
             @Override
-            public void onItemClick(boolean isCheck, RecentChatEditItem entity) {
+            public void onItemChecked(boolean isCheck, RecentChatEditItem entity) {
                 // 点击条目事件
                 // 多选
                 if (isCheck) {
-                    selectAdapter.setData(RecentChatSelection.getSelectedMap());
+                    selectAdapter.replaceAll(RecentChatSelection.getSelectedMap());
                     int size = RecentChatSelection.getSelectedCount();
                     // Passing size != ZERO ties this call to whether anything is selected.
                     i1_2.y0(size != ZERO, arc_select_linear);
@@ -203,7 +203,7 @@ public class RecentChatActivity extends BaseActivity {
                     // Clearing the text fires onTextChanged with length 0, which restores the full
                     // conversation list.
                     if (isSearchData) {
-                        imSearchControl.getEditText().setText("");
+                        imSearchControl.getInputEdit().setText("");
                     }
                 }
                 else {
@@ -213,7 +213,7 @@ public class RecentChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemRemove(RecentChatEditItem entity) {
+            public void onItemRemoved(RecentChatEditItem entity) {
                 // 移除单个选中项
                 if (entity != null) {
                     // Removes the entry from the shared selection; the list is refreshed so that
@@ -222,7 +222,7 @@ public class RecentChatActivity extends BaseActivity {
                     listAdapter.notifyDataSetChanged();
                 }
 
-                selectAdapter.setData(RecentChatSelection.getSelectedMap());
+                selectAdapter.replaceAll(RecentChatSelection.getSelectedMap());
                 int size = RecentChatSelection.getSelectedCount();
 
                 i1_2.y0(size != ZERO, arc_select_linear);
@@ -235,7 +235,7 @@ public class RecentChatActivity extends BaseActivity {
 
                 hideKeyboard();
                 if (isSearchData) {
-                    imSearchControl.getEditText().setText("");
+                    imSearchControl.getInputEdit().setText("");
                 }
             }
         };
@@ -271,25 +271,25 @@ public class RecentChatActivity extends BaseActivity {
         arc_friends_rela.setOnClickListener(this);
 
         // 搜索输入监听
-        imSearchControl.getEditText().addTextChangedListener(new TextWatcher() {
+        imSearchControl.getInputEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int imgVisibility = 0;
-                String inputString = imSearchControl.getEditText().getText().toString();
+                String inputString = imSearchControl.getInputEdit().getText().toString();
                 imgVisibility = inputString.length();
 
                 // The input length is passed on as it stands.
-                imCommonControl.onInputLengthChanged(imgVisibility);
+                imCommonControl.warnMaxLength(imgVisibility);
 
                 // An empty box restores the full list at once, with no delay.
                 if (imgVisibility == 0) {
                     isSearchData = false;
-                    imCommonControl.setNoResult(false);
+                    imCommonControl.setFrameVisible(false);
                     searchResults.clear();
-                    listAdapter.setData(conversationItems);
+                    listAdapter.setItems(conversationItems);
                 } else {
                     isSearchData = true;
                     // 如果上次的操作还没有结束, 则先移除掉
@@ -337,7 +337,7 @@ public class RecentChatActivity extends BaseActivity {
     void hideKeyboard() {
         try {
             c0_2.g(this);
-            c0_2.o(imSearchControl.getEditText());
+            c0_2.o(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -399,7 +399,7 @@ public class RecentChatActivity extends BaseActivity {
                         }
                     }
 
-                    listAdapter.setData(conversationItems);
+                    listAdapter.setItems(conversationItems);
                 }
             }
 
@@ -470,9 +470,9 @@ public class RecentChatActivity extends BaseActivity {
 
 
     void initTopView() {
-        arc_topview.getBottomLine().hide();
+        arc_topview.hideLineSum();
         // 设置标题
-        arc_topview.setTitleText("选择好友", getResources().getColor(R.color.black), null, null);
+        arc_topview.setTitleButton("选择好友", getResources().getColor(R.color.black), null, null);
         // 设置左边
         arc_topview.setLeftButton(null, R.drawable.icon_back, null);
         // 设置右边的文字和颜色
@@ -483,7 +483,7 @@ public class RecentChatActivity extends BaseActivity {
         // 点击左边回调接口
         arc_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onClick2(View v) {
                 // In multi-select the left button only leaves that mode and clears the selection;
                 // otherwise it closes every screen.
                 if (multiSelectMode) {
@@ -495,7 +495,7 @@ public class RecentChatActivity extends BaseActivity {
                     arc_topview.setRightButton("多选", null, null);
                     arc_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
 
-                    listAdapter.setMultiSelect(multiSelectMode);
+                    listAdapter.setEditMode(multiSelectMode);
                     i1_2.y0(false, arc_select_linear);
                 } else {
                     hideKeyboard();
@@ -507,7 +507,7 @@ public class RecentChatActivity extends BaseActivity {
         // 点击右边回调接口
         arc_topview.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onRightClick(View v) {
+            public void onClick3(View v) {
                 if (multiSelectMode) {
                     //转发
                     callForwardSelected(RecentChatActivity.this);
@@ -521,7 +521,7 @@ public class RecentChatActivity extends BaseActivity {
                     arc_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
                     arc_topview.setLeftButton("取消", null, null);
 
-                    listAdapter.setMultiSelect(multiSelectMode);
+                    listAdapter.setEditMode(multiSelectMode);
                     i1_2.y0(false, arc_select_linear);
                 }
             }
@@ -530,7 +530,7 @@ public class RecentChatActivity extends BaseActivity {
         // 点击标题回调接口
         arc_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onTitleClick(View v) {
+            public void onClick5(View v) {
                 // 返回列表顶部
                 if (o_2.i(200)) {
                     arc_listview.setSelection(0);
@@ -592,7 +592,7 @@ public class RecentChatActivity extends BaseActivity {
                 arc_topview.setRightButton("多选", null, null);
                 arc_topview.setRightTextColor(getResources().getColor(R.color.c_29cda0));
 
-                listAdapter.setMultiSelect(multiSelectMode);
+                listAdapter.setEditMode(multiSelectMode);
                 i1_2.y0(false, arc_select_linear);
                 return false;
             } else {
@@ -613,7 +613,7 @@ public class RecentChatActivity extends BaseActivity {
         updateSelectTitle();
 
         // 更新数据
-        if (selectAdapter != null) selectAdapter.setData(RecentChatSelection.getSelectedMap());
+        if (selectAdapter != null) selectAdapter.replaceAll(RecentChatSelection.getSelectedMap());
         if (listAdapter != null) listAdapter.notifyDataSetChanged();
 
         i1_2.y0(RecentChatSelection.hasSelected(), arc_select_linear);

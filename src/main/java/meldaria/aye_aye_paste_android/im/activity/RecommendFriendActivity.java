@@ -108,10 +108,10 @@ public class RecommendFriendActivity extends BaseActivity {
                     // was emptied.
                     searchResultList.clear();
                     if (isSearchData) {
-                        String keyword = imSearchControl.getEditText().getText().toString();
+                        String keyword = imSearchControl.getInputEdit().getText().toString();
                         int count = PreDealUtils.filterFriends(friendList, searchResultList, keyword);
                         // The empty view shows only when searching and nothing matched.
-                        imCommonControl.setShowEmpty(isSearchData && count == 0).update();
+                        imCommonControl.setFrameVisible(isSearchData && count == 0).refreshNoResultFromInput();
                         friendListAdapter.setFriends(searchResultList);
                     }
                 }
@@ -172,7 +172,7 @@ public class RecommendFriendActivity extends BaseActivity {
     void hideKeyboardAndClearSearch() {
         try {
             c0_2.g(this);
-            c0_2.o(imSearchControl.getEditText());
+            c0_2.o(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -229,10 +229,10 @@ public class RecommendFriendActivity extends BaseActivity {
     void initTopView() {
         arf_topview.clearTitleBold().hideLineSum();
 
-        arf_topview.setTitle("选择联系人", getResources().getColor(R.color.black), null, null);
+        arf_topview.setTitleButton("选择联系人", getResources().getColor(R.color.black), null, null);
         arf_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onLeftClick(View view) {
+            public void onClick2(View view) {
                 // selectedMap is shared state, so cancel clears it to keep picks from carrying
                 // into the next selection.
                 RecentChatSelection.selectedPrivate.clear(); // 清空
@@ -248,7 +248,7 @@ public class RecommendFriendActivity extends BaseActivity {
             updateSelectedCount();
             arf_topview.setOnRightButton(new CustomTopView.RightClickListener() {
                 @Override
-                public void onRightClick(View view) {
+                public void onClick3(View view) {
                     RecentChatSelection.switchConversationType(Conversation.ConversationType.PRIVATE);
                     hideKeyboardAndClearSearch();
                     ActivityStackUtils.finishActivity(RecommendFriendActivity.this);
@@ -260,7 +260,7 @@ public class RecommendFriendActivity extends BaseActivity {
 
         arf_topview.setOnTitleButton(new CustomTopView.TitleClickListener() {
             @Override
-            public void onTitleClick(View view) {
+            public void onClick5(View view) {
                 if (o_2.i(200)) {
                     arf_listview.setSelection(0);
                 }
@@ -276,7 +276,7 @@ public class RecommendFriendActivity extends BaseActivity {
         arf_sgroup_rela.setOnClickListener(this);
 
         // 监听搜索变化
-        imSearchControl.getEditText().addTextChangedListener(new TextWatcher() {
+        imSearchControl.getInputEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -285,12 +285,12 @@ public class RecommendFriendActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty box restores the full list at once. Typing reposts the search each
                 // time, so it runs only 250 ms after the last change.
-                int lengths = imSearchControl.getEditText().getText().toString().length();
-                imCommonControl.setInputLength(lengths);
+                int lengths = imSearchControl.getInputEdit().getText().toString().length();
+                imCommonControl.warnMaxLength(lengths);
 
                 if (lengths == 0) {
                     isSearchData = false;
-                    imCommonControl.setShowEmpty(isSearchData);
+                    imCommonControl.setFrameVisible(isSearchData);
                     searchResultList.clear();
                     friendListAdapter.setFriends(friendList);
                 } else {
@@ -348,7 +348,7 @@ public class RecommendFriendActivity extends BaseActivity {
         imSearchControl = new IMSearchControl(this)
                 .setInputHint("搜索");
         imCommonControl = new SearchInputController(this, handler)
-                .setEditText(imSearchControl.getEditText())
+                .setEditText(imSearchControl.getInputEdit())
                 .applyLengthFilterToInput();
 
         // im 监听操作
@@ -358,7 +358,7 @@ public class RecommendFriendActivity extends BaseActivity {
                 // After a pick, clearing the search text fires onTextChanged with length 0, which
                 // brings back the full friend list.
                 if (ischecked) {
-                    selectedUserAdapter.setData(RecentChatSelection.selectedPrivate);
+                    selectedUserAdapter.replaceAll(RecentChatSelection.selectedPrivate);
                     int checkedCount = RecentChatSelection.selectedPrivate.size();
 
                     i1_2.y0(checkedCount != 0, arf_select_linear);
@@ -369,7 +369,7 @@ public class RecommendFriendActivity extends BaseActivity {
                     updateSelectedCount();
                     hideKeyboardAndClearSearch();
                     if (isSearchData) {
-                        imSearchControl.getEditText().setText("");
+                        imSearchControl.getInputEdit().setText("");
                     }
                 } else {
                     showItemDialog(remove);
@@ -382,7 +382,7 @@ public class RecommendFriendActivity extends BaseActivity {
                     RecentChatSelection.selectedPrivate.remove(remove.getId());
                     friendListAdapter.notifyDataSetChanged();
                 }
-                selectedUserAdapter.setData(RecentChatSelection.selectedPrivate);
+                selectedUserAdapter.replaceAll(RecentChatSelection.selectedPrivate);
                 int checkedCount = RecentChatSelection.selectedPrivate.size();
 
                 i1_2.y0(checkedCount != 0, arf_select_linear);
@@ -392,7 +392,7 @@ public class RecommendFriendActivity extends BaseActivity {
                 updateSelectedCount();
                 hideKeyboardAndClearSearch();
                 if (isSearchData) {
-                    imSearchControl.getEditText().setText("");
+                    imSearchControl.getInputEdit().setText("");
                 }
             }
         };

@@ -101,7 +101,7 @@ public class SearchChatRecordActivity extends BaseActivity {
             }
         });
 
-        imSearchControl.getEditText().addTextChangedListener(new TextWatcher() {
+        imSearchControl.getInputEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -111,17 +111,17 @@ public class SearchChatRecordActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the full field text rather than the changed segment, so a paste and a
                 // single key are handled the same way.
-                int currentLength = imSearchControl.getEditText().getText().toString().length();
-                imCommonControl.updateInputLength(currentLength);
+                int currentLength = imSearchControl.getInputEdit().getText().toString().length();
+                imCommonControl.warnMaxLength(currentLength);
                 // An empty field clears the list and turns off the no-data view, so no search is
                 // run for an empty keyword.
                 if (currentLength == 0) {
                     isSearchData = false;
-                    imCommonControl.setShowNoData(false);
+                    imCommonControl.setFrameVisible(false);
                     adapter.setRecords(new ArrayList<ChatRecordBean>());
                 } else {
                     isSearchData = true;
-                    imCommonControl.setShowNoData(false);
+                    imCommonControl.setFrameVisible(false);
                     // Removing before re-posting means only the last change within 250 ms starts a
                     // search. Typing three letters quickly gives one search, 250 ms after the
                     // third.
@@ -187,7 +187,7 @@ public class SearchChatRecordActivity extends BaseActivity {
 
 
         imCommonControl = new SearchInputController(this,handler);
-        imCommonControl.setEditText(imSearchControl.getEditText()).applyLengthFilterToInput();
+        imCommonControl.setEditText(imSearchControl.getInputEdit()).applyLengthFilterToInput();
 
         ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
@@ -228,7 +228,7 @@ public class SearchChatRecordActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing()) c0_2.z(imSearchControl.getEditText());
+                if (!isFinishing()) c0_2.z(imSearchControl.getInputEdit());
             }
         },200);
     }
@@ -305,7 +305,7 @@ public class SearchChatRecordActivity extends BaseActivity {
      * Searches the current field text in this conversation only, asking for at most 200 matches.
      */
     void searchData(){
-        String searchStr = imSearchControl.getEditText().getText().toString();
+        String searchStr = imSearchControl.getInputEdit().getText().toString();
         // Fallback avatar for senders with no cached info or an empty portrait, chosen by
         // conversation type.
         String failImg = conversationType == Conversation.ConversationType.PRIVATE ? "http://img.app.example/APPFiles/DefaultImg/UserImage.png":"https://file.app.example/APPFiles/GroupImg/Group5x.png";
@@ -347,7 +347,7 @@ public class SearchChatRecordActivity extends BaseActivity {
                     if(isSearchData && count == 0){
                         isData = true;
                     }
-                    imCommonControl.setShowNoData(isData).refreshNoDataView();
+                    imCommonControl.setFrameVisible(isData).refreshNoResultFromInput();
                 }catch (Exception e){}
                 // Outside the try, so the list is replaced even when building the records threw.
                 adapter.setRecords(records);
@@ -390,7 +390,7 @@ public class SearchChatRecordActivity extends BaseActivity {
         // destroy.
         try{
             c0_2.g(this);
-            c0_2.o(imSearchControl.getEditText());
+            c0_2.o(imSearchControl.getInputEdit());
         }catch (Exception e){}
     }
 

@@ -256,7 +256,7 @@ public class SearchChatRecordToDateActivity extends BaseActivity {
 
     /** 初始顶部显示 */
     void initTopView(){
-        ascrd_topview.clearTitleBold().apply();
+        ascrd_topview.clearTitleBold().hideLineSum();
         ascrd_topview.setLeftButton(null, R.drawable.icon_back, null);
         ascrd_topview.setTitleButton("按日期查找", getResources().getColor(R.color.black), null, null);
         ascrd_topview.setOnLeftButton(new CustomTopView.LeftClickListener() {

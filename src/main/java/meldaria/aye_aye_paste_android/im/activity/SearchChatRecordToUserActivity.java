@@ -182,7 +182,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
         } catch (Exception e){
             e.printStackTrace();
         }
-        ascru_topview.clearTitleBold().apply();
+        ascru_topview.clearTitleBold().hideLineSum();
         ascru_topview.setLeftButton(null, R.drawable.icon_back, null);
         // The title depends on the conversation type.
         ascru_topview.setTitleButton(conversationType==Conversation.ConversationType.PRIVATE?"聊天记录":"按群成员查找", getResources().getColor(R.color.black), null, null);

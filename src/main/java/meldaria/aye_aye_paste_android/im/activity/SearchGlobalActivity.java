@@ -145,7 +145,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     break;
                 case 1090920:
                     SearchGlobalActivity.this.hideSoftInput();
-                    ActivityNavigator.finishActivity(SearchGlobalActivity.this);
+                    ActivityNavigator.finishAllActivities(SearchGlobalActivity.this);
                     break;
             }
         }
@@ -645,10 +645,10 @@ public class SearchGlobalActivity extends BaseActivity {
                     // Several matches open the per-conversation match list with the current
                     // keyword.
                     if (item.rCount <= 1) {
-                        ActivityNavigator.finishActivityOfClass(ConversationActivity.class);
+                        ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                         RongIM.getInstance().startConversation(SearchGlobalActivity.this.mContext, item.conversationType, item.tagId, item.dfName, Long.parseLong(item.time));
                     } else {
-                        ActivityNavigator.startActivity(SearchGlobalActivity.this, SearchItem.getIntent(SearchGlobalActivity.this.mContext, item, SearchGlobalActivity.this.imSearchControl.getInputEdit().getText().toString()));
+                        ActivityNavigator.openIntent(SearchGlobalActivity.this, SearchItem.getIntent(SearchGlobalActivity.this.mContext, item, SearchGlobalActivity.this.imSearchControl.getInputEdit().getText().toString()));
                     }
                 } catch (Exception ex) {
                 }
@@ -712,13 +712,13 @@ public class SearchGlobalActivity extends BaseActivity {
             case R.id.asg_contact_more_linear:
                 // The type passed with the keyword is 1 for contacts, 2 for groups and 3 for chat
                 // records.
-                ActivityNavigator.startActivity(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 1));
+                ActivityNavigator.openIntent(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 1));
                 break;
             case R.id.asg_group_more_linear:
-                ActivityNavigator.startActivity(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 2));
+                ActivityNavigator.openIntent(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 2));
                 break;
             case R.id.asg_crecord_more_linear:
-                ActivityNavigator.startActivity(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 3));
+                ActivityNavigator.openIntent(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 3));
                 break;
         }
     }

@@ -458,7 +458,7 @@ public class UserDetailsActivity extends BaseActivity {
             if (e != null) a_2.h(TAG, e, "reqFriendCircle");
             aud_refresh.setEnableLoadmore(true);
             aud_refresh.finishLoadmore(500);
-            circleAdapter.setLoadFinished(true);
+            circleAdapter.setCircleVisible(true);
             loadingCircles = false;
             circleAdapter.notifyDataSetChanged();
         }
@@ -470,7 +470,7 @@ public class UserDetailsActivity extends BaseActivity {
             if (PreDealUtils.isContextFinishing(UserDetailsActivity.this)) return;
             aud_refresh.setEnableLoadmore(true);
             aud_refresh.finishLoadmore(500);
-            circleAdapter.setLoadFinished(true);
+            circleAdapter.setCircleVisible(true);
             circlesLoaded = true;
             a_2.o(TAG, s);
             final CodeData codeData = CodeData.getCodeData(s);
@@ -776,7 +776,7 @@ public class UserDetailsActivity extends BaseActivity {
         // The adapter must exist before loadMoreCircles runs, because circleCallback uses it.
         circleAdapter = new UserDetailsCircleAdapter(this, TAG, friend);
         circleAdapter.setRefreshLayout(aud_refresh);
-        circleAdapter.setOnCircleActionListener(new UserDetailsCircleAdapter.OnCircleActionListener() {
+        circleAdapter.setListener(new UserDetailsCircleAdapter.OnCircleActionListener() {
             @Override
             public void onViewClicked(int resId) {
                 switch (resId) {
@@ -853,7 +853,7 @@ public class UserDetailsActivity extends BaseActivity {
                 i1_2.A0(isShow, aud_topview.getLinRight());
             }
         });
-        circleAdapter.setItemFilter(new NewCircleBaseAdapter.ItemFilter() {
+        circleAdapter.setFilter(new NewCircleBaseAdapter.ItemFilter() {
             @Override
             public boolean filterLike(LikesBean likesBean) {
                 // Returns false only for likes by the viewed user. A null bean, or any exception

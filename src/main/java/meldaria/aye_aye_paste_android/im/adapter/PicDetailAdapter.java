@@ -235,7 +235,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View view) {
                         // 回调通知
-                        if (itemListener != null) itemListener.onItemClick(position);
+                        if (itemListener != null) itemListener.onDeleted(position);
                     }
                 });
                 // 设置 Image View 长按事件
@@ -243,7 +243,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     @Override
                     public boolean onLongClick(View view) {
                         // 回调通知
-                        if (itemListener != null) itemListener.onItemLongClick(position);
+                        if (itemListener != null) itemListener.onPageChanged(position);
                         return false;
                     }
                 });
@@ -259,7 +259,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     @Override
                     public void onViewTap(View view, float x, float y) {
                         // 回调通知
-                        if (itemListener != null) itemListener.onItemClick(position);
+                        if (itemListener != null) itemListener.onDeleted(position);
                     }
                 });
                 // 设置 Photo View 长按事件
@@ -267,7 +267,7 @@ public class PicDetailAdapter extends PagerAdapter {
                     @Override
                     public boolean onLongClick(View view) {
                         // 回调通知
-                        if (itemListener != null) itemListener.onItemLongClick(position);
+                        if (itemListener != null) itemListener.onPageChanged(position);
                         return false;
                     }
                 });
@@ -312,7 +312,7 @@ public class PicDetailAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View view) {
                     // 回调通知
-                    if (itemListener != null) itemListener.onPlayClick(position);
+                    if (itemListener != null) itemListener.onStatusChanged(position);
                 }
             });
             // ------ 播放视频领域相关 ------
@@ -959,7 +959,7 @@ public class PicDetailAdapter extends PagerAdapter {
             resetClickPosition();
             // 初始化视频文件
             File f_cvideo = new File(ImDevTools.getInstance()
-                    .getFilePath(current.videoInfoItem.getVideoName(), ".mp4"));
+                    .getVideoPath(current.videoInfoItem.getVideoName(), ".mp4"));
             // 原先下载文件
             File f_video = new File(AppPaths.DOWNLOAD_VIDEO_DIR + current.md5FileName);
             // 优先使用新路径下的视频文件

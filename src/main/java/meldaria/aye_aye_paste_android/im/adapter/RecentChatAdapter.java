@@ -139,7 +139,7 @@ public class RecentChatAdapter extends BaseAdapter {
         String rcImgPath = item.getRcImgPath();
         // The path is stored as a tag before loading, so rebinding a row to the same path skips
         // the reload. A different path replaces the tag and loads again.
-        if (!AppHelper.isSameTag(viewHolder.headImage, rcImgPath)) {
+        if (!AppHelper.isImageTagEqual(viewHolder.headImage, rcImgPath)) {
             viewHolder.headImage.setTag(R.id.img_tag_id, rcImgPath);
             // 头像设置
             PreDealUtils.loadUserImage(context, viewHolder.headImage, item.getRcImgPath());

@@ -202,7 +202,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                     intent.putExtra("pic", slRCMessage.getImgUrl());
                                     intent.putExtra("share", true);
                                     intent.putExtra("type", 916);
-                                    ActivityNavigator.startActivity(context, intent);
+                                    ActivityNavigator.openIntent(context, intent);
                                 } else {
                                     // 艾百科
                                     ImLogger.log(
@@ -219,7 +219,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                         intent.putExtra("article_id", slRCMessage.getExtra() + "");
                                         intent.putExtra("article_pic", slRCMessage.getImgUrl());
                                         intent.putExtra("refer_page", "艾百科-聊天");
-                                        ActivityNavigator.startActivity(context, intent);
+                                        ActivityNavigator.openIntent(context, intent);
                                     } else {
                                         ActivityNavigator.openBaikeArticle(context, slRCMessage.getExtra(), slRCMessage.getContent());
                                     }
@@ -250,7 +250,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
             // Clicking one's own id opens the profile screen with only the conversation.
             if (laiaiNumber.equals(PreDealUtils.withAccountNumber(""))) {
                 profileOpened = true;
-                ActivityNavigator.startActivity(
+                ActivityNavigator.openIntent(
                         context,
                         FriendInItem.getIntent(
                                 context,
@@ -270,7 +270,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                     );
 
                     profileOpened = true;
-                    ActivityNavigator.startActivity(
+                    ActivityNavigator.openIntent(
                             context,
                             FriendInItem.getIntent(
                                     context,
@@ -293,7 +293,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                         );
 
                         profileOpened = true;
-                        ActivityNavigator.startActivity(
+                        ActivityNavigator.openIntent(
                                 context,
                                 FriendInItem.getIntent(
                                         context,
@@ -321,7 +321,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 );
 
                                 profileOpened = true;
-                                ActivityNavigator.startActivity(
+                                ActivityNavigator.openIntent(
                                         context,
                                         FriendInItem.getIntent(
                                                 context,
@@ -375,7 +375,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                             // Unlike the local group paths, which pass "0", the
                                             // server's state value is passed as the first
                                             // argument.
-                                            ActivityNavigator.startActivity(
+                                            ActivityNavigator.openIntent(
                                                     context,
                                                     FriendInItem.getIntent(
                                                             context,

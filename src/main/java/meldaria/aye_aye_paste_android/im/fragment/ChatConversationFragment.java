@@ -51,7 +51,7 @@ public class ChatConversationFragment extends ConversationFragment {
 
     private void pushInfoToAdapter() {
         if (adapter != null && conversationInfo != null) {
-            adapter.setInfo(conversationInfo);
+            adapter.setItemActionListener(conversationInfo);
         }
     }
 

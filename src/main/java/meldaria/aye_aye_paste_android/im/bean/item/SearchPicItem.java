@@ -5,8 +5,8 @@ package meldaria.aye_aye_paste_android.im.bean.item;
  * PIC.
  */
 public class SearchPicItem extends PicDetailsItem{
-    public static int TITLE = 1;
-    public static int PIC = 2;
+    public static final int TITLE = 1;
+    public static final int PIC = 2;
     public int scType = TITLE;
     public String spTime;
 

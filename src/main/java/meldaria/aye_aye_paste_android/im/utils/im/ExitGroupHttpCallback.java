@@ -29,7 +29,7 @@ class ExitGroupHttpCallback extends AbsCallback<String> {
     public void onSuccess(HttpRequest2 request, java.lang.String resultStr) {
         ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
                 "IMReqUtils", "reqExitGroup", PreDealUtils
-                .withLaiaiNumber(""), outer.userId, outer.groupId, resultStr);
+                .withAccountNumber(""), outer.userId, outer.groupId, resultStr);
         ResultCode resultCode = ResultCode.getResultCode(resultStr);
         if (resultCode.isSuccess()) {
             // 删除缓存

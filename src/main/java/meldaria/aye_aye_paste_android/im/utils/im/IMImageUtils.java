@@ -145,6 +145,17 @@ public enum IMImageUtils {
     }
 
     /**
+     * 发送相册选择的图片 (压缩过的使用压缩后的文件)
+     */
+    public void sendImages(ConversationItem item, List<LocalMedia> medias) {
+        List<String> paths = new ArrayList<>();
+        for (LocalMedia media : medias) {
+            paths.add(TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath());
+        }
+        startImageProcessing(item, paths);
+    }
+
+    /**
      * 开始处理图片转移工作
      */
     public void startImageProcessing(ConversationItem item, List<String> orgList) {

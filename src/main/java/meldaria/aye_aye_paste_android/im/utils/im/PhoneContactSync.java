@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.im.utils.im;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
@@ -31,7 +32,7 @@ public final class PhoneContactSync {
         boolean shouldFinishOnDeny();
     }
 
-    public static void requestContactPermission(final Activity activity, final ContactPermissionCallback callback) {
+    public static void requestContactPermission(final FragmentActivity activity, final ContactPermissionCallback callback) {
         String[] permissions = new String[]{Manifest.permission.READ_CONTACTS};
         if (PermissionChecker.getInstance().isGranted(activity, permissions)) {
             callback.onPermissionResult(true);

@@ -294,7 +294,7 @@ public final class SelfCheckUtils {
 
         // Callers pass the last fetched page, so 0 starts at page 1.
         int nextPage = page + 1; // 自增
-        String url = ApiRequests.queryCurrentRecords(accountNumber, nextPage + "");
+        HttpRequest2 url = ApiRequests.queryCurrentRecords(accountNumber, nextPage + "");
         HttpRequest.request(url, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 response, Exception e) {
@@ -511,7 +511,7 @@ public final class SelfCheckUtils {
         // Each page holds 200 members. The callback carries this page number so it can request the
         // next one.
         int nextPage = page + 1;
-        final String URL = ApiRequests.getGroupMembers(accountNumber, groupId, nextPage + "", "200");
+        final HttpRequest2 URL = ApiRequests.getGroupMembers(accountNumber, groupId, nextPage + "", "200");
         HttpRequest.request(URL, new GroupMemberCallback(accountNumber, groupId, nextPage));
     }
 

@@ -304,7 +304,7 @@ public enum DownCallManager implements DownTaskCallBack {
         this.vHandler = vHandler;
     }
 
-    static HashMap getDownViews(DownCallManager downCallManager) {
+    static HashMap<String, HashMap<Integer, View>> getDownViews(DownCallManager downCallManager) {
         return downCallManager.hashDownViews;
     }
 
