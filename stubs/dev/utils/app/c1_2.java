@@ -23,4 +23,8 @@ public final class c1_2 {
     public static int k(int px) {
         return (int) (px / metrics().scaledDensity + 0.5f);
     }
+
+    public static int sp2px(float sp) {
+        return (int) (sp * metrics().scaledDensity + 0.5f);
+    }
 }

@@ -4,6 +4,7 @@ package dev.utils.app;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 public final class f1_2 {
@@ -11,9 +12,8 @@ public final class f1_2 {
     private f1_2() {
     }
 
-    public static <T extends TextView> T c0(T view, CharSequence text) {
-        if (view != null) view.setText(text);
-        return view;
+    public static void c0(View view, CharSequence text) {
+        if (view instanceof TextView) ((TextView) view).setText(text);
     }
 
     public static <T extends TextView> T J(T view, String html) {

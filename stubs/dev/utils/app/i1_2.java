@@ -1,6 +1,9 @@
 // Stand-in for DevUtils (dev.utils.app): view visibility and selection helpers.
 package dev.utils.app;
 
+import android.widget.ListView;
+import android.widget.ListAdapter;
+import android.view.ViewGroup;
 import android.view.View;
 
 public final class i1_2 {
@@ -52,5 +55,26 @@ public final class i1_2 {
         for (View view : views) {
             if (view != null) view.setSelected(selected);
         }
+    }
+
+    public static View getChildAt(ViewGroup group) {
+        return group == null || group.getChildCount() == 0 ? null : group.getChildAt(0);
+    }
+
+    public static void fitListViewHeight(ListView listView, boolean withDividers) {
+        if (listView == null || listView.getAdapter() == null) return;
+        ListAdapter adapter = listView.getAdapter();
+        int width = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
+        int height = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View item = adapter.getView(i, null, listView);
+            item.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height += item.getMeasuredHeight();
+        }
+        if (withDividers && adapter.getCount() > 1) height += listView.getDividerHeight() * (adapter.getCount() - 1);
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        if (params == null) return;
+        params.height = height + listView.getPaddingTop() + listView.getPaddingBottom();
+        listView.setLayoutParams(params);
     }
 }

@@ -19,4 +19,11 @@ public final class u_2 {
         }
         return editText;
     }
+
+    public static <T extends EditText> T w(T editText, int index) {
+        if (editText != null && editText.getText() != null) {
+            editText.setSelection(Math.max(0, Math.min(index, editText.getText().length())));
+        }
+        return editText;
+    }
 }

@@ -43,4 +43,9 @@ public final class f_2 {
             if (iterator.next() == null) iterator.remove();
         }
     }
+
+    public static <T> T b0(List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) return null;
+        return list.remove(index);
+    }
 }

@@ -6,8 +6,9 @@ public final class h_2 {
     private h_2() {
     }
 
-    public static int W0(String value) {
-        return X0(value, 0);
+    public static int W0(Object value) {
+        if (value instanceof Number) return ((Number) value).intValue();
+        return X0(value == null ? null : value.toString(), 0);
     }
 
     public static int X0(String value, int defaultValue) {
@@ -50,8 +51,7 @@ public final class h_2 {
     }
 
     public static int U0(Object value) {
-        if (value instanceof Number) return ((Number) value).intValue();
-        return value == null ? 0 : X0(value.toString(), 0);
+        return W0(value);
     }
 
     public static String i1(Object value) {

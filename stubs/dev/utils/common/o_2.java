@@ -119,21 +119,30 @@ public final class o_2 {
         File dest = a0(destPath);
         if (src == null || dest == null || !src.isFile()) return false;
         if (src.equals(dest)) return true;
-        if (dest.exists()) {
-            if (!overwrite || !dest.delete()) return false;
-        }
+        if (dest.exists() && (!overwrite || !dest.delete())) return false;
         File parent = dest.getParentFile();
         if (parent != null && !parent.exists() && !parent.mkdirs()) return false;
         if (src.renameTo(dest)) return true;
+        return copyFile(srcPath, destPath, overwrite) && src.delete();
+    }
+
+    public static boolean copyFile(String srcPath, String destPath, boolean overwrite) {
+        File src = a0(srcPath);
+        File dest = a0(destPath);
+        if (src == null || dest == null || !src.isFile()) return false;
+        if (src.equals(dest)) return true;
+        if (dest.exists() && (!overwrite || !dest.delete())) return false;
+        File parent = dest.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) return false;
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+            return true;
         } catch (Exception e) {
             return false;
         }
-        return src.delete();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DevUtils (dev.utils.common): string emptiness checks, defaults, formatting and encoding.
+// Stand-in for DevUtils (dev.utils.common): string checks, defaults, formatting and URL encoding.
 package dev.utils.common;
 
 import java.net.URLEncoder;
@@ -9,7 +9,7 @@ public final class z_2 {
     }
 
     public static boolean v(String str) {
-        return str == null || str.length() == 0;
+        return k_2.y(str);
     }
 
     public static boolean D(String str) {
@@ -21,15 +21,11 @@ public final class z_2 {
     }
 
     public static boolean x(String... strs) {
-        if (strs == null || strs.length == 0) return true;
-        for (String str : strs) {
-            if (v(str)) return true;
-        }
-        return false;
+        return k_2.J(strs);
     }
 
     public static int K(String str) {
-        return str == null ? 0 : str.length();
+        return k_2.w0(str);
     }
 
     public static boolean o(String str1, String str2) {
@@ -42,11 +38,11 @@ public final class z_2 {
     }
 
     public static String Q(String str) {
-        return str == null ? "" : str;
+        return k_2.n1(str);
     }
 
     public static String R(String defaultStr, String str) {
-        return v(str) ? defaultStr : str;
+        return k_2.o1(defaultStr, str);
     }
 
     public static String r(String format, Object... args) {
@@ -65,5 +61,15 @@ public final class z_2 {
         } catch (Exception e) {
             return str;
         }
+    }
+
+    public static String concat(Object... values) {
+        StringBuilder builder = new StringBuilder();
+        if (values != null) {
+            for (Object value : values) {
+                if (value != null) builder.append(value);
+            }
+        }
+        return builder.toString();
     }
 }

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.login;
 
+import dev.utils.common.h_2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,9 +35,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.app.logger.DevLogger;
-import dev.utils.common.StringUtils;
+import dev.utils.app.o_2;
+import dev.utils.app.logger.a_2;
+import dev.utils.common.z_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,7 +139,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
      */
     private void initCornerRadius() {
         // The extra touch padding makes the location text easier to hit.
-        ClickUtils.addTouchArea(mAarSelectProvinceTv, 20, 20, 10, 10);
+        o_2.c(mAarSelectProvinceTv, 20, 20, 10, 10);
     }
 
     @Override
@@ -146,7 +147,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
     public void onClick(View v) {
         // Repeated taps on the same view within the short guard window are ignored, so Next cannot
         // send the application twice.
-        if (ClickUtils.isFastDoubleClick(v.getId())) {
+        if (o_2.i(v.getId())) {
             return;
         }
 
@@ -287,7 +288,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject object) {
                 try {
                     dismissProgressDialog();
-                    DevLogger.d("检查申请成为艾条经销商的参数：" + object.toString());
+                    a_2.a("检查申请成为艾条经销商的参数：" + object.toString());
                     // A reply without "success", or a failed reply without "msg", throws
                     // JSONException, which is rethrown and not caught here.
                     boolean success = object.getBoolean("success");
@@ -375,7 +376,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
                             // The ID type and number are locked only when a non-blank card number
                             // came back. The ID type flag must follow the label so validation and
                             // the submitted type agree.
-                            if (!StringUtils.isSpace(bean.getCardNum())) {
+                            if (!z_2.H(bean.getCardNum())) {
                                 mAarIdTypeTv.setText(bean.getCardType() == 2 ? "护照" : "身份证");
                                 //如果已经填充了，那么此处不可编辑状态
                                 mAarIdTypeRl.setEnabled(false);
@@ -386,7 +387,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
                             }
                             // The location is locked only when all three names are non-blank. The
                             // ids below are overwritten on every successful load either way.
-                            if (!StringUtils.isSpace(bean.getProvinceName()) && !StringUtils.isSpace(bean.getCityName()) && !StringUtils.isSpace(bean.getAreaName())) {
+                            if (!z_2.H(bean.getProvinceName()) && !z_2.H(bean.getCityName()) && !z_2.H(bean.getAreaName())) {
                                 String provinceStr = bean.getProvinceName() + bean.getCityName() + bean.getAreaName();
                                 mAarSelectProvinceTv.setText(provinceStr);
                                 mAarSelectProvinceTv.setTextColor(getResources().getColor(R.color.c_4a4a4a));
@@ -514,7 +515,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
                 mAnaaLevelTv.setTextColor(getResources().getColor(R.color.c_333333));
 
                 // An unparsable value falls back to 0.
-                agentLevel = dev.utils.common.ConvertUtils.toInt(value, 0);
+                agentLevel = h_2.X0(value, 0);
 
             }
         }).showType(9);

@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.o_2;
+import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
@@ -156,7 +156,7 @@ public class UpdateMobileActivity extends BaseActivity {
     private void initUserInfo() {
         UserLoginManager loginManager = UserLoginManager.INSTANCE;
         userType = loginManager.loginBean.getUserType();
-        mAumMobileEt.setText(StringUtils2.toDisplayText(loginManager.loginBean.getMobile()));
+        mAumMobileEt.setText(z_2.Q(loginManager.loginBean.getMobile()));
         // The number shown is the logged-in one and cannot be edited; the code always goes to that
         // number.
         mAumMobileEt.setEnabled(false);
@@ -261,17 +261,17 @@ public class UpdateMobileActivity extends BaseActivity {
                 ActivityNavigator.finishAllActivities(UpdateMobileActivity.this);
                 break;
             case R.id.aum_get_code_tv:
-                if (!ClickUtils.isFastDoubleClick(R.id.aum_get_code_tv)) {
+                if (!o_2.i(R.id.aum_get_code_tv)) {
                     requestVerifyCode();
                 }
                 break;
             case R.id.aum_next_btn:
-                if (!ClickUtils.isFastDoubleClick(R.id.aum_next_btn)) {
+                if (!o_2.i(R.id.aum_next_btn)) {
                     verifyCodeAndChangeMobile();
                 }
                 break;
             case R.id.aum_hint_tv:
-                if (!ClickUtils.isFastDoubleClick(R.id.aum_hint_tv)) {
+                if (!o_2.i(R.id.aum_hint_tv)) {
                     ActivityNavigator.openIntent(UpdateMobileActivity.this, new Intent(UpdateMobileActivity.this, UpdateMobileNextActivity.class).putExtra("type", 1));
                 }
                 break;

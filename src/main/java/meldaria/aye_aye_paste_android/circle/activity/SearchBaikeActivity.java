@@ -29,9 +29,9 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.KeyboardUtils2;
-import dev.utils.app.ActivityUtils2;
-import dev.utils.app.toast.ToastUtils2;
+import dev.utils.app.c0_2;
+import dev.utils.app.c_2;
+import dev.utils.app.toast.b_2;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -129,7 +129,7 @@ public class SearchBaikeActivity extends BaseActivity {
                 SearchBaikeActivity.this.page++;
               } 
             } else {
-              ToastUtils2.show(SearchBaikeActivity.this.mContext, baikeNormalBean.getMsg());
+              b_2.z(SearchBaikeActivity.this.mContext, baikeNormalBean.getMsg());
             } 
             SearchBaikeActivity.this.mRefesh.finishLoadmore();
           }
@@ -156,7 +156,7 @@ public class SearchBaikeActivity extends BaseActivity {
             // Blank input is rejected for every editor action before the action is checked.
             // Returning false leaves the event unconsumed.
             if (TextUtils.isEmpty(SearchBaikeActivity.this.mSearchEt.getText().toString().trim())) {
-              ToastUtils2.show(SearchBaikeActivity.this.mContext, "请输入关键字！");
+              b_2.z(SearchBaikeActivity.this.mContext, "请输入关键字！");
               return false;
             } 
             // 3 is IME_ACTION_SEARCH and 66 is the Enter key code. event is null for plain IME
@@ -167,7 +167,7 @@ public class SearchBaikeActivity extends BaseActivity {
               SearchBaikeActivity.this.page = 1;
               SearchBaikeActivity.this.searchBaike("1");
               SearchBaikeActivity.this.mRefesh.setLoadmoreFinished(false);
-              KeyboardUtils2.hideSoftInput(SearchBaikeActivity.this.mSearchEt);
+              c0_2.o(SearchBaikeActivity.this.mSearchEt);
               return true;
             } 
             return false;
@@ -198,7 +198,7 @@ public class SearchBaikeActivity extends BaseActivity {
   @OnClick({2131367581, 2131364154})
   public void onViewClicked(View view) {
     if (view.getId() == R.id.cancel_tv) {
-      ActivityUtils2.getInstance().finishActivity(this);
+      c_2.A().f(this);
       OpenRight();
     } 
   }

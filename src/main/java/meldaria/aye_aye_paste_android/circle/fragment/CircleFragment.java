@@ -38,7 +38,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.toast.b_2;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -166,7 +166,7 @@ public class CircleFragment extends LazyLoadFragment {
                         // Whether a toast appears depends on the server's alert flag, independent
                         // of success.
                         if (codeData.isAlertIf())
-                            ToastUtils.showShort(hostActivity, codeData.getMsg());
+                            b_2.z(hostActivity, codeData.getMsg());
                     }
                 });
 

@@ -33,12 +33,13 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ViewUtils2;
-import dev.utils.app.logger.AppLogger;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.ExceptionUtils;
-import dev.utils.common.NumberUtils2;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.i1_2;
+import dev.utils.app.logger.a_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.a0_2;
+import dev.utils.common.h_2;
+import dev.utils.common.k_2;
+import dev.utils.common.z_2;
 
 /**
  * Join-a-group screen for the groupId passed in the intent. It loads the group info, then the
@@ -79,9 +80,9 @@ public class GroupJoinActivity extends BaseActivity {
                 // group info loaded
                 case 20002:
                     // Callers send 20002 only after groupInfo is set and non-null.
-                    agj_name_tv.setText(StringUtils2.checkValue("群聊", groupInfo.getGroupName()));
+                    agj_name_tv.setText(z_2.R("群聊", groupInfo.getGroupName()));
                     // A count that cannot be parsed shows as 1.
-                    agj_count_tv.setText("共" + NumberUtils2.toInt(groupInfo.getCount(), 1) + "人");
+                    agj_count_tv.setText("共" + h_2.X0(groupInfo.getCount(), 1) + "人");
                     PreDealUtils.loadUserImageWithFallback(mContext, agj_head_igview, groupInfo.getGroupHeadImg(), "https://file.example/APPFiles/GroupImg/Group5x.png");
                     break;
                 // membership status known, arg1 == 1 means already joined
@@ -90,14 +91,14 @@ public class GroupJoinActivity extends BaseActivity {
                     joined = msg.arg1 == 1 ? true : false;
                     agj_tips_tv.setText(joined ? "您已加入该群" : "确认加入群聊");
                     agj_confirm_btn.setText(joined ? "进入聊天" : "加入该群聊");
-                    ViewUtils2.setVisibilities(true, agj_tips_tv, agj_confirm_btn);
+                    i1_2.A0(true, agj_tips_tv, agj_confirm_btn);
                     break;
                 // group no longer exists
                 case 30020:
                     agj_name_tv.setText("群聊");
                     agj_count_tv.setText("共0人");
                     PreDealUtils.loadUserImage(mContext, agj_head_igview, "https://file.example/APPFiles/GroupImg/Group5x.png");
-                    ViewUtils2.toggleVisibilities(agj_tips_tv, agj_confirm_btn);
+                    i1_2.E0(agj_tips_tv, agj_confirm_btn);
                     agj_tips_tv.setText("该群已不存在");
                     break;
             }
@@ -119,12 +120,12 @@ public class GroupJoinActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (e != null) {
-                    AppLogger.logError(TAG, e, "reqGroupInfo");
+                    a_2.h(TAG, e, "reqGroupInfo");
                 }
                 ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getGroupInfoNew 获取单独群信息失败 -> 请求的 laiaiNumber: "
                         + laiaiNumber + ", 所属的群 groupId: " + groupId + ", 异常: "
-                        + ExceptionUtils.getStackTrace(e));
+                        + a0_2.a(e));
             }
 
             @Override
@@ -133,7 +134,7 @@ public class GroupJoinActivity extends BaseActivity {
                         "getGroupInfoNew 获取单独群信息回调 -> 请求的 laiaiNumber: "
                         + laiaiNumber + ", 所属的群 groupId: " + groupId
                         + ", 返回数据: " + obj);
-                AppLogger.logInfo(TAG, obj);
+                a_2.o(TAG, obj);
                 // On success, checkJoinStatus runs even when parsing fails. groupInfo then stays
                 // null, and the next confirm tap requests it again.
                 ResultCode resultCode = ResultCode.getResultCode(obj);
@@ -144,7 +145,7 @@ public class GroupJoinActivity extends BaseActivity {
                             handler.sendEmptyMessage(20002);
                         }
                     } catch (Exception e) {
-                        AppLogger.logError(TAG, e, "reqGroupInfo");
+                        a_2.h(TAG, e, "reqGroupInfo");
                     }
                     checkJoinStatus();
                 } else if (resultCode.getCode().equals("IG1000")) {
@@ -219,10 +220,10 @@ public class GroupJoinActivity extends BaseActivity {
             // Without group info there is nothing to join yet, so the tap retries the load
             // instead.
             if (groupInfo == null) {
-                ToastUtils2.showToast(mContext, "获取群信息中");
+                b_2.z(mContext, "获取群信息中");
                 loadGroupInfo();
             } else {
-                String groupName = StringUtils2.checkValue("群聊", groupInfo.getGroupName());
+                String groupName = z_2.R("群聊", groupInfo.getGroupName());
                 // An existing member just opens the chat. No join request is sent.
                 if (joined) {
                     RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
@@ -231,14 +232,14 @@ public class GroupJoinActivity extends BaseActivity {
                 }
                 // A group with more than 500 members cannot be joined this way. An unparseable
                 // count is treated as 1, so it passes this check.
-                int count = NumberUtils2.toInt(groupInfo.getCount(), 1);
+                int count = h_2.X0(groupInfo.getCount(), 1);
                 if (count > 500) {
-                    ToastUtils2.showToast(mContext, "群聊人数超过500人，只能通过邀请进入群聊");
+                    b_2.z(mContext, "群聊人数超过500人，只能通过邀请进入群聊");
                     return;
                 }
 
                 String joinNumber = PreDealUtils.withLaiaiNumber("");
-                String[] members = new String[]{StringUtils2.checkValues("", PreDealUtils.withNickName(""), PreDealUtils.withUserName(""))};
+                String[] members = new String[]{k_2.q1("", PreDealUtils.withNickName(""), PreDealUtils.withUserName(""))};
                 // The same laiaiNumber is sent as requester and as joiner, which makes this a
                 // self-join. The caller's name is the only member entry.
                 String url = ApiRequests.createGroupRequest(PreDealUtils.withLaiaiNumber(""),
@@ -255,14 +256,14 @@ public class GroupJoinActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (e != null) {
-                            AppLogger.logError(TAG, e, "reqInviteFriendToGroup");
+                            a_2.h(TAG, e, "reqInviteFriendToGroup");
                         }
 
-                        ToastUtils2.showToast(mContext, "加入失败,请稍后重试");
+                        b_2.z(mContext, "加入失败,请稍后重试");
                         ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                                 "doInviteFriendToGroup 扫描加入群失败 -> 请求的 laiaiNumber: "
                                 + joinNumber + ", 所属的群 groupId: " + groupId
-                                + ", 异常: " + ExceptionUtils.getStackTrace(e));
+                                + ", 异常: " + a0_2.a(e));
                     }
 
                     @Override
@@ -271,7 +272,7 @@ public class GroupJoinActivity extends BaseActivity {
                                 "doInviteFriendToGroup 扫描加入群回调 -> 请求的 laiaiNumber: "
                                 + joinNumber + ", 所属的群 groupId: " + groupId
                                 + ", 返回数据: " + obj);
-                        AppLogger.logInfo(TAG, obj);
+                        a_2.o(TAG, obj);
                         ResultCode resultCode = ResultCode.getResultCode(obj);
                         // 1 = joined, 2 = IG1003, 3 = other result codes
                         Integer addStatus = 3;
@@ -297,9 +298,9 @@ public class GroupJoinActivity extends BaseActivity {
                             RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
                             ActivityNavigator.finishAllActivities(GroupJoinActivity.this);
                         } else if (addStatus == 2 || addStatus == 3) {
-                            ToastUtils2.showToast(mContext, "" + resultCode.getMessage());
+                            b_2.z(mContext, "" + resultCode.getMessage());
                         } else {
-                            ToastUtils2.showToast(mContext, "加入失败,请稍后重试");
+                            b_2.z(mContext, "加入失败,请稍后重试");
                         }
                     }
                 });
@@ -319,7 +320,7 @@ public class GroupJoinActivity extends BaseActivity {
             groupId = intent.getStringExtra("groupId");
         }
         if (TextUtils.isEmpty(groupId)) {
-            ToastUtils2.showToast(mContext, "获取群信息异常!");
+            b_2.z(mContext, "获取群信息异常!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }

@@ -28,8 +28,8 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.app.KeyboardUtils;
+import dev.utils.app.o_2;
+import dev.utils.app.c0_2;
 import dev.utils.app.logger.a_2;
 import dev.utils.app.toast.b_2;
 
@@ -115,8 +115,8 @@ public class PhoneContactActivity extends BaseActivity {
     void hideKeyboard() {
         // 隐藏键盘
         try {
-            KeyboardUtils.g(this);
-            KeyboardUtils.o(imSearchControl.getInputEdit());
+            c0_2.g(this);
+            c0_2.o(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -168,7 +168,7 @@ public class PhoneContactActivity extends BaseActivity {
             @Override
             public void onClick5(View v) {
                 // Tapping the title scrolls the list back to the first row.
-                if (ClickUtils.i(200)) {
+                if (o_2.i(200)) {
                     // 列表滚动到顶部
                     apc_listview.setSelection(0);
                 }

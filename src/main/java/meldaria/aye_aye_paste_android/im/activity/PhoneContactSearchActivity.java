@@ -44,9 +44,9 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.app.KeyboardUtils;
-import dev.utils.app.ViewUtils;
+import dev.utils.app.o_2;
+import dev.utils.app.c0_2;
+import dev.utils.app.i1_2;
 import dev.utils.app.logger.a_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.a0_2;
@@ -92,11 +92,11 @@ public class PhoneContactSearchActivity extends BaseActivity {
                 case 20005:
                     // 隐藏数据控件
                     imCommonControl.setFrameVisible(false);
-                    ViewUtils.y0(isSearchData, apcs_linear);
+                    i1_2.y0(isSearchData, apcs_linear);
                     if (isSearchData) {
                         // 查询数据
                         ArrayList<PhoneContactBean.AllBean> list = ImDatabaseOperator.selectPhoneContactListPrefix(imSearchControl.getInputEdit().getText().toString());
-                        ViewUtils.y0(k_2.y0(list) != 0, apcs_contact_linear);
+                        i1_2.y0(k_2.y0(list) != 0, apcs_contact_linear);
                         // 刷新页面
                         adapter.setItems(list);
                     }
@@ -129,8 +129,8 @@ public class PhoneContactSearchActivity extends BaseActivity {
     void hideKeyboard() {
         // 隐藏键盘
         try {
-            KeyboardUtils.g(this);
-            KeyboardUtils.o(imSearchControl.getInputEdit());
+            c0_2.g(this);
+            c0_2.o(imSearchControl.getInputEdit());
         } catch (Exception e) {
         }
     }
@@ -166,7 +166,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                     // 显示数据为空视图
                     imCommonControl.setFrameVisible(true).refreshNoResultFromInput();
                     // 隐藏提示文本控件
-                    ViewUtils.y0(false, apcs_linear);
+                    i1_2.y0(false, apcs_linear);
                 } catch (Exception ee) {
                 }
                 if (e != null) b_2.z(mContext, "查询失败,请稍后重试!");
@@ -238,7 +238,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
         apcs_left_frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.h()) return;
+                if (o_2.h()) return;
                 handler.sendEmptyMessage(1090920);
             }
         });
@@ -254,7 +254,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
                     // 隐藏数据为空视图
                     imCommonControl.setFrameVisible(false);
                     // 隐藏提示文本控件
-                    ViewUtils.y0(false, apcs_linear);
+                    i1_2.y0(false, apcs_linear);
                     return;
                 }
                 // 开启搜索状态
@@ -296,7 +296,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
         apcs_search_rela.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.h()) return;
+                if (o_2.h()) return;
                 // 点击搜索
                 handler.sendEmptyMessage(1090921);
             }
@@ -355,7 +355,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
             @Override
             public void run() {
                 if (isFinishing()) return;
-                KeyboardUtils.z(imSearchControl.getInputEdit());
+                c0_2.z(imSearchControl.getInputEdit());
             }
         }, 200);
     }

@@ -33,10 +33,11 @@ import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.KeyboardUtils2;
-import dev.utils.app.ViewUtils2;
-import dev.utils.app.ClickUtils2;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.c0_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.o_2;
+import dev.utils.common.k_2;
+import dev.utils.common.z_2;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -125,7 +126,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     break;
                 case 20005:
                     SearchGlobalActivity.this.imCommonControl.setFrameVisible(false);
-                    ViewUtils2.setViewVisible(true, SearchGlobalActivity.this.asg_scrollview);
+                    i1_2.y0(true, SearchGlobalActivity.this.asg_scrollview);
                     // isSearchData is false when the input was emptied after this search was
                     // posted. The cleared state is already shown, so nothing is searched.
                     if (!SearchGlobalActivity.this.isSearchData) {
@@ -165,11 +166,11 @@ public class SearchGlobalActivity extends BaseActivity {
     }
 
     void refreshRecordList() {
-        int recordSize = StringUtils2.length(this.searchRecords);
+        int recordSize = k_2.y0(this.searchRecords);
 
         if (recordSize == 0) {
             this.recordAdapter.setRecords(new ArrayList<>());
-            ViewUtils2.setViewsVisible(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
+            i1_2.A0(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
         } else {
             // At most three chat records are listed. A fourth entry only signals that more exist
             // and is removed. Exactly three leaves hasMoreRecords unchanged, so a "more" flag set
@@ -180,8 +181,8 @@ public class SearchGlobalActivity extends BaseActivity {
             } else if (recordSize < 3) {
                 this.hasMoreRecords = false;
             }
-            ViewUtils2.setViewVisible(true, this.asg_crecord_linear);
-            ViewUtils2.setViewVisible(this.hasMoreRecords, this.asg_crecord_more_linear);
+            i1_2.y0(true, this.asg_crecord_linear);
+            i1_2.y0(this.hasMoreRecords, this.asg_crecord_more_linear);
 
             this.recordAdapter.setRecords(this.searchRecords);
         }
@@ -194,8 +195,8 @@ public class SearchGlobalActivity extends BaseActivity {
         // Failures while closing the keyboard are ignored, because this also runs from onStop and
         // onDestroy.
         try {
-            KeyboardUtils2.closeActivityKeyboard(this);
-            KeyboardUtils2.closeKeyboard(this.imSearchControl.getInputEdit());
+            c0_2.g(this);
+            c0_2.o(this.imSearchControl.getInputEdit());
         } catch (Exception ex) {
         }
     }
@@ -238,7 +239,7 @@ public class SearchGlobalActivity extends BaseActivity {
         // The input changed after the search was started, so the states describe an older keyword.
         // Show the list and hide the no-result frame instead of judging on them.
         if (trim.hashCode() != this.lastSearchHash) {
-            ViewUtils2.setViewVisible(true, this.asg_scrollview);
+            i1_2.y0(true, this.asg_scrollview);
             this.imCommonControl.setFrameVisible(false);
         } else {
             boolean showResult = false;
@@ -250,7 +251,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     break;
                 }
             }
-            ViewUtils2.setViewVisible(showResult, this.asg_scrollview);
+            i1_2.y0(showResult, this.asg_scrollview);
             this.imCommonControl.setFrameVisible(!showResult)
                     .refreshNoResultFromInput();
         }
@@ -268,7 +269,7 @@ public class SearchGlobalActivity extends BaseActivity {
     void searchPrivateConversation(final String keyword, final Conversation conversation) {
         // An empty target id cannot be searched. The section is marked empty and the list is still
         // refreshed.
-        final String conversationId = StringUtils2.checkValue(conversation.getTargetId());
+        final String conversationId = z_2.Q(conversation.getTargetId());
         if (TextUtils.isEmpty(conversationId)) {
             this.setResultState(2, false);
             this.handler.sendEmptyMessage(20002);
@@ -289,14 +290,14 @@ public class SearchGlobalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int mSize = StringUtils2.length(messages);
+                int mSize = k_2.y0(messages);
                 io.rong.imlib.model.Message message = messages.get(0);
                 SearchRecordBean searchRecord = new SearchRecordBean();
                 searchRecord.rCount = mSize;
                 searchRecord.conversationType = Conversation.ConversationType.PRIVATE;
                 searchRecord.tagId = conversationId;
-                searchRecord.headImg = StringUtils2.checkValue(friend.getUserHeadImg());
-                searchRecord.dfName = StringUtils2.firstNotEmpty("", friend.getRemark(), friend.getNickName(), friend.getUserName());
+                searchRecord.headImg = z_2.Q(friend.getUserHeadImg());
+                searchRecord.dfName = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                 searchRecord.name = searchRecord.dfName;
 
                 // Several matches show a count, for example "3条相关聊天记录", with no time. A click then
@@ -330,7 +331,7 @@ public class SearchGlobalActivity extends BaseActivity {
      * @param conversation
      */
     void searchGroupConversation(final String keyword, final Conversation conversation) {
-        final String conversationId = StringUtils2.checkValue(conversation.getTargetId());
+        final String conversationId = z_2.Q(conversation.getTargetId());
         if (TextUtils.isEmpty(conversationId)) {
             this.setResultState(3, false);
             this.handler.sendEmptyMessage(20002);
@@ -350,14 +351,14 @@ public class SearchGlobalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int mSize = StringUtils2.length(messages);
+                int mSize = k_2.y0(messages);
                 io.rong.imlib.model.Message message = messages.get(0);
                 SearchRecordBean searchRecord = new SearchRecordBean();
                 searchRecord.rCount = mSize;
                 searchRecord.conversationType = Conversation.ConversationType.GROUP;
                 searchRecord.tagId = conversationId;
                 searchRecord.headImg = PreDealUtils.imageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
-                searchRecord.dfName = StringUtils2.firstNotEmpty("群聊", group.getGroupName());
+                searchRecord.dfName = k_2.q1("群聊", group.getGroupName());
                 searchRecord.name = searchRecord.dfName;
 
                 if (mSize > 1) {
@@ -389,7 +390,7 @@ public class SearchGlobalActivity extends BaseActivity {
             this.setResultState(2, false);
             this.setResultState(3, false);
             this.recordAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            ViewUtils2.setViewsVisible(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
+            i1_2.A0(false, this.asg_crecord_linear, this.asg_crecord_more_linear);
             return;
         }
 
@@ -408,7 +409,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 // Cleared again because per-conversation callbacks from an earlier keyword may
                 // have added records since the reset above.
                 SearchGlobalActivity.this.searchRecords.clear();
-                int mSize = StringUtils2.length(searchConversationResults);
+                int mSize = k_2.y0(searchConversationResults);
                 if (mSize == 0) {
                     SearchGlobalActivity.this.setResultState(2, false);
                     SearchGlobalActivity.this.setResultState(3, false);
@@ -450,7 +451,7 @@ public class SearchGlobalActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             this.setResultState(0, false);
             this.contactAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            ViewUtils2.setViewsVisible(false, this.asg_contact_linear, this.asg_contact_more_linear);
+            i1_2.A0(false, this.asg_contact_linear, this.asg_contact_more_linear);
             return;
         }
 
@@ -458,14 +459,14 @@ public class SearchGlobalActivity extends BaseActivity {
         // "more" is visible only when four come back. For example, 4 friends give 3 rows plus
         // "more".
         ArrayList<FriendBean> friends = ImDatabaseOperator.searchFriends(keyword, 4);
-        int mSize = StringUtils2.length(friends);
+        int mSize = k_2.y0(friends);
         if (mSize == 0) {
             this.setResultState(0, false);
             this.contactAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            ViewUtils2.setViewsVisible(false, this.asg_contact_linear, this.asg_contact_more_linear);
+            i1_2.A0(false, this.asg_contact_linear, this.asg_contact_more_linear);
         } else {
-            ViewUtils2.setViewVisible(true, this.asg_contact_linear);
-            ViewUtils2.setViewVisible(mSize == 4, this.asg_contact_more_linear);
+            i1_2.y0(true, this.asg_contact_linear);
+            i1_2.y0(mSize == 4, this.asg_contact_more_linear);
             mSize = mSize >= 3 ? 3 : mSize;
             ArrayList<SearchRecordBean> searchRecords = new ArrayList<>();
             for (int i = 0; i < mSize; i++) {
@@ -473,11 +474,11 @@ public class SearchGlobalActivity extends BaseActivity {
                 try {
                     FriendBean friend = friends.get(i);
                     SearchRecordBean record = new SearchRecordBean();
-                    record.dfName = StringUtils2.firstNotEmpty("", friend.getRemark(), friend.getNickName(), friend.getUserName());
+                    record.dfName = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                     record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
                     record.headImg = PreDealUtils.getHeadImgUrl(friend.getUserHeadImg());
-                    record.content = PreDealUtils.highlightKeyword(StringUtils2.checkValue("用户号: " + friend.getLaiaiNumber()), keyword);
-                    record.tagId = StringUtils2.checkValue(friend.getLaiaiNumber());
+                    record.content = PreDealUtils.highlightKeyword(z_2.Q("用户号: " + friend.getLaiaiNumber()), keyword);
+                    record.tagId = z_2.Q(friend.getLaiaiNumber());
                     searchRecords.add(record);
                 } catch (Exception e) {
                 }
@@ -499,29 +500,29 @@ public class SearchGlobalActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             this.setResultState(1, false);
             this.groupAdapter.setRecords(new ArrayList<SearchRecordBean>());
-            ViewUtils2.setViewsVisible(false, this.asg_group_linear, this.asg_group_more_linear);
+            i1_2.A0(false, this.asg_group_linear, this.asg_group_more_linear);
         } else {
             // Same rule as contacts: query four, show at most three, and show "more" only when
             // four are returned.
             ArrayList<GroupListBean.AllBean> groups = ImDatabaseOperator.searchGroups(keyword, 4);
-            int mSize = StringUtils2.length(groups);
+            int mSize = k_2.y0(groups);
             if (mSize == 0) {
                 this.setResultState(1, false);
                 this.groupAdapter.setRecords(new ArrayList<SearchRecordBean>());
-                ViewUtils2.setViewsVisible(false, this.asg_group_linear, this.asg_group_more_linear);
+                i1_2.A0(false, this.asg_group_linear, this.asg_group_more_linear);
             } else {
-                ViewUtils2.setViewVisible(true, this.asg_group_linear);
-                ViewUtils2.setViewVisible(mSize == 4, this.asg_group_more_linear);
+                i1_2.y0(true, this.asg_group_linear);
+                i1_2.y0(mSize == 4, this.asg_group_more_linear);
                 mSize = mSize >= 3 ? 3 : mSize;
                 ArrayList<SearchRecordBean> searchRecords = new ArrayList<>();
                 for (int i = 0; i < mSize; i++) {
                     try {
                         GroupListBean.AllBean group = groups.get(i);
                         SearchRecordBean record = new SearchRecordBean();
-                        record.dfName = StringUtils2.firstNotEmpty("群聊", group.getGroupName());
+                        record.dfName = k_2.q1("群聊", group.getGroupName());
                         record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
                         record.headImg = PreDealUtils.imageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
-                        record.tagId = StringUtils2.checkValue(group.getId());
+                        record.tagId = z_2.Q(group.getId());
                         searchRecords.add(record);
                     } catch (Exception e) {
                     }
@@ -565,7 +566,7 @@ public class SearchGlobalActivity extends BaseActivity {
             @Override
             public void onClick(final View v) {
                 // Rapid double taps are ignored so the close message is not sent twice.
-                if (ClickUtils2.isFastDoubleClick()) return;
+                if (o_2.h()) return;
                 SearchGlobalActivity.this.handler.sendEmptyMessage(1090920);
             }
         });
@@ -586,7 +587,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 if (sLen == 0) {
                     SearchGlobalActivity.this.isSearchData = false;
                     SearchGlobalActivity.this.imCommonControl.setFrameVisible(false);
-                    ViewUtils2.setViewVisible(true, SearchGlobalActivity.this.asg_scrollview);
+                    i1_2.y0(true, SearchGlobalActivity.this.asg_scrollview);
                     SearchGlobalActivity.this.searchContacts("");
                     SearchGlobalActivity.this.searchGroups("");
                     SearchGlobalActivity.this.searchConversations2("");
@@ -692,7 +693,7 @@ public class SearchGlobalActivity extends BaseActivity {
             @Override
             public void run() {
                 if (!SearchGlobalActivity.this.isFinishing()) {
-                    KeyboardUtils2.openKeyboard(SearchGlobalActivity.this.imSearchControl.getInputEdit());
+                    c0_2.z(SearchGlobalActivity.this.imSearchControl.getInputEdit());
                 }
             }
         }, 200);

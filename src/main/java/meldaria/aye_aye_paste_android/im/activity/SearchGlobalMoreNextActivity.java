@@ -26,10 +26,10 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ViewUtils;
-import dev.utils.app.ClickUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.DevCommonUtils;
+import dev.utils.app.i1_2;
+import dev.utils.app.o_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.k_2;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -105,7 +105,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
                 break;
         }
         // The header row shows only when the item carries a record bean.
-        ViewUtils.setVisibility(searchItem.getSearchRecordBean() == null ? false : true, asgm_linear);
+        i1_2.y0(searchItem.getSearchRecordBean() == null ? false : true, asgm_linear);
         if (searchItem.getSearchRecordBean() != null) {
             SearchRecordBean recordBean = searchItem.getSearchRecordBean();
             PreDealUtils.loadUserImageWithSize(mContext, asgm_head_img, recordBean.headImg, PreDealUtils.getDp100());
@@ -119,7 +119,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
      * @param content 检索的内容
      */
     void searchPrivateMessages(String content) {
-        String userId = DevCommonUtils.toCheckValue(searchItem.getTargetId());
+        String userId = k_2.n1(searchItem.getTargetId());
         // With an empty target id, or no friend row in the local database, no search runs and the
         // list stays empty.
         if (TextUtils.isEmpty(userId)) return;
@@ -130,7 +130,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
         RongIMClient.getInstance().searchMessages(Conversation.ConversationType.PRIVATE, userId, content, 50, 0, new RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int size = DevCommonUtils.length(messages);
+                int size = k_2.y0(messages);
                 for (int index = 0; index < size; ++index) {
                     try {
                         io.rong.imlib.model.Message temp = messages.get(index);
@@ -140,13 +140,13 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
                         if (userInfo != null) {
                             // Falls back to the shared default avatar URL when no portrait is
                             // available.
-                            recordBean.headImg = DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
+                            recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
                                     userInfo.getPortraitUri().toString());
-                            recordBean.name = recordBean.dfName = DevCommonUtils.toCheckValues("", userInfo.getName(), friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
+                            recordBean.name = recordBean.dfName = k_2.q1("", userInfo.getName(), friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
                         } else {
-                            recordBean.headImg = DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
+                            recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
                                     friendBean.getUserHeadImg());
-                            recordBean.name = recordBean.dfName = DevCommonUtils.toCheckValues("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
+                            recordBean.name = recordBean.dfName = k_2.q1("", friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
                         }
                         recordBean.tagId = userId;
                         // Every record carries the size of the whole returned batch, not its own
@@ -182,7 +182,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
      * @param content 检索的内容
      */
     void searchGroupMessages(String content) {
-        String groupId = DevCommonUtils.toCheckValue(searchItem.getTargetId());
+        String groupId = k_2.n1(searchItem.getTargetId());
         if (TextUtils.isEmpty(groupId)) return;
         GroupInfoBean groupInfoBean = ImDatabaseOperator.selectGroupInfo(groupId);
         // No group row in the local database means no search and an empty list.
@@ -191,7 +191,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
         RongIMClient.getInstance().searchMessages(Conversation.ConversationType.GROUP, groupId, content, 50, 0, new RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                int size = DevCommonUtils.length(messages);
+                int size = k_2.y0(messages);
                 for (int index = 0; index < size; ++index) {
                     try {
                         io.rong.imlib.model.Message temp = messages.get(index);
@@ -199,22 +199,22 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
 
                         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(temp.getSenderUserId());
                         if (userInfo != null) {
-                            recordBean.headImg = DevCommonUtils.toCheckValue("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
+                            recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
                                     userInfo.getPortraitUri().toString());
                             // dfName stays the group name because the item click passes it as the
                             // conversation title; name shows the sender.
-                            recordBean.dfName = DevCommonUtils.toCheckValues("群聊", groupInfoBean.getGroupName());
-                            recordBean.name = DevCommonUtils.toCheckValue(userInfo.getName());
+                            recordBean.dfName = k_2.q1("群聊", groupInfoBean.getGroupName());
+                            recordBean.name = k_2.n1(userInfo.getName());
                         } else {
                             recordBean.headImg = PreDealUtils.getImageUrlOrDefault(groupInfoBean.getGroupHeadImg(), "http://img.app.example/APPFiles/DefaultImg/UserImage.png");
-                            recordBean.name = recordBean.dfName = DevCommonUtils.toCheckValues("群聊", groupInfoBean.getGroupName());
+                            recordBean.name = recordBean.dfName = k_2.q1("群聊", groupInfoBean.getGroupName());
                         }
 
                         GroupUserInfo groupUserInfo = RongUserInfoManager.getInstance().getGroupUserInfo(groupId, temp.getSenderUserId());
                         if (groupUserInfo != null) {
                             // When group member info exists, the sender name is replaced by the
                             // group name as well.
-                            recordBean.name = recordBean.dfName = DevCommonUtils.toCheckValues("群聊", groupInfoBean.getGroupName());
+                            recordBean.name = recordBean.dfName = k_2.q1("群聊", groupInfoBean.getGroupName());
                         }
 
                         recordBean.tagId = groupId;
@@ -260,7 +260,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
             @Override
             public void onClick5(View v) {
                 // Only a second tap within 200 ms scrolls the list back to the top.
-                if (ClickUtils.isFastDoubleClick(200)) {
+                if (o_2.i(200)) {
                     asgm_listview.setSelection(0);
                 }
             }
@@ -274,7 +274,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
         // Without a search item nothing can be loaded, so a toast is shown and the screen closes
         // before any view setup.
         if (searchItem == null) {
-            ToastUtils.showShort(mContext, "获取信息失败,请稍后重试!");
+            b_2.z(mContext, "获取信息失败,请稍后重试!");
             ActivityNavigator.finishAllActivities(this);
             return;
         }

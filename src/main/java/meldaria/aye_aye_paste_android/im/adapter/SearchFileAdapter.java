@@ -28,9 +28,9 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImLogger;
 import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
 
-import dev.utils.app.ViewUtils2;
-import dev.utils.common.FileUtils2;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.i1_2;
+import dev.utils.common.o_2;
+import dev.utils.common.z_2;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
@@ -114,7 +114,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
             } catch (Exception e) {
                 showLine = true;
             }
-            ViewUtils2.setVisibility(showLine, holder.lineView);
+            i1_2.y0(showLine, holder.lineView);
             holder.timeView.setText(item.spTime);
             final Message mMessage = item.sfMessage;
             final FileMessage fileMessage = item.sfFileMessage;
@@ -122,16 +122,16 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
             setFileIcon(holder.fileIconView, fileMessage.getType());
             holder.contentView.setText(fileMessage.getName());
             // The byte count from the message is shown as a readable size.
-            holder.hintView.setText(FileUtils2.formatFileSize(fileMessage.getSize()));
+            holder.hintView.setText(o_2.O(fileMessage.getSize()));
 
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mMessage.getSenderUserId());
             if(userInfo != null) {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView,
-                        StringUtils2.valueOrDefault(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
-                holder.nameView.setText(StringUtils2.emptyIfNull(userInfo.getName()));
+                        z_2.R(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
+                holder.nameView.setText(z_2.Q(userInfo.getName()));
             } else {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView, defaultAvatarUrl);
-                holder.nameView.setText(StringUtils2.toNonNullString(mMessage.getSenderUserId()));
+                holder.nameView.setText(z_2.Q(mMessage.getSenderUserId()));
             }
         }
     }
@@ -250,7 +250,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
 
     void openUserProfile(final String userId) {
         // A sender id that ends up as "-1" is treated as no user, and the click is ignored.
-        String laiaiNumber = StringUtils2.valueOrDefault("-1", userId);
+        String laiaiNumber = z_2.R("-1", userId);
         if(laiaiNumber.equals("-1")) {
             return;
         }

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
 import com.ixdetec.bqmmplugin.emoji.EmojiMessage;
 
-import dev.utils.app.ClipboardUtils;
+import dev.utils.app.p_2;
 import dev.utils.app.i1_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.app.v0_2;
@@ -181,7 +181,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
                     // A non-text message throws ClassCastException here; it is caught and reported
                     // as a copy failure.
                     TextMessage textMessage = (TextMessage) message.getContent();
-                    ClipboardUtils.b(textMessage.getContent());
+                    p_2.b(textMessage.getContent());
                     b_2.z(activity, "已复制");
                 } catch (Exception e) {
                     b_2.z(activity, "复制失败");

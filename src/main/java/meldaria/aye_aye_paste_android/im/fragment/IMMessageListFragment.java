@@ -34,10 +34,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.KeyboardUtils;
-import dev.utils.app.ViewUtils;
-import dev.utils.app.ClickUtils;
-import dev.utils.common.FieldUtils;
+import dev.utils.app.c0_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.o_2;
+import dev.utils.common.v_2;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
@@ -78,7 +78,7 @@ public class IMMessageListFragment extends BaseFragment {
             if (PreDealUtils.isContextFinishing(mContext)) return;
             switch (msg.what) {
                 case 30001:
-                    ViewUtils.setVisibility(msg.arg1 >= 1, fiml_unread_tv);
+                    i1_2.y0(msg.arg1 >= 1, fiml_unread_tv);
                     break;
             }
         }
@@ -162,7 +162,7 @@ public class IMMessageListFragment extends BaseFragment {
 
     private void scrollListToTop() {
         try {
-            ListView list = (ListView) FieldUtils.getFieldValue(conversationListFragment, "mList");
+            ListView list = (ListView) v_2.d(conversationListFragment, "mList");
             list.setSelection(0);
         } catch (Exception e) {
         }
@@ -242,7 +242,7 @@ public class IMMessageListFragment extends BaseFragment {
                 ActivityNavigator.openClass(getActivity(), ContactListActivity.class);
                 break;
             case R.id.fiml_title_tv:
-                if (ClickUtils.isFastDoubleClick(200)) {
+                if (o_2.i(200)) {
                     scrollListToTop();
                 }
                 break;
@@ -316,7 +316,7 @@ public class IMMessageListFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    KeyboardUtils.closeKeyboard(getActivity());
+                    c0_2.g(getActivity());
                 } catch (Exception e) {
                 }
             }

@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ViewUtils;
+import dev.utils.app.i1_2;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -220,7 +220,7 @@ public class SearchFileFragment extends BaseFragment {
                         } catch (Exception e) {
                         }
                         adapter.setItems(items);
-                        ViewUtils.setVisibility(adapter.getItemCount() == 0, fisf_notdata_linear);
+                        i1_2.y0(adapter.getItemCount() == 0, fisf_notdata_linear);
                     }
 
                     @Override

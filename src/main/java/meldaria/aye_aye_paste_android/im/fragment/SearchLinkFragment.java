@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ViewUtils;
+import dev.utils.app.i1_2;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -250,7 +250,7 @@ public class SearchLinkFragment extends BaseFragment {
                 // The empty view shows only when no item was built, title items included. On error
                 // neither the list nor the empty view changes.
                 adapter.setItems(linkItems);
-                ViewUtils.setVisibility(adapter.getItemCount() == 0, fisl_notdata_linear);
+                i1_2.y0(adapter.getItemCount() == 0, fisl_notdata_linear);
             }
 
             @Override

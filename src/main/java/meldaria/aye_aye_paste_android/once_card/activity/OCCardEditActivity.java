@@ -46,15 +46,14 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ActivityUtils;
-import dev.utils.app.ResourceUtils;
-import dev.utils.app.DialogUtils;
-import dev.utils.app.KeyboardUtils;
-import dev.utils.app.anim.ViewAnimationUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.ConvertUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.c_2;
+import dev.utils.app.t0_2;
+import dev.utils.app.t_2;
+import dev.utils.app.c0_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
+import dev.utils.common.h_2;
+import dev.utils.common.z_2;
 
 import android.support.annotation.Nullable;
 
@@ -111,7 +110,7 @@ public class OCCardEditActivity extends BaseActivity {
 
         @Override
         public void ue_showToast(final String message) {
-            ToastUtils.showShort(message);
+            b_2.A(message);
         }
     });
     // 卡片封面实现类
@@ -129,7 +128,7 @@ public class OCCardEditActivity extends BaseActivity {
 
         @Override
         public void ue_showToast(final String message) {
-            ToastUtils.showShort(message);
+            b_2.A(message);
         }
     });
     // 次卡适用项目适配器
@@ -203,7 +202,7 @@ public class OCCardEditActivity extends BaseActivity {
                     public void onFailure(HttpRequest2 request, Exception e) {
                         dismissProgressDialog();
                         // 提示信息
-                        ToastUtils.showShort("请求失败, 请返回重试");
+                        b_2.A("请求失败, 请返回重试");
                         finish();
                     }
 
@@ -238,7 +237,7 @@ public class OCCardEditActivity extends BaseActivity {
                     public void onFailure(HttpRequest2 request, Exception e) {
                         dismissProgressDialog();
                         // 提示信息
-                        ToastUtils.showShort("请求失败, 请返回重试");
+                        b_2.A("请求失败, 请返回重试");
                         finish();
                     }
 
@@ -335,8 +334,8 @@ public class OCCardEditActivity extends BaseActivity {
      */
     private void initializeValue(final OCCardEditItem item) {
         // Null entries are removed before the lists reach the adapter and the explain assist.
-        CollectionUtils.clearNull(item.imgList);
-        CollectionUtils.clearNull(item.itemSpecVOList);
+        f_2.p(item.imgList);
+        f_2.p(item.itemSpecVOList);
         vid_card_name.setText(item.cardName);
         vid_sort.setText(String.valueOf(item.sort));
         vid_price.setText(SSUtils.up2Price(item.price));
@@ -355,7 +354,7 @@ public class OCCardEditActivity extends BaseActivity {
             mSSProjectAdapter.setOnceCard(item.itemSpecVOList);
             // 设置为不可编辑
             ViewHelper.get().setEnabled(false, vid_price, vid_sell_price, vid_use_count, vid_card_day, vid_card_day_tips)
-                    .setTextColors(ResourceUtils.getColor(R.color.c_999999), vid_price, vid_sell_price, vid_use_count, vid_card_day, vid_card_day_tips);
+                    .setTextColors(t0_2.k(R.color.c_999999), vid_price, vid_sell_price, vid_use_count, vid_card_day, vid_card_day_tips);
         }
     }
 
@@ -369,17 +368,17 @@ public class OCCardEditActivity extends BaseActivity {
         // 服务项目点击事件
         vid_project_add.setOnClickListener(v -> {
             // Any open project dialogs are closed before the asynchronous project fetch starts.
-            DialogUtils.closeDialog(mSSProjectDialog);
-            DialogUtils.closeDialog(mSSProjectConfirmDialog);
+            t_2.c(mSSProjectDialog);
+            t_2.c(mSSProjectConfirmDialog);
             // 获取项目
             SSUtils.getSSProjectItems(mShopId, new DevCallback<List<StoreProject.DataBean>>() {
                 @Override
                 public void callback(List<StoreProject.DataBean> list) {
                     // 如果项目集合有内容
-                    if (CollectionUtils.isNotEmpty(list)) {
+                    if (f_2.W(list)) {
                         // Closed again here because the callback runs later, and a previous dialog
                         // may have been opened in the meantime.
-                        DialogUtils.closeDialog(mSSProjectDialog);
+                        t_2.c(mSSProjectDialog);
                         mSSProjectDialog = new SSProjectDialog(OCCardEditActivity.this, new DevCallback<List<StoreProject.DataBean>>() {
                             @Override
                             public void callback(List<StoreProject.DataBean> list) {
@@ -392,7 +391,7 @@ public class OCCardEditActivity extends BaseActivity {
                     } else {
                         // With no projects in the shop, the dialog offers to open the service
                         // project setup page instead.
-                        DialogUtils.closeDialog(mSSProjectConfirmDialog);
+                        t_2.c(mSSProjectConfirmDialog);
                         mSSProjectConfirmDialog = new SSProjectConfirmDialog(OCCardEditActivity.this, "立即前往", new DevCallback<Object>() {
                             @Override
                             public void callback() {
@@ -425,7 +424,7 @@ public class OCCardEditActivity extends BaseActivity {
                 return;
             }
             // 售价
-            double price = ConvertUtils.toDouble(vid_sell_price.getText().toString());
+            double price = h_2.A0(vid_sell_price.getText().toString());
             // 使用次数
             String useCount = vid_use_count.getText().toString();
             // 显示确认弹窗
@@ -434,7 +433,7 @@ public class OCCardEditActivity extends BaseActivity {
                 public void callback() {
                     // 检测当前是否在请求中
                     if (mRequestState.isRequestIng()) {
-                        ToastUtils.showShort("正在提交中, 请勿重复提交");
+                        b_2.A("正在提交中, 请勿重复提交");
                         return;
                     }
                     // 请求提交
@@ -443,7 +442,7 @@ public class OCCardEditActivity extends BaseActivity {
             }).show();
         });
         // 键盘相关
-        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
+        c0_2.C(this, new c0_2.k_2() {
             @Override
             public void onSoftInputChanged(final boolean visibility, final int height) {
                 // 取消动画
@@ -455,7 +454,7 @@ public class OCCardEditActivity extends BaseActivity {
                     ViewUtils.setVisibility(false, vid_save);
                 } else {
                     // 渐变显示 VIEW
-                    ViewAnimationUtils.visibleViewByAlpha(vid_save, 500L);
+                    dev.utils.app.anim.b_2.E(vid_save, 500L);
                 }
             }
         });
@@ -468,83 +467,83 @@ public class OCCardEditActivity extends BaseActivity {
      */
     private boolean submitBeforeCheck() {
         String cardName = vid_card_name.getText().toString();
-        if (StringUtils.isSpace(cardName)) {
-            ToastUtils.showShort("请填写次卡名称");
+        if (z_2.H(cardName)) {
+            b_2.A("请填写次卡名称");
             return true;
         }
         // 排序号
         String sort = vid_sort.getText().toString();
-        if (StringUtils.isSpace(sort)) {
-            ToastUtils.showShort("请填写排序号");
+        if (z_2.H(sort)) {
+            b_2.A("请填写排序号");
             return true;
         }
-        int sortId = ConvertUtils.toInt(sort);
+        int sortId = h_2.W0(sort);
         // The sort number must be an integer from 1 to 99999 inclusive.
         if (!(sortId > 0 && sortId <= 99999)) {
-            ToastUtils.showShort("请输入 1~99999 之间的排序号");
+            b_2.A("请输入 1~99999 之间的排序号");
             return true;
         }
 
         // 划线价格
         String price = vid_price.getText().toString();
-        if (StringUtils.isSpace(price)) {
-            ToastUtils.showShort("请填写划线价格");
+        if (z_2.H(price)) {
+            b_2.A("请填写划线价格");
             return true;
         }
-        double price1 = ConvertUtils.toDouble(price);
+        double price1 = h_2.A0(price);
         // Any price above 0 and up to 99999 is accepted, so 0.5 passes and 99999.01 fails. There
         // is no check between this price and the selling price.
         if (price1 <= 0 || price1 > 99999) {
-            ToastUtils.showShort("请输入 1~99999 之间的划线价格");
+            b_2.A("请输入 1~99999 之间的划线价格");
             return true;
         }
         // 销售价格
         String sellPrice = vid_sell_price.getText().toString();
-        if (StringUtils.isSpace(sellPrice)) {
-            ToastUtils.showShort("请填写销售价格");
+        if (z_2.H(sellPrice)) {
+            b_2.A("请填写销售价格");
             return true;
         }
-        double price2 = ConvertUtils.toDouble(sellPrice);
+        double price2 = h_2.A0(sellPrice);
         if (price2 <= 0 || price2 > 99999) {
-            ToastUtils.showShort("请输入 1~99999 之间的销售价格");
+            b_2.A("请输入 1~99999 之间的销售价格");
             return true;
         }
         // 使用次数
         String useCount = vid_use_count.getText().toString();
-        if (StringUtils.isSpace(useCount)) {
-            ToastUtils.showShort("请填写使用次数");
+        if (z_2.H(useCount)) {
+            b_2.A("请填写使用次数");
             return true;
         }
-        int useCount1 = ConvertUtils.toInt(useCount);
+        int useCount1 = h_2.W0(useCount);
         // Use count and expiry days share the same 1 to 99999 integer range.
         if (useCount1 <= 0 || useCount1 > 99999) {
-            ToastUtils.showShort("请输入 1~99999 之间的使用次数");
+            b_2.A("请输入 1~99999 之间的使用次数");
             return true;
         }
         // 使用期限
         String cardDay = vid_card_day.getText().toString();
-        if (StringUtils.isSpace(cardDay)) {
-            ToastUtils.showShort("请填写使用期限");
+        if (z_2.H(cardDay)) {
+            b_2.A("请填写使用期限");
             return true;
         }
-        int cardDay1 = ConvertUtils.toInt(cardDay);
+        int cardDay1 = h_2.W0(cardDay);
         if (cardDay1 <= 0 || cardDay1 > 99999) {
-            ToastUtils.showShort("请输入 1~99999 之间的使用期限");
+            b_2.A("请输入 1~99999 之间的使用期限");
             return true;
         }
         // 项目
         if (mSSProjectAdapter.getDataList().size() == 0) {
-            ToastUtils.showShort("请添加项目");
+            b_2.A("请添加项目");
             return true;
         }
 
         // A cover image and at least one explain image are both required before submitting.
-        if (StringUtils.isEmpty(mFrontCoverAssist.getFrontCoverImg())) {
-            ToastUtils.showShort("请上传次卡封面");
+        if (z_2.v(mFrontCoverAssist.getFrontCoverImg())) {
+            b_2.A("请上传次卡封面");
             return true;
         }
-        if (CollectionUtils.isEmpty(mCardExplainAssist.getImages())) {
-            ToastUtils.showShort("请上传次卡说明");
+        if (f_2.S(mCardExplainAssist.getImages())) {
+            b_2.A("请上传次卡说明");
             return true;
         }
         return false;
@@ -562,11 +561,11 @@ public class OCCardEditActivity extends BaseActivity {
         ocItem.cardName = vid_card_name.getText().toString();
         // The fields are read again from the inputs, so the submitted values are the same text
         // that submitBeforeCheck validated.
-        ocItem.sort = ConvertUtils.toInt(vid_sort.getText().toString());
-        ocItem.price = ConvertUtils.toDouble(vid_price.getText().toString());
-        ocItem.sellingPrice = ConvertUtils.toDouble(vid_sell_price.getText().toString());
-        ocItem.useCount = ConvertUtils.toInt(vid_use_count.getText().toString());
-        ocItem.expireDay = ConvertUtils.toInt(vid_card_day.getText().toString());
+        ocItem.sort = h_2.W0(vid_sort.getText().toString());
+        ocItem.price = h_2.A0(vid_price.getText().toString());
+        ocItem.sellingPrice = h_2.A0(vid_sell_price.getText().toString());
+        ocItem.useCount = h_2.W0(vid_use_count.getText().toString());
+        ocItem.expireDay = h_2.W0(vid_card_day.getText().toString());
         ocItem.itemSpecVOList = mSSProjectAdapter.getDataList();
         ocItem.frontCoverImg = mFrontCoverAssist.getFrontCoverImg();
         ocItem.imgList = mCardExplainAssist.getImages();
@@ -600,7 +599,7 @@ public class OCCardEditActivity extends BaseActivity {
                     // 请求失败
                     mRequestState.setRequestFail();
                     // 提示信息
-                    ToastUtils.showShort(mContext, "设置失败, 请重新尝试");
+                    b_2.z(mContext, "设置失败, 请重新尝试");
                     // The progress dialog is dismissed only after the state has been reset, so a
                     // retry is already possible once it closes.
                     dismissProgressDialog();
@@ -618,7 +617,7 @@ public class OCCardEditActivity extends BaseActivity {
                         // 发送刷新界面
                         EventBusUtils2.post(new OCRefreshEvent());
                         // 关闭模版界面
-                        ActivityUtils.getManager().finishActivity(OCOfficialTemplateActivity.class);
+                        c_2.A().g(OCOfficialTemplateActivity.class);
                         finish();
                     } else {
                         // The server's message is shown and the screen stays open so that the user
@@ -637,7 +636,7 @@ public class OCCardEditActivity extends BaseActivity {
                     // 请求失败
                     mRequestState.setRequestFail();
                     // 提示信息
-                    ToastUtils.showShort(mContext, "设置失败, 请重新尝试");
+                    b_2.z(mContext, "设置失败, 请重新尝试");
                     dismissProgressDialog();
                 }
 
@@ -653,7 +652,7 @@ public class OCCardEditActivity extends BaseActivity {
                         // 发送刷新界面
                         EventBusUtils2.post(new OCRefreshEvent());
                         // 关闭模版界面
-                        ActivityUtils.getManager().finishActivity(OCOfficialTemplateActivity.class);
+                        c_2.A().g(OCOfficialTemplateActivity.class);
                         finish();
                     } else {
                         showToast(resultCode.getMessage());

@@ -47,12 +47,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.app.ClipboardUtils;
-import dev.utils.app.EditTextUtils;
-import dev.utils.app.ViewUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.o_2;
+import dev.utils.app.p_2;
+import dev.utils.app.u_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public class AddEditAddressActivity extends BaseActivity {
                 showRegion("");
                 break;
             case R.id.btn_save:
-                if (ClickUtils.h()) {
+                if (o_2.h()) {
                     return;
                 }
                 checkAndSubmit();
@@ -265,15 +265,15 @@ public class AddEditAddressActivity extends BaseActivity {
                 updateTagDrawables();
                 break;
             case R.id.vid_copy_tv:
-                if (ClipboardUtils.e() == null) {
-                    ToastUtils.A("没有粘贴内容");
+                if (p_2.e() == null) {
+                    b_2.A("没有粘贴内容");
                     return;
                 }
                 // The clipboard text is trimmed before it is written into the field and sent for
                 // recognition.
-                copiedText = ClipboardUtils.e().toString().trim();
-                if (StringUtils.D(copiedText)) {
-                    EditTextUtils.w(mVidCopyEt, mVidCopyEt.getText().toString().length());
+                copiedText = p_2.e().toString().trim();
+                if (z_2.D(copiedText)) {
+                    u_2.w(mVidCopyEt, mVidCopyEt.getText().toString().length());
                     mVidCopyEt.setText(copiedText);
                     loadAddress();
                 }
@@ -281,7 +281,7 @@ public class AddEditAddressActivity extends BaseActivity {
             case R.id.vid_distinguish_tv:
                 // Recognition runs only on the trimmed field text, not on the clipboard.
                 copiedText = mVidCopyEt.getText().toString().trim();
-                if (StringUtils.D(copiedText)) {
+                if (z_2.D(copiedText)) {
                     loadAddress();
                 }
                 break;
@@ -601,20 +601,20 @@ public class AddEditAddressActivity extends BaseActivity {
                 // copiedText follows every edit, so recognition always sends the current field
                 // text, trimmed.
                 copiedText = editable.toString().trim();
-                if (StringUtils.D(copiedText)
-                        && ViewUtils.F(mVidCopyTv)) {
+                if (z_2.D(copiedText)
+                        && i1_2.F(mVidCopyTv)) {
                     //copy tv , set invisibility
-                    ViewUtils.y0(false, mVidCopyTv);
-                    ViewUtils.y0(true, mVidDistinguishEt);
-                    ViewUtils.y0(true, mVidClearTv);
+                    i1_2.y0(false, mVidCopyTv);
+                    i1_2.y0(true, mVidDistinguishEt);
+                    i1_2.y0(true, mVidClearTv);
 
 
-                } else if (!StringUtils.D(copiedText)
-                        && !ViewUtils.F(mVidCopyTv)) {
+                } else if (!z_2.D(copiedText)
+                        && !i1_2.F(mVidCopyTv)) {
                     //copy tv , set visibility
-                    ViewUtils.y0(true, mVidCopyTv);
-                    ViewUtils.y0(false, mVidDistinguishEt);
-                    ViewUtils.y0(false, mVidClearTv);
+                    i1_2.y0(true, mVidCopyTv);
+                    i1_2.y0(false, mVidDistinguishEt);
+                    i1_2.y0(false, mVidClearTv);
                 }
             }
 
@@ -677,7 +677,7 @@ public class AddEditAddressActivity extends BaseActivity {
                             cityId = addressBean.getCityID();
                             refillForm();
                         } else {
-                            ToastUtils.A(resultCode.getMessage());
+                            b_2.A(resultCode.getMessage());
                         }
                     }
 

@@ -43,8 +43,8 @@ import com.baidu.speech.EventListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.o_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -210,7 +210,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
                 break;
             case R.id.aafr_confirm_tv:
                 // Ignores a rapid second tap so one record is not submitted twice.
-                if (!ClickUtils.isFastDoubleClick(R.id.aafr_confirm_tv)) {
+                if (!o_2.i(R.id.aafr_confirm_tv)) {
                     submitContent();
                 }
                 break;
@@ -239,7 +239,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
                     String str=(String) msg.obj;
                     Gson gson=new Gson();
                     RecogResultBean recogResult=gson.fromJson(str,RecogResultBean.class);
-                    insertTextAtCursor(StringUtils.getString(recogResult.results_recognition.get(0)));
+                    insertTextAtCursor(z_2.Q(recogResult.results_recognition.get(0)));
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -40,9 +40,9 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.image.ImageUtils;
-import dev.utils.common.FileUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.image.d_2;
+import dev.utils.common.o_2;
+import dev.utils.common.z_2;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -352,8 +352,8 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                         String path = PathUtils.getAppExternal().getAppDataPath(AppHelper.generateUniqueId() + ".png");
                         // Removes any file already at the target path before the bitmap is written
                         // there.
-                        FileUtils.deleteFile(path);
-                        ImageUtils.m0(bitmap, path);
+                        o_2.F(path);
+                        d_2.m0(bitmap, path);
                         uploadFile(path);
                     }
                 });
@@ -367,12 +367,12 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
      * result or an empty URL closes it here. The local PNG is deleted only when the request fails.
      */
     private void uploadFile(final String path) {
-        if (FileUtils.isFileExists(path)) {
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", FileUtils.a0(path), new AbsCallback<String>() {
+        if (o_2.P0(path)) {
+            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", o_2.a0(path), new AbsCallback<String>() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     dismissProgressDialog();
-                    FileUtils.deleteFile(path);
+                    o_2.F(path);
                 }
 
                 @Override
@@ -380,7 +380,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                     ResultCode rc = ResultCode.getResultCode(response);
                     if (rc.isSuccess()) {
                         UploadPic uploadPic = JsonUtils.fromJson(response, UploadPic.class);
-                        if (uploadPic != null && uploadPic.data != null && StringUtils.isNotEmpty(uploadPic.data.url))
+                        if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url))
                             submitWithdraw(withdrawId, uploadPic.data.url);
                         else
                             dismissProgressDialog();

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.ClickUtils;
+import dev.utils.app.o_2;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
         super.onClick(v);
         // Guards against repeated taps per view id, on top of the debouncing listener set by the
         // binding.
-        if (ClickUtils.isFastDoubleClick(v.getId())) return;
+        if (o_2.i(v.getId())) return;
         switch (v.getId()) {
             case R.id.acl_manage_company_tv:
                 ActivityNavigator.openClass(this, CompanyListActivity.class);

@@ -48,10 +48,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.KeyboardUtils;
-import dev.utils.app.logger.DevLogger;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.CollectionUtils;
+import dev.utils.app.c0_2;
+import dev.utils.app.logger.a_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 request, String dataJson) {
-                DevLogger.d("我的收藏：" + dataJson);
+                a_2.a("我的收藏：" + dataJson);
                 try {
                     ResultCode resultCode = ResultCode.getResultCode(URLDecoder.decode(dataJson, "UTF-8"));
                     if (resultCode.isSuccess()) {
@@ -170,7 +170,7 @@ public class MyCollectActivity extends BaseActivity {
                         collectList.addAll(collects);
                         adapter.setDataList(collectList);
 
-                        if (resultCode.isLastPage() || CollectionUtils.length(collects) == 0) {
+                        if (resultCode.isLastPage() || f_2.X(collects) == 0) {
                             amc_smartrefresh.setLoadmoreFinished(true);
                         }
                     } else showToast(resultCode.getMessage());
@@ -227,8 +227,8 @@ public class MyCollectActivity extends BaseActivity {
     // 隐藏键盘
     void hideKeyboard() {
         try {
-            KeyboardUtils.closeKeyboard(this);
-            KeyboardUtils.closeKeyboard(amc_search_edit);
+            c0_2.g(this);
+            c0_2.o(amc_search_edit);
         } catch (Exception e) {
         }
     }
@@ -348,7 +348,7 @@ public class MyCollectActivity extends BaseActivity {
         amc_listview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.closeKeyboard(MyCollectActivity.this);
+                c0_2.g(MyCollectActivity.this);
                 return false;
             }
         });
@@ -451,7 +451,7 @@ public class MyCollectActivity extends BaseActivity {
                 // 消息转发
                 case 30018:
                     // 转发成功提示
-                    ToastUtils.showShort(mContext, "发送成功!");
+                    b_2.z(mContext, "发送成功!");
                     // 结束全部 IM 界面
                     ActivityNavigator.finishIMActivities();
                     break;

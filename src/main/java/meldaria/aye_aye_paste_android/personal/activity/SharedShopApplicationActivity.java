@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ImageUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import org.json.JSONObject;
@@ -183,7 +183,7 @@ public class SharedShopApplicationActivity extends BaseActivity {
                     adapter.clearDataList();
                     SharedShopApplicationBean sharedShopOwnerApplyBean = JsonUtils.fromJson(response.toString(), SharedShopApplicationBean.class);
                     if (sharedShopOwnerApplyBean != null) {
-                        if (CollectionUtils.isNotEmpty(sharedShopOwnerApplyBean.data)) {
+                        if (f_2.W(sharedShopOwnerApplyBean.data)) {
                             adapter.setDataList(sharedShopOwnerApplyBean.data);
                         }
                     }

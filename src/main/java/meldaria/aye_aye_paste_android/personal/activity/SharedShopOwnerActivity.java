@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ImageUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import org.json.JSONObject;
@@ -132,7 +132,7 @@ public class SharedShopOwnerActivity extends BaseActivity {
                         // A null or empty list shows the empty view in place of the list. Header
                         // visibility is decided again below from applyIngCount, and that later
                         // setting is what remains.
-                        if (CollectionUtils.isEmpty(sharedShopOwnerBean.data.shareShopList)) {
+                        if (f_2.S(sharedShopOwnerBean.data.shareShopList)) {
                             ll_empty.setVisibility(View.VISIBLE);
                             pull_to_refresh.setVisibility(View.GONE);
                             fl_hear.setVisibility(sharedShopOwnerBean.data.applyIngCount == 0 ? View.GONE : View.VISIBLE);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.ActivityUtils2;
+import dev.utils.app.c_2;
 
 import org.json.JSONObject;
 
@@ -80,12 +80,12 @@ public class UnregisterActivity extends BaseActivity {
             public void onFailure(HttpRequest2 call, Exception e) {
                 // Callbacks may arrive after the screen has closed, and a finished activity is
                 // left alone.
-                if (ActivityUtils2.isActivityFinished(UnregisterActivity.this)) return;
+                if (c_2.H(UnregisterActivity.this)) return;
             }
 
             @Override
             public void onSuccess(HttpRequest2 call, JSONObject result) {
-                if (ActivityUtils2.isActivityFinished(UnregisterActivity.this)) return;
+                if (c_2.H(UnregisterActivity.this)) return;
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     // Local login state is cleared before the login screen opens, and only when

@@ -37,10 +37,9 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.ClickUtils2;
-import dev.utils.app.ThreadUtils2;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.o_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +167,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
                 // can retry.
                 updateTopTitle(0, true);
                 dismissProgressDialog();
-                ToastUtils2.showShort("请求失败, 请稍后重试!");
+                b_2.A("请求失败, 请稍后重试!");
             }
 
             @Override
@@ -227,7 +226,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
         super.initOtherOperate();
         initStepFragments();
         // 延迟 300 毫秒后再次校验第一步的 fragment
-        ThreadUtils2.postDelayed(new Runnable() {
+        dev.b_2.k().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -250,7 +249,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
         TopViewUtils.setRightClickListener(mTopTitle, new TopViewUtils.TopViewClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils2.isFastDoubleClick()) return;
+                if (o_2.h()) return;
                 // 右侧按钮不可用时不处理
                 if (!mTopTitle.isRightEnabled())return;
                 // On steps 0 and 1, the button marks the next card selected and moves to it. On
@@ -293,8 +292,8 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
             LoginBean loginBean = UserLoginManager.INSTANCE.getLoginBean();
             String certificateCode = SharedPreferencesUtils.getString("certificateCode",""); //身份证号
             if (loginBean!=null){
-                detailBean.agentName = StringUtils2.nullToEmpty(loginBean.getRealName());
-                detailBean.agentCode = StringUtils2.nullToEmpty(loginBean.getAgentName());
+                detailBean.agentName = z_2.Q(loginBean.getRealName());
+                detailBean.agentCode = z_2.Q(loginBean.getAgentName());
                 detailBean.agentLevel = PreDealUtils.withAgentLevel("");
             }
             // When retail is disabled, the page closes after prefilling.

@@ -48,10 +48,10 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.DialogUtils;
+import dev.utils.app.t_2;
 import dev.utils.app.i1_2;
 import dev.utils.app.toast.b_2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
 
@@ -410,20 +410,20 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
 
                     // Each section is shown only when its list passes the check. Otherwise the
                     // whole block is hidden.
-                    if (CollectionUtils.W(detailBean.data.items)) {
+                    if (f_2.W(detailBean.data.items)) {
                         detailAdapter.setNewData(detailBean.data.items);
                         layFwxm.setVisibility(View.VISIBLE);
                     } else {
                         layFwxm.setVisibility(View.GONE);
                     }
-                    if (CollectionUtils.W(detailBean.data.commodityList)) {
+                    if (f_2.W(detailBean.data.commodityList)) {
                         projectAdapter.setNewData(detailBean.data.commodityList);
                         layCp.setVisibility(View.VISIBLE);
                     } else {
                         layCp.setVisibility(View.GONE);
                     }
 
-                    if (CollectionUtils.W(detailBean.data.handmadeList)) {
+                    if (f_2.W(detailBean.data.handmadeList)) {
                         handAdapter.setNewData(detailBean.data.handmadeList);
                         laySgf.setVisibility(View.VISIBLE);
                     } else {
@@ -577,7 +577,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         }
         // The count adds commodities and service items and leaves handmade entries out. For
         // example, 2 commodities and 3 items give "共计 5 个项目".
-        tvProjectNumber.setText("共计 " + ((CollectionUtils.S(dataBean.commodityList) ? 0 : dataBean.commodityList.size()) + (CollectionUtils.S(dataBean.items) ? 0 : dataBean.items.size())) + " 个项目");
+        tvProjectNumber.setText("共计 " + ((f_2.S(dataBean.commodityList) ? 0 : dataBean.commodityList.size()) + (f_2.S(dataBean.items) ? 0 : dataBean.items.size())) + " 个项目");
         // Index 3 is the position just after "实收：", which is the ¥ sign, so the highlight covers
         // only the amount.
         mAaodTotalPriceTv.setText(AppHelper.highlightFrom(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(dataBean.orderPayAmount)
@@ -687,7 +687,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
     }
 
     private void showChangePriceDialog(double price) {
-        DialogUtils.c(changePriceDialog);
+        t_2.c(changePriceDialog);
         // The dialog returns a pair of the new price and the remark. The dialog is closed only
         // when adjustPrice succeeds, so a rejected change leaves it open for another try.
         changePriceDialog = new OrderChangePriceDialog(this, price, new DevCallback<Pair<Double, String>>() {

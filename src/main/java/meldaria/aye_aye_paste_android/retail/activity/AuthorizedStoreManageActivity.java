@@ -46,7 +46,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import data.model.IntValue;
 import dev.utils.app.o_2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
 
@@ -492,7 +492,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
             case R.id.aasm_recommend_rl:
                 // A null or empty list opens the add screen with code 117 and no list. Otherwise
                 // it opens with code 118 and the current list.
-                if (!CollectionUtils.isNotEmpty(recommendList) || recommendList.size() <= 0) {
+                if (!f_2.W(recommendList) || recommendList.size() <= 0) {
                     RetailNavigator.openAddRecommendProject(this, 117, storeId, null, itemsTips);
                 } else {
                     RetailNavigator.openAddRecommendProject(this, 118, storeId, recommendList, itemsTips);

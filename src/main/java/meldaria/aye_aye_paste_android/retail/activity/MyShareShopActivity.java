@@ -40,10 +40,10 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import dev.utils.app.ActivityUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.ObjectUtils;
+import dev.utils.app.c_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
+import dev.utils.common.t_2;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class MyShareShopActivity
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 // The toast in the else branch also appears when the request succeeded but the
                 // empty layout view is absent. The message then comes from a successful result.
-                if (resultCode.isSuccess() && ObjectUtils.isNotEmpty(mAmssEmptyLl)) {
+                if (resultCode.isSuccess() && t_2.g(mAmssEmptyLl)) {
                     ShopHomeListBean.DataBean data = new Gson().fromJson(resultCode.getData(), ShopHomeListBean.DataBean.class);
 
                     shopHomeData = data;
@@ -153,7 +153,7 @@ public class MyShareShopActivity
 
                     // An empty or missing shop list shows the empty state. Otherwise only the
                     // first shop is used, and its id is passed on as a string.
-                    if (CollectionUtils.isEmpty(data.shopList)) {
+                    if (f_2.S(data.shopList)) {
                         mAmssEmptyLl.setVisibility(View.VISIBLE);
                         mTitleTv.setText("新零售店铺");
                     } else {
@@ -162,7 +162,7 @@ public class MyShareShopActivity
                         RetailUtils.switchToShopKeeper(MyShareShopActivity.this, data.shopList.get(0).shopId + "");
                     }
                 } else {
-                    ToastUtils.showShort(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
 
             }
@@ -194,13 +194,13 @@ public class MyShareShopActivity
      * Each part is applied only when present. A missing part leaves its views as they were.
      */
     private void renderShopData(MyShareShopBean data) {
-        if (ObjectUtils.isNotEmpty(data.shopDetailsAppVO)) {
+        if (t_2.g(data.shopDetailsAppVO)) {
             showShopDetails(data.shopDetailsAppVO);
         }
-        if (ObjectUtils.isNotEmpty(data.activityList)) {
+        if (t_2.g(data.activityList)) {
             showActivityList(data.activityList);
         }
-        if (ObjectUtils.isNotEmpty(data.userCommissionRespDTO)) {
+        if (t_2.g(data.userCommissionRespDTO)) {
             showCommission(data.userCommissionRespDTO);
         }
     }
@@ -220,7 +220,7 @@ public class MyShareShopActivity
                 }
                 break;
             case R.id.back_title_iv:
-                ActivityUtils.getManager().finishActivity(this);
+                c_2.A().f(this);
                 break;
             case R.id.amss_zhinan_rl: // 流程指南
                 // guideUrl stays null until the home config has loaded.
@@ -249,7 +249,7 @@ public class MyShareShopActivity
             case R.id.amss_tixian_tv: // 立即提现
 
                 // No commission data loaded means withdrawal does nothing.
-                if (ObjectUtils.isEmpty(commissionInfo)) return;
+                if (t_2.f(commissionInfo)) return;
                 if (commissionInfo.isBindBank) { // 已经绑定银行卡
                     Dialog dialog = new ShopTiXianDialog(this, commissionInfo);
                     dialog.show();
@@ -284,13 +284,13 @@ public class MyShareShopActivity
                 }
                 break;
             case R.id.amss_shop_rl:
-                if (ObjectUtils.isNotEmpty(shopDetails)) {
+                if (t_2.g(shopDetails)) {
                     RetailNavigator.openShopDetail(this, shopDetails.shopId);
                 }
                 break;
             case R.id.amss_share_ll: // 分享门店
 
-                if (ObjectUtils.isEmpty(shopDetails)) return;
+                if (t_2.f(shopDetails)) return;
                 int shareShopUserId = SharedPreferencesUtils.getInt2("shareShopUserId", 0);
                 // An id of 0 is the default when none was saved, and sharing is skipped.
                 if (shareShopUserId == 0) return;

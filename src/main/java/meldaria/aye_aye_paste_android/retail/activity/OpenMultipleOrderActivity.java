@@ -54,10 +54,10 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.c_2;
 import dev.utils.app.o_2;
-import dev.utils.app.DialogUtils;
+import dev.utils.app.t_2;
 import dev.utils.app.i1_2;
 import dev.utils.app.toast.b_2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -292,7 +292,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
 
     private double getServiceTotal(){
         double res=0;
-        if(CollectionUtils.W(serviceItems)){
+        if(f_2.W(serviceItems)){
            for(Pair<StoreProject.DataBean, StoreClerk.DataBean> bean: serviceItems){
                res+=bean.first.specPrice;
            }
@@ -302,7 +302,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
 
     private double getStarProjectTotal(){
         double res=0;
-        if(CollectionUtils.W(starProjects)){
+        if(f_2.W(starProjects)){
             for(StarStoreProject bean: starProjects){
                 // Line total is unit discount price times quantity. For example, 2 × 35.5 = 71.
                 res+=bean.discountPrice*bean.quantity;
@@ -313,7 +313,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
 
     private double getHandTotal(){
         double res=0;
-        if(CollectionUtils.W(handList)){
+        if(f_2.W(handList)){
             for(OrderMultipleHandReqBean bean: handList){
                 res+=bean.money;
             }
@@ -331,8 +331,8 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void refreshTotals() {
-        layServiceTotalMoney.setVisibility((CollectionUtils.W(serviceItems)||CollectionUtils.W(starProjects))?View.VISIBLE:View.GONE);
-        layDiscountPercentage.setVisibility(CollectionUtils.W(serviceItems)?View.VISIBLE:View.GONE);
+        layServiceTotalMoney.setVisibility((f_2.W(serviceItems)||f_2.W(starProjects))?View.VISIBLE:View.GONE);
+        layDiscountPercentage.setVisibility(f_2.W(serviceItems)?View.VISIBLE:View.GONE);
         // Copies the visibility set two lines above, so these two lines must stay in this order.
         // An order with only handmade charges hides both the total and the pay-money row.
         layPayMoney.setVisibility(layServiceTotalMoney.getVisibility());
@@ -386,7 +386,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 if(resultCode.isSuccess()){
                     TypeToken<List<StarStoreProject>> token = new TypeToken<List<StarStoreProject>>() {};
                     List<StarStoreProject> list = (List<StarStoreProject>) JsonUtils.fromJson(resultCode.getDataList(), token.getType());
-                    if(CollectionUtils.W(list)){
+                    if(f_2.W(list)){
                         callback.callback(list);
                     }else{
                         callback.callback(projects);
@@ -405,7 +405,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void showProjectDialog() {
-        DialogUtils.c(projectDialog);
+        t_2.c(projectDialog);
         Pair<StoreProject.DataBean,StoreClerk.DataBean> curSel=null;
         try {
             // When the index is -1 (adding a new item), get throws, the exception is caught and
@@ -461,7 +461,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         if(XunaiActivity.roleStatic.lightEnjoymentStore==1){
             addServiceItem(entity, null);
         }else{
-            DialogUtils.c(technicianDialog);
+            t_2.c(technicianDialog);
             technicianDialog = new SeletcTechnicianDialog(this,entity.itemsName, new DevCallback<StoreClerk.DataBean>() {
                 @Override
                 public void callback(StoreClerk.DataBean entity2) {
@@ -472,7 +472,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void showAddHandDialog() {
-        DialogUtils.c(addHandDialog);
+        t_2.c(addHandDialog);
         addHandDialog=new OpenOrderAddHandDialog(this, shopId, new DevCallback<OrderMultipleHandReqBean>() {
             @Override
             public void callback(OrderMultipleHandReqBean entity) {
@@ -487,7 +487,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void showStarProjectDialog() {
-        DialogUtils.c(starProjectDialog);
+        t_2.c(starProjectDialog);
         starProjectDialog=new SeletcStarProjectDialog(this, new DevCallback<List<StarStoreProject>>() {
             @Override
             public void callback(List<StarStoreProject> entity) {
@@ -650,7 +650,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     private boolean validateOrder() {
         // Returns true when validation fails, so the caller stops on true. A handmade charge alone
         // is not enough to submit.
-        if(CollectionUtils.S(serviceItems)&&CollectionUtils.S(starProjects)){
+        if(f_2.S(serviceItems)&&f_2.S(starProjects)){
             b_2.A("请选择服务项目或产品");
             return true;
         }
@@ -705,7 +705,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     }
 
     private void fillCartDetails() {
-        if (CollectionUtils.W(serviceItems)) {
+        if (f_2.W(serviceItems)) {
             List<SettlementOrderRspBean.ShoppingCartDetailResDTO> resList = new ArrayList<>();
             for (Pair<StoreProject.DataBean, StoreClerk.DataBean> bean : serviceItems) {
                 SettlementOrderRspBean.ShoppingCartDetailResDTO item = new SettlementOrderRspBean.ShoppingCartDetailResDTO();
@@ -724,7 +724,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
             // Empty lists are sent as null, not as empty arrays.
             cartRequest.itemsList = null;
         }
-        if (CollectionUtils.W(starProjects)) {
+        if (f_2.W(starProjects)) {
             List<SettlementOrderRspBean.ShoppingCartDetailResDTO> resList = new ArrayList<>();
             for (StarStoreProject bean : starProjects) {
                 SettlementOrderRspBean.ShoppingCartDetailResDTO item = new SettlementOrderRspBean.ShoppingCartDetailResDTO();
@@ -741,7 +741,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         } else {
             cartRequest.commodityList = null;
         }
-        if (CollectionUtils.W(handList)) {
+        if (f_2.W(handList)) {
             List<SettlementOrderRspBean.ShoppingCartDetailResDTO> resList = new ArrayList<>();
             for (OrderMultipleHandReqBean bean : handList) {
                 SettlementOrderRspBean.ShoppingCartDetailResDTO item = new SettlementOrderRspBean.ShoppingCartDetailResDTO();

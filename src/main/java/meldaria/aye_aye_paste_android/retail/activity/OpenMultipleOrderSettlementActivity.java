@@ -37,10 +37,10 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ActivityUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.c_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
+import dev.utils.common.z_2;
 
 import java.util.Locale;
 
@@ -189,7 +189,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                 // counts as a selected coupon, while -1 means the coupon was cleared. The user
                 // must clear the coupon before picking a once card.
                 if (cartRequest.userCouponId != null && cartRequest.userCouponId > 0) {
-                    ToastUtils.showShort("优惠券与次卡不能叠加使用。如需切换，请先取消使用已选的优惠方式");
+                    b_2.A("优惠券与次卡不能叠加使用。如需切换，请先取消使用已选的优惠方式");
                     return;
                 }
                 // The line is taken from cartRequest by position, not from the tapped dto, so the
@@ -238,7 +238,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         laySelectValueCard.setOnClickListener(view -> {
             // The value card dialog opens only when a card is already applied or the order still
             // has an amount to pay. Otherwise a toast says the amount due is 0.
-            if (!StringUtils.isEmpty(settlementOrder.prepaidCardName) || settlementOrder.payAmount > 0) {
+            if (!z_2.v(settlementOrder.prepaidCardName) || settlementOrder.payAmount > 0) {
                 showValuesCardDialog(new DevClickCallback<Integer>() {
                     @Override
                     public void onClick(Integer integer) {
@@ -261,7 +261,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                     }
                 });
             } else {
-                ToastUtils.showShort("订单需支付金额为0");
+                b_2.A("订单需支付金额为0");
             }
         });
         laySelectCoupon.setOnClickListener(view -> showCouponDialog(new DevCallback<Integer>() {
@@ -305,7 +305,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                 dismissProgressDialog();
                 // The response may arrive after the user has left the screen. A finishing activity
                 // gets no navigation.
-                if (ActivityUtils.isFinishing(OpenMultipleOrderSettlementActivity.this))
+                if (c_2.H(OpenMultipleOrderSettlementActivity.this))
                     return;
                 ResultCode c = ResultCode.getResultCode(json.toString());
                 if (c.isSuccess()) {
@@ -313,8 +313,8 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                     // On success the result page opens, then this screen and the order screen are
                     // closed, so Back does not return to a submitted cart.
                     RetailNavigator.openOrderResult(OpenMultipleOrderSettlementActivity.this, 1, shopId, c.getData(), result);
-                    ActivityUtils.getManager().finishActivity(OpenMultipleOrderSettlementActivity.class);
-                    ActivityUtils.getManager().finishActivity(OpenMultipleOrderActivity.class);
+                    c_2.A().g(OpenMultipleOrderSettlementActivity.class);
+                    c_2.A().g(OpenMultipleOrderActivity.class);
                 } else {
                     showToast(c.getMessage());
                     dismissProgressDialog();
@@ -347,7 +347,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();
-                if (ActivityUtils.isFinishing(OpenMultipleOrderSettlementActivity.this)) {
+                if (c_2.H(OpenMultipleOrderSettlementActivity.this)) {
                     resultCallback.callback(false);
                     return;
                 }
@@ -387,7 +387,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         // Stops at the first line that has a once card name, so count is only ever 0 or 1.
         for (int i = 0; i < settlementOrder.itemsList.size(); i++) {
             String onceItem = settlementOrder.itemsList.get(i).onceCardName;
-            if (StringUtils.isNotEmpty(onceItem)) {
+            if (z_2.D(onceItem)) {
                 count = 1;
                 break;
             }
@@ -443,11 +443,11 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         }
 
         // Each flag is true when its list is empty or null.
-        boolean haxiSelect = CollectionUtils.isEmpty(settlementOrder.itemsList);
+        boolean haxiSelect = f_2.S(settlementOrder.itemsList);
         //明细产品
-        boolean mxcpSelect = CollectionUtils.isEmpty(settlementOrder.commodityList);
+        boolean mxcpSelect = f_2.S(settlementOrder.commodityList);
         //手工费项目
-        boolean shgfSelect = CollectionUtils.isEmpty(settlementOrder.handmadeList);
+        boolean shgfSelect = f_2.S(settlementOrder.handmadeList);
         //手工费可用储值
         boolean rhiuAvailable = settlementOrder.handmadePrepaidPay == 1;
 
@@ -470,11 +470,11 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         tvSelectValueCardTip.setText((data.prepaidUserId != null && data.prepaidUserId > 0) ? "修改储值卡" : "选择储值卡");
         tvSelectValueCardTip.setTextColor((data.prepaidUserId != null && data.prepaidUserId > 0) ? Color.parseColor("#999999") : Color.parseColor("#ff5001"));
 
-        layFwxm.setVisibility(CollectionUtils.isNotEmpty(data.itemsList) ? View.VISIBLE : View.GONE);
+        layFwxm.setVisibility(f_2.W(data.itemsList) ? View.VISIBLE : View.GONE);
         serviceAdapter.setNewData(data.itemsList);
-        layCp.setVisibility(CollectionUtils.isNotEmpty(data.commodityList) ? View.VISIBLE : View.GONE);
+        layCp.setVisibility(f_2.W(data.commodityList) ? View.VISIBLE : View.GONE);
         projectAdapter.setNewData(data.commodityList);
-        laySgf.setVisibility(CollectionUtils.isNotEmpty(data.handmadeList) ? View.VISIBLE : View.GONE);
+        laySgf.setVisibility(f_2.W(data.handmadeList) ? View.VISIBLE : View.GONE);
         handAdapter.setNewData(data.handmadeList);
         // Here any value other than 0 is shown as able to use the value card. The dialog check
         // above needs exactly 1.
@@ -524,7 +524,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
             tvValuePay.setText("-¥" + formatPrice(data.prepaidPayAmount));
             tvValuePayTop.setText("-¥" + formatPrice(data.prepaidPayAmount));
             // Falls back to a generic label when the card has no name.
-            tvValueName.setText(StringUtils.isEmpty(data.prepaidCardName) ? "储值卡名称" : data.prepaidCardName);
+            tvValueName.setText(z_2.v(data.prepaidCardName) ? "储值卡名称" : data.prepaidCardName);
         } else {
             layValuePay.setVisibility(View.GONE);
             layValuePayName.setVisibility(View.GONE);
@@ -552,8 +552,8 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
 
         // Shows the coupon discount text when the server sends one. Otherwise it shows "不使用" with
         // a hint about whether any coupon is available.
-        tvSelectCouponTip.setText(StringUtils.checkValue("不使用" + (data.isAvailableCoupon ? "（有可用优惠券）" : "（无可用优惠券）"), data.couponDiscount));
+        tvSelectCouponTip.setText(z_2.R("不使用" + (data.isAvailableCoupon ? "（有可用优惠券）" : "（无可用优惠券）"), data.couponDiscount));
         // Orange means no coupon is applied, dark grey means one is.
-        tvSelectCouponTip.setTextColor(StringUtils.isEmpty(data.couponDiscount) ? Color.parseColor("#ff5001") : Color.parseColor("#333333"));
+        tvSelectCouponTip.setTextColor(z_2.v(data.couponDiscount) ? Color.parseColor("#ff5001") : Color.parseColor("#333333"));
     }
 }

@@ -33,9 +33,9 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.ActivityUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.c_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import org.json.JSONObject;
 
@@ -115,7 +115,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 } else {
                     RetailNavigator.openHandOrder(this, shopId, orderType);
                 }
-                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
+                c_2.A().g(OpenOrderResultActivity.class);
                 break;
             case R.id.tv_jump_list:
                 // openShopPage reads fields of shopsBean, so it is skipped when that is null. The
@@ -123,7 +123,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 if (XunaiActivity.roleStatic.shopsBean != null) {
                     openShopPage();
                 }
-                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
+                c_2.A().g(OpenOrderResultActivity.class);
                 break;
             case R.id.tv_pay_offline:
                 // openStandardBean is set only when the "data" extra was non-empty. The offline
@@ -158,7 +158,7 @@ public class OpenOrderResultActivity extends BaseActivity {
     private void initView() {
         shopId = getIntent().getIntExtra("shopId", 0);
         String params = getIntent().getStringExtra("data");//从上个界面过来的参数
-        if (StringUtils.isNotEmpty(params)) {
+        if (z_2.D(params)) {
             openStandardBean = JsonUtils.fromJson(params, OpenStandardRspBean.class);
             // payType 3 hides the whole pay area; the offline-pay button is also hidden for
             // payType 4 and whenever orderType is 0.
@@ -169,7 +169,7 @@ public class OpenOrderResultActivity extends BaseActivity {
             String qrCode = getIntent().getStringExtra("qrCode");//从上个界面过来的参数
             // The pay area is shown only for a non-empty qrCode that starts with "http"; any other
             // code leaves it hidden.
-            layPayContent.setVisibility(StringUtils.isNotEmpty(qrCode) && qrCode.startsWith("http") ? View.VISIBLE : View.GONE);
+            layPayContent.setVisibility(z_2.D(qrCode) && qrCode.startsWith("http") ? View.VISIBLE : View.GONE);
             tvPayOffline.setVisibility(View.GONE);
         }
         OpenOrderResultImplFragment openOrderResultImplFragment = new OpenOrderResultImplFragment();
@@ -181,7 +181,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 // first and second "@" is parsed, so the JSON itself must not contain "@".
                 if(result.startsWith("open_once_card@")){
                     String[] arrays = result.split("@");
-                    if(arrays.length > 1 && StringUtils.isNotEmpty(arrays[1])){
+                    if(arrays.length > 1 && z_2.D(arrays[1])){
                         OpenStandardStatusRspBean openStandardStatusRspBean = JsonUtils.fromJson(arrays[1], OpenStandardStatusRspBean.class);
                         if(openStandardBean != null){
                             openStandardBean.userId = openStandardStatusRspBean.userId;//用户id
@@ -201,7 +201,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                 }
                 // Runs after either branch, so this screen always closes once the fragment reports
                 // a result.
-                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);//关闭当前页面
+                c_2.A().g(OpenOrderResultActivity.class);//关闭当前页面
             }
         });
         // The fragment gets the same extras as this activity, including "data", "qrCode" and
@@ -236,7 +236,7 @@ public class OpenOrderResultActivity extends BaseActivity {
      */
     private static void requestOfflinePay(final Context mContext, String qrCode, int orderType, final DevCallback<Boolean> devCallback) {
         // With an empty code no request is sent and devCallback is never called.
-        if (StringUtils.isNotEmpty(qrCode)) {
+        if (z_2.D(qrCode)) {
             HttpRequest.send(ApiRequests.queryOrderByCodeAndType(qrCode, orderType), new HttpCallback() {
                 // A failure only closes the progress dialog; devCallback is not called.
                 @Override
@@ -252,9 +252,9 @@ public class OpenOrderResultActivity extends BaseActivity {
                     // this screen. Otherwise the server message is shown as a toast.
                     if (resultCode.isSuccess()) {
                         devCallback.callback(true);
-                        ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
+                        c_2.A().g(OpenOrderResultActivity.class);
                     } else {
-                        ToastUtils.showShort(resultCode.getMessage());
+                        b_2.A(resultCode.getMessage());
                     }
                 }
             });
@@ -307,7 +307,7 @@ public class OpenOrderResultActivity extends BaseActivity {
         TopViewUtils.setTitleClickListener(mTopTitle, new TopViewUtils.TopViewClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
+                c_2.A().g(OpenOrderResultActivity.class);
             }
         });
         // The back arrow also closes OpenOrderActivity, while the title click closes only this
@@ -315,8 +315,8 @@ public class OpenOrderResultActivity extends BaseActivity {
         mTopTitle.getImgLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtils.getManager().finishActivity(OpenOrderResultActivity.class);
-                ActivityUtils.getManager().finishActivity(OpenOrderActivity.class);
+                c_2.A().g(OpenOrderResultActivity.class);
+                c_2.A().g(OpenOrderActivity.class);
             }
         });
     }

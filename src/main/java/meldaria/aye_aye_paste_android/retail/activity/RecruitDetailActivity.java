@@ -37,9 +37,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.common.DateUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.o_2;
+import dev.utils.common.j_2;
+import dev.utils.common.k_2;
 
 import org.json.JSONObject;
 
@@ -256,8 +256,8 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
             if (employeeStatus == 2) {
                 mArdConfirmLl.setVisibility(View.VISIBLE);
                 mArdTitleTv.setText("尊敬的" + mNickName + "恭喜您收到邀请，请尽快确认是否入驻");
-                String recruitStartTimes = DateUtils.g0(recruitStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
-                String recruitEndTimes = DateUtils.g0(recruitEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                String recruitStartTimes = j_2.g0(recruitStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                String recruitEndTimes = j_2.g0(recruitEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
                 mArdTimeTv.setText("入驻时段：" + recruitStartTimes + "-" + recruitEndTimes);
                 mArdConfirmLlRl.setVisibility(View.VISIBLE);
             } else {
@@ -322,12 +322,12 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
             } else if (employeeStatus == 5) {
                 mArdRecruitStatusTv.setText("已完成");
             }
-            mArdStoreName.setText(StringUtils.n1(shopName));
-            mArdAddressTv.setText(StringUtils.n1("     " + detailAddress2));
+            mArdStoreName.setText(k_2.n1(shopName));
+            mArdAddressTv.setText(k_2.n1("     " + detailAddress2));
             // The remark is inserted into the page as raw markup, with the shared style block
             // placed in front of it.
             String html = "<html><header>" + RetailUtils.getHtmlStyle() + "</header>" + recruitRemark + "</html>";
-            webViewControl.loadDataWithBaseURL(StringUtils.n1(html));
+            webViewControl.loadDataWithBaseURL(k_2.n1(html));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -352,7 +352,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.ard_address_fl:
                 //门店地址
-                if (ClickUtils.i(R.id.ard_address_fl)) return;
+                if (o_2.i(R.id.ard_address_fl)) return;
                 showMapDialog();
                 break;
             case R.id.ard_select_ll:
@@ -361,22 +361,22 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ard_user_protocol_tv:
                 //用户协议
-                if (ClickUtils.i(R.id.ard_user_protocol_tv)) return;
+                if (o_2.i(R.id.ard_user_protocol_tv)) return;
                 RetailNavigator.openWebPage(this, "https://render.app.example/m/79f1390/1750234432393.html");
                 break;
             case R.id.ard_reject_tv:
                 //拒绝邀请
-                if (ClickUtils.i(R.id.ard_reject_tv)) return;
+                if (o_2.i(R.id.ard_reject_tv)) return;
                 rejectInvitation();
                 break;
             case R.id.ard_determine_tv:
                 //确认入驻
-                if (ClickUtils.i(R.id.ard_determine_tv)) return;
+                if (o_2.i(R.id.ard_determine_tv)) return;
                 confirmEntry();
                 break;
             case R.id.ard_bottom_tv:
                 //申请入驻或取消排队
-                if (ClickUtils.i(R.id.ard_bottom_tv)) return;
+                if (o_2.i(R.id.ard_bottom_tv)) return;
                 onBottomButtonClick();
                 break;
         }

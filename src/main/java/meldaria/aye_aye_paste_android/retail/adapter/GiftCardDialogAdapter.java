@@ -19,8 +19,8 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ViewUtils2;
-import dev.utils.common.StringUtils3;
+import dev.utils.app.i1_2;
+import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
 
@@ -68,10 +68,10 @@ public class GiftCardDialogAdapter extends RecyclerView.Adapter<GiftCardDialogAd
         final GiftCardBean item = items.get(i);
 
         // The shop name is cut to 16 characters with "…" before "专享" is added.
-        holder.mVidShopNameTv.setText(StringUtils3.format("%s专享", AppHelper.limitStringLength(16, item.shopName, "…")));
+        holder.mVidShopNameTv.setText(z_2.r("%s专享", AppHelper.limitStringLength(16, item.shopName, "…")));
         holder.mVidSelectIv.setSelected(item.id == selectedId);
         // The select icon is shown only in selectable mode.
-        ViewUtils2.setVisibility(selectable, holder.mVidSelectIv);
+        i1_2.y0(selectable, holder.mVidSelectIv);
 
         // The dimmed look marks a list that cannot be chosen from.
         if(!selectable){
@@ -79,13 +79,13 @@ public class GiftCardDialogAdapter extends RecyclerView.Adapter<GiftCardDialogAd
         }
 
         holder.mVidAmountTv.setText(PriceFormatUtils.retailFormatPrice(item.reduceAmount));
-        holder.mVidTimeTv.setText(StringUtils3.format("有效期至：%s", item.endTime));
+        holder.mVidTimeTv.setText(z_2.r("有效期至：%s", item.endTime));
         // "0" shows a no-threshold label and "1" a "spend X, save Y" label. Any other value sets
         // no text here.
-        if(StringUtils3.isEquals("0", item.giftCardAttribute)){
+        if(z_2.o("0", item.giftCardAttribute)){
             holder.mVidTypeTv.setText("无门槛");
-        }else if (StringUtils3.isEquals("1", item.giftCardAttribute)){
-            holder.mVidTypeTv.setText(StringUtils3.format("满%s减%s", PriceFormatUtils.retailFormatPrice(item.thresholdAmount), PriceFormatUtils.retailFormatPrice(item.reduceAmount)));
+        }else if (z_2.o("1", item.giftCardAttribute)){
+            holder.mVidTypeTv.setText(z_2.r("满%s减%s", PriceFormatUtils.retailFormatPrice(item.thresholdAmount), PriceFormatUtils.retailFormatPrice(item.reduceAmount)));
         }
         ImageLoader2.getInstance().displayRound(activity,item.frontCoverImg, holder.mVidCardBgIv, 10f);
 

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -112,12 +112,12 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
             // 项目内含标题
             if (cardType == 2) {
                 helper.setText(R.id.tv_title_value, "储值额外赠送")
-                        .setGone(R.id.lay_other_detail, CollectionUtils.W(item.contentList));
+                        .setGone(R.id.lay_other_detail, f_2.W(item.contentList));
 
                 List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listCard = new ArrayList<>();
                 List<TimeCardAndValueCardBean.PackageOrderDetailViewVO> listProject = new ArrayList<>();
 
-                if (CollectionUtils.W(item.contentList)) {
+                if (f_2.W(item.contentList)) {
                     for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.contentList) {
                         if (vo.contentType == 1) {
                             listCard.add(vo);
@@ -127,8 +127,8 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                     }
                 }
 
-                helper.setGone(R.id.lay_once_card, CollectionUtils.W(listCard))
-                        .setGone(R.id.lay_project, CollectionUtils.W(listProject));
+                helper.setGone(R.id.lay_once_card, f_2.W(listCard))
+                        .setGone(R.id.lay_project, f_2.W(listProject));
 
                 // 门店套餐单次卡
                 BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterOnceCard
@@ -159,7 +159,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
 
             helper.setText(R.id.vid_require_tv, requireString)
                     .setText(R.id.tv_title_value, "套餐内含")
-                    .setGone(R.id.lay_other_detail , CollectionUtils.W(item.contentList))
+                    .setGone(R.id.lay_other_detail , f_2.W(item.contentList))
                     .setGone(R.id.vid_tip_tv, z_2.D(tipString))
                     .setText(R.id.vid_tip_tv, tipString);
 
@@ -169,7 +169,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
 
             // Once cards (type 1) and projects (types 2 and 3) come from contentList, and other
             // types are dropped. Coupons come only from detailList entries of type 4.
-            if (CollectionUtils.W(item.contentList)) {
+            if (f_2.W(item.contentList)) {
                 for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.contentList) {
                     if (vo.contentType == 1) {
                         listCard.add(vo);
@@ -178,16 +178,16 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
                     }
                 }
             }
-            if (CollectionUtils.W(item.detailList)) {
+            if (f_2.W(item.detailList)) {
                 for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.detailList) {
                     if (vo.contentType == 4) {
                         listCoupon.add(vo);
                     }
                 }
             }
-            helper.setGone(R.id.lay_once_card, CollectionUtils.W(listCard))
-                    .setGone(R.id.lay_project, CollectionUtils.W(listProject))
-                    .setGone(R.id.lay_coupon, CollectionUtils.W(listCoupon));
+            helper.setGone(R.id.lay_once_card, f_2.W(listCard))
+                    .setGone(R.id.lay_project, f_2.W(listProject))
+                    .setGone(R.id.lay_coupon, f_2.W(listCoupon));
 
             // 门店套餐单次卡
             BaseQuickAdapter<TimeCardAndValueCardBean.PackageOrderDetailViewVO, BaseViewHolder> adapterOnceCard

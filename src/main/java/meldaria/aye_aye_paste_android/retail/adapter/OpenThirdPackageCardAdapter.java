@@ -14,7 +14,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.ReceiptCodeRspBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import java.util.ArrayList;
@@ -52,15 +52,15 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
                 list_project = new ArrayList<>(), list_coupon = new ArrayList<>();
         // Each detail goes into exactly one list: contentType 1 to once cards, 4 to coupons, and
         // any other value to projects.
-        if (CollectionUtils.W(item.detailList))
+        if (f_2.W(item.detailList))
             for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.detailList) {
                 if (vo.contentType == 1) list_once_card.add(vo);
                 else if (vo.contentType == 4) list_coupon.add(vo);
                 else list_project.add(vo);
             }
-        helper.setGone(R.id.lay_once_card, CollectionUtils.W(list_once_card))  // 次卡
-                .t(R.id.lay_project, CollectionUtils.W(list_project))   // 项目
-                .t(R.id.lay_coupon, CollectionUtils.W(list_coupon));    // 优惠券
+        helper.setGone(R.id.lay_once_card, f_2.W(list_once_card))  // 次卡
+                .t(R.id.lay_project, f_2.W(list_project))   // 项目
+                .t(R.id.lay_coupon, f_2.W(list_coupon));    // 优惠券
         // New child adapters are made on every bind, so a recycled row never keeps nested items
         // from the package it showed before. Once cards and projects share one adapter class,
         // which picks its texts per item from contentType.

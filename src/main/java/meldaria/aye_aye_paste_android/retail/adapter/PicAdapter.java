@@ -17,7 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import dev.utils.app.i1_2;
 import dev.utils.app.t0_2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
@@ -135,7 +135,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
     }
 
     public int getPicCount() {
-        return CollectionUtils.X(pictures);
+        return f_2.X(pictures);
     }
 
     /**
@@ -156,7 +156,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
 
     public PicAdapter setPending(List<PictureItem> items) {
         this.pendingPictures.clear();
-        CollectionUtils.g(this.pendingPictures, items);
+        f_2.g(this.pendingPictures, items);
         return this;
     }
 
@@ -197,7 +197,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.AddPicViewHolder
     }
 
     public PicAdapter removeAt(int index) {
-        CollectionUtils.b0(pictures, index);
+        f_2.b0(pictures, index);
         this.notifyDataSetChanged();
         return this;
     }

@@ -24,8 +24,8 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
 
@@ -109,7 +109,7 @@ public class SelectStarProjectAdapter extends DevDataAdapterExt<StarStoreProject
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty input counts as 1, the same floor that decreaseQuantity keeps.
-                if(StringUtils.isEmpty(s.toString())) item.quantity = 1;
+                if(z_2.v(s.toString())) item.quantity = 1;
                 else item.quantity = Integer.parseInt(s.toString());
             }
 
@@ -142,7 +142,7 @@ public class SelectStarProjectAdapter extends DevDataAdapterExt<StarStoreProject
     private void decreaseQuantity(StarStoreProject item, View view) {
         if(item.quantity<=1)
         {
-            ToastUtils.showShort("最少购买1件");
+            b_2.A("最少购买1件");
         }else{
             item.quantity -= 1;
         }
@@ -152,7 +152,7 @@ public class SelectStarProjectAdapter extends DevDataAdapterExt<StarStoreProject
     private void increaseQuantity(StarStoreProject item, View view) {
         // Upper limit is 99999: 99998 becomes 99999, while 99999 stays and shows a toast.
         if(item.quantity>=99999){
-            ToastUtils.showShort("最多只能购买99999件");
+            b_2.A("最多只能购买99999件");
         }else{
             item.quantity += 1;
         }

@@ -35,9 +35,9 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ScreenUtils;
+import dev.utils.app.v0_2;
 import dev.utils.app.i1_2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
@@ -117,8 +117,8 @@ public class CouponCardDialog extends DialogFragment {
                         if (allVO.notAvailableList == null)
                             allVO.notAvailableList = new ArrayList<>();
 
-                        titleList.add(z_2.r("可用优惠券(%d)", CollectionUtils.X(allVO.availableList)));
-                        titleList.add(z_2.r("不可用优惠券(%d)", CollectionUtils.X(allVO.notAvailableList)));
+                        titleList.add(z_2.r("可用优惠券(%d)", f_2.X(allVO.availableList)));
+                        titleList.add(z_2.r("不可用优惠券(%d)", f_2.X(allVO.notAvailableList)));
                         // The boolean marks which page is selectable. couponSelectId goes to both
                         // pages.
                         fragmentList.add(CouponCardDialogFragment.newInstance(allVO.availableList, true, couponSelectId));
@@ -155,12 +155,12 @@ public class CouponCardDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         // Applied on every start, once the dialog window exists: a bottom sheet across the full
-        // width, 0.7 of ScreenUtils.h() tall. For example, 2000 gives 1400.
+        // width, 0.7 of v0_2.h() tall. For example, 2000 gives 1400.
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM;
         lp.windowAnimations = R.style.MyDialog;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = (int) (ScreenUtils.h() * 0.7);
+        lp.height = (int) (v0_2.h() * 0.7);
         getDialog().getWindow().setAttributes(lp);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
@@ -177,7 +177,7 @@ public class CouponCardDialog extends DialogFragment {
             public void onClick(View v) {
                 // The choice is always read from page 0, the available list, whichever tab is
                 // open. The dialog is not dismissed here; that is left to the callback.
-                if (selectCallback != null && CollectionUtils.W(fragmentList)) {
+                if (selectCallback != null && f_2.W(fragmentList)) {
                     UserCouponInfoAllVO.UserCouponInfoListVO selectedCoupon = ((CouponCardDialogFragment) fragmentList.get(0)).getSelectedCoupon();
                     selectCallback.onClick(selectedCoupon);
                 }

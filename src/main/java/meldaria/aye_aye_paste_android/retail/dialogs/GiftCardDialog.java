@@ -35,9 +35,9 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ScreenUtils;
+import dev.utils.app.v0_2;
 import dev.utils.app.i1_2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
@@ -97,8 +97,8 @@ public class GiftCardDialog extends DialogFragment {
                     if (resultCode.isSuccess()) {
                         i1_2.y0(true, mVidSureRl);
                         MyGiftCardBean allVO = new Gson().fromJson(resultCode.getData(), MyGiftCardBean.class);
-                        titleList.add(z_2.r("可用礼品卡(%d)", CollectionUtils.X(allVO.availableList)));
-                        titleList.add(z_2.r("不可用礼品卡(%d)", CollectionUtils.X(allVO.notAvailableList)));
+                        titleList.add(z_2.r("可用礼品卡(%d)", f_2.X(allVO.availableList)));
+                        titleList.add(z_2.r("不可用礼品卡(%d)", f_2.X(allVO.notAvailableList)));
                         fragmentList.add(GiftCardDialogFragment.newInstance(allVO.availableList, true, openCardResult.giftCardId));
                         fragmentList.add(GiftCardDialogFragment.newInstance(allVO.notAvailableList, false, openCardResult.giftCardId));
                         // The adapter is set before the tabs attach, so the tabs pick up both
@@ -132,13 +132,13 @@ public class GiftCardDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // A bottom sheet at full width, 0.7 of ScreenUtils.h() tall; for example, 2000 gives 1400.
+        // A bottom sheet at full width, 0.7 of v0_2.h() tall; for example, 2000 gives 1400.
         // Reapplied on every start.
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.gravity = Gravity.BOTTOM;
         lp.windowAnimations = R.style.MyDialog;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = (int) (ScreenUtils.h() * 0.7);
+        lp.height = (int) (v0_2.h() * 0.7);
         getDialog().getWindow().setAttributes(lp);
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
@@ -155,7 +155,7 @@ public class GiftCardDialog extends DialogFragment {
                 // Dismissed before the callback runs. The callback gets an index into page 0's
                 // list, not a card, whichever tab is open.
                 dismiss();
-                if (selectCallback != null && CollectionUtils.W(fragmentList)) {
+                if (selectCallback != null && f_2.W(fragmentList)) {
                     int selectedIndex = ((GiftCardDialogFragment) fragmentList.get(0)).getSelectedIndex();
                     selectCallback.onClick(selectedIndex);
                 }

@@ -37,9 +37,9 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallbac
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.StringUtils3;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
+import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -264,7 +264,7 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
         vidSure.setOnClickListener(v -> {
             // Needs a loaded response with a store code. Closing the QR dialog reloads the list so
             // a customer who has just scanned shows up.
-            if (projectCustomer != null && StringUtils3.isNotEmpty(projectCustomer.storeCode)) {
+            if (projectCustomer != null && z_2.D(projectCustomer.storeCode)) {
                 OpenOrderWechatQrCodeDialog wechatQrCodeDialog = new OpenOrderWechatQrCodeDialog(requireContext(), projectCustomer.storeCode,
                         "请联系客户扫码生成服务进度", "若客户已完成操作，请刷新当前页面 ");
                 wechatQrCodeDialog.setOnDismissListener(dialog -> {
@@ -332,10 +332,10 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
                             projectCustomer = JsonUtils.fromJson(resultCode.getData(), ProjectCustomerRspBean.class);
                             // The empty layout appears only for an empty list, while refresh and
                             // confirm appear only when there are rows.
-                            layEmpty.setVisibility(CollectionUtils.isEmpty(projectCustomer.list) ? View.VISIBLE : View.GONE);
-                            tvRefresh.setVisibility(CollectionUtils.isNotEmpty(projectCustomer.list) ? View.VISIBLE : View.GONE);
-                            vidSure.setVisibility(CollectionUtils.isNotEmpty(projectCustomer.list) ? View.VISIBLE : View.GONE);
-                            if (CollectionUtils.isNotEmpty(projectCustomer.list)) {
+                            layEmpty.setVisibility(f_2.S(projectCustomer.list) ? View.VISIBLE : View.GONE);
+                            tvRefresh.setVisibility(f_2.W(projectCustomer.list) ? View.VISIBLE : View.GONE);
+                            vidSure.setVisibility(f_2.W(projectCustomer.list) ? View.VISIBLE : View.GONE);
+                            if (f_2.W(projectCustomer.list)) {
                                 adapter.setNewData(projectCustomer.list);
                             } else {
                                 //如果弹窗在服务进度的tab显示则切换至客户列表tab显示二维码
@@ -351,7 +351,7 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
                         } else {
                             // A request the server rejects shows its message and leaves the
                             // current list unchanged.
-                            ToastUtils2.showShort(resultCode.getMessage());
+                            b_2.A(resultCode.getMessage());
                         }
                     }
                 });

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.DimenUtils;
+import dev.utils.app.t0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class GiftCardDialogFragment extends BaseFragment {
         mVidRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GiftCardDialogAdapter(getActivity(), gifts, allowAdd, selectedId);
         mVidRv.setAdapter(adapter);
-        mVidRv.addItemDecoration(new LastLineItemDecoration(DimenUtils.getDimension(R.dimen.x140)));
+        mVidRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
     }
 
     public static GiftCardDialogFragment newInstance(ArrayList<GiftCardBean> list, boolean isAllowAdd,int selectedId) {

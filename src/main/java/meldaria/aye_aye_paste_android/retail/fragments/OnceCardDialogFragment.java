@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import dev.utils.app.DimenUtils;
-import dev.utils.common.CollectionUtils;
+import dev.utils.app.t0_2;
+import dev.utils.common.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class OnceCardDialogFragment extends BaseFragment {
         mVidRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OnceCardDialogAdapter(getActivity(), onceCards, allowAdd, selectedId);
         mVidRecyclerView.setAdapter(adapter);
-        mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(DimenUtils.getDimension(R.dimen.x140)));
+        mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
         // The empty state shows when the list is null or has no items.
-        layEmpty.setVisibility(CollectionUtils.isEmpty(onceCards) ? View.VISIBLE : View.GONE);
+        layEmpty.setVisibility(f_2.S(onceCards) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("暂无次卡");
 
 }

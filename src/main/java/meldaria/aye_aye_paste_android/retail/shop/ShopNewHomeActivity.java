@@ -36,8 +36,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ResourceUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.t0_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,8 +266,8 @@ public class ShopNewHomeActivity extends BaseActivity {
 						ashShopPortraitIv, R.drawable.shop_portrait_placeholder,
 						R.drawable.shop_portrait_placeholder, null);
 
-				ashShopNameTv.setText(StringUtils.checkValue(dataBean.shopName));
-				tvNumber.setText(StringUtils.checkValue(dataBean.licenseCode));
+				ashShopNameTv.setText(z_2.Q(dataBean.shopName));
+				tvNumber.setText(z_2.Q(dataBean.licenseCode));
 
 				// Role 1 is titled as an experience hall; every other role is titled as a shop.
 				TopViewUtils.setTitle(topTitle, dataBean.userShopRole == 1 ? "我的体验馆" : "我的门店");
@@ -279,12 +279,12 @@ public class ShopNewHomeActivity extends BaseActivity {
 					QuickHelper.get(ashStoreStatusTv)
 							.setText("营业中")
 							.setBackgroundResource(R.drawable.shape_solid_f6f0ea_r18)
-							.setTextColors(ResourceUtils.getColor(R.color.c_7f644c));
+							.setTextColors(t0_2.k(R.color.c_7f644c));
 				} else {
 					QuickHelper.get(ashStoreStatusTv)
 							.setText("关闭中")
 							.setBackgroundResource(R.drawable.shape_solid_f5f5f5_r18)
-							.setTextColors(ResourceUtils.getColor(R.color.c_999999));
+							.setTextColors(t0_2.k(R.color.c_999999));
 				}
 				ashServiceQuantityTv.setText("服务套餐 " + dataBean.itemsNum);
 
@@ -340,7 +340,7 @@ public class ShopNewHomeActivity extends BaseActivity {
 
 		shopPopup.setAdapter(new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, menuItems));
 
-		int width = (int) ResourceUtils.getDimension(R.dimen.x300);
+		int width = (int) t0_2.s(R.dimen.x300);
 		shopPopup.setWidth(width);
 		shopPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		shopPopup.setAnchorView(v);

@@ -48,11 +48,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import dev.utils.app.ResourceUtils;
-import dev.utils.app.ViewUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.t0_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
+import dev.utils.common.z_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
         String time = getIntent().getStringExtra("date");
 
         calendar = Calendar.getInstance();
-        if (StringUtils.isNotEmpty(time)) {
+        if (z_2.D(time)) {
             // A "start~end" value is used as-is, for example as passed back from the item and
             // search screens below.
             if (time.contains("~")) {
@@ -302,7 +302,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // The list is cleared before refilling, so a failed or empty response leaves
                     // no stale names. The clerk popup builds its rows from this same list.
                     clerks.clear();
-                    if (CollectionUtils.isNotEmpty(list)) {
+                    if (f_2.W(list)) {
                         clerks.addAll(list);
 
                         if (storeQuery.userId != null && storeQuery.userId > 0) {//显示选中店员的名称
@@ -315,7 +315,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastUtils.showShort(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
             }
         });
@@ -506,7 +506,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
         // Clears the summary row first, so a type with no entry in businessList shows the empty
         // state instead of the previous type's figures.
         layItemPer.showBusinessPerformance(null, storeQuery.performanceType);
-        if (CollectionUtils.isNotEmpty(businessList)) {
+        if (f_2.W(businessList)) {
             for (PerformanceInfoDTO.BusinessPerformanceInfoDTO business : businessList) {
                 // The first entry whose businessType matches the selected tab is shown.
                 if (business.businessType == storeQuery.performanceType) {
@@ -520,7 +520,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
 
     private void showDateOptionPopup(View view) {
         popupWindow.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
-        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x190));
+        popupWindow.setWidth((int) t0_2.s(R.dimen.x190));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnchorView(view);
         popupWindow.setModal(true);
@@ -536,7 +536,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
         }
 
         popupWindow.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, list));
-        popupWindow.setWidth((int) ResourceUtils.getDimension(R.dimen.x390));
+        popupWindow.setWidth((int) t0_2.s(R.dimen.x390));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnchorView(view);
         popupWindow.setModal(true);
@@ -599,9 +599,9 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     }
 
                     // The empty text follows the adapter's total count, not just the current page.
-                    ViewUtils.setVisibility(adapter.getItemCount() == 0, mVidEmptyTv);
+                    i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
                 } else {
-                    ToastUtils.showShort(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
             }
 
@@ -632,7 +632,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // Replaced in full on each summary response. bindItemPerformance then picks
                     // the entry for the current tab.
                     businessList.clear();
-                    if (CollectionUtils.isNotEmpty(data.businessInfoList)) {
+                    if (f_2.W(data.businessInfoList)) {
                         businessList.addAll(data.businessInfoList);
                     }
                     bindItemPerformance();
@@ -640,12 +640,12 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // Rebound on every successful load so the help icon opens the explanation link
                     // from the latest summary. It does nothing while that link is empty.
                     ivHelp.setOnClickListener(v -> {
-                        if (StringUtils.isNotEmpty(data.explainUrl)) {
+                        if (z_2.D(data.explainUrl)) {
                             RetailNavigator.openUrl(ShopPerformanceDetailsActivity.this, data.explainUrl);
                         }
                     });
                 } else {
-                    ToastUtils.showShort(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
             }
 

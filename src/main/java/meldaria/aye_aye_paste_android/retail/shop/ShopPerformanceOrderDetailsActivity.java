@@ -38,10 +38,10 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.DimenUtils;
-import dev.utils.app.ViewUtils2;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.StringUtils3;
+import dev.utils.app.t0_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -218,9 +218,9 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                             }
                             // The empty label depends on the adapter's item count after the page
                             // is applied, not on the size of this page.
-                            ViewUtils2.setEmptyVisible(adapter.getItemCount() == 0, mVidEmptyTv);
+                            i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
                         } else {
-                            ToastUtils2.showToast(result.getMessage());
+                            b_2.A(result.getMessage());
                         }
                     }
 
@@ -254,7 +254,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                     // The summary layout is drawn differently depending on businessType.
                     layDetail.showOrderDetail(mainDetailDTO, businessType);
                 } else {
-                    ToastUtils2.showToast(result.getMessage());
+                    b_2.A(result.getMessage());
                 }
             }
         });
@@ -276,7 +276,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
         userId = getIntent().getIntExtra("userId", 0);
         String date = getIntent().getStringExtra("date");
         calendar = Calendar.getInstance();
-        if (StringUtils3.isNotEmpty(date)) {
+        if (z_2.D(date)) {
             if (date.contains("~")) {
                 // Only the first two parts are used, so both sides of "~" must be present.
                 String[] strings = date.split("~");
@@ -410,7 +410,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                 new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1,
                         dateOptions));
         popupWindow
-                .setWidth((int) DimenUtils.getDimension(R.dimen.x190));
+                .setWidth((int) t0_2.s(R.dimen.x190));
         popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         popupWindow.setAnchorView(view);
         popupWindow.setModal(true);

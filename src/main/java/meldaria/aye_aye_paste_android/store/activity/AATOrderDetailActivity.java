@@ -53,14 +53,14 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.app.HtmlUtils;
-import dev.utils.app.TextViewUtils;
-import dev.utils.app.ViewUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.ConvertUtils;
-import dev.utils.common.DateUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.o_2;
+import dev.utils.app.y_2;
+import dev.utils.app.f1_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.h_2;
+import dev.utils.common.j_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -193,16 +193,16 @@ public class AATOrderDetailActivity extends BaseActivity {
                         // The charge is read from data.charge. If either key is missing, a
                         // JSONException is thrown and a retry toast is shown.
                         String chargeString = result.getJSONObject("data").getJSONObject("charge").toString();
-                        if (StringUtils.isNotEmpty(chargeString)) {
+                        if (z_2.D(chargeString)) {
                             Pingpp.createPayment(AATOrderDetailActivity.this, chargeString);
                         } else {
                             dismissProgressDialog();
                         }
                     } catch (JSONException e) {
-                        ToastUtils.showShort(mContext, "支付异常，请重试");
+                        b_2.z(mContext, "支付异常，请重试");
                     }
                 } else {
-                    ToastUtils.showShort(mContext, codeData.getMsg());
+                    b_2.z(mContext, codeData.getMsg());
                 }
                 dismissProgressDialog();
             }
@@ -245,7 +245,7 @@ public class AATOrderDetailActivity extends BaseActivity {
      * Goes negative once expireTime has passed. Needs orderInfo to be bound first.
      */
     private long getRemainingTime() {
-        return DateUtils.parseDate(orderInfo.expireTime).getTime() - System.currentTimeMillis();
+        return j_2.c0(orderInfo.expireTime).getTime() - System.currentTimeMillis();
     }
 
     private void loadOrderDetail() {
@@ -272,7 +272,7 @@ public class AATOrderDetailActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         // Repeated taps on the same view id in quick succession are ignored.
-        if (ClickUtils.isFastDoubleClick(v.getId())) return;
+        if (o_2.i(v.getId())) return;
         switch (v.getId()) {
             case R.id.aaod_defuction_tv:
                 showDeductionDialog();
@@ -283,7 +283,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.aaod_look_credentials_tv:
                 if (orderInfo == null) return;
-                ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, ConvertUtils.toString(orderInfo.orderId), true, true);
+                ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, h_2.i1(orderInfo.orderId), true, true);
                 break;
             case R.id.aaod_pay_tv:
                 if (orderInfo == null) return;
@@ -314,7 +314,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                         requestPayment();
                     }
                 } else {
-                    ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, ConvertUtils.toString(orderInfo.orderId), false, true);
+                    ActivityNavigator.openCurrencyDetailFlags(BaseApplication.currentActivity, h_2.i1(orderInfo.orderId), false, true);
                 }
                 break;
             case R.id.aaod_copy_tv:
@@ -362,7 +362,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                             long minute = time % 60L;
                             time /= 60L;
                             long hour = time % 60L;
-                            Date date = DateUtils.parseDate(remaining);
+                            Date date = j_2.b0(remaining);
                             if (mAaodStatusHintTv != null) {
                                 if (date != null) {
                                     if (hour <= 0L && minute <= 0L) {
@@ -456,8 +456,8 @@ public class AATOrderDetailActivity extends BaseActivity {
                 break;
         }
         // A deliveryType outside 1 to 6 leaves deliveryWay empty, which hides the row.
-        mAnodDeliveryWayTv.setVisibility(StringUtils.isNotEmpty(deliveryWay) ? View.VISIBLE : View.GONE);
-        TextViewUtils.setHtmlText(mAnodDeliveryWayTv, "发货方式：" + HtmlUtils.addHtmlColor(deliveryWay, "#666666"));
+        mAnodDeliveryWayTv.setVisibility(z_2.D(deliveryWay) ? View.VISIBLE : View.GONE);
+        f1_2.J(mAnodDeliveryWayTv, "发货方式：" + y_2.b(deliveryWay, "#666666"));
 
         mAaodPayWayTv.setVisibility(dataBean.orderStatus == 4 || dataBean.orderStatus == 3 || dataBean.orderStatus == 2 ? View.VISIBLE : View.GONE);
         mAaodPayTimeTv.setVisibility(dataBean.orderStatus == 4 || dataBean.orderStatus == 3 || dataBean.orderStatus == 2 ? View.VISIBLE : View.GONE);
@@ -466,18 +466,18 @@ public class AATOrderDetailActivity extends BaseActivity {
                 : dataBean.orderStatus == 3 ? "待确认"
                 : dataBean.orderStatus == 4 ? "已完成"
                 : dataBean.orderStatus == 5 ? "已取消" : "");
-        TextViewUtils.setHtmlText(mAaodOrderCodeTv, "订单编号：" + HtmlUtils.addHtmlColor(dataBean.orderCode, "#666666"));
-        TextViewUtils.setHtmlText(mAaodOrderTimeTv, "下单时间：" + HtmlUtils.addHtmlColor(dataBean.gmtCreate, "#666666"));
-        TextViewUtils.setHtmlText(mAaodPayWayTv, "运费支付方式：" + HtmlUtils.addHtmlColor(dataBean.payWay == 0 ? "未知"
+        f1_2.J(mAaodOrderCodeTv, "订单编号：" + y_2.b(dataBean.orderCode, "#666666"));
+        f1_2.J(mAaodOrderTimeTv, "下单时间：" + y_2.b(dataBean.gmtCreate, "#666666"));
+        f1_2.J(mAaodPayWayTv, "运费支付方式：" + y_2.b(dataBean.payWay == 0 ? "未知"
                 : dataBean.payWay == 1 ? "支付宝"
                 : "上传付款凭证", "#666666"));
 
-        TextViewUtils.setHtmlText(mAaodPayTimeTv, "支付时间：" + HtmlUtils.addHtmlColor(dataBean.payTime, "#666666"));
+        f1_2.J(mAaodPayTimeTv, "支付时间：" + y_2.b(dataBean.payTime, "#666666"));
         // A null payTime hides the row even for statuses 2 to 4, which enable it above.
-        ViewUtils.setVisibility(dataBean.payTime != null, mAaodPayTimeTv);
+        i1_2.y0(dataBean.payTime != null, mAaodPayTimeTv);
 
-        TextViewUtils.setHtmlText(aaodOrderCenter, "订单流向运营中心：" + HtmlUtils.addHtmlColor(dataBean.operationCenterName, "#666666"));
-        ViewUtils.setVisibility(false, aaodOrderCenter);
+        f1_2.J(aaodOrderCenter, "订单流向运营中心：" + y_2.b(dataBean.operationCenterName, "#666666"));
+        i1_2.y0(false, aaodOrderCenter);
 
         RelativeLayout.LayoutParams orderStatusParma = (RelativeLayout.LayoutParams) mAaodOrderStatusTv.getLayoutParams();
         // Status 4 hides the hint line, so the status text gets the larger top margin to fill the
@@ -494,7 +494,7 @@ public class AATOrderDetailActivity extends BaseActivity {
             boolean time = !TextUtils.isEmpty(dataBean.expireTime);
             // The countdown runs only when expireTime is non-empty and more than 1 s remains.
             // Otherwise any running timer is cancelled.
-            long remaining = DateUtils.parseDate(dataBean.expireTime).getTime() - System.currentTimeMillis();
+            long remaining = j_2.c0(dataBean.expireTime).getTime() - System.currentTimeMillis();
             if (time && remaining > 1000L) {
                 updateCountDown(true);
             } else {
@@ -514,13 +514,13 @@ public class AATOrderDetailActivity extends BaseActivity {
         mAaodAmountTv.setText("¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalFreightAmount));
         mAaodAddressCountTv.setText("" + dataBean.addressCount);
         mAaodProductCountTv.setText("共" + dataBean.totalQuantity + "件");
-        ViewUtils.setVisibility(dataBean.deductAmount > 0, mAaodDeductionRl);
-        TextViewUtils.setText(mAaodDeductionTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.deductAmount));
-        ViewUtils.setVisibility(dataBean.totalSubtractAmount > 0, mAaodDiscountRl);
-        TextViewUtils.setText(mAaodDiscountTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalSubtractAmount));
-        ViewUtils.setVisibility(dataBean.totalExpandAmount > 0, mAaodExpandedRl);
-        TextViewUtils.setText(mAaodExpandedTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalExpandAmount));
-        TextViewUtils.setText(mAaodCommodityTotalTv, "¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalProductAmount));
+        i1_2.y0(dataBean.deductAmount > 0, mAaodDeductionRl);
+        f1_2.c0(mAaodDeductionTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.deductAmount));
+        i1_2.y0(dataBean.totalSubtractAmount > 0, mAaodDiscountRl);
+        f1_2.c0(mAaodDiscountTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalSubtractAmount));
+        i1_2.y0(dataBean.totalExpandAmount > 0, mAaodExpandedRl);
+        f1_2.c0(mAaodExpandedTv, "-¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalExpandAmount));
+        f1_2.c0(mAaodCommodityTotalTv, "¥" + PriceFormatUtils.retailFormatPrice(dataBean.totalProductAmount));
         // The list is refilled in place, so orderDetailList must not be null because addAll
         // rejects null.
         detailList.clear();
@@ -556,9 +556,9 @@ public class AATOrderDetailActivity extends BaseActivity {
                 if (code.isSuccess()) {
                     SendContractBean bean = JsonUtils.fromJson(code.getData(), SendContractBean.class);
                     if (null != bean)
-                        ToastUtils.showShort(bean.tipMsg);
+                        b_2.A(bean.tipMsg);
                 } else {
-                    ToastUtils.showShort(code.getMessage());
+                    b_2.A(code.getMessage());
                 }
             }
 

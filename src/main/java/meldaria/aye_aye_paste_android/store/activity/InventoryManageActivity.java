@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import dev.utils.app.toast.b_2;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.m;
+import dev.utils.app.o_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,20 +99,20 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("count", "1");
                         ActivityStarter.startIntent(InventoryManageActivity.this, intent);
                     } else {
-                        dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "您的库存不足");
+                        b_2.z(BaseApplication.getAppContext(), "您的库存不足");
                     }
                 } else if (apiResult.getCode() == 2) {
-                    dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "您已够买过,超出改商品限购量");
+                    b_2.z(BaseApplication.getAppContext(), "您已够买过,超出改商品限购量");
                 } else if (apiResult.getCode() == 3) {
-                    dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "库存不足");
+                    b_2.z(BaseApplication.getAppContext(), "库存不足");
                 } else if (apiResult.getCode() == 4) {
-                    dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "服务器异常");
+                    b_2.z(BaseApplication.getAppContext(), "服务器异常");
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 httpCall, Exception e) {
-                dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "加入失败!");
+                b_2.z(BaseApplication.getAppContext(), "加入失败!");
             }
         });
     }
@@ -197,9 +198,9 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // Returns early when m.i reports true for this view id, so none of the actions below run
+        // Returns early when o_2.i reports true for this view id, so none of the actions below run
         // for that click.
-        if (m.i(view.getId())) return;
+        if (o_2.i(view.getId())) return;
         switch (view.getId()) {
             case R.id.aim_pick_up_tv:
                 joinPickUp();//加入提货区

@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store.bean.CommodityListEntity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.StringUtils3;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
 
@@ -65,8 +65,8 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
             public void onClick(View v) {
                 // seriesType 1 is blocked only when limitMessage is non-empty; otherwise it is
                 // handled like any other item.
-                if (commodity.seriesType == 1 && StringUtils3.isNotEmpty(limitMessage)) {
-                    ToastUtils2.showText(limitMessage);
+                if (commodity.seriesType == 1 && z_2.D(limitMessage)) {
+                    b_2.A(limitMessage);
                     return;
                 }
                 // Only the icon state flips here, not commodity.isSelect. The listener gets the
@@ -78,7 +78,7 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
                         listener.onCommoditySelected(commodity, holder.mIaacSelectIv.isSelected());
                     }
                 }else {
-                    ToastUtils2.showText("商品已添加");
+                    b_2.A("商品已添加");
                 }
             }
         });

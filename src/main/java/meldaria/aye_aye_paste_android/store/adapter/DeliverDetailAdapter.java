@@ -15,7 +15,7 @@ import meldaria.aye_aye_paste_android.store.widget.CharAvatarView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.StringUtils2;
+import dev.utils.common.z_2;
 
 /**
  * detail: 转单部发货账单详情 适配器
@@ -40,7 +40,7 @@ public class DeliverDetailAdapter extends BaseQuickAdapter<RepertoryDeliverBean.
             return;
         }
 
-        helper.setText(R.id.tv_complete_time, "确认时间 ：" + StringUtils2.getString(bean.getTotalAgentDeliveryTime()));
+        helper.setText(R.id.tv_complete_time, "确认时间 ：" + z_2.Q(bean.getTotalAgentDeliveryTime()));
         // With an empty real name, the name text and avatar view are not touched for this item.
         if (!TextUtils.isEmpty(bean.getRealName())) {
             helper.setText(R.id.tv_name, bean.getRealName());
@@ -51,7 +51,7 @@ public class DeliverDetailAdapter extends BaseQuickAdapter<RepertoryDeliverBean.
             avatarView.invalidate();
         }
 
-        helper.setText(R.id.tv_order_number, "订单号 ：" + StringUtils2.getString(bean.getAOrderNo()));
+        helper.setText(R.id.tv_order_number, "订单号 ：" + z_2.Q(bean.getAOrderNo()));
         helper.setText(R.id.tv_count, "发货数量(箱):" + bean.getDeliveryQuantity());
 
         helper.setOnClickListener(R.id.idd_rl, new View.OnClickListener() {

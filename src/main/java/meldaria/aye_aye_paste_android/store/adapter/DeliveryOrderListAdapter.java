@@ -22,14 +22,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.NonNull;
 
-import dev.utils.app.ClickUtils2;
-import dev.utils.app.HtmlUtils2;
-import dev.utils.app.TextViewUtils2;
-import dev.utils.app.ViewUtils2;
+import dev.utils.app.o_2;
+import dev.utils.app.y_2;
+import dev.utils.app.f1_2;
+import dev.utils.app.i1_2;
 
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.NumberUtils2;
-import dev.utils.common.TimeUtils2;
+import dev.utils.common.f_2;
+import dev.utils.common.h_2;
+import dev.utils.common.j_2;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -70,12 +70,12 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
         //订单编号
         helper.setText(R.id.idol_order_code_tv, (item.orderType == 2 ? "发货订单：" : "提货订单：") + item.orderCode);
         //运费
-        TextViewUtils2.setHtmlText((TextView) helper.getView(R.id.idol_order_freight_tv), "运费：" + HtmlUtils2.addHtmlColor("¥" + item.totalFreightAmount, "#E93E3E"));
+        f1_2.J((TextView) helper.getView(R.id.idol_order_freight_tv), "运费：" + y_2.b("¥" + item.totalFreightAmount, "#E93E3E"));
         // Shown only for a positive amount; a freight of 0 hides the line.
-        ViewUtils2.setVisibility(item.totalFreightAmount > 0, helper.getView(R.id.idol_order_freight_tv));
+        i1_2.y0(item.totalFreightAmount > 0, helper.getView(R.id.idol_order_freight_tv));
         //商品货款
-        TextViewUtils2.setHtmlText((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + HtmlUtils2.addHtmlColor("¥" + item.totalProductAmount, "#E93E3E"));
-        ViewUtils2.setVisibility(item.totalProductAmount > 0, helper.getView(R.id.idol_order_commodity_tv));
+        f1_2.J((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + item.totalProductAmount, "#E93E3E"));
+        i1_2.y0(item.totalProductAmount > 0, helper.getView(R.id.idol_order_commodity_tv));
 
 
         // Bottom buttons depend on status and type. For status 1 the left button shows only when
@@ -125,7 +125,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
             TextView statusTv = helper.getView(R.id.idol_status_tv);
             TextView remainTimeTv = helper.getView(R.id.idol_remain_time_tv);
             boolean hasDeadLine = !TextUtils.isEmpty(item.expireTime);
-            long remainTime = TimeUtils2.parseDate(item.expireTime).getTime() - System.currentTimeMillis();
+            long remainTime = j_2.c0(item.expireTime).getTime() - System.currentTimeMillis();
             // More than one second must remain. With 800 ms left, the text is cleared and the
             // entry removed instead of starting a countdown.
             if (hasDeadLine && remainTime > 1000) {
@@ -146,7 +146,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
             @Override
             public void onClick(View v) {
                 // Repeated taps on the same view id in quick succession are ignored.
-                if (ClickUtils2.isFastDoubleClick(v.getId()))
+                if (o_2.i(v.getId()))
                     return;
                 if (listener != null)
                     listener.onLeftButtonClick(item.orderId);
@@ -157,7 +157,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
         helper.setOnClickListener(R.id.idol_right_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils2.isFastDoubleClick(v.getId()))
+                if (o_2.i(v.getId()))
                     return;
 
                 // These branches match the button texts set during binding.
@@ -173,9 +173,9 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
                             // Both calls open the same screen for the order id and differ only in
                             // the third argument: false for the payment account, true for
                             // vouchers.
-                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, NumberUtils2.convert(item.orderId), false, true, 1);//付款账号
+                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, h_2.U0(item.orderId), false, true, 1);//付款账号
                         } else if (item.orderStatus == 3 || item.orderStatus == 4) {//查看凭证
-                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, NumberUtils2.convert(item.orderId), true, true, 1);//查看凭证
+                            ActivityNavigator.openCurrencyDetailFull(BaseApplication.currentActivity, h_2.U0(item.orderId), true, true, 1);//查看凭证
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
         }
 
         private long getRemainMillis() {
-            return TimeUtils2.parseDate(bean.expireTime).getTime() - System.currentTimeMillis();
+            return j_2.c0(bean.expireTime).getTime() - System.currentTimeMillis();
         }
 
         public void updateCountdown() {
@@ -239,7 +239,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
                 long l = (remainTime / 1000) % 60;
                 long m = (remainTime / 1000 / 60) % 60;
                 long h = (remainTime / 1000 / 60 / 60) % 60;
-                Date date = TimeUtils2.millisToDate(remainTime);
+                Date date = j_2.b0(remainTime);
 
                 if (remainTimeView != null && date != null) {
                     // Under one minute only seconds are shown. Under one hour minutes and seconds
@@ -367,7 +367,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
             // Only pending-payment rows can own a timer. Recycling one removes its entry, and the
             // timer stops when none remain.
             final int position = holder.getAdapterPosition();
-            final DeliveryOrderListBean.DataBean.ListBean bean = CollectionUtils.get(getData(), position);
+            final DeliveryOrderListBean.DataBean.ListBean bean = f_2.s(getData(), position);
             if (bean != null && bean.orderStatus == 1) {
                 removeTimer(bean);
             }

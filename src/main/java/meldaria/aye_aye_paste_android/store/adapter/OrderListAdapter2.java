@@ -33,9 +33,9 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ClickUtils2;
-import dev.utils.app.ViewUtils2;
-import dev.utils.app.toast.ToastUtils2;
+import dev.utils.app.o_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.toast.b_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             holder.productList.setAdapter(adapter);
             adapter.setData(orders.get(position).getApiOrderProductList(), orders.get(position).getOrderNo());
             adapter.notifyDataSetChanged();
-            ViewUtils2.fitListViewHeight(holder.productList, true);
+            i1_2.fitListViewHeight(holder.productList, true);
         }
 
         // Requires a logged-in user; loginBean is read without a null check.
@@ -186,7 +186,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The fast-click guard is keyed by the button id, so it applies across all rows.
-                if (!ClickUtils2.isFastDoubleClick(R.id.btn_cancel_order)) {
+                if (!o_2.i(R.id.btn_cancel_order)) {
                     if (orders.get(position).getOrderStatus() != null && orders.get(position).getOrderStatus().equals("4")) {
                         Intent intent = new Intent(context, DepponDetailListActivity.class);
                         intent.putExtra("OrderID", orders.get(position).getOrderID());
@@ -219,7 +219,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                         }
                     }
                     if (orders.get(position).getOrderStatus().equals("4")) {
-                        if (!ClickUtils2.isFastDoubleClick(R.id.btn_payment))
+                        if (!o_2.i(R.id.btn_payment))
                             showCommitDialog(userId, orders.get(position).getOrderNo(), position);
                     }
 
@@ -286,7 +286,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     showReasonDialog(position, view, requestCode);
 
                 } else {
-                    ToastUtils2.showShort(context, messageCode.getMsg());
+                    b_2.z(context, messageCode.getMsg());
                 }
             }
         });
@@ -309,7 +309,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     orders.get(position).setOrderStatus("6");
                     notifyDataSetChanged();
                 }
-                ToastUtils2.showShort(context, messageCode.getMsg());
+                b_2.z(context, messageCode.getMsg());
             }
         });
     }
@@ -330,7 +330,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     orders.get(position).setServiceState("1");
                     notifyDataSetChanged();
                 }
-                ToastUtils2.showShort(context, messageCode.getMsg());
+                b_2.z(context, messageCode.getMsg());
             }
         });
     }
@@ -382,7 +382,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     orders.get(position).setOrderStatus("5");
                     notifyDataSetChanged();
                 }
-                ToastUtils2.showShort(context, messageCode.getMsg());
+                b_2.z(context, messageCode.getMsg());
             }
         });
     }

@@ -28,9 +28,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dev.utils.app.HtmlUtils;
-import dev.utils.app.TextViewUtils;
-import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.y_2;
+import dev.utils.app.f1_2;
+import dev.utils.app.toast.b_2;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -219,7 +219,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
                         }
                     }
                 } else {
-                    ToastUtils.showShort(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
             }
         });
@@ -234,7 +234,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
         }
         // The label always shows the full deductible amount; only the total follows the selection.
         mDdaUseTv.setText("使用，可抵扣金额：¥" + PriceFormatUtils.retailFormatPrice(deductibleDed));
-        TextViewUtils.setHtmlText(mDdaAmountTv, "合计（含运费）：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
+        f1_2.J(mDdaAmountTv, "合计（含运费）：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
     }
 
     /**
@@ -247,7 +247,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
             payAmount = orderMoney;
         }
         mDdaUseTv.setText("使用，可抵扣金额：¥" + PriceFormatUtils.retailFormatPrice(bloatFund));
-        TextViewUtils.setHtmlText(mDdaAmountTv, "合计（含运费）：" + HtmlUtils.addHtmlColor("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
+        f1_2.J(mDdaAmountTv, "合计（含运费）：" + y_2.b("¥" + PriceFormatUtils.retailFormatPrice(payAmount), "#E93E3E"));
     }
 
     public interface DeductionCallback {

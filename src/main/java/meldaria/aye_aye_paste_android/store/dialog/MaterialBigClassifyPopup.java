@@ -28,9 +28,9 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialBigClassifyBean;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.AppLogger;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.logger.a_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
         HttpRequest.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
-                AppLogger.log("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
+                a_2.a("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     MaterialBigClassifyBean bean = new Gson().fromJson(jsonObject.toString(), MaterialBigClassifyBean.class);
@@ -114,7 +114,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
                         refreshLayout.finishLoadmore();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, resultCode.getMessage());
+                    b_2.z(activity, resultCode.getMessage());
                 }
                 // Runs for both success and error results, so the loading state always ends.
                 finishLoad(page);
@@ -189,7 +189,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
         adapter.setListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.setAdapter(adapter);
-        classNameView.setText(StringUtils2.concat("类别", title));
+        classNameView.setText(z_2.concat("类别", title));
         adapter.setNewData(list);
         // Uses page 1 here, so the empty view shows at once if the caller's list is empty.
         finishLoad(page);

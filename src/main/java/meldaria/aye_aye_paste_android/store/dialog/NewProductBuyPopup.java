@@ -28,11 +28,11 @@ import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewProductDetailBean;
 import meldaria.aye_aye_paste_android.store.widget.FlowLayout;
 
-import dev.utils.app.KeyboardUtils2;
-import dev.utils.app.ScreenUtils2;
-import dev.utils.app.ClickUtils2;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.NumberUtils2;
+import dev.utils.app.c0_2;
+import dev.utils.app.c1_2;
+import dev.utils.app.o_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
                         countEdit.setText(String.valueOf(count));
                         countEdit.setSelection(String.valueOf(count).length());
                     }else{
-                        ToastUtils2.showToast(BaseApplication.currentActivity,"不能再少了哦",1);
+                        b_2.H(BaseApplication.currentActivity,"不能再少了哦",1);
                     }
                 }
             }
@@ -224,7 +224,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    KeyboardUtils2.hideSoftInput(countEdit);
+                    c0_2.o(countEdit);
                     dismiss();
                 }
                 return true;
@@ -271,7 +271,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
         int padding = (int) activity.getResources().getDimension(R.dimen.x20);
         int height = (int) activity.getResources().getDimension(R.dimen.x68);
 
-        textView.setTextSize(ScreenUtils2.sp2px((int) activity.getResources().getDimension(R.dimen.x28)));
+        textView.setTextSize(c1_2.sp2px((int) activity.getResources().getDimension(R.dimen.x28)));
         textView.setText(name);
         textView.setPadding(padding, 0, padding, 0);
         textView.setGravity(Gravity.CENTER);
@@ -292,7 +292,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
         switch (v.getId()) {
             case R.id.npbp_close:
                 try {
-                    KeyboardUtils2.hideSoftInput(countEdit);
+                    c0_2.o(countEdit);
                     dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -310,12 +310,12 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
                     ActivityNavigator.openClass(activity, LoginActivity.class);
                 }else{
                     // Ignores rapid repeat taps, so one purchase is not reported twice.
-                    if (!ClickUtils2.isFastClick(R.id.npbp_buy_btn)){
+                    if (!o_2.i(R.id.npbp_buy_btn)){
                         try {
                             String s = countEdit.getText().toString();
                             // Passes 0 as the fallback value to parseInt, for text such as an
                             // empty field.
-                            listener.onBuy(specId, NumberUtils2.parseInt(s,0));
+                            listener.onBuy(specId, h_2.X0(s,0));
                             dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -47,7 +47,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pingplusplus.android.Pingpp;
 
 import dev.utils.app.toast.b_2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +269,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                     };
                     BasePageBean<StoreOrderVO> pageBean = JsonUtils.fromJson(resultCode.getData(), typeToken.getType());
                     // When this check fails, the rows and the load-more state stay as they were.
-                    if (pageBean != null && CollectionUtils.W(pageBean.list)) {
+                    if (pageBean != null && f_2.W(pageBean.list)) {
                         updateOrderList(pageBean.list);
                         // With no next page, load-more is stopped; otherwise it is enabled again.
                         if (!pageBean.hasNextPage) {
@@ -309,7 +309,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                     TypeToken<List<String>> typeToken = new TypeToken<List<String>>() {
                     };
                     List<String> resultList = JsonUtils.fromJson(resultCode.getDataList(), typeToken.getType());
-                    if (CollectionUtils.W(resultList))
+                    if (f_2.W(resultList))
                         showPicBrowse(resultList, imageView);
                 } else {
                     b_2.A(resultCode.getMessage());

@@ -19,7 +19,7 @@ import android.support.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ConfirmXjgCurGiftFragment extends LazyLoadFragment {
         daacRv.setLayoutManager(new LinearLayoutManager(requireContext()));
         daacRv.setAdapter(projectAdapter);
         // For example, with 5 gifts available and 2 selected, this reads "可选5种, 已选2种".
-        tvGiftContent.setText("可选" + CollectionUtils.length(activityInfo.allGiftList) + "种, 已选" + CollectionUtils.length(activityInfo.selectedGiftList) + "种");
+        tvGiftContent.setText("可选" + f_2.X(activityInfo.allGiftList) + "种, 已选" + f_2.X(activityInfo.selectedGiftList) + "种");
         projectAdapter.replaceData(activityInfo.allGiftList);
     }
 
@@ -68,7 +68,7 @@ public class ConfirmXjgCurGiftFragment extends LazyLoadFragment {
      * selection change.
      */
     private void onSelectedGiftsChanged(List list) {
-        tvGiftContent.setText("可选" + CollectionUtils.length(activityInfo.allGiftList) + "种, 已选" + list.size() + "种");
+        tvGiftContent.setText("可选" + f_2.X(activityInfo.allGiftList) + "种, 已选" + list.size() + "种");
         updateListener.onUpdate(list);
     }
 

@@ -47,16 +47,16 @@ import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ActivityUtils2;
-import dev.utils.app.KeyboardUtils2;
-import dev.utils.app.DimenUtils;
-import dev.utils.app.DialogUtils;
-import dev.utils.app.TextViewUtils2;
-import dev.utils.app.anim.AnimUtils;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.NumberUtils2;
-import dev.utils.common.StringUtils3;
+import dev.utils.app.c_2;
+import dev.utils.app.c0_2;
+import dev.utils.app.t0_2;
+import dev.utils.app.t_2;
+import dev.utils.app.f1_2;
+import dev.utils.app.u_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
+import dev.utils.common.h_2;
+import dev.utils.common.z_2;
 
 import android.support.annotation.Nullable;
 
@@ -133,7 +133,7 @@ public class SSCardEditActivity
     private FrontCoverAssist mFrontCoverAssist = new FrontCoverAssist(new FrontCoverAssist.ActivityUE() {
         @Override
         public void ue_showToast(String msg) {
-            ToastUtils2.showShort(msg);
+            b_2.A(msg);
         }
 
         @Override
@@ -266,14 +266,14 @@ public class SSCardEditActivity
         long endMstime = today.getTime() + 604800000L;
         mEndTimeInfo.convert(DateUtils.formatTime(endMstime));
         // 文本显示
-        TextViewUtils2.setText(vid_activity_time_start, mStartTimeInfo.getTimeString());
-        TextViewUtils2.setText(vid_activity_time_end, mEndTimeInfo.getTimeString());
+        f1_2.c0(vid_activity_time_start, mStartTimeInfo.getTimeString());
+        f1_2.c0(vid_activity_time_end, mEndTimeInfo.getTimeString());
         // - 初始化适配器
         mSSProjectAdapter.bindAdapter(vid_project_recy);
         // - 开始时间点击事件
         vid_activity_time_start.setOnClickListener(v -> {
             // 关闭旧对话框
-            DialogUtils.closeDialog(mSSActivityTimeDialog);
+            t_2.c(mSSActivityTimeDialog);
             // Start and end share one dialog field, so closing the old one first keeps at most one
             // time picker open. The callback replaces the whole Info object, and getSSEditItem
             // submits that object.
@@ -281,7 +281,7 @@ public class SSCardEditActivity
                 @Override
                 public void callback(SSActivityTimeDialog.Info info) {
                     mStartTimeInfo = info;
-                    TextViewUtils2.setText(vid_activity_time_start, info.getTimeString());
+                    f1_2.c0(vid_activity_time_start, info.getTimeString());
                 }
             });
             mSSActivityTimeDialog.showDialog();
@@ -289,12 +289,12 @@ public class SSCardEditActivity
         // - 结束时间点击事件
         vid_activity_time_end.setOnClickListener(v -> {
             // 关闭旧对话框
-            DialogUtils.closeDialog(mSSActivityTimeDialog);
+            t_2.c(mSSActivityTimeDialog);
             mSSActivityTimeDialog = new SSActivityTimeDialog(this, new DevCallback<SSActivityTimeDialog.Info>() {
                 @Override
                 public void callback(SSActivityTimeDialog.Info info) {
                     mEndTimeInfo = info;
-                    TextViewUtils2.setText(vid_activity_time_end, info.getTimeString());
+                    f1_2.c0(vid_activity_time_end, info.getTimeString());
                 }
             });
             mSSActivityTimeDialog.showDialog();
@@ -339,7 +339,7 @@ public class SSCardEditActivity
         // - 添加项目
         vid_project_add.setOnClickListener(v -> {
             // 关闭旧对话框
-            DialogUtils.closeDialog(mSSProjectDialog);
+            t_2.c(mSSProjectDialog);
             // The current list goes into the dialog, and whatever list the dialog returns replaces
             // the adapter data completely.
             mSSProjectDialog = new SSProjectDialog(this, new DevCallback<List<StoreProject.DataBean>>() {
@@ -356,17 +356,17 @@ public class SSCardEditActivity
             if (this.submitBeforeCheck()) return;
             // Parsed and turned back into text so the confirm dialog shows the same int value that
             // getSSEditItem submits.
-            int shareNumber = NumberUtils2.toInt(vid_share_number.getText().toString());
+            int shareNumber = h_2.W0(vid_share_number.getText().toString());
             String strShareNumber = String.valueOf(shareNumber);
             String description = "";
             // The description follows the selected tab. Tab index 2 has no amount, so it gets a
             // fixed sentence.
             switch (mTabIndex) {
                 case 0:
-                    description = "这张礼品卡可抵扣" + TextViewUtils2.getText(vid_tab1_price) + "元。";
+                    description = "这张礼品卡可抵扣" + u_2.m(vid_tab1_price) + "元。";
                     break;
                 case 1:
-                    description = "这张礼品卡可抵扣" + TextViewUtils2.getText(vid_tab2_price2) + "元。";
+                    description = "这张礼品卡可抵扣" + u_2.m(vid_tab2_price2) + "元。";
                     break;
                 case 2:
                     description = "用户可使用这张礼品卡免费体验项目。";
@@ -378,7 +378,7 @@ public class SSCardEditActivity
                     // The first guard against a second submit. It stops taps on a dialog opened
                     // again while a request is running.
                     if (mRequestState.isRequestIng()) {
-                        ToastUtils2.showShort("正在提交中, 请勿重复提交");
+                        b_2.A("正在提交中, 请勿重复提交");
                         return;
                     }
                     requestSubmit();
@@ -386,7 +386,7 @@ public class SSCardEditActivity
             }).show();
         });
         // 监听键盘
-        KeyboardUtils2.registerSoftInputChangedListener(this, new KeyboardUtils2.OnSoftInputChangedListener() {
+        c0_2.C(this, new c0_2.k_2() {
             @Override
             public void onSoftInputChanged(boolean isOpen, int bottom) {
                 // Stop any running show animation before choosing, so an unfinished fade-in cannot
@@ -396,7 +396,7 @@ public class SSCardEditActivity
                 if (bottom >= 250) {
                     ViewUtils.setVisibility(false, vid_save);
                 } else {
-                    AnimUtils.animateShow(vid_save, 500L);
+                    dev.utils.app.anim.b_2.E(vid_save, 500L);
                 }
             }
         });
@@ -425,7 +425,7 @@ public class SSCardEditActivity
                                 // A failed load closes the screen, so the user never sees a
                                 // half-filled form.
                                 dismissProgressDialog();
-                                ToastUtils2.showShort("请求失败, 请返回重试");
+                                b_2.A("请求失败, 请返回重试");
                                 finish();
                             }
 
@@ -458,7 +458,7 @@ public class SSCardEditActivity
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {
                                 dismissProgressDialog();
-                                ToastUtils2.showShort("请求失败, 请返回重试");
+                                b_2.A("请求失败, 请返回重试");
                                 finish();
                             }
 
@@ -506,7 +506,7 @@ public class SSCardEditActivity
                             // Setting the failed state allows another attempt; the form keeps its
                             // values.
                             mRequestState.setRequestFail();
-                            ToastUtils2.showShort(mContext, "设置失败, 请重新尝试");
+                            b_2.z(mContext, "设置失败, 请重新尝试");
                             dismissProgressDialog();
                         }
 
@@ -520,7 +520,7 @@ public class SSCardEditActivity
                                 // picker is closed if it is open, and this screen finishes, so the
                                 // flow returns past the template list.
                                 EventBusUtils2.post(new SSRefreshEvent());
-                                ActivityUtils2.getManager().finishActivity(SSOfficialTemplateActivity.class);
+                                c_2.A().g(SSOfficialTemplateActivity.class);
                                 finish();
                             } else {
                                 showToast(resultCode.getMessage());
@@ -536,7 +536,7 @@ public class SSCardEditActivity
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
                             mRequestState.setRequestFail();
-                            ToastUtils2.showShort(mContext, "设置失败, 请重新尝试");
+                            b_2.z(mContext, "设置失败, 请重新尝试");
                             dismissProgressDialog();
                         }
 
@@ -547,7 +547,7 @@ public class SSCardEditActivity
                             if (resultCode.isSuccess()) {
                                 mRequestState.setRequestSuccess();
                                 EventBusUtils2.post(new SSRefreshEvent());
-                                ActivityUtils2.getManager().finishActivity(SSOfficialTemplateActivity.class);
+                                c_2.A().g(SSOfficialTemplateActivity.class);
                                 finish();
                             } else {
                                 showToast(resultCode.getMessage());
@@ -566,7 +566,7 @@ public class SSCardEditActivity
     private void initializeValue(SSCardEditItem entry) {
         // Null entries are dropped before the list goes to the adapter, which later reads itemsId
         // and specId from each entry.
-        CollectionUtils.clearNull(entry.activityItemSpecRespVOList);
+        f_2.p(entry.activityItemSpecRespVOList);
         // - 基础数据
         vid_activity_name.setText(entry.activityName);
         vid_activity_sort.setText(String.valueOf(entry.sort));
@@ -575,7 +575,7 @@ public class SSCardEditActivity
         vid_activity_time_start.setText(mStartTimeInfo.convert(entry.activityStartTime).getTimeString());
         vid_activity_time_end.setText(mEndTimeInfo.convert(entry.activityEndTime).getTimeString());
         // - TAB 联动
-        selectTab(NumberUtils2.toInt(entry.giftCardAttribute));
+        selectTab(h_2.W0(entry.giftCardAttribute));
         // - 配置
         // - 邀请人数
         vid_share_number.setText(String.valueOf(entry.inviteNumber));
@@ -635,7 +635,7 @@ public class SSCardEditActivity
                                     vid_project_add
                             )
                             .setTextColors(
-                                    DimenUtils.getColor(R.color.c_999999),
+                                    t0_2.k(R.color.c_999999),
                                     vid_activity_time_start,
                                     vid_activity_time_end,
                                     vid_share_number,
@@ -662,30 +662,30 @@ public class SSCardEditActivity
     private boolean submitBeforeCheck() {
         // 活动名称
         String activityName = vid_activity_name.getText().toString();
-        if (StringUtils3.isSpace(activityName)) {
-            ToastUtils2.showShort("请填写活动名称");
+        if (z_2.H(activityName)) {
+            b_2.A("请填写活动名称");
             return true;
         }
         String sort = vid_activity_sort.getText().toString();
-        if (StringUtils3.isSpace(sort)) {
-            ToastUtils2.showShort("请填写排序号");
+        if (z_2.H(sort)) {
+            b_2.A("请填写排序号");
             return true;
         }
-        int intSort = NumberUtils2.toInt(sort);
+        int intSort = h_2.W0(sort);
         // Sort, invite count and expiry must each be integers from 1 to 99999.
         if (intSort <= 0 || intSort > 99999) {
-            ToastUtils2.showShort("请输入 1~99999 之间的排序号");
+            b_2.A("请输入 1~99999 之间的排序号");
             return true;
         }
         // 邀请人数
         String shareNumber = vid_share_number.getText().toString();
-        if (StringUtils3.isSpace(shareNumber)) {
-            ToastUtils2.showShort("请填写邀请人数");
+        if (z_2.H(shareNumber)) {
+            b_2.A("请填写邀请人数");
             return true;
         }
-        int intShareNumber = NumberUtils2.toInt(shareNumber);
+        int intShareNumber = h_2.W0(shareNumber);
         if (intShareNumber <= 0 || intShareNumber > 99999) {
-            ToastUtils2.showShort("请输入 1~99999 之间的邀请人数");
+            b_2.A("请输入 1~99999 之间的邀请人数");
             return true;
         }
         // Only the selected tab's amounts are checked. Tab index 2 has no amount fields, so
@@ -694,51 +694,51 @@ public class SSCardEditActivity
             case 0:
                 // 立减金额
                 String tab1Price= vid_tab1_price.getText().toString();
-                if (StringUtils3.isSpace(tab1Price)) {
-                    ToastUtils2.showShort("请填写立减金额");
+                if (z_2.H(tab1Price)) {
+                    b_2.A("请填写立减金额");
                     return true;
                 }
-                double double0TabPrice1 = NumberUtils2.toDouble(tab1Price);
+                double double0TabPrice1 = h_2.A0(tab1Price);
                 // The amount must be greater than 0 and at most 99999; fractions such as 0.5 pass.
                 if (double0TabPrice1 <= 0.0 || double0TabPrice1 > 99999.0) {
-                    ToastUtils2.showShort("请输入 1~99999 之间的立减金额");
+                    b_2.A("请输入 1~99999 之间的立减金额");
                     return true;
                 }
                 break;
             case 1:
                 // 门槛金额
                 String tab2Price = vid_tab2_price.getText().toString();
-                if (StringUtils3.isSpace(tab2Price)) {
-                    ToastUtils2.showShort("请填写门槛金额");
+                if (z_2.H(tab2Price)) {
+                    b_2.A("请填写门槛金额");
                     return true;
                 }
-                double double0TabPrice2 = NumberUtils2.toDouble(tab2Price);
+                double double0TabPrice2 = h_2.A0(tab2Price);
                 if (double0TabPrice2 <= 0.0 || double0TabPrice2 > 99999.0) {
-                    ToastUtils2.showShort("请输入 1~99999 之间的门槛金额");
+                    b_2.A("请输入 1~99999 之间的门槛金额");
                     return true;
                 }
                 // 减免金额
                 String tab2Price2 = vid_tab2_price2.getText().toString();
-                if (StringUtils3.isSpace(tab2Price2)) {
-                    ToastUtils2.showShort("请填写立减金额");
+                if (z_2.H(tab2Price2)) {
+                    b_2.A("请填写立减金额");
                     return true;
                 }
-                double double0TabPrice3 = NumberUtils2.toDouble(tab2Price2);
+                double double0TabPrice3 = h_2.A0(tab2Price2);
                 if (double0TabPrice3 <= 0.0 || double0TabPrice3 > 99999.0) {
-                    ToastUtils2.showShort("请输入 1~99999 之间的立减金额");
+                    b_2.A("请输入 1~99999 之间的立减金额");
                     return true;
                 }
                 break;
         }
         // - 使用期限
         String cardDay = vid_card_day.getText().toString();
-        if (StringUtils3.isSpace(cardDay)) {
-            ToastUtils2.showShort("请填写使用期限");
+        if (z_2.H(cardDay)) {
+            b_2.A("请填写使用期限");
             return true;
         }
-        int intCardDay = NumberUtils2.toInt(cardDay);
+        int intCardDay = h_2.W0(cardDay);
         if (intCardDay <= 0 || intCardDay > 99999) {
-            ToastUtils2.showShort("请输入 1~99999 之间的使用期限");
+            b_2.A("请输入 1~99999 之间的使用期限");
             return true;
         }
         // 项目列表
@@ -746,13 +746,13 @@ public class SSCardEditActivity
         // At least one project is required. getSSEditItem turns each one into an itemsId/specId
         // pair.
         if (itemSpecVOList.size() == 0) {
-            ToastUtils2.showShort("请添加项目");
+            b_2.A("请添加项目");
             return true;
         }
         String frontCoverImg = mFrontCoverAssist.getFrontCoverImg();
         // A cover image is required in every mode.
-        if (StringUtils3.isEmpty(frontCoverImg)) {
-            ToastUtils2.showShort("请上传礼品卡封面");
+        if (z_2.v(frontCoverImg)) {
+            b_2.A("请上传礼品卡封面");
             return true;
         }
         return false;
@@ -773,15 +773,15 @@ public class SSCardEditActivity
         // - 活动名称
         entry.activityName = vid_activity_name.getText().toString();
         // - 排序号
-        entry.sort = NumberUtils2.toInt(vid_activity_sort.getText().toString());
+        entry.sort = h_2.W0(vid_activity_sort.getText().toString());
         entry.activityStartTime = mStartTimeInfo.getSubmitString();
         entry.activityEndTime = mEndTimeInfo.getSubmitString();
         // - 封面
         entry.frontCoverImg = mFrontCoverAssist.getFrontCoverImg();
         // - 邀请人数
-        entry.inviteNumber = NumberUtils2.toInt(vid_share_number.getText().toString());
+        entry.inviteNumber = h_2.W0(vid_share_number.getText().toString());
         // - 使用期限
-        entry.expireDay = NumberUtils2.toInt(vid_card_day.getText().toString());
+        entry.expireDay = h_2.W0(vid_card_day.getText().toString());
         // - 礼品卡数量
         entry.giftCardNumber = 1;
         // - 项目设置
@@ -804,17 +804,17 @@ public class SSCardEditActivity
                 entry.thresholdAmount = 0.0;
                 // 立减金额
                 String tab1Price = vid_tab1_price.getText().toString();
-                entry.reduceAmount = NumberUtils2.toDouble(tab1Price);
+                entry.reduceAmount = h_2.A0(tab1Price);
                 break;
             case 1:
                 // - 表示礼品卡类型
                 entry.giftCardAttribute = 1;
                 // - 门槛金额
                 String tab2Price = vid_tab2_price.getText().toString();
-                entry.thresholdAmount = NumberUtils2.toDouble(tab2Price);
+                entry.thresholdAmount = h_2.A0(tab2Price);
                 // - 减免金额
                 String tab2Price2 = vid_tab2_price2.getText().toString();
-                entry.reduceAmount = NumberUtils2.toDouble(tab2Price2);
+                entry.reduceAmount = h_2.A0(tab2Price2);
                 break;
             case 2:
                 // - 表示礼品卡类型

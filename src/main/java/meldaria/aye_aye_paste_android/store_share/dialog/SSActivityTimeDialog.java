@@ -15,8 +15,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ScreenUtils;
-import dev.utils.common.NumberUtils2;
+import dev.utils.app.v0_2;
+import dev.utils.common.h_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,7 +67,7 @@ public class SSActivityTimeDialog extends Dialog {
             // 设置透明度
             params.dimAmount = 0.3f;
             // 设置宽度
-            params.width = ScreenUtils.getScreenSize()[0];
+            params.width = v0_2.o()[0];
             params.x = 0;
             // 设置Gravity
             params.gravity = Gravity.BOTTOM;
@@ -141,7 +141,7 @@ public class SSActivityTimeDialog extends Dialog {
         // "01" to "31".
         String year = listYears.get(vid_year.getCurrentItemPosition());
         String month = listMonths.get(vid_month.getCurrentItemPosition());
-        int length = DateUtils.getMonthDayNumberAll(NumberUtils2.toInt(year), NumberUtils2.toInt(month));
+        int length = DateUtils.getMonthDayNumberAll(h_2.W0(year), h_2.W0(month));
         List<String> list = new ArrayList<>();
         for (int i = 1; i <= length; i++) {
             list.add(DateUtils.timeAddZero(i));

@@ -27,9 +27,9 @@ import meldaria.aye_aye_paste_android.store_share.model.bean.UploadPic;
 
 import com.blankj.utilcode.util.ThreadUtils;
 
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.FileUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.o_2;
+import dev.utils.common.z_2;
 
 import callback.Callback;
 
@@ -189,7 +189,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        ToastUtils.showShort("图片上传失败");
+                        b_2.A("图片上传失败");
                     }
 
                     @Override
@@ -202,9 +202,9 @@ public class AddCameraPhotoLayout extends FrameLayout {
                             // 显示图片
                             setImageUrl(path);
                             // 展示 Toast
-                            ToastUtils.showShort("图片上传成功");
+                            b_2.A("图片上传成功");
                         } else {
-                            ToastUtils.showShort(resultCode.getMessage());
+                            b_2.A(resultCode.getMessage());
                         }
                     }
                 }
@@ -225,7 +225,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
             public Boolean doInBackground() {
                 // 压缩图片
                 compressPhoto(
-                        FileUtils.getFileByPath(path),
+                        o_2.a0(path),
                         0,
                         file -> {
                             // A null file means the rename step threw. The progress dialog opened
@@ -237,7 +237,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
                                 );
                             } else {
                                 // 压缩失败
-                                ToastUtils.showShort("图片压缩失败,请重试");
+                                b_2.A("图片压缩失败,请重试");
                                 ((BaseActivity) hostContext).dismissProgressDialog();
                             }
                         }
@@ -289,7 +289,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
                             UploadPic uploadPic = JsonUtils.fromJson(resultCode.getResult(), UploadPic.class);
                             // A missing object at any level, or an empty url, falls through to
                             // null.
-                            if (uploadPic != null && uploadPic.data != null && StringUtils.isNotEmpty(uploadPic.data.url)) {
+                            if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url)) {
                                 // 返回成功
                                 callback.onResult(uploadPic.data.url);
                                 return;
@@ -347,7 +347,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
         this.canEdit = canEdit;
         // The camera icon stays when a photo is shown, even if editing is off. Because setImageUrl
         // does not refresh the icon, call this after it.
-        this.cameraIconView.setImageResource(canEdit || StringUtils.isNotEmpty(this.curShowUrl) ? R.mipmap.ic_xunai_camera : R.mipmap.ic_xunai_no_photo);
+        this.cameraIconView.setImageResource(canEdit || z_2.D(this.curShowUrl) ? R.mipmap.ic_xunai_camera : R.mipmap.ic_xunai_no_photo);
         this.cameraTipView.setText(this.canEdit ? "拍摄照片" : "未拍摄");
     }
 
@@ -357,7 +357,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
      */
     public void setImageUrl(String imageUrl) {
         // A null or empty url leaves the current image and curShowUrl unchanged.
-        if (StringUtils.isNotEmpty(imageUrl)) {
+        if (z_2.D(imageUrl)) {
             // 加载图片
             this.curShowUrl = imageUrl;
             ImageLoader2.getInstance().display(this.hostContext, imageUrl, this.photoView, 10);

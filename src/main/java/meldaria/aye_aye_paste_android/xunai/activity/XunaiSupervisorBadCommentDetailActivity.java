@@ -35,7 +35,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.BadCommentDetailDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ClipboardUtils;
+import dev.utils.app.p_2;
 import dev.utils.app.toast.b_2;
 
 /**
@@ -174,7 +174,7 @@ public class XunaiSupervisorBadCommentDetailActivity extends BaseActivity {
     private void copyCustomerPhone(View v) {
         if (badCommentDetail == null) return;
         if (TextUtils.isEmpty(badCommentDetail.customerPhone)) return;
-        ClipboardUtils.b(badCommentDetail.customerPhone);
+        p_2.b(badCommentDetail.customerPhone);
         b_2.A("已复制到剪切板");
     }
 

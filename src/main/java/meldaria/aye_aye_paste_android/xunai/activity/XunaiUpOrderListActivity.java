@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.CollectionUtils;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -63,11 +63,11 @@ public class XunaiUpOrderListActivity extends BaseActivity {
                             List<UpgradeTypeListRspBean> res = (List<UpgradeTypeListRspBean>) JsonUtils.fromJson(rc.getDataList(), type);
                             // A null or empty list keeps the adapter's current data instead of
                             // clearing it.
-                            if (CollectionUtils.isNotEmpty(res)) {
+                            if (f_2.W(res)) {
                                 adapter.setNewData(res);
                             }
                         } else {
-                            ToastUtils2.showToast(rc.getMessage());
+                            b_2.A(rc.getMessage());
                         }
                     }
 

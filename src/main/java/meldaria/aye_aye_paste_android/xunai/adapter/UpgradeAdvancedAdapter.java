@@ -11,7 +11,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.OrderUpgradeItemsVO;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.StringUtils3;
+import dev.utils.common.z_2;
 
 /**
  * Each row shows one advanced upgrade record: its name, its summary and an optional rounded image.
@@ -27,7 +27,7 @@ public class UpgradeAdvancedAdapter extends BaseQuickAdapter<OrderUpgradeItemsVO
                 .setText(R.id.tv_second, recordAdvancedVO.itemSummary);
 
         // Image loading is skipped when itemsPic is null or empty.
-        if (StringUtils3.isNotEmpty(recordAdvancedVO.itemsPic)){
+        if (z_2.D(recordAdvancedVO.itemsPic)){
             ImageView imageView = holder.getView(R.id.iv_image);
             // The image is loaded through the shared image engine with rounded corners taken from
             // SSUtils.getRadius(20).

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.common.StringUtils3;
+import dev.utils.common.z_2;
 
 import java.math.BigDecimal;
 
@@ -71,7 +71,7 @@ public class XunaiCostQuestionAdapter extends BaseQuickAdapter<CostQuestionDTO.C
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text clears the answer to null. Any other text is parsed as a BigDecimal.
-                if (StringUtils3.isEmpty(s.toString())) {
+                if (z_2.v(s.toString())) {
                     item.answer = null;
                 } else {
                     item.answer = new BigDecimal(s.toString());

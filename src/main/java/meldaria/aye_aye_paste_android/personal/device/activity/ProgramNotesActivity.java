@@ -28,10 +28,10 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.DimenUtils;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.StringUtils3;
+import dev.utils.app.t0_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.f_2;
+import dev.utils.common.z_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,10 +75,10 @@ public class ProgramNotesActivity extends BaseActivity {
                     ResultCode resultCode = ResultCode.getResultCode(result);
                     if (resultCode.isSuccess()) {
                         EventBus.getDefault().post(new ProgramChangedEvent("ProgramNotes"));
-                        ToastUtils2.show("保存成功");
+                        b_2.A("保存成功");
                         finish();
                     } else {
-                        ToastUtils2.show(resultCode.getMessage());
+                        b_2.A(resultCode.getMessage());
                     }
                 }
             });
@@ -94,10 +94,10 @@ public class ProgramNotesActivity extends BaseActivity {
                     ResultCode resultCode = ResultCode.getResultCode(result);
                     if (resultCode.isSuccess()) {
                         EventBus.getDefault().post(new ProgramChangedEvent("ProgramNotes"));
-                        ToastUtils2.show("保存成功");
+                        b_2.A("保存成功");
                         finish();
                     } else {
-                        ToastUtils2.show(resultCode.getMessage());
+                        b_2.A(resultCode.getMessage());
                     }
                 }
             });
@@ -120,7 +120,7 @@ public class ProgramNotesActivity extends BaseActivity {
                     adapter.setProgram(programBean);
                     validateForm();
                 } else {
-                    ToastUtils2.show(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
             }
         });
@@ -128,18 +128,18 @@ public class ProgramNotesActivity extends BaseActivity {
 
     // 必填项全部填写后才可保存
     private void validateForm() {
-        if (StringUtils3.isEmpty(programBean.conditioningTime)) {
+        if (z_2.v(programBean.conditioningTime)) {
             saveEnabled = false;
             mVidSaveTv.setSelected(saveEnabled);
-        } else if (StringUtils3.isEmpty(programBean.servicePerson)) {
+        } else if (z_2.v(programBean.servicePerson)) {
             saveEnabled = false;
             mVidSaveTv.setSelected(saveEnabled);
-        } else if (CollectionUtils.isNotEmpty(programBean.itemList)) {
+        } else if (f_2.W(programBean.itemList)) {
             for (ProgramBean.ItemListDTO itemListDTO :
                     programBean.itemList) {
-                if (StringUtils3.isEmpty(itemListDTO.itemDetail)
-                        || StringUtils3.isEmpty(itemListDTO.dosage)
-                        || StringUtils3.isEmpty(itemListDTO.useTime)
+                if (z_2.v(itemListDTO.itemDetail)
+                        || z_2.v(itemListDTO.dosage)
+                        || z_2.v(itemListDTO.useTime)
                         || itemListDTO.itemType == 0
                 ) {
                     saveEnabled = false;
@@ -199,7 +199,7 @@ public class ProgramNotesActivity extends BaseActivity {
             }
         });
         mVidProgramRv.setAdapter(adapter);
-        mVidProgramRv.addItemDecoration(new LastLineItemDecoration(DimenUtils.getDimenPx(R.dimen.x560)));
+        mVidProgramRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x560)));
         mVidSaveTv.setSelected(saveEnabled);
     }
 

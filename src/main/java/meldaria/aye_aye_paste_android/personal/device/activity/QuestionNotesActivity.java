@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.DimenUtils;
+import dev.utils.app.t0_2;
 
 /*
 问诊记录  页面
@@ -74,7 +74,7 @@ public class QuestionNotesActivity extends BaseActivity {
         if (report != null && report.corporeityReportRes != null) {
             QuestionNotesAdapter adapter = new QuestionNotesAdapter(mContext,report.corporeityReportRes.questionStages);
             mVidRv.setAdapter(adapter);
-            mVidRv.addItemDecoration(new LastLineItemDecoration(DimenUtils.getDimenPx(R.dimen.x30)));
+            mVidRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
         }
 
     }

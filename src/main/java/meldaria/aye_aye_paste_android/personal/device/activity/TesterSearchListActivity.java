@@ -32,9 +32,9 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.KeyboardUtils;
+import dev.utils.app.c0_2;
 import dev.utils.app.toast.b_2;
-import dev.utils.common.StringUtils;
+import dev.utils.common.z_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,12 +153,12 @@ public class TesterSearchListActivity
         String key = vidSearchEdit.getText().toString();
         // The keyboard is hidden on both branches. Only the else branch stores the text as the
         // keyword and sends a request.
-        if (StringUtils.o(keyword, key)) {
+        if (z_2.o(keyword, key)) {
             // 关闭软键盘
-            KeyboardUtils.g(TesterSearchListActivity.this);
+            c0_2.g(TesterSearchListActivity.this);
         } else {
             // 关闭软键盘
-            KeyboardUtils.g(TesterSearchListActivity.this);
+            c0_2.g(TesterSearchListActivity.this);
             keyword = key;
             loadPage(true, keyword);
         }
@@ -281,7 +281,7 @@ public class TesterSearchListActivity
                 // The text is read from the edit view rather than from the s argument.
                 String key = vidSearchEdit.getText().toString();
                 // 只有大于 0 才显示清除控件
-                ViewUtils.setVisibility(StringUtils.K(key) > 0, vidSearchClose);
+                ViewUtils.setVisibility(z_2.K(key) > 0, vidSearchClose);
             }
         });
         vidSearch.setOnClickListener(this::onSearchClick);
@@ -294,7 +294,7 @@ public class TesterSearchListActivity
 
         // shopId is read before initMethod, so the adapter and requests can use it.
         shopId = getIntent().getStringExtra("shopId");
-        if(StringUtils.D(shopId)){
+        if(z_2.D(shopId)){
             // Integer.parseInt throws NumberFormatException if the extra is not a plain integer.
             adapter.setOrderType(Integer.parseInt(shopId));
         }
@@ -317,7 +317,7 @@ public class TesterSearchListActivity
     @Override
     protected void onPause() {
         super.onPause();
-        KeyboardUtils.g(TesterSearchListActivity.this);
+        c0_2.g(TesterSearchListActivity.this);
     }
 
     @Override

@@ -32,8 +32,8 @@ import com.google.gson.reflect.TypeToken;
 
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.common.f_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,25 +118,25 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
     }
 
     /**
-     * Saving is blocked when salesTime or salesName fails the StringUtils.v check. It is also
+     * Saving is blocked when salesTime or salesName fails the z_2.v check. It is also
      * blocked when any commodity's name fails that check or its price or quantity is null. Every
      * exit path updates the button's selected state.
      */
     private void checkSaveEnabled() {
-        if (StringUtils.v(programBean.salesTime)) {
+        if (z_2.v(programBean.salesTime)) {
             canSave = false;
             mVidSaveTv.setSelected(canSave);
             return;
         }
-        if (StringUtils.v(programBean.salesName)) {
+        if (z_2.v(programBean.salesName)) {
             canSave = false;
             mVidSaveTv.setSelected(canSave);
             return;
         }
 
-        if (CollectionUtils.W(programBean.retailCommodityList)) {
+        if (f_2.W(programBean.retailCommodityList)) {
             for (ProgramRetailBean.StoreRetailCommodityResDTO commodity : programBean.retailCommodityList) {
-                if (StringUtils.v(commodity.commodityName) || commodity.commodityPrice == null || commodity.commodityQuantity == null) {
+                if (z_2.v(commodity.commodityName) || commodity.commodityPrice == null || commodity.commodityQuantity == null) {
                     canSave = false;
                     mVidSaveTv.setSelected(canSave);
                     return;

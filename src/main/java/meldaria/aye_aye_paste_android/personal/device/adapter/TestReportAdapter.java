@@ -25,9 +25,9 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ViewUtils;
-import dev.utils.common.CollectionUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.i1_2;
+import dev.utils.common.f_2;
+import dev.utils.common.z_2;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class TestReportAdapter extends RecyclerView.Adapter {
         if (report != null && report.tongue != null
                 && report.tongue.tongueReport != null
                 && report.tongue.tongueReport.program != null
-                && CollectionUtils.isNotEmpty(report.tongue.tongueReport.program.specificProgram)) {
+                && f_2.W(report.tongue.tongueReport.program.specificProgram)) {
             TotalReportBean.TongueDTO.TongueReportDTO.ProgramDTO program = report.tongue.tongueReport.program;
             holder.mVidTabRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             // The position passed to the callback indexes specificProgram directly, so it must
@@ -167,27 +167,27 @@ public class TestReportAdapter extends RecyclerView.Adapter {
      */
     private void bindPic(ReportPicViewHolder holder) {
         TotalReportBean.TongueDTO tongueDTO = report.tongue;
-        if (tongueDTO != null && tongueDTO.tongueReport != null && StringUtils.isNotEmpty(tongueDTO.tongueReport.tongueImage)) {
+        if (tongueDTO != null && tongueDTO.tongueReport != null && z_2.D(tongueDTO.tongueReport.tongueImage)) {
             // Selected state and visibility are set in both branches, so a recycled row does not
             // keep the previous slot state.
             holder.mVidSub1IvRl.setSelected(true);
-            ViewUtils.toggleVisibilitys(holder.mVidSub1Iv, holder.mVidSub1Bg);
+            i1_2.E0(holder.mVidSub1Iv, holder.mVidSub1Bg);
             holder.mVidSub1Tv.setText("舌面照");
             // Loaded with the application context and a corner radius of 10.
             ImageLoader2.getInstance().displayRoundImage(BaseApplication.getAppContext(), tongueDTO.tongueReport.tongueImage, holder.mVidSub1Iv, 10f);
         } else {
             holder.mVidSub1IvRl.setSelected(false);
-            ViewUtils.toggleVisibilitys(holder.mVidSub1Bg, holder.mVidSub1Iv);
+            i1_2.E0(holder.mVidSub1Bg, holder.mVidSub1Iv);
             holder.mVidSub1Bg.setText("暂无\n舌面照");
         }
-        if (tongueDTO != null && tongueDTO.tongueReport != null && StringUtils.isNotEmpty(tongueDTO.tongueReport.subImage)) {
+        if (tongueDTO != null && tongueDTO.tongueReport != null && z_2.D(tongueDTO.tongueReport.subImage)) {
             holder.mVidSub2IvRl.setSelected(true);
-            ViewUtils.toggleVisibilitys(holder.mVidSub2Iv, holder.mVidSub2Bg);
+            i1_2.E0(holder.mVidSub2Iv, holder.mVidSub2Bg);
             holder.mVidSub2Tv.setText("舌下照");
             ImageLoader2.getInstance().displayRoundImage(BaseApplication.getAppContext(), tongueDTO.tongueReport.subImage, holder.mVidSub2Iv, 10f);
         } else {
             holder.mVidSub2IvRl.setSelected(false);
-            ViewUtils.toggleVisibilitys(holder.mVidSub2Bg, holder.mVidSub2Iv);
+            i1_2.E0(holder.mVidSub2Bg, holder.mVidSub2Iv);
             holder.mVidSub2Bg.setText("暂无\n舌下照");
         }
     }

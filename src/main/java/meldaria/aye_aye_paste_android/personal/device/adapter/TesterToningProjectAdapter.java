@@ -16,8 +16,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ResourceUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.t0_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,12 +69,12 @@ public class TesterToningProjectAdapter extends RecyclerView.Adapter<TesterTonin
         // Detail and dosage go through checkValue, while useTime is appended as it is.
         SpanUtils spanUtils = new SpanUtils();
         SpannableStringBuilder sb = spanUtils.append(itemTypeName)
-                                             .setForegroundColor(ResourceUtils.getColor(R.color.color_33))
-                                             .append(StringUtils.checkValue(itemListDTO.itemDetail))
+                                             .setForegroundColor(t0_2.k(R.color.color_33))
+                                             .append(z_2.Q(itemListDTO.itemDetail))
                                              .append("，")
                                              .append(itemListDTO.useTime)
                                              .append("分钟，")
-                                             .append(StringUtils.checkValue(itemListDTO.dosage))
+                                             .append(z_2.Q(itemListDTO.dosage))
                                              .create();
 
 

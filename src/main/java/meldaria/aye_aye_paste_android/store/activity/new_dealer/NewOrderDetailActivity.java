@@ -56,13 +56,13 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.TextViewUtils;
-import dev.utils.app.ViewUtils;
-import dev.utils.app.ClickUtils;
-import dev.utils.app.HtmlUtils;
-import dev.utils.app.toast.ToastUtils;
-import dev.utils.common.DateUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.f1_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.o_2;
+import dev.utils.app.y_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.j_2;
+import dev.utils.common.z_2;
 
 import android.support.annotation.Nullable;
 
@@ -356,7 +356,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                             // "data" or "charge" is missing, a JSONException is thrown and caught
                             // below.
                             String jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("charge").toString();
-                            if (StringUtils.isNotEmpty(jSONObject2)) {
+                            if (z_2.D(jSONObject2)) {
                                 Pingpp.createPayment(NewOrderDetailActivity.this, jSONObject2);
                             } else {
                                 dismissProgressDialog();
@@ -409,7 +409,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                     setupCommodityList();
                     updateOrderViews();
                 } else {
-                    ToastUtils.showShort(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
             }
         });
@@ -535,7 +535,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                 // Milliseconds left until payExpirationTime; for example, an expiry 3,725,000 ms
                 // from now starts the countdown at that value. If it is 1000 ms or less, the timer
                 // is not started and the hint is cleared.
-                this.remainingMillis = (DateUtils.parseDate(orderDetail.payExpirationTime).getTime() - System.currentTimeMillis());
+                this.remainingMillis = (j_2.c0(orderDetail.payExpirationTime).getTime() - System.currentTimeMillis());
                 if (this.remainingMillis > 1000) {
                     this.countDownTimer.start();
                 } else {
@@ -571,18 +571,18 @@ public class NewOrderDetailActivity extends BaseActivity {
             this.mAnodPayTimeTv.setVisibility(this.orderDetail.deliveryType == 2 || TextUtils.isEmpty(this.orderDetail.payTime) ? View.GONE : View.VISIBLE);
             this.mAnodDeliveryWayTv.setVisibility(View.GONE);
         }
-        TextViewUtils.setHtmlText(this.mAnodOrderCodeTv, "订单编号：" + HtmlUtils.addHtmlColor(this.orderDetail.orderCode, "#666666"));
-        TextViewUtils.setHtmlText(this.mAnodOrderTimeTv, "下单时间：" + HtmlUtils.addHtmlColor(this.orderDetail.gmtCreate, "#666666"));
+        f1_2.J(this.mAnodOrderCodeTv, "订单编号：" + y_2.b(this.orderDetail.orderCode, "#666666"));
+        f1_2.J(this.mAnodOrderTimeTv, "下单时间：" + y_2.b(this.orderDetail.gmtCreate, "#666666"));
         // The operation center row is always hidden. Its text is still filled in below.
         this.mAnodOrderCenterTv.setVisibility(View.GONE);
-        TextViewUtils.setHtmlText(this.mAnodOrderCenterTv, "订单流向运营中心：" + HtmlUtils.addHtmlColor(this.orderDetail.operationCenterName, "#666666"));
+        f1_2.J(this.mAnodOrderCenterTv, "订单流向运营中心：" + y_2.b(this.orderDetail.operationCenterName, "#666666"));
         this.mAnodOrderSourceTv.setVisibility(!TextUtils.isEmpty(this.orderDetail.sourceName) ? View.VISIBLE : View.GONE);
-        TextViewUtils.setHtmlText(this.mAnodOrderSourceTv, "订单来源：" + HtmlUtils.addHtmlColor(this.orderDetail.sourceName, "#666666"));
+        f1_2.J(this.mAnodOrderSourceTv, "订单来源：" + y_2.b(this.orderDetail.sourceName, "#666666"));
         this.mAnodOrderSuperiorTv.setVisibility(!TextUtils.isEmpty(this.orderDetail.superiorName) ? View.VISIBLE : View.GONE);
-        TextViewUtils.setHtmlText(this.mAnodOrderSuperiorTv, "订单流向：" + HtmlUtils.addHtmlColor(this.orderDetail.superiorName, "#666666"));
+        f1_2.J(this.mAnodOrderSuperiorTv, "订单流向：" + y_2.b(this.orderDetail.superiorName, "#666666"));
 
-        TextViewUtils.setHtmlText(this.mAnodPayWayTv, "支付方式：" + HtmlUtils.addHtmlColor(this.orderDetail.payWay == 0 ? "未知" : this.orderDetail.payWay == 1 ? "支付宝" : "微信", "#666666"));
-        TextViewUtils.setHtmlText(this.mAnodPayTimeTv, "支付时间：" + HtmlUtils.addHtmlColor(this.orderDetail.payTime, "#666666"));
+        f1_2.J(this.mAnodPayWayTv, "支付方式：" + y_2.b(this.orderDetail.payWay == 0 ? "未知" : this.orderDetail.payWay == 1 ? "支付宝" : "微信", "#666666"));
+        f1_2.J(this.mAnodPayTimeTv, "支付时间：" + y_2.b(this.orderDetail.payTime, "#666666"));
         // The voucher row is hidden when there are no vouchers, and also for agentType 3 orders
         // seen at supervisor level. The deduction row below uses the same viewer rule.
         if (AppHelper.isListEmpty(this.orderDetail.voucherArray)) {
@@ -591,7 +591,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             this.mAnodCredentialsRl.setVisibility(View.GONE);
         } else {
             this.mAnodCredentialsRl.setVisibility(View.VISIBLE);
-            TextViewUtils.setHtmlText(this.mAnodCredentialsTv, "汇款凭证：" + HtmlUtils.addHtmlColor("已上传", "#666666"));
+            f1_2.J(this.mAnodCredentialsTv, "汇款凭证：" + y_2.b("已上传", "#666666"));
         }
         String str = "";
         switch (this.orderDetail.deliveryType) {
@@ -616,8 +616,8 @@ public class NewOrderDetailActivity extends BaseActivity {
         }
         // str is never empty because the default case is "公司发货", so this makes the delivery row
         // visible for every status. Only the KC case at the end hides it again.
-        this.mAnodDeliveryWayTv.setVisibility(StringUtils.isNotEmpty(str) ? View.VISIBLE : View.GONE);
-        TextViewUtils.setHtmlText(this.mAnodDeliveryWayTv, "发货方式：" + HtmlUtils.addHtmlColor(str, "#666666"));
+        this.mAnodDeliveryWayTv.setVisibility(z_2.D(str) ? View.VISIBLE : View.GONE);
+        f1_2.J(this.mAnodDeliveryWayTv, "发货方式：" + y_2.b(str, "#666666"));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mAnodOrderStatusTv.getLayoutParams();
         // Status 4, and status 5 with no cancel reason, hide the hint line and push the status
         // text down to x60. All other cases keep the hint line at x34.
@@ -731,7 +731,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         // This runs after the bottom bar was set above, so a positive originalSuperiorLaiaiNumber
         // hides it whatever the status and buttons are.
         if (this.orderDetail.originalSuperiorLaiaiNumber > 0) {
-            ViewUtils.setVisibilitys(false, (View) this.mAnodBottomRl);
+            i1_2.A0(false, (View) this.mAnodBottomRl);
         }
 
         if (this.orderDetail.spotDeliveryCommodityDeductAmount > 0) {
@@ -743,7 +743,7 @@ public class NewOrderDetailActivity extends BaseActivity {
 
         // Both coupon rows take their visibility from the flag, and the amount is filled in only
         // when that call returns true.
-        if (ViewUtils.setVisibilitys(orderDetail.totalCouponAmount > 0, anod_djqdkje_tip_tv, anod_djqdkje_amount_tv)) {
+        if (i1_2.A0(orderDetail.totalCouponAmount > 0, anod_djqdkje_tip_tv, anod_djqdkje_amount_tv)) {
             anod_djqdkje_amount_tv.setText("-¥" + PriceUtils.retailFormatPrice(orderDetail.totalCouponAmount));
         }
 
@@ -751,7 +751,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         // set earlier in this method.
         switch (OrderTradeTypeUtils.OrderTradeType.fromEntity(orderDetail)) {
             case KC:
-                ViewUtils.setVisibilitys(false, mAnodAmountTipTv, mAnodAmountTv, mAnodDeliveryWayTv);
+                i1_2.A0(false, mAnodAmountTipTv, mAnodAmountTv, mAnodDeliveryWayTv);
                 break;
         }
     }
@@ -780,7 +780,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             long minute = (this.remainingMillis / (60 * 1000)) % 60;
             long hour = (this.remainingMillis / (60 * 60 * 1000)) % 60;
 
-            if (DateUtils.formatTime(this.remainingMillis) != null) {
+            if (j_2.e(this.remainingMillis, null) != null) {
                 // Seconds are shown only in the last hour. Once an hour remains, the text drops to
                 // hours and minutes.
                 if (hour <= 0 && minute <= 0) {
@@ -886,7 +886,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         super.onClick(view);
         // Taps repeated too quickly on the same view id are dropped, so a double tap cannot start
         // two payments or cancellations.
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        if (o_2.i(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -35,9 +35,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.common.NumberUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.o_2;
+import dev.utils.common.h_2;
+import dev.utils.common.z_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -100,7 +100,7 @@ public class NewProductPayActivity extends BaseActivity {
         super.onClick(v);
         // This per-id guard runs on top of the binder's debouncing, so quick repeat taps cannot
         // open two dialogs or two address pickers.
-        if (ClickUtils.isFastDoubleClick(v.getId())) {
+        if (o_2.i(v.getId())) {
             return;
 
         }
@@ -147,10 +147,10 @@ public class NewProductPayActivity extends BaseActivity {
                 // 收到选择了某个收货地址的回调
                 try {
                     AddressEvent event = (AddressEvent) msg.data;
-                    mAnppAddressTv.setText(StringUtils.checkValue(event.address));
-                    mAnppNameTv.setText(StringUtils.checkValue(event.name));
-                    mAnppMobileTv.setText(StringUtils.checkValue(event.mobile));
-                    addressId = NumberUtils.toInt(event.addressId);
+                    mAnppAddressTv.setText(z_2.Q(event.address));
+                    mAnppNameTv.setText(z_2.Q(event.name));
+                    mAnppMobileTv.setText(z_2.Q(event.mobile));
+                    addressId = h_2.W0(event.addressId);
                     mAnppTopRl.setVisibility(View.VISIBLE);
                     mAnppNoneAddressTv.setVisibility(View.GONE);
 
@@ -199,11 +199,11 @@ public class NewProductPayActivity extends BaseActivity {
                         }
                         ImageLoader2.getInstance().load(BaseApplication.appContext, data.getPicUrl(), mAnppProductIv,
                                 0, 0, null);
-                        mAnppProductNameTv.setText(StringUtils.checkValue(data.getCommodityName()));
-                        mAnppProductSepcTv.setText(StringUtils.checkValue(data.getSpecName()));
+                        mAnppProductNameTv.setText(z_2.Q(data.getCommodityName()));
+                        mAnppProductSepcTv.setText(z_2.Q(data.getSpecName()));
                         // Shows the server's quantity, not the Intent count, e.g. 3 gives "x3".
                         mAnppSumTv.setText("x" + data.getNumber());
-                        mAnppSuperiorNameTv.setText(StringUtils.checkValue(data.getSuperiorAgentName()));
+                        mAnppSuperiorNameTv.setText(z_2.Q(data.getSuperiorAgentName()));
                     }
                 } else {
                     showToast(codeData.getMsg());

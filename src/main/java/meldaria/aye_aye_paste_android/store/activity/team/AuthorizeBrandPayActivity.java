@@ -43,7 +43,8 @@ import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
 import dev.utils.app.ClickUtils;
-import dev.utils.app.NetWorkUtils;
+import dev.utils.app.o_2;
+import dev.utils.app.j0_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -385,10 +386,10 @@ public class AuthorizeBrandPayActivity extends BaseActivity {
 
 
             case R.id.tv_settlement:
-                if (NetWorkUtils.isConnect()) {
+                if (j0_2.w()) {
                     // Repeat taps on settlement within ClickUtils' interval are ignored, so the
                     // order is not submitted twice.
-                    if (!ClickUtils.isFastDoubleClick(R.id.tv_settlement)) {
+                    if (!o_2.i(R.id.tv_settlement)) {
                         if (cbWx.isSelected() || cbAlipay.isSelected()) {
                             submitPayment();
                         } else {

@@ -9,10 +9,10 @@ import meldaria.aye_aye_paste_android.im.utils.constants.OperateLogType;
 
 import model.DownloadTaskInfo;
 
-import dev.utils.app.NetworkUtils;
-import dev.utils.app.logger.DevLogger;
-import dev.utils.common.ThrowableUtils;
-import dev.utils.common.FileUtils;
+import dev.utils.app.j0_2;
+import dev.utils.app.logger.a_2;
+import dev.utils.common.a0_2;
+import dev.utils.common.o_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,11 +134,11 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
                 out.close();
             } else {
                 // 发送错误信息
-                ImLogger.i(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载状态码：" + responseCode + ", 是连接网络：" + NetworkUtils.isConnect());
+                ImLogger.i(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载状态码：" + responseCode + ", 是连接网络：" + j0_2.w());
                 this.fail(600, false);
             }
         } catch (Exception e) {
-            ImLogger.i(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + ThrowableUtils.getThrowable(e) + ", 是连接网络：" + NetworkUtils.isConnect());
+            ImLogger.i(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + a0_2.a(e) + ", 是连接网络：" + j0_2.w());
             this.fail(699, false);
         } finally {
             // 关闭网络请求连接
@@ -183,7 +183,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
             }
             return 100;
         } catch (Exception e) {
-            DevLogger.eTag(this.logTag, e, "getDownPercent - Error");
+            a_2.h(this.logTag, e, "getDownPercent - Error");
         }
         return 100;
     }
@@ -206,7 +206,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
      * 构建对应的文件File
      */
     public File buildFile(String savePath, String fileName) {
-        FileUtils.createFolder(savePath);
+        o_2.r(savePath);
         return new File(savePath + fileName);
     }
 
@@ -231,7 +231,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
         try {
             return fileName + this.tempSuffix;
         } catch (Exception e) {
-            DevLogger.eTag(this.logTag, e, "getDownTempName Error");
+            a_2.h(this.logTag, e, "getDownTempName Error");
         }
         return null;
     }

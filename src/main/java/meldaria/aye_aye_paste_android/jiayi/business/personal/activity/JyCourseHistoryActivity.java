@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.dialogplus.DialogPlus;
 
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 
 import java.util.List;
 
@@ -136,14 +136,14 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
         if (mTodayAdapter == null) {
             mTodayDataSize = 0;
         } else {
-            mTodayDataSize = CollectionUtils.length(mTodayAdapter.getData());
+            mTodayDataSize = f_2.X(mTodayAdapter.getData());
         }
 
         int mEarlierDataSize;
         if (mEarlierAdapter == null) {
             mEarlierDataSize = 0;
         } else {
-            mEarlierDataSize = CollectionUtils.length(mEarlierAdapter.getData());
+            mEarlierDataSize = f_2.X(mEarlierAdapter.getData());
         }
 
         // A list with no adapter counts as zero items. The empty state shows only when both lists

@@ -22,8 +22,8 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import dev.utils.common.DateUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.common.j_2;
+import dev.utils.common.z_2;
 
 import java.text.SimpleDateFormat;
 
@@ -156,27 +156,27 @@ public class JyEntranceTicketActivity extends JiaYiBaseActivity implements JyEnt
         // value.
         if (isSuccess){
             this.mTicketInfo = ticketInfo;
-            mAjetCourseTitleTv.setText(StringUtils.checkValue(ticketInfo.trainingCampName));
+            mAjetCourseTitleTv.setText(z_2.Q(ticketInfo.trainingCampName));
             // Pattern gives year.month.day followed by 24-hour hour:minute, dot-separated, in the
             // default locale.
             SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-            String startTime = TimeUtils.date2String(DateUtils.parseDate(ticketInfo.curriculumStartTime), format);
-            String endTime = TimeUtils.date2String(DateUtils.parseDate(ticketInfo.curriculumEndTime), format);
+            String startTime = TimeUtils.date2String(j_2.c0(ticketInfo.curriculumStartTime), format);
+            String endTime = TimeUtils.date2String(j_2.c0(ticketInfo.curriculumEndTime), format);
             // The same start–end range is shown both as the course time and as the validity
             // period.
-            mAjetTimeTv.setText(StringUtils.checkValue(startTime+" - "+endTime));
+            mAjetTimeTv.setText(z_2.Q(startTime+" - "+endTime));
 
-            mAjetAddressTv.setText(StringUtils.checkValue(ticketInfo.address));
-            mAjetTicketNoTv.setText(StringUtils.checkValue("票号："+ticketInfo.verificationCode));
-            mAjetNameTv.setText(StringUtils.checkValue("姓 名："+ticketInfo.userName));
-            mAjetActuallyPaidTv.setText(StringUtils.checkValue("实 付 价："+"¥"+ticketInfo.payMoney));
-            mAjetTicketPriceTv.setText(StringUtils.checkValue("票价："+"¥"+ticketInfo.price));
+            mAjetAddressTv.setText(z_2.Q(ticketInfo.address));
+            mAjetTicketNoTv.setText(z_2.Q("票号："+ticketInfo.verificationCode));
+            mAjetNameTv.setText(z_2.Q("姓 名："+ticketInfo.userName));
+            mAjetActuallyPaidTv.setText(z_2.Q("实 付 价："+"¥"+ticketInfo.payMoney));
+            mAjetTicketPriceTv.setText(z_2.Q("票价："+"¥"+ticketInfo.price));
             // setFlags replaces the whole flag set, so other paint flags on this view are dropped.
             // Anti-alias is set together with strike-through so the crossed-out list price stays
             // smooth.
             mAjetTicketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            mAjetMobileTv.setText(StringUtils.checkValue("手 机 号："+ticketInfo.mobile));
-            mAjetPeriodValidityTv.setText(StringUtils.checkValue("有 效 期："+startTime+" - "+endTime));
+            mAjetMobileTv.setText(z_2.Q("手 机 号："+ticketInfo.mobile));
+            mAjetPeriodValidityTv.setText(z_2.Q("有 效 期："+startTime+" - "+endTime));
 
             // The QR image is built from rqCode.
             QrCodeUtils.loadQrCodeImage(this, mAjetQrIv,ticketInfo.rqCode,"");
@@ -187,9 +187,9 @@ public class JyEntranceTicketActivity extends JiaYiBaseActivity implements JyEnt
         // Taps on the address before a ticket has loaded are ignored.
         if(mTicketInfo!=null) {
             new MapDialog(JyEntranceTicketActivity.this,
-                    StringUtils.checkValue(mTicketInfo.latitude),
-                    StringUtils.checkValue(mTicketInfo.longitude),
-                    StringUtils.checkValue(mTicketInfo.site+mTicketInfo.address)
+                    z_2.Q(mTicketInfo.latitude),
+                    z_2.Q(mTicketInfo.longitude),
+                    z_2.Q(mTicketInfo.site+mTicketInfo.address)
             ).show();
         }
     }

@@ -35,12 +35,10 @@ import butterknife.OnClick;
 
 import com.google.zxing.Result;
 
-import dev.utils.app.SizeUtils;
-import dev.utils.app.assist.BeepVibrateAssist;
-import dev.utils.app.assist.InactivityTimerAssist;
-import dev.utils.app.camera1.CameraAssist;
-import dev.utils.app.camera1.CameraUtils;
-import dev.utils.app.logger.DevLogger;
+import dev.utils.app.c1_2;
+import dev.utils.app.assist.b_2;
+import dev.utils.app.assist.c_2;
+import dev.utils.app.logger.a_2;
 
 import preview.PreviewFrameCallback;
 import decode.CaptureConfig;
@@ -54,7 +52,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     /**
      * 相机辅助类
      */
-    private CameraAssist cameraAssist = new CameraAssist();
+    private dev.utils.app.camera1.b_2 cameraAssist = new dev.utils.app.camera1.b_2();
     /**
      * 是否已有 surface
      */
@@ -63,11 +61,11 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     /**
      * 不活动计时辅助类
      */
-    private InactivityTimerAssist inactivityTimerAssist;
+    private c_2 inactivityTimerAssist;
     /**
      * 嘀 震动辅助类
      */
-    private BeepVibrateAssist beepVibrateAssist;
+    private b_2 beepVibrateAssist;
 
     /**
      * 捕获处理排序等
@@ -122,9 +120,9 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         mNavigationView.setVisibility(View.GONE);
         init();
         // 不活动计时辅助类
-        inactivityTimerAssist = new InactivityTimerAssist(this);
+        inactivityTimerAssist = new c_2(this);
         // 嘀 震动辅助类
-        beepVibrateAssist = new BeepVibrateAssist(this, R.raw.beep);
+        beepVibrateAssist = new b_2(this, R.raw.beep);
     }
 
     @Override
@@ -150,29 +148,29 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     private void cameraOperate() {
         // Returns early when a camera is already held, so surfaceCreated and the permission
         // callback can both call this without opening the camera twice.
-        if (cameraAssist.getCamera() != null) return;
+        if (cameraAssist.c() != null) return;
 
         // 打开相机
-        Camera camera = CameraUtils.open();
+        Camera camera = dev.utils.app.camera1.d_2.h();
 
         // 旋转
         camera.setDisplayOrientation(90);
 
         // Replaces the empty assistant made at field init. The guard above relies on getCamera()
         // being non-null from here on.
-        cameraAssist = new CameraAssist(camera, 1300);
-        cameraAssist.setPreviewNotify(new CameraAssist.PreviewNotify() {
+        cameraAssist = new dev.utils.app.camera1.b_2(camera, 1300);
+        cameraAssist.p(new dev.utils.app.camera1.b_2.a_2() {
 
             /** 开始预览通知 */
             @Override
             public void startPreviewNotify() {
-                DevLogger.dTag("", "开始预览通知");
+                a_2.b("", "开始预览通知");
             }
 
             /** 停止预览通知 */
             @Override
             public void stopPreviewNotify() {
-                DevLogger.dTag("", "停止预览通知");
+                a_2.b("", "停止预览通知");
                 if (previewCallback != null) {
                     // Detaches the frame handler so a frame arriving after the preview stops is
                     // not sent to the decoder.
@@ -183,12 +181,12 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         try {
 
             //  设置宽高
-            Camera.Size previewSize = cameraAssist.getCameraResolution();
+            Camera.Size previewSize = cameraAssist.d();
             Camera.Parameters cameraParameters = camera.getParameters();
             cameraParameters.setPreviewSize(previewSize.width, previewSize.height);
             camera.setParameters(cameraParameters);
             SurfaceHolder surfaceHolder = mAjsqSv.getHolder();
-            cameraAssist.openDriver(surfaceHolder);
+            cameraAssist.j(surfaceHolder);
             previewCallback = new PreviewFrameCallback(previewSize);
 
             // onPause and clearInfo set this to null, so each resume builds a new handler with a
@@ -201,7 +199,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
                     @Override
                     public void setError(boolean error, Exception e) {
                         isError = error;
-                        DevLogger.eTag("", e, "setError");
+                        a_2.h("", e, "setError");
                     }
 
                     @Override
@@ -211,7 +209,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
 
                     @Override
                     public Camera.Size getPreviewSize() {
-                        return cameraAssist != null ? cameraAssist.getPreviewSize() : null;
+                        return cameraAssist != null ? cameraAssist.f() : null;
                     }
 
                     @Override
@@ -276,10 +274,10 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         // An empty result skips the beep and the lookup, but the delayed restart below is still
         // posted.
         if (!TextUtils.isEmpty(resultString)) {
-            inactivityTimerAssist.onResume();
+            inactivityTimerAssist.h();
 
             /* 成功震动处理 */ {
-                beepVibrateAssist.playBeepSoundAndVibrate();
+                beepVibrateAssist.l();
             }
 
             // 请求入场券信息
@@ -322,7 +320,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     public void onPause() {
         super.onPause();
 
-        DevLogger.iTag("ticketNo" , "onPause");
+        a_2.b("ticketNo" , "onPause");
         // stop the capture
         if (captureHandler != null) {
             // quitSynchronously blocks for at most 200 ms. Setting the field to null keeps the
@@ -331,10 +329,10 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
             captureHandler = null;
         }
 
-        inactivityTimerAssist.onPause();// 暂停计时
+        inactivityTimerAssist.g();// 暂停计时
         beepVibrateAssist.close();// close the audio player
         // 关闭相机
-        cameraAssist.closeDriver();
+        cameraAssist.a();
         // The callback is removed only when no surface exists. With a live surface it stays
         // registered, so surfaceDestroyed can still reset the flag.
         try {
@@ -360,7 +358,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
      */
     private void clearInfo() {
         // 不活动计时开始
-        inactivityTimerAssist.onResume();
+        inactivityTimerAssist.h();
 
         // The previous handler was quit in onPause, so cameraOperate must build a fresh one.
         captureHandler = null;
@@ -383,7 +381,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         // 不活动计时结束
-        inactivityTimerAssist.shutdown();
+        inactivityTimerAssist.f();
     }
 
     private SurfaceHolder.Callback holderCallback = new SurfaceHolder.Callback() {
@@ -464,7 +462,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         private State state = State.SUCCESS;
 
         /** 相机辅助类 */
-        private CameraAssist cameraAssist;
+        private dev.utils.app.camera1.b_2 cameraAssist;
         /** 预览回调帧数据 */
         private PreviewFrameCallback previewCallback;
         /** 解码线程 */
@@ -481,7 +479,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         /**
          * 构造函数
          */
-        public CaptureHandler(CaptureConfig config, int decodeMode, CameraAssist cameraAssist, PreviewFrameCallback previewCallback, DecodeListener decodeResult) {
+        public CaptureHandler(CaptureConfig config, int decodeMode, dev.utils.app.camera1.b_2 cameraAssist, PreviewFrameCallback previewCallback, DecodeListener decodeResult) {
             // 创建一个解码线程
             decodeThread = new DecodeThread(config, decodeMode);
             decodeThread.start();
@@ -491,7 +489,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
 
             // Must run before the first frame request, because requestPreviewFrame does nothing
             // unless the camera is previewing.
-            this.cameraAssist.startPreview();
+            this.cameraAssist.q();
 
             // 开始请求预览，期间如果有解码结果 handle 会调用 handleMessage 中的逻辑
             restartPreviewAndDecode();
@@ -502,7 +500,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         }
 
         private void restartPreviewAndDecode() {
-            DevLogger.dTag(TAG , "restartPreviewAndDecode");
+            a_2.b(TAG , "restartPreviewAndDecode");
             // While a frame is being decoded (PREVIEW) or after quitting (DONE), this is a no-op,
             // so repeated restarts cannot stack frame requests.
             if (state == State.SUCCESS) {
@@ -518,7 +516,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
             if (id == R.id.restart_preview) {
                 restartPreviewAndDecode();
             } else if (id == R.id.decode_succeeded) {
-                DevLogger.dTag(TAG , "解析失败");
+                a_2.b(TAG , "解析失败");
                 // No new frame is requested here. Scanning stays paused until something calls
                 // restartPreviewAndDecode.
                 state = State.SUCCESS;
@@ -526,7 +524,7 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
                 decodeResult.handleDecode((com.google.zxing.Result) message.obj, bundle);
             } else if (id == R.id.decode_failed) {
                 // We're decoding as fast as possible, so when one decode fails, start another.
-                DevLogger.dTag(TAG , "解析失败");
+                a_2.b(TAG , "解析失败");
                 // A failed frame immediately requests the next one, which keeps the decode loop
                 // running.
                 state = State.PREVIEW;
@@ -535,9 +533,9 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         }
 
         public void quitSynchronously() {
-            DevLogger.dTag(TAG , "退出扫描");
+            a_2.b(TAG , "退出扫描");
             state = State.DONE;
-            cameraAssist.stopPreview();
+            cameraAssist.r();
 
             // Sends quit to the decode thread's own handler. The join is capped at 200 ms so
             // onPause cannot block longer than that.
@@ -561,13 +559,13 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
          * @see PreviewFrameCallback#onPreviewFrame(byte[], Camera)
          */
         public synchronized void requestPreviewFrame(Handler handler, int message) {
-            DevLogger.dTag(TAG , "requestPreviewFrame");
+            a_2.b(TAG , "requestPreviewFrame");
 
             // With no camera or a stopped preview, no frame is requested and the decode loop
             // simply ends.
-            Camera camera = cameraAssist.getCamera();
+            Camera camera = cameraAssist.c();
             // 每次获取一帧数据
-            if (camera != null && cameraAssist.isPreviewing()) {
+            if (camera != null && cameraAssist.i()) {
                 // 设置单次预览回调, 获得一帧之后要想获得新的帧, 必须再一次调用此方法
                 previewCallback.setHandler(handler, message);
                 camera.setOneShotPreviewCallback(previewCallback);
@@ -589,14 +587,14 @@ public class JyScanQrActivity extends JiaYiBaseActivity implements View.OnClickL
         int w = (int) getResources().getDimension(R.dimen.x500);
         int h = (int) getResources().getDimension(R.dimen.x500);
         mAjsqSsv.setRegionSize(w, h);
-        mAjsqSsv.setBorderWidth(SizeUtils.dipConvertPx(5.0F));
+        mAjsqSsv.setBorderWidth(c1_2.c(5.0F));
 
         // 获取背景资源
         android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(
                 getResources(), R.drawable.richscan_background);
         // 设置背景
         mAjsqSsv.setScanBitmap(bitmap);
-        mAjsqSsv.setCornerLength(SizeUtils.dipConvertPx(30.0F));
+        mAjsqSsv.setCornerLength(c1_2.c(30.0F));
         mAjsqSsv.postInvalidate();
     }
 }

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
+import dev.utils.app.c0_2;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -139,7 +140,7 @@ public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcC
                     // presenter.
                     mPresenter.courseMessageReply(isLeaveMessage ? -1 : mLeaveClickPosition, et_leave_message.getText().toString().trim());
                 }
-                dev.utils.app.KeyboardUtils.o(et_leave_message);
+                c0_2.o(et_leave_message);
                 break;
             case R.id.iv_like:
                 if (!o_2.j(R.id.iv_like, 1500)) {
@@ -156,7 +157,7 @@ public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcC
         et_leave_message.setOnClickListener(this);
         // An open keyboard shows the send button in place of the like icon. A closed keyboard
         // returns the box to the header comment and its draft.
-        AppHelper.SoftInputListener.addSoftInputListener(JyTcCommentReplyActivity.this, new dev.utils.app.KeyboardUtils.OnSoftInputChangedListener() {
+        AppHelper.SoftInputListener.addSoftInputListener(JyTcCommentReplyActivity.this, new c0_2.k_2() {
             @Override
             public void onSoftInputChanged(boolean isOpen, int keyBoardHeight) {
                 tv_send_leave.setVisibility(isOpen ? View.VISIBLE : View.GONE);

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.Nullable;
 
-import dev.utils.common.TimeUtils2;
+import dev.utils.common.j_2;
 
 import java.util.Date;
 import java.util.List;
@@ -141,8 +141,8 @@ public class JyInformAdapter extends BaseQuickAdapter<InformList.MessageNotifica
                 }else{
                     // Older times must be in "yyyy-MM-dd HH:mm:ss". Only year, month and day are
                     // shown, joined by hyphens.
-                    Date date= TimeUtils2.parseDate(item.addTime,"yyyy-MM-dd HH:mm:ss");
-                    helper.setText(R.id.iji_time,TimeUtils2.getYear(date)+"-"+TimeUtils2.getMonth(date)+"-"+TimeUtils2.getDay(date));
+                    Date date= j_2.d0(item.addTime,"yyyy-MM-dd HH:mm:ss");
+                    helper.setText(R.id.iji_time,j_2.P(date)+"-"+j_2.B(date)+"-"+j_2.p(date));
                 }
                 helper.setText(R.id.iji_title, item.messageTitle);
                 helper.setText(R.id.iji_content, item.messageContent);
