@@ -6,8 +6,51 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper.CryptoUtils;
 import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.z_2;
-import p3.HashUtils;
+import crypto.HashUtils;
 import java.util.HashMap;
+import android.text.TextUtils;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.evaluation.bean.EvaluationRequestBean;
+import meldaria.aye_aye_paste_android.personal.activity.offline.model.ApplyWithdrawalBean;
+import meldaria.aye_aye_paste_android.personal.bean.ThermalScanSaveDTO;
+import meldaria.aye_aye_paste_android.personal.device.bean.ProgramBean;
+import meldaria.aye_aye_paste_android.personal.device.bean.TesterPreferenceBean;
+import meldaria.aye_aye_paste_android.retail.bean.SaveShopClerkWorkReqBean;
+import meldaria.aye_aye_paste_android.retail.utils.RetailUtils;
+import meldaria.aye_aye_paste_android.xunai.bean.CostQuestionDTO;
+import com.alibaba.fastjson.JSON;
+import java.util.Map;
+import org.json.JSONException;
+import android.net.Uri;
+import meldaria.aye_aye_paste_android.retail.bean.AddOnceCardOrder;
+import meldaria.aye_aye_paste_android.retail.bean.AddPackageCardOrder;
+import meldaria.aye_aye_paste_android.retail.bean.OpenCardBean;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import meldaria.aye_aye_paste_android.retail.bean.AddStarOrderBean;
+import meldaria.aye_aye_paste_android.retail.bean.AddValueCardOrder;
+import meldaria.aye_aye_paste_android.retail.bean.TimesCardBean;
+import meldaria.aye_aye_paste_android.store.bean.MaterialUserInfo;
+import meldaria.aye_aye_paste_android.store_share.model.bean.ShoppingCartReqDTO;
+import meldaria.aye_aye_paste_android.xunai.bean.BadCommentHandleDTO;
+import java.io.File;
+import java.util.List;
+import meldaria.aye_aye_paste_android.app.base.BaseApplication;
+import meldaria.aye_aye_paste_android.retail.bean.StarOrderListReqBean;
+import meldaria.aye_aye_paste_android.store_share.model.bean.CommoditySpecNewPriceDTO;
+import meldaria.aye_aye_paste_android.evaluation.bean.TechnicianAnalysisRequestBean;
+import meldaria.aye_aye_paste_android.store.bean.AddGiftOrderReqBean;
+import meldaria.aye_aye_paste_android.app.constants.ApiUrls;
+import meldaria.aye_aye_paste_android.retail.bean.ShopAssistantManagerBean;
+import meldaria.aye_aye_paste_android.personal.bean.ThermalScanContrastDTO;
+import meldaria.aye_aye_paste_android.personal.device.bean.ProgramRetailBean;
+import meldaria.aye_aye_paste_android.store.bean.MaterialAddBean;
+import meldaria.aye_aye_paste_android.store.bean.storeClerk.StoreClerkApplyBean;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
 
 public class ApiRequests {
 
@@ -559,4 +602,5692 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_BY_ID_URL + "?businessCardId=" + businessCardId, params).setUseCache(true);
     }
+
+    /**
+     * 保存客户信息
+     *
+     * @param addType   新增类型，仅在 apiAction 为 1 时提交
+     * @param apiAction 接口动作
+     * @return HttpRequest2
+     */
+    public static HttpRequest2 saveUserInfo(int addType, int apiAction, String company, String email, int id, String name, String industry, String phone, String qq, String weChat, String position, String remark, int sex, String openId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("apiAction", apiAction);
+        // addType is only meaningful to the server together with apiAction 1. For any other action
+        // the key is absent, not sent as 0.
+        if (apiAction == 1) {
+            params.put("addType", addType);
+        }
+        params.put("company", company);
+        params.put("email", email);
+        params.put("id", id);
+        params.put("industry", industry);
+        params.put("name", name);
+        params.put("phone", phone);
+        params.put("openId", openId);
+        params.put("position", position);
+        params.put("qq", qq);
+        params.put("weChat", weChat);
+        params.put("remark", remark);
+        params.put("sex", sex);
+        return HttpRequest2.withParams(ApiEndpoints.ADD_UPDATE_CUSTOMER_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 设置好友备注/标签
+     *
+     * @param laiaiNumber
+     * @param laiaiNumberOperate
+     * @param content
+     * @return
+     */
+    public static HttpRequest2 submitLaiaiNumberContent(String laiaiNumber, String laiaiNumberOperate, String content) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("laiaiNumber", laiaiNumber);
+        rawParams.put("laiaiNumberOperate", laiaiNumberOperate);
+        rawParams.put("content", content);
+        return new HttpRequest2(ApiEndpoints.UPDATE_FRIEND_REMARK_URL, rawParams).setUseCache(true);
+    }
+
+    /**
+     * 获取用户订单列表
+     *
+     * @param pageIndex  用户id（提交前加密）
+     * @param istempless 页数
+     * @param orderState 订单状态，为 -2 时不提交
+     * @return
+     */
+    public static HttpRequest2 getUserOrderList(String pageIndex, String istempless, String orderState) {
+        HashMap<String, String> rawParams = commonParams();
+        // The value passed as pageIndex is DES-encrypted and sent as UserID, and istempless is
+        // sent as PageIndex. The page size is fixed at 10.
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(pageIndex));
+        rawParams.put("PageIndex", istempless);
+        rawParams.put("PageSize", "10");
+        // The string "-2" means "all states": orderState is left out of the request entirely. Any
+        // other value, including null, is put into the map.
+        if (!"-2".equals(orderState)) {
+            rawParams.put("orderState", orderState);
+        }
+        return new HttpRequest2(ApiEndpoints.BUY_DETAILS_URL, rawParams);
+    }
+
+    /**
+     * 获取用户信息
+     *
+     * @param userId 用户id
+     * @return
+     */
+    public static HttpRequest2 getUserInfoById(int userId) {
+        HashMap<String, Object> params = newSignedParams();
+        // The id travels in the query string, not in params; for example, userId 42 gives
+        // "?userId=42".
+        return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_ICON_URL + "?userId=" + userId, params).setUseCache(true);
+    }
+
+    /**
+     * 获取朋友圈
+     *
+     * @param pageIds  页数
+     * @param pageSize 每页条数
+     * @return
+     */
+    public static HttpRequest2 getPagedList2(String pageIds, String pageSize) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("pageIndex", pageIds);
+        rawParams.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.MINE_CIRCLE_URL, rawParams);
+    }
+
+    /**
+     * 查询支付状态
+     *
+     * @param orderCode    订单code
+     * @param payOrderType 支付订单类型
+     * @return
+     */
+    public static HttpRequest2 getPayOrderStatus(String orderCode, int payOrderType) {
+        HashMap<String, Object> params = newSignedParams();
+        // Both values go into the query string exactly as given, and the params map carries no
+        // fields of its own. For example, "A1" and 2 give PAY_STATUS_URL +
+        // "?orderCode=A1&payOrderType=2".
+        return HttpRequest2.withParams(ApiEndpoints.PAY_STATUS_URL + "?orderCode=" + orderCode + "&payOrderType=" + payOrderType, params).setUseCache(true);
+    }
+
+    /**
+     * 按商品名称和类型查询商品
+     *
+     * @param name
+     * @param commodityType
+     * @return
+     */
+    public static HttpRequest2 searchCommodities(String name, int commodityType) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("commodityName", name);
+        params.put("commodityType", commodityType);
+        return HttpRequest2.withParams(ApiEndpoints.COMMODITY_SPEC_LIST_URL, params);
+    }
+
+    /**
+     * 获取我要开单的商品规格信息
+     *
+     * @return
+     */
+    public static HttpRequest2 getUserBuySpecList() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.USER_BUY_SPEC_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 获取会员购物记录
+     *
+     * @param pageIndex 用户id（提交前加密）
+     * @param pagesize  页数
+     * @param pageSize  每页条数
+     * @return
+     */
+    public static HttpRequest2 getUserPagedList(String pageIndex, String pagesize, String pageSize) {
+        HashMap<String, String> rawParams = commonParams();
+        // pageIndex is the user id and is encrypted into UserID. pagesize becomes PageIndex and
+        // pageSize becomes PageSize.
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(pageIndex));
+        rawParams.put("PageIndex", pagesize);
+        rawParams.put("PageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.PICKUP_GOODS_URL, rawParams);
+    }
+
+
+    /**
+     * 保存店员工作信息
+     *
+     * @return
+     */
+    public static HttpRequest2 saveShopClerkWork(SaveShopClerkWorkReqBean reqBean) {
+        // This body is serialised with fastjson, while the other body requests use
+        // JsonUtils.toJson, so field naming follows fastjson's rules here.
+        String jsonString = JSON.toJSONString(reqBean);
+        return HttpRequest2.withBody(ApiEndpoints.CLERK_WORK_URL, jsonString).setUseCache(true);
+    }
+
+    /**
+     * 获取当前版本号
+     *
+     * @return
+     */
+    public static HttpRequest2 getAppUpgradeInfo() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.UPDATE_APP_UPGRADE_URL, params);
+    }
+
+
+    /**
+     * 升级代理
+     *
+     * @return
+     */
+    public static HttpRequest2 postJsonPayload(String jsonString) {
+        // If the JSON cannot be parsed, the JSONException is only printed, so params stays null
+        // and the request is still built, with null params, against APPLY_AGENT_URL.
+        Map<String, Object> map = null;
+        try {
+            map = RetailUtils.jsonToMap(jsonString);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> params = null;
+        if (map != null) {
+            params = new HashMap<>(map);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.APPLY_AGENT_URL, params).setUseCache(true);
+    }
+
+
+
+    /**
+     * @param openId
+     * @param userId 用户id
+     * @param mobile
+     * @param name
+     * @return HttpRequest2
+     */
+    public static HttpRequest2 bindUserByOpenId(String openId, int userId, String mobile, String name) {
+        // Same endpoint as saveUserInfo, with apiAction fixed at 1 and addType fixed at 2, so
+        // addType is always sent here. The phone number goes under the key "mobile", not "phone"
+        // as in saveUserInfo.
+        HashMap<String, Object> params = newSignedParams();
+        params.put("addType", 2);
+        params.put("openId", openId);
+        params.put("userId", userId);
+        params.put("name", name);
+        params.put("apiAction", 1);
+        params.put("mobile", mobile);
+        return HttpRequest2.withParams(ApiEndpoints.ADD_UPDATE_CUSTOMER_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 上传封面
+     *
+     * @param pageIds           用户名（手机号）
+     * @param backgroundPicture 封面URL
+     * @return
+     */
+    public static HttpRequest2 updateBackgroundPicture(String pageIds, String backgroundPicture) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("laiaiNumber", pageIds);
+        rawParams.put("backgroundPicture", backgroundPicture);
+        return new HttpRequest2(ApiEndpoints.UPDATE_BACKGROUND_URL, rawParams);
+    }
+
+
+    /**
+     * 获取卡券
+     *
+     * @return
+     */
+    public static HttpRequest2 submitOrderAction(String orderCode, int orderType) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderCode", orderCode);
+        params.put("orderType", orderType);
+        return HttpRequest2.withParams(ApiEndpoints.CARD_ORDER_HISTORY_URL, params).setUseCache(true);
+    }
+
+
+    /**
+     * 默认参数
+     *
+     * @return
+     */
+    public static HashMap<String, String> createDefaultParams() {
+        // Gives callers outside this class the same starting map that the string-parameter
+        // requests here begin with.
+        return commonParams();
+    }
+
+    /**
+     * 获取用户圈子
+     *
+     * @param userId    用户id
+     * @param pageIndex 页数
+     * @return
+     */
+    public static HttpRequest2 getUserPage(String userId, String pageIndex) {
+        HashMap<String, String> rawParams = commonParams();
+        // userId is DES-encrypted and sent as UserID.
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        rawParams.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_MY_URL, rawParams);
+
+    }
+
+    /**
+     * 按商品大类获取商品小类
+     *
+     * @return
+     */
+    public static HttpRequest2 getProductSmallByMax(String productMaxType) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("productMaxType", productMaxType);
+        // The action name selects the operation on the shared PRODUCT_NEW_URL endpoint.
+        rawParams.put("action", "getproductsmallbymax");
+        return new HttpRequest2(ApiEndpoints.PRODUCT_NEW_URL, rawParams);
+    }
+
+
+    /**
+     * 根据门店查询员工绩效
+     *
+     * @param shopId   门店id
+     * @param timeType 时间类型
+     * @param workDate 查询时间
+     * @return
+     */
+    public static HttpRequest2 getShopTimeStats(int shopId, int timeType, String workDate) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("timeType", timeType);
+        // workDate is sent under the key dateTime.
+        params.put("dateTime", workDate);
+
+        return HttpRequest2.withParams(ApiEndpoints.EMPLOYEE_PERFORMANCE_URL, params);
+    }
+
+
+    /**
+     * 获取赠卡的列表
+     *
+     * @param pageIndex     页数
+     * @param exchangeState 赠卡状态
+     * @return
+     */
+    public static HttpRequest2 getGiftList(int pageIndex, int exchangeState) {
+        HashMap<String, Object> params = newSignedParams();
+        // pageIndex is sent as "current" and exchangeState as giftStatus. The page size is fixed
+        // at 10.
+        params.put("current", pageIndex);
+        params.put("pageSize", 10);
+        params.put("giftStatus", exchangeState);
+        return HttpRequest2.withParams(ApiEndpoints.USER_GIFT_LIST_URL, params).setUseCache(true);
+    }
+
+
+    /**
+     * 查询用户储值卡列表
+     *
+     * @param shopId
+     * @param specId
+     * @param phone
+     * @param specIds 为空时不提交
+     * @param userId
+     * @return
+     */
+    public static HttpRequest2 submitSpecOrder(int shopId, Integer specId, String phone, String specIds, Integer userId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        if (specId != null) {
+            params.put("specId", specId);
+        }
+        // specIds is added only when z_2.D accepts it. specId and userId are dropped when null,
+        // while mobile is always put, even if phone is null.
+        if (z_2.D(specIds)) {
+            params.put("specIds", specIds);
+        }
+        if (userId != null) {
+            params.put("userId", userId);
+        }
+        params.put("mobile", phone);
+        return HttpRequest2.withParams(ApiEndpoints.USER_PREPAID_CARD_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 测试者保存信息
+     *
+     * @param bean
+     * @return
+     */
+    public static HttpRequest2 saveTesterPreference(TesterPreferenceBean bean) {
+
+        return HttpRequest2.withBody(ApiEndpoints.SHOP_CUSTOMER_CONSULT_URL, JsonUtils.toJson(bean)).setUseCache(true);
+    }
+
+    /**
+     * 上传营业执照
+     *
+     * @param laiaiNumber     用户名（手机号）
+     * @param businessLicense 营业执照URL
+     * @return
+     */
+    public static HttpRequest2 updateBusinessLicense(String laiaiNumber, String businessLicense) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("laiaiNumber", laiaiNumber);
+        rawParams.put("businessLicense", businessLicense);
+        return new HttpRequest2(ApiEndpoints.UPDATE_BUSINESS_LICENSE_URL, rawParams);
+    }
+
+    /**
+     * 查询id绑定数据
+     *
+     * @param codeId 传入的id
+     * @return
+     */
+    public static HttpRequest2 getLicenseInfo(String codeId) {
+        HashMap<String, String> rawParams = commonParams();
+        // codeId is appended to the query string as given; commonParams() adds no licence field.
+        return new HttpRequest2(ApiEndpoints.APPLY_SHARE_SHOP_URL + "?licenseCode=" + codeId, rawParams);
+    }
+
+    /**
+     * 提交 JSON 参数
+     *
+     * @param isn JSON 字符串
+     * @return
+     */
+    public static HttpRequest2 postJsonPayloadByCode(int type, String isn) {
+        // The type argument plays no part in building the request. On a parse failure params stays
+        // null, and the request is still created with null params.
+        Map<String, Object> map = null;
+        try {
+            map = RetailUtils.jsonToMap(isn);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> params = null;
+        if (map != null) {
+            params = new HashMap<>(map);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.ADD_UPDATE_AFFILIATE_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 上传头像
+     *
+     * @param phone 用户名（手机号）
+     * @param head  头像URL
+     * @return
+     */
+    public static HttpRequest2 updateHeadImg(String phone, String head) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("laiaiNumber", phone);
+        rawParams.put("headImg", head);
+        return new HttpRequest2(ApiEndpoints.UPDATE_HEAD_IMG_URL, rawParams);
+    }
+
+
+    /**
+     * 获取系列列表
+     *
+     * @param pageIndex 页数
+     * @param workState 系列类型
+     * @return
+     */
+    public static HttpRequest2 getSeriesList(int pageIndex, int workState) {
+        HashMap<String, Object> params = newSignedParams();
+        // pageIndex is sent as "current" and workState as seriesType. The page size is fixed at
+        // 10.
+        params.put("current", pageIndex);
+        params.put("pageSize", 10);
+        params.put("seriesType", workState);
+        return HttpRequest2.withParams(ApiEndpoints.CHILDREN_INVENTORY_LIST_URL, params);
+    }
+
+    /**
+     * 获取评论详情
+     *
+     * @param uuid 评论id
+     * @return
+     */
+    public static HttpRequest2 getCommentDetail(String uuid) {
+        HashMap<String, String> rawParams = commonParams();
+        // The comment id is DES-encrypted before it is sent as CommentID.
+        rawParams.put("CommentID", AppHelper.CryptoUtils.desEncrypt(uuid));
+        return new HttpRequest2(ApiEndpoints.COMMENTS_DETAILS_URL, rawParams);
+    }
+
+
+    /**
+     * 获取用户汇报
+     *
+     * @param laiaiNumber 用户名（手机号）
+     * @param pageIndex   页数
+     * @return
+     */
+    public static HttpRequest2 getLaiaiPage(String laiaiNumber, String pageIndex) {
+        HashMap<String, String> rawParams = commonParams();
+        // pageIndex is sent as "current" with a fixed page size of "10".
+        rawParams.put("current", pageIndex);
+        rawParams.put("laiaiNumber", laiaiNumber);
+        rawParams.put("pageSize", "10");
+        return new HttpRequest2(ApiEndpoints.SHOW_COLLECTION_URL, rawParams);
+    }
+
+    /**
+     * 按商品大类和小类获取商品
+     *
+     * @return
+     */
+    public static HttpRequest2 getProductsByMaxAndSmallType(String productMaxType, String productSmallType) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("productMaxType", productMaxType);
+        rawParams.put("productSmallType", productSmallType);
+        // This has the same action and URL as getProductSmallByMax; only the added
+        // productSmallType key tells the two requests apart.
+        rawParams.put("action", "getproductsmallbymax");
+        return new HttpRequest2(ApiEndpoints.PRODUCT_NEW_URL, rawParams);
+    }
+
+    /**
+     * 获取员工当班绩效详情
+     *
+     * @param shopId    门店id
+     * @param timeType  时间类型
+     * @param workDate  查询时间
+     * @param order     排序
+     * @param dutyState 为空时不提交
+     * @return
+     */
+    public static HttpRequest2 getShopDutyList(int shopId, int timeType, String workDate, int order, Integer dutyState) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("order", order);
+        params.put("timeType", timeType);
+        // workDate is sent as dateTime, in the same way as getShopTimeStats.
+        params.put("dateTime", workDate);
+        // dutyState is optional: when null the key is omitted rather than sent as null.
+        if (dutyState != null) {
+            params.put("dutyState", dutyState);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, params);
+    }
+
+    /**
+     * 获取E签宝用户
+     *
+     * @param accid 用户ID
+     * @return
+     */
+    public static HttpRequest2 getByUniqueId(String accid) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("uniqueId", accid);
+        return HttpRequest2.withParams(ApiEndpoints.ESIGN_USER_DETAIL_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 商家请求卡券
+     *
+     * @param shopId          门店ID
+     * @param viewType        查看类型
+     * @param orderAmount     订单金额
+     * @param viewIds
+     * @param userId          为空时不提交
+     * @param userOnceCard
+     * @param userPrepaidCard
+     * @param specAmounts     为空时不提交
+     * @return
+     */
+    public static HttpRequest2 submitOrderWithCards(int shopId, int viewType, String orderAmount, String viewIds, Integer userId, int userOnceCard, int userPrepaidCard, String specAmounts) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("viewType", viewType);
+        params.put("viewIds", viewIds);
+        // specAmounts is added only when z_2.D accepts it, and userId is omitted when null.
+        // viewIds and orderAmount are put as given.
+        if (z_2.D(specAmounts)) {
+            params.put("specAmounts", specAmounts);
+        }
+        if (userId != null) {
+            params.put("userId", userId);
+        }
+        params.put("orderAmount", orderAmount);
+        params.put("userOnceCard", userOnceCard);
+        params.put("userPrepaidCard", userPrepaidCard);
+        return HttpRequest2.withParams(ApiEndpoints.USER_COUPON_LIST_URL, params).setUseCache(true);
+    }
+
+
+    /**
+     * oa系统提交费用表
+     *
+     * @return
+     */
+    public static HttpRequest2 submitCostQuestion(CostQuestionDTO costQuestionDTO) {
+
+        return HttpRequest2.withBody(ApiEndpoints.SAVE_COST_QUESTION_LIST_URL, JsonUtils.toJson(costQuestionDTO)).setUseCache(true);
+    }
+
+    /**
+     * 商务进展添加备注
+     *
+     * @param progressId
+     * @param businessId 备注内容
+     * @param summary    类型
+     * @return
+     */
+    public static HttpRequest2 addProgressSummary(int progressId, String businessId, int summary) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("progressId", progressId);
+        // The arguments cross over: the businessId string is sent as summary and the summary int
+        // is sent as type.
+        params.put("summary", businessId);
+        params.put("type", summary);
+        return HttpRequest2.withParams(ApiEndpoints.PROGRESS_BUSINESS_STATUS_URL, params).setUseCache(true);
+
+    }
+
+
+    /**
+     * 录入第三方付款截图
+     *
+     * @return
+     */
+    public static HttpRequest2 submitVouchers(int id, String vouchers, String vouchers1, String vouchers2) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", id);
+        // The three voucher arguments map to keys numbered from 1, so vouchers becomes voucher1
+        // and vouchers2 becomes voucher3.
+        params.put("voucher1", vouchers);
+        params.put("voucher2", vouchers1);
+        params.put("voucher3", vouchers2);
+        return HttpRequest2.withParams(ApiEndpoints.APPLY_AGENT_VOUCHER_URL, params).setUseCache(true);
+    }
+
+
+    /**
+     * 保存或修改电签用户
+     *
+     * @return
+     */
+    public static HttpRequest2 postJsonPayloadByType(int type, String json) {
+        // On a parse failure params stays null, but the URL is still chosen from type.
+        Map<String, Object> map = null;
+        try {
+            map = RetailUtils.jsonToMap(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> params = null;
+        if (map != null) {
+            params = new HashMap<>(map);
+        }
+        // type 为 1 时保存，否则修改
+        String url = type == 1 ? ApiEndpoints.ADD_ESIGN_ORGANIZE_USER_URL : ApiEndpoints.UPDATE_ESIGN_USER_URL;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+
+
+    }
+
+
+
+
+    /**
+     * 获取用户源表记录
+     *
+     * @param userId 用户编号（提交前加密）
+     * @param source 源（提交前加密）
+     * @return
+     */
+    public static HttpRequest2 getUserSourceRecord(String userId, String source) {
+        HashMap<String, String> rawParams = commonParams();
+        // Both values are DES-encrypted, under the keys UserID and Source.
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        rawParams.put("Source", AppHelper.CryptoUtils.desEncrypt(source));
+        return new HttpRequest2(ApiEndpoints.CHANCE_DRAW_URL, rawParams);
+    }
+
+
+    /**
+     * 获取艾百客列表
+     *
+     * @param pageIndex 每页条数
+     * @param paused    页数
+     * @param userId    为空时不提交
+     * @param choiceId  为空时不提交
+     * @return
+     */
+    public static HttpRequest2 getChoiceList(String pageIndex, String paused, String userId, String choiceId) {
+        HashMap<String, String> rawParams = commonParams();
+        // The arguments cross over: pageIndex is sent as pageSize and paused is sent as pageIndex.
+        rawParams.put("pageSize", pageIndex);
+        rawParams.put("pageIndex", paused);
+        // TextUtils.isEmpty treats both null and "" as empty, so these ids are only encrypted and
+        // sent when they have content.
+        if (!TextUtils.isEmpty(userId)) {
+            rawParams.put("userId", AppHelper.CryptoUtils.desEncrypt(userId));
+        }
+        if (!TextUtils.isEmpty(choiceId)) {
+            rawParams.put("choiceId", AppHelper.CryptoUtils.desEncrypt(choiceId));
+        }
+        return new HttpRequest2(ApiEndpoints.AIBAIKE_CHOICE_DETAILED_URL, rawParams);
+    }
+    /**
+     * 获取产品评论
+     *
+     * @param ProductID 产品id
+     * @param page      页数
+     * @param endDate   结束日期（未提交）
+     * @return
+     */
+    public static HttpRequest2 getProductComments(String ProductID, String page, String endDate) {
+        HashMap<String, String> rawParams = commonParams();
+        // ProductID is encrypted, while page is sent in plain text and endDate is not sent.
+        rawParams.put("ProductID", AppHelper.CryptoUtils.desEncrypt(ProductID));
+        rawParams.put("page", page);
+        return new HttpRequest2(ApiEndpoints.COMMENTS_LIST_URL, rawParams);
+    }
+
+    /**
+     * 仅在已登录时创建请求，未登录返回 null
+     *
+     * @return
+     */
+    public static HttpRequest2 fetchIfLoggedIn() {
+        // Returns null when no user is logged in, so every caller must check the result before
+        // using it.
+        if (UserLoginManager.INSTANCE.isLoggedIn()) {
+            HashMap<String, String> rawParams = commonParams();
+            return new HttpRequest2(ApiEndpoints.MESSAGE_CIRCLE_NUMBERS_URL, rawParams);
+        }
+        return null;
+    }
+
+    /**
+     * 查询业绩记录
+     *
+     * @param performanceId
+     * @return
+     */
+    public static HttpRequest2 getPerformance(int performanceId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("performanceId", performanceId);
+        return HttpRequest2.withParams(ApiEndpoints.PERFORMANCE_DETAIL_URL, params);
+    }
+
+
+    /**
+     * 门店角色评分
+     *
+     * @param shopId
+     * @param performanceId 门店角色
+     * @param dayDate       日期
+     * @return
+     */
+    public static HttpRequest2 getDayDataByRole(int shopId, int performanceId, String dayDate) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        // performanceId is sent as userShopRole.
+        params.put("userShopRole", performanceId);
+        params.put("dayDate", dayDate);
+        return HttpRequest2.withParams(ApiEndpoints.SCORE_DATA_URL, params);
+    }
+
+    /**
+     * 获取用户信息
+     *
+     * @param id 用户id（提交前加密）
+     * @return
+     */
+    public static HttpRequest2 getPingResult(String id) {
+        HashMap<String, String> rawParams = commonParams();
+        // Unlike the other string-map requests, this one is built through withToken rather than
+        // the HttpRequest2 constructor.
+        rawParams.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(id));
+        return withToken(ApiEndpoints.GET_USER_INFO_PING_URL, rawParams);
+    }
+
+    /**
+     * 代理下单
+     *
+     * @param jsonString
+     * @return
+     */
+    public static HttpRequest2 postAgentOrderPayload(String jsonString) {
+        // On a parse failure params stays null, and the order request is still built with null
+        // params.
+        Map<String, Object> map = null;
+        try {
+            map = RetailUtils.jsonToMap(jsonString);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> params = null;
+        if (map != null) {
+            params = new HashMap<>(map);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_BUY_ADD_ORDER_URL, params).setUseCache(true);
+
+    }
+
+
+    /**
+     * 操作员操作记录
+     *
+     * @param subject  中心id
+     * @param type     操作类型
+     * @param isShared 为 0 与否决定提交地址
+     * @return
+     */
+    public static HttpRequest2 updateCenterOperate(int subject, int type, int isShared) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("centerId", subject);
+        params.put("operateType", type);
+        // isShared 0 logs to the AAT endpoint; any non-zero value logs to the store endpoint. The
+        // params are the same either way.
+        String url = isShared == 0 ? ApiEndpoints.AAT_SAVE_OPERATE_LOG_URL : ApiEndpoints.STORE_SAVE_OPERATE_LOG_URL;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+
+    /**
+     * 更新购物车
+     *
+     * @param id             用户id（提交前加密）
+     * @param userId         购物车id（提交前加密）
+     * @param productCartId  数量
+     * @return
+     */
+    public static HttpRequest2 updateCartQuantity(String id, String userId, String productCartId) {
+        // id is encrypted into UserID and userId is encrypted into CartID. productCartId is sent
+        // in plain text as Quantity.
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(id));
+        rawParams.put("CartID", AppHelper.CryptoUtils.desEncrypt(userId));
+        rawParams.put("Quantity", productCartId);
+        return new HttpRequest2(ApiEndpoints.UPDATE_CART_URL, rawParams);
+    }
+
+    /**
+     * 申请提现
+     * @param valueOf   提现金额
+     * @param msgCode   短信验证码
+     * @return
+     */
+    public static HttpRequest2 applyWithdrawal(Double valueOf, String msgCode) {
+        ApplyWithdrawalBean applyWithdrawalBean = new ApplyWithdrawalBean();
+        applyWithdrawalBean.amount = valueOf;
+        applyWithdrawalBean.smsCode = msgCode;
+        // The amount is kept as a Double and the SMS code as given; both are serialised together
+        // as one JSON body.
+        return HttpRequest2.withBody(ApiEndpoints.REVENUE_APPLY_WITHDRAWAL_URL, JsonUtils.toJson(applyWithdrawalBean)).setUseCache(true);
+    }
+
+    /**
+     * 新增卡券
+     * @param payload 请求体
+     * @return
+     */
+    public static HttpRequest2 addOnceCard(String payload) {
+       return HttpRequest2.withBody(ApiEndpoints.ONCE_CARD_ADD_URL, payload).setUseCache(true);
+    }
+
+    /**
+     * 修改卡券
+     * @param payload       请求体
+     * @return
+     */
+    public static HttpRequest2 editOnceCard(String payload) {
+        return HttpRequest2.withBody(ApiEndpoints.ONCE_CARD_EDIT_URL, payload).setUseCache(true);
+    }
+
+    /**
+     *
+     * @param circleUserId 圈子用户ID（提交前加密）
+     * @param userId       用户ID（提交前加密）
+     * @param circleId     圈子ID（提交前加密）
+     * @param mobile       用户手机号（提交前加密）
+     * @param pageIndex    页索引
+     * @param pageSize     页条数
+     * @return
+     */
+    public static HttpRequest2 getCircleUserList(String circleUserId, String userId, String circleId, String mobile, String pageIndex, String pageSize) {
+        HashMap<String, String> rawParams = commonParams();
+        // All four ids are DES-encrypted before sending; only the two paging values go in plain
+        // text.
+        rawParams.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(circleUserId));
+        rawParams.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        rawParams.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
+        rawParams.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        rawParams.put("PageSize", pageSize);
+        rawParams.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST3_URL, rawParams);
+    }
+
+
+    /**
+     * 按评分查询门店角色评价分页数据
+     *
+     * @param evaluationRequestBean 查询条件及分页信息
+     * @return
+     */
+    public static HttpRequest2 submitEvaluation(EvaluationRequestBean evaluationRequestBean) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("score", evaluationRequestBean.score);
+        params.put("shopId", evaluationRequestBean.shopId);
+        params.put("userShopRole", evaluationRequestBean.userShopRole);
+
+        // Paging goes into the query string and the filters go into params. For example, current 1
+        // and pageSize 20 give COMMENT_PAGE_URL + "?current=1&pageSize=20".
+        return HttpRequest2.withParams(ApiEndpoints.COMMENT_PAGE_URL + "?current=" + evaluationRequestBean.current + "&pageSize=" + evaluationRequestBean.pageSize, params).setUseCache(true);
+    }
+
+
+    /**
+     * 获取代理关系分页数据
+     *
+     * @return
+     */
+    public static HttpRequest2 getAgentRelationPage(int pageIndex) {
+        // No params map is passed at all; the page size is fixed at 10. For example, pageIndex 3
+        // gives "?current=3&pageSize=10".
+        return new HttpRequest2(ApiEndpoints.MJ_AGENT_RELATION_PAGE_URL + "?current=" + pageIndex + "&pageSize=" + 10);
+    }
+
+
+    /**
+     * 获取门店信息
+     *
+     * @param laiaiNumber 用户名（手机号）
+     * @return
+     */
+    public static HttpRequest2 getLaiaiInfo(String laiaiNumber) {
+        HashMap<String, Object> params = newSignedParams();
+        // laiaiNumber is appended to the query string as given; params holds nothing extra.
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_INFO_URL + "?laiaiNumber=" + laiaiNumber, params).setUseCache(true);
+    }
+
+
+    /**
+     * 获取门店角色评分记录
+     *
+     * @param shopId         门店id
+     * @param performanceId  门店角色
+     * @param performanceIds 时间类型
+     * @param shopUserId     查询时间
+     * @return
+     */
+    public static HttpRequest2 getShopRoleStats(int shopId, int performanceId, int performanceIds, String shopUserId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("userShopRole", performanceId);
+        // performanceId is sent as userShopRole, performanceIds as timeType and shopUserId as
+        // dateTime.
+        params.put("timeType", performanceIds);
+        params.put("dateTime", shopUserId);
+        return HttpRequest2.withParams(ApiEndpoints.SCORE_RECORD_URL, params);
+    }
+
+
+    /**
+     * 查询用户库存信息
+     *
+     * @return
+     */
+    public static HttpRequest2 getUserInventory() {
+        HashMap<String, String> rawParams = commonParams();
+        return new HttpRequest2(ApiEndpoints.USER_INVENTORY_URL, rawParams);
+    }
+
+
+    /**
+     * The default URL is built from hostSelector before the switch, so hostSelector must be
+     * non-null even when type later picks a fixed endpoint. Type 2 rebuilds the same default path,
+     * and any type outside 1 to 4 keeps that default.
+     */
+    public static HttpRequest2 uploadVoucherList(String jsonString, int type, ServiceEndpoint hostSelector) {
+        String url = hostSelector.buildUrl("/api/app/order/uploadVoucherList");
+        // If jsonString fails to parse, the stack trace is printed, map stays null, and withParams
+        // receives a null params map rather than an empty one.
+        Map<String, Object> map = null;
+        try {
+            map = RetailUtils.jsonToMap(jsonString);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> params = null;
+        if (map != null) {
+            params = new HashMap<>(map);
+        }
+
+        // Type 1 selects OLD_UPLOAD_VOUCHER_LIST_URL, 3 selects UPLOAD_PAY_VOUCHER_URL and 4
+        // selects BILL_UPLOAD_VOUCHER_LIST_URL. The parsed params are sent unchanged whichever URL
+        // wins.
+        switch (type) {
+            case 1:
+                url = ApiEndpoints.OLD_UPLOAD_VOUCHER_LIST_URL;
+                break;
+            case 2:
+                url = hostSelector.buildUrl("/api/app/order/uploadVoucherList");
+                break;
+            case 3:
+                url = ApiEndpoints.UPLOAD_PAY_VOUCHER_URL;
+                break;
+
+            case 4:
+                url = ApiEndpoints.BILL_UPLOAD_VOUCHER_LIST_URL;
+                break;
+        }
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * 保存体温扫描结果
+     *
+     * @param thermalScanSaveDTO body参数，保存体温扫描有关信息的必要信息
+     * @return
+     */
+    public static HttpRequest2 saveThermalScan(ThermalScanSaveDTO thermalScanSaveDTO) {
+        return HttpRequest2.withBody(ApiEndpoints.THERMAL_SCAN_URL, JsonUtils.toJson(thermalScanSaveDTO)).setUseCache(true);
+    }
+
+    /**
+     * 升级代理填写公司
+     *
+     * @param laiaiNumber  曜爱号
+     * @param agentCompany 公司名称
+     * @return
+     */
+    public static HttpRequest2 updateAgentCompany(String laiaiNumber, String agentCompany) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("laiaiNumber", laiaiNumber);
+        rawParams.put("agentCompany", agentCompany);
+        return new HttpRequest2(ApiEndpoints.UPDATE_AGENT_COMPANY_URL, rawParams);
+    }
+
+    /**
+     * 获取门店收款分页数据
+     *
+     * @param shopId      门店id
+     * @param current     页码
+     * @param paymentType 每页条数
+     * @return
+     */
+    public static HttpRequest2 getShopPage(int shopId, int current, int paymentType) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("current", current);
+        // paymentType is sent as pageSize, so it controls the number of rows per page, not a
+        // payment filter.
+        params.put("pageSize", paymentType);
+        return HttpRequest2.withParams(ApiEndpoints.NEW_APPLY_WITHDRAWAL_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 提交赠卡活动
+     * @param payload       请求体
+     * @return
+     */
+    public static HttpRequest2 submitGiftCardActivity(String payload) {
+
+        return HttpRequest2.withBody(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, payload).setUseCache(true);
+    }
+
+    /**
+     * 保存方案信息
+     *
+     * @param programBean
+     * @return
+     */
+    public static HttpRequest2 saveProgram(ProgramBean programBean) {
+       return HttpRequest2.withBody(ApiEndpoints.MJ_UPDATE_RECORD_URL, JsonUtils.toJson(programBean)).setUseCache(true);
+    }
+    /**
+     * 获取教学圈消息
+     *
+     * @param circleId  教学圈id
+     * @param pageIndex 页数
+     * @param size      每页条数
+     * @return
+     */
+    public static HttpRequest2 getCircleList(String circleId, String pageIndex, String size) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("circleId", circleId);
+        rawParams.put("pageIndex", pageIndex);
+        rawParams.put("pageSize", size);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_URL, rawParams);
+    }
+
+    /**
+     * 获取订单详情,传id用id,不传id用订单号
+     * @param iOrderID  订单id，大于 0 时使用
+     * @param customType    订单号
+     * @return
+     */
+    public static HttpRequest2 getExpandOrderDetail(int iOrderID, String customType) {
+        HashMap<String, Object> params = newSignedParams();
+        // A positive iOrderID wins over customType. For example, 125 gives the prefix plus "125",
+        // while 0 or a negative id with customType "SN88" gives the prefix plus "SN88". The value
+        // is appended directly to EXPAND_ORDER_DETAIL_PREFIX with no separator.
+        String orderNumber = (iOrderID > 0) ? iOrderID + "" : customType;
+        return HttpRequest2.withParams(ApiEndpoints.EXPAND_ORDER_DETAIL_PREFIX + orderNumber, params);
+    }
+
+    /**
+     * 根据id获取订单信息
+     * @param customType    订单的id
+     * @return
+     */
+    public static HttpRequest2 getIncomeOrderInfo(int customType) {
+        HashMap<String, Object> params = newSignedParams();
+        // customType is the order's numeric id and is sent as "id".
+        params.put("id", customType);
+        return HttpRequest2.withParams(ApiEndpoints.MYINCOME_ORDER_INFO_URL, params);
+    }
+
+    /**
+     * 获取曜爱服务列表
+     *
+     * @param pageIndex
+     * @param pageSize
+     * @param clerkType 店员id
+     * @return
+     */
+    public static HttpRequest2 getClerkPage(int pageIndex, int pageSize, int clerkType) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", pageIndex);
+        params.put("pageSize", pageSize);
+        // clerkType is sent as clerkId.
+        params.put("clerkId", clerkType);
+        return HttpRequest2.withParams(ApiEndpoints.PERSONAL_SERVICE_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 设置好友备注/标签
+     *
+     * @param laiaiNumber
+     * @param qq          操作的好友号
+     * @return
+     */
+    public static HttpRequest2 updateLaiaiNumberOperate(String laiaiNumber, String qq) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("laiaiNumber", laiaiNumber);
+        // qq is sent as laiaiNumberOperate, and the request goes to SEARCH_FRIENDS_URL.
+        rawParams.put("laiaiNumberOperate", qq);
+        return new HttpRequest2(ApiEndpoints.SEARCH_FRIENDS_URL, rawParams);
+    }
+
+    /**
+     * 查询用户库存列表
+     *
+     * @return
+     */
+    public static HttpRequest2 getUserInventoryList() {
+        HashMap<String, String> rawParams = commonParams();
+        return new HttpRequest2(ApiEndpoints.USER_INVENTORY_LIST_URL, rawParams);
+    }
+
+    public static HttpRequest2 queryOrderByCodeAndType(String orderCode, int type) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderCode", orderCode);
+        String url = ApiEndpoints.OFFLINE_PAY_ORDER_URL;
+        switch (type) {
+            case 2:
+                url = ApiEndpoints.OFFLINE_PAY_PREPAID_URL;
+                break;
+            case 3:
+                url = ApiEndpoints.OFFLINE_PAY_ACTIVITY_URL;
+                break;
+            case 4:
+                url = ApiEndpoints.OFFLINE_PAY_STAR_URL;
+                break;
+            case 5:
+                url = ApiEndpoints.OFFLINE_PAY_PACKAGE_URL;
+                break;
+            case 6:
+                url = ApiEndpoints.OFFLINE_PAY_CUSTOM_URL;
+                break;
+        }
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    /**
+     * 提交实名认证信息
+     */
+    public static HttpRequest2 submitRealNameAuth(String userId, String areaType, String realName) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        if (!"2".equals(areaType)) {
+            map.put("AreaType", areaType);
+        }
+        map.put("RealName", realName);
+        return new HttpRequest2(ApiEndpoints.GET_ADDRESS_URL, map);
+    }
+
+    /**
+     * 绑定来爱号邮箱
+     */
+    public static HttpRequest2 bindEmailAccount(String email, String laiaiNumber) {
+        HashMap<String, String> map = commonParams();
+        map.put("email", email);
+        map.put("laiaiNumber", laiaiNumber);
+        return new HttpRequest2(ApiEndpoints.UPDATE_EMAIL_URL, map);
+    }
+
+    /**
+     * 变更群主
+     */
+    public static HttpRequest2 changeGroupFounder(String founder, String founderName, String memberLaiai,
+                                                  String memberName, String groupId) {
+        HashMap<String, String> map = commonParams();
+        map.put("oldFounder", founder);
+        map.put("oldFounderName", founderName);
+        map.put("newFounder", memberLaiai);
+        map.put("newFounderName", memberName);
+        map.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_FOUNDER_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 requestWithValue(String param1) {
+        return HttpRequest2.withBody(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, param1).setUseCache(true);
+    }
+
+    public static HttpRequest2 requestWithSecondValue(String param2) {
+        return HttpRequest2.withBody(ApiEndpoints.SAVE_PATIENT_URL, param2).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryCircleMembers(String userId2, String userId, String cirId, String actName, String pageSize, String pageIndex) {
+        HashMap<String, String> map = commonParams();
+        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(userId2));
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(cirId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(actName));
+        map.put("PageSize", pageIndex);
+        map.put("PageIndex", pageSize);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST2_URL, map);
+    }
+
+    public static HttpRequest2 queryPageByCurrent(int currentPage) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", currentPage);
+        params.put("pageSize", 20);
+        return HttpRequest2.withParams(ApiEndpoints.EXPAND_USED_DETAIL_URL, params);
+    }
+
+    /**
+     * 查询订单列表
+     */
+    public static HttpRequest2 queryIncomeRecords(int index, String tryType, int pageSize, int referHaveType, int current) {
+        HashMap map = newSignedParams();
+        if (index > 0) {
+            map.put("shopId", index);
+        }
+        map.put("startTime", tryType);
+        map.put("incomeType", pageSize);
+        map.put("tradeType", referHaveType);
+        String str = ApiEndpoints.MYINCOME_ORDER_LIST_URL + "?current=" + current + "&pageSize=20";
+        return HttpRequest2.withParams(str, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryClerkPage(int currentPage, int pageSize, int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", currentPage);
+        params.put("pageSize", pageSize);
+        params.put("clerkId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.SELF_ANALYSIS_DATA_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 搜索用户信息
+     */
+    public static HttpRequest2 searchUsers(String pageSize, String pageIndex, String content, String userId) {
+        HashMap<String, String> map = commonParams();
+        map.put("pageSize", pageSize);
+        map.put("pageIndex", pageIndex);
+        if (!TextUtils.isEmpty(content)) {
+            map.put("searchContent", AppHelper.CryptoUtils.desEncrypt(content));
+        }
+        if (!TextUtils.isEmpty(userId)) {
+            map.put("userId", AppHelper.CryptoUtils.desEncrypt(userId));
+        }
+        return new HttpRequest2(ApiEndpoints.AIBAIKE_SEARCH_URL, map);
+    }
+
+    public static HttpRequest2 getShopApplyDetail(int shopApplyId) {
+        HashMap<String, Object> map = newSignedParams();
+        String url = ApiEndpoints.OPERATION_VOUCHER_INFO_URL + "?shopApplyId=" + shopApplyId;
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    /**
+     * 提交订单Json
+     */
+    public static HttpRequest2 submitOpenCard(OpenCardBean openCardBean) {
+        Gson gson = new GsonBuilder().create();
+        return HttpRequest2.withBody(ApiEndpoints.ADD_STANDARD_ORDER_URL, gson.toJson(openCardBean)).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryAgentProducts(String userId, String productName, String pageIndex, String pageSize, String userType, String agentLevel) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("ProductName", productName);
+        map.put("PageIndex", pageIndex);
+        map.put("PageSize", pageSize);
+        map.put("UserType", userType);
+        map.put("AgentLevel", agentLevel);
+        return new HttpRequest2(ApiEndpoints.PRODUCT_BY_NAME_URL, map);
+    }
+
+    /**
+     * 群管理（更新群头像）
+     */
+    public static HttpRequest2 updateGroupInfo(String founder, String groupId, String groupHeadImg) {
+        HashMap<String, String> map = commonParams();
+        map.put("founder", founder);
+        map.put("groupId", groupId);
+        map.put("groupHeadImg", groupHeadImg);
+        return new HttpRequest2(ApiEndpoints.UPDATE_GROUP_HEAD_IMG_URL, map).setUseCache(true);
+    }
+
+    /**
+     * 提交微代理卡信息
+     */
+    public static HttpRequest2 submitAgentCardApply(String userRealName, String upgradeCard, int upGradeType, String pushMaiLaiNo, String checkMaiLaiNo,
+                                                    int provinceId, int cityId, int countryId, String provinceName, String cityName, String countryName, String weChart,
+                                                    int targetLevel, String pictureUrl) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("cardNum", upgradeCard);
+        map.put("cardType", upGradeType);
+        map.put("realName", userRealName);
+        map.put("superiorAgentNumber",pushMaiLaiNo);
+        map.put("auditAgentNumber", checkMaiLaiNo);
+        map.put("ProvinceID", provinceId);
+        map.put("CityID", cityId);
+        map.put("AreaID", countryId);
+        map.put("provinceName", provinceName);
+        map.put("cityName", cityName);
+        map.put("areaName", countryName);
+        map.put("wechatNumber", weChart);
+        map.put("applyAgentLevel", targetLevel);
+        map.put("photo", pictureUrl);
+        return HttpRequest2.withParams(ApiEndpoints.APPLY_MOXA_AGENT_URL, map).setUseCache(true);
+    }
+
+    /**
+     * 根据销售单号确认收货
+     */
+    public static HttpRequest2 queryOrderBySellNo(String userId, String sellOrderNo) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("sellOrderNO", sellOrderNo);
+        return new HttpRequest2(ApiEndpoints.CONFIRM_RECEIPT_URL, map);
+    }
+
+    public static HttpRequest2 muteGroupMembers(String memberUserID, String memberName, String grpId, String time) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumbers", memberUserID);
+        map.put("memberNames", memberName);
+        map.put("groupId", grpId);
+        map.put("minute", time);
+        return new HttpRequest2(ApiEndpoints.ADD_GROUP_GAG_USER_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryCircleMemberList(String userId2, String userId, String pageSize, String pageIndex, String circleUserId, String keyWords) {
+        HashMap<String, String> map = commonParams();
+        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(userId2));
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(pageSize));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(pageIndex));
+        map.put("PageSize", keyWords);
+        map.put("PageIndex", circleUserId);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST2_URL, map);
+    }
+
+    public static HttpRequest2 queryUserCenterInfo() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.EXPAND_USER_INFO_URL, params);
+    }
+
+    public static HttpRequest2 queryShopRecords(int index, String tryType) {
+        HashMap<String, Object> map = newSignedParams();
+        if (index > 0) {
+            map.put("shopId", index);
+        }
+        map.put("startTime", tryType);
+        return HttpRequest2.withParams(ApiEndpoints.MYINCOME_TITLE_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryPingUserInfo(String toUserIDValue) {
+        HashMap<String, String> map = commonParams();
+        map.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(toUserIDValue));
+        return new HttpRequest2(ApiEndpoints.GET_USER_INFO_PING_URL, map);
+    }
+
+    public static HttpRequest2 queryUserPageList(String userId, String pageIndex, String pageSize) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("PageIndex", pageIndex);
+        map.put("PageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.SELL_LIST_URL, map);
+    }
+
+    public static HttpRequest2 queryVoucherInfo(String param1, ServiceEndpoint param2) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderId", param1);
+        String url = param2.buildUrl("/api/app/order/getVoucherInfo");
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 submitOpenCardJson(OpenCardBean openCardBean) {
+        return HttpRequest2.withBody(ApiEndpoints.ADD_NON_STANDARD_ORDER_URL, JsonUtils.toJson(openCardBean)).setUseCache(true);
+    }
+
+    /**
+     * 查询支付状态
+     */
+    public static HttpRequest2 queryPayOrderStatus(int orderId, int pmId, boolean id) {
+        HashMap<String, Object> map = newSignedParams();
+        String url = (id ? ApiEndpoints.NEW_SELECT_PAYMENT_URL : ApiEndpoints.OLD_SELECT_PAYMENT_URL) + "?orderId=" + orderId + "&payWay=" + pmId;
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 checkLaiaiIdCard(String laiaiNumber, String idCard) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumber", laiaiNumber);
+        map.put("idCard", idCard);
+        return new HttpRequest2(ApiEndpoints.UPDATE_ID_CARD_URL, map);
+    }
+
+    public static HttpRequest2 queryShopApplyLevel(int applyAgentLevel) {
+        HashMap<String, Object> map = newSignedParams();
+        String url = ApiEndpoints.MOXA_AGENT_UPGRADE_APPLY_URL + "?applyAgentLevel=" + applyAgentLevel;
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryApplyStatus(String userId, String applyStatus) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("ApplyStatus", applyStatus);
+        return new HttpRequest2(ApiEndpoints.SET_APPLY_STATUS_URL, map);
+    }
+
+    /**
+     * 自提货销售确认发货
+     */
+    public static HttpRequest2 submitOrderDelivery(String remainUserId, String orderProductId4, String unDisCountPrice, String discountTeamGoodId, String pTime, String telNo, String divideUserId) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(remainUserId));
+        map.put("OrderID", AppHelper.CryptoUtils.desEncrypt(discountTeamGoodId));
+        map.put("ProductID", AppHelper.CryptoUtils.desEncrypt(orderProductId4));
+        map.put("OrderProductID", AppHelper.CryptoUtils.desEncrypt(unDisCountPrice));
+        map.put("Storge", pTime);
+        map.put("DeliveryQuantity", telNo);
+        map.put("merchant_order_no", divideUserId);
+        return new HttpRequest2(ApiEndpoints.AGENT_DELIVER_URL, map);
+    }
+
+    public static HttpRequest2 queryCircleMessages(String circleId, int pageIndex) {
+        HashMap<String, String> map = commonParams();
+        map.put("circleId", circleId);
+        map.put("pageIndex", String.valueOf(pageIndex));
+        map.put("pageSize", "10");
+        return new HttpRequest2(ApiEndpoints.CIRCLE_DETAIL_URL, map);
+    }
+
+    /**
+     * 查询订单列表
+     */
+    public static HttpRequest2 queryOrderListByStatus(String currentPage, String orderStatus) {
+        HashMap map = commonParams();
+        if (!"-1".equals(orderStatus)) {
+            map.put("orderStatus", orderStatus);
+        }
+        String str = ApiEndpoints.EXPAND_ORDER_PAGE_URL + "?pageSize=20&current=" + currentPage;
+        return new HttpRequest2(str, map).setUseCache(true);
+    }
+
+    /**
+     * 查询经营中心
+     */
+    public static HttpRequest2 queryTimeRangeStats(String startTime, String endTime) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
+        return HttpRequest2.withParams(ApiEndpoints.MY_OPERATION_CENTER_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryCardSource(int source) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("source", source);
+        return HttpRequest2.withParams(ApiEndpoints.POPUP_INFO_URL, map);
+    }
+
+    public static HttpRequest2 queryShopProducts(int which, int cardId, int index, String tryType) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", cardId);
+        map.put("sortType", index);
+        map.put("searchValue", tryType);
+        String url = which == 0
+                ? ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL
+                : ApiEndpoints.PROGRESS_ORDER_CUSTOMER_LIST_URL;
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryDefaultPage() {
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.WITHDRAWAL_APPLY_INFO_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 submitOnceCardOrder(AddOnceCardOrder addOnceCardOrder) {
+        return HttpRequest2.withBody(ApiEndpoints.ADD_ONCE_CARD_ORDER_URL, JsonUtils.toJson(addOnceCardOrder)).setUseCache(true);
+    }
+
+    public static HttpRequest2 submitGroupNotice(String user, String operateUser, String grpMsg) {
+        HashMap<String, String> map = commonParams();
+        map.put("content", grpMsg);
+        map.put("laiaiNumber", user);
+        map.put("laiaiNumberOperate", operateUser);
+        return new HttpRequest2(ApiEndpoints.SEND_ADD_FRIEND_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryGroupByLaiai(String sendUserLaiai) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumber", sendUserLaiai);
+        return new HttpRequest2(ApiEndpoints.UPDATE_FRIEND_MSG_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryApplyStatusDetail(int maiLaiNo, int lowAgentId) {
+        HashMap<String, Object> map = newSignedParams();
+        String url = ApiEndpoints.MOXA_AUDIT_AGENT_APPLY_URL + "?applyId=" + maiLaiNo + "&applyStatus=" + lowAgentId;
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryPagedByType(String userId, String userId2) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("type", userId2);
+        return new HttpRequest2(ApiEndpoints.SET_USER_TYPE_URL, map);
+    }
+
+    /**
+     * 购物车结算
+     */
+    public static HttpRequest2 submitCartCheckout(String userId, String vip_merchant_id, String company_order_no, String time,
+                                                  String divideUserId, String ctId) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("CartID", AppHelper.CryptoUtils.desEncrypt(vip_merchant_id));
+        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(company_order_no));
+        map.put("merchant_order_no", time);
+        map.put("type", divideUserId);
+        map.put("spec", ctId);
+        return new HttpRequest2(ApiEndpoints.AGENT_PICKUP_URL, map);
+    }
+
+    public static HttpRequest2 queryCircleRecords(String userId2, String userId, String pageIndex, String pageSize, String circleUserId, String keyWords) {
+        HashMap<String, String> map = commonParams();
+        map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(userId2));
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(pageIndex));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(pageSize));
+        map.put("PageSize", keyWords);
+        map.put("PageIndex", circleUserId);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_LIST3_URL, map);
+    }
+
+    public static HashMap<String, String> buildFileParams(String folderName, String fileName) {
+        return buildFolderFileParams(folderName, fileName, null);
+    }
+
+    public static HttpRequest2 queryHomeIfLoggedIn() {
+        if (LoginUtils.isNotLoggedIn()) {
+            return null;
+        }
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.MY_PICKUP_ORDER_COUNT_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryCardsByShop(int cardId, String select) {
+        String url = ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL;
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", cardId);
+        map.put("cardName", select);
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryHomeSpecialProduct() {
+        HashMap<String, String> map = commonParams();
+        map.put("action", "gethomespecialproduct");
+        return new HttpRequest2(ApiEndpoints.NEW_INDEX_URL, map);
+    }
+
+    public static HttpRequest2 queryDatedPage(int current, int pageSize, String startTime, String endTime) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("current", current);
+        map.put("pageSize", pageSize);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
+        return HttpRequest2.withParams(ApiEndpoints.WITHDRAWAL_LOG_LIST_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 submitPackageCardOrder(AddPackageCardOrder addPackCardOrder) {
+        return HttpRequest2.withBody(ApiEndpoints.ADD_PACKAGE_ORDER_URL, JsonUtils.toJson(addPackCardOrder)).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryOrderDetail(int orderId, boolean sendContract) {
+        HashMap<String, Object> map = newSignedParams();
+        String url = (sendContract ? ApiEndpoints.NEW_SEND_CONTRACT_URL : ApiEndpoints.OLD_SEND_CONTRACT_URL) + "?orderId=" + orderId;
+        return HttpRequest2.withParams(url, map);
+    }
+
+    public static HttpRequest2 changePhoneNumber(String oldPhoneNo, String newPhoneNo, int code, String phoneCode, String smsCode, String smsCodeSess) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("oldPhone", oldPhoneNo);
+        map.put("newPhone", newPhoneNo);
+        map.put("updateType", code);
+        map.put("pwd", HashUtils.hash(HashUtils.hash(phoneCode) + "PASSWORD_SALT"));
+        map.put("smsCode", smsCode);
+        map.put("smsPhone", smsCodeSess);
+        return HttpRequest2.withParams(ApiEndpoints.UPDATE_MOBILE_APP_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryMainPage() {
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.MOXA_SUPERIOR_AGENT_NUMBER_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryCircleDetail(String circleId) {
+        HashMap<String, String> map = commonParams();
+        map.put("circleId", circleId);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIKE_DEL_URL, map);
+    }
+
+    public static HttpRequest2 payClassAccount(String userId, String classId, String payAccountType) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("ClassID", classId);
+        map.put("payAccountType", payAccountType);
+        return new HttpRequest2(ApiEndpoints.GET_CART_URL, map);
+    }
+
+    public static HttpRequest2 queryCircleByMobile(String circleId, String mobile, int page) {
+        HashMap<String, String> map = commonParams();
+        map.put("CircleID", circleId);
+        map.put("Mobile", mobile);
+        map.put("page", String.valueOf(page));
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIKE_USER_HEAD_LIST_URL, map);
+    }
+
+    public static HashMap<String, String> buildFolderFileParams(String folderName, String fileName, String bigSizeFlg) {
+        HashMap<String, String> map = commonParams();
+        map.put("folderName", folderName);
+        map.put("fileName", fileName);
+        if (bigSizeFlg != null) {
+            map.put("Type", bigSizeFlg);
+        }
+        return map;
+    }
+
+    public static HttpRequest2 queryDateTimeRecords(String dateTime) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("dateTime", dateTime);
+        return HttpRequest2.withParams(ApiEndpoints.MY_PICKUP_ORDER_INFO_COUNT_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryShopPage(int currentPage, int shopId) {
+        String url = ApiEndpoints.PREPAID_CARD_PAGE_URL + "?current=" + currentPage + "&pageSize=20";
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryNoArgList() {
+        HashMap<String, String> map = commonParams();
+        return new HttpRequest2(ApiEndpoints.SHARE_SHOP_USER_ID_URL, map);
+    }
+
+    public static HttpRequest2 queryMainList() {
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.WORK_HOURS_LIST_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 queryUserMobile(String sellerUserId, String mobile) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(sellerUserId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        return new HttpRequest2(ApiEndpoints.OPEN_PINGJIA_URL, map);
+    }
+
+    /**
+     * 请求服务器，发送手机验证码
+     */
+    public static HttpRequest2 sendPhoneCode(String phoneNumber, String smsType) {
+        HashMap<String, String> params = new HashMap<>();
+        String pNo = AppHelper.CryptoUtils.desEncrypt(phoneNumber);
+        String encodeNo = Uri.encode(pNo, "/");
+        params.put("phoneNumber", encodeNo);
+        params.put("type", smsType);
+        HttpRequest2 request = new HttpRequest2(ApiEndpoints.SEND_SMS_URL, params);
+        return request;
+    }
+
+    public static HttpRequest2 updateStateById(int id, int state) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("id", id);
+        map.put("state", state);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_UPDATE_STATE_URL, map);
+    }
+
+    public static HttpRequest2 queryClassOrderPage(String userId, String classId, String pageIndex, String pageSize, String orderType) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("ClassID", classId);
+        map.put("PageIndex", pageIndex);
+        map.put("PageSize", pageSize);
+        map.put("OrderType", orderType);
+        return new HttpRequest2(ApiEndpoints.CLASS_ORDER_LIST_URL, map);
+    }
+
+    public static HttpRequest2 queryAddressById(String address, String userId) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(address));
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.DELETE_ADDRESS_URL, map);
+    }
+
+    public static HttpRequest2 submitAfterSaleOrder(String userId, String orderProductId, String pInAgent, String discountDay, String areaId) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(orderProductId));
+        map.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(pInAgent));
+        map.put("AOrderNo", discountDay);
+        map.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(areaId));
+        return new HttpRequest2(ApiEndpoints.OP_GET_FREIGHT_URL, map);
+    }
+
+    public static HttpRequest2 queryCircleInfoPage(String circleId, int currentPage, String pageSize) {
+        HashMap<String, String> map = commonParams();
+        map.put("circleId", circleId);
+        map.put("pageIndex", String.valueOf(currentPage));
+        map.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIKES_URL, map);
+    }
+
+    public static HttpRequest2 queryUserTypeInfo(String userId) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.GOOD_RECOMMEND_URL, map);
+    }
+
+    /**
+     * 查询订单列表
+     */
+    public static HttpRequest2 queryOrdersByState(String userId, String currentPage, String orderStatus) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("PageIndex", currentPage);
+        map.put("PageSize", "10");
+        if (!"-2".equals(orderStatus)) {
+            map.put("orderState", orderStatus);
+        }
+        return new HttpRequest2(ApiEndpoints.ALREADY_SELL_LIST_URL, map);
+    }
+
+    public static HttpRequest2 queryOrder(int orderId, String orderCode) {
+        HashMap<String, Object> map = newSignedParams();
+        if (orderId > 0) {
+            map.put("orderId", orderId);
+        }
+        if (z_2.D(orderCode)) {
+            map.put("orderCode", orderCode);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.QUERY_ORDER, map);
+    }
+
+    public static HttpRequest2 getShopReport(int shopId, String startTime, String endTime) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_REPORT, map);
+    }
+
+    public static HttpRequest2 submitShoppingCart(ShoppingCartReqDTO bean) {
+        Gson gson = new GsonBuilder().create();
+        return HttpRequest2.withBody(ApiEndpoints.SUBMIT_SHOPPING_CART, gson.toJson(bean));
+    }
+
+    public static HttpRequest2 requestSmsCode(String phone, int type) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("phone", phone);
+        map.put("type", type);
+        return HttpRequest2.withParams(ApiEndpoints.SMS_CODE, map);
+    }
+
+    public static HttpRequest2 submitAgentInfo(String userId, String agentMobile, String agentPhoto) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("AgentMobile", agentMobile);
+        params.put("AgentPhoto", agentPhoto);
+        return new HttpRequest2(ApiEndpoints.AGENT_INFO, params);
+    }
+
+    public static HttpRequest2 auditShopApply(int shopApplyId, int operationAuditState, String rejectReason) {
+        HashMap<String, Object> map = newSignedParams();
+        StringBuilder path = new StringBuilder();
+        path.append(ApiEndpoints.AUDIT_SHOP_APPLY_URL);
+        path.append("?");
+        path.append("shopApplyId=");
+        path.append(shopApplyId);
+        path.append("&operationAuditState=");
+        path.append(operationAuditState);
+        if (operationAuditState == 2) {
+            path.append("&rejectReason=");
+            path.append(rejectReason);
+        }
+        return HttpRequest2.withParams(path.toString(), map);
+    }
+
+    public static HttpRequest2 getArticleFloor(String articleId, String floor) {
+        HashMap<String, String> params = commonParams();
+        params.put("ArticleFloor", AppHelper.CryptoUtils.desEncrypt(floor));
+        params.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(articleId));
+        return new HttpRequest2(ApiEndpoints.ARTICLE_FLOOR, params);
+    }
+
+    public static HttpRequest2 getAppConfig() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.APP_CONFIG, params);
+    }
+
+    public static HttpRequest2 getFriendsList(String userId, String mobile, String uid, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("FriendsMobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        params.put("number", uid);
+        params.put("page", pageSize);
+        return new HttpRequest2(ApiEndpoints.FRIENDS_LIST, params);
+    }
+
+    public static HttpRequest2 getPagedRecords(int rId, int current) {
+        HashMap map = newSignedParams();
+        String url = ApiEndpoints.PAGED_RECORDS;
+        url += "?id=" + rId;
+        url += "&current=" + current;
+        url += "&pageSize=" + 10;
+        return HttpRequest2.withParams(url, map);
+    }
+
+    public static HttpRequest2 getBannerList() {
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.BANNER_LIST, map);
+    }
+
+    public static HttpRequest2 getShopOrderPage(int current, String orderStatus, int shopId, int role) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("current", current);
+        map.put("pageSize", 10);
+        if (orderStatus != null) {
+            map.put("orderStatus", orderStatus);
+        }
+        map.put("shopId", shopId);
+        map.put("userShopRole", role);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_ORDER_PAGE, map);
+    }
+
+    public static HttpRequest2 getShopAccount(int shopId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_ACCOUNT, map);
+    }
+
+    public static HttpRequest2 getClassStudentPage(String classId, int currentPage, int pageSize) {
+        String laiaiNumber = k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
+        String currentUrl = ApiEndpoints.CLASS_STUDENT_PAGE;
+        HashMap map = newSignedParams();
+        currentUrl += "?classId=" + classId;
+        currentUrl += "&current=" + currentPage;
+        currentUrl += "&pageSize=" + pageSize;
+        currentUrl += "&laiaiNumber=" + laiaiNumber;
+        return HttpRequest2.withParams(currentUrl, map);
+    }
+
+    public static HttpRequest2 submitStarOrder(AddStarOrderBean value) {
+        final String json = JsonUtils.toJson(value);
+        HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.STAR_ORDER, json);
+        return headerManager2;
+    }
+
+    public static HttpRequest2 submitAOrder(String userId, String orderNo, String orderNum, String orderType) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("AOrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        params.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(orderNum));
+        params.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(orderType));
+        return new HttpRequest2(ApiEndpoints.A_ORDER, params);
+    }
+
+    public static HttpRequest2 updateUserSex(String userId, String sex) {
+        HashMap<String, String> params = commonParams();
+        params.put("sex", sex);
+        params.put("laiaiNumber", userId);
+        return new HttpRequest2(ApiEndpoints.UPDATE_SEX_URL, params);
+    }
+
+    public static HttpRequest2 handleBadComment(BadCommentHandleDTO badCommentHandleVO) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("id", badCommentHandleVO.id);
+        map.put("handleResult", badCommentHandleVO.handleResult);
+        map.put("feedback", badCommentHandleVO.feedback);
+        map.put("handleType", badCommentHandleVO.handleType);
+        map.put("userShopRole", badCommentHandleVO.userShopRole);
+        return HttpRequest2.withParams(ApiEndpoints.HANDLE_BAD_COMMENT, map);
+    }
+
+    public static HttpRequest2 getCommentDetail(String userId, String id) {
+        HashMap<String, String> params = commonParams();
+        params.put("CommentsUserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(id));
+        return new HttpRequest2(ApiEndpoints.COMMENT_DETAIL, params);
+    }
+
+    public static HttpRequest2 getIndexConfig() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.INDEX_CONFIG, params);
+    }
+
+    public static HttpRequest2 getTypeArticles(String type, String curPage, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("typeId", type);
+        params.put("pageIndex", curPage);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.TYPE_ARTICLES, params);
+    }
+
+    public static HttpRequest2 getFreightFee(String userId, String tag, String id, String dw, String value) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(tag));
+        params.put("ProductID", AppHelper.CryptoUtils.desEncrypt(id));
+        params.put("weight", AppHelper.CryptoUtils.desEncrypt(dw));
+        params.put("weightZb", AppHelper.CryptoUtils.desEncrypt(value));
+        params.put("action", "getfreight");
+        return new HttpRequest2(ApiEndpoints.FREIGHT_FEE, params);
+    }
+
+    public static HttpRequest2 getShopRevenue(int shopId, String startTime, String endTime) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_REVENUE, map);
+    }
+
+    public static HttpRequest2 getUserInfoByNumber(String number) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", number);
+        return new HttpRequest2(ApiEndpoints.USER_INFO_BY_NUMBER, params);
+    }
+
+    public static HttpRequest2 getMessageList(int current, int pageSize) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("current", current);
+        map.put("pageSize", pageSize);
+        return HttpRequest2.withParams(ApiEndpoints.MESSAGE_LIST_URL, map);
+    }
+
+    public static HttpRequest2 getUserProfile() {
+        String laiaiNumber = k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
+        String url = ApiEndpoints.USER_PROFILE;
+        HashMap<String, String> params = commonParams();
+        url += "?laiaiNumber=" + laiaiNumber;
+        return new HttpRequest2(url, params);
+    }
+
+    public static HttpRequest2 submitTimesCardOrder(TimesCardBean bean, String name, String mobile, String picUrl) {
+        HashMap<String, Object> map = newSignedParams();
+        if (bean != null) {
+            map.put("activityId", bean.activityId);
+            map.put("shopId", bean.shopId);
+        }
+        map.put("phoneMobile", mobile);
+        map.put("realName", name);
+        map.put("payImagesUrls", picUrl);
+        return HttpRequest2.withParams(ApiEndpoints.TIMES_CARD_ORDER, map);
+    }
+
+    public static HttpRequest2 setDefaultAddress(String userId, String id, String defaultAddress) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(id));
+        params.put("IsDefaultAddress", defaultAddress);
+        return new HttpRequest2(ApiEndpoints.DEFAULT_ADDRESS, params);
+    }
+
+    public static HttpRequest2 submitAgentApplication(String userId, String realName, String idCard, String superiorAgentName, String provinceId, String cityId, String areaId, String weiXin, String agentLevel, String agentPhoto) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("IdCard", idCard);
+        params.put("RealName", realName);
+        params.put("SuperiorAgentName", superiorAgentName);
+        params.put("ProvinceID", provinceId);
+        params.put("CityID", cityId);
+        params.put("AreaID", areaId);
+        params.put("WeiXin", weiXin);
+        params.put("AgentLevel", agentLevel);
+        params.put("AgentPhoto", agentPhoto);
+        return new HttpRequest2(ApiEndpoints.AGENT_APPLICATION, params);
+    }
+
+    public static HttpRequest2 bindBankCard(String pingUserId, String userId, String bankNo) {
+        HashMap<String, String> params = commonParams();
+        String value0 = AppHelper.CryptoUtils.desEncrypt(pingUserId);
+        String value1 = AppHelper.CryptoUtils.desEncrypt(userId);
+        String value2 = AppHelper.CryptoUtils.desEncrypt(bankNo);
+        params.put("PingUserID", value0);
+        params.put("UserID", value1);
+        params.put("BankNo", value2);
+        return new HttpRequest2(ApiEndpoints.BIND_BANK_CARD_URL, params);
+    }
+
+    public static HttpRequest2 deleteCartItem(String userId, String id) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("CartID", AppHelper.CryptoUtils.desEncrypt(id));
+        return new HttpRequest2(ApiEndpoints.DELETE_CART_ITEM, params);
+    }
+
+    public static HttpRequest2 getAddressList(String userId, String type, int tag) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        if (!"2".equals(type)) {
+            params.put("AreaType", type);
+        }
+        params.put("AddressTag", String.valueOf(tag));
+        return new HttpRequest2(ApiEndpoints.ADDRESS_LIST, params);
+    }
+
+    public static HttpRequest2 getUserRecordPage(String userId, String curPage, String type) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("PageIndex", curPage);
+        params.put("Type", type);
+        return new HttpRequest2(ApiEndpoints.USER_RECORD_PAGE, params);
+    }
+
+    public static HttpRequest2 getFreightAmount(String json, int type, ServiceEndpoint serviceEndpoint) {
+        final String url = "/api/app/pay/order/getFreightAmountBy202110";
+        return type > 0 ?
+                HttpRequest2.withBody(serviceEndpoint.buildUrl(url) + "?orderTradeType=" + type, json)
+                         :
+                HttpRequest2.withBody(serviceEndpoint.buildUrl(url), json)
+                        ;
+    }
+
+    public static HttpRequest2 getPayDetail(int orderId) {
+        HashMap map = newSignedParams();
+        String url = ApiEndpoints.PAY_DETAIL + "?orderId=" + orderId;
+        return HttpRequest2.withParams(url, map);
+    }
+
+    public static HttpRequest2 getUserTypeList(String userId, String type) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Type", type);
+        return new HttpRequest2(ApiEndpoints.USER_TYPE_LIST, params);
+    }
+
+    public static HttpRequest2 getMemberCenter() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.MEMBER_CENTER, params);
+    }
+
+    public static HttpRequest2 getPatientPage(int current, String phone, String shopId) {
+        String url = ApiEndpoints.PATIENT_PAGE_URL;
+        url += "?current=" + current;
+        url += "&pageSize=" + 10;
+        String json = "{\"patientPhone\": " + phone +
+                ",\"shopId\": " + shopId + "}";
+        return HttpRequest2.withBody(url, json);
+    }
+
+    public static HttpRequest2 submitValueCardOrder(final AddValueCardOrder value) {
+        final String json = JsonUtils.toJson(value);
+        HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.VALUE_CARD_ORDER, json);
+        return headerManager2;
+    }
+
+    public static HttpRequest2 updateBirthday(String userId, String date) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", userId);
+        params.put("birthday", date);
+        return new HttpRequest2(ApiEndpoints.UPDATE_BIRTHDAY_URL, params);
+    }
+
+    public static HttpRequest2 getCircleUploadUrl() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2("https://file.app-host.example/Api/Upload/CircleUploadImageList", params);
+    }
+
+    public static HttpRequest2 bindWeChat(String mobile, String openId, String openIdType, String smsCode, String smsMobile) {
+        HashMap<String, String> params = commonParams();
+        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        params.put("OpenID", AppHelper.CryptoUtils.desEncrypt(openId));
+        params.put("OpenIDType", AppHelper.CryptoUtils.desEncrypt(openIdType));
+        params.put("smsCode", AppHelper.CryptoUtils.desEncrypt(smsCode));
+        params.put("smsMobile", AppHelper.CryptoUtils.desEncrypt(smsMobile));
+        return new HttpRequest2(ApiEndpoints.BIND_WECHAT, params);
+    }
+
+    public static HttpRequest2 getCircleDetail(String circleId) {
+        HashMap<String, String> params = commonParams();
+        params.put("circleId", circleId);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_DETAIL_URL, params);
+    }
+
+    public static HttpRequest2 getArticleList(int type, int current) {
+        HashMap map = newSignedParams();
+        String url = ApiEndpoints.ARTICLE_LIST;
+        url += "?type=" + type;
+        url += "&page=" + current;
+        url += "&pageSize=" + 10;
+        return HttpRequest2.withParams(url, map);
+    }
+
+    public static HttpRequest2 getMaterialList(int typeId, int page, String wd, int fromPlatform) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("current", page);
+        map.put("materialCenterClassId", typeId);
+        map.put("pageSize", 10);
+        if (!wd.isEmpty()) {
+            map.put("content", wd);
+        }
+        String url = fromPlatform == 0 ? ApiEndpoints.MATERIAL_LIST : ApiEndpoints.PLATFORM_MATERIAL_LIST;
+        return HttpRequest2.withParams(url, map)
+                ;
+    }
+
+    public static HttpRequest2 getJsonMapRequest(String json) {
+        Map map = null;
+        try {
+            map = RetailUtils.jsonToMap(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap params = map != null ? new HashMap(map) : null;
+        return HttpRequest2.withParams(ApiEndpoints.JSON_PARAMS_QUERY, params)
+                ;
+    }
+
+    public static HttpRequest2 getOrderList(int current, int status, int orderType, int searchKey, String searchValue, int fromPlatform, ServiceEndpoint serviceEndpoint) {
+        HashMap map = newSignedParams();
+        final String url = "/api/app/order/orderList";
+        String path;
+        if (status == -1) {
+            path = "?current=" + current + "&pageSize=10&orderTradeType=" + orderType + "&source=" + fromPlatform;
+        } else {
+            path = "?current=" + current
+                    + "&pageSize=10&orderStatus=" + status
+                    + "&orderTradeType=" + orderType
+                    + "&source=" + fromPlatform;
+        }
+        if (z_2.D(searchValue)) {
+            path += "&searchKey=" + searchKey + "&searchValue=" + searchValue;
+        }
+        return HttpRequest2.withParams(serviceEndpoint.buildUrl(url) + path, map)
+                ;
+    }
+
+    public static HttpRequest2 getCommodityDetail(int commodityId, ServiceEndpoint serviceEndpoint) {
+        HashMap map = newSignedParams();
+        final String url = "/api/app/commodityApi/getCommodityDetail";
+        String path = "?commodityId=" + commodityId;
+        return HttpRequest2.withParams(serviceEndpoint.buildUrl(url) + path, map)
+                ;
+    }
+
+    public static HttpRequest2 getShopMenu(int shopId) {
+        HashMap map = newSignedParams();
+        String url = ApiEndpoints.SHOP_MENU;
+        url += "?shopId=" + shopId;
+        return HttpRequest2.withParams(url, map)
+                ;
+    }
+
+    public static HttpRequest2 queryShopRecords(int current, int status, int role, int shopId) {
+        String json = "{\"shopId\":" + shopId + ",\"userShopRole\": " + role;
+        if (status > 0) {
+            json += ",\"searchStatus\":" + status;
+        }
+        json = json + "}";
+        String url = ApiEndpoints.SHOP_RECORDS;
+        url += "?current=" + current;
+        url += "&pageSize=" + 10;
+        return HttpRequest2.withBody(url, json);
+    }
+
+    public static HttpRequest2 auditBill(long orderId, int status, String comment) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("billId", orderId);
+        map.put("verifyType", status);
+        map.put("reason", comment);
+        return HttpRequest2.withParams(ApiEndpoints.AUDIT_BILL, map)
+                ;
+    }
+
+    public static HttpRequest2 getCircleMembers(String userId, String type, String relatedId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Circletype", type);
+        params.put("CircleID", relatedId);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_MEMBERS, params);
+    }
+
+    public static HttpRequest2 getUploadPicUrl(String folderName) {
+        HashMap<String, String> params = commonParams();
+        params.put("folderName", folderName);
+        return new HttpRequest2("https://file.app-host.example/Api/Upload/UploadListPic", params);
+    }
+
+    public static HttpRequest2 submitBankCardInfo(String userId, String pingUserId, String icard, String realName, String bankNo, String bankMobile, String bankName, String bankCode) {
+        HashMap<String, String> params = commonParams();
+        String value0 = AppHelper.CryptoUtils.desEncrypt(userId);
+        String value1 = AppHelper.CryptoUtils.desEncrypt(pingUserId);
+        String value2 = AppHelper.CryptoUtils.desEncrypt(icard);
+        String value3 = AppHelper.CryptoUtils.desEncrypt(realName);
+        String value4 = AppHelper.CryptoUtils.desEncrypt(bankNo);
+        String value5 = AppHelper.CryptoUtils.desEncrypt(bankMobile);
+        String value6 = AppHelper.CryptoUtils.desEncrypt(bankName);
+        String value7 = AppHelper.CryptoUtils.desEncrypt(bankCode);
+        params.put("UserID", value0);
+        params.put("PingUserID", value1);
+        params.put("ICard", value2);
+        params.put("RealName", value3);
+        params.put("BankNo", value4);
+        params.put("BankMobile", value5);
+        params.put("BankName", value6);
+        params.put("BankCode", value7);
+        return new HttpRequest2(ApiEndpoints.BANK_CARD_INFO, params);
+    }
+
+    public static HttpRequest2 joinCircle(String circleId, String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.JOIN_CIRCLE, params);
+    }
+
+    public static HttpRequest2 getOrderDetails(int orderId, String code, ServiceEndpoint endpoint) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderId", orderId);
+        map.put("orderCode", code);
+        return HttpRequest2.withParams(endpoint.buildUrl("/api/app/order/orderDetailsBy202010"), map);
+    }
+
+    public static HttpRequest2 getShopCalendar(int shopId, int role, int userId, int timeType, String dateTime) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        map.put("userShopRole", role);
+        if (role == 1 && userId > 0) {
+            map.put("userId", userId);
+        }
+        map.put("timeType", timeType);
+        map.put("dateTime", dateTime);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_CALENDAR, map);
+    }
+
+    public static HttpRequest2 getFriendsPage(String userId, String mobile, String friendsMobile, String pageSize, String pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        params.put("FriendsMobile", AppHelper.CryptoUtils.desEncrypt(friendsMobile));
+        params.put("PageSize", pageSize);
+        params.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.FRIENDS_LIST, params);
+    }
+
+    public static HttpRequest2 getRecordDetail(int recordId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("id", recordId);
+        return HttpRequest2.withParams(ApiEndpoints.RECORD_DETAIL, map);
+    }
+
+    public static HttpRequest2 addProductFavorite(String productId, String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("ProductID", AppHelper.CryptoUtils.desEncrypt(productId));
+        return new HttpRequest2(ApiEndpoints.PRODUCT_FAVORITE, params);
+    }
+
+    public static HttpRequest2 getSignDetail(String signid) {
+        HashMap<String, String> params = commonParams();
+        params.put("signid", signid);
+        return new HttpRequest2(ApiEndpoints.SIGN_DETAIL, params);
+    }
+
+    public static HttpRequest2 checkPhoneNumber(String mobile) {
+        HashMap<String, String> params = commonParams();
+        params.put("phoneNumber", mobile);
+        return new HttpRequest2(ApiEndpoints.CHECK_PHONE_NUMBER, params);
+    }
+
+    public static HttpRequest2 getOrderRefundInfo(int orderId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderId", orderId);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_REFUND_INFO, map);
+    }
+
+    public static HttpRequest2 submitMaterialUser(MaterialUserInfo info, int openType) {
+        final String json = JsonUtils.toJson(info);
+        final String url;
+        if (openType == 0) {
+            url = ApiEndpoints.MATERIAL_USER;
+        } else {
+            url = ApiEndpoints.PLATFORM_MATERIAL_USER;
+        }
+        HttpRequest2 headerManager2 = HttpRequest2.withBody(url, json);
+        return headerManager2;
+    }
+
+    public static HttpRequest2 uploadImageList(String userId, List<File> images) {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2("https://file.app-host.example/Api/Upload/IMUploadImageList", params);
+    }
+
+    //客户端标识，"Android-" 加设备信息
+    private static String clientTag = "Android-" + dev.utils.app.h_2.t();
+
+
+    public static HttpRequest2 getDeviceShopStatus(String deviceNo, int type,
+                                                   int shopId){
+        HashMap<String, Object> map = newSignedParams();
+        map.put("deviceNo", deviceNo);
+        map.put("type", type);
+        map.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.MJ_AGENT_BUNDLING_URL, map).setUseCache(true);
+    }
+
+
+    /**
+     * 获取评论详情
+     */
+    public static HttpRequest2 getCommentDetail2(String commentId) {
+        HashMap<String, String> map = commonParams();
+        map.put("commentId", commentId);
+        return new HttpRequest2(ApiEndpoints.DELETE_COMMENT_URL, map);
+    }
+
+
+    /**
+     * 获取用户订单列表
+     */
+    public static HttpRequest2 getUserOrderList(String userId, String pageIndex, String pageSize, String orderPayed) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("PageSize", pageSize);
+        map.put("PageIndex", pageIndex);
+        map.put("OrderType", orderPayed);
+        return new HttpRequest2(ApiEndpoints.AGENT_PURCHASE_URL, map);
+    }
+
+
+    /**
+     * 获取app的启动配置
+     */
+    public static HttpRequest2 getStartupConfig(){
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.CLERK_LABEL_LIST_URL, map);
+    }
+
+    /**
+     * 获取手机绑定记录
+     */
+    public static HttpRequest2 getMobileBindRecords(String userId, String mobile, String pageIndex) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        map.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_URL, map);
+    }
+
+    public static HttpRequest2 getUserInfoIfOnline() {
+        if (LoginUtils.isLoggedOut()) {
+            return null;
+        }
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.LITTLE_RED_DOT_URL, map).setUseCache(true);
+    }
+
+
+    /**
+     * 获取产品的列表
+     */
+    public static HttpRequest2 getProductListByMaxType(String productMaxType){
+        HashMap<String, String> map = commonParams();
+        map.put("action", "getproductlistbymaxtype");
+        map.put("productMaxType", productMaxType);
+        return new HttpRequest2(ApiEndpoints.PRODUCT_NEW_URL, map);
+    }
+
+
+    /**
+     * 获取规格列表
+     */
+    public static HttpRequest2 getSeriesList(int seriesType){
+        HashMap map = commonParams();
+        map.put("seriesType", "" + seriesType);
+        return new HttpRequest2(ApiEndpoints.COMMODITY_SPEC_LIST_API_URL, map);
+    }
+
+
+    /**
+     * 获取订单信息
+     */
+    public static HttpRequest2 getCartOrderInfo(String userId, String cartType, String productId, String cartID, String pingUserID) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("ProductID", AppHelper.CryptoUtils.desEncrypt(productId));
+        map.put("CartType", cartType);
+        if (cartType.equals("1")) {
+            map.put("CartID", AppHelper.CryptoUtils.desEncrypt(cartID));
+        }
+        if("-1".equals(pingUserID)){
+            map.put("PingUserID",pingUserID);
+        }else{
+            map.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserID));
+        }
+
+        map.put("action", "getorderinfo_zb");
+        return new HttpRequest2(ApiEndpoints.ORDER_NEW_URL, map);
+    }
+
+    /**
+     * 提交订单结算
+     */
+    public static HttpRequest2 submitSettleOrder(String json,ServiceEndpoint addressHost) {
+
+        return HttpRequest2.withBody(addressHost.buildUrl("/api/app/order/settle"),json).setUseCache(true);
+    }
+
+
+    /**
+     * 设置开关状态
+     */
+    public static HttpRequest2 setSwitchStatus(String userID, String switchType, String switchStatus) {
+
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        map.put("SwitchType", switchType);
+        map.put("SwitchStatus", switchStatus);
+        return new HttpRequest2(ApiEndpoints.USER_SETTING_URL, map);
+
+    }
+
+    public static HttpRequest2 getRegisterConfig() {
+
+        HashMap<String, String> map = commonParams();
+        return new HttpRequest2(ApiEndpoints.UPLOAD_FILE_BASE_URL, map);
+
+    }
+
+    public static HttpRequest2 verifySmsCode(String userPhone, String phoneCode, String verifyPhone) {
+        HashMap<String, String> map = commonParams();
+        map.put("mobile", userPhone);
+        map.put("smsCode", phoneCode);
+        map.put("smsMobile", verifyPhone);
+        return new HttpRequest2(ApiEndpoints.UPDATE_MOBILE_URL, map);
+    }
+
+    /**
+     * 获取回复详情
+     */
+    public static HttpRequest2 getReplyDetail(String Id) {
+        HashMap<String, String> map = commonParams();
+        map.put("replyId", Id);
+        return new HttpRequest2(ApiEndpoints.DELETE_REPLY_V1_URL, map);
+    }
+
+    public static HttpRequest2 getGroupMembers(String groupID) {
+        HashMap<String, String> map = commonParams();
+        map.put("groupId", groupID);
+        return new HttpRequest2(ApiEndpoints.GROUP_ANNOUNCEMENT_URL, map);
+    }
+
+    /**
+     * 获取通知列表
+     */
+    public static HttpRequest2 getNoticeList() {
+
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.CLERK_LEVEL_LIST_URL, map).setUseCache(true);
+
+    }
+
+    /**
+     * 邀请好友加入群
+     */
+    public static HttpRequest2 addFriendToGroup(String laiaiNumber, String myFriend, String groupID) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumber", laiaiNumber);
+        map.put("laiaiNumberFriends", myFriend);
+        map.put("groupId", groupID);
+        return new HttpRequest2(ApiEndpoints.GROUP_FRIENDS_INFO_URL, map);
+    }
+
+    /**
+     * 获取朋友列表
+     */
+    public static HttpRequest2 getFriendsList(String userId, String mobile, String friendsMobile, String pageSize, String pageIndex) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        map.put("FriendsMobile", AppHelper.CryptoUtils.desEncrypt(friendsMobile));
+        map.put("PageSize", pageSize);
+        map.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_FRIENDS_URL, map);
+    }
+
+    //新的我的客户列表
+    public static HttpRequest2 getAgentUserList(String laiaiNumber, String productType, String type, String userType, String curAgentLevel, String pageIndex) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserType", userType);
+        map.put("AgentLevel", curAgentLevel);
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(laiaiNumber));
+        map.put("ProductType", productType);
+        map.put("pageIndex", pageIndex);
+        map.put("Type", type);
+        return new HttpRequest2(ApiEndpoints.PRODUCT_LIST_BY_TYPE_URL, map);
+    }
+
+
+    public static HttpRequest2 submitSpecPrice(CommoditySpecNewPriceDTO dto) {
+        Gson gson = new GsonBuilder().create();
+        return HttpRequest2.withBody(ApiEndpoints.SPEC_NEW_PRICE_LIST_URL, gson.toJson(dto)).setUseCache(true);
+    }
+
+    /**
+     * 获取平台区域配置
+     */
+    public static HttpRequest2 getPlatformConfig() {
+        HashMap<String, String> map = commonParams();
+        return new HttpRequest2(ApiEndpoints.START_CONFIG_URL, map);
+    }
+
+    /**
+     * 支付请求
+     *
+     * @param userId          用户ID
+     * @param pingUserId      帮拼用户
+     * @param orderNo         订单号
+     * @param password        支付密码
+     * @param mobile          手机
+     */
+    public static HttpRequest2 submitOrderPayment(String userId, String pingUserId, String orderNo, String password, String mobile,
+                                                  String payID, String combinedWithChannel, String isPayAgain) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("PingUserID", "".equals(pingUserId) ?AppHelper.CryptoUtils.desEncrypt("-1"): AppHelper.CryptoUtils.desEncrypt(pingUserId));
+        map.put("OrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        map.put("PayPassword", "".equals(password)?AppHelper.CryptoUtils.desEncrypt(AppHelper.CryptoUtils.md5Hash("-1")):AppHelper.CryptoUtils.desEncrypt(HashUtils.hash(password)));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        map.put("ClientIP", AppHelper.getIpAddress2(BaseApplication.getAppContext()));
+        map.put("PayID", payID);
+        map.put("combinedWithChannel", combinedWithChannel);
+        map.put("isPayAgain", isPayAgain);
+        return new HttpRequest2(ApiEndpoints.PJ_PAY_URL, map);
+    }
+
+    public static HttpRequest2 getAfterSaleDetail(String userID, String mobile, String aOrderNO) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        map.put("Mobile", mobile);
+        map.put("AOrderNo", aOrderNO);
+        return new HttpRequest2(ApiEndpoints.SET_ORDER_MESSAGE_URL, map);
+
+    }
+
+    /**
+     * 批量上传图片到文件中心
+     */
+    public static HttpRequest2 uploadImageList(String bucket) {
+        HashMap<String, String> map = commonParams();
+        map.put("folderName", bucket);
+        return new HttpRequest2("https://file.appvendor.example/Api/Upload/uploadImageList", map);
+    }
+
+    /**
+     * 加入进货清单（根据规格选择商品）
+     */
+    public static HttpRequest2 addSeriesCommodity(int productCount, Integer commodityId,int seriesType){
+        HashMap<String, Object> map = newSignedParams();
+        map.put("commodityId", commodityId);
+        map.put("number", productCount);
+        map.put("seriesType", seriesType);
+        return HttpRequest2.withParams(ApiEndpoints.BUY_INVENTORY_URL, map).setUseCache(true);
+
+    }
+
+
+    /**
+     * 获取朋友圈指定楼层下的评论详情列表
+     */
+    public static HttpRequest2 getCircleFloorInfo(String circleID, String circleFloor) {
+        HashMap<String, String> map = commonParams();
+        map.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleID));
+        map.put("CircleFloor", AppHelper.CryptoUtils.desEncrypt(circleFloor));
+        return new HttpRequest2(ApiEndpoints.DELETE_COMMENTS_URL, map);
+    }
+
+
+    /**
+     * 获取当前版本号
+     */
+    public static HttpRequest2 getCurrentVersion() {
+
+        HashMap<String, Object> map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.APP_UPGRADE_CONTENT_URL, map);
+
+    }
+
+
+    /**
+     * 获取报表
+     */
+    public static HttpRequest2 getShopReport2(int shopId, String startTime,String endTime){
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
+
+        return HttpRequest2.withParams(ApiEndpoints.CLERK_WORK_LIST_URL, map).setUseCache(true);
+    }
+
+
+    /**
+     * 搜索联系人
+     */
+    public static HttpRequest2 getFriendSearchPage(String pageNumber, String mobile, String laiaiNumber,
+                                                   String pageSize) {
+        HashMap<String, String> map = commonParams();
+        map.put("pageIndex", pageNumber);
+        if(!TextUtils.isEmpty(mobile)) {
+            map.put("friendId", mobile);
+        }
+
+        if(!TextUtils.isEmpty(laiaiNumber)) {
+            map.put("laiaiNo", laiaiNumber);
+        }
+
+        map.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_FRIENDS_URL, map);
+    }
+
+    /**
+     * 获取新的粉丝列表
+     */
+    public static HttpRequest2 getLaiaiFansPage(String laiaiNumber, String pageIndex) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumber", laiaiNumber);
+        map.put("current", pageIndex);
+        return new HttpRequest2(ApiEndpoints.NEW_FRIENDS_URL, map);
+    }
+
+    //详情通用url
+    public static HttpRequest2 getDetailUrl(int id) {
+        return new HttpRequest2(ApiEndpoints.MJ_CONDITIONING_PREFIX+id);
+    }
+    public static HttpRequest2 getStarOrderList(StarOrderListReqBean starOrderListReqBean, int current) {
+        return HttpRequest2.withBody(ApiEndpoints.STAR_ORDER_LIST_URL+"?pageSize=20&current="+current,
+                JsonUtils.toJson(starOrderListReqBean)).setUseCache(true);
+    }
+
+    public static HttpRequest2 getProductPeriodInfo(int productId, int peroid) {
+        HashMap<String, String> map = commonParams();
+        map.put("ProductId", String.valueOf(productId));
+        map.put("Peroid", String.valueOf(peroid));
+        return new HttpRequest2(ApiEndpoints.PRODUCT_BUY_URL, map);
+    }
+
+    public static HttpRequest2 submitAOrderRequest(String userID,String aOrderId,String endAdr,String aOrderNo,String payFreight,
+                                                   String pingUserId, String payType, String spec) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+
+        if (!TextUtils.isEmpty(aOrderId)) {
+            map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(aOrderId));
+        }
+
+        map.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(endAdr));
+
+        map.put("AOrderNo", AppHelper.CryptoUtils.desEncrypt(aOrderNo));
+
+        if (!TextUtils.isEmpty(payFreight)) {
+
+            map.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(payFreight));
+
+        }
+        map.put("pingUserId", AppHelper.CryptoUtils.desEncrypt(pingUserId));
+
+        map.put("PayType", payType);
+
+        map.put("spec", spec);
+
+        return new HttpRequest2(ApiEndpoints.PAY_FREIGHT_URL, map);
+    }
+
+    public static HttpRequest2 payWithPassword(String userID, String pingUserId, String PaySelectMth, String payPassword) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        map.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
+        map.put("PayType", AppHelper.CryptoUtils.desEncrypt(PaySelectMth));
+        map.put("PayPassword", AppHelper.CryptoUtils.desEncrypt(HashUtils.hash(payPassword)));
+        return new HttpRequest2(ApiEndpoints.SET_PAY_PASSWORD_URL, map);
+    }
+
+    public static HttpRequest2 uploadPaymentVoucher(long pinPayId, String voucher) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("id", pinPayId);
+        map.put("paymentVoucher", voucher);
+        return HttpRequest2.withParams(ApiEndpoints.UPLOAD_PAYMENT_VOUCHER_URL, map);
+    }
+
+    public static HttpRequest2 getUserProfile(String userID) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        return new HttpRequest2(ApiEndpoints.MESSAGE_COUNT_URL, map);
+    }
+
+    /**
+     * 加入进货清单（根据规格选择商品）
+     */
+    public static HttpRequest2 addToCart(int productCount, Integer commodityId){
+        HashMap<String, Object> map = newSignedParams();
+        map.put("commodityId", commodityId);
+        map.put("number", productCount);
+        return HttpRequest2.withParams(ApiEndpoints.BUY_INVENTORY_SETTLE_URL, map).setUseCache(true);
+
+    }
+
+    /**
+     * 通过id获取详情
+     */
+    public static HttpRequest2 getDetailById(String circleId) {
+        HashMap<String, String> map = commonParams();
+        map.put("id", circleId);
+        return new HttpRequest2(ApiEndpoints.DELETE_NEW_FRIENDS_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 getUserBalance(String userId) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.ORDER_AREA_URL, map);
+    }
+
+    /**
+     * 获取指定id项目详情
+     */
+    public static HttpRequest2 getItemDetail(int id) {
+        HashMap map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_URL+"?id="+id, map).setUseCache(true);
+    }
+
+    /**
+     * 加入群
+     */
+    public static HttpRequest2 joinGroup(String laiaiNumber, String groupNumber) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumber", laiaiNumber);
+        map.put("groupId", groupNumber);
+        return new HttpRequest2(ApiEndpoints.ADD_FRIENDS_GROUP_URL, map).setUseCache(true);
+    }
+
+    /**
+     * 获取指定项目订单详情
+     */
+    public static HttpRequest2 getOrderById(int orderId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderId", orderId);
+        return HttpRequest2.withParams(ApiEndpoints.NEW_ORDER_DETAILS_ALT_URL, map);
+
+    }
+
+    public static HttpRequest2 getProgressList(int shopId, int progressId) {
+        HashMap map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.PROGRESS_DETAILS_URL+"?shopId="+shopId
+                +(progressId<=0?"":"&progressId="+progressId) ,map).setUseCache(true);
+
+
+
+    }
+
+    public static HttpRequest2 getOrderByType(String orderNo, int typeInt) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderId", orderNo);
+        map.put("orderType", typeInt);
+        return HttpRequest2.withParams(ApiEndpoints.STORE_STOCK_DEDUCT_URL, map).setUseCache(true);
+
+
+
+    }
+
+    public static HttpRequest2 getOrderPaymentInfo(String userID, String pingUserId, String orderNo) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        map.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
+        map.put("OrderNo",orderNo);
+        return new HttpRequest2(ApiEndpoints.FIGHT_GROUP_PAY_URL, map);
+    }
+    /**
+     * 提交地址
+     */
+    public static HttpRequest2 submitAddressOrder(String userID, String userAddrId, String orderNo,
+                                                  String pingUserId, String payType) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        map.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
+        map.put("OrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        map.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
+        map.put("PayType", payType);
+        return new HttpRequest2(ApiEndpoints.PAY_LICENSE_PLATE_URL, map);
+    }
+
+    public static HttpRequest2 postJsonRequest(String json) {
+        return HttpRequest2.withBody(ApiEndpoints.SET_USER_ITEMS_URL, json).setUseCache(true);
+    }
+    /**
+     * 获取出货进度单图片上传记录表
+     */
+    public static HttpRequest2 uploadProgressImage(int id, String imgManageCode, String imgUrl) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("progressId", id);
+        map.put("imageCode", imgManageCode);
+        map.put("imageUrl", imgUrl);
+        return HttpRequest2.withParams(ApiEndpoints.PROGRESS_UPLOAD_IMAGE_URL,map).setUseCache(true)
+                ;
+
+    }
+
+    /**
+     * 获取通知列表
+     */
+    public static HttpRequest2 getPagedList3(String pageNumber, String pageSize) {
+        HashMap<String, String> map = commonParams();
+        map.put("pageIndex", pageNumber);
+        map.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_FRIENDS_NEWS_URL, map);
+    }
+
+    /**
+     * 修改购物车数量
+     */
+    public static HttpRequest2 updateCartQuantity(String userID, String productNum) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        map.put("Quantity", productNum);
+        return new HttpRequest2(ApiEndpoints.AGENT_ORDER_BUY_URL, map);
+    }
+
+    /**
+     * 托管代理采购订单详情
+     */
+    public static HttpRequest2 getAOrderDetail(String userID, String aOrderID) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        map.put("AOrderID", AppHelper.CryptoUtils.desEncrypt(aOrderID));
+        return new HttpRequest2(ApiEndpoints.DELETE_ORDER_URL, map);
+    }
+
+    /**
+     * 获取用户不同阶订单数量
+     */
+    public static HttpRequest2 getUserOrderCount(String userId) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_LIST_URL, map);
+    }
+
+    //分页获取我的订单
+    public static HttpRequest2 getPagedOrders(int current) {
+        HashMap map = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_LIST_URL+"?current="+current+"&pageSize=10", map).setUseCache(true);
+
+    }
+    /**
+     * 获取随机匿名用户
+     */
+    public static HttpRequest2 getRandomUser(String phoneNumber) {
+        HashMap<String, String> map = commonParams();
+        map.put("sourceType", "1");
+        map.put("laiaiNumber", phoneNumber);
+        return new HttpRequest2("https://im.appvendor.example/api/Laiai/getRandomUserAPP", map);
+    }
+
+
+
+    //通过活动id获取
+    public static HttpRequest2 getActivityDetail(int activityId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("activityId", activityId);
+
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_SHOP_DETAIL_URL, map);
+    }
+
+    public static HttpRequest2 getShopPageList(int shopId,int current) {
+        HashMap map = newSignedParams();
+        map.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.PROGRESS_LIST_URL+"?current="+current+"&pageSize=20", map).setUseCache(true);
+    }
+
+    //工作台-商店详情
+    public static HttpRequest2 getShopInfo(int shopId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.STORE_CLERK_LIST_URL, map).setUseCache(true);
+    }
+
+    //订单，拒绝
+    public static HttpRequest2 rejectOrder(String orderId, int orderType, String rejectReason,int verifyType) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderId", orderId);
+        map.put("orderType", orderType);
+        map.put("reason", rejectReason);
+        map.put("verifyType", verifyType);
+        return HttpRequest2.withParams(ApiEndpoints.STORE_HANDLE_ORDER_URL, map).setUseCache(true);
+    }
+
+    /**
+     * 订单支付
+     */
+    public static HttpRequest2 payOrderByCode(String orderCode, int orderSource, int payMethod, String userId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderCode", orderCode);
+        map.put("orderSource", orderSource);
+        map.put("payMethod", payMethod);
+        map.put("userId", userId);
+        return HttpRequest2.withParams(ApiEndpoints.OLD_PAY_ORDER_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 getNumberList(int num) {
+        HashMap<String, String> map = commonParams();
+        map.put("num", String.valueOf(num));
+        return new HttpRequest2(ApiEndpoints.SET_RED_PACKET_URL, map);
+    }
+
+    /**
+     * 上传凭证
+     */
+    public static HttpRequest2 uploadVouchers(int orderId, String voucher0, String voucher1, String voucher2) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderId", orderId);
+        map.put("voucher1", voucher0);
+        map.put("voucher2", voucher1);
+        map.put("voucher3", voucher2);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_UPLOAD_VOUCHER_URL, map).setUseCache(true);
+
+    }
+
+    /**
+     * 获取用户手机绑定记录
+     */
+    public static HttpRequest2 getUserMobileRecords(String item, String item2, String pageIndex) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(item));
+        map.put("Mobile", AppHelper.CryptoUtils.desEncrypt(item2));
+        map.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.FRIENDS_CIRCLE_TOP1_URL, map);
+    }
+
+    /**
+     * 获取攻略文章状态
+     */
+    public static HttpRequest2 getArticleStatus(String item, String item2) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(item));
+        map.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(item2));
+        return new HttpRequest2(ApiEndpoints.BAIKE_CANCEL_DOT_URL, map);
+    }
+
+    /**
+     * 点赞
+     */
+    public static HttpRequest2 likeComment(String item, String item2) {
+        HashMap<String, String> map = commonParams();
+        map.put("CommentsUserID", AppHelper.CryptoUtils.desEncrypt(item));
+        map.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(item2));
+        return new HttpRequest2(ApiEndpoints.DELETE_REPLY_URL, map);
+    }
+
+    /**
+     * 改善页或促销页
+     */
+    public static HttpRequest2 getTypedPage(String type, String page, String ID) {
+        HashMap<String, String> map = commonParams();
+        map.put("page", page);
+        map.put("type", type);
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(ID));
+        return new HttpRequest2(ApiEndpoints.BAIKE_QUESTIONS_LIST_URL, map);
+    }
+
+    /**
+     * 消费卡查询
+     */
+    public static HttpRequest2 getShopUsers(int shopId,String mobile,Integer userId) {
+        String url = ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL;
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        if (mobile!=null) {
+            map.put("mobile", mobile);
+        }
+
+        if (userId!=null&&userId>0) {
+            map.put("userId", userId);
+        }
+        return HttpRequest2.withParams(url, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 createUserRequest(String userId) {
+        HashMap<String, String> map = commonParams();
+        HttpRequest2 request = new HttpRequest2(ApiEndpoints.INCOMPLETE_ORDER_INFO_URL, map);
+        map.put("UserID",AppHelper.CryptoUtils.desEncrypt(userId));
+        return request;
+    }
+
+    public static HttpRequest2 getShopSummary(int shopId) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_CONFIG_DES_URL, map);
+    }
+
+    public static HttpRequest2 getUserPagedList2(String userId, String page_count, String nextPage) {
+        HashMap<String, String> map = commonParams();
+        map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        map.put("PageIndex", nextPage);
+        map.put("PageSize", page_count);
+        return new HttpRequest2(ApiEndpoints.SPECIAL_LIST_URL, map);
+    }
+
+    //打卡-打卡记录列表
+    public static HttpRequest2 getDutyRecords(int current,int dutyState,int shopId) {
+        HashMap map = newSignedParams();
+        map.put("dutyState", dutyState);
+        map.put("shopId", shopId);
+        return HttpRequest2.withBody(ApiEndpoints.CLERK_PAGE_URL+"?current="+current+"&pageSize=20", JsonUtils.toJson(map)).setUseCache(true);
+    }
+    /**
+     * 校验手机号是否可以注册
+     */
+    public static HttpRequest2 checkPhoneNumber2(String userPhone) {
+        HashMap<String, String> map = commonParams();
+        map.put("phoneNumber", userPhone);
+        return new HttpRequest2(ApiEndpoints.CHECK_USER_URL, map);
+    }
+
+
+    /**
+     * 订单支付
+     *
+     * @param orderCode       String	订单号
+     * @param orderSource     Int	订单支付来源
+     * @param payMethod       Int	支付方式
+     */
+    public static HttpRequest2 payOrderWithChannel(String orderCode, int orderSource, int payMethod,
+                                                   String userId, boolean used, ServiceEndpoint serviceEndpoint) {
+        HashMap<String, Object> map = newSignedParams();
+        map.put("orderCode", orderCode);
+        map.put("orderSource", orderSource);
+        map.put("payMethod", payMethod);
+        map.put("userId", userId);
+
+        return HttpRequest2.withParams(used ? ApiEndpoints.OLD_PAY_ORDER_URL : serviceEndpoint.buildUrl("/api/app/pay/order"), map).setUseCache(true);
+    }
+
+    /**
+     * Red packet chance request with source set to 1.
+     */
+    public static HttpRequest2 sourceRequest() {
+        HashMap<String, String> params = commonParams();
+        params.put("source", "1");
+        return new HttpRequest2(ApiEndpoints.SET_RED_PACKET_CHANCE_URL, params);
+    }
+
+    /**
+     * Sends the fields of a JSON string to the old voucher list endpoint;
+     * a string that fails to parse gives null parameters.
+     */
+    public static HttpRequest2 requestWithJsonBody(String jsonBody) {
+        Map<String, Object> body = null;
+        try {
+            body = RetailUtils.jsonToMap(jsonBody);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpRequest2 request = HttpRequest2.withParams(ApiEndpoints.OLD_UPLOAD_VOUCHER_LIST_URL, body != null ? new HashMap<String, Object>(body) : null);
+        return request.setUseCache(true);
+    }
+
+    /**
+     * Star order verification by order code and shop ID, sent as query parameters.
+     */
+    public static HttpRequest2 getOrderByCodeAndShop(String orderCode, int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.VERIFY_STAR_ORDER_URL + "?orderCode=" + orderCode + "&shopId=" + shopId;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Expand order cancellation by order code, sent as a query parameter.
+     */
+    public static HttpRequest2 getOrderByCode(String orderCode) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.CANCEL_EXPAND_ORDER_URL + "?orderCode=" + orderCode;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Shop customer deletion by shop ID and user ID.
+     */
+    public static HttpRequest2 getShopUserInfo(int shopId, int userId) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.DELETE_SHOP_CUSTOMER_URL + "?shopId=" + shopId + "&userId=" + userId;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Baike article list for a user.
+     */
+    public static HttpRequest2 getUserInfo(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_LIST_URL, params);
+    }
+
+    /**
+     * Paged recommended circle list by topic type.
+     */
+    public static HttpRequest2 getTopicPage(String userId, String mobile, String topicTypeId, int pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Mobile", mobile);
+        params.put("TopicTypeID", topicTypeId);
+        params.put("PageIndex", String.valueOf(pageIndex));
+        return new HttpRequest2(ApiEndpoints.RECOMMENDED_CIRCLE_LIST_URL, params);
+    }
+
+    /**
+     * Gift card activity request by ID.
+     */
+    public static HttpRequest2 getDetailById(int id) {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.GIFT_CARD_ACTIVITY_PREFIX + id, params);
+    }
+
+    /**
+     * Paged once-card list by shop.
+     */
+    public static HttpRequest2 getPagedByShop(int shopId, int current, int pageSize) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("current", current);
+        params.put("pageSize", pageSize);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_LIST_URL, params);
+    }
+
+    /**
+     * User settings for a user ID.
+     */
+    public static HttpRequest2 getUserList(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.GET_USER_SETTING_URL, params);
+    }
+
+    /**
+     * Shop list for store clerk side.
+     */
+    public static HttpRequest2 getListPage() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.STORE_CLERK_SHOP_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Bind mobile with open Id (third-party login).
+     */
+    public static HttpRequest2 bindMobileOpenId(String mobile, String openIdType, String openId) {
+        HashMap<String, String> params = commonParams();
+        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        params.put("OpenIDType", AppHelper.CryptoUtils.desEncrypt(openIdType));
+        params.put("OpenID", AppHelper.CryptoUtils.desEncrypt(openId));
+        return new HttpRequest2(ApiEndpoints.THIRD_PARTY_BINDING_URL, params);
+    }
+
+    /**
+     * Pick-up goods request with a raw body.
+     */
+    public static HttpRequest2 getByUrlParam(String jsonBodyParam) {
+        return HttpRequest2.withBody(ApiEndpoints.PICK_UP_GOODS_URL, jsonBodyParam).setUseCache(true);
+    }
+
+    /**
+     * System message request by message ID.
+     */
+    public static HttpRequest2 getSystemMessage(String systemMessageId) {
+        HashMap<String, String> params = commonParams();
+        params.put("SystemMessageID", AppHelper.CryptoUtils.desEncrypt(systemMessageId));
+        return new HttpRequest2(ApiEndpoints.SET_MESSAGE_URL, params);
+    }
+
+    /**
+     * Updates a buy order with vouchers and the sell order number.
+     */
+    public static HttpRequest2 submitVoucherOrder(String userId,
+                                                  String buyOrderNo,
+                                                  String vouchers,
+                                                  String sellOrderNo) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("buyOrderNo", buyOrderNo);
+        params.put("vouchers", vouchers);
+        params.put("sellOrderNO", sellOrderNo);
+        return new HttpRequest2(ApiEndpoints.UPDATE_BUY_ORDER_URL, params);
+    }
+
+    /**
+     * Adds an address.
+     */
+    public static HttpRequest2 saveAddress2(String realName,
+                                            String provinceId,
+                                            String cityId,
+                                            String areaId,
+                                            String address,
+                                            String tel,
+                                            String userId,
+                                            String addressType,
+                                            String isDefaultAddress,
+                                            String areaType,
+                                            String countryCode,
+                                            int addressTag) {
+
+        HashMap<String, String> params = commonParams();
+        params.put("RealName", realName);
+        params.put("ProvinceID", provinceId);
+        params.put("CityID", cityId);
+        params.put("AreaID", areaId);
+        params.put("Address", address);
+        params.put("Tel", tel);
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("AddressType", addressType);
+        params.put("IsDefaultAddress", isDefaultAddress);
+        params.put("AreaType", areaType);
+        params.put("CountryCode", countryCode);
+        params.put("AddressTag", String.valueOf(addressTag));
+        return new HttpRequest2(ApiEndpoints.ADD_ADDRESS_URL, params);
+    }
+
+    /**
+     * Circle like cancellation for a user.
+     */
+    public static HttpRequest2 getCircleInfo(String circleId, String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("CircleID", circleId);
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIKE_CANCEL_URL, params);
+    }
+
+    /**
+     * Agent delivery records for a commodity, ten per page.
+     */
+    public static HttpRequest2 getCommodityConfirmList(int commodityId,
+                                                       String confirmTime,
+                                                       int currentPage) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("commodityId", commodityId);
+        params.put("confirmTime", confirmTime);
+        params.put("current", currentPage);
+        params.put("pageSize", 10);
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_DELIVER_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Aibaike type list.
+     */
+    public static HttpRequest2 getRecommendList() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.AIBAIKE_TYPE_URL, params);
+    }
+
+    /**
+     * Paged recommended circle list by topic type; same request as getTopicPage.
+     */
+    public static HttpRequest2 getTopicPageWithMobile(String userId,
+                                                      String mobile,
+                                                      String topicTypeId,
+                                                      int pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Mobile", mobile);
+        params.put("TopicTypeID", topicTypeId);
+        params.put("PageIndex", String.valueOf(pageIndex));
+        return new HttpRequest2(ApiEndpoints.RECOMMENDED_CIRCLE_LIST_URL, params);
+    }
+
+    /**
+     * Gift order details by order ID.
+     */
+    public static HttpRequest2 getOrderById2(int orderId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_ORDER_DETAILS_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Once-card template info by ID.
+     */
+    public static HttpRequest2 getRecordById2(int id) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", id);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_TEMPLATE_INFO_URL, params);
+    }
+
+    /**
+     * Request to the quality new endpoint.
+     */
+    public static HttpRequest2 getMemberList() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.QUALITY_NEW_URL, params);
+    }
+
+    /**
+     * Store order page of 20, optionally filtered by a search key and value.
+     */
+    public static HttpRequest2 getOrderPage(int orderStatus,
+                                            int current,
+                                            int searchKey,
+                                            String searchValue) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderStatus", orderStatus);
+        if (z_2.D(searchValue)) {
+            params.put("searchKey", searchKey);
+            params.put("searchValue", searchValue);
+        }
+        int pageSize = 20;
+        String url = ApiEndpoints.STORE_ORDER_PAGE_URL + "?current=" + current + "&pageSize=" + pageSize;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Inventory list, filtered by commodity when the ID is not 0.
+     */
+    public static HttpRequest2 getCommodityDetail(int commodityId) {
+        HashMap<String, Object> params = newSignedParams();
+        if (commodityId != 0) {
+            params.put("commodityId", commodityId);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.NEWAAT_INVENTORY_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Place shipment order for commodity; the address ID is sent only when not 0.
+     */
+    public static HttpRequest2 submitCommodityOrder(int commodityId,
+                                                    int number,
+                                                    int specId,
+                                                    int userAddrId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("commodityId", commodityId);
+        params.put("number", number);
+        params.put("specId", specId);
+        if (userAddrId != 0) {
+            params.put("userAddrId", userAddrId);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.PLACE_ORDER_DETAILS_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Not-like circle request for a user.
+     */
+    public static HttpRequest2 getCircleUserType(String circleId, String userId, String type) {
+        HashMap<String, String> params = commonParams();
+        params.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Type", AppHelper.CryptoUtils.desEncrypt(type));
+        return new HttpRequest2(ApiEndpoints.NOT_LIKE_CIRCLE_URL, params);
+    }
+
+    /**
+     * Uploads a picture list to a folder.
+     */
+    public static HttpRequest2 uploadPicList(String folderName, int uploadType) {
+        HashMap<String, String> params = commonParams();
+        params.put("folderName", folderName);
+        params.put("uploadType", "" + uploadType);
+        String url = "https://file.uploads.example/Api/Upload/UploadListPic";
+        return new HttpRequest2(url, params);
+    }
+
+    /**
+     * Add product to cart.
+     */
+    public static HttpRequest2 addToCart(String userId,
+                                         String productId,
+                                         String quantity,
+                                         String cartType,
+                                         String spec) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("ProductID", AppHelper.CryptoUtils.desEncrypt(productId));
+        params.put("Quantity", quantity);
+        params.put("CartType", cartType);
+        params.put("spec", spec);
+        return new HttpRequest2(ApiEndpoints.ADD_CART_URL, params);
+    }
+
+    /**
+     * Cancel an order by ID.
+     */
+    public static HttpRequest2 cancelOrder(int orderId, ServiceEndpoint endpoint) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = endpoint.buildUrl("/api/app/order/cancelOrder") + "?orderId=" + orderId;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Add friend request with LaiAi numbers and nicknames.
+     */
+    public static HttpRequest2 updateLaiaiNumber(String laiaiNumber,
+                                                 String laiaiNumberNickName,
+                                                 String laiaiNumberOperate,
+                                                 String laiaiNumberOperateNickName) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("laiaiNumberNickName", laiaiNumberNickName);
+        params.put("laiaiNumberOperate", laiaiNumberOperate);
+        params.put("laiaiNumberOperateNickName", laiaiNumberOperateNickName);
+        return new HttpRequest2(ApiEndpoints.ADD_FRIENDS_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Agent apply info by type, ten per page.
+     */
+    public static HttpRequest2 getTypedPage(int type, int current) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.MOXA_AGENT_APPLY_INFO_URL + "?type=" + type + "&current=" + current + "&pageSize=10";
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Top 5 recommendations for a user and mobile.
+     */
+    public static HttpRequest2 getUserByMobile(String userId, String mobile) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Mobile", mobile);
+        return new HttpRequest2(ApiEndpoints.RECOMMEND_TOP5_URL, params);
+    }
+
+    /**
+     * Paged request by group ID.
+     */
+    public static HttpRequest2 getGroupMembers(String groupId, String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.GREATEST_CIRCLE_URL, params);
+    }
+
+    /**
+     * Once-card template list; the ID is not sent.
+     */
+    public static HttpRequest2 getTimeline(int id) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, params);
+    }
+
+    /**
+     * Ranking cover image request.
+     */
+    public static HttpRequest2 getUserProfile2() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.RANKING_COVER_IMAGE_URL, params);
+    }
+
+    /**
+     * Paged service analysis by shop.
+     */
+    public static HttpRequest2 getShopPage2(int current, int pageSize, int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", current);
+        params.put("pageSize", pageSize);
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.SERVICE_ANALYSIS_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Voucher info by order ID; type 1 uses the old endpoint, type 3 the expand
+     * endpoint, any other type the service endpoint.
+     */
+    public static HttpRequest2 getVoucherInfo(int orderId, int type, ServiceEndpoint endpoint) {
+        String url = endpoint.buildUrl("/api/app/order/getVoucherInfo");
+        switch (type) {
+            case 1:
+                url = ApiEndpoints.OLD_VOUCHER_INFO_URL;
+                break;
+            case 2:
+                url = endpoint.buildUrl("/api/app/order/getVoucherInfo");
+                break;
+            case 3:
+                url = ApiEndpoints.EXPAND_VOUCHER_INFO_URL;
+                break;
+        }
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Point sign request.
+     */
+    public static HttpRequest2 getHomeData() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.POINT_SIGN_URL, params);
+    }
+
+    /**
+     * Sets the shop pay bill setting; the bill is sent only when not default.
+     */
+    public static HttpRequest2 setDefaultShopPayBill(int shopId, boolean isDefault, String shopPayBill) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("isDefault", isDefault);
+        if (!isDefault) {
+            params.put("shopPayBill", shopPayBill);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_CARD_SETTING_PAY_BILL_URL, params);
+    }
+
+    /**
+     * Confirm deduct/expand amount for an order; type 1 selects the deduct endpoint.
+     * Both amount flags carry the same value.
+     */
+    public static HttpRequest2 updateOrderAmount(int orderId, int isDeductAmount, int type) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        params.put("isDeductAmount", isDeductAmount);
+        params.put("isExpandAmount", isDeductAmount);
+        String url = type == 1 ? ApiEndpoints.CONFIRM_DEDUCT_AMOUNT_URL : ApiEndpoints.CONFIRM_EXPAND_AMOUNT_URL;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Topic type update for a user.
+     */
+    public static HttpRequest2 getTopicByType(String topicTypeId,
+                                              String mobile,
+                                              String userId) {
+        HashMap<String, String> params = commonParams();
+        String encodedTypeId = AppHelper.CryptoUtils.desEncrypt(topicTypeId);
+        String encodedMobile = AppHelper.CryptoUtils.desEncrypt(mobile);
+        String encodedUserId = AppHelper.CryptoUtils.desEncrypt(userId);
+        params.put("TopicTypeID", encodedTypeId);
+        params.put("Mobile", encodedMobile);
+        params.put("UserID", encodedUserId);
+        return new HttpRequest2(ApiEndpoints.UPDATE_TOPIC_TYPE_URL, params);
+    }
+
+    /**
+     * Old order cancellation by order ID.
+     */
+    public static HttpRequest2 getOrderDetail(int orderId) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.OLD_CANCEL_ORDER_URL + "?orderId=" + orderId;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Submit feedback with the device IP address.
+     */
+    public static HttpRequest2 submitFeedback(String feedbackTitle,
+                                              String feedbackContent,
+                                              String typeId) {
+        HashMap<String, String> params = commonParams();
+        params.put("title", feedbackTitle);
+        params.put("feedbackContent", feedbackContent);
+        params.put("typeId", typeId);
+        params.put("ipAddress", AppHelper.getIpAddress2(BaseApplication.getAppContext()));
+        return new HttpRequest2(ApiEndpoints.FEEDBACK_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Team members by LaiAi number, ten per page.
+     */
+    public static HttpRequest2 getLaiaiPage(String laiaiNumber, int current) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.MOXA_TEAM_MEMBERS_URL + "?laiaiNumber=" + laiaiNumber + "&current=" + current + "&pageSize=10";
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * Top 5 recommendations; the given key is sent as its own value.
+     */
+    public static HttpRequest2 getUserByMobileKey(String userId, String key) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put(key, key);
+        return new HttpRequest2(ApiEndpoints.RECOMMEND_TOP5_URL, params);
+    }
+
+    /**
+     * Ranking cover image request.
+     */
+    public static HttpRequest2 getUserProfileDefault() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.RANKING_COVER_IMAGE_URL, params);
+    }
+
+    /**
+     * Old delivery list by order detail ID.
+     */
+    public static HttpRequest2 getOrderDetailById(int orderDetailId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderDetailId", orderDetailId);
+        return HttpRequest2.withParams(ApiEndpoints.OLD_DELIVERY_LIST_URL, params);
+    }
+
+    /**
+     * Get ranking list with paging by type.
+     */
+    public static HttpRequest2 getRankingList(String userId,
+                                              String mobile,
+                                              String rankingType,
+                                              String pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("RankingType", rankingType);
+        params.put("PageIndex", pageIndex);
+        params.put("Mobile", mobile);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_RANKING_LIST_URL, params);
+    }
+
+    /**
+     * Paged technician analysis by shop.
+     */
+    public static HttpRequest2 getTechnicianAnalysis(TechnicianAnalysisRequestBean bean) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", bean.current);
+        params.put("pageSize", bean.pageSize);
+        params.put("shopId", bean.shopId);
+        return HttpRequest2.withParams(ApiEndpoints.TECHNICIAN_ANALYSIS_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Paged list of orders by status, ten per page; status -2 sends no status filter.
+     */
+    public static HttpRequest2 getOrdersByStatus(int orderStatus, int current) {
+        int pageSize = 10;
+        HashMap<String, Object> params = newSignedParams();
+        if (orderStatus != -2) {
+            params.put("orderStatus", orderStatus);
+        }
+        params.put("current", current);
+        params.put("pageSize", pageSize);
+        return HttpRequest2.withParams(ApiEndpoints.INVENTORY_ORDER_LIST_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Point user info.
+     */
+    public static HttpRequest2 getSummary() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.POINT_USER_INFO_URL, params);
+    }
+
+    /**
+     * Submit open card data with a GSON request body.
+     */
+    public static HttpRequest2 submitOpenCard2(OpenCardBean openCardBean) {
+        Gson gson = new GsonBuilder().create();
+        String body = gson.toJson(openCardBean);
+        return HttpRequest2.withBody(ApiEndpoints.NON_STANDARD_SETTLEMENT_URL, body).setUseCache(true);
+    }
+
+    /**
+     * User demotion request by user ID.
+     */
+    public static HttpRequest2 getUserById(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("userId", userId);
+        return new HttpRequest2(ApiEndpoints.USER_DEMOTION_URL, params);
+    }
+
+    /**
+     * Update remark by ID.
+     */
+    public static HttpRequest2 updateRemark(int orderId, String remark) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", orderId);
+        params.put("remark", remark);
+        return HttpRequest2.withParams(ApiEndpoints.UPDATE_REMARK_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Sell order cancellation by sell order number (encrypted).
+     */
+    public static HttpRequest2 getSellOrderInfo(String userId, String sellOrderNo) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("sellOrderNO", AppHelper.CryptoUtils.desEncrypt(sellOrderNo));
+        return new HttpRequest2(ApiEndpoints.CANCEL_SELL_ORDER_URL, params);
+    }
+
+    /**
+     * Submit a comment (and optionally reply) for a baike article.
+     */
+    public static HttpRequest2 submitComment(String articleId,
+                                             String commentsUserId,
+                                             String commentsType,
+                                             String commentsContent,
+                                             String articleFloor,
+                                             String remindUserId) {
+        HashMap<String, String> params = commonParams();
+        params.put("CommentsUserID", AppHelper.CryptoUtils.desEncrypt(commentsUserId));
+        params.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(articleId));
+        params.put("CommentsType", commentsType);
+        params.put("CommentsContent", commentsContent);
+        params.put("ArticleFloor", AppHelper.CryptoUtils.desEncrypt(articleFloor));
+        params.put("RemindUserID", AppHelper.CryptoUtils.desEncrypt(remindUserId));
+        return new HttpRequest2(ApiEndpoints.BAIKE_COMMENT_REPLY_URL, params);
+    }
+
+    /**
+     * Paged list of license plate applications by user ID and order number.
+     */
+    public static HttpRequest2 getOrderPageByNo(String userId, String orderNo, int pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("OrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        params.put("PageIndex", "" + pageIndex);
+        return new HttpRequest2(ApiEndpoints.APPLY_LICENSE_PLATE_LIST_URL, params);
+    }
+
+    /**
+     * Topic type list.
+     */
+    public static HttpRequest2 getListDefault() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.TOPIC_TYPE_LIST_URL, params);
+    }
+
+    /**
+     * Group info for a LaiAi number and group.
+     */
+    public static HttpRequest2 addToGroup(String laiaiNumber, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.GET_GROUP_INFO_URL, params);
+    }
+
+    /**
+     * Sends the fields of a JSON string to the license plate freight endpoint;
+     * a string that fails to parse gives null parameters.
+     */
+    public static HttpRequest2 getByJsonParams(String jsonParams) {
+        Map<String, Object> body = null;
+        try {
+            body = RetailUtils.jsonToMap(jsonParams);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpRequest2 request = HttpRequest2.withParams(ApiEndpoints.LICENSE_PLATE_FREIGHT_URL, body != null ? new HashMap<String, Object>(body) : null);
+        return request.setUseCache(true);
+    }
+
+    /**
+     * Default info request.
+     */
+    public static HttpRequest2 getDefaultInfo() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.DEFAULT_INFO_URL, params);
+    }
+
+    /**
+     * Store order voucher by order ID and order type.
+     */
+    public static HttpRequest2 getOrderByType2(String orderId, int type) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        params.put("orderType", type);
+        return HttpRequest2.withParams(ApiEndpoints.STORE_ORDER_VOUCHER_URL, params).setUseCache(true);
+    }
+
+    /**
+     * Get open ID info for third-party binding.
+     */
+    public static HttpRequest2 getOpenIdInfo(String openId, String openIdType) {
+        HashMap<String, String> params = commonParams();
+        params.put("OpenID", AppHelper.CryptoUtils.desEncrypt(openId));
+        params.put("OpenIDType", AppHelper.CryptoUtils.desEncrypt(openIdType));
+        return new HttpRequest2(ApiEndpoints.IS_USER_BINDING_URL, params);
+    }
+
+    /**
+     * Upload circle image list.
+     */
+    public static HttpRequest2 uploadCircleImageList() {
+        HashMap<String, String> params = commonParams();
+        String url = "https://file.uploads.example/Api/Upload/CircleUploadImageList";
+        return new HttpRequest2(url, params);
+    }
+
+    /**
+     * Submits the open card bean as a JSON body to the fast settlement endpoint.
+     */
+    public static HttpRequest2 submitOpenCardData(OpenCardBean openCardBean) {
+        return HttpRequest2.withBody(ApiEndpoints.FAST_ORDER_SETTLEMENT_URL, JsonUtils.toJson(openCardBean))
+                .setUseCache(true);
+    }
+
+    /**
+     * Verifies an agent ID card for a user.
+     */
+    public static HttpRequest2 bindAgentIdCard(String userId,
+                                               String agentIdCard) {
+
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("AgentIdCard", agentIdCard);
+        return new HttpRequest2(ApiEndpoints.VERIFY_ID_CARD_URL, params);
+    }
+
+    /**
+     * Submit gift order with the bean as a fastjson body.
+     */
+    public static HttpRequest2 submitGiftOrder(AddGiftOrderReqBean addGiftOrderReqBean) {
+        String json = JSON.toJSONString(addGiftOrderReqBean);
+        return HttpRequest2.withBody(ApiEndpoints.ADD_GIFT_ORDER_URL, json).setUseCache(true);
+    }
+
+    /**
+     * Card list by shop and patient phone; the user ID is sent only when not null.
+     */
+    public static HttpRequest2 getPatientPage(int shopId, String patientPhone, Integer userId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("patientPhone", patientPhone);
+        if (userId != null) {
+            params.put("userId", userId);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.CARD_LIST_URL, params);
+    }
+
+    /**
+     * Checks bank card and identity info.
+     */
+    public static HttpRequest2 submitBankInfo(String userId,
+                                              String realName,
+                                              String iCard,
+                                              String bankMobile,
+                                              String bankBranchName,
+                                              String bankNo,
+                                              String bankName,
+                                              String bType) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("RealName", AppHelper.CryptoUtils.desEncrypt(realName));
+        params.put("ICard", AppHelper.CryptoUtils.desEncrypt(iCard));
+        params.put("BankMobile", AppHelper.CryptoUtils.desEncrypt(bankMobile));
+        params.put("BankBranchName", AppHelper.CryptoUtils.desEncrypt(bankBranchName));
+        params.put("BankNo", AppHelper.CryptoUtils.desEncrypt(bankNo));
+        params.put("BankName", AppHelper.CryptoUtils.desEncrypt(bankName));
+        params.put("BType", AppHelper.CryptoUtils.desEncrypt(bType));
+        return new HttpRequest2(ApiEndpoints.CHECK_USER_BANK_CARD_URL, params);
+    }
+
+    /**
+     * Apply for license plate address change.
+     */
+    public static HttpRequest2 applyAddressChange(String userId,
+                                                  String userAddrId,
+                                                  String orderNo) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
+        params.put("OrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        return new HttpRequest2(ApiEndpoints.APPLY_ADDRESS_CHANGE_URL, params);
+    }
+
+    /**
+     * Spec list by source, filtered by trade type when it is positive.
+     */
+    public static HttpRequest2 getTradeList(int orderTradeType, int source) {
+        HashMap<String, Object> params = newSignedParams();
+        if (0 < orderTradeType) {
+            params.put("orderTradeType", orderTradeType);
+            params.put("source", source);
+            return HttpRequest2.withParams(ApiEndpoints.SPEC_LIST_URL + "?orderTradeType=" + orderTradeType + "&source=" + source, params);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.SPEC_LIST_URL + "?source=" + source, params);
+    }
+
+    /**
+     * All groups for a LaiAi number.
+     */
+    public static HttpRequest2 getLaiaiInfo2(String laiaiNumber) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        return new HttpRequest2(ApiEndpoints.GET_ALL_GROUPS_URL, params).setUseCache(true);
+    }
+
+    // 构建查询订单（ws）
+    public static HttpRequest2 queryOrder2(int orderId, String orderCode) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        params.put("orderCode", orderCode);
+        return HttpRequest2.withParams(ApiEndpoints.QUERY_ORDER, params);
+    }
+
+    // 构建获取商品类型列表
+    public static HttpRequest2 getProductTypeList(String uid, String type) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("ProductType", type);
+        return new HttpRequest2(ApiEndpoints.PRODUCT_TYPE_LIST, params);
+    }
+
+    // 构建获取用户页面
+    public static HttpRequest2 getUserPage2(String uid, String page) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("page", page);
+        return new HttpRequest2(ApiEndpoints.USER_PAGE, params);
+    }
+
+    // 构建用户信息（ws）
+    public static HttpRequest2 getUserInfo2(String userId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("userId", userId);
+        return HttpRequest2.withParams(ApiEndpoints.USER_INFO, params).setUseCache(true);
+    }
+
+    // 构建发圈子
+    public static HttpRequest2 publishCircle(List<String> topicIds, String content, String deviceType, String isPublic,
+                                             String circlePics, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("content", content);
+        params.put("deviceType", deviceType);
+        params.put("isPublic", isPublic);
+        params.put("circlePics", circlePics);
+        String topicIdStr = "";
+        if (groupId != null && !groupId.equals("")) params.put("groupId", groupId);
+
+        if (topicIds != null && topicIds.size() > 0) {
+            for (int i = 0; i < topicIds.size(); i++) {
+                topicIdStr += topicIds.get(i) + ",";
+            }
+            params.put("topicIds", topicIdStr);
+        }
+        return new HttpRequest2(ApiEndpoints.PUBLISH_CIRCLE, params);
+    }
+
+    // 构建提交购物车（ws）
+    public static HttpRequest2 submitShoppingCart2(ShoppingCartReqDTO reqDTO) {
+        Gson gson = new GsonBuilder().create();
+        String json = gson.toJson(reqDTO);
+        return HttpRequest2.withBody(ApiEndpoints.SUBMIT_SHOPPING_CART, json).setUseCache(true);
+    }
+
+    // 构建短信验证码登录（ws）
+    public static HttpRequest2 loginBySms(String phone, String smsCode) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("phone", phone);
+        params.put("smsCode", smsCode);
+        params.put("source", 2);
+        return HttpRequest2.withParams(ApiEndpoints.SMS_LOGIN_URL, params);
+    }
+
+    // 构建添加到购物车（ws）
+    public static HttpRequest2 addToCart(int commodityId, int number) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("commodityId", commodityId);
+        params.put("number", number);
+        return HttpRequest2.withParams(ApiEndpoints.ADD_TO_CART, params).setUseCache(true);
+    }
+
+    /**
+     * 查询商户订单列表
+     */
+    public static HttpRequest2 queryShopOrders(int shopId, String mobile, Integer orderStatus, Integer userId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("patientPhone", mobile);
+        if (orderStatus != null) {
+            params.put("orderStatus", orderStatus);
+        }
+        if (userId != null) {
+            params.put("userId", userId);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_ORDERS, params);
+    }
+
+    // 构建获取会员信息
+    public static HttpRequest2 getMemberInfo(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("userid", userId);
+        return new HttpRequest2(ApiEndpoints.MEMBER_INFO, params);
+    }
+
+    // 构建获取用户资金
+    public static HttpRequest2 getUserAccount(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.USER_ACCOUNT, params);
+    }
+
+    // 构建获取商品详情（ws）
+    public static HttpRequest2 getDetailById2(int pid) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", pid);
+        return HttpRequest2.withParams(ApiEndpoints.PRODUCT_DETAIL, params).setUseCache(true);
+    }
+
+    // 构建获取群组成员
+    public static HttpRequest2 getGroupMembers(String userId, String groupId, String current, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", userId);
+        params.put("groupId", groupId);
+        params.put("current", current);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.GROUP_MEMBERS_URL, params);
+    }
+
+    // 构建搜索路由订单列表（ws）
+    public static HttpRequest2 searchOrders(int orderStatus, int page, int searchtype, String strsearch) {
+        HashMap<String, Object> params = newSignedParams();
+
+        String url = ApiEndpoints.SEARCH_ORDERS + "?current=" + page + "&pageSize=" + 10 + "&orderStatus=" + orderStatus;
+        if (z_2.D(strsearch))
+            url = url + "&searchKey=" + searchtype + "&searchValue=" + strsearch;
+
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    // 构建获取话题页面
+    public static HttpRequest2 getTopicPage(String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.TOPIC_PAGE, params);
+    }
+
+    // 构建获取用户记录
+    public static HttpRequest2 getUserRecord(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.USER_RECORD, params);
+    }
+
+    // 构建进入代理商查询项
+    public static HttpRequest2 checkAgentOrderOpen(String uid) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("action", "agentorder_isopen");
+        return new HttpRequest2(ApiEndpoints.AGENT_ORDER, params);
+    }
+
+    // 构建商品评论提交
+    public static HttpRequest2 submitProductComment(String uid, String score, String content, String pid, String pic1,
+                                                    String pic2, String pic3, String isAnonymous, String orderProductId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("CommentsLevel", score);
+        params.put("DeviceType", "2");
+        params.put("CommentsContent", content);
+        params.put("ProductID", pid);
+        params.put("Pic1", pic1);
+        params.put("Pic2", pic2);
+        params.put("Pic3", pic3);
+        params.put("IsAnonymous", isAnonymous);
+        params.put("OrderProductID", orderProductId);
+        return new HttpRequest2(ApiEndpoints.PRODUCT_COMMENT, params);
+    }
+
+    // 构建获取应用配置（ws）
+    public static HttpRequest2 getAppConfig2() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.APP_CONFIG, params);
+    }
+
+    // 构建支付密码支付
+    public static HttpRequest2 payWithPassword2(String orderId, String userId, String payPassword, String payType) {
+        HashMap<String, String> params = commonParams();
+        params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(orderId));
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("PayPassword", AppHelper.CryptoUtils.desEncrypt(HashUtils.hash(payPassword)));
+        params.put("PayType", AppHelper.CryptoUtils.desEncrypt(payType));
+        return withToken(ApiEndpoints.PASSWORD_PAY, params);
+    }
+
+    // 构建圈子提醒用户
+    public static HttpRequest2 remindCircleUser(String circleId, String uid, String remindUserId) {
+        HashMap<String, String> params = commonParams();
+        params.put("CircleID", circleId);
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("RemindUserID", AppHelper.CryptoUtils.desEncrypt(remindUserId));
+        return new HttpRequest2(ApiEndpoints.CIRCLE_REMIND_USER, params);
+    }
+
+    // 构建提交实名认证（ws）
+    public static HttpRequest2 submitRealNameAuth2(String uid, String realname, String nationId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("RealName", AppHelper.CryptoUtils.desEncrypt(realname));
+        params.put("ICard", AppHelper.CryptoUtils.desEncrypt(nationId));
+        return new HttpRequest2(ApiEndpoints.REAL_NAME_AUTH, params);
+    }
+
+    public static HttpRequest2 getAdvertList() {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("type", "2");
+        params.put("isTest", ApiUrls.isProduction() ? 0 : 1);
+        return HttpRequest2.withParams(ApiEndpoints.ADVERT_LIST, params).setUseCache(true);
+    }
+
+    // 构建获取用户优惠券
+    public static HttpRequest2 getUserCoupons(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.USER_COUPONS, params);
+    }
+
+    // 根据唯一 ID 获取信息
+    public static HttpRequest2 getByUniqueId2(String uniqueId) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.BY_UNIQUE_ID + "?uniqueId=" + uniqueId;
+        return HttpRequest2.withParams(url,params).setUseCache(true);
+    }
+
+    // 构建获取群组消息
+    public static HttpRequest2 getGroupNotices(String groupId, String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.GROUP_NOTICES, params);
+    }
+
+    // 构建按类型查询订单
+    public static HttpRequest2 queryOrderByType(int orderId, boolean fromRetail) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        String url = fromRetail ? ApiEndpoints.RETAIL_ORDER : ApiEndpoints.NORMAL_ORDER;
+        return HttpRequest2.withParams(url, params);
+    }
+
+    // 构建获取启动页
+    public static HttpRequest2 getStartPage() {
+        HashMap<String, String> params = commonParams();
+        params.put("action", "startpage");
+        return new HttpRequest2(ApiEndpoints.START_PAGE_URL, params);
+    }
+
+    // 构建获取用户列表
+    public static HttpRequest2 getUserList(String userId, String pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.USER_LIST, params);
+    }
+
+    // 构建代理商订单提交
+    public static HttpRequest2 submitAgentOrder(String uid, String addrId, String orderNo, String orderNum,
+                                                String orderType, String isDelete) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        if (!TextUtils.isEmpty(addrId)) params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(addrId));
+        params.put("AOrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        if (!TextUtils.isEmpty(orderNum)) params.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(orderNum));
+        params.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(orderType));
+        params.put("isDelete", AppHelper.CryptoUtils.desEncrypt(isDelete));
+        return new HttpRequest2(ApiEndpoints.SUBMIT_AGENT_ORDER, params);
+    }
+
+    // 构建获取群组信息
+    public static HttpRequest2 getGroupInfo(String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.GROUP_INFO, params);
+    }
+
+    // 构建获取订单页面
+    public static HttpRequest2 getOrderPage(int page) {
+        HashMap<String, String> params = commonParams();
+        params.put("current", String.valueOf(page));
+        params.put("pageSize", String.valueOf(10));
+        return new HttpRequest2(ApiEndpoints.ORDER_PAGE, params);
+    }
+
+    /**
+     * 构建获取商品详情请求（ws）
+     */
+    public static HttpRequest2 getShopItem(long itemId, long shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", itemId);
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_ITEM, params);
+    }
+
+
+    // 构建post json
+    public static HttpRequest2 postJson(String json) {
+        Map params = null;
+        try {
+            params = RetailUtils.jsonToMap(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return HttpRequest2.withParams(ApiEndpoints.POST_JSON, params != null ? new HashMap<>(params) : null).setUseCache(true);
+    }
+
+    public static HttpRequest2 getActivityDetail(String activityDetailId) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.ACTIVITY_DETAIL + "?activityDetailId=" + activityDetailId;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * 发送消息
+     */
+    public static HttpRequest2 sendMessage(String LaiaiNumberReceive, String LaiaiNumberSend, String type, String content, String msgId) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", LaiaiNumberReceive);
+        params.put("type", type);
+        params.put("content", content);
+        params.put("laiaiNumberOperate", LaiaiNumberSend);
+        params.put("msgId", msgId);
+        return new HttpRequest2(ApiEndpoints.SEND_MESSAGE, params).setUseCache(true);
+    }
+
+    /**
+     * 构建获取商品详情请求（ws）
+     */
+    public static HttpRequest2 getItemById2(long itemId) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.ITEM_BY_ID + "/" + itemId;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getShopStaff(int userId, int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("userId", userId);
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_STAFF, params);
+    }
+
+    // 构建消息分页列表
+    public static HttpRequest2 getGroupMessages(String groupId, String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.GROUP_MESSAGES, params);
+    }
+
+    // 构建根据订单号获取订单详情（ws）
+    public static HttpRequest2 getOrderByCode2(String ordercode) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = ApiEndpoints.ORDER_BY_CODE + "?orderCode=" + ordercode;
+        return HttpRequest2.withParams(url, params);
+    }
+
+    // 构建获取首页数据（ws）
+    public static HttpRequest2 getHomeData2() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.HOME_DATA, params);
+    }
+
+    // 构建消息分页列表
+    public static HttpRequest2 getNoticeList(String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.NOTICE_LIST, params);
+    }
+
+    // 构建获取未支付订单数量
+    public static HttpRequest2 getUnpaidOrderCount(String uid) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("action", "agentorder_nopayordercount");
+        return new HttpRequest2(ApiEndpoints.AGENT_ORDER, params);
+    }
+
+    // 构建消息已读
+    public static HttpRequest2 markMessageRead(int msgId) {
+        HashMap<String, String> params = commonParams();
+        params.put("msgId", String.valueOf(msgId));
+        return new HttpRequest2(ApiEndpoints.MARK_MESSAGE_READ, params);
+    }
+
+    public static HttpRequest2 queryOrderByIdOrCode(Integer orderId, String orderCode) {
+        HashMap<String, Object> params = newSignedParams();
+        if (orderId != null && orderId > 0) params.put("orderId", orderId);
+        if (z_2.D(orderCode)) params.put("orderCode", orderCode);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_BY_ID_OR_CODE, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getRechargeUrl(int shopId, double amount) {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.RECHARGE + "?shopId=" + shopId + "&amount=" + amount, params);
+    }
+
+
+    // 构建付款信息（ws）
+    public static HttpRequest2 payOrder(String json, ServiceEndpoint endpoint) {
+        Map params = null;
+        try {
+            params = RetailUtils.jsonToMap(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String url = endpoint.buildUrl("/api/app/pay/order");
+        return HttpRequest2.withParams(url, params != null ? new HashMap<>(params) : null).setUseCache(true);
+    }
+
+    // 构建获取群组详情
+    public static HttpRequest2 getGroupDetail(String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.GROUP_DETAIL_URL, params);
+    }
+
+    // 构建发送圈子提醒
+    public static HttpRequest2 sendCircleRemind(String circleId, String remindUserId, String groupId, String content) {
+        HashMap<String, String> params = commonParams();
+        params.put("circleId", circleId);
+        params.put("remindUserId", remindUserId);
+        params.put("groupId", groupId);
+        params.put("content", content);
+        return new HttpRequest2(ApiEndpoints.SEND_CIRCLE_REMIND, params);
+    }
+
+    // 构建获取购物车数量（ws）
+    public static HttpRequest2 getCartCount() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.CART_COUNT, params).setUseCache(true);
+    }
+
+    // 构建根据订单编号获取订单详情（ws）
+    public static HttpRequest2 getOrderDetailByCode(String orderCode) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderCode", orderCode);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_DETAIL_BY_CODE, params);
+    }
+
+    // 构建获取首页推荐商品
+    public static HttpRequest2 getHomeLikeProducts(String pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("action", "gethomelikeproduct");
+        params.put("pageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.HOME_LIKE_PRODUCTS, params);
+    }
+
+    /**
+     * 构建获取店铺信息（ws）
+     */
+    public static HttpRequest2 getShopInfo2(int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_INFO_URL, params).setUseCache(true);
+    }
+
+    // 构建获取红包信息
+    public static HttpRequest2 getRedPacketInfo(String userId, String pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("action", "getredpacketinfo");
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", "10");
+        return new HttpRequest2(ApiEndpoints.RED_PACKET_INFO, params);
+    }
+
+    // 构建获取群组设置
+    public static HttpRequest2 getGroupSetting(String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.GROUP_SETTING, params);
+    }
+
+    // 构建获取用户详情
+    public static HttpRequest2 getUserDetail(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("userid", userId);
+        return new HttpRequest2(ApiEndpoints.MEMBER_INFO, params);
+    }
+
+    // 构建创建支付
+    public static HttpRequest2 createPayment(String uid, String orderNo, String channel, String amount, String ip) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(orderNo));
+        params.put("channel", AppHelper.CryptoUtils.desEncrypt(channel));
+        params.put("payamount", AppHelper.CryptoUtils.desEncrypt(amount));
+        params.put("ip", AppHelper.CryptoUtils.desEncrypt(ip));
+        return new HttpRequest2(ApiEndpoints.CREATE_PAYMENT, params);
+    }
+
+    /**
+     * 修改店员 updateShopAssistant
+     */
+    public static HttpRequest2 updateShopAssistant(ShopAssistantManagerBean bean) {
+        String json = JsonUtils.toJson(bean);
+        return HttpRequest2.withBody(ApiEndpoints.UPDATE_SHOP_ASSISTANT, json).setUseCache(true);
+    }
+
+    // 构建post json action
+    public static HttpRequest2 postJsonAction(String json) {
+        Map params = null;
+        try {
+            params = RetailUtils.jsonToMap(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return HttpRequest2.withParams(ApiEndpoints.POST_JSON_ACTION, params != null ? new HashMap<>(params) : null).setUseCache(true);
+    }
+
+    /**
+     * 提交申请资料成为代理/稀有  submitAgentApply
+     */
+    public static HttpRequest2 submitAgentApply(String userName,
+                                                String identification, int identificationType,
+                                                String agentCode, String invitationCode,
+                                                int provinceId, int cityId, int areaId,
+                                                String provinceName, String cityName, String areaName,
+                                                String wechat, int userType) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("cardNum", identification);
+        params.put("cardType", identificationType);
+        params.put("realName", userName);
+        params.put("superiorAgentNumber", agentCode);
+        params.put("auditAgentNumber", invitationCode);
+        params.put("ProvinceID", provinceId);
+        params.put("CityID", cityId);
+        params.put("AreaID", areaId);
+        params.put("provinceName", provinceName);
+        params.put("cityName", cityName);
+        params.put("areaName", areaName);
+        params.put("wechatNumber", wechat);
+        params.put("applyAgentLevel", userType);
+
+        String url = ApiEndpoints.SUBMIT_AGENT_APPLY;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    // 构建兑换优惠券
+    public static HttpRequest2 exchangeCoupon(String userId, String count) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("ExchangeCount", AppHelper.CryptoUtils.desEncrypt(count));
+        return new HttpRequest2(ApiEndpoints.EXCHANGE_COUPON, params);
+    }
+
+    /**
+     * 构建获取店铺列表
+     */
+    public static HttpRequest2 getShopList(int current, int pageSize, List<Integer> shopIds, int userShopRole, int userId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", current);
+        params.put("pageSize", pageSize);
+        if (shopIds != null) {
+            params.put("shopIds", shopIds);
+            params.put("userShopRole", userShopRole);
+        }
+        if (userId > 0) params.put("supervisorId", userId);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_LIST, params).setUseCache(true);
+    }
+
+    /**
+     * 构建上传联系人
+     */
+    public static HttpRequest2 uploadContacts(String laiNumber, String[] phones, String[] names) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("laiaiNumber", laiNumber);
+        params.put("moblies", phones);
+        params.put("contactName", names);
+        return HttpRequest2.withParams(ApiEndpoints.UPLOAD_CONTACTS, params).setUseCache(true);
+    }
+
+
+    private static HashMap<String, String> commonParams() {
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        String cipher = AppHelper.CryptoUtils.md5Hash(timestamp);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("appVersion", userAgent);
+        params.put("time", timestamp);
+        params.put("cipher", cipher);
+        return params;
+    }
+
+    public static HttpRequest2 queryOrderStatus(int orderId, String orderCode) {
+        HashMap<String, Object> params = newSignedParams();
+        if (orderId > 0)
+            params.put("orderId", orderId);
+        if (z_2.D(orderCode))
+            params.put("orderCode", orderCode);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_STATUS, params).setUseCache(true);
+    }
+
+    // 构建订单列表
+    public static HttpRequest2 getOrderList(String uid, String page, String orderAmount) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(uid));
+        params.put("PageIndex", page);
+        params.put("PageSize", "20");
+        params.put("orderAmount", AppHelper.CryptoUtils.desEncrypt(orderAmount));
+        return new HttpRequest2(ApiEndpoints.ORDER_LIST, params);
+    }
+
+    public static HttpRequest2 getLaiaiList(String page, String pageSize, int type, String laiaiNo) {
+        HashMap<String, String> params = commonParams();
+        params.put("pageIndex", page);
+        params.put("pageSize", pageSize);
+        String url = ApiEndpoints.LAIAI_LIST;
+        if (type == 2) {
+            params.put("laiaiNo", laiaiNo);
+            url = ApiEndpoints.LAIAI_LIST_BY_NUMBER;
+        }
+        return new HttpRequest2(url, params);
+    }
+
+    public static HttpRequest2 loginAgentApp(String agentLevel, String agentName, String agentNumber, String email,
+                                             String isClose, String laiaiNumber, String mobile, String msg,
+                                             String nickName, String photo, String provinceID, String sex,
+                                             String userHeadImg, String userID, String userName, String userType) {
+        HashMap<String, String> params = commonParams();
+        params.put("agentLevel", agentLevel);
+        params.put("agentName", agentName);
+        params.put("email", email);
+        params.put("isClose", isClose);
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("mobile", mobile);
+        params.put("msg", msg);
+        params.put("nickName", nickName);
+        params.put("photo", photo);
+        params.put("provinceId", provinceID);
+        params.put("sex", sex);
+        params.put("userHeadImg", userHeadImg);
+        params.put("userId", userID);
+        params.put("userName", userName);
+        params.put("userType", userType);
+        return new HttpRequest2("http://portal.example/user/login.action", params);
+    }
+
+    // 构建上传图片（ws base64）
+    public static HttpRequest2 uploadImage(String base64) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("imgBase", base64);
+        params.put("clientType", 2);
+        return HttpRequest2.withParams(ApiEndpoints.UPLOAD_IMAGE, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 applyStoreClerk(StoreClerkApplyBean bean) {
+        return HttpRequest2.withBody(ApiEndpoints.STORE_CLERK_APPLY_URL, JsonUtils.toJson(bean)).setUseCache(true);
+    }
+
+    public static HttpRequest2 createOrder(String orderJson, ServiceEndpoint endpoint) {
+        String url = endpoint.buildUrl("/api/app/order/addOrder");
+        return HttpRequest2.withBody(url, orderJson).setUseCache(true);
+    }
+
+    public static HttpRequest2 updatePhone(String phoneNumber, String code) {
+        HashMap<String, String> params = commonParams();
+        params.put("phoneNumber", phoneNumber);
+        params.put("code", code);
+        return new HttpRequest2(ApiEndpoints.UPDATE_PHONE_URL, params);
+    }
+
+    public static HttpRequest2 createGroup(String laiaiNumbers, String groupName, String founder, String[] memberNames) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("laiaiNumbers", laiaiNumbers);
+        params.put("groupName", groupName);
+        params.put("founder", founder);
+        params.put("memberNames", memberNames);
+        return HttpRequest2.withParams(ApiEndpoints.CREATE_GROUP_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getArticleComments(String articleId, String commentId, String mobile, String pageIndex, String pageSize, String articleFloor) {
+        HashMap<String, String> params = commonParams();
+        params.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(commentId));
+        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        params.put("ArticleFloor", AppHelper.CryptoUtils.desEncrypt(articleFloor));
+        params.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(articleId));
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.BAIKE_COMMENT_REPLIES_URL, params);
+    }
+
+    public static HttpRequest2 getByUniqueId3(String agreementNumber) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ESIGN_CONTRACT_LIST_URL + "?uniqueId=" + agreementNumber, params).setUseCache(true);
+    }
+
+    // Base parameters with the app version, a timestamp and its cipher
+    private static HashMap<String, Object> newSignedParams() {
+        String time = String.valueOf(System.currentTimeMillis());
+        String cipher = AppHelper.CryptoUtils.sign(time);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("appVersion", userAgent);
+        params.put("time", time);
+        params.put("cipher", cipher);
+        return params;
+    }
+
+    public static HttpRequest2 getPropertyRecords(int page, String orderStatus, int shopId, int userShopRole) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", page);
+        params.put("pageSize", 10);
+        if (orderStatus != null) {
+            params.put("orderStatus", orderStatus);
+        }
+        params.put("shopId", shopId);
+        params.put("userShopRole", userShopRole);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_CARE_LIST_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getCommentReplies(String commentId, String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("commentId", commentId);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.COMMENT_REPLY_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getLaiaiRecords(String laiaiNumber, int page) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.TEAM_MEMBERS_INFO_URL + "?laiaiNumber=" + laiaiNumber + "&page=" + page + "&pageSize=10", params).setUseCache(true);
+    }
+
+    public static HttpRequest2 toggleLike(int likeType, int contentId, int action) {
+        HashMap<String, String> params = commonParams();
+        params.put("likeType", "" + likeType);
+        params.put("contentId", "" + contentId);
+        return new HttpRequest2(action == 0 ? ApiEndpoints.LIKE_URL : ApiEndpoints.CANCEL_LIKE_URL, params);
+    }
+
+    public static HttpRequest2 submitOrderComment(String userId, String orderNo, String type, String comment) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("OrderNo", orderNo);
+        params.put("Type", type);
+        params.put("LyComment", comment);
+        return new HttpRequest2(ApiEndpoints.ORDER_COMMENT_URL, params);
+    }
+
+    public static HttpRequest2 updateStoreClerkState(int storeClerkId, int state) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.AUDIT_CLERK_URL + "?storeClerkId=" + storeClerkId + "&state=" + state, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 changePasswordRequest(String phone, String password) {
+        HashMap<String, Object> p = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.VALIDATE_USER_PWD_URL + "?mobile=" + phone + "&pwdOld="
+                + HashUtils.hash(HashUtils.hash(password) + "<PASSWORD_SALT>"), p);
+    }
+
+    public static HttpRequest2 donate(String userId, String quantity) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("Quantity", quantity);
+        return new HttpRequest2(ApiEndpoints.CHECK_DONATE_URL, params);
+    }
+
+    public static HttpRequest2 getPagedItems(String pageSize, String pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.AIBAIKE_CHOICE_URL, params);
+    }
+
+    public static HttpRequest2 getUserPage(String userId, String currPage, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("currPage", currPage);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.CURRENCY_EXCHANGE_LIST_URL, params);
+    }
+
+    public static HttpRequest2 checkHealthManagement() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2("http://api.example/Api/Help/IsHealthManagement", params);
+    }
+
+    public static HttpRequest2 getBillDetail(long billId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.BILL_INFO_URL + "?billId=" + billId, params);
+    }
+
+    public static HttpRequest2 getShopInfo(int shopId, int userShopRole) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("userShopRole", userShopRole);
+        return HttpRequest2.withParams(ApiEndpoints.RESERVATION_DATA_URL, params);
+    }
+
+    public static HttpRequest2 getDataByDate(String dateTime) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("dateTime", dateTime);
+        return HttpRequest2.withParams(ApiEndpoints.DAILY_DATA_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getPatientOrderPage(int page, int shopId, String patientPhone, int orderStatus, Integer userId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", page);
+        params.put("pageSize", 10);
+        params.put("shopId", shopId);
+        params.put("patientPhone", patientPhone);
+        params.put("orderStatus", orderStatus);
+        if (userId != null) {
+            params.put("userId", userId);
+        }
+        return HttpRequest2.withParams(ApiEndpoints.PATIENT_ORDER_PAGE_URL, params);
+    }
+
+    public static HttpRequest2 applyRefund(Integer orderId, Integer shopId, String refundImagesUrl) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        params.put("shopId", shopId);
+        params.put("refundImagesUrl", refundImagesUrl);
+        return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_REFUND_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 sendGroupMessage(String content, String groupId, String type) {
+        HashMap<String, String> params = commonParams();
+        params.put("content", content);
+        params.put("groupId", groupId);
+        params.put("code", type);
+        return new HttpRequest2(ApiEndpoints.GROUP_V2_URL, params);
+    }
+
+    public static HttpRequest2 verifyLink(String url, String ifVerifyFake) {
+        HashMap<String, String> params = commonParams();
+        params.put("URL", url);
+        if (ifVerifyFake != null) {
+            params.put("ifVerifyFake", ifVerifyFake);
+        }
+        return new HttpRequest2(ApiEndpoints.CHECK_FW_URL, params);
+    }
+
+    public static HttpRequest2 deleteRecord(String laiaiNumber, String id) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("id", id);
+        return new HttpRequest2(ApiEndpoints.DELETE_COLLECTION_URL, params);
+    }
+
+    public static HttpRequest2 getAibaikeList(String aibaikeType, String pageSize, String pageIndex, String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("aibaikeType", aibaikeType);
+        params.put("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
+        if (!TextUtils.isEmpty(userId)) {
+            params.put("userId", AppHelper.CryptoUtils.desEncrypt(userId));
+        }
+        return new HttpRequest2(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getRecordById3(int id) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", id);
+        return HttpRequest2.withParams(ApiEndpoints.COST_QUESTION_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getHomepageFirstScreen() {
+        HashMap<String, String> params = commonParams();
+        params.put("action", "gethomepagefirstscreen");
+        return new HttpRequest2(ApiEndpoints.NEW_INDEX_URL, params);
+    }
+
+    public static HttpRequest2 getRecommendPage(int page) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", page);
+        params.put("pageSize", 20);
+        return HttpRequest2.withParams(ApiEndpoints.BILL_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getRetailPage(int page, String retailPhone) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", page);
+        params.put("pageSize", 10);
+        params.put("retailPhone", retailPhone);
+        return HttpRequest2.withParams(ApiEndpoints.RETAIL_PAGE_URL, params);
+    }
+
+    public static HttpRequest2 submitThermalContrast(ThermalScanContrastDTO dto) {
+        return HttpRequest2.withBody(ApiEndpoints.THERMAL_CONTRAST_ADD_URL, JsonUtils.toJson(dto)).setUseCache(true);
+    }
+
+    public static HttpRequest2 getReservationHistory() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ENLISTING_HISTORY_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getClassList(String userId, String classId, String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("ClassID", classId);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.STORE_PAGE_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getPerformanceDetail(int performanceId, int userId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.PERFORMANCE_DETAIL_URL + "?userId=" + userId + "&performanceId=" + performanceId, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getProductDetail(String json) {
+        return HttpRequest2.withBody(ApiEndpoints.ADD_UPDATE_BANK_INFO_URL, json).setUseCache(true);
+    }
+
+    public static HttpRequest2 getItemDetailById(String circleId, String remindUserId) {
+        HashMap<String, String> params = commonParams();
+        params.put("circleId", circleId);
+        params.put("remindUserId", remindUserId);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_REMIND_URL, params);
+    }
+
+    public static HttpRequest2 operateLaiaiNumber(String laiaiNumber, String laiaiNumberOperate) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("laiaiNumberOperate", laiaiNumberOperate);
+        return new HttpRequest2(ApiEndpoints.DELETE_FRIENDS_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getArticleDetail(String userId, String articleId) {
+        HashMap<String, String> params = commonParams();
+        if (!TextUtils.isEmpty(userId)) {
+            params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        }
+        if (!TextUtils.isEmpty(articleId)) {
+            params.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(articleId));
+        }
+        return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_DETAIL_URL, params);
+    }
+
+    public static HttpRequest2 getShopDetail(int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_DETAIL_URL, params);
+    }
+
+    public static HttpRequest2 getIndexData() {
+        HashMap<String, String> params = commonParams();
+        return new HttpRequest2(ApiEndpoints.INDEX_DATA_URL, params);
+    }
+
+    public static HttpRequest2 getBillSummary(long billId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.BILL_VOUCHER_INFO_URL + "?billId=" + billId, params);
+    }
+
+    public static HttpRequest2 sendSmsCode(String phone, String token) {
+        long currentTime = System.currentTimeMillis();
+        // At most one request every 3 seconds, and none while blocked
+        if (currentTime - lastRequestTime < 3000L || LoginUtils.isBlocked()) {
+            return null;
+        }
+        lastRequestTime = currentTime;
+        HashMap<String, String> params = commonParams();
+        params.put("phone", phone);
+        params.put("token", token);
+        return new HttpRequest2(ApiEndpoints.LAIAI_LOGIN_URL, params);
+    }
+
+    public static HttpRequest2 getOrderLogPage(int orderId, int page) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_LOG_PAGE_URL + "?pageSize=10&current=" + page, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 searchPatients(int page, String shopId, String condition) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("condition", condition);
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.PATIENT_SEARCH_URL + "?current=" + page + "&pageSize=20", params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getGroupInfo2(String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.GROUP_INFO_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 submitFeedback(int shopId, int type, String content) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("type", type);
+        params.put("content", content);
+        return HttpRequest2.withParams(ApiEndpoints.ADD_ROAST_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 submitMaterial(MaterialAddBean bean, int mode) {
+        return HttpRequest2.withBody(mode == 0 ? ApiEndpoints.AAT_ADD_UPDATE_MATERIAL_URL : ApiEndpoints.STORE_ADD_UPDATE_MATERIAL_URL, JsonUtils.toJson(bean)).setUseCache(true);
+    }
+
+    public static HttpRequest2 getArticleUserState(String userId, String articleId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("ArticleID", AppHelper.CryptoUtils.desEncrypt(articleId));
+        return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_USER_URL, params);
+    }
+
+    public static HttpRequest2 intoGroupChat(String laiaiNumber, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.INTO_GROUP_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getTransactionDetail(String transactionId) {
+        HashMap<String, String> params = commonParams();
+        params.put("Tid", AppHelper.CryptoUtils.desEncrypt(transactionId));
+        return new HttpRequest2(ApiEndpoints.USER_TRADING_DETAILS_URL, params);
+    }
+
+    public static HttpRequest2 getCountryList(int countryType) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.COUNTRY_LIST_URL + "?countryType=" + countryType, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getLaiaiInfo() {
+        String encodedValue = k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber());
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.HOME_PAGE_URL + "?laiaiNumber=" + encodedValue, params);
+    }
+
+    public static HttpRequest2 getOrderInfo(String userId, String orderNo, String pingUserId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("OrderNo", orderNo);
+        if ("-1".equals(pingUserId)) {
+            params.put("PingUserID", pingUserId);
+        } else {
+            params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
+        }
+        params.put("action", "getorderdetails");
+        return new HttpRequest2(ApiEndpoints.ORDER_DETAILS_URL, params);
+    }
+
+    public static HttpRequest2 getDashboardData() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_LITTLE_RED_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getCardList(int shopId, String dealId, String cardName, boolean byDeal) {
+        String url = ApiEndpoints.CARD_LIST_URL;
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        if (byDeal) {
+            url = ApiEndpoints.DEAL_CARD_LIST_URL;
+            params.put("dealId", dealId);
+        }
+        if (z_2.D(cardName)) {
+            params.put("cardName", cardName);
+        }
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getPatientRecords(int page, String patientId, String shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("patientId", patientId);
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.PATIENT_REPORT_PAGE_URL + "?current=" + page + "&pageSize=10", params).setUseCache(true);
+    }
+
+    public static HttpRequest2 deleteGroupMembers(String laiaiNumbers, String memberNames, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumbers", laiaiNumbers);
+        params.put("memberNames", memberNames);
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.DELETE_GROUP_MEMBERS_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getProgramById(String id) {
+        return new HttpRequest2(ApiEndpoints.PROGRAM_DETAIL_URL + id);
+    }
+
+    public static HttpRequest2 saveProgramRetail(ProgramRetailBean bean) {
+        return HttpRequest2.withBody(ApiEndpoints.PROGRAM_RETAIL_SAVE_URL, JsonUtils.toJson(bean)).setUseCache(true);
+    }
+
+    public static HttpRequest2 addGroupMembers(String laiaiNumbers, String memberNames, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumbers", laiaiNumbers);
+        params.put("memberNames", memberNames);
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.ADD_GROUP_MEMBERS_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getPingOrders(String pingUserId, String page, String perPage) {
+        HashMap<String, String> params = commonParams();
+        params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
+        params.put("page", AppHelper.CryptoUtils.desEncrypt(page));
+        params.put("Per_Page", AppHelper.CryptoUtils.desEncrypt(perPage));
+        return new HttpRequest2(ApiEndpoints.PING_ORDER_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getCouponRecords(String userID, String used, String page, String perPage) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userID));
+        params.put("Used", AppHelper.CryptoUtils.desEncrypt(used));
+        params.put("page", AppHelper.CryptoUtils.desEncrypt(page));
+        params.put("PerPage", AppHelper.CryptoUtils.desEncrypt(perPage));
+        return new HttpRequest2(ApiEndpoints.COUPON_LIST_URL, params);
+    }
+
+    public static HttpRequest2 searchContent(String userId, String contentName) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("ContentName", contentName);
+        return new HttpRequest2(ApiEndpoints.CONTENT_SEARCH_URL, params);
+    }
+
+    public static HttpRequest2 getProductInfo(String userId, String classId, String cartType, String productId, String cartId, String pingUserId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("ProductID", AppHelper.CryptoUtils.desEncrypt(productId));
+        params.put("ClassID", classId);
+        params.put("CartType", cartType);
+        if (cartType.equals("1")) {
+            params.put("CartID", AppHelper.CryptoUtils.desEncrypt(cartId));
+        }
+        if ("-1".equals(pingUserId)) {
+            params.put("PingUserID", pingUserId);
+        } else {
+            params.put("PingUserID", AppHelper.CryptoUtils.desEncrypt(pingUserId));
+        }
+        return new HttpRequest2(ApiEndpoints.PRODUCT_DETAIL_URL, params);
+    }
+
+    public static HttpRequest2 getCircleComments(String circleId, String circleFloor, String mobile, String page) {
+        HashMap<String, String> params = commonParams();
+        params.put("CircleID", AppHelper.CryptoUtils.desEncrypt(circleId));
+        params.put("CircleFloor", AppHelper.CryptoUtils.desEncrypt(circleFloor));
+        params.put("Mobile", AppHelper.CryptoUtils.desEncrypt(mobile));
+        params.put("page", page);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENT_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getShopOrderPage(int page, int shopId) {
+        String url = ApiEndpoints.ONCE_CARD_PAGE_URL + "?current=" + page + "&pageSize=20";
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getPatientReportList(int page, String patientId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", page);
+        params.put("pageSize", 10);
+        params.put("patientId", patientId);
+        return HttpRequest2.withParams(ApiEndpoints.PATIENT_RECORD_LIST_URL, params);
+    }
+
+    public static HttpRequest2 getMonthlyStatistics(String userId, String year, String month, String pageIndex) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("year", year);
+        params.put("month", month);
+        params.put("PageIndex", pageIndex);
+        return new HttpRequest2(ApiEndpoints.AGENT_STORAGE_DELIVER_URL, params);
+    }
+
+    public static HttpRequest2 getFeedbackById(Integer appealRecordId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_ORDER_PREFIX + appealRecordId, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getDetailById3(int id) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", id);
+        return HttpRequest2.withParams(ApiEndpoints.AGAIN_APPLY_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 createMemberGroup(String laiaiNumbers, String groupName, String founder, String notice, String[] memberNames, String groupFlag) {
+        return createGroupRequest(laiaiNumbers, groupName, founder, notice, memberNames, groupFlag, "0");
+    }
+
+   public static HttpRequest2 pingUser(String userId, String pingUserId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("UserID", desId);
+      String desEid = CryptoUtils.desEncrypt(pingUserId);
+      body.put("PingUserID", desEid);
+      return new HttpRequest2(ApiUrls.PING_USER, body);
+   }
+
+   public static HttpRequest2 judgeBankNo(String userId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("BankNo", desId);
+      return new HttpRequest2(ApiUrls.JUDGE_BANK_NO, body);
+   }
+
+   public static HttpRequest2 homeHotProducts(String userId, String userId1) {
+      HashMap<String, String> body = commonParams();
+      body.put("pageIndex", userId);
+      body.put("pageSize", userId1);
+      return new HttpRequest2(ApiUrls.HOME_HOT_PRODUCTS, body);
+   }
+
+   public static HttpRequest2 searchOrders(String userId, String userId1, String userId2, String userId3, int type, String userId4, String userId5, String userId6, String userId7, String userId8) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("UserID", desId);
+      body.put("OrderStatus", userId1);
+      body.put("PageIndex", userId2);
+      body.put("PageSize", userId3);
+
+      // type 2 adds the search filters
+      if (type == 2) {
+         body.put("StartTime", userId4);
+         body.put("EndTime", userId5);
+         body.put("RealName", userId6);
+         body.put("AddressTel", userId7);
+         body.put("Consignee", userId8);
+      }
+      return new HttpRequest2(ApiUrls.SEARCH_ORDERS, body);
+   }
+
+   public static HttpRequest2 smallTypeProducts(String userId, String userId1) {
+      HashMap<String, String> body = commonParams();
+      body.put("productSmallType", userId);
+      body.put("action", "getproductlistsmallbymax");
+      body.put("agentLevel", userId1);
+      return new HttpRequest2(ApiUrls.SMALL_TYPE_PRODUCTS, body);
+   }
+
+   // Concatenates the hashes of the values in key order, followed by the hash of the sign key.
+   private static String signParams(HashMap<String, String> params) {
+      String str = "";
+      Set<String> keySet = params.keySet();
+      ArrayList<String> list = new ArrayList<>(keySet);
+      Collections.sort(list);
+      for (String key : list) {
+         String v = params.get(key);
+         str = str + HashUtils.hash(v);
+      }
+      str = str + HashUtils.hash("SIGN_KEY_PLACEHOLDER");
+      return str;
+   }
+
+   public static HttpRequest2 contactDetail(String laiaiNumber, String reportId, int mjType) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("laiaiNumber", laiaiNumber);
+      body.put("reportId", reportId);
+      body.put("mjType", mjType);
+      return HttpRequest2.withParams(ApiUrls.CONTACT_DETAIL, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 orderReceipt(String userId, String userId1, String userId2) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("UserID", desId);
+      body.put("AOrderNo", userId1);
+      body.put("DeliveryQuantity", userId2);
+      return new HttpRequest2(ApiUrls.ORDER_RECEIPT, body);
+   }
+
+   public static HttpRequest2 shopBlocks(int giftId, int activityId, String shopId) {
+      HashMap body = newSignedParams();
+      body.put("shopId", giftId);
+      body.put("status", shopId);
+      return HttpRequest2.withParams(ApiUrls.SHOP_BLOCKS + "?current=" + activityId + "&pageSize=10", body).setUseCache(true);
+   }
+
+   public static HttpRequest2 balanceInfo(String userId, String userId1, String userId2, String userId3, String userId4) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId1);
+      body.put("UserID", desId);
+      String desUserAddrId = CryptoUtils.desEncrypt(userId);
+      body.put("UserAddrID", desUserAddrId);
+      body.put("CartType", userId2);
+      body.put("AddressType", userId3);
+      body.put("spec", userId4);
+      return new HttpRequest2(ApiUrls.BALANCE_INFO, body);
+   }
+
+   public static HttpRequest2 groupCallback(String userId, String userId1, String userId2, String userId3, String userId4, String userId5) {
+      HashMap<String, String> body = commonParams();
+      body.put("userid", userId);
+      body.put("type", userId2);
+      body.put("content", userId3);
+      body.put("send_userid", userId1);
+      body.put("msg_id", userId4);
+      body.put("uType", userId5);
+      return new HttpRequest2(ApiUrls.GROUP_CALLBACK, body);
+   }
+
+
+   public static HttpRequest2 createGroup(String userId, String userId1, String userId2, String userId3, String[] userId4, String userId5, String userId6) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("laiaiNumber", userId);
+      body.put("laiaiNumbers", userId1);
+      body.put("groupName", userId2);
+      body.put("groupId", userId3);
+      body.put("memberNames", userId4);
+      if (userId5 != null && userId5.equals("2")) {
+         body.put("cipher", "yixue");
+      }
+      body.put("addType", userId6);
+      return HttpRequest2.withParams(ApiEndpoints.CREATE_GROUP_URL, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 postageList() {
+      HashMap<String, String> body = commonParams();
+      return new HttpRequest2(ApiUrls.POSTAGE_LIST, body);
+   }
+
+
+   public static HttpRequest2 updateOrderStatus(String id, String type) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      body.put("buyOrderNo", type);
+      return new HttpRequest2(ApiEndpoints.UPDATE_ORDER_STATUS_URL, body);
+   }
+
+   public static HttpRequest2 hotProducts(String id) {
+      HashMap<String, String> body = commonParams();
+      body.put("action", "gethomehotproduct");
+      body.put("pageIndex", id);
+      return new HttpRequest2(ApiUrls.HOT_PRODUCTS, body);
+   }
+
+   public static HttpRequest2 lastMonthNotifications(String id, String code, String pageIndex) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      body.put("PageIndex", pageIndex);
+      body.put("Mobile", code);
+      return new HttpRequest2(ApiUrls.LAST_MONTH_NOTIFICATIONS, body);
+   }
+
+   public static HttpRequest2 appOrderList(String id, String MagName, String pageSize, String Content, String pageIndex, String pageIndex2, String OrderID) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      body.put("PageIndex", pageIndex);
+      body.put("PageSize", pageIndex2);
+      body.put("OrderStatus", OrderID);
+      return new HttpRequest2(ApiUrls.APP_ORDER_LIST, body);
+   }
+
+   private static HttpRequest2 withToken(String url, HashMap<String,String> params) {
+      params.put("token", signParams(params));
+      return new HttpRequest2(url, params);
+   }
+
+   public static HttpRequest2 login(String userId, String password, boolean isLogin, String smsCode, boolean isOneKey) {
+      HashMap<String, String> body = commonParams();
+      if (isOneKey) {
+         String desId = CryptoUtils.desEncrypt(password);
+         body.put("userid", desId);
+      } else {
+         body.put("userid", userId);
+         if (isLogin) {
+            if (!TextUtils.isEmpty(password)) {
+               body.put("pwd", password);
+            }
+         } else {
+            if (!TextUtils.isEmpty(password)) {
+               password = HashUtils.hash(HashUtils.hash(password) + "PASSWORD_SALT_PLACEHOLDER");
+               body.put("pwd", password);
+            }
+         }
+      }
+      String desId = CryptoUtils.desEncrypt(smsCode);
+      body.put("smsCode", desId);
+      return new HttpRequest2(ApiEndpoints.LOGIN_URL, body);
+   }
+
+   public static HttpRequest2 toggleCircleRecommend(String id, String lastId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      String desUserId = CryptoUtils.desEncrypt(lastId);
+      body.put("CommentsID", desUserId);
+      return new HttpRequest2(ApiUrls.CIRCLE_RECOMMEND, body);
+   }
+
+   public static HttpRequest2 orderDetail(Integer userId) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("orderId", userId);
+      return HttpRequest2.withParams(ApiEndpoints.ORDER_DETAIL_URL, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 commodityItemDetail(int limit, int page, int offset, int laiaiNumber) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("addressId", limit);
+      body.put("commodityId", page);
+      body.put("number", offset);
+      body.put("specId", laiaiNumber);
+      return HttpRequest2.withParams(ApiUrls.COMMODITY_ITEM_DETAIL, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 getCharge(String obtainCode, String limit, String page) {
+      HashMap<String, String> body = commonParams();
+      body.put("userId", obtainCode);
+      body.put("entranceId", limit);
+      body.put("payMethod", page);
+      return new HttpRequest2("https://pay-api.example/order/get-charge", body);
+   }
+
+   public static HttpRequest2 scanOrder(String imQrCode, String userId) {
+      HashMap<String, String> body = commonParams();
+      String desEid = CryptoUtils.desEncrypt(userId);
+      body.put("UserID", desEid);
+      String desEid1 = CryptoUtils.desEncrypt(imQrCode);
+      body.put("IMQrCode", desEid1);
+      return new HttpRequest2(ApiUrls.SCAN_ORDER, body);
+   }
+
+   public static HttpRequest2 bankInfo(String userId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("BankNo", desId);
+      return new HttpRequest2(ApiUrls.BANK_INFO, body);
+   }
+
+   public static HttpRequest2 recommendProducts(String userId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("UserID", desId);
+      return new HttpRequest2(ApiUrls.RECOMMEND_PRODUCTS, body);
+   }
+
+   public static HttpRequest2 commodityList(int limit, int offset, int page) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("current", limit);
+      body.put("pageSize", offset);
+      body.put("sourceType", page);
+      return HttpRequest2.withParams(ApiUrls.COMMODITY_LIST, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 searchSetting() {
+      HashMap<String, Object> body = newSignedParams();
+      return HttpRequest2.withParams(ApiUrls.SEARCH_SETTING, body);
+   }
+
+   public static HttpRequest2 productDetail(int circleId) {
+      HashMap body = newSignedParams();
+      return HttpRequest2.withParams(ApiUrls.PRODUCT_DETAIL + "/" + circleId, body);
+   }
+
+   public static HttpRequest2 topicDetails(String id, String topicId, String topicRms, String content, String address) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      body.put("TopicID", topicId);
+      body.put("TopicName", topicRms);
+      body.put("PageIndex", address);
+      body.put("Mobile", content);
+      return new HttpRequest2(ApiUrls.TOPIC_DETAILS, body);
+   }
+
+   public static HttpRequest2 buyVipCard(String phone, String code) {
+      HashMap<String, String> body = commonParams();
+      body.put("phoneNumber", phone);
+      body.put("smsVervifyCode", code);
+      return new HttpRequest2(ApiUrls.BUY_VIP_CARD, body);
+   }
+
+   public static HttpRequest2 circleComments(String circleId, String circleJson) {
+      HashMap<String, String> body = commonParams();
+      body.put("circleId", circleId);
+      body.put("type", circleJson);
+      return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENTS_URL, body);
+   }
+
+   public static HttpRequest2 withdrawRequest(String pingUserId, String userId, String pwd, String mobile, String pageIndex, String area, String laiaiNumber, String code) {
+      HashMap<String, String> body = commonParams();
+      String desPingUserId = CryptoUtils.desEncrypt(pingUserId);
+      body.put("PingUserID", desPingUserId);
+      String desUserId = CryptoUtils.desEncrypt(userId);
+      body.put("UserID", desUserId);
+      String desStrAmount = CryptoUtils.desEncrypt(pwd);
+      body.put("strAmount", desStrAmount);
+      String desChannel = CryptoUtils.desEncrypt(mobile);
+      body.put("channel", desChannel);
+      String desDescription = CryptoUtils.desEncrypt(pageIndex);
+      body.put("description", desDescription);
+      String desAccount = CryptoUtils.desEncrypt(area);
+      body.put("account", desAccount);
+      String desCardName = CryptoUtils.desEncrypt(laiaiNumber);
+      body.put("RealName", desCardName);
+      String desBankId = CryptoUtils.desEncrypt(code);
+      body.put("open_bank_code", desBankId);
+      return new HttpRequest2(ApiUrls.WITHDRAW_REQUEST, body);
+   }
+
+   public static HttpRequest2 joinSubmit(String realName, String idCard, String agentLevel, String superiorAgentName, String provinceId, String cityId, String areaId, String weiXin, String mobileArea, String mobile, String password, String passwordConfirm, String photo, String smsCode, String smsMobile) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt("-1");
+      body.put("UserID", desId);
+      body.put("AgentRealName", realName);
+      body.put("IdCard", idCard);
+      body.put("AgentLevel", agentLevel);
+      body.put("SuperiorAgentName", superiorAgentName);
+      body.put("ProvinceID", provinceId);
+      body.put("CityID", cityId);
+      body.put("AreaID", areaId);
+      body.put("WeiXin", weiXin);
+      body.put("AgentMobileArea", mobileArea);
+      body.put("AgentMobile", mobile);
+      String pwd = HashUtils.hash(password);
+      pwd = HashUtils.hash(pwd + "PASSWORD_SALT_PLACEHOLDER");
+      body.put("AgentUserPass", pwd);
+      pwd = HashUtils.hash(passwordConfirm);
+      pwd = HashUtils.hash(pwd + "PASSWORD_SALT_PLACEHOLDER");
+      body.put("AgentUserPassConfirm", pwd);
+      body.put("AgentPhoto", photo);
+      String desSmsCode = CryptoUtils.desEncrypt(smsCode);
+      body.put("smsCode", desSmsCode);
+      String desSmsMobile = CryptoUtils.desEncrypt(smsMobile);
+      body.put("smsMobile", desSmsMobile);
+      return new HttpRequest2(ApiUrls.JOIN_SUBMIT, body);
+   }
+
+   public static HttpRequest2 addComment(String circleId, String circleFloor, String commentsUserId, String remindUserId, String commentsType, String content) {
+      HashMap<String, String> body = commonParams();
+      body.put("CircleID", circleId);
+      String desCircleFloor = CryptoUtils.desEncrypt(circleFloor);
+      body.put("CircleFloor", desCircleFloor);
+      String desCommentsUserID = CryptoUtils.desEncrypt(commentsUserId);
+      body.put("CommentsUserID", desCommentsUserID);
+      String desRemindUserID = CryptoUtils.desEncrypt(remindUserId);
+      body.put("RemindUserID", desRemindUserID);
+      body.put("CommentsType", commentsType);
+      body.put("CommentsContent", content);
+      return new HttpRequest2(ApiUrls.ADD_COMMENT, body);
+   }
+
+   public static HttpRequest2 register(String userId, String password, String nickName, String headImg, String openId, String openIdType, String smsCode, String smsMobile) {
+      HashMap<String, String> body = commonParams();
+      body.put("userid", userId);
+      body.put("NickName", nickName);
+      String pwd = HashUtils.hash(password);
+      pwd = HashUtils.hash(pwd + "PASSWORD_SALT_PLACEHOLDER");
+      body.put("pwd", pwd);
+      String desUserHeadImg = CryptoUtils.desEncrypt(headImg);
+      body.put("UserHeadImg", desUserHeadImg);
+      String desOpenID = CryptoUtils.desEncrypt(openId);
+      body.put("OpenID", desOpenID);
+      String desOpenIDType = CryptoUtils.desEncrypt(openIdType);
+      body.put("OpenIDType", desOpenIDType);
+      String desSmsCode = CryptoUtils.desEncrypt(smsCode);
+      body.put("smsCode", desSmsCode);
+      String desSmsMobile = CryptoUtils.desEncrypt(smsMobile);
+      body.put("smsMobile", desSmsMobile);
+      return new HttpRequest2(ApiEndpoints.REGISTER_URL, body);
+   }
+
+   public static HttpRequest2 withdrawSearch(String time) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(time);
+      body.put("UserID", desId);
+      return new HttpRequest2(ApiUrls.WITHDRAW_SEARCH, body);
+   }
+
+   public static HttpRequest2 busLoanUrl() {
+      HashMap<String, String> body = commonParams();
+      return new HttpRequest2(ApiUrls.BUS_LOAN_URL, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 followState(String time) {
+      HashMap<String, String> body = commonParams();
+      body.put("laiaiNumber", time);
+      return new HttpRequest2(ApiUrls.FOLLOW_STATE, body);
+   }
+
+   public static HttpRequest2 activityOrderTag(int id) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("orderTagType", id);
+      return HttpRequest2.withParams(ApiUrls.ACTIVITY_ORDER_TAG, body);
+   }
+
+   public static HttpRequest2 shopProductPage(int limit, int page, int offset) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("shopId", limit);
+      body.put("current", page);
+      body.put("pageSize", offset);
+      return HttpRequest2.withParams(ApiUrls.SHOP_PRODUCT_PAGE, body);
+   }
+
+   public static HttpRequest2 topicHomePage(String topicId, String topicName, String pageIndex, String pageSize) {
+      HashMap<String, String> body = commonParams();
+      if (topicId != null) {
+         body.put("topicId", topicId);
+      }
+      if (topicName != null) {
+         body.put("topicName", topicName);
+      }
+      body.put("pageIndex", pageIndex);
+      body.put("pageSize", pageSize);
+      return new HttpRequest2(ApiUrls.TOPIC_HOME_PAGE, body);
+   }
+
+   public static HttpRequest2 groupInfo(String urlTag) {
+      HashMap<String, String> body = commonParams();
+      body.put("groupId", urlTag);
+      return new HttpRequest2(ApiUrls.GROUP_INFO, body);
+   }
+
+   public static HttpRequest2 circleRecommendByKey(String id, String lastId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      String desUserId = CryptoUtils.desEncrypt(lastId);
+      body.put(lastId, desUserId);
+      return new HttpRequest2(ApiUrls.CIRCLE_RECOMMEND, body);
+   }
+
+   // Wraps the whole map as JSON under a single key; falls back to the original map on failure.
+   public static HashMap<String, String> wrapAsJson(String parseKey, HashMap<String, String> map) {
+      try {
+         String parseValue = new Gson().toJson(map);
+         HashMap<String, String> p = new HashMap<>();
+         p.put(parseKey, parseValue);
+         return p;
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+      return map;
+   }
+
+   public static HttpRequest2 joinIndex(String id, String lastId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      body.put("AgentLevel", lastId);
+      return new HttpRequest2(ApiUrls.JOIN_INDEX, body);
+   }
+
+   public static HttpRequest2 takeDeliveryInfo(String id, String name, String startTime) {
+      HashMap<String, String> body = commonParams();
+      String desUserID = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desUserID);
+      String desOrderProductID = CryptoUtils.desEncrypt(name);
+      body.put("OrderProductID", desOrderProductID);
+      body.put("AOrderNo", startTime);
+      return new HttpRequest2(ApiUrls.TAKE_DELIVERY_INFO, body);
+   }
+
+   public static HttpRequest2 replyComment(String type, String pageSize, String body, String trim, String idCard, String photoPath) {
+      HashMap<String, String> str = commonParams();
+      str.put("type", type);
+      str.put("commentId", pageSize);
+      str.put("replyId", body);
+      str.put("remindUserId", trim);
+      str.put("remindUserName", idCard);
+      str.put("content", photoPath);
+      return new HttpRequest2(ApiUrls.REPLY_COMMENT, str);
+   }
+
+   public static HttpRequest2 scoreDetails(String userId, int current) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("current", current);
+      body.put("userId", userId);
+      body.put("pageSize", 10);
+      return HttpRequest2.withParams(ApiUrls.SCORE_DETAILS, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 agentSearch(String tag) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(tag);
+      body.put("UserID", desId);
+      return new HttpRequest2(ApiUrls.AGENT_SEARCH, body);
+   }
+
+   public static HttpRequest2 pingConfig() {
+      HashMap<String, String> body = commonParams();
+      return new HttpRequest2(ApiUrls.PING_CONFIG, body);
+   }
+
+   public static HttpRequest2 activityOrderTagList(int id) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("orderTagType", id);
+      return HttpRequest2.withParams(ApiUrls.ACTIVITY_ORDER_TAG_LIST, body);
+   }
+
+   public static HttpRequest2 shopProductList(int laiaiNumber) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("shopId", laiaiNumber);
+      return HttpRequest2.withParams(ApiUrls.SHOP_PRODUCT_LIST, body);
+
+   }
+
+   public static HttpRequest2 circleTopicDetails(String circleId, String id, String content, String address, String pageIndex) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(circleId);
+      body.put("UserID", desId);
+      body.put("TopicID", id);
+      body.put("TopicName", content);
+      body.put("PageIndex", pageIndex);
+      body.put("Mobile", address);
+      return new HttpRequest2(ApiUrls.TOPIC_DETAILS, body);
+   }
+
+   public static HttpRequest2 notificationList(String id, String name, String pageIndex) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(id);
+      body.put("UserID", desId);
+      body.put("PageIndex", pageIndex);
+      body.put("PageSize", name);
+      String desSource = CryptoUtils.desEncrypt("2");
+      body.put("Source", desSource);
+      return new HttpRequest2(ApiUrls.NOTIFICATION_LIST, body);
+   }
+
+   public static HttpRequest2 deleteComment(String circleId) {
+      HashMap<String, String> body = commonParams();
+      body.put("commentId", circleId);
+      return new HttpRequest2(ApiEndpoints.DELETE_COMMENT_URL, body);
+   }
+
+   public static HttpRequest2 agentApplyProgress(int progressId) {
+      HashMap body = newSignedParams();
+      return HttpRequest2.withParams(ApiUrls.AGENT_APPLY_PROGRESS + "?progressId=" + progressId, body).setUseCache(true);
+   }
+
+
+   public static HttpRequest2 judgeApplyLevel(int laiaiNumber) {
+      HashMap body = newSignedParams();
+      return HttpRequest2.withParams(ApiUrls.JUDGE_APPLY_LEVEL + "?applyAgentLevel=" + laiaiNumber, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 commodityItem(int limit) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("commodityId", limit);
+      return HttpRequest2.withParams(ApiUrls.COMMODITY_ITEM, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 getOrder(String startTime, String EndTime) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(startTime);
+      body.put("UserID", desId);
+      String quantity = CryptoUtils.desEncrypt(EndTime);
+      body.put("quantity", quantity);
+      return new HttpRequest2(ApiUrls.GET_ORDER, body);
+   }
+
+   public static HttpRequest2 checkTopicMobile(String userId) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("Mobile", desId);
+      return new HttpRequest2(ApiUrls.TOPIC_MOBILE, body);
+   }
+
+   public static HttpRequest2 scoreLog(int newLimit) {
+      HashMap body = newSignedParams();
+      return HttpRequest2.withParams(ApiUrls.SCORE_LOG + "?current=" + newLimit, body);
+   }
+
+   public static HttpRequest2 queryRoute(String orderNumber, String logisticsType) {
+      HashMap<String, String> body = commonParams();
+      body.put("mailNo", orderNumber);
+      body.put("expressType", logisticsType);
+      return new HttpRequest2(ApiUrls.QUERY_ROUTE, body);
+   }
+
+   public static HttpRequest2 shopList(int limit, String offset, String code, boolean page) {
+      String url = ApiUrls.SHOP_LIST;
+      HashMap<String, Object> body = newSignedParams();
+      body.put("shopId", limit);
+      if (page) {
+         url = ApiUrls.SHOP_ACTIVITY;
+         body.put("dealId", offset);
+      }
+      if (z_2.D(code)) {
+         body.put("cardName", code);
+      }
+      return HttpRequest2.withParams(url, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 commodityDetail(int limit) {
+      HashMap<String, Object> body = newSignedParams();
+      body.put("id", limit);
+      return HttpRequest2.withParams(ApiUrls.COMMODITY_DETAIL, body);
+   }
+
+   public static HttpRequest2 homeDiamondList() {
+      HashMap<String, String> body = commonParams();
+      return new HttpRequest2(ApiUrls.HOME_DIAMOND_LIST, body);
+   }
+
+   public static HttpRequest2 recycle(long limit) {
+      HashMap body = newSignedParams();
+      return HttpRequest2.withParams(ApiUrls.RECYCLE + "?id=" + limit, body).setUseCache(true);
+   }
+
+   public static HttpRequest2 deleteCommentReply(String holder) {
+      HashMap<String, String> body = commonParams();
+      body.put("replyId", holder);
+      return new HttpRequest2(ApiUrls.DELETE_COMMENT_REPLY, body);
+   }
+
+
+   public static HttpRequest2 defaultBank(String userId, String userId1) {
+      HashMap<String, String> body = commonParams();
+      String desId = CryptoUtils.desEncrypt(userId);
+      body.put("UserID", desId);
+      String desId1 = CryptoUtils.desEncrypt(userId1);
+      body.put("BankID", desId1);
+      return new HttpRequest2(ApiUrls.DEFAULT_BANK, body);
+   }
 }
