@@ -9,21 +9,17 @@ import android.os.Looper;
 
 public final class b_2 {
 
-    private static Context sContext;
     private static Handler sHandler;
 
     private b_2() {
     }
 
     public static Context i() {
-        if (sContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app != null) sContext = ((Context) app).getApplicationContext();
-            } catch (Exception ignored) {
-            }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
         }
-        return sContext;
     }
 
     public static synchronized Handler k() {

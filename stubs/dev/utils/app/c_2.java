@@ -2,8 +2,10 @@
 package dev.utils.app;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +15,55 @@ public final class c_2 {
     private static final c_2 INSTANCE = new c_2();
 
     private final List<Activity> activities = new ArrayList<>();
+    private Application tracked;
 
     private c_2() {
     }
 
     public static c_2 A() {
+        INSTANCE.track();
         return INSTANCE;
+    }
+
+    private synchronized void track() {
+        Context context = dev.b_2.i();
+        if (!(context instanceof Application) || context == tracked) return;
+        tracked = (Application) context;
+        activities.clear();
+        tracked.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                a(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                synchronized (c_2.this) {
+                    if (activities.remove(activity)) activities.add(activity);
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                J(activity);
+            }
+        });
     }
 
     public static boolean H(Activity activity) {
