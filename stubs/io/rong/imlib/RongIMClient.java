@@ -208,13 +208,7 @@ public class RongIMClient {
         appKey = key;
     }
 
-    public static Context getContext() {
-        return context;
-    }
 
-    public static String getAppKey() {
-        return appKey;
-    }
 
     public static void setServerInfo(String navi, String file) {
         naviServer = navi;
@@ -277,12 +271,6 @@ public class RongIMClient {
         setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
     }
 
-    public void logout() {
-        synchronized (this) {
-            currentUserId = null;
-        }
-        setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
-    }
 
     private void setStatus(ConnectionStatusListener.ConnectionStatus newStatus) {
         synchronized (this) {
