@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
 import io.rong.imkit.IExtensionClickListener;
+import io.rong.imkit.RongContext;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.mention.RongMentionManager;
@@ -62,6 +63,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
+        RongContext.init(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         mList = new AutoRefreshListView(context);

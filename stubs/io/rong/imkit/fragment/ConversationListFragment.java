@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
@@ -52,6 +53,7 @@ public class ConversationListFragment extends Fragment implements RongIMClient.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
+        RongContext.init(context);
         mList = new ListView(context);
         if (mAdapter == null) {
             mAdapter = new ConversationListAdapter(context);
