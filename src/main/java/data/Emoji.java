@@ -3,7 +3,7 @@ package data;
 import java.io.Serializable;
 import java.util.List;
 
-import emoticon.EmoticonTag;
+import entity.EmoticonTag;
 import orm.Id;
 import orm.Transient;
 

@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
-import com.ixdetec.bqmmplugin.rc.baseframe.utils.d_2;
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.a_2;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.GifMovieView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -88,7 +87,7 @@ public class BitmapDecoder {
 			}
 		}
 		// The bytes are decoded twice, once for bounds and once for pixels.
-		byte[] byteArray = d_2.f(is);
+		byte[] byteArray = GifMovieView.readBytes(is);
 		return decodeByteArraySampled(byteArray, 0, byteArray.length,
 				width, height);
 	}
@@ -99,7 +98,13 @@ public class BitmapDecoder {
 
 	public static Bitmap decodeFileScaled(String pathname, int width,
 			int height) {
-		return a_2.h(pathname, width, height);
+		if (width == 0 || height == 0) {
+			return BitmapFactory.decodeFile(pathname);
+		}
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(pathname, options);
+		return BitmapFactory.decodeFile(pathname, computeSampleSize(options, width, height));
 	}
 
 	public static Bitmap decodeFileSafely(String pathName) {

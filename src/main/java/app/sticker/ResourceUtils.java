@@ -1,22 +1,22 @@
 package app.sticker;
 
 import android.content.Context;
-import com.ixdetec.bqmmplugin.bqmmsdk.sdk.c_2;
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.BQMMSdkManager;
 
 public class ResourceUtils {
 
 	/**
-	 * Tries the resource table of c_2.s().o() first; only a result of 0 starts the reflective
+	 * Tries the resource table of the SDK context first; only a result of 0 starts the reflective
 	 * lookup, and a missing field still returns 0.
 	 */
 	public static int getResourceId(Context context, String type, String name) throws ClassNotFoundException {
 		int res_id = 0x00;
-		Context context1 = c_2.s().o();
+		Context context1 = BQMMSdkManager.getInstance().getContext();
 		String packageName = context1.getPackageName();
 		res_id = context1.getResources().getIdentifier(name, type, packageName);
 		if (res_id == 0) {
-			if (c_2.s().v() != null) {
-				packageName = c_2.s().v();
+			if (BQMMSdkManager.getInstance().getResourcePackage() != null) {
+				packageName = BQMMSdkManager.getInstance().getResourcePackage();
 			}
 			Class str = Class.forName(packageName+".R");
 			Class[] classes = str.getClasses();
@@ -46,8 +46,8 @@ public class ResourceUtils {
 	public static int[] getIntArrayResource(Context context, String type, String name) throws ClassNotFoundException {
 		int[] res_id = null;
 		String packageName;
-		if (c_2.s().v() != null) {
-			packageName = c_2.s().v();
+		if (BQMMSdkManager.getInstance().getResourcePackage() != null) {
+			packageName = BQMMSdkManager.getInstance().getResourcePackage();
 		} else {
 			packageName = context.getPackageName();
 		}

@@ -1,7 +1,6 @@
 package app.sticker;
 
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.executor.h_2;
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.d_2;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.executor.ImageDownloader;
 
 /**
  * Fields that are static final with a literal value are compile-time constants, copied into
@@ -139,9 +138,9 @@ public class StickerConstants {
      */
     public static volatile String currentPrefix = IM_PREFIX;
     /**
-     * Not a compile-time constant: the d_2.b call runs when this class is first initialized.
+     * Not a compile-time constant: it is computed when this class is first initialized.
      */
-    public static final String SDK_TAG = d_2.b(h_2.class);
+    public static final String SDK_TAG = ImageDownloader.class.getSimpleName() + ": ";
     /**
      * Volatile gives visibility only; an increment such as ++ is a separate read and write, not
      * atomic.

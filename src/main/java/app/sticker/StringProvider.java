@@ -1,6 +1,6 @@
 package app.sticker;
 
-import com.ixdetec.bqmmplugin.bqmmsdk.sdk.n_2;
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.SdkConfig;
 
 public class StringProvider {
     public static StringTable strings = loadStrings();
@@ -9,7 +9,7 @@ public class StringProvider {
      * Also assigns the shared field, so calling it again swaps the table for every reader.
      */
     public static StringTable loadStrings(){
-        String language = n_2.m();
+        String language = SdkConfig.getChannel();
         if ("Chinese".equals(language)) {
             strings = new ChineseStrings();
         } else if ("English".equals(language)) {

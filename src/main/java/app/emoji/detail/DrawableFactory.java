@@ -11,7 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.GradientDrawable.Orientation;
 import android.graphics.drawable.StateListDrawable;
 
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.h_2;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.ResourceHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,11 +46,11 @@ public class DrawableFactory {
 		d.setCornerRadius(5);
 		z.setStroke(
 				1,
-				h_2.b("bqmm_delete_button_border_color",
+				ResourceHelper.getColor2("bqmm_delete_button_border_color",
 						0xFFBCBCBC));
 		d.setStroke(
 				1,
-				h_2.b("bqmm_delete_button_border_color",
+				ResourceHelper.getColor2("bqmm_delete_button_border_color",
 						0xFFBCBCBC));
 		StateListDrawable drawable = new StateListDrawable();
 		drawable.addState(new int[] { -android.R.attr.state_enabled }, z);
@@ -83,9 +83,9 @@ public class DrawableFactory {
 
 	public static Drawable createPointIndicatorDrawable() {
 		StateListDrawable drawable = new StateListDrawable();
-		Drawable selected = h_2.d("bqmm_point_selected",
+		Drawable selected = ResourceHelper.getDrawable("bqmm_point_selected",
 				null);
-		Drawable normal = h_2.d("bqmm_point_normal", null);
+		Drawable normal = ResourceHelper.getDrawable("bqmm_point_normal", null);
 		// Checked is listed before enabled, so a checked point shows the selected image even while
 		// enabled.
 		drawable.addState(new int[] { android.R.attr.state_checked }, selected);
@@ -136,11 +136,11 @@ public class DrawableFactory {
 		d.setCornerRadius(5);
 		z.setStroke(
 				1,
-				h_2.b(
+				ResourceHelper.getColor2(
 						"bqmm_reload_button_border_color", 0xFFBCBCBC));
 		d.setStroke(
 				1,
-				h_2.b(
+				ResourceHelper.getColor2(
 						"bqmm_reload_button_border_color", 0xFFBCBCBC));
 		StateListDrawable drawable = new StateListDrawable();
 		drawable.addState(new int[] { -android.R.attr.state_enabled }, z);

@@ -39,7 +39,7 @@ public class FaceItemViewFactory {
 		RelativeLayout relativeLayout = new RelativeLayout(context);
 		// The root carries AbsListView params because it is returned as an adapter item. It is a
 		// 90dp square with its content centred.
-		relativeLayout.setLayoutParams(new AbsListView.LayoutParams(DensityUtils.dipToPx(90), DensityUtils.dipToPx(90)));
+		relativeLayout.setLayoutParams(new AbsListView.LayoutParams(DensityUtils.dpToPx(90), DensityUtils.dpToPx(90)));
 		relativeLayout.setGravity(Gravity.CENTER);
 
 		FrameLayout frameLayout = new FrameLayout(context);
@@ -47,7 +47,7 @@ public class FaceItemViewFactory {
 		// down. Otherwise the label has no anchor.
 		frameLayout.setId(0x13000004);
 		map.put("itemFrameLayoutFace", 0x13000004);
-		LayoutParams frameLayoutLayoutParams = new LayoutParams(DensityUtils.dipToPx(55), DensityUtils.dipToPx(55));
+		LayoutParams frameLayoutLayoutParams = new LayoutParams(DensityUtils.dpToPx(55), DensityUtils.dpToPx(55));
 		frameLayoutLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		frameLayout.setLayoutParams(frameLayoutLayoutParams);
 		relativeLayout.addView(frameLayout);
@@ -55,7 +55,7 @@ public class FaceItemViewFactory {
 		ImageView imageView = new ImageView(context);
 		imageView.setId(0x13000001);
 		map.put("itemImageViewFace", 0x13000001);
-		LayoutParams imageViewLayoutParams = new LayoutParams(DensityUtils.dipToPx(55), DensityUtils.dipToPx(55));
+		LayoutParams imageViewLayoutParams = new LayoutParams(DensityUtils.dpToPx(55), DensityUtils.dpToPx(55));
 		imageViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		imageView.setLayoutParams(imageViewLayoutParams);
 		imageView.setAdjustViewBounds(true);
@@ -67,9 +67,9 @@ public class FaceItemViewFactory {
 		// Added after the image inside the same FrameLayout, so the spinner is drawn on top of the
 		// 55dp image.
 		RelativeLayout relativeLayoutDownload = new RelativeLayout(context);
-		LayoutParams relativeLayoutDownloadLayoutParams = new LayoutParams(DensityUtils.dipToPx(55), DensityUtils.dipToPx(55));
+		LayoutParams relativeLayoutDownloadLayoutParams = new LayoutParams(DensityUtils.dpToPx(55), DensityUtils.dpToPx(55));
 		relativeLayoutDownload.setLayoutParams(relativeLayoutDownloadLayoutParams);
-		LayoutParams progressLayoutParams = new LayoutParams(DensityUtils.dipToPx(25), DensityUtils.dipToPx(25));
+		LayoutParams progressLayoutParams = new LayoutParams(DensityUtils.dpToPx(25), DensityUtils.dpToPx(25));
 		progressLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		View progressView = new ProgressBar(context);
 		progressView.setId(0x13000003);
@@ -84,7 +84,7 @@ public class FaceItemViewFactory {
 		LayoutParams textViewLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		textViewLayoutParams.addRule(RelativeLayout.BELOW, frameLayout.getId());
 		textViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		textViewLayoutParams.setMargins(0, DensityUtils.dipToPx(2), 0, 0);
+		textViewLayoutParams.setMargins(0, DensityUtils.dpToPx(2), 0, 0);
 		textView.setLayoutParams(textViewLayoutParams);
 		textView.setTextColor(0xffbcbcbc);
 		// Sized in SP, so the label follows the user's font scale.

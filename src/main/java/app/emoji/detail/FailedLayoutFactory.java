@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.sticker.StringProvider;
 
-import com.ixdetec.bqmmplugin.rc.baseframe.utils.a_2;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.h_2;
+import com.ixdetec.bqmmplugin.rc.baseframe.utils.DensityUtils;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.ResourceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +38,8 @@ public class FailedLayoutFactory {
 		ImageView imageView = new ImageView(context);
 		imageView.setId(0x10000002);
 		ids.put("failedimage", 0x10000002);
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(a_2.a(120.0F),
-				a_2.a(90.0F));
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(120.0F),
+				DensityUtils.dpToPx(90.0F));
 		imageView.setLayoutParams(params2);
 		imageView.setBackgroundDrawable(DrawableFactory.loadAssetDrawable(
 				"bqmm_failload.png", context));
@@ -50,16 +50,16 @@ public class FailedLayoutFactory {
 		ids.put("failedtext", 0x10000003);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		params3.setMargins(a_2.a(5.0F), a_2.a(5.0F),
-				a_2.a(5.0F), a_2.a(5.0F));
+		params3.setMargins(DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F),
+				DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
 		textView.setLayoutParams(params3);
 		textView.setGravity(Gravity.CENTER);
-		textView.setTextColor(h_2.b(
+		textView.setTextColor(ResourceHelper.getColor2(
 				"bqmm_shop_network_error_text_color", 0xFFBCBCBC));
 		// Size is in raw pixels, so it is not scaled by density or font settings.
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				h_2.g("bqmm_shop_network_error_text_size", 18));
-		textView.setText(h_2.e(
+				ResourceHelper.getDimen("bqmm_shop_network_error_text_size", 18));
+		textView.setText(ResourceHelper.getString3(
 				"bqmm_shop_network_error_text",
 				StringProvider.DownloadStrings.networkErrorText));
 		layout.addView(textView);
@@ -67,23 +67,23 @@ public class FailedLayoutFactory {
 		Button button = new Button(context);
 		button.setId(0x10000004);
 		ids.put("failedbutton", 0x10000004);
-		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(a_2.a(80.0F),
-				a_2.a(45.0F));
-		params4.setMargins(a_2.a(5.0F), a_2.a(10.0F),
-				a_2.a(5.0F), a_2.a(5.0F));
+		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(80.0F),
+				DensityUtils.dpToPx(45.0F));
+		params4.setMargins(DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(10.0F),
+				DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
 		button.setLayoutParams(params4);
 		button.setGravity(Gravity.CENTER);
-		button.setTextColor(h_2.b(
+		button.setTextColor(ResourceHelper.getColor2(
 				"bqmm_reload_button_text_color", 0xFF36CAB6));
-		button.setBackgroundColor(h_2.b(
+		button.setBackgroundColor(ResourceHelper.getColor2(
 				"bqmm_reload_button_background_color", 0xFFFFFFFF));
 		// This drawable replaces the background set just above.
 		button.setBackgroundDrawable(DrawableFactory
 				.createReloadButtonBackground(context));
-		button.setText(h_2.e("bqmm_reload_button_text",
+		button.setText(ResourceHelper.getString3("bqmm_reload_button_text",
 				StringProvider.DownloadStrings.reloadButtonText));
 		button.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				h_2.g("bqmm_reload_button_text_size", 14));
+				ResourceHelper.getDimen("bqmm_reload_button_text_size", 14));
 		layout.addView(button);
 		layout.setTag(ids);
 		return layout;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixdetec.bqmmplugin.rc.baseframe.utils.a_2;
+import com.ixdetec.bqmmplugin.rc.baseframe.utils.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class KeyboardItemFactory {
 		Map<String, Integer> ids = new HashMap<>();
 		RelativeLayout layout = new RelativeLayout(context);
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(
-				a_2.a(50.0F), a_2.a(60.0F));
+				DensityUtils.dpToPx(50.0F), DensityUtils.dpToPx(60.0F));
 		layout.setLayoutParams(params);
 		layout.setGravity(Gravity.CENTER);
 
@@ -35,7 +35,7 @@ public class KeyboardItemFactory {
 		imageView.setId(0x12000001);
 		ids.put("keyboardimageview", 0x12000001);
 		android.widget.RelativeLayout.LayoutParams params2 = new android.widget.RelativeLayout.LayoutParams(
-				a_2.a(30.0F), a_2.a(30.0F));
+				DensityUtils.dpToPx(30.0F), DensityUtils.dpToPx(30.0F));
 		imageView.setLayoutParams(params2);
 		// The rule is added after setLayoutParams. It still takes effect because the same params
 		// object is mutated before layout.
@@ -57,7 +57,7 @@ public class KeyboardItemFactory {
 		Map<String, Integer> ids = new HashMap<String, Integer>();
 		RelativeLayout layout = new RelativeLayout(context);
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(
-				a_2.a(50.0F), a_2.a(60.0F));
+				DensityUtils.dpToPx(50.0F), DensityUtils.dpToPx(60.0F));
 		layout.setLayoutParams(params);
 		layout.setGravity(Gravity.CENTER);
 
@@ -79,7 +79,7 @@ public class KeyboardItemFactory {
 		imageView.setId(0x12000003);
 		ids.put("keyboardUnicodeImageview", 0x12000003);
 		android.widget.RelativeLayout.LayoutParams params3 = new android.widget.RelativeLayout.LayoutParams(
-				a_2.a(30.0F), a_2.a(30.0F));
+				DensityUtils.dpToPx(30.0F), DensityUtils.dpToPx(30.0F));
 		imageView.setLayoutParams(params3);
 		params3.addRule(RelativeLayout.CENTER_IN_PARENT);
 		imageView.setAdjustViewBounds(true);

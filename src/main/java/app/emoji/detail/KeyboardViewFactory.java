@@ -72,7 +72,7 @@ public class KeyboardViewFactory {
         // The id is required: the bottom split line is placed ABOVE this bar by id.
         relativeLayoutBoxTab.setId(0x14000009);
         map.put("keyboardRelativeLayoutBoxTab", 0x14000009);
-        LayoutParams relativeLayoutBoxTabLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(40));
+        LayoutParams relativeLayoutBoxTabLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(40));
         // The tab bar is pinned to the bottom at 40dp. Everything else stacks upward from it:
         // split line, then content.
         relativeLayoutBoxTabLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -85,11 +85,11 @@ public class KeyboardViewFactory {
         // cell. It is mapped as the store button so callers can attach the click handler.
         relativeLayout.setId(0x14000001);
         map.put("keyboardButtonStore", 0x14000001);
-        LayoutParams relativeLayoutLayoutParams = new LayoutParams(DensityUtils.dipToPx(60), DensityUtils.dipToPx(40));
+        LayoutParams relativeLayoutLayoutParams = new LayoutParams(DensityUtils.dpToPx(60), DensityUtils.dpToPx(40));
         relativeLayoutLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         relativeLayout.setLayoutParams(relativeLayoutLayoutParams);
         ImageView eImageView = new ImageView(context);
-        LayoutParams eImageViewLayoutParams = new LayoutParams(DensityUtils.dipToPx(25), DensityUtils.dipToPx(25));
+        LayoutParams eImageViewLayoutParams = new LayoutParams(DensityUtils.dpToPx(25), DensityUtils.dpToPx(25));
         eImageViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         eImageView.setLayoutParams(eImageViewLayoutParams);
         eImageView.setBackgroundDrawable(ResourceHelper.getDrawable("bqmm_keyboard_store_bg", null));
@@ -115,7 +115,7 @@ public class KeyboardViewFactory {
 
         CategoryTabStrip pagerSlidingTabStrip = new CategoryTabStrip(context);
         // 40dp matches the tab bar height, so tabs fill the bar vertically.
-        LinearLayout.LayoutParams pagerSlidingTabStripLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dipToPx(40));
+        LinearLayout.LayoutParams pagerSlidingTabStripLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(40));
         pagerSlidingTabStrip.setId(0x14000002);
         map.put("pagerSlidingTabStrip", 0x14000002);
         pagerSlidingTabStrip.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class KeyboardViewFactory {
         // Indicator and underline colours are 0, which is fully transparent.
         pagerSlidingTabStrip.setIndicatorColor(0);
         pagerSlidingTabStrip.setShouldExpand(true);
-        pagerSlidingTabStrip.setTabPaddingLeftRight(DensityUtils.dipToPx(14));
+        pagerSlidingTabStrip.setTabPaddingLeftRight(DensityUtils.dpToPx(14));
         pagerSlidingTabStrip.setUnderlineColor(0);
         pagerSlidingTabStrip.setLayoutParams(pagerSlidingTabStripLayoutParams);
         linearLayout.addView(pagerSlidingTabStrip);
@@ -144,7 +144,7 @@ public class KeyboardViewFactory {
         ImageView imageViewEmojiNew = new ImageView(context);
         imageViewEmojiNew.setId(0x14000003);
         map.put("keyboardImageViewEmojiNew", 0x14000003);
-        LayoutParams imageViewEmojiNewLayoutParams = new LayoutParams(DensityUtils.dipToPx(30), DensityUtils.dipToPx(30));
+        LayoutParams imageViewEmojiNewLayoutParams = new LayoutParams(DensityUtils.dpToPx(30), DensityUtils.dpToPx(30));
         imageViewEmojiNewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         imageViewEmojiNewLayoutParams.addRule(RelativeLayout.ALIGN_TOP);
         imageViewEmojiNew.setLayoutParams(imageViewEmojiNewLayoutParams);
@@ -208,7 +208,7 @@ public class KeyboardViewFactory {
         relativeLayout.setId(0x15000001);
         map.put("tabItemRelativeLayout", 0x15000001);
         // 60x40dp, the same as the store cell, so tab items line up with it in the 40dp bar.
-        ViewGroup.LayoutParams relativeLayoutLayoutParams = new ViewGroup.LayoutParams(DensityUtils.dipToPx(60), DensityUtils.dipToPx(40));
+        ViewGroup.LayoutParams relativeLayoutLayoutParams = new ViewGroup.LayoutParams(DensityUtils.dpToPx(60), DensityUtils.dpToPx(40));
         relativeLayout.setPadding(0, 0, 0, 0);
         relativeLayout.setBackgroundDrawable(DrawableFactory.createFocusBackground(context));
         relativeLayout.setLayoutParams(relativeLayoutLayoutParams);
@@ -216,7 +216,7 @@ public class KeyboardViewFactory {
         ImageView imageView = new ImageView(context);
         imageView.setId(0x15000002);
         map.put("tabItemImageView", 0x15000002);
-        LayoutParams imageViewLayoutParams = new LayoutParams(DensityUtils.dipToPx(30), DensityUtils.dipToPx(30));
+        LayoutParams imageViewLayoutParams = new LayoutParams(DensityUtils.dpToPx(30), DensityUtils.dpToPx(30));
         imageViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(imageViewLayoutParams);
         relativeLayout.addView(imageView);
@@ -266,7 +266,7 @@ public class KeyboardViewFactory {
         map.put("fragmentChildViewPager", 0x16000001);
         // The pager has a fixed 180dp height and is centred vertically inside the weighted box.
         LayoutParams fragmentChildViewPagerLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils.dipToPx(180));
+                DensityUtils.dpToPx(180));
         fragmentChildViewPagerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         fragmentChildViewPager.setLayoutParams(fragmentChildViewPagerLayoutParams);
         relativeLayoutBox.addView(fragmentChildViewPager);
@@ -275,13 +275,13 @@ public class KeyboardViewFactory {
 
         RelativeLayout relativeLayoutBoxTabBox = new RelativeLayout(context);
         // The dot row is 15dp tall. The radio group's 5dp bottom margin leaves it 10dp of height.
-        relativeLayoutBoxTabBox.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(15)));
+        relativeLayoutBoxTabBox.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(15)));
 
         RadioGroup tabs = new RadioGroup(context);
         tabs.setId(0x16000002);
         map.put("fragmentRadioGroup", 0x16000002);
         LayoutParams tabsLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        tabsLayoutParams.setMargins(0, 0, 0, DensityUtils.dipToPx(5));
+        tabsLayoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(5));
         tabsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tabsLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tabs.setGravity(RelativeLayout.CENTER_HORIZONTAL);
@@ -315,10 +315,10 @@ public class KeyboardViewFactory {
         linearLayoutCustomPackage.addView(textViewPreloadName);
 
         DownloadButton buttonDownLoadCustomPackage = new DownloadButton(context);
-        LinearLayout.LayoutParams buttonDownLoadCustomPackageLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dipToPx(80), DensityUtils.dipToPx(35));
+        LinearLayout.LayoutParams buttonDownLoadCustomPackageLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(80), DensityUtils.dpToPx(35));
         buttonDownLoadCustomPackage.setId(0x16000005);
         map.put("fragmentButtonPreloadDownLoad", 0x16000005);
-        buttonDownLoadCustomPackageLayoutParams.setMargins(0,DensityUtils.dipToPx(30),0,0);
+        buttonDownLoadCustomPackageLayoutParams.setMargins(0,DensityUtils.dpToPx(30),0,0);
         buttonDownLoadCustomPackage.setGravity(Gravity.CENTER);
         buttonDownLoadCustomPackage.setTextColor(ResourceHelper.getColor2("bqmm_preload_button_text_color_download", 0xffffffff));
         buttonDownLoadCustomPackage.setTextCoverColor(ResourceHelper.getColor2("bqmm_preload_button_text_color_downloading", 0xffffffff));
@@ -370,7 +370,7 @@ public class KeyboardViewFactory {
         ImageView ivThumb = new ImageView(context);
         ivThumb.setId(0x17000001);
         map.put("recommendImageView", 0x17000001);
-        RelativeLayout.LayoutParams lpThumb = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(120), DensityUtils.dipToPx(120));
+        RelativeLayout.LayoutParams lpThumb = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(120), DensityUtils.dpToPx(120));
         lpThumb.addRule(RelativeLayout.CENTER_VERTICAL);
         ivThumb.setLayoutParams(lpThumb);
         relativeRoot.addView(ivThumb);
@@ -382,7 +382,7 @@ public class KeyboardViewFactory {
         // overlap the thumbnail.
         llp.addRule(RelativeLayout.RIGHT_OF, ivThumb.getId());
         llp.addRule(RelativeLayout.CENTER_VERTICAL);
-        llp.setMargins(DensityUtils.dipToPx(20), 0, 0, 0);
+        llp.setMargins(DensityUtils.dpToPx(20), 0, 0, 0);
         ll.setLayoutParams(llp);
         ll.setGravity(Gravity.CENTER);
         ll.setOrientation(LinearLayout.VERTICAL);
@@ -399,11 +399,11 @@ public class KeyboardViewFactory {
         tvName.setTextColor(Color.BLACK);
 
         DownloadButton btnDownload = new DownloadButton(context);
-        LinearLayout.LayoutParams alp = new LinearLayout.LayoutParams(DensityUtils.dipToPx(80),
-                DensityUtils.dipToPx(35));
+        LinearLayout.LayoutParams alp = new LinearLayout.LayoutParams(DensityUtils.dpToPx(80),
+                DensityUtils.dpToPx(35));
         btnDownload.setId(0x17000003);
         map.put("recommendButtonDownLoad", 0x17000003);
-        alp.setMargins(0, DensityUtils.dipToPx(10), 0, 0);
+        alp.setMargins(0, DensityUtils.dpToPx(10), 0, 0);
         btnDownload.setTextColor(0xFF36CAB6);
         btnDownload.setTextCoverColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloading", 0xffffffff));
         btnDownload.setGravity(Gravity.CENTER);

@@ -44,17 +44,17 @@ public class StoreLayouts {
         RelativeLayout relativeLayoutTitlebar = new RelativeLayout(context);
         relativeLayoutTitlebar.setBackgroundColor(ResourceHelper.getColor2("bqmm_titlebar_bg", 0xFF2E2E2E));
         RelativeLayout.LayoutParams relativeParamsTitlebar = new RelativeLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, ResourceHelper.getDimen("bqmm_titlebar_height", DensityUtils.dipToPx(55f)));
+                LayoutParams.MATCH_PARENT, ResourceHelper.getDimen("bqmm_titlebar_height", DensityUtils.dpToPx(55f)));
         relativeLayoutTitlebar.setLayoutParams(relativeParamsTitlebar);
         // Create linear button back
         LinearLayout linearButtonBack = new LinearLayout(context);
         linearButtonBack.setId(0x1E000001);
         tagMap.put("titleViewButtonBack", 0x1E000001);
         RelativeLayout.LayoutParams relativeParamsButtonBack = new RelativeLayout.LayoutParams(
-                DensityUtils.dipToPx(40f), (int) DensityUtils.dipToPx(30f));
+                DensityUtils.dpToPx(40f), (int) DensityUtils.dpToPx(30f));
         relativeParamsButtonBack.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         relativeParamsButtonBack.addRule(RelativeLayout.CENTER_VERTICAL);
-        linearButtonBack.setPadding(DensityUtils.dipToPx(10f), 0, 0, 0);
+        linearButtonBack.setPadding(DensityUtils.dpToPx(10f), 0, 0, 0);
         linearButtonBack.setLayoutParams(relativeParamsButtonBack);
         ImageView imageButtonBack = new ImageView(context);
         LinearLayout.LayoutParams linearParamImageButtonBack = new LinearLayout.LayoutParams(
@@ -94,17 +94,17 @@ public class StoreLayouts {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         relativeParamsFrameLayoutAdd.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeParamsFrameLayoutAdd.addRule(RelativeLayout.CENTER_VERTICAL);
-        relativeParamsFrameLayoutAdd.setMargins(0, 0, DensityUtils.dipToPx(15f), 0);
+        relativeParamsFrameLayoutAdd.setMargins(0, 0, DensityUtils.dpToPx(15f), 0);
         frameLayoutAdd.setLayoutParams(relativeParamsFrameLayoutAdd);
         // Create imageview add
         ImageView imageViewAdd = new ImageView(context);
         imageViewAdd.setId(0x1E000003);
         tagMap.put("titleViewImageViewAdd", 0x1E000003);
         RelativeLayout.LayoutParams relativeParamsImageViewAdd = new RelativeLayout.LayoutParams(
-                (int)DensityUtils.dipToPx(30f),(int) DensityUtils.dipToPx(30f));
+                (int)DensityUtils.dpToPx(30f),(int) DensityUtils.dpToPx(30f));
 		relativeParamsImageViewAdd.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeParamsImageViewAdd.addRule(RelativeLayout.CENTER_VERTICAL);
-        relativeParamsImageViewAdd.setMargins(0, 0, DensityUtils.dipToPx(15f), 0);
+        relativeParamsImageViewAdd.setMargins(0, 0, DensityUtils.dpToPx(15f), 0);
         imageViewAdd.setBackgroundResource(ResourceHelper.getResourceId("drawable", "bqmm_setting2x"));
         // The settings image and the sort text both start hidden.
         imageViewAdd.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class StoreLayouts {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		relativeParamsTextViewSort.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeParamsTextViewSort.addRule(RelativeLayout.CENTER_VERTICAL);
-        relativeParamsTextViewSort.setMargins(0, 0, DensityUtils.dipToPx(15f), 0);
+        relativeParamsTextViewSort.setMargins(0, 0, DensityUtils.dpToPx(15f), 0);
         // As with the title, the fallback 20 is raw pixels.
         textViewSort.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_sort_button_text_size", 20));
@@ -255,7 +255,7 @@ public class StoreLayouts {
         // therefore laid out side by side, not stacked.
         linearBanner.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearParamsGroupPointsBanner = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(10f));
+                LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(10f));
         groupPointsBanner.setGravity(Gravity.CENTER_HORIZONTAL);
         groupPointsBanner.setOrientation(RadioGroup.HORIZONTAL);
         groupPointsBanner.setLayoutParams(linearParamsGroupPointsBanner);
@@ -281,12 +281,12 @@ public class StoreLayouts {
 		// The icon is 63 dp with 15 dp on every side, so a row is at least 63 + 15 + 15 = 93 dp
 		// tall.
 		RelativeLayout.LayoutParams relativeParamsImageView = new RelativeLayout.LayoutParams(
-										(int) DensityUtils.dipToPx(63f), 
-										(int) DensityUtils.dipToPx(63f));
-		relativeParamsImageView.setMargins((int) DensityUtils.dipToPx(15f),
-										   (int) DensityUtils.dipToPx(15f), 
-										   (int) DensityUtils.dipToPx(15f),
-										   (int) DensityUtils.dipToPx(15f));
+										(int) DensityUtils.dpToPx(63f), 
+										(int) DensityUtils.dpToPx(63f));
+		relativeParamsImageView.setMargins((int) DensityUtils.dpToPx(15f),
+										   (int) DensityUtils.dpToPx(15f), 
+										   (int) DensityUtils.dpToPx(15f),
+										   (int) DensityUtils.dpToPx(15f));
 		imageView.setLayoutParams(relativeParamsImageView);
 		imageView.setId(0x22000002);
 		tagMap.put("listItemImageView", 0x22000002);
@@ -296,9 +296,9 @@ public class StoreLayouts {
 		imageViewNew.setId(0x22000003);
 		tagMap.put("listItemImageViewNewEmoji", 0x22000003);
 		RelativeLayout.LayoutParams relativeParamsImageViewNew = new RelativeLayout.LayoutParams(
-										(int) DensityUtils.dipToPx(40f), 
-										(int) DensityUtils.dipToPx(40f));
-		relativeParamsImageViewNew.setMargins((int) DensityUtils.dipToPx(10f),0,0,0);
+										(int) DensityUtils.dpToPx(40f), 
+										(int) DensityUtils.dpToPx(40f));
+		relativeParamsImageViewNew.setMargins((int) DensityUtils.dpToPx(10f),0,0,0);
 		relativeParamsImageViewNew.addRule(RelativeLayout.ALIGN_TOP);
 		imageViewNew.setLayoutParams(relativeParamsImageViewNew);
 		imageViewNew.bringToFront();
@@ -308,13 +308,13 @@ public class StoreLayouts {
 		// Create download button
 		DownloadButton buttonDownload = new DownloadButton(context);
 		RelativeLayout.LayoutParams relativeParamsButtonDownload = new RelativeLayout.LayoutParams(
-														(int) DensityUtils.dipToPx(65f), 
-														(int) DensityUtils.dipToPx(35f));
+														(int) DensityUtils.dpToPx(65f), 
+														(int) DensityUtils.dpToPx(35f));
 		buttonDownload.setId(0x22000004);
 		tagMap.put("listItemButtonDownload", 0x22000004);
 		relativeParamsButtonDownload.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeParamsButtonDownload.addRule(RelativeLayout.CENTER_VERTICAL);
-		relativeParamsButtonDownload.setMargins(0,0,(int) DensityUtils.dipToPx(10f),0);
+		relativeParamsButtonDownload.setMargins(0,0,(int) DensityUtils.dpToPx(10f),0);
 		buttonDownload.setTextColor(0xFF36CAB6);
 		buttonDownload.setGravity(Gravity.CENTER);
 		buttonDownload.setTextCoverColor(
@@ -332,7 +332,7 @@ public class StoreLayouts {
 		// BELOW needs imageView's id, which must be assigned before this line. RelativeLayout also
 		// adds the icon's 15 dp bottom margin, so the line sits 15 dp under the icon.
 		relativeParamsViewSeparate.addRule(RelativeLayout.BELOW, imageView.getId());
-		relativeParamsViewSeparate.setMargins((int) DensityUtils.dipToPx(10f),0, (int) DensityUtils.dipToPx(10f), 0);
+		relativeParamsViewSeparate.setMargins((int) DensityUtils.dpToPx(10f),0, (int) DensityUtils.dpToPx(10f), 0);
 		viewSeparate.setBackgroundColor(0xFFBCBCBC);
 		viewSeparate.setLayoutParams(relativeParamsViewSeparate);
 		relativeLayoutItem.addView(viewSeparate);
@@ -348,7 +348,7 @@ public class StoreLayouts {
         // are set earlier in this method.
         relativeParamsLinearContent.addRule(RelativeLayout.RIGHT_OF, imageView.getId());
         relativeParamsLinearContent.addRule(RelativeLayout.LEFT_OF, buttonDownload.getId());
-        relativeParamsLinearContent.setMargins(0, 0,(int)  DensityUtils.dipToPx(5f), 0);
+        relativeParamsLinearContent.setMargins(0, 0,(int)  DensityUtils.dpToPx(5f), 0);
         linearContent.setOrientation(LinearLayout.VERTICAL);
         linearContent.setLayoutParams(relativeParamsLinearContent);
 
@@ -376,7 +376,7 @@ public class StoreLayouts {
         textViewIntroduction.setMaxLines(2);
         textViewIntroduction.setId(0x22000007);
         tagMap.put("listItemTextViewIntroduction", 0x22000007);
-        linearParamsTextViewIntroduction.setMargins(0, (int) DensityUtils.dipToPx(5f), 0, 0);
+        linearParamsTextViewIntroduction.setMargins(0, (int) DensityUtils.dpToPx(5f), 0, 0);
         textViewIntroduction.setLayoutParams(linearParamsTextViewIntroduction);
         linearContent.addView(textViewIntroduction);
         // Create textview time
@@ -388,7 +388,7 @@ public class StoreLayouts {
         textViewTime.setVisibility(View.GONE);
         textViewTime.setId(0x22000008);
         tagMap.put("listItemTextViewTime", 0x22000008);
-        linearParamsTextViewTime.setMargins(0, (int)  DensityUtils.dipToPx(5f), 0, 0);
+        linearParamsTextViewTime.setMargins(0, (int)  DensityUtils.dpToPx(5f), 0, 0);
         textViewTime.setLayoutParams(linearParamsTextViewTime);
         linearContent.addView(textViewTime);
         // Add all view to their respective parents
@@ -414,10 +414,10 @@ public class StoreLayouts {
         // continues the 0x22 range after the list item's ids, so both row kinds can be told apart.
         tagMap.put("groupItmeTextViewTitle", 0x22000009);
 	    relativeParamsTextViewGroupTitle.setMargins(
-	    		(int) DensityUtils.dipToPx(14f), 
-	    		(int) DensityUtils.dipToPx(14f), 
-	    		(int) DensityUtils.dipToPx(14f), 
-	    		(int) DensityUtils.dipToPx(14f));
+	    		(int) DensityUtils.dpToPx(14f), 
+	    		(int) DensityUtils.dpToPx(14f), 
+	    		(int) DensityUtils.dpToPx(14f), 
+	    		(int) DensityUtils.dpToPx(14f));
 	    textViewGroupTitle.setLayoutParams(relativeParamsTextViewGroupTitle);
 	    relativeLayoutGroupItem.addView(textViewGroupTitle);
 	    // Separate view
@@ -428,9 +428,9 @@ public class StoreLayouts {
 	    // The line sits under the title's 14 dp bottom margin and is 2 raw pixels tall.
 	    relativeParamsViewSeparate.addRule(RelativeLayout.BELOW, textViewGroupTitle.getId());
 	    relativeParamsViewSeparate.setMargins(
-	    		(int) DensityUtils.dipToPx(10f),
+	    		(int) DensityUtils.dpToPx(10f),
 	    		0,
-	    		(int) DensityUtils.dipToPx(10f),
+	    		(int) DensityUtils.dpToPx(10f),
 	    		0);
 	    viewSeparate.setBackgroundColor(0xFFBCBCBC);
 	    viewSeparate.setLayoutParams(relativeParamsViewSeparate);
@@ -484,7 +484,7 @@ public class StoreLayouts {
         spinnerView.setId(0x23000003);
         tagMap.put("errorLayoutProgress", 0x23000003);
         RelativeLayout.LayoutParams relativeParamSpinnerView = new RelativeLayout.LayoutParams(
-                DensityUtils.dipToPx(30f), DensityUtils.dipToPx(30f));
+                DensityUtils.dpToPx(30f), DensityUtils.dpToPx(30f));
         relativeParamSpinnerView.addRule(RelativeLayout.CENTER_HORIZONTAL);
         spinnerView.setLayoutParams(relativeParamSpinnerView);
         relativeLayoutImageAndSpinner.addView(spinnerView);
@@ -500,7 +500,7 @@ public class StoreLayouts {
         textViewFailedLoad.setGravity(Gravity.CENTER_HORIZONTAL);
         textViewFailedLoad.setId(0x23000004);
         tagMap.put("errorLayoutTextView", 0x23000004);
-        linearParamsTextViewFailedLoad.setMargins(0, (int) DensityUtils.dipToPx(10f), 0, 0);
+        linearParamsTextViewFailedLoad.setMargins(0, (int) DensityUtils.dpToPx(10f), 0, 0);
         // Fixed at two lines, so the block's height, and with it the centred position, does not
         // shift between one- and two-line messages.
         textViewFailedLoad.setLines(2);

@@ -30,7 +30,7 @@ public class EmojiCacheMigrator {
     }
 
     /**
-     * A package whose default flag is "0" is removed from EventBus2; any other value adds it. Its
+     * A package whose default flag is "0" is removed; any other value is downloaded again. Its
      * emoji list is set first either way.
      */
     private static void updateEntry(EmojiPackage entry1, List<Emoji> emojis) {
@@ -38,7 +38,7 @@ public class EmojiCacheMigrator {
         if (entry1.getIsDefaultPackage().equals("0")) {
             EventBus2.getInstance().removePackage(entry1);
         } else {
-            EventBus2.getInstance().addPackage(entry1);
+            EventBus2.getInstance().startDownload(entry1);
         }
     }
 
@@ -122,12 +122,12 @@ public class EmojiCacheMigrator {
                             for(int j=0 ; j < emojis.size();j++)
                             {
                                 Emoji emoji = emojis.get(j);
-                                emoji.setPathofThumb(MediaUtils.getMediaPath(context, emjs.get(i).getGuid(), emoji.getGuid(), 1));
-                                emoji.setPathofImage(MediaUtils.getMediaPath(context, emjs.get(i).getGuid(), emoji.getGuid(), 2));
+                                emoji.setPathofThumb(MediaUtils.getFilePath(context, emjs.get(i).getGuid(), emoji.getGuid(), 1));
+                                emoji.setPathofImage(MediaUtils.getFilePath(context, emjs.get(i).getGuid(), emoji.getGuid(), 2));
                                 manager.saveEmoji(emoji);
                             }
                             // The chat icon path is built with an empty emoji guid.
-                            emjs.get(i).setPathofchatIcon(MediaUtils.getMediaPath(context, emjs.get(i).getGuid(), "", 0));
+                            emjs.get(i).setPathofchatIcon(MediaUtils.getFilePath(context, emjs.get(i).getGuid(), "", 0));
                             manager.savePackage(emjs.get(i));
                         } else
                         {

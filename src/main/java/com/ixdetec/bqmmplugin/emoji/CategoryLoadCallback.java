@@ -7,8 +7,8 @@ import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.SdkPreferences;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 import model.ApiResult;
-import model.Category;
-import model.EmoticonPackage;
+import entity.Category;
+import entity.EmoticonPackage;
 
 /**
  * Handles the recommend API result. Code 0 stores the packages, notifies the keyboard, flags each
@@ -26,7 +26,7 @@ class CategoryLoadCallback implements GenericCallback<Category> {
     public void onResult(ApiResult<Category> apiResult) {
         int code = apiResult.getCode();
         if (code == 0) {
-            List<EmoticonPackage> packages = apiResult.getData().getPackages();
+            List<EmoticonPackage> packages = apiResult.getData().getEmoticonPackages();
             // sourcePackages keeps the unfiltered list, and refreshPackages filters it against
             // local packages.
             owner.sourcePackages = EmojiDataConverter.toEmojiDetailList(owner.context, packages);

@@ -33,7 +33,7 @@ class DownloadClickListener implements View.OnClickListener {
             FileUtils2.showToast(owner.context, StringProvider.strings.networkErrorText);
             return;
         }
-        EventBus2.getInstance().requestDownload(packageItem);
+        EventBus2.getInstance().startDownload(packageItem);
         // Marks the package as downloading so that a rebind shows the progress state instead of an
         // enabled button.
         owner.displayPackages.get(position).setDownstate("2");

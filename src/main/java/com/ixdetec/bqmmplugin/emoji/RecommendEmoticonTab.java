@@ -103,12 +103,12 @@ public class RecommendEmoticonTab implements IEmoticonTab {
                     DownloadButton b = (DownloadButton) downloadButton;
                     b.setState(1);
                     // progress is a fraction, so 0.42 shows as 42.
-                    b.showProgress(StringProvider.strings.downloadingText, Math.round(progress * 100));
+                    b.setProgressText(StringProvider.strings.downloadingText, Math.round(progress * 100));
                     b.setBackgroundProgressColor(ResourceHelper.getColor2("bqmm_recommend_download_button_progress_color", 0));
                     b.setBackgroundSecondColor(ResourceHelper.getColor2("bqmm_recommend_download_button_progress_background_color", 0));
                 } else if (task.status.equals(DownloadState.DONE)) {
                     DownloadButton b = (DownloadButton) downloadButton;
-                    b.showProgress(StringProvider.strings.progressPlaceholder, 0);
+                    b.setProgressText(StringProvider.strings.progressPlaceholder, 0);
 
                     b.setCurrentText(StringProvider.strings.downloadedText);
 
@@ -307,7 +307,7 @@ public class RecommendEmoticonTab implements IEmoticonTab {
                     downloadAction.setCurrentText(StringProvider.strings.downloadingText);
                 } else {
                     downloadAction.setState(1);
-                    downloadAction.showProgress(StringProvider.strings.downloadingText, Math.round(detail.getDownloadpro() * 100));
+                    downloadAction.setProgressText(StringProvider.strings.downloadingText, Math.round(detail.getDownloadpro() * 100));
                 }
             }
             pageViews.add(rootView);

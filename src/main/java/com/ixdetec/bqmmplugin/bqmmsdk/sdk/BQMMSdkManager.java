@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.ixdetec.bqmmplugin.R;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.DensityUtils;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.DeviceUtils;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.executor.ImageManager;
@@ -497,11 +498,11 @@ public class BQMMSdkManager {
         ImageManager.clearCache();
         List<Emoji> unloadedEmojis = EmojiCacheDao.getInstance().findEmojisNotInPackages();
         for (Emoji emoji : unloadedEmojis) {
-            if (new File(emoji.getImagePath()).exists()) {
-                new File(emoji.getImagePath()).delete();
+            if (new File(emoji.getPathofImage()).exists()) {
+                new File(emoji.getPathofImage()).delete();
             }
-            if (new File(emoji.getThumbPath()).exists()) {
-                new File(emoji.getThumbPath()).delete();
+            if (new File(emoji.getPathofThumb()).exists()) {
+                new File(emoji.getPathofThumb()).delete();
             }
         }
         EmojiCacheDao.getInstance().deleteAll(unloadedEmojis);
@@ -603,6 +604,15 @@ public class BQMMSdkManager {
      */
     public Context getContext() {
         return context != null ? context : null;
+    }
+
+    /**
+     * 获取资源所在的包名
+     *
+     * @return 资源包名
+     */
+    public String getResourcePackage() {
+        return R.class.getPackage().getName();
     }
 
     /**

@@ -139,7 +139,7 @@ public class DefaultPackages {
         }
         // These are set unconditionally, whatever the JSON holds, so every package built here
         // carries the same two values.
-        category.setIsDefault("1");
+        category.setIsDefaultPackage("1");
         category.setTabType("2");
         return category;
     }
@@ -211,7 +211,7 @@ public class DefaultPackages {
         iconSaveThread.start();
         // This path is computed independently of imageFile and set right away, before the download
         // finishes.
-        String localPathofchatIcon = MediaUtils.getLocalPath(BQMMSdkManager.getInstance().getContext(), emojiPackage.getGuid(), "", 0);
+        String localPathofchatIcon = MediaUtils.getFilePath(BQMMSdkManager.getInstance().getContext(), emojiPackage.getGuid(), "", 0);
         emojiPackage.setPathofchatIcon(localPathofchatIcon);
 
         EmoticonCacheManager emoticonCacheManager = EmoticonCacheManager.getInstance();

@@ -10,9 +10,9 @@ import com.ixdetec.bqmmplugin.rc.baseframe.db.DbUpgradeListener;
 import com.ixdetec.bqmmplugin.rc.baseframe.db.SqlBuilder;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.UrlEncoder;
 
-import entity.Emoji;
-import entity.EmojiPackage;
-import entity.UrlCacheEntry;
+import data.Emoji;
+import data.EmojiPackage;
+import data.CacheEntry;
 import orm.DbUtils;
 import orm.TableInfo;
 import resource.ResourceRecord;
@@ -239,8 +239,8 @@ public class EmojiCacheDao {
 	/**
 	 * Lookup is by hash only, so different URLs with equal hashes share entries.
 	 */
-	public List<UrlCacheEntry> findUrlCacheByHash(int hash) {
-		List<UrlCacheEntry> entries = cacheDao.query(UrlCacheEntry.class,
+	public List<CacheEntry> findUrlCacheByHash(int hash) {
+		List<CacheEntry> entries = cacheDao.query(CacheEntry.class,
 				"urlHash=" + hash);
 		return entries;
 	}
@@ -287,13 +287,13 @@ public class EmojiCacheDao {
 		}
 	}
 
-	public void saveUrlCache(UrlCacheEntry entry) {
+	public void saveUrlCache(CacheEntry entry) {
 		// Old rows with the same hash are removed before inserting. entry itself is the delete
 		// key, so its id is overwritten with each old row id.
-		List<UrlCacheEntry> list = cacheDao.query(UrlCacheEntry.class,
+		List<CacheEntry> list = cacheDao.query(CacheEntry.class,
 				"urlHash=" + entry.getUrlHash());
 		if (list != null && list.size() > 0) {
-			for (UrlCacheEntry record : list) {
+			for (CacheEntry record : list) {
 				entry.setId(record.getId());
 				cacheDao.delete(entry);
 			}
@@ -311,8 +311,8 @@ public class EmojiCacheDao {
 		cacheDao.insert(record);
 	}
 
-	public List<UrlCacheEntry> findCacheUrls() {
-		List<UrlCacheEntry> CacheUrls = cacheDao.query(UrlCacheEntry.class,
+	public List<CacheEntry> findCacheUrls() {
+		List<CacheEntry> CacheUrls = cacheDao.query(CacheEntry.class,
 				"stance='CACHE'");
 		return CacheUrls;
 	}

@@ -1,6 +1,6 @@
 package com.ixdetec.bqmmplugin.bqmmsdk.sdk;
 
-import entity.Emoji;
+import data.Emoji;
 
 /**
  * 单个表情回调

@@ -41,7 +41,7 @@ public class EmojiMessageParser {
             // Exact class match: subclasses of Emoji are appended as plain text via toString().
             if (list.get(pos).getClass().equals(Emoji.class)) {
                 Emoji emoji = (Emoji) list.get(pos);
-                String rawCode = emoji.getCode();
+                String rawCode = emoji.getEmoCode();
                 String bracketedText = wrapCode(rawCode);
                 builder.append(bracketedText);
 
@@ -51,16 +51,16 @@ public class EmojiMessageParser {
                 // The list item may hold only a code (as from parseEmojiMessage), so the cached
                 // entry supplies the image paths.
                 for (Emoji candidate : allEmojis) {
-                    if (TextUtils.equals(candidate.getCode(), rawCode)) {
+                    if (TextUtils.equals(candidate.getEmoCode(), rawCode)) {
                         isEmoji = true;
                         destEmoji = candidate;
                         break;
                     }
                 }
 
-                if (isEmoji && (destEmoji.getImageUrl().endsWith(".png") || list.size() > 10)) {
+                if (isEmoji && (destEmoji.getMainImage().endsWith(".png") || list.size() > 10)) {
                     // Decoded and bounded to a square of imageSize pixels on each side.
-                    Bitmap sprite = BitmapDecoder.decodeFileScaled(destEmoji.getImagePath(), imageSize, imageSize);
+                    Bitmap sprite = BitmapDecoder.decodeFileScaled(destEmoji.getPathofImage(), imageSize, imageSize);
                     Drawable drawable = new BitmapDrawable(
                             BQMMSdkManager.getInstance().getContext().getResources(), sprite);
                     drawable.setBounds(0, 0, imageSize, imageSize);
@@ -99,7 +99,7 @@ public class EmojiMessageParser {
         List<String> codes = new ArrayList<>();
         for (int pos = 0; pos < list.size(); pos++) {
             if (list.get(pos) instanceof Emoji) {
-                codes.add(((Emoji) list.get(pos)).getCode());
+                codes.add(((Emoji) list.get(pos)).getEmoCode());
             }
         }
         return codes;
@@ -112,7 +112,7 @@ public class EmojiMessageParser {
     public static JSONArray toJsonEmoji(Emoji emoji) {
         List<JSONArray> rows = new ArrayList<>();
         JSONArray row = new JSONArray();
-        row.put(emoji.getCode());
+        row.put(emoji.getEmoCode());
         row.put("2");
         rows.add(row);
         return new JSONArray(rows);
@@ -122,20 +122,20 @@ public class EmojiMessageParser {
      * Uses the emoji's display text, not its code; toMessageString uses the code.
      */
     public static String toEmojiCode(Emoji emoji) {
-        return "[" + emoji.getText() + "]";
+        return "[" + emoji.getEmoText() + "]";
     }
 
     /**
      * Every item becomes a two-element row of the form [value, type], with the type taken from
-     * isGif() for emojis.
+     * isEmoji() for emojis, "1" for a sticker.
      */
     public static JSONArray toJsonArray(List<Object> list) {
         List<JSONArray> rows = new ArrayList<>();
         for (int pos = 0; pos < list.size(); pos++) {
             JSONArray row = new JSONArray();
             if (list.get(pos) instanceof Emoji) {
-                row.put(((Emoji) list.get(pos)).getCode());
-                if (((Emoji) list.get(pos)).isGif()) {
+                row.put(((Emoji) list.get(pos)).getEmoCode());
+                if (!((Emoji) list.get(pos)).isEmoji()) {
                     row.put("1");
                 }else {
                     row.put("2");
@@ -153,7 +153,7 @@ public class EmojiMessageParser {
         StringBuffer buffer = new StringBuffer();
         for (int pos = 0; pos < list.size(); pos++) {
             if (list.get(pos) instanceof Emoji) {
-                buffer.append("[" + ((Emoji) list.get(pos)).getText() + "]");
+                buffer.append("[" + ((Emoji) list.get(pos)).getEmoText() + "]");
             } else {
                 buffer.append(list.get(pos).toString());
             }
@@ -274,7 +274,7 @@ public class EmojiMessageParser {
 
         while (matcher.find()) {
             for (int pos = 0; pos < emojis.size(); pos++) {
-                if (matcher.group(1).equals(emojis.get(pos).getCode())) {
+                if (matcher.group(1).equals(emojis.get(pos).getEmoCode())) {
                     String prefix = text.substring(lastEnd, matcher.start());
                     // An emoji at the very start, or right after another emoji, adds no empty
                     // string.
@@ -307,7 +307,7 @@ public class EmojiMessageParser {
                 if (row.length() > 0) {
                     if (row.get(1).equals("1") || row.get(1).equals("2")) {
                         Emoji emoji = new Emoji();
-                        emoji.setCode(row.get(0).toString());
+                        emoji.setEmoCode(row.get(0).toString());
                         items.add(emoji);
                     } else {
                         items.add(row.get(0).toString());
@@ -325,7 +325,7 @@ public class EmojiMessageParser {
         StringBuffer buffer = new StringBuffer();
         for (int pos = 0; pos < list.size(); pos++) {
             if (list.get(pos) instanceof Emoji) {
-                buffer.append("[" + ((Emoji) list.get(pos)).getCode() + "]");
+                buffer.append("[" + ((Emoji) list.get(pos)).getEmoCode() + "]");
             } else {
                 buffer.append(list.get(pos).toString());
             }

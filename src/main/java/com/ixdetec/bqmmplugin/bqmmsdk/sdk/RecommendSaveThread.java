@@ -33,11 +33,11 @@ class RecommendSaveThread extends Thread {
         List<Category> emoticonPackages = response.getItems();
         // A later category with the same key overwrites an earlier one.
         for (Category emoticonPackage : emoticonPackages) {
-            if ("recommend".equals(emoticonPackage.getKey())) {
-                List<EmoticonPackage> r_packages = emoticonPackage.getPackages();
+            if ("recommend".equals(emoticonPackage.getCode())) {
+                List<EmoticonPackage> r_packages = emoticonPackage.getEmoticonPackages();
                 recommendPackages = EmojiDataConverter.toEmojiDetailList(BQMMSdkManager.getInstance().getContext(), r_packages);
-            } else if ("preloads".equals(emoticonPackage.getKey())) {
-                List<EmoticonPackage> p_packages = emoticonPackage.getPackages();
+            } else if ("preloads".equals(emoticonPackage.getCode())) {
+                List<EmoticonPackage> p_packages = emoticonPackage.getEmoticonPackages();
                 preloadPackages = EmojiDataConverter.toEmojiDetailList(BQMMSdkManager.getInstance().getContext(), p_packages);
             }
         }

@@ -5,7 +5,7 @@ import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiListCallback2;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 import data.Emoji;
 import model.ApiResult;
-import response.EmojiResponse;
+import entity.Emoticon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Turns an API response into Emoji objects for an EmojiListCallback2.
  */
-final class ApiCallbackAdapter implements GenericCallback<EmojiResponse> {
+final class ApiCallbackAdapter implements GenericCallback<Emoticon> {
 
     final EmojiListCallback2 callback;
 
@@ -22,20 +22,20 @@ final class ApiCallbackAdapter implements GenericCallback<EmojiResponse> {
     }
 
     @Override // GenericCallback interface methods
-    public void onResponse(ApiResult<EmojiResponse> apiResult) {
+    public void onResponse(ApiResult<Emoticon> apiResult) {
         // Any non-zero code is reported as an error carrying the server message.
         if (apiResult.getCode().intValue() != 0) {
             callback.onError(new Exception(apiResult.getMessage()));
             return;
         }
-        List<EmojiResponse> items = apiResult.getItems();
+        List<Emoticon> items = apiResult.getItems();
         // An empty item list is also an error, so this adapter never reports an empty success.
         if (items == null || items.size() == 0) {
             callback.onError(new Exception(apiResult.getMessage()));
             return;
         }
         List<Emoji> emojis = new ArrayList<>();
-        for (EmojiResponse item : items) {
+        for (Emoticon item : items) {
             emojis.add(EmojiDataConverter.toEmoji(item));
         }
         // Success is not reported here; the callback is passed on to saveEmojis.

@@ -7,10 +7,10 @@ import data.Emoji;
 import data.EmojiBanner;
 import data.EmojiCategory;
 import data.EmojiPackage;
-import response.CategoryResponse;
-import response.EmojiDetailResponse;
-import response.EmojiResponse;
-import response.GroupResponse;
+import entity.Category;
+import entity.EmoticonPackage;
+import entity.Emoticon;
+import model.AdBanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,40 +21,40 @@ import java.util.List;
 public class EmojiDataConverter {
 
     /**
-     * <p>将 GroupResponse 转换为 EmojiBanner</p>
+     * <p>将 AdBanner 转换为 EmojiBanner</p>
      *
      * @param context Android Context
-     * @param groupResponse GroupResponse
+     * @param groupResponse AdBanner
      *
      * @return EmojiBanner
      *
      */
-    public static EmojiBanner toEmojiGroup(Context context, GroupResponse groupResponse) {
+    public static EmojiBanner toEmojiGroup(Context context, AdBanner groupResponse) {
         // context is needed only for the chat icon paths of the nested packages.
         EmojiBanner emojiBanner = new EmojiBanner();
 
         emojiBanner.setGuid(groupResponse.getGuid());
         emojiBanner.setBannerName(groupResponse.getBannerName());
-        emojiBanner.setCodeField(groupResponse.getCodeField());
-        emojiBanner.setCreatetime(groupResponse.getCreatetime());
-        emojiBanner.setUpdatetime(groupResponse.getUpdatetime());
-        emojiBanner.setActive(groupResponse.getActive());
+        emojiBanner.setCodeField(groupResponse.getCode());
+        emojiBanner.setCreatetime(groupResponse.getCreateTime());
+        emojiBanner.setUpdatetime(groupResponse.getUpdateTime());
+        emojiBanner.setActive(groupResponse.isActive());
 
         // This is null when the response has no package list, because toEmojiDetailList passes
         // null through.
-        emojiBanner.setEmojiPackages(toEmojiDetailList(context, groupResponse.getEmojiPackages()));
+        emojiBanner.setEmojiPackages(toEmojiDetailList(context, groupResponse.getEmoticonPackages()));
 
         return emojiBanner;
     }
 
     /**
-     * <p>将 EmojiResponse 转换为 data.Emoji</p>
+     * <p>将 Emoticon 转换为 data.Emoji</p>
      *
-     * @param emojiResponse EmojiResponse
+     * @param emojiResponse Emoticon
      *
      * @return data.Emoji
      */
-    public static Emoji toEmoji(EmojiResponse emojiResponse) {
+    public static Emoji toEmoji(Emoticon emojiResponse) {
         Emoji emoji = new Emoji();
 
         emoji.setGuid(emojiResponse.getGuid());
@@ -62,28 +62,28 @@ public class EmojiDataConverter {
         // emoText must be non-null, since it is trimmed without a check.
         emoji.setEmoText(emojiResponse.getEmoText().trim());
         emoji.setMainImage(emojiResponse.getMainImage());
-        emoji.setThumbail(emojiResponse.getThumbail());
+        emoji.setThumbail(emojiResponse.getThumbnail());
 
         // packageId is copied only when present; otherwise the Emoji keeps its own default.
         if (emojiResponse.getPackageId() != null) {
             emoji.setPackageId(emojiResponse.getPackageId());
         }
 
-        emoji.setIsEmoji(emojiResponse.getIsEmoji());
+        emoji.setIsEmoji(emojiResponse.isEmoji());
 
         return emoji;
     }
 
     /**
-     * <p>将 EmojiDetailResponse 转换为 data.EmojiPackage</p>
+     * <p>将 EmoticonPackage 转换为 data.EmojiPackage</p>
      *
      * @param context Android Context
-     * @param emojiDetailResponse EmojiDetailResponse
+     * @param emojiDetailResponse EmoticonPackage
      * @param flag boolean
      *
      * @return data.EmojiPackage
      */
-    public static EmojiPackage toEmojiDetail(Context context, EmojiDetailResponse emojiDetailResponse, boolean flag) {
+    public static EmojiPackage toEmojiDetail(Context context, EmoticonPackage emojiDetailResponse, boolean flag) {
         // flag marks the package as downloaded, and only then is the chat icon path filled in.
         EmojiPackage emojiPackage = new EmojiPackage();
 
@@ -99,13 +99,13 @@ public class EmojiDataConverter {
 
         emojiPackage.setCopyright(emojiDetailResponse.getCopyright());
         emojiPackage.setCover(emojiDetailResponse.getCover());
-        emojiPackage.setCreatetime(emojiDetailResponse.getCreatetime());
+        emojiPackage.setCreatetime(emojiDetailResponse.getCreateTime());
         emojiPackage.setDisplayOrder(emojiDetailResponse.getDisplayOrder());
         emojiPackage.setGuid(emojiDetailResponse.getGuid());
         emojiPackage.setIntro(emojiDetailResponse.getIntro());
         emojiPackage.setName(emojiDetailResponse.getName());
         emojiPackage.setType(emojiDetailResponse.getType());
-        emojiPackage.setUpdatetime(emojiDetailResponse.getUpdatetime());
+        emojiPackage.setUpdatetime(emojiDetailResponse.getUpdateTime());
 
         emojiPackage.setHaddown(flag);
 
@@ -113,52 +113,52 @@ public class EmojiDataConverter {
         emojiPackage.setStatus("1");
 
         emojiPackage.setPromotion(emojiDetailResponse.getPromotion());
-        emojiPackage.setEmoji(emojiDetailResponse.getEmoji());
+        emojiPackage.setEmoji(emojiDetailResponse.isEmoji());
         emojiPackage.setRecommendPic(emojiDetailResponse.getRecommendPic());
         emojiPackage.setPreload(emojiDetailResponse.getPreload());
 
         // emojis stays null when the response has no emoji list.
-        emojiPackage.setEmojis(toEmojis(emojiDetailResponse.getEmojis()));
+        emojiPackage.setEmojis(toEmojis(emojiDetailResponse.getEmoticons()));
 
         return emojiPackage;
     }
 
     /**
-     * <p>将 CategoryResponse 转换为 EmojiCategory</p>
+     * <p>将 Category 转换为 EmojiCategory</p>
      *
      * @param context Android Context
-     * @param categoryResponse CategoryResponse
+     * @param categoryResponse Category
      *
      * @return EmojiCategory
      */
-    public static EmojiCategory toCategory(Context context, CategoryResponse categoryResponse) {
+    public static EmojiCategory toCategory(Context context, Category categoryResponse) {
         EmojiCategory emojiCategory = new EmojiCategory();
 
         emojiCategory.setGuid(categoryResponse.getGuid());
         emojiCategory.setCategoryName(categoryResponse.getCategoryName());
-        emojiCategory.setCodeField(categoryResponse.getCodeField());
+        emojiCategory.setCodeField(categoryResponse.getCode());
 
-        emojiCategory.setActive(categoryResponse.getActive());
+        emojiCategory.setActive(categoryResponse.isActive());
         // This is null when the response has no package list.
-        emojiCategory.setEmojiPackages(toEmojiDetailList(context, categoryResponse.getEmojiPackages()));
+        emojiCategory.setEmojiPackages(toEmojiDetailList(context, categoryResponse.getEmoticonPackages()));
 
         return emojiCategory;
     }
 
-    public static List<EmojiPackage> toEmojiDetailList(Context context, List<EmojiDetailResponse> list) {
+    public static List<EmojiPackage> toEmojiDetailList(Context context, List<EmoticonPackage> list) {
         // The flag is always TRUE here, so every banner and category package is marked downloaded
         // and gets a chat icon path.
         return toEmojiDetailListFlagged(context, list, Boolean.TRUE);
     }
 
-    // 将 List<EmojiDetailResponse> 转换为 List<EmojiPackage>
-    public static List<EmojiPackage> toEmojiDetailListFlagged(Context context, List<EmojiDetailResponse> list, Boolean flag) {
+    // 将 List<EmoticonPackage> 转换为 List<EmojiPackage>
+    public static List<EmojiPackage> toEmojiDetailListFlagged(Context context, List<EmoticonPackage> list, Boolean flag) {
         // A null list gives null, not an empty list. flag must be non-null, since it is unboxed
         // for toEmojiDetail.
         if (list != null) {
             List<EmojiPackage> emojiDetails = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                EmojiDetailResponse item = list.get(i);
+                EmoticonPackage item = list.get(i);
 
                 emojiDetails.add(toEmojiDetail(context, item, flag));
             }
@@ -170,7 +170,7 @@ public class EmojiDataConverter {
     /**
      * A null list gives null, not an empty list.
      */
-    public static List<Emoji> toEmojis(List<EmojiResponse> list) {
+    public static List<Emoji> toEmojis(List<Emoticon> list) {
         if (list != null) {
             List<Emoji> emojis = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
@@ -184,7 +184,7 @@ public class EmojiDataConverter {
     /**
      * Unlike the other list converters, this one requires a non-null list.
      */
-    public static List<EmojiCategory> toCategories(Context context, List<CategoryResponse> list) {
+    public static List<EmojiCategory> toCategories(Context context, List<Category> list) {
         List<EmojiCategory> categories = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             categories.add(toCategory(context, list.get(i)));

@@ -203,8 +203,8 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
     		button.setText(StringProvider.strings.deleteText);
     		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             button.setPadding(0, 0, 0, 0);
-    		button.setTextColor(ResourceHelper.getColorOrDefault("bqmm_delete_button_text_color", 0xffe98182));
-    		button.setBackgroundColor(ResourceHelper.getColorOrDefault("bqmm_delete_button_background_color", 0x00000000));
+    		button.setTextColor(ResourceHelper.getColor2("bqmm_delete_button_text_color", 0xffe98182));
+    		button.setBackgroundColor(ResourceHelper.getColor2("bqmm_delete_button_background_color", 0x00000000));
     		// This drawable replaces the background colour set on the line above.
     		button.setBackgroundDrawable(DrawableFactory.createDeleteButtonBackground());
     		button.setGravity(Gravity.CENTER);

@@ -9,7 +9,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.BQMMSdkManager;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiListCallback2;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.SdkPreferences;
-import com.ixdetec.bqmmplugin.rc.sop.api.auth.http.service.pack.PackageApi;
+import com.ixdetec.bqmmplugin.rc.sop.api.pack.PackageApi;
 import data.EmojiPackage;
 
 import java.util.HashMap;

@@ -25,7 +25,7 @@ class PackageDetailCallback implements GenericCallback<EmoticonPackage> {
 		// Code 0 means success; any other code takes the same failure path as onError.
 		if (data.getCode().intValue() == 0) {
 			List<Emoji> emojis = EmojiDataConverter.toEmojis(data.getData()
-					.getEmojis());
+					.getEmoticons());
 			// Set before startDownload, because PackageTaskHandler counts finished files only
 			// while the status is DOWNLOADING.
 			task.status = DownloadState.DOWNLOADING;

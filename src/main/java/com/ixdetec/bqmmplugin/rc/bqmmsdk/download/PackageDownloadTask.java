@@ -56,10 +56,10 @@ public class PackageDownloadTask extends BaseDownloadTask implements
 		// The package's emoji list must be non-null here.
 		for (int i = 0; i < pkg.getEmojis().size(); i++) {
 			Emoji emojiInfo = pkg.getEmojis().get(i);
-			emojiInfo.setPathofThumb(MediaUtils.getResourcePath(context,
+			emojiInfo.setPathofThumb(MediaUtils.getFilePath(context,
 					pkg.getGuid(), emojiInfo.getGuid(),
 					1));
-			emojiInfo.setPathofImage(MediaUtils.getResourcePath(context,
+			emojiInfo.setPathofImage(MediaUtils.getFilePath(context,
 					pkg.getGuid(), emojiInfo.getGuid(), 2));
 			emojiDao.saveEmoji(emojiInfo);
 		}

@@ -69,7 +69,7 @@ public class ZipDownloadTask extends BaseDownloadTask {
 		String url = "http://emoji-cdn.example/" + getPackageInfo().getGuid()
 				+ ".zip?timestamp=" + System.currentTimeMillis();
 		// The limit below, 20971520 bytes, is 20 × 1024 × 1024.
-		long fileSize = FileUtils2.getFileSize(file);
+		long fileSize = FileUtils2.getFolderSize(file);
 		// clear the cache directory once it grows beyond 20 MB
 		if (fileSize > 20971520L) {
 			Logger.log(file + " size has exceed limit." + fileSize);

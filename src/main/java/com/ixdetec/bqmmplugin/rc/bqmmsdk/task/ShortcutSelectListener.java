@@ -5,7 +5,7 @@ import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiItemCallback;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.client.service.callback.EmojiApi;
 
 import data.Emoji;
-import emoticon.Emoticon;
+import entity.Emoticon;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ class DownloadClickListener implements View.OnClickListener {
             FileUtils2.showToast(adapter.context, StringProvider.strings.networkErrorTip);
         }
         else {
-        	EventBus2.getInstance().post(item);
+        	EventBus2.getInstance().startDownload(item);
             ((EmojiPackage) adapter.displayCategories.get(position)).setDownstate("2");
             // 385875971 is the id of the download button inside the page view
             final View viewById = ((View) adapter.pageViews.get(position)).findViewById(385875971);

@@ -86,7 +86,7 @@ public class EmojiKeyboardFragment extends BaseFragment implements OnPositionCha
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundDrawable(DrawableFactory.loadAssetDrawable("bqmm_pop_1.9.png",
                 activity));
-        layout.setPadding(DensityUtils.toPx(5.0F), DensityUtils.toPx(5.0F), DensityUtils.toPx(5.0F), DensityUtils.toPx(15.0F));
+        layout.setPadding(DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(15.0F));
 
         if (items.get(pos).getMainImage().endsWith(".png")) {
             ImageView imageView = new ImageView(activity);
@@ -101,14 +101,14 @@ public class EmojiKeyboardFragment extends BaseFragment implements OnPositionCha
             LinearLayout.LayoutParams imageViewLp = new LinearLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             imageViewLp.gravity = Gravity.CENTER;
-            imageView.setEmojiSize(DensityUtils.toPx(40.0F));
+            imageView.setEmojiSize(DensityUtils.dpToPx(40.0F));
             imageView.setLayoutParams(imageViewLp);
             imageView.setSingleEmoji(items.get(pos));
             layout.addView(imageView);
         }
 
-        popup = new PopupWindow(layout, DensityUtils.toPx(120.0F),
-                DensityUtils.toPx(120.0F));
+        popup = new PopupWindow(layout, DensityUtils.dpToPx(120.0F),
+                DensityUtils.dpToPx(120.0F));
         popup.setFocusable(false);
         popup.setOutsideTouchable(true);
 
@@ -273,7 +273,7 @@ public class EmojiKeyboardFragment extends BaseFragment implements OnPositionCha
      * exist or when the first page is empty.
      */
     @Override
-    public String getCacheKey() {
+    public String getUniqueKey() {
         if (emojiPages.size() > 0) {
             List<Emoji> ex = emojiPages.get(0);
             if (ex.size() > 0) {
@@ -284,8 +284,8 @@ public class EmojiKeyboardFragment extends BaseFragment implements OnPositionCha
     }
 
     @Override
-    protected void onInitialize() {
-        super.onInitialize();
+    protected void onInitData() {
+        super.onInitData();
         // A missing package is only logged, and loading still starts.
         emojiPackage = (EmojiPackage) getArguments().getSerializable("face_folder_path");
         if (emojiPackage == null) {

@@ -116,10 +116,10 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         Drawable popupDrawable = DrawableFactory.loadAssetDrawable("bqmm_pop_1.9.png", activity);
         contentView.setBackgroundDrawable(popupDrawable);
         contentView.setPadding(
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(15)
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(15)
         );
 
         TextView textView = new TextView(activity);
@@ -141,8 +141,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
 
         popupWindow = new PopupWindow(
                 contentView,
-                DensityUtils.dp2px(120),
-                DensityUtils.dp2px(120));
+                DensityUtils.dpToPx(120),
+                DensityUtils.dpToPx(120));
         // Not focusable, so the popup does not take input focus from the grid under the finger.
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
@@ -377,7 +377,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         errorLayout.failedText.setText(ResourceHelper.getString(
                 "bqmm_keyboard_network_error_text", StringProvider.strings.networkErrorText));
-        errorLayout.failedText.setTextColor(ResourceHelper.getColor(
+        errorLayout.failedText.setTextColor(ResourceHelper.getColor2(
                 "bqmm_keyboard_network_error_text_color", 0xffbcbcbc));
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_keyboard_network_error_text_size", 18));
@@ -385,15 +385,15 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 "bqmm_refresh_button_text", StringProvider.strings.refreshText));
         errorLayout.failedButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_refresh_button_text_size", 14));
-        errorLayout.failedButton.setTextColor(ResourceHelper.getColor(
+        errorLayout.failedButton.setTextColor(ResourceHelper.getColor2(
                 "bqmm_refresh_button_text_color", 0xff36cab6));
-        errorLayout.failedButton.setBackgroundColor(ResourceHelper.getColor(
+        errorLayout.failedButton.setBackgroundColor(ResourceHelper.getColor2(
                 "bqmm_refresh_button_background_color", Color.WHITE));
         errorLayout.failedButton.setBackgroundDrawable(
                 DrawableFactory.createReloadButtonBackground(activity));
         errorLayout.failedText.setText(StringProvider.strings.networkErrorText);
         errorLayout.failedImage.setLayoutParams(
-                new LinearLayout.LayoutParams(DensityUtils.dp2px(80), DensityUtils.dp2px(60)));
+                new LinearLayout.LayoutParams(DensityUtils.dpToPx(80), DensityUtils.dpToPx(60)));
     }
 
     /**
@@ -416,10 +416,10 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         Drawable popupDrawable = DrawableFactory.loadAssetDrawable("bqmm_pop_1.9.png", activity);
         contentView.setBackgroundDrawable(popupDrawable);
         contentView.setPadding(
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(15)
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(15)
         );
         if (data.get(index).getMainImage().endsWith(".png")) {
             ImageView imageView = new ImageView(activity);
@@ -440,8 +440,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         }
         popupWindow = new PopupWindow(
                 contentView,
-                DensityUtils.dp2px(120),
-                DensityUtils.dp2px(120));
+                DensityUtils.dpToPx(120),
+                DensityUtils.dpToPx(120));
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         int[] location = new int[2];
@@ -544,7 +544,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         View layout = KeyboardViewFactory.createFragmentView(activity);
         // The factory stores a name-to-id map in the root view's tag; the keys below must match
@@ -558,7 +558,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
     }
 
     @Override
-    public String getCacheKey() {
+    public String getUniqueKey() {
         // One cache entry per package guid. Without a package, there is no key.
         if (null != facePackage) {
             return EmojiPageFragment.class.getName() + facePackage.getGuid();
@@ -571,8 +571,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
      * return null.
      */
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onInitData() {
+        super.onInitData();
         Bundle bundle = getArguments();
         facePackage = (EmojiPackage) bundle.getSerializable("face_folder_path");
         if (facePackage != null) {

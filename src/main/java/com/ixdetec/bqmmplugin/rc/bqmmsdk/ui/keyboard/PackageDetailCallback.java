@@ -31,16 +31,16 @@ class PackageDetailCallback implements GenericCallback<EmoticonPackage> {
             this.keyboard.onStateChange("keyboard_init_fail");
             return;
         }
-        // A zero code is taken to carry non-null data, and getPackages() must hold at least one
+        // A zero code is taken to carry non-null data, and getEmojiPackages() must hold at least one
         // package.
         List<Emoticon> emoticonList = result.getData().getEmoticons();
         this.keyboard.emojis = EmojiDataConverter.toEmojis(emoticonList);
-        ((EmojiPackage) this.keyboard.categoryDetails.getPackages().get(0)).setEmojis(this.keyboard.emojis);
-        EmojiPackage emojiPackage = (EmojiPackage) this.keyboard.categoryDetails.getPackages().get(0);
+        ((EmojiPackage) this.keyboard.categoryDetails.getEmojiPackages().get(0)).setEmojis(this.keyboard.emojis);
+        EmojiPackage emojiPackage = (EmojiPackage) this.keyboard.categoryDetails.getEmojiPackages().get(0);
         emojiPackage.setEmojis(this.keyboard.emojis);
-        // Posts the updated first package on the event bus. Success here leaves the initializing
+        // Starts the download of the updated first package. Success here leaves the initializing
         // flag set.
-        EventBus2.getInstance().post(emojiPackage);
+        EventBus2.getInstance().startDownload(emojiPackage);
     }
 
     @Override

@@ -36,7 +36,7 @@ class PreloadButtonClickListener implements View.OnClickListener {
         // The loaded list is attached before submitting, so the submitted package carries those
         // emojis.
         owner.emojiPackage.setEmojis(owner.emojiList);
-        EventBus2.getInstance().submit(owner.emojiPackage);
+        EventBus2.getInstance().startDownload(owner.emojiPackage);
         // Disabling the button blocks a second submit. DownloadStateListener then updates the
         // progress text.
         owner.preloadDownloadButton.setState(1);

@@ -24,7 +24,7 @@ class RecommendCategoryCallback implements GenericCallback<Category> {
         // them. Each guid is then recorded in SdkPreferences, and finally local packages are
         // loaded to filter out the downloaded ones.
         if (result.getCode().intValue() == 0) {
-            List<EmoticonPackage> packages = result.getData().getPackages();
+            List<EmoticonPackage> packages = result.getData().getEmoticonPackages();
             RecommendFragment recommendFragment = this.owner;
             recommendFragment.recommendCategories = EmojiDataConverter.toEmojiDetailList(recommendFragment.context, packages);
             if (this.owner.callback != null) {

@@ -8,14 +8,14 @@ import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsLogger;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
-import model.EmojiGroupData;
+import model.AdBanner;
 import model.ApiResult;
 
 /**
  * Handles the banner request for the package list and switches between the content layout and the
  * failed layout.
  */
-class AdBannerCallback implements GenericCallback<EmojiGroupData> {
+class AdBannerCallback implements GenericCallback<AdBanner> {
 
     private final EmojiPackageList list;
 
@@ -24,14 +24,14 @@ class AdBannerCallback implements GenericCallback<EmojiGroupData> {
     }
 
     @Override
-    public void onResult(ApiResult<EmojiGroupData> result) {
+    public void onResult(ApiResult<AdBanner> result) {
 
         // Only code 0 counts as success. Any other code, null data or an error shows the failed
         // layout and clears isLoading.
         if (result.getCode() == 0) {
             list.failedLoadLayout.setVisibility(View.GONE);
             if (result.getData() != null) {
-                EmojiGroupData groupData = result.getData();
+                AdBanner groupData = result.getData();
                 list.bannerData = EmojiDataConverter.toEmojiGroup(list.context, groupData);
                 // The loading view is hidden only when categories are present too.
                 // CategoryListCallback makes the reverse check, so whichever request finishes
@@ -40,7 +40,7 @@ class AdBannerCallback implements GenericCallback<EmojiGroupData> {
                     list.emptyLayout.hideView();
                 }
                 list.bannerErrorImage.setVisibility(View.GONE);
-                list.bindPackages(list.bannerData.getPackageList());
+                list.bindPackages(list.bannerData.getEmojiPackages());
                 // A true isLoading tells CategoryListCallback that the banner has arrived before
                 // it starts the visit timer.
                 list.isLoading = true;

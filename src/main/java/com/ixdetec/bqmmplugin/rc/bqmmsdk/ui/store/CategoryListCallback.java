@@ -11,7 +11,7 @@ import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
 import java.util.List;
 
-import model.Category;
+import entity.Category;
 import model.ApiResult;
 
 class CategoryListCallback implements GenericCallback<Category> {

@@ -214,7 +214,7 @@ public class EmojiDetail extends KJActivity {
         stickerArray.put("2");
         emojiArray.put(stickerArray);
         messageText.setFaceArray(emojiArray);
-        messageText.setStickerSize(DensityUtils.dip2px(120.0F));
+        messageText.setStickerSize(DensityUtils.dpToPx(120.0F));
         messageText.setDisableEmojiDetail(true);
     }
 

@@ -109,12 +109,12 @@ public class EmojiPackageDetail extends KJActivity implements
         LinearLayout layout = new LinearLayout(this);
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundDrawable(DrawableFactory.loadAssetDrawable("bqmm_pop_1.9.png",this));
-        layout.setPadding(DensityUtils.dip2px(5.0F), DensityUtils.dip2px(5.0F), DensityUtils.dip2px(5.0F), DensityUtils.dip2px(15.0F));
+        layout.setPadding(DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(15.0F));
 
         Emoji emoji = emojiList.get(position);
         BQMMMessageText image = new BQMMMessageText(this);
-        image.setStickerSize(DensityUtils.dip2px(90.0F));
-        image.setEmojiSize(DensityUtils.dip2px(40.0F));
+        image.setStickerSize(DensityUtils.dpToPx(90.0F));
+        image.setEmojiSize(DensityUtils.dpToPx(40.0F));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         image.setLayoutParams(params);
@@ -127,7 +127,7 @@ public class EmojiPackageDetail extends KJActivity implements
         image.setDisableEmojiDetail(true);
 
         layout.addView(image);
-        popupWindow = new PopupWindow(layout, DensityUtils.dip2px(120.0F), DensityUtils.dip2px(120.0F));
+        popupWindow = new PopupWindow(layout, DensityUtils.dpToPx(120.0F), DensityUtils.dpToPx(120.0F));
         // Not focusable, so the activity keeps input focus while the popup is showing.
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
@@ -169,7 +169,7 @@ public class EmojiPackageDetail extends KJActivity implements
             if (!DeviceUtils.isNetworkConnected(context)) {
                 // Offline with nothing cached: show the network message and the failed layout, and
                 // make no request.
-                FileUtils2.c(context, StringProvider.strings.networkErrorText);
+                FileUtils2.showToast(context, StringProvider.strings.networkErrorText);
                 failedLayout.setVisibility(View.VISIBLE);
                 return;
             }

@@ -49,7 +49,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Store list page. Banners and categories are fetched in X(). Download progress arrives through
+ * Store list page. Banners and categories are fetched in initWidget(). Download progress arrives through
  * downloadStateListener, which is registered only between onResume and onPause.
  */
 public class EmojiPackageList extends KJActivity implements ExpandableListView.OnChildClickListener, Observer {
@@ -184,7 +184,7 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
                 if (isProLoading) {
                     ((DownloadButton) button).setState(1);
                     if(((EmojiPackage) packageGroups.get(firstPackagePos).getEmojiPackages().get(subPackagePos)).getDownloadpro() != -1) {
-                        ((DownloadButton) button).showProgress(StringProvider.strings.downloadingText, Math.round(pro * 100));
+                        ((DownloadButton) button).setProgressText(StringProvider.strings.downloadingText, Math.round(pro * 100));
                         ((DownloadButton) button).setBackgroundProgressColor(ResourceHelper.getColor2("bqmm_download_button_progress_color", 0));
                         ((DownloadButton) button).setBackgroundSecondColor(ResourceHelper.getColor2("bqmm_download_button_progress_background_color", 0));
                     }
@@ -194,7 +194,7 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
                     // enables it again so the user can retry.
                     if (task.status.equals(DownloadState.DONE)) {
                         button.setEnabled(false);
-                        ((DownloadButton) button).showProgress(StringProvider.strings.completeText, 0);
+                        ((DownloadButton) button).setProgressText(StringProvider.strings.completeText, 0);
                         ((DownloadButton) button).setCurrentText(StringProvider.strings.downloadedText);
                         ((DownloadButton) button).setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded", 0xFFBCBCBC));
                         ((DownloadButton) button).setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_downloaded", 0xFFBCBCBC));
@@ -224,18 +224,18 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void afterInit() {
+        super.afterInit();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void initData() {
+        super.initData();
     }
 
     @SuppressLint("NewApi")
     final void bindPackages(final List<EmojiPackage> packages) {
-        if (c.isDestroyed()) {
+        if (activity.isDestroyed()) {
             return;
         }
         this.packageList = packages;
@@ -266,7 +266,7 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
             ImageLoader2.with(imageView).placeholder("bqmm_ui_image_bg").load(bannerUrls[i]);
             imageViews.add(imageView);
 
-            RadioButton pointButton = new RadioButton(c);
+            RadioButton pointButton = new RadioButton(activity);
             pointButton.setBackgroundDrawable(DrawableFactory.createPointIndicatorDrawable());
             pointButton.setButtonDrawable(DrawableFactory.createPointIndicatorDrawable());
             // Width and height of each point both come from StickerConstants.maxRetryCount.
@@ -293,14 +293,14 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
     }
 
     @Override
-    public void i() {
+    public void initLayout() {
         rootView = StoreLayouts.createStoreListView(this);
         setContentView(rootView);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void initWidget() {
+        super.initWidget();
         // The layout tags must be Map<String,Integer> holding these keys. A missing key unboxes
         // null and throws.
         Map<String, Integer> idMap = (Map<String, Integer>) rootView.getTag();
@@ -347,7 +347,7 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
         // false leaves the click unconsumed.
         bundle.putSerializable("EmojiPackages", (Serializable) packageGroups.get(i).getEmojiPackages().get(j));
         intent.putExtras(bundle);
-        d0(this, intent);
+        showActivity(this, intent);
         return false;
     }
 

@@ -31,9 +31,9 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
     private List<EmojiPackage> packages;
 
     @Override
-    public void W() {
-        super.W();
-        // The list is filled before i() builds the views, so it exists before the first refresh.
+    public void initData() {
+        super.initData();
+        // The list is filled before initLayout() builds the views, so it exists before the first refresh.
         packages = EmojiPackageManager.getInstance().getPackages();
     }
 
@@ -43,7 +43,7 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
     }
 
     @Override
-    public void i() {
+    public void initLayout() {
         LinearLayout settingLayout = new LinearLayout(this);
         settingLayout.setBackgroundColor(Color.WHITE);
         settingLayout.setOrientation(LinearLayout.VERTICAL);
@@ -67,7 +67,7 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
         packageListView.setDividerHeight(0);
         packageListView.setScrollBarStyle(ListView.SCROLLBARS_OUTSIDE_OVERLAY);
         packageListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
-        int padding = DensityUtils.dipToPx(14);
+        int padding = DensityUtils.dpToPx(14);
         packageListView.setPadding(padding, 0, padding, 0);
 
         settingLayout.addView(packageListView);
@@ -76,8 +76,8 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void initWidget() {
+        super.initWidget();
         backButtonContainer.setOnClickListener(new SettingBackClickListener(this));
         titleText.setText(StringProvider.strings.myEmojiTitle);
         packageListView.setCacheColorHint(0);

@@ -39,26 +39,26 @@ public class EmojiPackageSort extends KJActivity implements Observer {
     }
 
     /**
-     * This field is initialised before X() runs, so setDropListener always receives a non-null
+     * This field is initialised before initWidget() runs, so setDropListener always receives a non-null
      * listener.
      */
     private DropListener dropListener = new SortItemMoveListener(this);
 
     @Override
-    public void W() {
-        super.W();
+    public void initData() {
+        super.initData();
         packages = EmojiPackageManager.getInstance().getPackages();
     }
 
     @Override
-    public void i() {
+    public void initLayout() {
         rootView = SortLayoutFactory.createSortPage(this);
         setContentView(rootView);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void initWidget() {
+        super.initWidget();
         Map<String, Integer> idMap = (Map<String, Integer>) rootView.getTag();
         Map<String,Integer> titleIdMap = (Map<String,Integer>)(findViewById(idMap.get("sortTitleView"))).getTag();
         backButton = (LinearLayout) rootView.findViewById(titleIdMap.get("titleViewButtonBack"));

@@ -6,7 +6,7 @@ import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
-import apimodel.EmoticonPackage;
+import entity.EmoticonPackage;
 import model.ApiResult;
 
 /**

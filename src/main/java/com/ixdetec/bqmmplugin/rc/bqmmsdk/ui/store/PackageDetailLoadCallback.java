@@ -10,8 +10,8 @@ import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
-import apimodel.Emoticon;
-import apimodel.EmoticonPackage;
+import entity.Emoticon;
+import entity.EmoticonPackage;
 import model.ApiResult;
 
 /**

@@ -25,8 +25,8 @@ class PackageItemClickListener implements View.OnClickListener {
             EmojiPackage emojiPackage = emojiDetail.packageInfo;
             // A null downloaded flag becomes "0" on the shared packageInfo object itself, before
             // that object is serialized into the intent.
-            if (emojiDetail.packageInfo.getDownloaded() == null) {
-                emojiPackage.setDownloaded("0");
+            if (emojiDetail.packageInfo.getDownstate() == null) {
+                emojiPackage.setDownstate("0");
             }
 
             Intent intent = new Intent(emojiDetail, EmojiPackageDetail.class);

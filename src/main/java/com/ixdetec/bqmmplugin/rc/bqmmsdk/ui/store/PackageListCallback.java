@@ -5,7 +5,7 @@ import java.util.List;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
-import apimodel.Emoticon;
+import entity.Emoticon;
 import data.EmojiPackage;
 import model.ApiResult;
 

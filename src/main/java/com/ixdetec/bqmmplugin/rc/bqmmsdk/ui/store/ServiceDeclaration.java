@@ -25,7 +25,7 @@ public class ServiceDeclaration extends KJActivity {
     ErrorView emptyLayout;
 
     /**
-     * Does nothing until X() has bound webView. The empty layout is shown before the page starts
+     * Does nothing until initWidget() has bound webView. The empty layout is shown before the page starts
      * loading.
      */
     final void loadTermsPage() {
@@ -42,19 +42,19 @@ public class ServiceDeclaration extends KJActivity {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void i() {
+    public void initLayout() {
         rootView = DeclarationLayoutFactory.createDeclarationPage(this);
         setContentView(rootView);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void initWidget() {
+        super.initWidget();
         idMap = (Map<String, Integer>)rootView.getTag();
         Map<String,Integer> titleIdMap = (Map<String,Integer>)(findViewById(idMap.get("declarationTitleView"))).getTag();
         titleText = (TextView)rootView.findViewById(titleIdMap.get("titleViewTextViewText"));

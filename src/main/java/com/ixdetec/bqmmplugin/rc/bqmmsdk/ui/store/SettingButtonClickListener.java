@@ -20,7 +20,7 @@ class SettingButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         KJActivity activity = this.listActivity;
-        activity.e0(activity.c, EmojiPackageSetting.class);
+        activity.showActivity(activity.activity, EmojiPackageSetting.class);
         EventManager.logCount(EventType.clickSettingButtonOnShopPage.toString());
     }
 }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import model.Category;
-import model.Emoticon;
-import model.EmoticonPackage;
-import model.EmoticonTag;
+import entity.Category;
+import entity.Emoticon;
+import entity.EmoticonPackage;
+import entity.EmoticonTag;
 
 import org.json.JSONArray;
 import org.json.JSONException;

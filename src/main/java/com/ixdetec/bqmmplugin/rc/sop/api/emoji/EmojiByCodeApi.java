@@ -6,8 +6,8 @@ import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Emoticon;
-import model.EmoticonTag;
+import entity.Emoticon;
+import entity.EmoticonTag;
 
 import org.json.JSONArray;
 import org.json.JSONException;

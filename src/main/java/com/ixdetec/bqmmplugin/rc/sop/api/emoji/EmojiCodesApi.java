@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import data2.StringList;
-import model.Emoticon;
-import model.EmoticonTag;
+import entity.Emoticon;
+import entity.EmoticonTag;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -3,9 +3,9 @@ package com.ixdetec.bqmmplugin.rc.sop.api.pack;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.AuthService;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
-import emoticon.Emoticon;
-import emoticon.EmoticonPackage;
-import emoticon.EmoticonTag;
+import entity.Emoticon;
+import entity.EmoticonPackage;
+import entity.EmoticonTag;
 import model.ApiResult;
 import model.ApiStatus;
 

@@ -3,7 +3,7 @@ package com.ixdetec.bqmmplugin.rc.sop.api.pack;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.AuthCallback;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
-import emoticon.EmoticonPackage;
+import entity.EmoticonPackage;
 import model.ApiResult;
 import model.ApiStatus;
 

@@ -9,9 +9,9 @@ import java.util.Date;
 import java.util.List;
 
 import model.AdBanner;
-import model.Emoticon;
-import model.EmoticonPackage;
-import model.EmoticonTag;
+import entity.Emoticon;
+import entity.EmoticonPackage;
+import entity.EmoticonTag;
 
 import org.json.JSONArray;
 import org.json.JSONException;

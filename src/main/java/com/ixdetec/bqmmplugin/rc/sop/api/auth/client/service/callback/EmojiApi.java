@@ -7,7 +7,7 @@ import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Emoticon;
+import entity.Emoticon;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,0 +1,35 @@
+package com.ixdetec.bqmmplugin.rc.baseframe.utils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public final class UrlEncoder {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+
+    /**
+     * Percent-encodes the characters outside printable ASCII (and spaces), so a URL keeps its
+     * slashes, colons and query while Chinese text becomes UTF-8 escapes.
+     */
+    public static String encode(String str) {
+        if (str == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            if (c > ' ' && c < 127) {
+                sb.append(c);
+            } else {
+                try {
+                    sb.append(URLEncoder.encode(String.valueOf(c), "UTF-8").replace("+", "%20"));
+                } catch (UnsupportedEncodingException e) {
+                    sb.append(c);
+                }
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixdetec.bqmmplugin.rc.bqmmsdk.download;
+
+public enum DownloadState {
+    DOWNLOADING,
+    DONE,
+    FAIL
+}
