@@ -2,15 +2,15 @@ package data2;
 
 import java.io.Serializable;
 
-import orm.Identifier;
-import orm.SerialVersion;
+import orm.Id;
+import orm.Transient;
 
 public class EventRecord implements Serializable {
 
-    @SerialVersion
+    @Transient
     private static final long serialVersionUID = -1397531316103813898L;
 
-    @Identifier
+    @Id
     private int id;
     /**
      * Fields use underscores while accessors use camelCase. Renaming a field changes the

@@ -32,7 +32,7 @@ class CategoryLoadCallback implements GenericCallback<Category> {
             owner.sourcePackages = EmojiDataConverter.toEmojiDetailList(owner.context, packages);
 
             if (owner.keyboard != null) {
-                owner.keyboard.onRecommendLoaded(owner.sourcePackages);
+                owner.keyboard.onPackagesChanged(owner.sourcePackages);
             }
             // set recommend sticker flag
             for (int i = 0; i < owner.sourcePackages.size(); i++) {
@@ -44,7 +44,7 @@ class CategoryLoadCallback implements GenericCallback<Category> {
             Logger.log("errorcode =" + code + " when getCategoryDetailofRecommend");
 
             if (owner.keyboard != null) {
-                owner.keyboard.onRecommendEmpty();
+                owner.keyboard.onRefresh();
             }
         }
     }
@@ -53,7 +53,7 @@ class CategoryLoadCallback implements GenericCallback<Category> {
     public void onError(Throwable throwable) {
         Logger.log("onError when getCategoryDetailofRecommend");
         if (owner.keyboard != null) {
-            owner.keyboard.onRecommendEmpty();
+            owner.keyboard.onRefresh();
         }
 
     }

@@ -67,7 +67,7 @@ class EmojiClickListener implements AdapterView.OnItemClickListener {
         } else {
             // 重新加载缩略图，加载期间标记为加载中
             Emoji emoji = (Emoji) emojis.get(position);
-            ImageLoader2.with(holder.imageView).placeholder("bqmm_emoji_loading").onStart(new SetLoadingTask(this, holder)).onEnd(new ClearLoadingTask(this, holder)).load(emoji.getThumbail());
+            ImageLoader2.with(holder.imageView).placeholderByName("bqmm_emoji_loading").onStart(new SetLoadingTask(this, holder)).onEnd(new ClearLoadingTask(this, holder)).load(emoji.getThumbail());
         }
     }
 }

@@ -247,7 +247,7 @@ public class RecommendEmoticonTab implements IEmoticonTab {
         // An empty list means every recommended package is already stored locally.
         if (displayPackages.size() <= 0) {
             if (keyboard != null) {
-                keyboard.onRecommendEmpty();
+                keyboard.onRefresh();
                 SdkPreferences.getInstance().setRecommendAllDown(true);
             }
         } else {

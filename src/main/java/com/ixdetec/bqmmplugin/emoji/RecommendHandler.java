@@ -32,7 +32,7 @@ class RecommendHandler extends Handler {
                 break;
             case 74504:
                 if (owner.keyboard != null) {
-                    owner.keyboard.onRecommendEmpty();
+                    owner.keyboard.onRefresh();
                 }
                 break;
             default:

@@ -15,7 +15,7 @@ import data.EmojiPackage;
 import data.CacheEntry;
 import orm.DbUtils;
 import orm.TableInfo;
-import resource.ResourceRecord;
+import data2.EventRecord;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -215,7 +215,7 @@ public class EmojiCacheDao {
 	}
 
 	public long countResources() {
-		return cacheDao.count(ResourceRecord.class);
+		return cacheDao.count(EventRecord.class);
 	}
 
 	public List<EmojiPackage> findPackagesByGuid(String guid) {
@@ -307,7 +307,7 @@ public class EmojiCacheDao {
 		}
 	}
 
-	public void saveResource(ResourceRecord record) {
+	public void saveResource(EventRecord record) {
 		cacheDao.insert(record);
 	}
 
@@ -320,12 +320,12 @@ public class EmojiCacheDao {
 	/**
 	 * 获取并删除掉
 	 */
-	public List<ResourceRecord> popResources(int limit) {
+	public List<EventRecord> popResources(int limit) {
 		// Read and delete are separate calls with the same limit; both must pick rows in the same
 		// order for the returned records to be the ones removed.
-		List<ResourceRecord> record = cacheDao.queryLimit(ResourceRecord.class,
+		List<EventRecord> record = cacheDao.queryLimit(EventRecord.class,
 				limit);
-		cacheDao.deleteLimit(ResourceRecord.class, limit);
+		cacheDao.deleteLimit(EventRecord.class, limit);
 		return record;
 	}
 
@@ -383,7 +383,7 @@ public class EmojiCacheDao {
 		return emojis;
 	}
 
-	public void saveResources(List<ResourceRecord> records) {
+	public void saveResources(List<EventRecord> records) {
 		cacheDao.insertAll(records);
 	}
 

@@ -24,6 +24,9 @@ public class ImageRequest implements LoadCallback {
     private WeakReference<ImageView> viewRef;
     private Runnable failAction;
     private Runnable successAction;
+    private Runnable startAction;
+    private Runnable endAction;
+    private Drawable errorDrawable;
     private Object placeholder;
     private SourceType sourceType;
     private Object source;
@@ -43,6 +46,9 @@ public class ImageRequest implements LoadCallback {
     }
 
     private void dispatch() {
+        if (startAction != null) {
+            startAction.run();
+        }
         // The ImageView may only be touched on the main thread, so calls from other threads post
         // message 100 instead.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -96,6 +102,9 @@ public class ImageRequest implements LoadCallback {
                         if (runnable != null) {
                             runnable.run();
                         }
+                        if (endAction != null) {
+                            endAction.run();
+                        }
                         break;
                     default:
                         break;
@@ -121,6 +130,9 @@ public class ImageRequest implements LoadCallback {
                 if (runnable != null) {
                     runnable.run();
                 }
+            }
+            if (endAction != null) {
+                endAction.run();
             }
         }
     }
@@ -169,6 +181,30 @@ public class ImageRequest implements LoadCallback {
         return this;
     }
 
+    /**
+     * Runs when loading starts.
+     */
+    public ImageRequest onStart(Runnable runnable) {
+        this.startAction = runnable;
+        return this;
+    }
+
+    /**
+     * Runs when loading ends, after success or failure.
+     */
+    public ImageRequest onEnd(Runnable runnable) {
+        this.endAction = runnable;
+        return this;
+    }
+
+    /**
+     * Shown instead of bqmm_emoji_loadfail when loading fails.
+     */
+    public ImageRequest error(Drawable drawable) {
+        this.errorDrawable = drawable;
+        return this;
+    }
+
     public ImageRequest onFailure(Runnable runnable) {
         this.failAction = runnable;
         return this;
@@ -194,8 +230,8 @@ public class ImageRequest implements LoadCallback {
     // 当图片加载失败时
     @Override // LoadCallback interface methods
     public void onFail() {
-        // Shows the bqmm_emoji_loadfail drawable and runs failAction, unless this request was
-        // superseded.
+        // Shows the error drawable (bqmm_emoji_loadfail unless one was given) and runs failAction,
+        // unless this request was superseded.
         if (active) {
             // 移除缓存的 Request
             viewCache.remove(this.viewId);
@@ -206,11 +242,14 @@ public class ImageRequest implements LoadCallback {
                     ((View) obj).setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
                 }
-                imageView.setImageDrawable(ResourceHelper.getDrawable("bqmm_emoji_loadfail", null));
+                imageView.setImageDrawable(errorDrawable != null ? errorDrawable : ResourceHelper.getDrawable("bqmm_emoji_loadfail", null));
                 Runnable runnable = failAction;
                 if (runnable != null) {
                     runnable.run();
                 }
+            }
+            if (endAction != null) {
+                endAction.run();
             }
         }
     }

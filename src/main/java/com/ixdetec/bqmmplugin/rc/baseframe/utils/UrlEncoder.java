@@ -10,8 +10,9 @@ public final class UrlEncoder {
     }
 
     /**
-     * Percent-encodes the characters outside printable ASCII (and spaces), so a URL keeps its
-     * slashes, colons and query while Chinese text becomes UTF-8 escapes.
+     * Percent-encodes spaces, quotes, '%', '+' and the characters outside printable ASCII, so a
+     * URL keeps its slashes, colons and query while Chinese text becomes UTF-8 escapes, and the
+     * result is safe inside a quoted SQL string.
      */
     public static String encode(String str) {
         if (str == null) {
@@ -20,7 +21,7 @@ public final class UrlEncoder {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
-            if (c > ' ' && c < 127) {
+            if (c > ' ' && c < 127 && c != '%' && c != '+' && c != '\'' && c != '"') {
                 sb.append(c);
             } else {
                 try {

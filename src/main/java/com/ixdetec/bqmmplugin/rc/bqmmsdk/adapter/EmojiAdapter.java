@@ -71,7 +71,7 @@ public class EmojiAdapter extends BaseAdapter{
         }
         // The placeholder shows until the thumbnail loads, so a recycled cell does not keep
         // showing the previous image.
-        ImageLoader2.with(holder.image).placeholder("bqmm_ui_image_bg").load(emoji.getThumbail());
+        ImageLoader2.with(holder.image).placeholderByName("bqmm_ui_image_bg").load(emoji.getThumbail());
 		return result;
 	}
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader2;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.ResourceHelper;
 import app.emoji.detail.KeyboardItemFactory;
 import data.Emoji;
@@ -71,10 +71,10 @@ public class EmojiListAdapter extends BaseAdapter {
 		if (TextUtils.equals(items.get(position).getEmoCode(), "delete_flag")) {
 			ImageLoader
 					.with(holholder.image)
-					.into(ResourceHelper.getResourceId("drawable",
+					.load(ResourceHelper.getResourceId("drawable",
 							"bqmm_emoji_delete_img"));
 		} else {
-			ImageLoader.with(holholder.image).into(
+			ImageLoader2.with(holholder.image).load(
 					items.get(position).getThumbail());
 		}
 		return convertView;

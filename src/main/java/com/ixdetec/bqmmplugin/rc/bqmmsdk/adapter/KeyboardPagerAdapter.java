@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader2;
 import com.ixdetec.bqmmplugin.rc.baseframe.ui.KeyedFragment;
 import app.emoji.detail.DrawableFactory;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.keyboard.EmoticonKeyboard;
@@ -81,10 +81,10 @@ public class KeyboardPagerAdapter extends FragmentStatePagerAdapter implements
         if (!TextUtils.isEmpty(tabType) && tabType.equals("0")) {
             imageView.setImageDrawable(DrawableFactory.loadAssetDrawable("bqmm_recommand3x.png", context));
         } else if ("1".equals(tabType)) {
-            ImageLoader.with(imageView).into(folders.get(position).getPreload());
+            ImageLoader2.with(imageView).load(folders.get(position).getPreload());
         } else if (folders.get(position).getPathofchatIcon() != null || !folders.get(position).getIsDefaultPackage().equals("0")) {
-            ImageLoader.with(imageView).errorDrawable(DrawableFactory.loadAssetDrawable("bqmm_default_not_download_chaticon.png", view.getContext()))
-                    .into(folders.get(position).getChatIcon());
+            ImageLoader2.with(imageView).error(DrawableFactory.loadAssetDrawable("bqmm_default_not_download_chaticon.png", view.getContext()))
+                    .load(folders.get(position).getChatIcon());
         } else {
             imageView.setImageDrawable(DrawableFactory.loadAssetDrawable("bqmm_default_chaticon.png", view.getContext()));
         }

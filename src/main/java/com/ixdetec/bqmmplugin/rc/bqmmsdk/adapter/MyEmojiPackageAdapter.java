@@ -230,7 +230,7 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
         } else {
             holder = (PackageItemHolder) result.getTag();
         }
-        ImageLoader2.with(holder.image).placeholder("bqmm_ui_image_bg").load(pkg.getCover());
+        ImageLoader2.with(holder.image).placeholderByName("bqmm_ui_image_bg").load(pkg.getCover());
 
         if (pkg.getName() != null) {
             holder.title.setText(pkg.getName());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader2;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DownloadButton;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.ResourceHelper;
 import app.emoji.detail.StoreLayouts;
@@ -101,8 +101,8 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             holder.newEmojiImage.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.with(holder.image).placeholder("bqmm_ui_image_bg")
-                .into(item.getCover());
+        ImageLoader2.with(holder.image).placeholderByName("bqmm_ui_image_bg")
+                .load(item.getCover());
 
         // A null name, intro or author leaves the recycled row's previous text in place.
         if (item.getName() != null) {

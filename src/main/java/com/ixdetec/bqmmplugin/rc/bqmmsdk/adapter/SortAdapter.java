@@ -96,7 +96,7 @@ import java.util.Map;
 		}
 
 		// A grey colour shows in place of the cover until the image loads.
-		ImageLoader2.with(holder.image).placeholderWithColor("bqmm_ui_image_bg", 0xffcfcfcf).load(item.getCover());
+		ImageLoader2.with(holder.image).placeholderColorByNameAlpha("bqmm_ui_image_bg", 0xffcfcfcf).load(item.getCover());
 		// A null name leaves the text as it was, so a recycled row can keep a name from earlier.
 		if (item.getName() != null) {
 			this.holder.name.setText(item.getName());

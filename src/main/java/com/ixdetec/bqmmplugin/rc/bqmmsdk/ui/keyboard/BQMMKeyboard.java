@@ -37,10 +37,10 @@ import java.util.Observable;
 import java.util.Observer;
 
 public class BQMMKeyboard extends RelativeLayout
-        implements PackageListener, EmojiListener, GridListener, EmoticonKeyboard, DefaultEmojiListener, Observer {
+        implements PackageListener, EmojiListener, GridListener, EmoticonKeyboard, PreloadListener, Observer {
 
     private List<EmojiPackage> categories;
-    private RelativeLayout storeButton;
+    RelativeLayout storeButton;
     private ViewPager viewPager;
     private CategoryTabStrip tabStrip;
     private KeyboardPagerAdapter adapter;
@@ -61,7 +61,7 @@ public class BQMMKeyboard extends RelativeLayout
     // 缓存默认Emoji
     private Map<String, List<Emoji>> defaultEmojiMap = new HashMap<String, List<Emoji>>();
     private boolean attached = false;
-    private UpdateListener updateListener;
+    private DownloadStateObserver updateListener;
     private int focusCount;
     private boolean pendingRefresh; // 控制重复刷新分类和表情
     boolean initializing = false; // 锁，防止重复初始化
@@ -162,11 +162,11 @@ public class BQMMKeyboard extends RelativeLayout
 
     private void fetchConfig() {
         ConfigApi configApi = new ConfigApi();
-        configApi.fetch(new ConfigCallback(this));
+        configApi.fetch(new CategoryInfoCallback(this));
     }
 
     private void bindAdapterListener() {
-        EmojiKeyboardListener keyboardListener = new EmojiKeyboardListener(this);
+        KeyboardListenerForwarder keyboardListener = new KeyboardListenerForwarder(this);
         listener = keyboardListener;
         this.adapter.setFolderListener(keyboardListener);
     }
@@ -258,7 +258,7 @@ public class BQMMKeyboard extends RelativeLayout
 
     final void loadCategoryDetails(String cateogryCode) {
         PackageApi packagesApi = new PackageApi();
-        packagesApi.loadPackage(cateogryCode, new PackageCallback(this));
+        packagesApi.loadPackage(cateogryCode, new PackageDetailCallback(this));
     }
 
     /**
@@ -365,7 +365,7 @@ public class BQMMKeyboard extends RelativeLayout
         fetchConfig();
         refreshCategories();
 
-        this.storeButton.setOnClickListener(new StoreClickListener(this));
+        this.storeButton.setOnClickListener(new ShopClickListener(this));
     }
 
     private <T> boolean isNotEmpty(List<T> collection) {
@@ -400,7 +400,7 @@ public class BQMMKeyboard extends RelativeLayout
      */
     public void registerListener() {
 
-        updateListener = new UpdateListener(this);
+        updateListener = new DownloadStateObserver(this);
         EventBus2.getInstance().register(updateListener);
         EmojiPackageManager.getInstance().addObserver(this);
 
@@ -457,7 +457,7 @@ public class BQMMKeyboard extends RelativeLayout
      * neighbour, and a single page has none.
      */
     @Override
-    public void preloadNeighbors(int currentItem, int size) {
+    public void onPreload(int currentItem, int size) {
         if (adapter != null) {
             if (currentItem > 0 && currentItem < size - 1) {
                 notifyFragmentVisible((Fragment) adapter.instantiateItem(viewPager, currentItem - 1));
@@ -471,6 +471,16 @@ public class BQMMKeyboard extends RelativeLayout
                 }
             }
         }
+    }
+
+    @Override
+    public void onPackagesChanged(List<EmojiPackage> list) {
+        setExtraCategories(list);
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshCategories();
     }
 
     @Override

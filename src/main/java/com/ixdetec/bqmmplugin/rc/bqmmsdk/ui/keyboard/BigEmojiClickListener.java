@@ -35,7 +35,7 @@ class BigEmojiClickListener implements AdapterView.OnItemClickListener {
             view.startAnimation(animation);
             // Position i indexes the list given at construction, which must match the adapter's
             // items.
-            BQMMSdkManager.getInstance().getKeyboard().getListener().onEmojiSelected((Emoji) this.emojis.get(i));
+            BQMMSdkManager.getInstance().getKeyboard().getListener().onEmojiClick((Emoji) this.emojis.get(i));
             EmojiInfo emojiInfo = new EmojiInfo();
             emojiInfo.setPackageId(((Emoji) this.emojis.get(i)).getPackageId());
             emojiInfo.setEmojiId(((Emoji) this.emojis.get(i)).getGuid());

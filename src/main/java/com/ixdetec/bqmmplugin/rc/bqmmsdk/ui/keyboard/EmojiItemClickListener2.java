@@ -25,7 +25,7 @@ class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
                             final long id) {
         if (view.getTag() instanceof EmojiViewHolder) {
             final EmojiViewHolder emojiViewHolder = (EmojiViewHolder)view.getTag();
-            final View itemView = emojiViewHolder.itemView;
+            final View itemView = emojiViewHolder.imageView;
             // With no keyboard or no keyboard listener, a tap only reloads the thumbnail and sends
             // nothing.
             if (BQMMSdkManager.getInstance().getKeyboard() != null && BQMMSdkManager.getInstance().getKeyboard().getListener() != null) {
@@ -49,11 +49,11 @@ class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
                     final Emoji item = (Emoji) this.items.get(position);
                     // The holder's loading flag is set when the load starts and cleared when it
                     // ends.
-                    ImageLoader2.with(emojiViewHolder.itemView).placeholder("bqmm_emoji_loading").onLoadStart(new SetLoadingRunnable(this, emojiViewHolder)).onLoadEnd(new ClearLoadingRunnable(this, emojiViewHolder)).loadThumbnail(item.getThumbail());
+                    ImageLoader2.with(emojiViewHolder.imageView).placeholderByName("bqmm_emoji_loading").onStart(new SetLoadingRunnable(this, emojiViewHolder)).onEnd(new ClearLoadingRunnable(this, emojiViewHolder)).load(item.getThumbail());
                 }
             } else {
                 final Emoji item2 = (Emoji) this.items.get(position);
-                ImageLoader2.with(emojiViewHolder.itemView).placeholder("bqmm_emoji_loading").onLoadStart(new SetLoadingRunnable(this, emojiViewHolder)).onLoadEnd(new ClearLoadingRunnable(this, emojiViewHolder)).loadThumbnail(item2.getThumbail());
+                ImageLoader2.with(emojiViewHolder.imageView).placeholderByName("bqmm_emoji_loading").onStart(new SetLoadingRunnable(this, emojiViewHolder)).onEnd(new ClearLoadingRunnable(this, emojiViewHolder)).load(item2.getThumbail());
             }
         }
     }

@@ -94,7 +94,7 @@ public class EmojiKeyboardFragment extends BaseFragment implements OnPositionCha
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             imageViewLp.gravity = Gravity.CENTER;
             imageView.setLayoutParams(imageViewLp);
-            ImageLoader2.with(imageView).loadUrl(items.get(pos).getMainImage());
+            ImageLoader2.with(imageView).load(items.get(pos).getMainImage());
             layout.addView(imageView);
         } else {
             BQMMMessageText imageView = new BQMMMessageText(activity);

@@ -29,11 +29,11 @@ class EmojiKeyboardViewHandler extends Handler {
                 List<Emoji> emojiList = (List) msg.obj;
                 // The list is cached under the category guid only when both the keyboard and its
                 // category exist.
-                if (!(BQMMSdkManager.getInstance().getKeyboard() == null || view.categoryDetails == null)) {
-                    BQMMSdkManager.getInstance().getKeyboard().putCategoryEmojis(view.categoryDetails.getGuid(), emojiList);
+                if (!(BQMMSdkManager.getInstance().getKeyboard() == null || view.emojiPackage == null)) {
+                    BQMMSdkManager.getInstance().getKeyboard().putCategoryEmojis(view.emojiPackage.getGuid(), emojiList);
                 }
                 view.showEmojis(emojiList);
-                Logger.log("FaceFragment initWidget -----end" + view.categoryDetails.getName());
+                Logger.log("FaceFragment initWidget -----end" + view.emojiPackage.getName());
             }
         }
     }

@@ -4,6 +4,10 @@ import android.support.v4.view.ViewPager;
 
 import app.sticker.StickerConstants;
 
+/**
+ * Keeps the dot, owner.currentPage and StickerConstants.sessionCounterB in step with the selected
+ * page. sessionCounterB is the value buildPages restores, and position must be within pageRadios.
+ */
 class EmojiPageChangeListener implements ViewPager.OnPageChangeListener {
     final EmojiPageFragment fragment;
 

@@ -27,13 +27,13 @@ import com.ixdetec.bqmmplugin.rc.baseframe.ui.BaseFragment;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.DensityUtils;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.EmojiListAdapter;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.EmojiPageAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.UnicodeEmojiAdapter;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.GridPagerAdapter;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.SmallEmojiAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.ImageKeyboardAdapter;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store.FailedView;
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader2;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.BQMMMessageText;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DragSelectGridView;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.GifMovieView;
@@ -200,7 +200,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 // invalidates every page list.
                 List<Emoji> pageList = list.subList(i * 8, temp);
                 DragSelectGridView grid = new DragSelectGridView(activity);
-                SmallEmojiAdapter adapter = new SmallEmojiAdapter(activity, pageList);
+                ImageKeyboardAdapter adapter = new ImageKeyboardAdapter(activity, pageList);
                 grid.setAdapter(adapter);
                 grid.setNumColumns(4);
                 grid.setBackgroundColor(Color.TRANSPARENT);
@@ -218,8 +218,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 grid.setLayoutParams(params);
                 grid.setGravity(Gravity.CENTER);
 
-                grid.setOnItemClickListener(new PagedItemClickListener(this, pageList));
-                grid.setOnItemLongClickListener(new PagedItemLongPressListener(this, pageList, grid));
+                grid.setOnItemClickListener(new BigEmojiClickListener(this, pageList));
+                grid.setOnItemLongClickListener(new SmallEmojiLongClickListener(this, pageList, grid));
                 pageGrids[i] = grid;
                 pageLists.add(pageList);
 
@@ -241,7 +241,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
 
             GridPagerAdapter adapter = new GridPagerAdapter(pageGrids);
             viewPager.setAdapter(adapter);
-            viewPager.setOnPageChangeListener(new PagedPageChangeListener(this));
+            viewPager.setOnPageChangeListener(new EmojiPageScrollListener(this));
         }
         // Runs on every call, even when the pages already exist. The saved page is clamped to the
         // last page, e.g. saved 5 with 3 pages gives page 2.
@@ -327,7 +327,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 }
                 List<Emoji> pageList = list.subList(i * 21, temp);
                 DragSelectGridView grid = new DragSelectGridView(activity);
-                EmojiPageAdapter adapter = new EmojiPageAdapter(activity, pageList);
+                UnicodeEmojiAdapter adapter = new UnicodeEmojiAdapter(activity, pageList);
                 grid.setNumColumns(7);
                 grid.setHorizontalSpacing(1);
                 grid.setVerticalSpacing(1);
@@ -343,7 +343,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 grid.setLayoutParams(layoutParams);
                 grid.setAdapter(adapter);
                 grid.setOnItemClickListener(new UnicodeEmojiClickListener(this, pageList));
-                grid.setOnItemLongClickListener(new UnicodeEmojiLongPressListener(this, pageList, grid));
+                grid.setOnItemLongClickListener(new UnicodeItemLongClickListener(this, pageList, grid));
                 pageLists.add(pageList);
                 pageGrids[i] = grid;
 
@@ -360,7 +360,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
             }
             GridPagerAdapter adapter = new GridPagerAdapter(pageGrids);
             viewPager.setAdapter(adapter);
-            viewPager.setOnPageChangeListener(new LargePageChangeListener(this));
+            viewPager.setOnPageChangeListener(new EmojiPageChangeListener(this));
             pageRadios[viewPager.getCurrentItem()].setChecked(true);
         }
         if (pendingPage == StickerConstants.sessionCounterA) {
@@ -427,7 +427,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageViewParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(imageViewParams);
-            ImageLoader.with(imageView).load(data.get(index).getMainImage());
+            ImageLoader2.with(imageView).load(data.get(index).getMainImage());
             contentView.addView(imageView);
         } else {
             BQMMMessageText largeEmojiView = new BQMMMessageText(activity);
@@ -578,7 +578,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         if (facePackage != null) {
             // Always styles the error view. The state below decides whether it is shown.
             showNetworkError();
-            errorLayout.failedButton.setOnClickListener(new RefreshClickListener(this));
+            errorLayout.failedButton.setOnClickListener(new KeyboardInitClickListener(this));
 
             if (state == LoadState.init) {
                 loadingGif.setVisibility(View.VISIBLE);

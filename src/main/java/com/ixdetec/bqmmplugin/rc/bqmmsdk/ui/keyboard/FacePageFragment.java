@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.ixdetec.bqmmplugin.rc.baseframe.ui.BaseFragment;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.GridPagerAdapter;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.LargeEmojiAdapter;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.SmallEmojiAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.FaceAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.ImageKeyboardAdapter;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.executor.EventBus2;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DownloadButton;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DragSelectGridView;
@@ -56,7 +56,7 @@ public class FacePageFragment extends BaseFragment{
 	RadioButton[] radioButtons;
 	private int pageCount;
 	
-	FacePageListener listener;
+	GridListener listener;
 	EmojiPackage emojiPackage;
 	Activity activity;
 
@@ -125,7 +125,7 @@ public class FacePageFragment extends BaseFragment{
 			// afterwards invalidate every page.
 			List<Emoji> current = emojis.subList(i * 21, end);
 			DragSelectGridView gridView = new DragSelectGridView(activity);
-			gridView.setAdapter(new LargeEmojiAdapter(activity, current));
+			gridView.setAdapter(new FaceAdapter(activity, current));
 			// Seven columns over 21 cells give three rows per page.
 			gridView.setNumColumns(7);
 			gridView.setBackgroundColor(Color.TRANSPARENT);
@@ -179,7 +179,7 @@ public class FacePageFragment extends BaseFragment{
 			}
 			List<Emoji> current = emojis.subList(i * 8, end);
 			DragSelectGridView gridView = new DragSelectGridView(activity);
-			gridView.setAdapter(new SmallEmojiAdapter(activity, current));
+			gridView.setAdapter(new ImageKeyboardAdapter(activity, current));
 			// Four columns over 8 cells give two rows per page.
 			gridView.setNumColumns(4);
 			gridView.setBackgroundColor(Color.TRANSPARENT);
@@ -211,7 +211,7 @@ public class FacePageFragment extends BaseFragment{
 		
 		GridPagerAdapter pagerAdapter = new GridPagerAdapter(gridViews);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.setOnPageChangeListener(new SmallPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new LargePageChangeListener(this));
 	}
 	
 	private void loadEmojiList() {
@@ -314,7 +314,7 @@ public class FacePageFragment extends BaseFragment{
 		preloadDownloadButton.setOnClickListener(new PreloadButtonClickListener(this));
 	}
 
-	public void setListener(FacePageListener listener) {
+	public void setListener(GridListener listener) {
 		this.listener = listener;
 	}
 

@@ -39,7 +39,7 @@ class RecommendCategoryCallback implements GenericCallback<Category> {
         // Any other code, like a thrown error, is reported to the callback as empty.
         Logger.log("errorcode =" + result.getCode() + " when getCategoryDetailofRecommend");
         if (this.owner.callback != null) {
-            this.owner.callback.onEmpty();
+            this.owner.callback.onRefresh();
         }
     }
 
@@ -47,7 +47,7 @@ class RecommendCategoryCallback implements GenericCallback<Category> {
     public void onError(Throwable throwable) {
         Logger.log("onError when getCategoryDetailofRecommend");
         if (this.owner.callback != null) {
-            this.owner.callback.onEmpty();
+            this.owner.callback.onRefresh();
         }
     }
 }

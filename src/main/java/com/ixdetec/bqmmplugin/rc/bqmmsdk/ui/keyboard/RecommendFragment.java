@@ -134,7 +134,7 @@ public class RecommendFragment extends BaseFragment {
 		// With nothing left to show, the callback is told the list is empty.
 		if (this.displayCategories.size() <= 0) {
 			if (this.callback != null) {
-				this.callback.onEmpty();
+				this.callback.onRefresh();
 				SdkPreferences.getInstance().setRecommendAllDown(true);
 			}
 		} else {
@@ -163,7 +163,7 @@ public class RecommendFragment extends BaseFragment {
 			}
 			ImageLoader2.with(recommendImage)
 					.placeholder(DrawableFactory.loadAssetDrawable("bqmm_failload.png", context))
-					.url(category.getRecommendPic());
+					.load(category.getRecommendPic());
 			recommendText.setText(category.getName());
 			// State "0" shows an enabled download button. State "2" shows a disabled one in
 			// progress, where a progress of -1 means none is known yet, so only the text is shown.

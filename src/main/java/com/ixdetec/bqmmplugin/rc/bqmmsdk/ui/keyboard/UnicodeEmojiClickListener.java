@@ -43,7 +43,7 @@ class UnicodeEmojiClickListener implements AdapterView.OnItemClickListener {
                 mEmojiInfo.setUnicodeString(((Emoji) items.get(position)).getEmoCode());
                 EventManager.logEvent(EventType.clickUnicodeEmojionKeyboard.toString(), mEmojiInfo);
 
-                BQMMSdkManager.getInstance().getKeyboard().getListener().onUnicodeEmojiClick(((Emoji) items.get(position)).getEmoCode());
+                BQMMSdkManager.getInstance().getKeyboard().getListener().onTextInput(((Emoji) items.get(position)).getEmoCode());
             }
         }
     }

@@ -32,7 +32,7 @@ class AdBannerCallback implements GenericCallback<AdBanner> {
             list.failedLoadLayout.setVisibility(View.GONE);
             if (result.getData() != null) {
                 AdBanner groupData = result.getData();
-                list.bannerData = EmojiDataConverter.toEmojiGroup(list.context, groupData);
+                list.bannerData = EmojiDataConverter.toEmojiGroup(list.activity, groupData);
                 // The loading view is hidden only when categories are present too.
                 // CategoryListCallback makes the reverse check, so whichever request finishes
                 // second hides it.

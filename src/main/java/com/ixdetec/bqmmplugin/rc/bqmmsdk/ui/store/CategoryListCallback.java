@@ -36,7 +36,7 @@ class CategoryListCallback implements GenericCallback<Category> {
             if (result.getItems() != null && result.getItems().size() > 0) {
 
                 List<Category> emojiGroup = result.getItems();
-                list.packageGroups = EmojiDataConverter.toCategories(list.context, emojiGroup);
+                list.packageGroups = EmojiDataConverter.toCategories(list.activity, emojiGroup);
 
                 // The loading view is hidden only if the banner has already arrived.
                 // AdBannerCallback makes the reverse check.

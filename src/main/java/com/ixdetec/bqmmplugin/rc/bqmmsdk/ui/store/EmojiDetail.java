@@ -168,7 +168,7 @@ public class EmojiDetail extends KJActivity {
                 return;
             }
             ImageLoader2.with(packageImage)
-                    .placeholder("bqmm_ui_image_bg")
+                    .placeholderByName("bqmm_ui_image_bg")
                     .load(packageInfo.getCover());
             nameText.setText(packageInfo.getName());
             infoText.setText(packageInfo.getIntro());

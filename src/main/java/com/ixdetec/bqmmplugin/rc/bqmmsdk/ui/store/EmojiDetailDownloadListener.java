@@ -24,8 +24,8 @@ class EmojiDetailDownloadListener implements View.OnClickListener {
         // A null or empty guid ends the click silently, and packageInfo itself must be non-null.
         if (emojiDetail.packageInfo.getGuid() == null || emojiDetail.packageInfo.getGuid().equals("")) {
             return;
-        } else if (!DeviceUtils.isNetworkAvailable(emojiDetail.context)) {
-            FileUtils2.showToast(emojiDetail.context, StringProvider.strings.networkErrorMessage);
+        } else if (!DeviceUtils.isNetworkConnected(emojiDetail.activity)) {
+            FileUtils2.showToast(emojiDetail.activity, StringProvider.strings.networkErrorMessage);
             return;
         }
 

@@ -77,7 +77,7 @@ public class EmojiPackageDetail extends KJActivity implements
     private boolean isLargeStyle = false;
 
     final void bindPackageInfo() {
-        ImageLoader2.with(titleImage).placeholder("bqmm_ui_image_bg").load(packageInfo.getBanner());
+        ImageLoader2.with(titleImage).placeholderByName("bqmm_ui_image_bg").load(packageInfo.getBanner());
         packageTitle.setText(packageInfo.getName());
         introText.setText(packageInfo.getIntro());
         // Download states: "0" is not downloaded, "1" is downloaded and "2" is downloading. Any
@@ -166,10 +166,10 @@ public class EmojiPackageDetail extends KJActivity implements
         boolean loaded = loadLocalEmojis();
         if (!loaded) {
             Context context = this;
-            if (!DeviceUtils.isNetworkConnected(context)) {
+            if (!DeviceUtils.isNetworkConnected(activity)) {
                 // Offline with nothing cached: show the network message and the failed layout, and
                 // make no request.
-                FileUtils2.showToast(context, StringProvider.strings.networkErrorText);
+                FileUtils2.showToast(activity, StringProvider.strings.networkErrorText);
                 failedLayout.setVisibility(View.VISIBLE);
                 return;
             }

@@ -263,7 +263,7 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
             imageView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
-            ImageLoader2.with(imageView).placeholder("bqmm_ui_image_bg").load(bannerUrls[i]);
+            ImageLoader2.with(imageView).placeholderByName("bqmm_ui_image_bg").load(bannerUrls[i]);
             imageViews.add(imageView);
 
             RadioButton pointButton = new RadioButton(activity);

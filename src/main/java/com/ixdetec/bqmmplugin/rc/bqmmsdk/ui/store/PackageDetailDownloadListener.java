@@ -23,7 +23,7 @@ class PackageDetailDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The network check comes first, so an offline tap always shows a toast.
-        if (!DeviceUtils.isNetworkAvailable(packageDetail)) {
+        if (!DeviceUtils.isNetworkConnected(packageDetail)) {
             FileUtils2.showToast(packageDetail, StringProvider.strings.networkErrorMessage);
             return;
         }

@@ -33,7 +33,7 @@ class PackageItemClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("EmojiPackages", emojiPackage);
             intent.putExtras(bundle);
-            emojiDetail.d0(emojiDetail, intent);
+            emojiDetail.showActivity(emojiDetail, intent);
             EmojiInfo emojiInfo = new EmojiInfo();
             emojiInfo.setPackageId(emojiPackage.getGuid());
             // currentEmoji must be set here, because the emoji id goes into the logged event along

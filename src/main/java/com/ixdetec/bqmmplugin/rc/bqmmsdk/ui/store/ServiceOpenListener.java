@@ -15,6 +15,6 @@ class ServiceOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Builds an intent for the service declaration page and passes it to d0.
         Intent intent = new Intent(packageDetail, ServiceDeclaration.class);
-        packageDetail.d0(packageDetail, intent);
+        packageDetail.showActivity(packageDetail, intent);
     }
 }

@@ -5,31 +5,27 @@ import android.support.v4.view.ViewPager;
 import app.sticker.StickerConstants;
 
 /**
- * Keeps the dot, owner.currentPage and StickerConstants.sessionCounterB in step with the selected
- * page. sessionCounterB is the value buildPages restores, and position must be within pageRadios.
+ * Checks the dot of the selected page of a FacePageFragment and stores the page in
+ * sessionCounterB.
  */
-class EmojiPageChangeListener implements ViewPager.OnPageChangeListener {
+class LargePageChangeListener implements ViewPager.OnPageChangeListener {
+    final FacePageFragment owner;
 
-    final EmojiPageFragment owner;
-
-    EmojiPageChangeListener(EmojiPageFragment owner) {
+    LargePageChangeListener(FacePageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
     }
 
     @Override
     public void onPageSelected(int position) {
-        owner.pageRadios[position].setChecked(true);
-        owner.currentPage = position;
+        owner.radioButtons[position].setChecked(true);
         StickerConstants.sessionCounterB = position;
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-
     }
 }
