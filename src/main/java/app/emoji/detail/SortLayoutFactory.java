@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.DensityUtils;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.dragsort.SortListView;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.dragsort.DragSortListView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class SortLayoutFactory {
         sortLayout.addView(describe);
 
         //drag sort listview
-        SortListView list = new SortListView(context,R.id.sortItemImagesort);
+        DragSortListView list = new DragSortListView(context,R.id.sortItemImagesort);
         list.setId(R.id.sortDragSortListView);
         mLayout.put("sortDragSortListView", R.id.sortDragSortListView);
         // Typed as MarginLayoutParams only to reach setMargins; the object is

@@ -3,7 +3,7 @@ package emoji.cache.migration;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmoticonCacheManager;
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiCacheDao;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.FileUtils2;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.SdkPreferences;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.MediaUtils;
@@ -99,7 +99,7 @@ public class EmojiCacheMigrator {
      * because it reports nothing back.
      */
     private  static void migrateCache(Context context){
-        EmoticonCacheManager manager = EmoticonCacheManager.getInstance();
+        EmojiCacheDao manager = EmojiCacheDao.getInstance();
         List<EmojiPackage> emjs = manager.findAllPackages();
         if (emjs != null && emjs.size() > 0) {
             for(int i=0;i<emjs.size();i++){

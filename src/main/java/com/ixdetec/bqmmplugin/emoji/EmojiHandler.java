@@ -33,7 +33,7 @@ class EmojiHandler extends Handler {
                 if (msg.obj != null) {
                     List<Emoji> emojis = (List<Emoji>) msg.obj;
                     if (BQMMSdkManager.getInstance().getKeyboard() != null && owner.dataSource != null) {
-                        BQMMSdkManager.getInstance().getKeyboard().updateEmojis(owner.dataSource.getGuid(), emojis);
+                        BQMMSdkManager.getInstance().getKeyboard().putCategoryEmojis(owner.dataSource.getGuid(), emojis);
                     }
                     owner.setupPages(emojis);
                 }

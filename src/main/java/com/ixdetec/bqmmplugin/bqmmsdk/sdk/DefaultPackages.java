@@ -198,7 +198,7 @@ public class DefaultPackages {
 
     /**
      * Starts the chat icon download, then registers the package and each of its stickers in the
-     * shared EmoticonCacheManager. BQMMSdkManager must already hold a context.
+     * shared EmojiCacheDao. BQMMSdkManager must already hold a context.
      */
     private static void cachePackage(EmojiPackage emojiPackage) {
         Context context = BQMMSdkManager.getInstance().getContext();
@@ -214,14 +214,14 @@ public class DefaultPackages {
         String localPathofchatIcon = MediaUtils.getFilePath(BQMMSdkManager.getInstance().getContext(), emojiPackage.getGuid(), "", 0);
         emojiPackage.setPathofchatIcon(localPathofchatIcon);
 
-        EmoticonCacheManager emoticonCacheManager = EmoticonCacheManager.getInstance();
+        EmojiCacheDao emoticonCacheManager = EmojiCacheDao.getInstance();
 
-        emoticonCacheManager.putPackage(emojiPackage);
+        emoticonCacheManager.savePackage(emojiPackage);
 
         // Stickers are registered after their package, in list order.
         for (int i = 0; i < emojiPackage.getEmojis().size(); i++) {
             Emoji emoji = emojiPackage.getEmojis().get(i);
-            emoticonCacheManager.putEmoji(emoji);
+            emoticonCacheManager.saveEmoji(emoji);
         }
     }
 }

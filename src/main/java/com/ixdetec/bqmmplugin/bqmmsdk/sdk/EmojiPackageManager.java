@@ -163,9 +163,9 @@ public class EmojiPackageManager extends Observable {
         EmojiPackage defaultPackage = null;
 
         if ("English".equals(SdkConfig.getChannel()))
-            defaultPackage = DefaultPackages.getEnglish();
+            defaultPackage = DefaultPackages.createStaticPackage();
         else
-            defaultPackage = DefaultPackages.getDefault();
+            defaultPackage = DefaultPackages.createFeaturedPackage();
 
         Boolean contain = Boolean.FALSE;
         Boolean deleted = Boolean.FALSE;

@@ -22,7 +22,7 @@ final class ApiCallbackAdapter implements GenericCallback<Emoticon> {
     }
 
     @Override // GenericCallback interface methods
-    public void onResponse(ApiResult<Emoticon> apiResult) {
+    public void onResult(ApiResult<Emoticon> apiResult) {
         // Any non-zero code is reported as an error carrying the server message.
         if (apiResult.getCode().intValue() != 0) {
             callback.onError(new Exception(apiResult.getMessage()));

@@ -109,8 +109,9 @@ public class EmojiDataConverter {
 
         emojiPackage.setHaddown(flag);
 
-        // Every converted package gets status "1", whatever the response holds.
-        emojiPackage.setStatus("1");
+        // Every converted package gets downstate "1", whatever the response holds; the screens set
+        // the real state before showing it.
+        emojiPackage.setDownstate("1");
 
         emojiPackage.setPromotion(emojiDetailResponse.getPromotion());
         emojiPackage.setEmoji(emojiDetailResponse.isEmoji());

@@ -3,13 +3,13 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ToastUtils;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.FileUtils2;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.DeviceUtils;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DownloadButton;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.ResourceHelper;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.executor.PackageDownloader;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.executor.EventBus2;
 import app.sticker.StringProvider;
 import data.EmojiCategory;
 import data2.EmojiInfo;
@@ -44,11 +44,11 @@ class DownloadClickListener implements View.OnClickListener {
         // With no network only a toast shows, and the download state stays unchanged.
         if (!DeviceUtils.isNetworkConnected(adapter.context)) {
             // Not connected.
-            ToastUtils.showToast(adapter.context,
+            FileUtils2.showToast(adapter.context,
                     StringProvider.strings.networkError);
             return;
         }
-        PackageDownloader.getInstance().download(
+        EventBus2.getInstance().startDownload(
                 packageItem.getEmojiPackages().get(childPosition));
         // Marking "2" makes the next bind of this row draw the downloading state.
         packageItem.getEmojiPackages().get(childPosition).setDownstate("2");

@@ -69,7 +69,7 @@ public class EmojiListAdapter extends BaseAdapter {
 		}
 		// Entries whose code is "delete_flag" show the delete drawable instead of a thumbnail.
 		if (TextUtils.equals(items.get(position).getEmoCode(), "delete_flag")) {
-			ImageLoader
+			ImageLoader2
 					.with(holholder.image)
 					.load(ResourceHelper.getResourceId("drawable",
 							"bqmm_emoji_delete_img"));

@@ -138,7 +138,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
         } else if (item.getDownstate().equals("0")) {
             holder.downloadButton.setEnabled(true);
             holder.downloadButton.setState(0);
-            holder.downloadButton.reset();
+            holder.downloadButton.resetProgress();
             holder.downloadButton.setCurrentText(StringProvider.strings.downloadText);
             holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download",
                     0xFF36CAB6));

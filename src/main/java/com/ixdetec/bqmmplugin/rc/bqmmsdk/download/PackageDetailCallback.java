@@ -21,7 +21,7 @@ class PackageDetailCallback implements GenericCallback<EmoticonPackage> {
 	}
 
 	@Override
-	public void onSuccess(ApiResult<EmoticonPackage> data) {
+	public void onResult(ApiResult<EmoticonPackage> data) {
 		// Code 0 means success; any other code takes the same failure path as onError.
 		if (data.getCode().intValue() == 0) {
 			List<Emoji> emojis = EmojiDataConverter.toEmojis(data.getData()

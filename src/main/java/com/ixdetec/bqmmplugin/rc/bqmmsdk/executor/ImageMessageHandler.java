@@ -60,10 +60,10 @@ class ImageMessageHandler extends Handler {
                     // download.
                     ImageManager.pendingCallbacks.delete(task.info.getUrlHash());
                     for (DownloadListener listener : listeners) {
-                        listener.onFailed();
+                        listener.onDownloadFailed();
                     }
                 } else {
-                    ((DownloadListener) message.obj).onFailed();
+                    ((DownloadListener) message.obj).onDownloadFailed();
                 }
                 break;
             // image is available locally
@@ -73,7 +73,7 @@ class ImageMessageHandler extends Handler {
                 // Every listener waiting on this hash gets the same absolute path.
                 ImageManager.pendingCallbacks.delete(entry.getUrlHash());
                 for (DownloadListener listener : listeners1) {
-                    listener.onSuccess(ImageManager.getImageFile(entry).getAbsolutePath());
+                    listener.onDownloaded(ImageManager.getImageFile(entry).getAbsolutePath());
                 }
                 // Cache hits and fresh downloads both refresh the access time and save the row.
                 entry.setAccessTime(new Date());

@@ -39,11 +39,11 @@ class EmojiLoadCallback implements DownloadListener {
     }
 
     @Override
-    public void onStart() {
+    public void onDownloadFailed() {
     }
 
     @Override
-    public void onLoaded(String path) {
+    public void onDownloaded(String path) {
         // Posted to the task's main-looper handler so the view changes run on the UI thread.
         owner.handler.post(new EmojiImageUpdater(this));
     }

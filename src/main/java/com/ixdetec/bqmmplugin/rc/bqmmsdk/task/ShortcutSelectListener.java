@@ -23,7 +23,7 @@ class ShortcutSelectListener implements EmojiItemCallback {
         // Nothing happens unless the app registered an emoji listener. Then the emoji is passed
         // on, reported once as "send", and the popup closed.
         if(BQMMSdkManager.getInstance().getEmojiListener() != null) {
-            BQMMSdkManager.getInstance().getEmojiListener().onEmojiLoaded(emoji);
+            BQMMSdkManager.getInstance().getEmojiListener().onEmojiClick(emoji);
             List<Emoticon> emEmoticons = new ArrayList<Emoticon>();
             Emoticon selectEmoticon = new Emoticon();
             selectEmoticon.setGuid(emoji.getGuid());

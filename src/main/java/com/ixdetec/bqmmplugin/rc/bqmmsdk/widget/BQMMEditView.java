@@ -256,7 +256,7 @@ public class BQMMEditView extends EditText implements MenuItem.OnMenuItemClickLi
         CharSequence newtext = s.subSequence(start, end);
         Emoji emoji = null;
         List<Emoji> emojilist = EmojiCacheDao.getInstance()
-                .findFirstEmojisByCodes(EmojiMessageParser.extractEmojiCodes(newtext.toString()));
+                .findFirstEmojisByCodes(EmojiMessageParser.extractCodes(newtext.toString()));
 
         // 清除替换区域内原有的 Spans，以重新设置Spans
         CenteredImageSpan[] emojiSpans = getText().getSpans(start, end, CenteredImageSpan.class);

@@ -7,7 +7,7 @@ import com.ixdetec.bqmmplugin.bqmmsdk.sdk.BQMMSdkManager;
 
 class SafeClickListener implements View.OnClickListener {
     private Context context;
-    private OnClickListener listener;
+    private View.OnClickListener listener;
     private String actionUrl;
 
     boolean alwaysNotify = false;

@@ -26,7 +26,7 @@ class AdapterMessageHandler extends Handler {
                 case 74504: {
                     // With no callback set, the data-changed message has no effect.
                     if (recommendFragment.callback != null) {
-                        recommendFragment.callback.onDataChanged();
+                        recommendFragment.callback.onRefresh();
                         break;
                     }
                     break;

@@ -133,7 +133,7 @@ public class BQMMKeyboard extends RelativeLayout
         // the refresh. An index of -1 leaves the pager where it is.
         if (this.viewPager.getAdapter() != null) {
             int index = findCategoryIndex(this.categories, currentCategoryCode);
-            StickerConstants.selectedTabIndex = index;
+            StickerConstants.sessionCounterA = index;
             this.adapter.notifyDataSetChanged();
             if (index != -1) {
                 this.viewPager.setCurrentItem(index);

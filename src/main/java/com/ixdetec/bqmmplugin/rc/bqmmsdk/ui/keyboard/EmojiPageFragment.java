@@ -229,8 +229,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     imageView.setBackgroundDrawable(DrawableFactory.createPointIndicatorDrawable());
                 }
                 imageView.setButtonDrawable(DrawableFactory.createPointIndicatorDrawable());
-                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.indicatorSize,
-                        StickerConstants.indicatorSize);
+                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.maxRetryCount,
+                        StickerConstants.maxRetryCount);
                 rrparams.leftMargin = 10;
                 radioGroupLayout.addView(imageView, rrparams);
                 pageRadios[i] = imageView;
@@ -293,7 +293,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     imageView.setBackgroundDrawable(DrawableFactory.createPointIndicatorDrawable());
                 }
                 imageView.setButtonDrawable(DrawableFactory.createPointIndicatorDrawable());
-                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(StickerConstants.indicatorSize, StickerConstants.indicatorSize);
+                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(StickerConstants.maxRetryCount, StickerConstants.maxRetryCount);
                 params.leftMargin = 10;
                 radioGroupLayout.addView(imageView, params);
                 pageRadios[i] = imageView;
@@ -352,8 +352,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     imageView.setBackgroundDrawable(DrawableFactory.createPointIndicatorDrawable());
                 }
                 imageView.setButtonDrawable(DrawableFactory.createPointIndicatorDrawable());
-                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.indicatorSize,
-                        StickerConstants.indicatorSize);
+                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.maxRetryCount,
+                        StickerConstants.maxRetryCount);
                 rrparams.leftMargin = 10;
                 radioGroupLayout.addView(imageView, rrparams);
                 pageRadios[i] = imageView;

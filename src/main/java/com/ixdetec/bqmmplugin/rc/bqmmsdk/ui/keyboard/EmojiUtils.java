@@ -86,10 +86,10 @@ public class EmojiUtils {
                     codePoint = chars[i];
                 }
                 // Code points with no drawable stay as plain text.
-                if (BQMMSdkManager.getInstance().getKeyboardListener().getEmojiDrawable(codePoint) == null) {
+                if (BQMMSdkManager.getInstance().getKeyboardListener().getIcon(codePoint) == null) {
                     continue;
                 }
-                Drawable emoji = BQMMSdkManager.getInstance().getKeyboardListener().getEmojiDrawable(codePoint);
+                Drawable emoji = BQMMSdkManager.getInstance().getKeyboardListener().getIcon(codePoint);
                 int s1 = i;
                 int e1 = i + 1;
                 if (isSurrogatePair) {

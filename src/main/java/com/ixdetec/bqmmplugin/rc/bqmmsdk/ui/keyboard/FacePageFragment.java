@@ -239,6 +239,14 @@ public class FacePageFragment extends BaseFragment{
 		emojiList = validEmojis;
 	}
 
+	/**
+	 * Called when the keyboard takes this page from its cache: the download button is enabled
+	 * again, since a download started earlier has ended.
+	 */
+	public void refreshData() {
+		enablePreloadButton();
+	}
+
 	public void enablePreloadButton() {
 		if (preloadDownloadButton != null) {
 			preloadDownloadButton.setEnabled(true);

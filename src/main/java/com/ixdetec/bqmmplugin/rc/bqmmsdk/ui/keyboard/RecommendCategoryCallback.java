@@ -28,7 +28,7 @@ class RecommendCategoryCallback implements GenericCallback<Category> {
             RecommendFragment recommendFragment = this.owner;
             recommendFragment.recommendCategories = EmojiDataConverter.toEmojiDetailList(recommendFragment.context, packages);
             if (this.owner.callback != null) {
-                this.owner.callback.onCategoriesLoaded(this.owner.recommendCategories);
+                this.owner.callback.onPackagesChanged(this.owner.recommendCategories);
             }
             for (int i = 0; i < this.owner.recommendCategories.size(); i++) {
                 SdkPreferences.getInstance().setRecommendPackageState(this.owner.recommendCategories.get(i).getGuid());

@@ -170,7 +170,7 @@ public class RecommendFragment extends BaseFragment {
 			if (category.getDownstate().equals("0")) {
 				downLoadButton.setEnabled(true);
 				downLoadButton.setState(0);
-				downLoadButton.reset();
+				downLoadButton.resetProgress();
 				downLoadButton.setCurrentText(StringProvider.DownloadStrings.downloadText);
 				downLoadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", -13186378));
 				downLoadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", -4408132));
@@ -211,7 +211,7 @@ public class RecommendFragment extends BaseFragment {
 		// For this cache type the pager opens at recommendPageIndex, clamped to the last page:
 		// index 5 with 3 pages opens page 2.
 		if (this.type == StickerConstants.sessionCounterA) {
-			viewPager.setCurrentItem(StickerConstants.recommendPageIndex >= count ? count - 1 : StickerConstants.recommendPageIndex);
+			viewPager.setCurrentItem(StickerConstants.sessionCounterB >= count ? count - 1 : StickerConstants.sessionCounterB);
 		}
 	}
 

@@ -3,8 +3,8 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store;
 import android.view.View;
 
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsEvent;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsLogger;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
@@ -47,7 +47,7 @@ class AdBannerCallback implements GenericCallback<AdBanner> {
                 // isVisible is true only after categories have loaded, so the timer starts here
                 // only if categories arrived first.
                 if (list.isVisible) {
-                    StatsLogger.logTimedEvent(StatsEvent.visitTimeOnShopPage.toString());
+                    EventManager.startPageView(EventType.visitTimeOnShopPage.toString());
                     list.firstResume = false;
                 }
             } else {

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixdetec.bqmmplugin.bqmmsdk.sdk.ShopDataSource;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsEvent;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsLogger;
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiCacheDao;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ class BannerClickListener implements View.OnClickListener {
         // bannerPageIndex is the current banner page, which BannerPageChangeListener keeps up to
         // date.
         EmojiPackage pack = (EmojiPackage) this.list.packageList.get(this.list.bannerPageIndex);
-        this.list.shopDataSource = ShopDataSource.getInstance();
+        this.list.shopDataSource = EmojiCacheDao.getInstance();
 
         // If any local package has this guid, the package counts as downloaded ("1"). Otherwise it
         // is "0", so the detail screen opens with the current state.
@@ -52,8 +52,8 @@ class BannerClickListener implements View.OnClickListener {
         EmojiInfo emojiInfo = new EmojiInfo();
         emojiInfo.setPackageId(pack.getGuid());
         emojiInfo.setIndex(this.list.bannerPageIndex);
-        StatsLogger.logEventWithData(
-                StatsEvent.clickShopBanner.toString(),
+        EventManager.logEvent(
+                EventType.clickShopBanner.toString(),
                 emojiInfo);
     }
 }

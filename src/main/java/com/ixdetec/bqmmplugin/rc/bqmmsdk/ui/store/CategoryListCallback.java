@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiPackageManager;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsEvent;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsLogger;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
@@ -53,7 +53,7 @@ class CategoryListCallback implements GenericCallback<Category> {
                 // isVisible was just set to true, so this depends only on whether the banner has
                 // already arrived.
                 if (list.isVisible && list.isLoading) {
-                    StatsLogger.logTimedEvent(StatsEvent.visitTimeOnShopPage.toString());
+                    EventManager.startPageView(EventType.visitTimeOnShopPage.toString());
                     list.firstResume = false;
                 }
             } else {

@@ -21,6 +21,6 @@ class DetailWebViewClient extends BaseWebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // This runs on every finished load, so each reload dismisses the loading layout again.
-        declaration.emptyLayout.dismiss();
+        declaration.emptyLayout.hideView();
     }
 }

@@ -11,7 +11,7 @@ import app.emoji.detail.StoreLayouts;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiPackageManager;
 import com.ixdetec.bqmmplugin.rc.baseframe.ui.KJActivity;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.DensityUtils;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.PackageSettingAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.MyEmojiPackageAdapter;
 import data.EmojiPackage;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
     private LinearLayout backButtonContainer;
     private TextView sortButton, titleText;
     private ListView packageListView;
-    private PackageSettingAdapter packageAdapter;
+    private MyEmojiPackageAdapter packageAdapter;
 
     private List<EmojiPackage> packages;
 
@@ -110,7 +110,7 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
         packages = EmojiPackageManager.getInstance().getPackages();
         if (packages != null && packages.size() >= 0) {
             if (packageAdapter == null) {
-                packageAdapter = new PackageSettingAdapter(packages, this);
+                packageAdapter = new MyEmojiPackageAdapter(packages, this);
                 packageListView.setAdapter(packageAdapter);
             } else {
                 packageAdapter.setPackages(packages);

@@ -9,10 +9,10 @@ import app.emoji.detail.SortLayoutFactory;
 import app.sticker.StringProvider;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiPackageManager;
 import com.ixdetec.bqmmplugin.rc.baseframe.ui.KJActivity;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.PackageSortAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.SortAdapter;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.ResourceHelper;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.dragsort.DragSortListView;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.dragsort.DropListener;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.dragsort.OnItemMoveListener;
 import data.EmojiPackage;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class EmojiPackageSort extends KJActivity implements Observer {
     private TextView titleText, finishButton, tipText;
     private DragSortListView dragListView;
     private List<EmojiPackage> packages;
-    PackageSortAdapter dragAdapter;
+    SortAdapter dragAdapter;
     ProgressDialog progressDialog;
     boolean orderChanged = false;
 
@@ -42,7 +42,7 @@ public class EmojiPackageSort extends KJActivity implements Observer {
      * This field is initialised before initWidget() runs, so setDropListener always receives a non-null
      * listener.
      */
-    private DropListener dropListener = new SortItemMoveListener(this);
+    private OnItemMoveListener dropListener = new SortItemMoveListener(this);
 
     @Override
     public void initData() {
@@ -105,7 +105,7 @@ public class EmojiPackageSort extends KJActivity implements Observer {
         if (packages != null && packages.size() > 0) {
             tipText.setText(StringProvider.strings.sortTip);
             if (dragAdapter == null) {
-                dragAdapter = new PackageSortAdapter(packages, this);
+                dragAdapter = new SortAdapter(packages, this);
                 dragListView.setAdapter(dragAdapter);
                 // Dragging is enabled only when the adapter is first created.
                 dragListView.setDragEnabled(true);

@@ -13,9 +13,9 @@ class PackageItemLongClickListener implements AdapterView.OnItemLongClickListene
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // The popup opens before the position is marked pressed.
+        // The popup opens before the drag starts at the pressed position.
         packageDetail.showEmojiPopup(view, position);
-        packageDetail.emojiGrid.setPressedPosition(position);
+        packageDetail.emojiGrid.beginDrag(position);
         // Returning true consumes the long press, so no regular item click follows it.
         return true;
     }

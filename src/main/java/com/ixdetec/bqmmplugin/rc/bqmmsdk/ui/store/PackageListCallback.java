@@ -30,7 +30,7 @@ class PackageListCallback implements GenericCallback<Emoticon> {
                 emojiDetail.currentEmoji = EmojiDataConverter.toEmoji(emoticon);
                 // A nonzero code, null data or a null package id all end in the error layout.
                 if (emojiDetail.currentEmoji.getPackageId() != null) {
-                    List<EmojiPackage> packageList = emojiDetail.emojiManager.getPackagesById(emojiDetail.currentEmoji.getPackageId());
+                    List<EmojiPackage> packageList = emojiDetail.emojiManager.findPackagesByGuid(emojiDetail.currentEmoji.getPackageId());
                     // With no local match, no preview result is reported on this path.
                     if (packageList == null || packageList.size() == 0) {
                         emojiDetail.requestPackageInfo(emojiDetail.currentEmoji.getPackageId());

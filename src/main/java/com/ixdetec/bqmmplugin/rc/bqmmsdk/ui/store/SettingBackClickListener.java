@@ -3,8 +3,8 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsEvent;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsLogger;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 
 class SettingBackClickListener implements View.OnClickListener{
 
@@ -19,7 +19,7 @@ class SettingBackClickListener implements View.OnClickListener{
     public void onClick(View v) {
 
         this.setting.onBackPressed();
-        StatsLogger.logEvent(StatsEvent.clickBackOnMyEmojisPage.toString());
+        EventManager.logCount(EventType.clickBackOnMyEmojisPage.toString());
 
     }
 }

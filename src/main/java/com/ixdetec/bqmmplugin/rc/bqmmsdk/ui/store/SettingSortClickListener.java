@@ -3,8 +3,8 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsEvent;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsLogger;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 
 class SettingSortClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class SettingSortClickListener implements View.OnClickListener {
 
         // The click is logged before the sort screen starts, so the event is recorded even if
         // starting the activity throws.
-        StatsLogger.logEvent(StatsEvent.clickSortOnMyEmojisPage.toString());
+        EventManager.logCount(EventType.clickSortOnMyEmojisPage.toString());
         Intent sortIntent = new Intent();
         sortIntent.setClass(setting, EmojiPackageSort.class);
         setting.startActivity(sortIntent);

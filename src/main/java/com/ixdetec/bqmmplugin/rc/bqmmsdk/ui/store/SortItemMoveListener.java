@@ -24,8 +24,8 @@ class SortItemMoveListener implements OnItemMoveListener {
                 // in the list after the removal.
                 EmojiPackage item = (EmojiPackage) this.sort.dragAdapter
                         .getItem(oldPosition);
-                this.sort.dragAdapter.removeItem(oldPosition);
-                this.sort.dragAdapter.insertItem(item, newPosition);
+                this.sort.dragAdapter.removeAt(oldPosition);
+                this.sort.dragAdapter.insertAt(item, newPosition);
             }
         } else {
             this.sort.orderChanged = false;

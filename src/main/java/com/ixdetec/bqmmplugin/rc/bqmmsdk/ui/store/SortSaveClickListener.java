@@ -22,7 +22,7 @@ class SortSaveClickListener implements View.OnClickListener {
         // dismissed around this synchronous call, then the screen closes.
         if (this.sort.orderChanged) {
             EmojiPackageManager.getInstance().updatePackages(
-                    this.sort.dragAdapter.getSortedPackages());
+                    this.sort.dragAdapter.getPackages());
         }
 
         this.sort.progressDialog.dismiss();
