@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.circle.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.NavigationUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpApi;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpHelper;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.BottomDialog;
 import meldaria.aye_aye_paste_android.circle.adapter.BaikeCommentDetailAdapter;
@@ -40,6 +41,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import event.CommentEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows the replies under one article comment, loaded 10 per request, and lets the user reply to,
@@ -126,15 +129,15 @@ public class BaikeCommentDetailActivity extends BaseActivity {
 
     private void requestDeleteComment() {
         if (selectedReply != null) {
-            HttpHelper.request(HttpApi.deleteBaikeComment(selectedReply.getCommentsUserID(),
+            HttpRequest.request(HttpApi.deleteBaikeComment(selectedReply.getCommentsUserID(),
                     selectedReply.getCommentsID()).tag(TAG), new HttpCallback<JSONObject>() {
                 @Override
-                public void onFailure(HttpRequest request, Exception ex) {
+                public void onFailure(HttpRequest2 request, Exception ex) {
 
                 }
 
                 @Override
-                public void onSuccess(HttpRequest request, JSONObject jsonObject) {
+                public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                     try {
                         // Only code "1" counts as deleted. Any other code leaves the list
                         // unchanged and shows no message.
@@ -159,18 +162,18 @@ public class BaikeCommentDetailActivity extends BaseActivity {
      * the third is short.
      */
     private void loadReplies(String pageNum) {
-        HttpHelper.request(HttpApi.getBaikeReplies(articleComment.getArticleID() + "", articleComment.getCommentsID(),
+        HttpRequest.request(HttpApi.getBaikeReplies(articleComment.getArticleID() + "", articleComment.getCommentsID(),
                 mobile, pageNum, "10", articleComment.getArticleFloor()).tag(TAG), new HttpCallback<String>() {
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
                 // page is not advanced on failure, so the next load-more asks for the same page
                 // again.
                 mRefresh.finishRefresh();
             }
 
             @Override
-            public void onSuccess(HttpRequest request, String s) {
-                mRefresh.h();
+            public void onSuccess(HttpRequest2 request, String s) {
+                mRefresh.finishLoadmore();
                 BaikeReplayBean replayBean = new Gson().fromJson(s, BaikeReplayBean.class);
                 if ("1".equals(replayBean.getCode())) {
                     List<BaikeReplayBean.DataBean> replys = replayBean.getData();
@@ -182,11 +185,11 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                     adapter.addData(replys);
                     // a short page means the last page was reached
                     if (replys.size() < 10) {
-                        mRefresh.h();
+                        mRefresh.finishLoadmore();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mRefresh.d(true);
+                                mRefresh.setLoadmoreFinished(true);
                             }
                         }, 1500);
                     }
@@ -212,10 +215,10 @@ public class BaikeCommentDetailActivity extends BaseActivity {
         // this.
         adapter = new BaikeCommentDetailAdapter(mContext, articleComment);
         mRecylerview.setAdapter(adapter);
-        mRefresh.X(false);
-        mRefresh.Y(new q2.b_2() {
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // page already points past the last page loaded, so this fetches the following
                 // one.
                 loadReplies(String.valueOf(page));
@@ -297,7 +300,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                 // The list is reloaded from page 1, so the whole list is rebuilt with the new
                 // reply in place.
                 page = 1;
-                mRefresh.d(false);
+                mRefresh.setLoadmoreFinished(false);
                 loadReplies(page + "");
             } else {
                 dev.utils.app.toast.b_2.H(this, "评论失败", 0);

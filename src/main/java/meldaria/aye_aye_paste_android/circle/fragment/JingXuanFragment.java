@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.circle.adapter.BaikeChoiceAdapter;
 import meldaria.aye_aye_paste_android.circle.bean.BaikeChoiceBean;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,11 +26,11 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.toast.b_2;
 
-import o2.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class JingXuanFragment extends LazyLoadFragment {
                             page++;
                         }
                     } else {
-                        ToastUtils.showShort(getActivity(), baikeChoiceBean.getMsg());
+                        b_2.z(getActivity(), baikeChoiceBean.getMsg());
                     }
                     // Stops the load more animation on every path, including error codes and null
                     // data.

@@ -26,19 +26,19 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.DevLogger;
-import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.logger.a_2;
+import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows a paged list of messages for the "page" value from the arguments. It loads 10 per request
@@ -119,7 +119,7 @@ public class NewMessageFragment extends LazyLoadFragment {
                         }
                         // The toast is decided separately from the success and no-data branches.
                         if (codeData.isAlertIf()) {
-                            ToastUtils.showShort(getActivity(), codeData.getMsg());
+                            b_2.z(getActivity(), codeData.getMsg());
                         }
                     }
 
@@ -128,7 +128,7 @@ public class NewMessageFragment extends LazyLoadFragment {
                         // mRefresh is null once onDestroyView has unbound the views.
                         if (mRefresh != null) {
                             mRefresh.finishLoadmore();
-                            DevLogger.e(e.toString());
+                            a_2.c(e.toString());
                         }
                     }
 

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.dialogs;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,7 +14,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.adapter.TimeCardAndValueCardAdapter;
@@ -23,12 +24,12 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import meldaria.aye_aye_paste_android.store_share.utils.decoration.LastLineItemDecoration;
 import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -41,11 +42,11 @@ import dev.utils.common.z_2;
 import java.util.Collections;
 import java.util.List;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * detail: 选择次卡、储值卡或套餐卡的弹框
@@ -145,22 +146,22 @@ public class SelectTimeCardDialog extends Dialog {
         vid_list.getRecycler().addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x30)));
         // Refresh and load-more both refetch the whole list with an empty typed keyword. No page
         // number is sent.
-        vid_list.setOnRefreshLoadMoreListener(new e_2() {
+        vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 requestList("");
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestList("");
             }
         });
         vid_list.setBackgroundColor(context.getResources().getColor(R.color.white));
         vid_list.setRecyclerViewBackground(context.getResources().getColor(R.color.white));
         vid_list.setFrameLayoutBackground(context.getResources().getColor(R.color.white));
-        vid_list.getSmartRefreshLayout().p(false)
-                .J(true).V();
+        vid_list.getSmartRefreshLayout().setEnableAutoLoadmore(false)
+                .setEnableLoadmore(true).autoRefresh();
     }
 
 
@@ -218,13 +219,13 @@ public class SelectTimeCardDialog extends Dialog {
     private void requestList(String inputKeyword) {
         HttpCallback callback = new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest httpRequest, Exception e) {
+            public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // Both failure and success stop the refresh indicator, so it never stays spinning.
                 finishRefreshing();
             }
 
             @Override
-            public void onSuccess(HttpRequest httpRequest, JSONObject response) {
+            public void onSuccess(HttpRequest2 httpRequest, JSONObject response) {
                 finishRefreshing();
                 ResultCode result = ResultCode.getResultCode(response.toString());
                 if (result.isSuccess()) {
@@ -260,25 +261,25 @@ public class SelectTimeCardDialog extends Dialog {
         // a project filter is set.
         if (cardType == 1) {
             if (shareMode) {
-                HttpClient.get(ApiRequests.getCardList(shopId, keyword, inputKeyword, true), callback);
+                HttpRequest.get(ApiRequests.getCardList(shopId, keyword, inputKeyword, true), callback);
             } else {
                 if (projectId != null) {
-                    HttpClient.get(ApiRequests.getShopUsers(shopId, projectName, this.projectId), callback);
+                    HttpRequest.get(ApiRequests.getShopUsers(shopId, projectName, this.projectId), callback);
                 } else {
-                    HttpClient.post(ApiRequests.getCardList(shopId, keyword, inputKeyword, false), callback);
+                    HttpRequest.post(ApiRequests.getCardList(shopId, keyword, inputKeyword, false), callback);
                 }
             }
         } else if (cardType == 2) {
-            HttpClient.post(ApiRequests.queryCardsByShop(shopId, inputKeyword), callback);
+            HttpRequest.post(ApiRequests.queryCardsByShop(shopId, inputKeyword), callback);
         } else if (cardType == 3) {
 
-            HttpClient.get(ApiRequests.createDealCardRequest(shopId, keyword, inputKeyword, shareMode), callback);
+            HttpRequest.get(ApiRequests.createDealCardRequest(shopId, keyword, inputKeyword, shareMode), callback);
         }
 
     }
 
     private void finishRefreshing() {
-        vid_list.getSmartRefreshLayout().finishRefresh().h();
+        vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     public void setKeyword(String keyword) {

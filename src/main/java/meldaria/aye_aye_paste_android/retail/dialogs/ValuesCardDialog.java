@@ -38,15 +38,15 @@ import dev.utils.app.v0_2;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Bottom dialog fragment listing stored-value cards in two tabs, usable and not usable. setData

@@ -1,5 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import dev.utils.app.toast.b_2;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +20,6 @@ import meldaria.aye_aye_paste_android.core.helper.net.ApiParams;
 import meldaria.aye_aye_paste_android.core.helper.net.ApiClient;
 import meldaria.aye_aye_paste_android.core.helper.net.ApiResult;
 import meldaria.aye_aye_paste_android.core.helper.net.JsonCallback;
-import meldaria.aye_aye_paste_android.core.helper.net.HttpCall;
 import meldaria.aye_aye_paste_android.core.helper.net.callback.ResponseCallback;
 import meldaria.aye_aye_paste_android.core.helper.ActivityStarter;
 import meldaria.aye_aye_paste_android.core.helper.UserManager;
@@ -38,7 +39,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.m;
+import dev.utils.app.o_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,7 +83,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
         // values must match the extras passed to the order screen below.
         ApiClient.requestJson(ApiParams.addToCart(UserManager.INSTANCE.loginBean.getUserID(), "10", "1", "4", ""), new JsonCallback<JSONObject>() {
             @Override
-            public void onSuccess(HttpCall httpCall, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpCall, JSONObject jsonObject) {
                 ApiResult apiResult = ApiResult.parse(jsonObject.toString());
                 if (apiResult.getCode() == 1) {
                     // The server only confirms the item was added to the cart; the order screen is
@@ -98,20 +99,20 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("count", "1");
                         ActivityStarter.startIntent(InventoryManageActivity.this, intent);
                     } else {
-                        dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "您的库存不足");
+                        b_2.z(BaseApplication.getAppContext(), "您的库存不足");
                     }
                 } else if (apiResult.getCode() == 2) {
-                    dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "您已够买过,超出改商品限购量");
+                    b_2.z(BaseApplication.getAppContext(), "您已够买过,超出改商品限购量");
                 } else if (apiResult.getCode() == 3) {
-                    dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "库存不足");
+                    b_2.z(BaseApplication.getAppContext(), "库存不足");
                 } else if (apiResult.getCode() == 4) {
-                    dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "服务器异常");
+                    b_2.z(BaseApplication.getAppContext(), "服务器异常");
                 }
             }
 
             @Override
-            public void onFailure(HttpCall httpCall, Exception e) {
-                dev.utils.app.l1.b_2.z(BaseApplication.getAppContext(), "加入失败!");
+            public void onFailure(HttpRequest2 httpCall, Exception e) {
+                b_2.z(BaseApplication.getAppContext(), "加入失败!");
             }
         });
     }
@@ -121,12 +122,12 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
             // A failed request is ignored, so the fields keep their previous values, or zero and
             // null before the first successful load.
             @Override
-            public void onFailure(HttpCall httpCall, Exception e) {
+            public void onFailure(HttpRequest2 httpCall, Exception e) {
 
             }
 
             @Override
-            public void onSuccess(HttpCall httpCall, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 httpCall, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     InventoryInfoBean inventoryInfoBean = new Gson().fromJson(jsonObject.toString(), InventoryInfoBean.class);
@@ -197,9 +198,9 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // Returns early when m.i reports true for this view id, so none of the actions below run
+        // Returns early when o_2.i reports true for this view id, so none of the actions below run
         // for that click.
-        if (m.i(view.getId())) return;
+        if (o_2.i(view.getId())) return;
         switch (view.getId()) {
             case R.id.aim_pick_up_tv:
                 joinPickUp();//加入提货区

@@ -45,9 +45,9 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialSubClassifyBean;
 import meldaria.aye_aye_paste_android.store.bean.MaterialUserInfo;
 import meldaria.aye_aye_paste_android.store.dialog.MaterialSubClassifyPopup;
 
-import annotations.ColorRes;
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.ColorRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +72,7 @@ import dev.utils.common.z_2;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +81,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Shows materials for one subclass per tab, with paging, search and saving. Pictures are saved
@@ -203,9 +205,9 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                     materialList.addAll(bean.data.list);
                     adapter.setNewData(materialList);
                     if (!bean.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(resultCode.getMessage());
@@ -311,7 +313,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
      */
     private void onLoadFinished(int pageNum) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         if (pageNum == 1) {
             updateEmptyView();
@@ -608,9 +610,9 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new q2.b_2() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(o2.h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. Switching tabs resets it to 1.
                 pageNum++;
                 loadMaterials(classId, pageNum);
@@ -629,7 +631,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
     }
 
     private void initView() {
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);

@@ -45,12 +45,12 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import dev.utils.app.c0_2;
 import dev.utils.app.c_2;

@@ -32,22 +32,22 @@ import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.KeyboardUtils;
+import dev.utils.app.c0_2;
 import dev.utils.app.toast.b_2;
-import dev.utils.common.StringUtils;
+import dev.utils.common.z_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import net.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import events.ProfileUpdateEvent;
 
-import o2.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import meldaria.aye_aye_paste_android.app.base.SimpleTextWatcher;
 
@@ -153,12 +153,12 @@ public class TesterSearchListActivity
         String key = vidSearchEdit.getText().toString();
         // The keyboard is hidden on both branches. Only the else branch stores the text as the
         // keyword and sends a request.
-        if (StringUtils.o(keyword, key)) {
+        if (z_2.o(keyword, key)) {
             // 关闭软键盘
-            KeyboardUtils.g(TesterSearchListActivity.this);
+            c0_2.g(TesterSearchListActivity.this);
         } else {
             // 关闭软键盘
-            KeyboardUtils.g(TesterSearchListActivity.this);
+            c0_2.g(TesterSearchListActivity.this);
             keyword = key;
             loadPage(true, keyword);
         }
@@ -196,8 +196,8 @@ public class TesterSearchListActivity
                         adapter.appendUsers(testerList.list);
 
                         // Both calls get the same flag, which is true while more pages remain.
-                        vidRefresh.J(!page.isLastPage());
-                        vidRefresh.p(!page.isLastPage());
+                        vidRefresh.setEnableLoadmore(!page.isLastPage());
+                        vidRefresh.setEnableAutoLoadmore(!page.isLastPage());
 
                         finishRefreshLoad(page.isLastPage());
                         // Returning here skips the finishRefreshLoad(false) below.
@@ -226,14 +226,14 @@ public class TesterSearchListActivity
         if (isNoMoreData) {
             // 刷新结束
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N()) {
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing()) {
                 // 刷新结束
                 vidRefresh.finishRefresh();
-            } else if (vidRefresh.a()) {
-                vidRefresh.h();
+            } else if (vidRefresh.isLoading()) {
+                vidRefresh.finishLoadmore();
             }
         }
     }
@@ -254,20 +254,20 @@ public class TesterSearchListActivity
         vidRv.setAdapter(adapter);
 
         // Both start false until a response reports that more pages exist.
-        vidRefresh.J(false);
-        vidRefresh.p(false);
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
 
         // 监听刷新与加载
-        vidRefresh.W(new e_2() {
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh and load-more reuse the last searched keyword, not the current text in
                 // the edit box.
                 loadPage(true, keyword);
             }
 
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadPage(false, keyword);
             }
         });
@@ -281,7 +281,7 @@ public class TesterSearchListActivity
                 // The text is read from the edit view rather than from the s argument.
                 String key = vidSearchEdit.getText().toString();
                 // 只有大于 0 才显示清除控件
-                ViewUtils.setVisibility(StringUtils.K(key) > 0, vidSearchClose);
+                ViewUtils.setVisibility(z_2.K(key) > 0, vidSearchClose);
             }
         });
         vidSearch.setOnClickListener(this::onSearchClick);
@@ -294,7 +294,7 @@ public class TesterSearchListActivity
 
         // shopId is read before initMethod, so the adapter and requests can use it.
         shopId = getIntent().getStringExtra("shopId");
-        if(StringUtils.D(shopId)){
+        if(z_2.D(shopId)){
             // Integer.parseInt throws NumberFormatException if the extra is not a plain integer.
             adapter.setOrderType(Integer.parseInt(shopId));
         }
@@ -317,7 +317,7 @@ public class TesterSearchListActivity
     @Override
     protected void onPause() {
         super.onPause();
-        KeyboardUtils.g(TesterSearchListActivity.this);
+        c0_2.g(TesterSearchListActivity.this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.device.fragment;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import meldaria.aye_aye_paste_android.app.utils.event.ProgramChangedEvent;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCall;
 import meldaria.aye_aye_paste_android.personal.activity.offline.model.BasePageBean;
 import meldaria.aye_aye_paste_android.personal.device.adapter.TesterStoreVisitAdapter;
 import meldaria.aye_aye_paste_android.retail.bean.AppointmentOrderListBean;
@@ -38,8 +38,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,7 +86,7 @@ public class TesterToningRecordFragment
         // Acts only while the list holds no rows, so calling it again after records have loaded
         // leaves them untouched.
         if(adapter.isEmpty()){
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         }
     }
 
@@ -114,7 +114,7 @@ public class TesterToningRecordFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProgramChangedEvent event) {
         try {
-            vidRefresh.V();
+            vidRefresh.autoRefresh();
         }catch (Exception e){
 
         }
@@ -143,9 +143,9 @@ public class TesterToningRecordFragment
 
         vidRv.setAdapter(adapter);
 
-        vidRefresh.J(false);
-        vidRefresh.p(false);
-        vidRefresh.W(new OnRefreshLoadmoreListener() {
+        vidRefresh.setEnableLoadmore(false);
+        vidRefresh.setEnableAutoLoadmore(false);
+        vidRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 loadRecords(false);
@@ -167,12 +167,12 @@ public class TesterToningRecordFragment
         int pageNum = isRefresh ? page.getConfigPage() : page.getNextPage();
         HttpRequest.postJsonAction(ApiRequests.searchPatientOrders(pageNum, ConvertUtils.toInt(shopId), patientPhone, 0, userId), new AbsCallback<String>() {
             @Override
-            public void onFailure(HttpCall request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
                 updateRefreshState(false);
             }
 
             @Override
-            public void onSuccess(HttpCall request, String data) {
+            public void onSuccess(HttpRequest2 request, String data) {
                 ResultCode resultCode = ResultCode.getResultCode(data);
                 if (resultCode.isSuccess()) {
                     Type type = new TypeToken<BasePageBean<AppointmentOrderListBean.DataBean.ListBean>>() {
@@ -192,8 +192,8 @@ public class TesterToningRecordFragment
                         }
                         adapter.setItems(basePageBean.list);
 
-                        vidRefresh.J(!page.isLastPage());
-                        vidRefresh.p(!page.isLastPage());
+                        vidRefresh.setEnableLoadmore(!page.isLastPage());
+                        vidRefresh.setEnableAutoLoadmore(!page.isLastPage());
                         // Passes true only once the last page has arrived. Pages with more to come
                         // take the false branch.
                         updateRefreshState(page.isLastPage());
@@ -223,13 +223,13 @@ public class TesterToningRecordFragment
     private void updateRefreshState(boolean success) {
         if (success) {
             vidRefresh.finishRefresh();
-            vidRefresh.u();
+            vidRefresh.finishLoadmoreWithNoMoreData();
         } else {
-            vidRefresh.s();
-            if (vidRefresh.N()) {
+            vidRefresh.resetNoMoreData();
+            if (vidRefresh.isRefreshing()) {
                 vidRefresh.finishRefresh();
-            } else if (vidRefresh.a()) {
-                vidRefresh.h();
+            } else if (vidRefresh.isLoading()) {
+                vidRefresh.finishLoadmore();
             }
         }
     }

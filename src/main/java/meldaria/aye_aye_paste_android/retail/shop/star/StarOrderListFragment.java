@@ -41,17 +41,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Lists one shop's star orders page by page, with pull-to-refresh and load-more, and verifies an
  * order by scanning its QR code.
  */
-public class StarOrderListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+public class StarOrderListFragment extends BaseFragment implements OnRefreshLoadmoreListener {
 
     @BindView(R.id.fnpo_bptrv)
     BasePullToRefreshView mFnpoBptrv;

@@ -22,15 +22,15 @@ import meldaria.aye_aye_paste_android.retail.shop.record.ShopPerformanceRecordRe
 import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopClerkInfoLayout;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import dev.utils.app.toast.ToastUtils2;
+import dev.utils.app.toast.b_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,7 +122,7 @@ public class ShopClerkDetailYearFragment extends BaseFragment implements
                         layInfo.setData(recordInfoDTO);
                     }
                 }else {
-                    ToastUtils2.show(resultCode.getMessage());
+                    b_2.A(resultCode.getMessage());
                 }
                 dismissProgressDialog();
             }

@@ -31,12 +31,12 @@ import dev.utils.app.toast.b_2;
 import dev.utils.common.f_2;
 import dev.utils.common.z_2;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * detail: 新老客热销项目

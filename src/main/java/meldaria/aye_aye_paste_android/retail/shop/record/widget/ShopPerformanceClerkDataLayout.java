@@ -15,10 +15,10 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.common.StringUtils3;
+import dev.utils.common.z_2;
 
-import n.NonNull;
-import n.SpanUtils2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Shows one employee's sales, service and hand-made amounts with period tips. Taps on the three
@@ -58,11 +58,11 @@ public class ShopPerformanceClerkDataLayout extends FrameLayout{
         this(context, null);
     }
 
-    public ShopPerformanceClerkDataLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs) {
+    public ShopPerformanceClerkDataLayout( @NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShopPerformanceClerkDataLayout( @NonNull Context context, @SpanUtils2 AttributeSet attrs, int defStyleAttr) {
+    public ShopPerformanceClerkDataLayout( @NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_shop_performance_clerk_data, this, true);
         ButterKnife.bind(this, view);
@@ -73,7 +73,7 @@ public class ShopPerformanceClerkDataLayout extends FrameLayout{
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PageTypeEnum, defStyleAttr, 0);
             // Index 0 of PageTypeEnum is read as a string, and the current type "0" is used when
             // it is absent. Any value that is not an integer string makes parseInt throw.
-            type = Integer.parseInt(StringUtils3.valueOrDefault(String.valueOf(type), typedArray.getString(0)));
+            type = Integer.parseInt(z_2.R(String.valueOf(type), typedArray.getString(0)));
             setType(type);
             // Once recycled, the TypedArray must not be read again.
             typedArray.recycle();
