@@ -208,7 +208,7 @@ public class PreDealUtils {
       try {
         SearchPicItem item = list.get(i);
         if (item.isVideo) {
-          File filePath = new File(ImDevTools.getInstance().getFilePath(item.videoInfoItem.getVideoName(), ".mp4"));
+          File filePath = new File(ImDevTools.getInstance().getVideoPath(item.videoInfoItem.getVideoName(), ".mp4"));
           // The default download folder keys files by md5FileName. A file already there means
           // nothing is queued.
           File tempFile = new File(AppPaths.DOWNLOAD_VIDEO_DIR + item.md5FileName);
@@ -217,12 +217,12 @@ public class PreDealUtils {
             //本地存在视频文件
             if (filePath.exists()) {
               //如果这个文件没有被下载才去进行下载
-              if (!DownCallManager.INSTANCE.hasTask(item.md5FileName)) {
-                DownCallManager.INSTANCE.addFileTask(item.md5FileName, filePath.getAbsolutePath(), true, false);
+              if (!DownCallManager.INSTANCE.isDownloading(item.md5FileName)) {
+                DownCallManager.INSTANCE.startCachedDownload(item.md5FileName, filePath.getAbsolutePath(), true, false);
               }
             }
             else {
-              DownCallManager.INSTANCE.addUrlTask(item.md5FileName, item.videoUrl, true, false);
+              DownCallManager.INSTANCE.startDownload(item.md5FileName, item.videoUrl, true, false);
             }
           }
         } else {
@@ -258,7 +258,7 @@ public class PreDealUtils {
     for (int i = 0; i < length; i++) {
       try {
         GroupMemberListAddBean.AllBean b = list.get(i);
-        String sortKey = SortKeyUtils.getGroupMemberAddSortKey(b);
+        int sortKey = SortKeyUtils.getGroupMemberAddSortKey(b);
         b.setPingyinSort(sortKey);
         copy.add(b);
       } catch (Exception e) {}
