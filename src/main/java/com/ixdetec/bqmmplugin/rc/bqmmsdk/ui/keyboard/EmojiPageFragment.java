@@ -27,13 +27,13 @@ import com.ixdetec.bqmmplugin.rc.baseframe.ui.BaseFragment;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.DensityUtils;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.EmojiListAdapter;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.EmojiPageAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.UnicodeEmojiAdapter;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.GridPagerAdapter;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.SmallEmojiAdapter;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.adapter.ImageKeyboardAdapter;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store.FailedView;
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader2;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.BQMMMessageText;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DragSelectGridView;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.GifMovieView;
@@ -116,10 +116,10 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         Drawable popupDrawable = DrawableFactory.loadAssetDrawable("bqmm_pop_1.9.png", activity);
         contentView.setBackgroundDrawable(popupDrawable);
         contentView.setPadding(
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(15)
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(15)
         );
 
         TextView textView = new TextView(activity);
@@ -141,8 +141,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
 
         popupWindow = new PopupWindow(
                 contentView,
-                DensityUtils.dp2px(120),
-                DensityUtils.dp2px(120));
+                DensityUtils.dpToPx(120),
+                DensityUtils.dpToPx(120));
         // Not focusable, so the popup does not take input focus from the grid under the finger.
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
@@ -200,7 +200,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 // invalidates every page list.
                 List<Emoji> pageList = list.subList(i * 8, temp);
                 DragSelectGridView grid = new DragSelectGridView(activity);
-                SmallEmojiAdapter adapter = new SmallEmojiAdapter(activity, pageList);
+                ImageKeyboardAdapter adapter = new ImageKeyboardAdapter(activity, pageList);
                 grid.setAdapter(adapter);
                 grid.setNumColumns(4);
                 grid.setBackgroundColor(Color.TRANSPARENT);
@@ -218,8 +218,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 grid.setLayoutParams(params);
                 grid.setGravity(Gravity.CENTER);
 
-                grid.setOnItemClickListener(new PagedItemClickListener(this, pageList));
-                grid.setOnItemLongClickListener(new PagedItemLongPressListener(this, pageList, grid));
+                grid.setOnItemClickListener(new BigEmojiClickListener(this, pageList));
+                grid.setOnItemLongClickListener(new SmallEmojiLongClickListener(this, pageList, grid));
                 pageGrids[i] = grid;
                 pageLists.add(pageList);
 
@@ -229,8 +229,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     imageView.setBackgroundDrawable(DrawableFactory.createPointIndicatorDrawable());
                 }
                 imageView.setButtonDrawable(DrawableFactory.createPointIndicatorDrawable());
-                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.indicatorSize,
-                        StickerConstants.indicatorSize);
+                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.maxRetryCount,
+                        StickerConstants.maxRetryCount);
                 rrparams.leftMargin = 10;
                 radioGroupLayout.addView(imageView, rrparams);
                 pageRadios[i] = imageView;
@@ -241,7 +241,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
 
             GridPagerAdapter adapter = new GridPagerAdapter(pageGrids);
             viewPager.setAdapter(adapter);
-            viewPager.setOnPageChangeListener(new PagedPageChangeListener(this));
+            viewPager.setOnPageChangeListener(new EmojiPageScrollListener(this));
         }
         // Runs on every call, even when the pages already exist. The saved page is clamped to the
         // last page, e.g. saved 5 with 3 pages gives page 2.
@@ -293,7 +293,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     imageView.setBackgroundDrawable(DrawableFactory.createPointIndicatorDrawable());
                 }
                 imageView.setButtonDrawable(DrawableFactory.createPointIndicatorDrawable());
-                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(StickerConstants.indicatorSize, StickerConstants.indicatorSize);
+                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(StickerConstants.maxRetryCount, StickerConstants.maxRetryCount);
                 params.leftMargin = 10;
                 radioGroupLayout.addView(imageView, params);
                 pageRadios[i] = imageView;
@@ -327,7 +327,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 }
                 List<Emoji> pageList = list.subList(i * 21, temp);
                 DragSelectGridView grid = new DragSelectGridView(activity);
-                EmojiPageAdapter adapter = new EmojiPageAdapter(activity, pageList);
+                UnicodeEmojiAdapter adapter = new UnicodeEmojiAdapter(activity, pageList);
                 grid.setNumColumns(7);
                 grid.setHorizontalSpacing(1);
                 grid.setVerticalSpacing(1);
@@ -343,7 +343,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 grid.setLayoutParams(layoutParams);
                 grid.setAdapter(adapter);
                 grid.setOnItemClickListener(new UnicodeEmojiClickListener(this, pageList));
-                grid.setOnItemLongClickListener(new UnicodeEmojiLongPressListener(this, pageList, grid));
+                grid.setOnItemLongClickListener(new UnicodeItemLongClickListener(this, pageList, grid));
                 pageLists.add(pageList);
                 pageGrids[i] = grid;
 
@@ -352,15 +352,15 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     imageView.setBackgroundDrawable(DrawableFactory.createPointIndicatorDrawable());
                 }
                 imageView.setButtonDrawable(DrawableFactory.createPointIndicatorDrawable());
-                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.indicatorSize,
-                        StickerConstants.indicatorSize);
+                RadioGroup.LayoutParams rrparams = new RadioGroup.LayoutParams(StickerConstants.maxRetryCount,
+                        StickerConstants.maxRetryCount);
                 rrparams.leftMargin = 10;
                 radioGroupLayout.addView(imageView, rrparams);
                 pageRadios[i] = imageView;
             }
             GridPagerAdapter adapter = new GridPagerAdapter(pageGrids);
             viewPager.setAdapter(adapter);
-            viewPager.setOnPageChangeListener(new LargePageChangeListener(this));
+            viewPager.setOnPageChangeListener(new EmojiPageChangeListener(this));
             pageRadios[viewPager.getCurrentItem()].setChecked(true);
         }
         if (pendingPage == StickerConstants.sessionCounterA) {
@@ -377,7 +377,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         errorLayout.failedText.setText(ResourceHelper.getString(
                 "bqmm_keyboard_network_error_text", StringProvider.strings.networkErrorText));
-        errorLayout.failedText.setTextColor(ResourceHelper.getColor(
+        errorLayout.failedText.setTextColor(ResourceHelper.getColor2(
                 "bqmm_keyboard_network_error_text_color", 0xffbcbcbc));
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_keyboard_network_error_text_size", 18));
@@ -385,15 +385,15 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 "bqmm_refresh_button_text", StringProvider.strings.refreshText));
         errorLayout.failedButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_refresh_button_text_size", 14));
-        errorLayout.failedButton.setTextColor(ResourceHelper.getColor(
+        errorLayout.failedButton.setTextColor(ResourceHelper.getColor2(
                 "bqmm_refresh_button_text_color", 0xff36cab6));
-        errorLayout.failedButton.setBackgroundColor(ResourceHelper.getColor(
+        errorLayout.failedButton.setBackgroundColor(ResourceHelper.getColor2(
                 "bqmm_refresh_button_background_color", Color.WHITE));
         errorLayout.failedButton.setBackgroundDrawable(
                 DrawableFactory.createReloadButtonBackground(activity));
         errorLayout.failedText.setText(StringProvider.strings.networkErrorText);
         errorLayout.failedImage.setLayoutParams(
-                new LinearLayout.LayoutParams(DensityUtils.dp2px(80), DensityUtils.dp2px(60)));
+                new LinearLayout.LayoutParams(DensityUtils.dpToPx(80), DensityUtils.dpToPx(60)));
     }
 
     /**
@@ -416,10 +416,10 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         Drawable popupDrawable = DrawableFactory.loadAssetDrawable("bqmm_pop_1.9.png", activity);
         contentView.setBackgroundDrawable(popupDrawable);
         contentView.setPadding(
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(5),
-                DensityUtils.dp2px(15)
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(5),
+                DensityUtils.dpToPx(15)
         );
         if (data.get(index).getMainImage().endsWith(".png")) {
             ImageView imageView = new ImageView(activity);
@@ -427,7 +427,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageViewParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(imageViewParams);
-            ImageLoader.with(imageView).load(data.get(index).getMainImage());
+            ImageLoader2.with(imageView).load(data.get(index).getMainImage());
             contentView.addView(imageView);
         } else {
             BQMMMessageText largeEmojiView = new BQMMMessageText(activity);
@@ -440,8 +440,8 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
         }
         popupWindow = new PopupWindow(
                 contentView,
-                DensityUtils.dp2px(120),
-                DensityUtils.dp2px(120));
+                DensityUtils.dpToPx(120),
+                DensityUtils.dpToPx(120));
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         int[] location = new int[2];
@@ -544,7 +544,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         View layout = KeyboardViewFactory.createFragmentView(activity);
         // The factory stores a name-to-id map in the root view's tag; the keys below must match
@@ -558,7 +558,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
     }
 
     @Override
-    public String getCacheKey() {
+    public String getUniqueKey() {
         // One cache entry per package guid. Without a package, there is no key.
         if (null != facePackage) {
             return EmojiPageFragment.class.getName() + facePackage.getGuid();
@@ -571,14 +571,14 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
      * return null.
      */
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onInitData() {
+        super.onInitData();
         Bundle bundle = getArguments();
         facePackage = (EmojiPackage) bundle.getSerializable("face_folder_path");
         if (facePackage != null) {
             // Always styles the error view. The state below decides whether it is shown.
             showNetworkError();
-            errorLayout.failedButton.setOnClickListener(new RefreshClickListener(this));
+            errorLayout.failedButton.setOnClickListener(new KeyboardInitClickListener(this));
 
             if (state == LoadState.init) {
                 loadingGif.setVisibility(View.VISIBLE);
