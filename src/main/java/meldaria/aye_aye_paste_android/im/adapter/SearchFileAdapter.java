@@ -28,9 +28,9 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImLogger;
 import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
 
-import dev.utils.app.ViewUtils2;
-import dev.utils.common.FileUtils2;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.i1_2;
+import dev.utils.common.o_2;
+import dev.utils.common.z_2;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
@@ -114,7 +114,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
             } catch (Exception e) {
                 showLine = true;
             }
-            ViewUtils2.setVisibility(showLine, holder.lineView);
+            i1_2.y0(showLine, holder.lineView);
             holder.timeView.setText(item.spTime);
             final Message mMessage = item.sfMessage;
             final FileMessage fileMessage = item.sfFileMessage;
@@ -122,16 +122,16 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
             setFileIcon(holder.fileIconView, fileMessage.getType());
             holder.contentView.setText(fileMessage.getName());
             // The byte count from the message is shown as a readable size.
-            holder.hintView.setText(FileUtils2.formatFileSize(fileMessage.getSize()));
+            holder.hintView.setText(o_2.O(fileMessage.getSize()));
 
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mMessage.getSenderUserId());
             if(userInfo != null) {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView,
-                        StringUtils2.valueOrDefault(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
-                holder.nameView.setText(StringUtils2.emptyIfNull(userInfo.getName()));
+                        z_2.R(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
+                holder.nameView.setText(z_2.Q(userInfo.getName()));
             } else {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView, defaultAvatarUrl);
-                holder.nameView.setText(StringUtils2.toNonNullString(mMessage.getSenderUserId()));
+                holder.nameView.setText(z_2.Q(mMessage.getSenderUserId()));
             }
         }
     }
@@ -250,11 +250,11 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
 
     void openUserProfile(final String userId) {
         // A sender id that ends up as "-1" is treated as no user, and the click is ignored.
-        String laiaiNumber = StringUtils2.valueOrDefault("-1", userId);
+        String laiaiNumber = z_2.R("-1", userId);
         if(laiaiNumber.equals("-1")) {
             return;
         }
-        String logUserId = PreDealUtils.withLaiaiNumber("");
+        String logUserId = PreDealUtils.withAccountNumber("");
         if(laiaiNumber.equals(logUserId)) {//判断是否是自己
             //点击的是自己
             ActivityNavigator.openIntent(activity, FriendInItem.getIntent(activity, conversationBean));
@@ -270,7 +270,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
                 // A private chat looks the person up as a friend. Any other chat looks them up as
                 // a member of groupId.
                 if(conversationType == Conversation.ConversationType.PRIVATE) {
-                    ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的用户数据 -> 获取的 laiaiNumber: "
+                    ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的用户数据 -> 获取的 laiaiNumber: "
                             + laiaiNumber + ", 当前登录的 logUserId: " + logUserId);
                     ImRequestUtils.getFriendBottom(logUserId, laiaiNumber, new AbsCallback<SearchFriendBean.AllBean>() {
                         @Override
@@ -293,7 +293,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
                         ActivityNavigator.openIntent(activity, FriendInItem.getIntent(activity, "0", "4",
                                 bean.getLaiaiNumber(), conversationBean));
                     } else {
-                        ImLogger.i(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的群成员数据 -> 获取的 userId: "
+                        ImLogger.log(OperateLogType.IM_CLICK_OPERATE, "clickUserHead - 获取点击的群成员数据 -> 获取的 userId: "
                                 + laiaiNumber + ", 当前登录的 logUserId: " + logUserId + ", 所属的群 groupId: " + groupId );
                         ImRequestUtils.getGroupMemberBottom(logUserId, groupId, laiaiNumber, new AbsCallback<GroupMemberBean>() {
                                     @Override

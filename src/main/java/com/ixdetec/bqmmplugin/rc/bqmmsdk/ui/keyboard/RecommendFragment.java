@@ -134,7 +134,7 @@ public class RecommendFragment extends BaseFragment {
 		// With nothing left to show, the callback is told the list is empty.
 		if (this.displayCategories.size() <= 0) {
 			if (this.callback != null) {
-				this.callback.onEmpty();
+				this.callback.onRefresh();
 				SdkPreferences.getInstance().setRecommendAllDown(true);
 			}
 		} else {
@@ -163,14 +163,14 @@ public class RecommendFragment extends BaseFragment {
 			}
 			ImageLoader2.with(recommendImage)
 					.placeholder(DrawableFactory.loadAssetDrawable("bqmm_failload.png", context))
-					.url(category.getRecommendPic());
+					.load(category.getRecommendPic());
 			recommendText.setText(category.getName());
 			// State "0" shows an enabled download button. State "2" shows a disabled one in
 			// progress, where a progress of -1 means none is known yet, so only the text is shown.
 			if (category.getDownstate().equals("0")) {
 				downLoadButton.setEnabled(true);
 				downLoadButton.setState(0);
-				downLoadButton.reset();
+				downLoadButton.resetProgress();
 				downLoadButton.setCurrentText(StringProvider.DownloadStrings.downloadText);
 				downLoadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download", -13186378));
 				downLoadButton.setStockColor(ResourceHelper.getColor2("bqmm_download_button_border_color_download", -4408132));
@@ -211,7 +211,7 @@ public class RecommendFragment extends BaseFragment {
 		// For this cache type the pager opens at recommendPageIndex, clamped to the last page:
 		// index 5 with 3 pages opens page 2.
 		if (this.type == StickerConstants.sessionCounterA) {
-			viewPager.setCurrentItem(StickerConstants.recommendPageIndex >= count ? count - 1 : StickerConstants.recommendPageIndex);
+			viewPager.setCurrentItem(StickerConstants.sessionCounterB >= count ? count - 1 : StickerConstants.sessionCounterB);
 		}
 	}
 

@@ -25,15 +25,15 @@ class PackageItemClickListener implements View.OnClickListener {
             EmojiPackage emojiPackage = emojiDetail.packageInfo;
             // A null downloaded flag becomes "0" on the shared packageInfo object itself, before
             // that object is serialized into the intent.
-            if (emojiDetail.packageInfo.getDownloaded() == null) {
-                emojiPackage.setDownloaded("0");
+            if (emojiDetail.packageInfo.getDownstate() == null) {
+                emojiPackage.setDownstate("0");
             }
 
             Intent intent = new Intent(emojiDetail, EmojiPackageDetail.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("EmojiPackages", emojiPackage);
             intent.putExtras(bundle);
-            emojiDetail.d0(emojiDetail, intent);
+            emojiDetail.showActivity(emojiDetail, intent);
             EmojiInfo emojiInfo = new EmojiInfo();
             emojiInfo.setPackageId(emojiPackage.getGuid());
             // currentEmoji must be set here, because the emoji id goes into the logged event along
