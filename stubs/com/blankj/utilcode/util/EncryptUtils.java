@@ -1,0 +1,30 @@
+// Stands in for AndroidUtilCode (com.blankj.utilcode): digests.
+package com.blankj.utilcode.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class EncryptUtils {
+    private static final char[] HEX = "0123456789ABCDEF".toCharArray();
+
+    private EncryptUtils() {
+    }
+
+    public static String encryptMD5ToString(String data) {
+        if (data == null || data.isEmpty()) {
+            return "";
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(data.getBytes(StandardCharsets.UTF_8));
+            char[] out = new char[digest.length * 2];
+            for (int i = 0; i < digest.length; i++) {
+                out[i * 2] = HEX[(digest[i] >> 4) & 0x0f];
+                out[i * 2 + 1] = HEX[digest[i] & 0x0f];
+            }
+            return new String(out);
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+}
