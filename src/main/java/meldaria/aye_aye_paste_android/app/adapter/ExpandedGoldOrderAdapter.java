@@ -158,13 +158,13 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
             // status 4, and the cancel button shows only for status 0 or 1.
             helper.setText(R.id.idol_order_code_tv, "订单编号：" + item.orderNo)
                     .setText(R.id.idol_status_tv, getStatusText(item.orderStatus)) // 订单状态
-                    .N(R.id.idol_product_name_tv, item.activityDetailName)
-                    .N(R.id.idol_right_btn, item.orderStatus <= 1 ? (item.payType == 1 ? "上传付款凭证" : "去付款") : "查看详情") // 支付类型
-                    .t(R.id.idol_bottom_rl, item.orderStatus != 4) // 接口4是已取消
-                    .t(R.id.idol_left_btn, item.orderStatus <= 1)
-                    .A(R.id.idol_right_btn, v -> onPayClick(item, v))
-                    .A(R.id.idol_left_btn, v -> onCancelClick(item, v))
-                    .A(R.id.idol_rl, v -> onDetailClick(item, v));
+                    .setText(R.id.idol_product_name_tv, item.activityDetailName)
+                    .setText(R.id.idol_right_btn, item.orderStatus <= 1 ? (item.payType == 1 ? "上传付款凭证" : "去付款") : "查看详情") // 支付类型
+                    .setGone(R.id.idol_bottom_rl, item.orderStatus != 4) // 接口4是已取消
+                    .setGone(R.id.idol_left_btn, item.orderStatus <= 1)
+                    .setOnClickListener(R.id.idol_right_btn, v -> onPayClick(item, v))
+                    .setOnClickListener(R.id.idol_left_btn, v -> onCancelClick(item, v))
+                    .setOnClickListener(R.id.idol_rl, v -> onDetailClick(item, v));
             f1_2.J((TextView) helper.getView(R.id.idol_order_commodity_tv), "商品货款：" + y_2.b("¥" + item.payAmount, "#E93E3E"));
             // Only unpaid orders with an expiration time get a countdown. Every other case clears
             // the text and removes this order's entry, so the timer can stop once no countdowns

@@ -230,7 +230,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
                 if (resultCode.isSuccess()) {
                     // The icon is chosen from the old state before it is flipped on the next line.
                     // Swapping these two lines would show the wrong icon.
-                    owner.holder.w(R.id.iv_like,
+                    owner.holder.setImageResource(R.id.iv_like,
                             owner.bean.isLike == 0 ? R.drawable.ic_like_yes : R.drawable.ic_like_no);
                     owner.bean.isLike = owner.bean.isLike == 1 ? 0 : 1;
                 } else {

@@ -40,7 +40,7 @@ public class XunaiCostQuestionAdapter extends BaseQuickAdapter<CostQuestionDTO.C
     protected void convert(BaseViewHolder helper, CostQuestionDTO.CostQuestionSubResDTO item) {
         // The views are rebound to this adapter's fields on every convert, so the fields only
         // refer to the row being converted right now.
-        ButterKnife.bind(this, helper.f);
+        ButterKnife.bind(this, helper.itemView);
         tvName.setText(item.question);
         tvTip.setText(item.tipText);
 

@@ -35,7 +35,7 @@ public class XunaiCostStatisticsAdapter extends BaseQuickAdapter<CostStatisticsR
 
     @Override
     protected void convert(BaseViewHolder helper, CostStatisticsResDTO item) {
-        ButterKnife.bind(this, helper.f);
+        ButterKnife.bind(this, helper.itemView);
         tvName.setText(item.title);
         tvDate.setText(item.createDate);
 

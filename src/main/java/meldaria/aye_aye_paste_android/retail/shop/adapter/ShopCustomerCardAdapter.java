@@ -36,19 +36,19 @@ public class ShopCustomerCardAdapter
         // remaining balances shown under the "剩余履约" titles.
         helper.setText(R.id.tv_name, item.nickName)
                 // 是否自建
-                .t(R.id.iv_zj, item.isSelfBuild == 1L)
-                .N(R.id.tv_phone, "(" + (z_2.v(item.phone) ? "无手机号" : item.phone) + ")")
-                .N(R.id.tv_first_title, "储值累计实收")
-                .N(R.id.tv_first_date, "储值剩余履约")
-                .N(R.id.tv_first_type, "¥" + item.prepaidIncomeBalanceAmount)
-                .N(R.id.tv_second_title, "次卡累计实收")
-                .N(R.id.tv_second_date, "次卡剩余履约")
-                .N(R.id.tv_second_type, "¥" + item.onceCardIncomeBalanceAmount + "(" + item.onceCardIncomeUseCount + "次)")
+                .setGone(R.id.iv_zj, item.isSelfBuild == 1L)
+                .setText(R.id.tv_phone, "(" + (z_2.v(item.phone) ? "无手机号" : item.phone) + ")")
+                .setText(R.id.tv_first_title, "储值累计实收")
+                .setText(R.id.tv_first_date, "储值剩余履约")
+                .setText(R.id.tv_first_type, "¥" + item.prepaidIncomeBalanceAmount)
+                .setText(R.id.tv_second_title, "次卡累计实收")
+                .setText(R.id.tv_second_date, "次卡剩余履约")
+                .setText(R.id.tv_second_type, "¥" + item.onceCardIncomeBalanceAmount + "(" + item.onceCardIncomeUseCount + "次)")
                 // 消费来源,新增客户的消费来源
-                .w(R.id.iv_type, ShopNewCustomerAdapter.getConsumeSourceIcon(item.firstOrderSource))
-                .t(R.id.iv_type, item.firstOrderSource > 0)
+                .setImageResource(R.id.iv_type, ShopNewCustomerAdapter.getConsumeSourceIcon(item.firstOrderSource))
+                .setGone(R.id.iv_type, item.firstOrderSource > 0)
                 // item事件
-                .A(R.id.lay_user, view -> notifyCallback(item, view));
+                .setOnClickListener(R.id.lay_user, view -> notifyCallback(item, view));
 
         // Paid amounts go through setMoneyText. The once-card amount is followed by its use count,
         // for example "¥80(3次)".
