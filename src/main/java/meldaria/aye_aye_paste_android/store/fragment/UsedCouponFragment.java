@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
 import meldaria.aye_aye_paste_android.store.adapter.CouponListAdapter;
 import meldaria.aye_aye_paste_android.store.bean.CouponListBean;
-import meldaria.aye_aye_paste_android.store.utils.StoreViewUtils;
+import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,16 +127,16 @@ public class UsedCouponFragment extends BaseFragment {
                     couponListAdapter.notifyDataSetChanged();
                     // Passes this page's item count and its number, so 0 items on page 3 can be
                     // told apart from 0 items on page 1.
-                    StoreViewUtils.showEmptyView(couponListBean.getData().size(), fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
+                    PriceFormatUtils.showEmptyView(couponListBean.getData().size(), fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
                 }else {
                     // A non-success code is shown the same way as an empty page.
-                    StoreViewUtils.showEmptyView(0, fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
+                    PriceFormatUtils.showEmptyView(0, fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                StoreViewUtils.showEmptyView(0, fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
+                PriceFormatUtils.showEmptyView(0, fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
             }
         });
     }

@@ -45,7 +45,7 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewDoPayBean;
 import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewPayInfo;
 import meldaria.aye_aye_paste_android.store.dialog.DeductionAmountDialog;
 import meldaria.aye_aye_paste_android.store.utils.OrderTradeTypeUtils;
-import meldaria.aye_aye_paste_android.store.utils.PriceUtils;
+import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
 import butterknife.BindView;
@@ -640,13 +640,13 @@ public class NewOrderDetailActivity extends BaseActivity {
         this.mAnodOrderStatusTv.setLayoutParams(layoutParams);
         this.mAnodAmountTipTv.setVisibility(View.VISIBLE);
         this.mAnodAmountTv.setVisibility(View.VISIBLE);
-        this.mAnodAmountTv.setText("¥"+PriceUtils.retailFormatPrice(orderDetail.totalFreightAmount));
+        this.mAnodAmountTv.setText("¥"+PriceFormatUtils.retailFormatPrice(orderDetail.totalFreightAmount));
 
         if (this.orderDetail.totalGiftFreightAmount > 0.0d) {
             this.mAnodGiftAmountTipTv.setVisibility(View.VISIBLE);
             this.mAnodGiftAmountTv.setVisibility(View.VISIBLE);
 
-            this.mAnodGiftAmountTv.setText("¥"+PriceUtils.retailFormatPrice(orderDetail.totalGiftFreightAmount));
+            this.mAnodGiftAmountTv.setText("¥"+PriceFormatUtils.retailFormatPrice(orderDetail.totalGiftFreightAmount));
         } else {
             this.mAnodGiftAmountTipTv.setVisibility(View.GONE);
             this.mAnodGiftAmountTv.setVisibility(View.GONE);
@@ -658,11 +658,11 @@ public class NewOrderDetailActivity extends BaseActivity {
             // userPayType 3 appends the exchanged amount in parentheses after the yuan total, for
             // example "¥<payAmount>($<exchangePayAmount>)".
             if (orderDetail.userPayType==3){
-                exchangeA = "("+"$"+PriceUtils.retailFormatPrice(orderDetail.exchangePayAmount)+")";//兑换usd
+                exchangeA = "("+"$"+PriceFormatUtils.retailFormatPrice(orderDetail.exchangePayAmount)+")";//兑换usd
             }else {
                 exchangeA = "";
             }
-            this.mAnodSumAmountTv.setText("¥"+PriceUtils.retailFormatPrice(orderDetail.payAmount) + exchangeA);
+            this.mAnodSumAmountTv.setText("¥"+PriceFormatUtils.retailFormatPrice(orderDetail.payAmount) + exchangeA);
         } else {
             this.mAnodSumAmountTipTv.setVisibility(View.GONE);
             this.mAnodSumAmountTv.setVisibility(View.GONE);
@@ -670,7 +670,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         if (this.orderDetail.spotDeliveryDeductAmount > 0.0d) {
             this.mAnodDeliverTipTv.setVisibility(View.VISIBLE);
             this.mAnodDeliverTv.setVisibility(View.VISIBLE);
-            this.mAnodDeliverTv.setText("-¥" + PriceUtils.retailFormatPrice(this.orderDetail.spotDeliveryDeductAmount));
+            this.mAnodDeliverTv.setText("-¥" + PriceFormatUtils.retailFormatPrice(this.orderDetail.spotDeliveryDeductAmount));
         } else {
             this.mAnodDeliverTipTv.setVisibility(View.GONE);
             this.mAnodDeliverTv.setVisibility(View.GONE);
@@ -682,7 +682,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             } else {
                 this.mAnodDeductionTipTv.setVisibility(View.VISIBLE);
                 this.mAnodDeductionTv.setVisibility(View.VISIBLE);
-                this.mAnodDeductionTv.setText("-¥" + PriceUtils.retailFormatPrice(this.orderDetail.deductAmount));
+                this.mAnodDeductionTv.setText("-¥" + PriceFormatUtils.retailFormatPrice(this.orderDetail.deductAmount));
             }
         } else {
             this.mAnodDeductionTipTv.setVisibility(View.GONE);
@@ -691,7 +691,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         if (this.orderDetail.totalSubtractAmount > 0.0d) {
             this.mAnodDiscountTipTv.setVisibility(View.VISIBLE);
             this.mAnodDiscountTv.setVisibility(View.VISIBLE);
-            this.mAnodDiscountTv.setText("-¥"+PriceUtils.retailFormatPrice(this.orderDetail.totalSubtractAmount));
+            this.mAnodDiscountTv.setText("-¥"+PriceFormatUtils.retailFormatPrice(this.orderDetail.totalSubtractAmount));
         } else {
             this.mAnodDiscountTipTv.setVisibility(View.GONE);
             this.mAnodDiscountTv.setVisibility(View.GONE);
@@ -699,7 +699,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         if (this.orderDetail.totalExpandAmount > 0.0d) {
             this.mAnodExpandTipTv.setVisibility(View.VISIBLE);
             this.mAnodExpandTv.setVisibility(View.VISIBLE);
-            this.mAnodExpandTv.setText("-¥"+PriceUtils.retailFormatPrice(this.orderDetail.totalExpandAmount));
+            this.mAnodExpandTv.setText("-¥"+PriceFormatUtils.retailFormatPrice(this.orderDetail.totalExpandAmount));
         } else {
             this.mAnodExpandTipTv.setVisibility(View.GONE);
             this.mAnodExpandTv.setVisibility(View.GONE);
@@ -713,7 +713,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             if (orderDetail.serviceFee > 0) {
                 this.mAnodPoundageTipTv.setVisibility(View.VISIBLE);
                 this.mAnodPoundageAmountTv.setVisibility(View.VISIBLE);
-                this.mAnodPoundageAmountTv.setText("+¥" + PriceUtils.retailFormatPrice(this.orderDetail.serviceFee));
+                this.mAnodPoundageAmountTv.setText("+¥" + PriceFormatUtils.retailFormatPrice(this.orderDetail.serviceFee));
             } else {
                 this.mAnodPoundageTipTv.setVisibility(View.GONE);
                 this.mAnodPoundageAmountTv.setVisibility(View.GONE);
@@ -723,7 +723,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         if (this.orderDetail.totalCommodityAmount > 0.0d) {
             this.mAnodProductAmountTipTv.setVisibility(View.VISIBLE);
             this.mAnodProductAmountTv.setVisibility(View.VISIBLE);
-            this.mAnodProductAmountTv.setText("¥" + PriceUtils.retailFormatPrice(this.orderDetail.totalCommodityAmount));
+            this.mAnodProductAmountTv.setText("¥" + PriceFormatUtils.retailFormatPrice(this.orderDetail.totalCommodityAmount));
         } else {
             this.mAnodProductAmountTipTv.setVisibility(View.GONE);
             this.mAnodProductAmountTv.setVisibility(View.GONE);
@@ -736,7 +736,7 @@ public class NewOrderDetailActivity extends BaseActivity {
 
         if (this.orderDetail.spotDeliveryCommodityDeductAmount > 0) {
             this.lay_commodity_deduct_amount.setVisibility(View.VISIBLE);
-            this.anod_commodity_deduct_amount_tv.setText("-¥" + PriceUtils.retailFormatPrice(this.orderDetail.spotDeliveryCommodityDeductAmount));
+            this.anod_commodity_deduct_amount_tv.setText("-¥" + PriceFormatUtils.retailFormatPrice(this.orderDetail.spotDeliveryCommodityDeductAmount));
         } else {
             this.lay_commodity_deduct_amount.setVisibility(View.GONE);
         }
@@ -744,7 +744,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         // Both coupon rows take their visibility from the flag, and the amount is filled in only
         // when that call returns true.
         if (ViewUtils.setVisibilitys(orderDetail.totalCouponAmount > 0, anod_djqdkje_tip_tv, anod_djqdkje_amount_tv)) {
-            anod_djqdkje_amount_tv.setText("-¥" + PriceUtils.retailFormatPrice(orderDetail.totalCouponAmount));
+            anod_djqdkje_amount_tv.setText("-¥" + PriceFormatUtils.retailFormatPrice(orderDetail.totalCouponAmount));
         }
 
         // Placed last so that, for KC orders, it overrides the freight and delivery-way visibility
