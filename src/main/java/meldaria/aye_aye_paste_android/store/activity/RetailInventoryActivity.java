@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * The dealer's retail stock (新零售库存): how much there is, converting stock into it, and the
- * convert records, consume records and white list of the retail stock.
+ * convert and consume records of the retail stock.
  */
 public class RetailInventoryActivity extends BaseActivity {
 
@@ -40,7 +40,6 @@ public class RetailInventoryActivity extends BaseActivity {
         findViewById(R.id.ari_convert_tv).setOnClickListener(this::onClick);
         findViewById(R.id.ari_convert_record_tv).setOnClickListener(this::onClick);
         findViewById(R.id.ari_consume_record_tv).setOnClickListener(this::onClick);
-        findViewById(R.id.ari_white_list_tv).setOnClickListener(this::onClick);
         loadStock();
     }
 
@@ -61,9 +60,6 @@ public class RetailInventoryActivity extends BaseActivity {
                 break;
             case R.id.ari_consume_record_tv:
                 ActivityNavigator.openClass(this, RetailConsumeRecordActivity.class);
-                break;
-            case R.id.ari_white_list_tv:
-                ActivityNavigator.openClass(this, RetailWhiteListActivity.class);
                 break;
             default:
                 break;
