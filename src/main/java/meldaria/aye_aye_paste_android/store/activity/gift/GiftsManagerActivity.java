@@ -32,6 +32,8 @@ import com.google.gson.reflect.TypeToken;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -77,21 +79,23 @@ public class GiftsManagerActivity extends BaseActivity {
     }
 
     private void loadPage(final int page) {
-        HttpRequest.get(ApiRequests.getGiftList(page, 0), new AbsCallback<String>() {
+        HttpRequest.get(ApiRequests.getGiftList(page, 0), new AbsCallback<JSONObject>() {
             @Override
-            public void onSuccess(HttpRequest2 request, String result) {
-                ResultCode resultCode = ResultCode.getResultCode(result);
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
+                ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
-                    List<GiftManagerBean> gifts = new Gson().fromJson(resultCode.getDataList(),
-                            new TypeToken<List<GiftManagerBean>>() {
-                            }.getType());
+                    JSONObject data = result.optJSONObject("data");
+                    JSONArray list = data == null ? null : data.optJSONArray("list");
                     if (page == 1) {
                         adapter.getData().clear();
                     }
-                    if (gifts != null) {
+                    if (list != null) {
+                        List<GiftManagerBean> gifts = new Gson().fromJson(list.toString(),
+                                new TypeToken<List<GiftManagerBean>>() {
+                                }.getType());
                         adapter.addData(gifts);
                     }
-                    listView.setLoadmoreFinished(resultCode.isLastPage());
+                    listView.setLoadmoreFinished(data == null || !data.optBoolean("hasNextPage"));
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(resultCode.getMessage());
