@@ -4,15 +4,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import meldaria.aye_aye_paste_android.app.base.BaseFragment;
-
 import java.util.List;
 
 public class NewOrderTabLayoutAdapter extends FragmentStatePagerAdapter {
-    private List<BaseFragment> fragments;
+    private List<? extends Fragment> fragments;
     private String[] titles;
 
-    public NewOrderTabLayoutAdapter(FragmentManager fm, List<BaseFragment> fragments, String[] titles) {
+    public NewOrderTabLayoutAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
