@@ -323,7 +323,7 @@ public class AATOrderInfoActivity extends BaseActivity {
     private void setupAdapter() {
         adapter.setOrderActionListener(new AATOrderListAdapter.OrderActionListener() {
             @Override
-            public void onOrderAction(AATOrderListBean.DataBean bean, int deliveryCount, int quantity, int position, int productId, int orderProductId, int orderId, String storeId) {
+            public void onAction(AATOrderListBean.DataBean bean, int deliveryCount, int quantity, int position, int productId, int orderProductId, int orderId, String storeId) {
                 checkDeliveryStatus(String.valueOf(quantity), deliveryCount, position, productId, orderProductId, orderId, bean, storeId);
             }
         });
