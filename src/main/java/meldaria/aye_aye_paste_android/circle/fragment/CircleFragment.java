@@ -27,8 +27,8 @@ import meldaria.aye_aye_paste_android.circle.adapter.CircleFragmentAdapter;
 import meldaria.aye_aye_paste_android.circle.bean.HotListBean;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,11 +38,11 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.toast.b_2;
 
-import o2.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import q2.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import v.LikeStateEvent;
 import v.MineUpdateEvent;
@@ -166,7 +166,7 @@ public class CircleFragment extends LazyLoadFragment {
                         // Whether a toast appears depends on the server's alert flag, independent
                         // of success.
                         if (codeData.isAlertIf())
-                            ToastUtils.showShort(hostActivity, codeData.getMsg());
+                            b_2.z(hostActivity, codeData.getMsg());
                     }
                 });
 

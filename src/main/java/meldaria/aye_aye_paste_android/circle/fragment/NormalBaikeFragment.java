@@ -24,13 +24,13 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
-import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.toast.b_2;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
 
@@ -149,7 +149,7 @@ public class NormalBaikeFragment extends LazyLoadFragment {
                                 page++;
                             }
                         } else {
-                            ToastUtils.showShort(getActivity(), baikeNormalBean.getMsg());
+                            b_2.z(getActivity(), baikeNormalBean.getMsg());
                         }
                         // Runs on every branch so the load-more indicator always stops.
                         mRefresh.finishLoadmore();

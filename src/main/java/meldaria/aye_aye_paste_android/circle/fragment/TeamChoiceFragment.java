@@ -23,18 +23,18 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.toast.ToastUtils;
+import dev.utils.app.toast.b_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import events.LikeStateEvent;
 import events.ListScrollEvent;
@@ -116,7 +116,7 @@ public class TeamChoiceFragment extends LazyLoadFragment {
                         mRefresh.setLoadmoreFinished(true);
                     }
                     if (codeData.isAlertIf()) {
-                        ToastUtils.showShort(getActivity(), codeData.getMsg());
+                        b_2.z(getActivity(), codeData.getMsg());
                     }
                 }
             }

@@ -31,24 +31,24 @@ import meldaria.aye_aye_paste_android.store_share.utils.image.ImageConfig;
 import meldaria.aye_aye_paste_android.store_share.utils.image.SSImage;
 import meldaria.aye_aye_paste_android.store_share.utils.image.listener.BitmapListener;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
-import dev.utils.app.image.ImageUtils;
-import dev.utils.common.FileUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.image.d_2;
+import dev.utils.common.o_2;
+import dev.utils.common.z_2;
 
-import listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -118,7 +118,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                 loadPage(true, adapter.getPage().getConfigPage(), shopId);
             }
         });
-        pull_to_refresh.getSmartRefreshLayout().V();
+        pull_to_refresh.getSmartRefreshLayout().autoRefresh();
         adapter.setListener(new ApplyForWithdrawalAdapter.WithdrawalActionListener() {
             @Override
             public void onAction(String rechargeAlbum, String rechargeBank, int withdrawType, int auditStatus, int id) {
@@ -216,9 +216,9 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                     // The refresh layout's load-more state follows isLastPage from the latest
                     // response.
                     if (adapter.getPage().isLastPage()) {
-                        pull_to_refresh.getSmartRefreshLayout().u().d(true);
+                        pull_to_refresh.getSmartRefreshLayout().finishLoadmoreWithNoMoreData().setLoadmoreFinished(true);
                     } else {
-                        pull_to_refresh.getSmartRefreshLayout().s();
+                        pull_to_refresh.getSmartRefreshLayout().resetNoMoreData();
                     }
                 } else {
                     showToast(rc.getMessage());
@@ -228,7 +228,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
     }
 
     private void resumeRefreshLayout() {
-        pull_to_refresh.getSmartRefreshLayout().finishRefresh().h();
+        pull_to_refresh.getSmartRefreshLayout().finishRefresh().finishLoadmore();
     }
 
     /**
@@ -352,8 +352,8 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                         String path = PathUtils.getAppExternal().getAppDataPath(AppHelper.generateUniqueId() + ".png");
                         // Removes any file already at the target path before the bitmap is written
                         // there.
-                        FileUtils.deleteFile(path);
-                        ImageUtils.m0(bitmap, path);
+                        o_2.F(path);
+                        d_2.m0(bitmap, path);
                         uploadFile(path);
                     }
                 });
@@ -367,12 +367,12 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
      * result or an empty URL closes it here. The local PNG is deleted only when the request fails.
      */
     private void uploadFile(final String path) {
-        if (FileUtils.isFileExists(path)) {
-            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", FileUtils.a0(path), new AbsCallback<String>() {
+        if (o_2.P0(path)) {
+            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", o_2.a0(path), new AbsCallback<String>() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     dismissProgressDialog();
-                    FileUtils.deleteFile(path);
+                    o_2.F(path);
                 }
 
                 @Override
@@ -380,7 +380,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                     ResultCode rc = ResultCode.getResultCode(response);
                     if (rc.isSuccess()) {
                         UploadPic uploadPic = JsonUtils.fromJson(response, UploadPic.class);
-                        if (uploadPic != null && uploadPic.data != null && StringUtils.isNotEmpty(uploadPic.data.url))
+                        if (uploadPic != null && uploadPic.data != null && z_2.D(uploadPic.data.url))
                             submitWithdraw(withdrawId, uploadPic.data.url);
                         else
                             dismissProgressDialog();

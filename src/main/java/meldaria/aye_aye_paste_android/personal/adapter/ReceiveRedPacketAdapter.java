@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import dev.utils.common.k_2;
 
@@ -26,11 +26,11 @@ public class ReceiveRedPacketAdapter extends BaseQuickAdapter<RedPacketInfoBean.
     protected void convert(BaseViewHolder helper, RedPacketInfoBean.RedPacketRecordDataBean item) {
         // The amount is shown with a ¥ prefix after PriceFormatUtils.subZeroAndDot.
         helper
-                .N(R.id.tv_describe,
+                .setText(R.id.tv_describe,
                 k_2.n1(item.RedPacketTitle))
-                .N(R.id.tv_receive_time,
+                .setText(R.id.tv_receive_time,
                         k_2.n1(item.CreateTime))
-                .N(R.id.tv_red_packet_money,
+                .setText(R.id.tv_red_packet_money,
                         "¥" + PriceFormatUtils.subZeroAndDot(item.Amount));
 
     }

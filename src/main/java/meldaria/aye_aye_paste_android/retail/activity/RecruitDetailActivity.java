@@ -37,13 +37,13 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import dev.utils.app.ClickUtils;
-import dev.utils.common.DateUtils;
-import dev.utils.common.StringUtils;
+import dev.utils.app.o_2;
+import dev.utils.common.j_2;
+import dev.utils.common.k_2;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 招募详情
@@ -160,15 +160,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadApplyDetail(int detailId) {
-        HttpRequest2.get(RetailApi.getApplyInfo(detailId), new HttpCallback() {
+        HttpRequest.get(RetailApi.getApplyInfo(detailId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     ApplyRecruitDetailBean recruitDetailBean = new Gson().fromJson(result.toString(), ApplyRecruitDetailBean.class);
@@ -201,15 +201,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadRecruitDetail(int detailId) {
-        HttpRequest2.get(RetailApi.getRecruitDetail(detailId), new HttpCallback() {
+        HttpRequest.get(RetailApi.getRecruitDetail(detailId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     RecruitDetailBean recruitDetailBean = new Gson().fromJson(result.toString(), RecruitDetailBean.class);
@@ -256,8 +256,8 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
             if (employeeStatus == 2) {
                 mArdConfirmLl.setVisibility(View.VISIBLE);
                 mArdTitleTv.setText("尊敬的" + mNickName + "恭喜您收到邀请，请尽快确认是否入驻");
-                String recruitStartTimes = DateUtils.g0(recruitStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
-                String recruitEndTimes = DateUtils.g0(recruitEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                String recruitStartTimes = j_2.g0(recruitStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                String recruitEndTimes = j_2.g0(recruitEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
                 mArdTimeTv.setText("入驻时段：" + recruitStartTimes + "-" + recruitEndTimes);
                 mArdConfirmLlRl.setVisibility(View.VISIBLE);
             } else {
@@ -322,12 +322,12 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
             } else if (employeeStatus == 5) {
                 mArdRecruitStatusTv.setText("已完成");
             }
-            mArdStoreName.setText(StringUtils.n1(shopName));
-            mArdAddressTv.setText(StringUtils.n1("     " + detailAddress2));
+            mArdStoreName.setText(k_2.n1(shopName));
+            mArdAddressTv.setText(k_2.n1("     " + detailAddress2));
             // The remark is inserted into the page as raw markup, with the shared style block
             // placed in front of it.
             String html = "<html><header>" + RetailUtils.getHtmlStyle() + "</header>" + recruitRemark + "</html>";
-            webViewControl.loadDataWithBaseURL(StringUtils.n1(html));
+            webViewControl.loadDataWithBaseURL(k_2.n1(html));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -352,7 +352,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.ard_address_fl:
                 //门店地址
-                if (ClickUtils.i(R.id.ard_address_fl)) return;
+                if (o_2.i(R.id.ard_address_fl)) return;
                 showMapDialog();
                 break;
             case R.id.ard_select_ll:
@@ -361,22 +361,22 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ard_user_protocol_tv:
                 //用户协议
-                if (ClickUtils.i(R.id.ard_user_protocol_tv)) return;
+                if (o_2.i(R.id.ard_user_protocol_tv)) return;
                 RetailNavigator.openWebPage(this, "https://render.app.example/m/79f1390/1750234432393.html");
                 break;
             case R.id.ard_reject_tv:
                 //拒绝邀请
-                if (ClickUtils.i(R.id.ard_reject_tv)) return;
+                if (o_2.i(R.id.ard_reject_tv)) return;
                 rejectInvitation();
                 break;
             case R.id.ard_determine_tv:
                 //确认入驻
-                if (ClickUtils.i(R.id.ard_determine_tv)) return;
+                if (o_2.i(R.id.ard_determine_tv)) return;
                 confirmEntry();
                 break;
             case R.id.ard_bottom_tv:
                 //申请入驻或取消排队
-                if (ClickUtils.i(R.id.ard_bottom_tv)) return;
+                if (o_2.i(R.id.ard_bottom_tv)) return;
                 onBottomButtonClick();
                 break;
         }
@@ -384,15 +384,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
     private void rejectInvitation() {
         // detailApplyId is set only by the bind methods; before a detail has loaded it is still 0.
-        HttpRequest2.post(RetailApi.getApplyRecord(detailApplyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyRecord(detailApplyId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     // On success the screen re-reads the intent and reloads, so the status-driven
@@ -408,15 +408,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void confirmEntry() {
-        HttpRequest2.post(RetailApi.getApplyState(detailApplyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyState(detailApplyId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     // Confirming posts both 101 and 103; the other actions post only 101.
@@ -481,15 +481,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     private void applyRecruit() {
         // Applying is the only action keyed by the recruit detail id and the intent's storeId; the
         // other actions use detailApplyId.
-        HttpRequest2.post(RetailApi.submitRecruitDetail(recruitDetailId, storeId), new HttpCallback() {
+        HttpRequest.post(RetailApi.submitRecruitDetail(recruitDetailId, storeId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     initData();
@@ -502,15 +502,15 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void cancelQueue() {
-        HttpRequest2.post(RetailApi.getApplyProgress(detailApplyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyProgress(detailApplyId), new HttpCallback() {
 
             @Override
-            public void onFailure(HttpRequest request, Exception ex) {
+            public void onFailure(HttpRequest2 request, Exception ex) {
 
             }
 
             @Override
-            public void onSuccess(HttpRequest request, JSONObject result) {
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     initData();

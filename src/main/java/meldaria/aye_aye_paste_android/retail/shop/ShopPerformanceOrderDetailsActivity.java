@@ -38,10 +38,10 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.DimenUtils;
-import dev.utils.app.ViewUtils2;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.StringUtils3;
+import dev.utils.app.t0_2;
+import dev.utils.app.i1_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,11 +54,11 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * 商铺 - 业绩订单明细
@@ -177,7 +177,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
      */
     private void initData() {
         if (pageIndex == 1) {
-            mVidFresh.s();
+            mVidFresh.resetNoMoreData();
         }
         tvDate.setText(startDate + " 至 " + endDate);
 
@@ -212,22 +212,22 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                                 adapter.setNewData(Collections.emptyList());
                             }
                             if (pageBean.isLastPage) {
-                                mVidFresh.d(true);
+                                mVidFresh.setLoadmoreFinished(true);
                             } else {
-                                mVidFresh.h();
+                                mVidFresh.finishLoadmore();
                             }
                             // The empty label depends on the adapter's item count after the page
                             // is applied, not on the size of this page.
-                            ViewUtils2.setEmptyVisible(adapter.getItemCount() == 0, mVidEmptyTv);
+                            i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
                         } else {
-                            ToastUtils2.showToast(result.getMessage());
+                            b_2.A(result.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (null != mVidFresh) {
-                            mVidFresh.h();
+                            mVidFresh.finishLoadmore();
                         }
                     }
                 });
@@ -254,7 +254,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                     // The summary layout is drawn differently depending on businessType.
                     layDetail.showOrderDetail(mainDetailDTO, businessType);
                 } else {
-                    ToastUtils2.showToast(result.getMessage());
+                    b_2.A(result.getMessage());
                 }
             }
         });
@@ -276,7 +276,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
         userId = getIntent().getIntExtra("userId", 0);
         String date = getIntent().getStringExtra("date");
         calendar = Calendar.getInstance();
-        if (StringUtils3.isNotEmpty(date)) {
+        if (z_2.D(date)) {
             if (date.contains("~")) {
                 // Only the first two parts are used, so both sides of "~" must be present.
                 String[] strings = date.split("~");
@@ -315,7 +315,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
         popupWindow = new ListPopupWindow(this);
         tvDate.setOnClickListener(view -> showDatePopup(view));
 
-        mVidFresh.W(new OnRefreshLoadMoreListener() {
+        mVidFresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // pageIndex moves forward before the request, and refreshData resets it to 1.
@@ -410,7 +410,7 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                 new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1,
                         dateOptions));
         popupWindow
-                .setWidth((int) DimenUtils.getDimension(R.dimen.x190));
+                .setWidth((int) t0_2.s(R.dimen.x190));
         popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         popupWindow.setAnchorView(view);
         popupWindow.setModal(true);

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpClient;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.im.utils.dev.down.DownCallManager;
@@ -55,9 +56,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.common.z_2;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import annotations.ColorRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -69,7 +70,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 public class MaterialSearchActivity extends BaseActivity implements MaterialDetailAdapter.ImageSaveListener {
 
@@ -110,9 +113,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
         super.onResume();
         // This runs on every resume, so after the account screen closes userInfo holds the latest
         // profile. A failure or an unsuccessful result keeps the previous value.
-        HttpClient.executeQuiet(ApiRequests.getReportList(type), new HttpCallback() {
+        HttpRequest.executeQuiet(ApiRequests.getReportList(type), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject json) {
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode result = ResultCode.getResultCode(json.toString());
                 if (result.isSuccess()) {
                     Gson gson = new Gson();
@@ -121,7 +124,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
             }
         });
     }
@@ -137,7 +140,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     }
 
     private void initView() {
-        mAmdSrl.X(false);
+        mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);
@@ -159,9 +162,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
      * field changes meanwhile.
      */
     private void requestList(int classId, int page) {
-        HttpClient.execute(ApiRequests.getMaterialList(classId, page, searchKeyword, type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.getMaterialList(classId, page, searchKeyword, type), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject json) {
+            public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dev.utils.app.logger.a_2.c("传参：classId:" + classId + "页码：" + page + "素材中心详情数据:" + json.toString());
                 ResultCode result = ResultCode.getResultCode(json.toString());
                 if (result.isSuccess()) {
@@ -171,9 +174,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                     items.addAll(list.data.list);
                     adapter.setNewData(items);
                     if (!list.data.hasNextPage) {
-                        mAmdSrl.d(true);
+                        mAmdSrl.setLoadmoreFinished(true);
                     } else {
-                        mAmdSrl.d(false);
+                        mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
                     showToast(result.getMessage());
@@ -184,7 +187,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 finishRefresh(page);
             }
         });
@@ -198,7 +201,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
 
     private void finishRefresh(int mCurrentPage) {
         if (mAmdSrl != null) {
-            mAmdSrl.h();
+            mAmdSrl.finishLoadmore();
         }
         // Only a first-page result can switch between the list and the empty text. An empty later
         // page leaves the list shown.
@@ -525,9 +528,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     }
 
     private void setupLoadMore() {
-        mAmdSrl.Y(new listener.ClientCallListener() {
+        mAmdSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(api.RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request, and the callback appends that page's
                 // items.
                 page += 1;

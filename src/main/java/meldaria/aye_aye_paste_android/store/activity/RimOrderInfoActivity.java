@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import dev.utils.app.ClickUtils;
+import dev.utils.app.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,27 +82,27 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_all:
                 // A fast repeated tap is ignored, so one tap switches the tab and sends one
                 // request.
-                if (!ClickUtils.isFastDoubleClick(R.id.ll_all)) {
+                if (!o_2.i(R.id.ll_all)) {
                     switchTab("-1");
                 }
                 break;
             case R.id.ll_wait_payment:
-                if (!ClickUtils.isFastDoubleClick(R.id.ll_wait_payment)) {
+                if (!o_2.i(R.id.ll_wait_payment)) {
                     switchTab("1");
                 }
                 break;
             case R.id.ll_wait_deliver:
-                if (!ClickUtils.isFastDoubleClick(R.id.ll_wait_deliver)) {
+                if (!o_2.i(R.id.ll_wait_deliver)) {
                     switchTab("3");
                 }
                 break;
             case R.id.ll_wait_receive:
-                if (!ClickUtils.isFastDoubleClick(R.id.ll_wait_receive)) {
+                if (!o_2.i(R.id.ll_wait_receive)) {
                     switchTab("4");
                 }
                 break;
             case R.id.zb_order_iv:
-                if (!ClickUtils.isFastDoubleClick(R.id.zb_order_iv)) {
+                if (!o_2.i(R.id.zb_order_iv)) {
                     // scratchTicketUrl comes from the latest successful response and stays null
                     // until one arrives.
                     ActivityNavigator.openIntent(this, new Intent(this, BaseWebActivity.class).putExtra("url", scratchTicketUrl));
@@ -166,7 +166,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
         adapter = new OrderListAdapter2(this);
         froiLv.setAdapter(adapter);
         bindTabViews();
-        froiSrl.X(false);
+        froiSrl.setEnableRefresh(false);
         setLoadMoreListener();
     }
 
@@ -278,8 +278,8 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestOrders(final String page, final String orderState) {
         if (froiSrl != null) {
-            froiSrl.J(true);
-            froiSrl.d(false);
+            froiSrl.setEnableLoadmore(true);
+            froiSrl.setLoadmoreFinished(false);
         }
         // Asks for ten orders per page, filtered by orderState. The three empty strings are sent
         // as they are.
@@ -323,7 +323,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
     private void finishLoading(int page) {
         dismissProgressDialog();
         if (froiSrl != null) {
-            froiSrl.h();
+            froiSrl.finishLoadmore();
             froiSrl.finishRefresh();
         }
         // The empty view is updated only after a first page. An empty later page leaves the rows

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.dialog;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +19,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpExecutor;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.store.activity.MaterialSubClassificationActivity;
 import meldaria.aye_aye_paste_android.store.adapter.MaterialBigClassificationAdapter;
@@ -27,18 +28,18 @@ import meldaria.aye_aye_paste_android.store.bean.MaterialBigClassifyBean;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dev.utils.app.logger.AppLogger;
-import dev.utils.app.toast.ToastUtils2;
-import dev.utils.common.StringUtils2;
+import dev.utils.app.logger.a_2;
+import dev.utils.app.toast.b_2;
+import dev.utils.common.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
-import loadmore.ClientCallListener;
-import callback.HttpCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Full-screen popup listing top-level material categories in a two-column grid, paged by
@@ -95,10 +96,10 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
     }
 
     private void loadPage(final int page){
-        HttpExecutor.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.queryChildCategories(0, page, 10, 0), new HttpCallback() {
             @Override
-            public void onSuccess(HttpRequest request, JSONObject jsonObject) {
-                AppLogger.log("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
+            public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
+                a_2.a("传参:页码："+page +"素材中心大分类数据:"+jsonObject.toString());
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     MaterialBigClassifyBean bean = new Gson().fromJson(jsonObject.toString(), MaterialBigClassifyBean.class);
@@ -107,20 +108,20 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
                     list.addAll(bean.data.list);
                     adapter.setNewData(list);
                     if (!bean.data.hasNextPage) {
-                        refreshLayout.d(true);
+                        refreshLayout.setLoadmoreFinished(true);
                     } else {
-                        refreshLayout.d(false);
-                        refreshLayout.h();
+                        refreshLayout.setLoadmoreFinished(false);
+                        refreshLayout.finishLoadmore();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, resultCode.getMessage());
+                    b_2.z(activity, resultCode.getMessage());
                 }
                 // Runs for both success and error results, so the loading state always ends.
                 finishLoad(page);
             }
 
             @Override
-            public void onFailure(HttpRequest request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
                 finishLoad(page);
             }
         });
@@ -182,13 +183,13 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
         classNameView = (TextView) view.findViewById(R.id.ambc_class_name_tv);
         bottomLayout = (LinearLayout) view.findViewById(R.id.ambc_bottom_ll);
 
-        refreshLayout.X(false);
+        refreshLayout.setEnableRefresh(false);
         setupRefresh();
         adapter = new MaterialBigClassificationAdapter(activity);
         adapter.setListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.setAdapter(adapter);
-        classNameView.setText(StringUtils2.concat("类别", title));
+        classNameView.setText(z_2.concat("类别", title));
         adapter.setNewData(list);
         // Uses page 1 here, so the empty view shows at once if the caller's list is empty.
         finishLoad(page);
@@ -196,7 +197,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
 
     private void finishLoad(int page) {
         if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.finishLoadmore();
         }
         // Only the first page decides between the list and the empty view. A later page that adds
         // nothing leaves the list visible.
@@ -220,7 +221,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
     }
 
     private void setupRefresh() {
-        refreshLayout.Y(new ClientCallListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page += 1;

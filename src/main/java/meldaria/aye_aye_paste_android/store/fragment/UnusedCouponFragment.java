@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseFragment;
@@ -18,12 +18,12 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
-import meldaria.aye_aye_paste_android.app.utils.http.ResponseCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.store.adapter.CouponListAdapter;
 import meldaria.aye_aye_paste_android.store.bean.CouponListBean;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import dev.utils.app.j0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ClientCallListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class UnusedCouponFragment extends BaseFragment {
     private void initView() {
         adapter = new CouponListAdapter(getActivity(), 1);
         funcLv.setAdapter(adapter);
-        funcSrl.X(false);
+        funcSrl.setEnableRefresh(false);
         setLoadMoreListener();
     }
 
@@ -101,7 +101,7 @@ public class UnusedCouponFragment extends BaseFragment {
 
     private void loadCoupons(String userId, String status, String currentPage) {
         // Pages are fetched ten at a time.
-        HttpRequest.execute(ApiRequests.getCouponRecords(userId, status, currentPage, "10"), new ResponseCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getCouponRecords(userId, status, currentPage, "10"), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 MessageCode messageCode = MessageCode.parse(response.toString());
@@ -136,7 +136,7 @@ public class UnusedCouponFragment extends BaseFragment {
      * 设置加载监听事件
      */
     private void setLoadMoreListener() {
-        funcSrl.Y(new ClientCallListener() {
+        funcSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // pageNo moves on before the request and is sent as a string.

@@ -50,7 +50,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.AppUpgradeContentRspBean;
 import meldaria.aye_aye_paste_android.xunai.bean.ReceiptCodeRspBean;
 import meldaria.aye_aye_paste_android.xunai.dialog.XunaiVersionUpdateInfoDialog;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ import com.blankj.utilcode.util.FragmentUtils;
 import dev.utils.app.t0_2;
 import dev.utils.app.toast.b_2;
 
-import network.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;

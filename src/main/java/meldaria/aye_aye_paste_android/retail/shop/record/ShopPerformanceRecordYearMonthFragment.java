@@ -26,8 +26,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.DateUtils;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows one year as twelve month buttons, each with its cash amount. Checking a month binds that

@@ -13,12 +13,12 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.store.bean.currency.VoucherPicBean;
 
-import annotations.RequiresApiAnnotation;
+import android.support.annotation.RequiresApi;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ClickUtils2;
+import dev.utils.app.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,14 +84,14 @@ public class UploadPicListAdapter extends RecyclerView.Adapter<UploadPicListAdap
         return 0;
     }
 
-    @RequiresApiAnnotation(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int tempPosition) {
         // The thumbnail is decoded from getFileName, while the preview click uses getImagePath.
         holder.auvContentIv.setImageBitmap(AppHelper.decodeBitmapFromPath(data.get(tempPosition).getFileName()));
 
         // This widens the small close icon's touch target by 20 on each side.
-        ClickUtils2.addTouchArea(holder.auvCloseIv, 20, 20, 20, 20);
+        o_2.c(holder.auvCloseIv, 20, 20, 20, 20);
         holder.auvCloseIv.setVisibility(View.VISIBLE);
         holder.auvCloseIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,24 +29,24 @@ import butterknife.OnClick;
 
 import com.orhanobut.dialogplus.DialogPlus;
 
-import dev.utils.common.CollectionUtils;
+import dev.utils.common.f_2;
 
 import java.util.List;
 
-import refresh.PullRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import refreshlistener.ClientCallListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * detail: 历史记录
  */
 public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPresenter>
-        implements JyCourseHistoryContract.View, View.OnClickListener, RefreshListener
-        , ClientCallListener, OnSelectListener {
+        implements JyCourseHistoryContract.View, View.OnClickListener, OnRefreshLoadmoreListener
+        , OnLoadmoreListener, OnSelectListener {
 
 
     @BindView(R.id.ajch_line)
@@ -136,14 +136,14 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
         if (mTodayAdapter == null) {
             mTodayDataSize = 0;
         } else {
-            mTodayDataSize = CollectionUtils.length(mTodayAdapter.getData());
+            mTodayDataSize = f_2.X(mTodayAdapter.getData());
         }
 
         int mEarlierDataSize;
         if (mEarlierAdapter == null) {
             mEarlierDataSize = 0;
         } else {
-            mEarlierDataSize = CollectionUtils.length(mEarlierAdapter.getData());
+            mEarlierDataSize = f_2.X(mEarlierAdapter.getData());
         }
 
         // A list with no adapter counts as zero items. The empty state shows only when both lists
@@ -216,7 +216,7 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
      * 上拉加载
      */
     @Override
-    public void onLoadmore(PullRefreshLayout refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         this.reqData(false);
 
     }
@@ -225,7 +225,7 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
      * 下拉刷新
      */
     @Override
-    public void onRefresh(PullRefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.reqData(true);
     }
 

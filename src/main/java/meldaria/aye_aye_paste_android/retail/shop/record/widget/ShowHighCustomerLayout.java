@@ -27,12 +27,12 @@ import dev.utils.common.f_2;
 
 import java.util.List;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
  * Shows the high-value customer list for a type and date range, switching between the list and an
