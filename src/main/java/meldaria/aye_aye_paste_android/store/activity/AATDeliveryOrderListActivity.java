@@ -163,19 +163,19 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
             int position = mAadolVp.getCurrentItem();
             switch (position) {
                 case 0:
-                    ( (AATDeliveryOrderListFragment) fragments.get(0) ).searchOrders(searchType, searchKeyword);
+                    ( (AATDeliveryOrderListFragment) fragments.get(0) ).applyFilter(searchType, searchKeyword);
                     break;
                 case 1:
-                    ( (AATDeliveryOrderListFragment) fragments.get(1) ).searchOrders(searchType, searchKeyword);
+                    ( (AATDeliveryOrderListFragment) fragments.get(1) ).applyFilter(searchType, searchKeyword);
                     break;
                 case 2:
-                    ( (AATDeliveryOrderListFragment) fragments.get(2) ).searchOrders(searchType, searchKeyword);
+                    ( (AATDeliveryOrderListFragment) fragments.get(2) ).applyFilter(searchType, searchKeyword);
                     break;
                 case 3:
-                    ( (AATDeliveryOrderListFragment) fragments.get(3) ).searchOrders(searchType, searchKeyword);
+                    ( (AATDeliveryOrderListFragment) fragments.get(3) ).applyFilter(searchType, searchKeyword);
                     break;
                 case 4:
-                    ( (AATDeliveryOrderListFragment) fragments.get(4) ).searchOrders(searchType, searchKeyword);
+                    ( (AATDeliveryOrderListFragment) fragments.get(4) ).applyFilter(searchType, searchKeyword);
                     break;
             }
         } catch (Exception e) {
@@ -240,19 +240,19 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
                 // so every page reflects the latest search.
                 switch (position) {
                     case 0:
-                        ( (AATDeliveryOrderListFragment) fragments.get(0) ).searchOrders(searchType, searchKeyword);
+                        ( (AATDeliveryOrderListFragment) fragments.get(0) ).applyFilter(searchType, searchKeyword);
                         break;
                     case 1:
-                        ( (AATDeliveryOrderListFragment) fragments.get(1) ).searchOrders(searchType, searchKeyword);
+                        ( (AATDeliveryOrderListFragment) fragments.get(1) ).applyFilter(searchType, searchKeyword);
                         break;
                     case 2:
-                        ( (AATDeliveryOrderListFragment) fragments.get(2) ).searchOrders(searchType, searchKeyword);
+                        ( (AATDeliveryOrderListFragment) fragments.get(2) ).applyFilter(searchType, searchKeyword);
                         break;
                     case 3:
-                        ( (AATDeliveryOrderListFragment) fragments.get(3) ).searchOrders(searchType, searchKeyword);
+                        ( (AATDeliveryOrderListFragment) fragments.get(3) ).applyFilter(searchType, searchKeyword);
                         break;
                     case 4:
-                        ( (AATDeliveryOrderListFragment) fragments.get(4) ).searchOrders(searchType, searchKeyword);
+                        ( (AATDeliveryOrderListFragment) fragments.get(4) ).applyFilter(searchType, searchKeyword);
                         break;
                 }
             }

@@ -13,14 +13,15 @@ import meldaria.aye_aye_paste_android.app.activity.PicturePreviewActivity;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
-import meldaria.aye_aye_paste_android.common.util.StringUtils;
-import meldaria.aye_aye_paste_android.common.util.TopViewHelper;
-import meldaria.aye_aye_paste_android.common.util.http.ApiParams;
-import meldaria.aye_aye_paste_android.common.util.http.ApiResult;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.common.util.http.Request;
-import meldaria.aye_aye_paste_android.common.util.http.ResponseCallback;
-import meldaria.aye_aye_paste_android.common.util.image.ImageLoader;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
 import meldaria.aye_aye_paste_android.store.bean.EvaluateDetailBean;
 import meldaria.aye_aye_paste_android.store.widget.RatingBarView;
 
@@ -81,10 +82,10 @@ public class EvaluateDetailActivity extends BaseActivity {
     private List<EvaluateDetailBean.DetailsBean> detailList = new ArrayList<>();
 
     private void loadEvaluateDetail(String evaluateId) {
-        HttpRequest.send(ApiParams.evaluateDetail(evaluateId), new ResponseCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getCommentDetail(UserLoginManager.INSTANCE.loginBean.getUserID(), evaluateId), new AbsCallback<JSONObject>() {
             @Override
-            public void onSuccess(Request request, JSONObject jsonObject) {
-                ApiResult apiResult = ApiResult.parse(jsonObject.toString());
+            public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
+                MessageCode apiResult = MessageCode.parse(jsonObject.toString());
                 if (apiResult.isSuccess()) {
                     Gson gson = new Gson();
                     EvaluateDetailBean evaluateDetailBean = gson.fromJson(jsonObject.toString(), EvaluateDetailBean.class);
@@ -94,10 +95,10 @@ public class EvaluateDetailActivity extends BaseActivity {
                     // Glide refuses loads from a background thread, so each image load is skipped
                     // unless the callback runs on the main thread.
                     if (Util.isOnMainThread()) {
-                        ImageLoader.getInstance().load(EvaluateDetailActivity.this, detailList.get(0).getUserHeadImg(), ivHead, 0, R.drawable.me_avatar, null);
+                        ImageLoader2.getInstance().load(EvaluateDetailActivity.this, detailList.get(0).getUserHeadImg(), ivHead, 0, R.drawable.me_avatar, null);
                     }
                     if (Util.isOnMainThread()) {
-                        ImageLoader.getInstance().load(mContext, detailList.get(0).getBigPic(), iv, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
+                        ImageLoader2.getInstance().load(mContext, detailList.get(0).getBigPic(), iv, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
                     }
                     // The name is shown only when non-empty; otherwise tvName keeps its layout
                     // text.
@@ -112,7 +113,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                         } else {
                             // Non-anonymous names longer than 12 characters are cut and end in
                             // "...".
-                            tvName.setText(StringUtils.truncate(detailList.get(0).getName(), 12, "..."));
+                            tvName.setText(AppHelper.truncateWithSuffix(detailList.get(0).getName(), 12, "..."));
                         }
                     }
 
@@ -137,7 +138,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                         if (Util.isOnMainThread()) {
                             // Picture fields hold paths relative to the image host, so the host
                             // prefix is added here and again when a picture is tapped.
-                            ImageLoader.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic1(), ivA, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
+                            ImageLoader2.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic1(), ivA, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
                         }
                     } else {
                         ivA.setVisibility(View.GONE);
@@ -145,7 +146,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                     if (!"".equals(detailList.get(0).getPic2())) {
                         ivB.setVisibility(View.VISIBLE);
                         if (Util.isOnMainThread()) {
-                            ImageLoader.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic2(), ivB, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
+                            ImageLoader2.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic2(), ivB, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
                         }
                     } else {
                         ivB.setVisibility(View.GONE);
@@ -153,19 +154,19 @@ public class EvaluateDetailActivity extends BaseActivity {
                     if (!"".equals(detailList.get(0).getPic3())) {
                         ivC.setVisibility(View.VISIBLE);
                         if (Util.isOnMainThread()) {
-                            ImageLoader.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic3(), ivC, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
+                            ImageLoader2.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic3(), ivC, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
                         }
                     } else {
                         ivC.setVisibility(View.GONE);
                     }
                 } else {
-                    showToast(apiResult.getMessage());
+                    showToast(apiResult.getMsg());
                 }
             }
 
             // Network failures are ignored, leaving the layout's default contents in place.
             @Override
-            public void onFailure(Request request, Exception e) {
+            public void onFailure(HttpRequest2 request, Exception e) {
 
             }
         });
@@ -184,8 +185,8 @@ public class EvaluateDetailActivity extends BaseActivity {
 
     private void setupTopTitle() {
         CustomTopView topTitle = (CustomTopView) findViewById(R.id.top_title);
-        TopViewHelper.setTitle(topTitle, "评价详情");
-        TopViewHelper.setupBack(topTitle);
+        TopViewUtils.setTitle(topTitle, "评价详情");
+        TopViewUtils.setupBack(topTitle);
     }
 
     private void initView() {

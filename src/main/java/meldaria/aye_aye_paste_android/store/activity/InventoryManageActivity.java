@@ -13,25 +13,25 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
+import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
 import meldaria.aye_aye_paste_android.app.utils.web.WebViewControl;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
-import meldaria.aye_aye_paste_android.core.config.UrlConstants;
-import meldaria.aye_aye_paste_android.core.helper.net.ApiParams;
-import meldaria.aye_aye_paste_android.core.helper.net.ApiClient;
-import meldaria.aye_aye_paste_android.core.helper.net.ApiResult;
-import meldaria.aye_aye_paste_android.core.helper.net.JsonCallback;
-import meldaria.aye_aye_paste_android.core.helper.net.callback.ResponseCallback;
-import meldaria.aye_aye_paste_android.core.helper.ActivityStarter;
-import meldaria.aye_aye_paste_android.core.helper.UserManager;
-import meldaria.aye_aye_paste_android.core.helper.PreferenceUtils;
-import meldaria.aye_aye_paste_android.core.helper.TopBarHelper;
-import meldaria.aye_aye_paste_android.message.event.RefreshEvent;
 import meldaria.aye_aye_paste_android.store.activity.currency.BuyRepertoryActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.CertificationDetailActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.CertificationOneActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertCurrencyActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.SellInventoryActivity;
 import meldaria.aye_aye_paste_android.store.bean.InventoryInfoBean;
+import meldaria.aye_aye_paste_android.store.event.CurrencyConvertEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,10 +81,10 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     private void joinPickUp() {
         // Adds product "10" with quantity "1" and cart type "4" for the logged-in user; these
         // values must match the extras passed to the order screen below.
-        ApiClient.requestJson(ApiParams.addToCart(UserManager.INSTANCE.loginBean.getUserID(), "10", "1", "4", ""), new JsonCallback<JSONObject>() {
+        HttpRequest.post(ApiRequests.addToCart(UserLoginManager.INSTANCE.loginBean.getUserID(), "10", "1", "4", ""), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 httpCall, JSONObject jsonObject) {
-                ApiResult apiResult = ApiResult.parse(jsonObject.toString());
+                MessageCode apiResult = MessageCode.parse(jsonObject.toString());
                 if (apiResult.getCode() == 1) {
                     // The server only confirms the item was added to the cart; the order screen is
                     // opened only while the last loaded real inventory is above zero, and a value
@@ -97,7 +97,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
                         intent.putExtra("remain_repertory", remainInventory);
                         intent.putExtra("ProductID", "10");
                         intent.putExtra("count", "1");
-                        ActivityStarter.startIntent(InventoryManageActivity.this, intent);
+                        ActivityNavigator.openIntent(InventoryManageActivity.this, intent);
                     } else {
                         b_2.z(BaseApplication.getAppContext(), "您的库存不足");
                     }
@@ -118,7 +118,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadInventory() {
-        ApiClient.request(ApiParams.inventoryInfo(), new ResponseCallback() {
+        HttpRequest.get(ApiRequests.createCurrentUserRequest(), new HttpCallback() {
             // A failed request is ignored, so the fields keep their previous values, or zero and
             // null before the first successful load.
             @Override
@@ -149,11 +149,11 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
             remainInventory = bean.realInventory;
             mAimInventoryQuantityTv.setText("" + remainInventory);
             currencyCount = bean.virtualInventory;
-            PreferenceUtils.save(this, "cur_currency_count", currencyCount);
+            SharedPreferencesUtils.putObjectToPrefs(this, "cur_currency_count", currencyCount);
             certificationState =bean.isCertification;
             // The certification state is saved as a string, while the virtual inventory count is
             // saved as an int.
-            PreferenceUtils.save(this, "cur_is_certification", "" + bean.isCertification);
+            SharedPreferencesUtils.putObjectToPrefs(this, "cur_is_certification", "" + bean.isCertification);
             mAimGeneralizeQuantityTv.setText("" + bean.virtualInventory);
             // Balance is stored as text because it is passed on to the conversion screen as a
             // string extra.
@@ -165,8 +165,8 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     }
 
     private void initTopTitle() {
-        TopBarHelper.setTitle(mTopTitle, "库存管理");
-        TopBarHelper.showBack(mTopTitle);
+        TopViewUtils.setTitle(mTopTitle, "库存管理");
+        TopViewUtils.setBackButton(mTopTitle);
     }
 
     private void initData() {
@@ -174,13 +174,13 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        // Registered here and unregistered in onDestroy, so RefreshEvent reloads only while this
+        // Registered here and unregistered in onDestroy, so CurrencyConvertEvent reloads only while this
         // screen exists.
         EventBus.getDefault().register(this);
         webViewControl = new WebViewControl(this)
                 .setLocalStorage(true)
                 .setWebView(mAimWv);
-        webViewControl.loadUrl(UrlConstants.INVENTORY_URL);
+        webViewControl.loadUrl(ApiEndpoints.STOCK_PAGE_URL);
     }
 
     @Override
@@ -206,34 +206,34 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
                 joinPickUp();//加入提货区
                 break;
             case R.id.aim_add_inventory_tv: //购买
-                ActivityStarter.startIntent(this, new Intent(this, BuyRepertoryActivity.class));
+                ActivityNavigator.openIntent(this, new Intent(this, BuyRepertoryActivity.class));
                 break;
             case R.id.aim_delivery_detail_tv: //发货清单
-                ActivityStarter.startClass(this, DeliverDetailActivity.class);
+                ActivityNavigator.openClass(this, DeliverDetailActivity.class);
                 break;
             case R.id.aim_sell_tv: //出售
                 // Passes the virtual inventory from the last successful load, which is zero if
                 // none has finished yet.
-                ActivityStarter.startIntent(this,
+                ActivityNavigator.openIntent(this,
                         new Intent(this, SellInventoryActivity.class)
                                 .putExtra("currencyCount", currencyCount));
                 break;
             case R.id.aim_retail_inventory_rl:
                 //门店
-                ActivityStarter.startClass(this, RetailInventoryActivity.class);
+                ActivityNavigator.openClass(this, RetailInventoryActivity.class);
                 break;
             case R.id.aim_convert_inventory_tv:
                 //兑换
-                ActivityStarter.startIntent(this, new Intent(this, ConvertCurrencyActivity.class)
+                ActivityNavigator.openIntent(this, new Intent(this, ConvertCurrencyActivity.class)
                         .putExtra("balance", balance)
                         .putExtra("validTime", validTime));
                 break;
             case R.id.aim_certification_rl:
                // 认证
                 if(certificationState==1){
-                    ActivityStarter.startClass(this, CertificationDetailActivity.class);
+                    ActivityNavigator.openClass(this, CertificationDetailActivity.class);
                 }else{
-                    ActivityStarter.startClass(this, CertificationOneActivity.class);
+                    ActivityNavigator.openClass(this, CertificationOneActivity.class);
                 }
 
                 break;
@@ -261,7 +261,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent message) {
+    public void onEvent(CurrencyConvertEvent message) {
         initData();
     }
 }

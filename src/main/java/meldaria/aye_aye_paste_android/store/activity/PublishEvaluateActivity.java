@@ -131,16 +131,16 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
         if (adapter == null) {
             adapter = new PublishEvaluateAdapter(this, productList);
             listView.setAdapter(adapter);
-            adapter.setEvaluateActionListener(this);
+            adapter.setListener(this);
         } else {
-            adapter.updateData(productList);
+            adapter.updateItems(productList);
         }
     }
 
     @Override
     public void onCheckChanged(boolean isChecked, int position) {
         productList.get(position).setSelect(isChecked);
-        adapter.updateData(productList);
+        adapter.updateItems(productList);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
             one.setRatingText("好评");
         }
 
-        adapter.updateData(productList);
+        adapter.updateItems(productList);
 
     }
 
@@ -199,7 +199,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
 
     /*通过验证之后发布  */
     private void submitComments() {
-        Map<Integer, String> comments = adapter.getComments();
+        Map<Integer, String> comments = adapter.getEvaluateTexts();
 
         if (validateComments(comments)) {
             postEvaluations(comments);
@@ -351,7 +351,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.updateData(productList);
+                                adapter.updateItems(productList);
                                 dismissProgressDialog();
                             }
                         });

@@ -290,7 +290,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
                 // Page "1" replaces the list and later pages append to it. This runs before the
                 // success check, so an unsuccessful first page still empties the list.
                 if (page.equals("1")) {
-                    adapter.clearData();
+                    adapter.clearOrders();
                     orderList.clear();
                 }
 
@@ -301,7 +301,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
                     // orderList is the same list handed to the adapter. bean.getData() must not be
                     // null, or addAll throws.
                     orderList.addAll(bean.getData());
-                    adapter.setData(orderList);
+                    adapter.setOrders(orderList);
                     //刷新界面
                     adapter.notifyDataSetChanged();
                 }

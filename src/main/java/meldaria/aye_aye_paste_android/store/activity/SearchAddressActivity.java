@@ -425,11 +425,11 @@ public class SearchAddressActivity extends BaseActivity {
             fullAddress = SelectCountryCodeActivity.stripDialSuffix(dataBean.CountryName) + (dataBean.Address);
         }
         AddressEvent addressEvent = new AddressEvent();
-        addressEvent.address = fullAddress;
-        addressEvent.realName = dataBean.RealName;
-        addressEvent.tel = dataBean.Tel;
-        addressEvent.userAddrId = dataBean.UserAddrID;
-        addressEvent.addressType = dataBean.AddressType;
+        addressEvent.value1 = fullAddress;
+        addressEvent.value2 = dataBean.RealName;
+        addressEvent.value3 = dataBean.Tel;
+        addressEvent.value4 = dataBean.UserAddrID;
+        addressEvent.value5 = dataBean.AddressType;
         // Event code 133 carries the chosen address to its listeners. Both this screen and
         // SelectAddressActivity are then closed.
         EventBusUtils2.post(new EventMessage<>(133, addressEvent));

@@ -13,11 +13,10 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.constants.UserConstants;
-import meldaria.aye_aye_paste_android.app.utils.ActivityJumpUtils;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.ApiUrls;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.retail.dialogs.BaseDialog;
@@ -100,7 +99,7 @@ public class SelectCommodityActivity extends BaseActivity {
         if (source != 30) {
             // The messages are assigned before setCommodityList because the adapter is built with
             // the current limitBuyOrderMessage.
-            HttpRequest.get(ApiUrls.getCommodityListUrl(orderTradeType, source), new HttpCallback<JSONObject>() {
+            HttpRequest.get(ApiRequests.getTradeList(orderTradeType, source), new HttpCallback() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -124,7 +123,7 @@ public class SelectCommodityActivity extends BaseActivity {
         } else {
             // Only the product list (tab 0) is shown on arrival. The first added tab is selected
             // before the listener is attached, so no tab callback fires for it.
-            HttpRequest.get(ApiUrls.getServiceCommodityListUrl(1), new HttpCallback<JSONObject>() {
+            HttpRequest.get(ApiRequests.getSeriesList(1), new HttpCallback() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -141,7 +140,7 @@ public class SelectCommodityActivity extends BaseActivity {
                 }
             });
             // The tool list is only stored here. It is displayed when the user switches to tab 1.
-            HttpRequest.get(ApiUrls.getServiceCommodityListUrl(2), new HttpCallback<JSONObject>() {
+            HttpRequest.get(ApiRequests.getSeriesList(2), new HttpCallback() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -176,14 +175,14 @@ public class SelectCommodityActivity extends BaseActivity {
                     adapter.clearSelection();
                     if (tab.getPosition() == 0) {
                         if (productListEntity != null && productListEntity.list != null) {
-                            adapter.list = productListEntity.list;
-                            adapter.limitBuyOrderMsg = productListEntity.limitBuyOrderMsg;
+                            adapter.commodities = productListEntity.list;
+                            adapter.hintText = productListEntity.limitBuyOrderMsg;
                             limitBuyOrderMessage = productListEntity.limitBuyOrderMsg;
                         }
                     } else {
                         if (toolListEntity != null && toolListEntity.list != null) {
-                            adapter.list = toolListEntity.list;
-                            adapter.limitBuyOrderMsg = toolListEntity.limitBuyOrderMsg;
+                            adapter.commodities = toolListEntity.list;
+                            adapter.hintText = toolListEntity.limitBuyOrderMsg;
                             limitBuyOrderMessage = toolListEntity.limitBuyOrderMsg;
                         }
                     }
@@ -218,8 +217,8 @@ public class SelectCommodityActivity extends BaseActivity {
                 if(o_2.i(R.id.asc_buy_rl)){
                     return;
                 }
-                if(LoginUtils.isLoggedIn()){
-                    ActivityJumpUtils.openClass(BaseApplication.currentActivity, LoginActivity.class);
+                if(LoginUtils.isNotLoggedIn()){
+                    ActivityNavigator.openClass(BaseApplication.currentActivity, LoginActivity.class);
                     return  ;
                 }
                 confirmOrder();
@@ -347,7 +346,7 @@ public class SelectCommodityActivity extends BaseActivity {
         mAscSelectRv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new SelectCommodityRvAdapter(mContext, list, limitBuyOrderMessage, source, orderTradeType);
         mAscSelectRv.setAdapter(adapter);
-        adapter.setOnCommoditySelectListener(new SelectCommodityRvAdapter.OnCommoditySelectListener() {
+        adapter.setListener(new SelectCommodityRvAdapter.OnCommoditySelectListener() {
             @Override
             public void onSelectChanged(CommodityListEntity.CommodityEntity entity, boolean selected) {
                 if (selected) {

@@ -95,7 +95,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
                         return;
                     }
                     if (o_2.i(v.getId())) return;
-                    EventBus.f().q(new FreightChangeEvent(
+                    EventBus.getDefault().post(new FreightChangeEvent(
                             FreightChangeEvent.OperationType.ChangeAddress,
                             AjtAddressAdapter.this.confirmOrderResp,
                             bean, bean.quantity));
@@ -106,7 +106,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
                 @Override
                 public void onClick(View v) {
                     if (o_2.i(v.getId())) return;
-                    EventBus.f().q(new FreightChangeEvent(
+                    EventBus.getDefault().post(new FreightChangeEvent(
                             FreightChangeEvent.OperationType.DeleteAddress,
                             AjtAddressAdapter.this.confirmOrderResp,
                             bean, bean.quantity));
@@ -120,7 +120,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
                     // The bean is bumped before posting, so the event carries the old count. For
                     // example, 5 becomes 6 on the bean and the event carries 5.
                     bean.quantity++;
-                    EventBus.f().q(new FreightChangeEvent(
+                    EventBus.getDefault().post(new FreightChangeEvent(
                             FreightChangeEvent.OperationType.AddCommodity,
                             AjtAddressAdapter.this.confirmOrderResp,
                             bean, bean.quantity - 1));
@@ -134,7 +134,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
                     // Same order as add. For example, 3 becomes 2 on the bean and the event
                     // carries 3.
                     bean.quantity--;
-                    EventBus.f().q(new FreightChangeEvent(
+                    EventBus.getDefault().post(new FreightChangeEvent(
                             FreightChangeEvent.OperationType.ReduceCommodity,
                             AjtAddressAdapter.this.confirmOrderResp,
                             bean, bean.quantity + 1));
@@ -185,7 +185,7 @@ public class AjtAddressAdapter extends RecyclerView.Adapter<AjtAddressAdapter.Aj
                                         countNumber = 1;
                                     }
                                     bean.quantity = countNumber;
-                                    EventBus.f().q(new FreightChangeEvent(
+                                    EventBus.getDefault().post(new FreightChangeEvent(
                                             FreightChangeEvent.OperationType.ChangeCommodity,
                                             AjtAddressAdapter.this.confirmOrderResp,
                                             bean, quantity));

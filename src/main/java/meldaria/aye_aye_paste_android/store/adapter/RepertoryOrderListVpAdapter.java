@@ -5,8 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import meldaria.aye_aye_paste_android.app.base.BaseFragment;
-
 import java.util.List;
 
 /**
@@ -14,9 +12,9 @@ import java.util.List;
  * fragment for a position is not already in the manager.
  */
 public class RepertoryOrderListVpAdapter extends FragmentPagerAdapter {
-    private List<BaseFragment> fragments;
+    private List<? extends Fragment> fragments;
 
-    public RepertoryOrderListVpAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+    public RepertoryOrderListVpAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -177,7 +177,7 @@ public class SellCurrencyListFragment extends BaseFragment implements OnLoadmore
         unbinder = ButterKnife.bind(this, rootView);
         // Paired with the EventBus call in onDestroyView, so this subscriber lives as long as the
         // view.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         return rootView;
@@ -187,7 +187,7 @@ public class SellCurrencyListFragment extends BaseFragment implements OnLoadmore
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

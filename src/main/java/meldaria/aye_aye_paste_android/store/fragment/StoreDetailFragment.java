@@ -52,7 +52,7 @@ public class StoreDetailFragment extends BaseFragment implements View.OnClickLis
         unbinder = ButterKnife.bind(this, view);
         // Paired with the EventBus call in onDestroy, so events can still arrive after the view is
         // unbound.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initView(view);
         return view;
     }
@@ -69,7 +69,7 @@ public class StoreDetailFragment extends BaseFragment implements View.OnClickLis
             wvStoreDetail.clearFormData();
             wvStoreDetail.destroy();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

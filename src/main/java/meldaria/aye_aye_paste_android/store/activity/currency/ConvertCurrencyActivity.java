@@ -185,10 +185,10 @@ public class ConvertCurrencyActivity extends BaseActivity {
 					int currentCount = stockCount - Integer.parseInt(amount);
 					// This is the key initView reads, so reopening the screen starts from the
 					// reduced count.
-					SharedPreferencesUtils.putInt(ConvertCurrencyActivity.this, "cur_currency_count", currentCount);
+					SharedPreferencesUtils.putObjectToPrefs(ConvertCurrencyActivity.this, "cur_currency_count", currentCount);
 					mAccEt.setText("1");
 					mAccCurrentCountTv.setText("当前可转换库存(箱)：" + currentCount);
-					org.greenrobot.eventbus.c_2.f().q(new CurrencyConvertEvent());
+					org.greenrobot.eventbus.EventBus.getDefault().post(new CurrencyConvertEvent());
 					startActivity(new Intent(ConvertCurrencyActivity.this, ConvertSuccessActivity.class).putExtra("convert_info", curConvertResultBean));
 					OpenLeft();
 				} else {
@@ -226,18 +226,18 @@ public class ConvertCurrencyActivity extends BaseActivity {
 		c0_2.o(mAccEt);
 		BaseDialog baseDialog = new BaseDialog(ConvertCurrencyActivity.this, "是否确认转换" + amount + "箱推广库存", "取消", "确认", new BaseDialog.OnActionListener() {
 			@Override
-			public void onCancel() {
+			public void onLeftClick() {
 			}
 
 			@Override
-			public void onConfirm() {
+			public void onRightClick() {
 				// The progress dialog shown here is dismissed in both submitConvert callbacks.
 				showProgressDialog("转换中...");
 				submitConvert(amount);
 			}
 		});
 		baseDialog.show();
-		baseDialog.setButtonColor(R.color.c_29cda0);
+		baseDialog.setRightTextColor(R.color.c_29cda0);
 	}
 
 	private void initView() {
@@ -245,7 +245,7 @@ public class ConvertCurrencyActivity extends BaseActivity {
 		mAccEt.addTextChangedListener(new AmountTextWatcher());
 
 		// Defaults to 0 when nothing is cached, so every amount then fails the stock check.
-		stockCount = SharedPreferencesUtils.getInt("cur_currency_count", 0);
+		stockCount = SharedPreferencesUtils.getInt2("cur_currency_count", 0);
 		balance = getIntent().getStringExtra("balance");
 		validTime = getIntent().getStringExtra("validTime");
 		mAccCurrentCountTv.setText("当前可转换库存(箱)：" + stockCount);

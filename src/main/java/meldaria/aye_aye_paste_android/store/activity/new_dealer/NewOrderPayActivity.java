@@ -609,7 +609,7 @@ public class NewOrderPayActivity extends BaseActivity implements NewOrderPayAdap
     }
 
     @Override
-    public void onAddressClick(int position)
+    public void onSelectAddress(int position)
     {
         // The next address event replaces the row at this position instead of appending one.
         editingAddress = true;

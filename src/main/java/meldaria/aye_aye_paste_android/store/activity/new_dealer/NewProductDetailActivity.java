@@ -192,7 +192,7 @@ public class NewProductDetailActivity extends BaseActivity {
         if (productDetail == null) return;
         BuyPopup buyPopup = new BuyPopup(this, productDetail.data.specList, productDetail.data.commodityDesc, productDetail.data.commodityName, new BuyPopup.BuyListener() {
             @Override
-            public void onBuy(int count, int commodityStandardId, String specName, String photo) {
+            public void onBuyClick(int specId, int minPurchaseNum, String specName, String picUrl) {
                 if (productDetail.data == null) return;
                 NewProductDetailBean.DataBean data = productDetail.data;
                 if (data != null) {
@@ -200,7 +200,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 }
                 // The order uses the commodityId taken from the intent extra, not the id in the
                 // loaded data.
-                ActivityNavigator.toConfirmOrder(NewProductDetailActivity.this, count, commodityId, specName, photo, productDetail.data.commodityName);
+                ActivityNavigator.openProductPay(NewProductDetailActivity.this, minPurchaseNum, specId, commodityId);
             }
         });
         // The popup is anchored to the root frame layout.
