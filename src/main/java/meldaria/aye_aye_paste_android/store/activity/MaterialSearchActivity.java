@@ -34,7 +34,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.im.utils.dev.down.DownCallManager;
 import meldaria.aye_aye_paste_android.im.utils.dev.down.DownTaskCallBack;
-import meldaria.aye_aye_paste_android.im.utils.dev.down.DownloadTask;
+import meldaria.aye_aye_paste_android.im.utils.dev.down.DownloadTask2;
 import meldaria.aye_aye_paste_android.store.adapter.MaterialDetailAdapter;
 import meldaria.aye_aye_paste_android.store.bean.MaterialDetailBean;
 import meldaria.aye_aye_paste_android.store.bean.MaterialUserInfo;
@@ -366,23 +366,23 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                             pics.get(0).video, true, false);
                     DownCallManager.INSTANCE.setDownTaskCallBack(new DownTaskCallBack() {
                         @Override
-                        public void onStart(DownloadTask mTask) {
+                        public void onStart(DownloadTask2 mTask) {
 
                         }
 
                         @Override
-                        public void onLoading(DownloadTask mTask) {
+                        public void onLoading(DownloadTask2 mTask) {
 
                         }
 
                         @Override
-                        public void onFailed(DownloadTask mTask, int failCause, boolean downError) {
+                        public void onFailed(DownloadTask2 mTask, int failCause, boolean downError) {
                             dismissProgressDialog();
                             dev.utils.app.toast.b_2.A("下载视频失败");
                         }
 
                         @Override
-                        public void onSuccess(DownloadTask mTask) {
+                        public void onSuccess(DownloadTask2 mTask) {
                             dismissProgressDialog();
                             dev.utils.app.toast.b_2.A("下载视频成功");
 

@@ -454,7 +454,7 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             // and nothing is saved.
             if (isContainPersonInfo && (userInfo == null || z_2.v(userInfo.getNickName()))) {
                 new ShowTipSubmitDialog(this, "请先完善个人资料", "")
-                        .setOnSubmitListener(() -> openAccountEdit())
+                        .setListener(() -> openAccountEdit())
                         .show();
                 return;
             }
@@ -504,26 +504,26 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                 // plus the text after the last dot of the URL, e.g. "<millis>.mp4".
                 String[] split = pics.get(0).video.split("\\.");
                 DownCallManager downCallManager = DownCallManager.INSTANCE;
-                downCallManager.addDownloadTask(TimeUtils.getNowMills() + "." + split[split.length - 1], pics.get(0).video, true, false);
+                downCallManager.startDownload(TimeUtils.getNowMills() + "." + split[split.length - 1], pics.get(0).video, true, false);
                 downCallManager.setDownTaskCallBack(new DownTaskCallBack() {
                     @Override
-                    public void onDownloadStart(DownloadTask2 downloadTask) {
+                    public void onStart(DownloadTask2 downloadTask) {
 
                     }
 
                     @Override
-                    public void onDownloadUpdate(DownloadTask2 downloadTask) {
+                    public void onLoading(DownloadTask2 downloadTask) {
 
                     }
 
                     @Override
-                    public void onDownloadFailed(DownloadTask2 downloadTask, int errorCode, boolean errorIsNoMemory) {
+                    public void onFailed(DownloadTask2 downloadTask, int errorCode, boolean errorIsNoMemory) {
                         dismissProgressDialog();
                         dev.utils.app.toast.b_2.A("下载视频失败");
                     }
 
                     @Override
-                    public void onDownloadSuccess(DownloadTask2 downloadTask) {
+                    public void onSuccess(DownloadTask2 downloadTask) {
                         dismissProgressDialog();
                         dev.utils.app.toast.b_2.A("下载视频成功");
                     }

@@ -352,7 +352,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             }
         });
         // Centered on screen. R.id.rl is looked up inside the row view captured at click time.
-        reasonDialog.showAtLocation(view.findViewById(R.id.rl), Gravity.CENTER, 0, 0);
+        reasonDialog.showAtLocation((View) view.findViewById(R.id.rl), Gravity.CENTER, 0, 0);
     }
 
     private void showCommitDialog(String userId, String orderNo, int position) {

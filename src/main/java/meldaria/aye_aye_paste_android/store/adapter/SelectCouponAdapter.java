@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.c_2;
 
-import io.rong.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -90,7 +90,7 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
         // The same position indexes both cartItems and the adapter list, so both must keep the
         // same order.
         final int cartId = cartItems.get(position).CartID;
-        String url = ApiRequests.updateCartQuantity(userId, cartId + "", quantity + "");
+        HttpRequest2 url = ApiRequests.updateCartQuantity(userId, cartId + "", quantity + "");
         HttpRequest.execute(url, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -177,7 +177,7 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
         Bundle bundle = getArguments();
         // The arguments must hold "type". The cart type is sent with the request.
         cartType = bundle.getString("type");
-        String url = ApiRequests.payClassAccount(userId, "19", cartType);
+        HttpRequest2 url = ApiRequests.payClassAccount(userId, "19", cartType);
         HttpRequest.execute(url, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -223,7 +223,7 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
             if (dsBean.isChecked) {
                 totalQuantity += dsBean.Quantity;
                 pIdsCount++;
-                productId = dsBean.ProductID;
+                productId = String.valueOf(dsBean.ProductID);
                 cartId = String.valueOf(dsBean.CartID);
                 // IDs are joined with a trailing '#'. Checked carts 12 and 34 give "12#34#". With
                 // nothing checked, the result has empty strings and counts of 0.

@@ -72,7 +72,7 @@ public class LoseCouponFragment extends BaseFragment {
 
     private void requestCoupons(String userId, String includeInvalid, final String pageIndex) {
         // The page size is fixed at 10.
-        String url = ApiRequests.getCouponRecords(userId, includeInvalid, pageIndex, "10");
+        HttpRequest2 url = ApiRequests.getCouponRecords(userId, includeInvalid, pageIndex, "10");
         HttpRequest.execute(url, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

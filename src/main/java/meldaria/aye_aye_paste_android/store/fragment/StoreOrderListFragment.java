@@ -196,7 +196,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
         if (adapter == null) {
             adapter = new StoreOrderListAdapter(activity);
             mFnpoBptrv.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(BaseApplication.currentActivity));
-            adapter.setOrderActionListener(this);
+            adapter.setListener(this);
             mFnpoBptrv.setAdapter(adapter);
         }
 

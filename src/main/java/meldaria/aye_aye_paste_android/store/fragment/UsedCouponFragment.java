@@ -123,7 +123,7 @@ public class UsedCouponFragment extends BaseFragment {
                     // Appends rather than replaces: page 1 and page 2 with 10 items each give 20
                     // rows.
                     couponList.addAll(couponListBean.getData());
-                    couponListAdapter.setData(couponList);
+                    couponListAdapter.setCoupons(couponList);
                     couponListAdapter.notifyDataSetChanged();
                     // Passes this page's item count and its number, so 0 items on page 3 can be
                     // told apart from 0 items on page 1.

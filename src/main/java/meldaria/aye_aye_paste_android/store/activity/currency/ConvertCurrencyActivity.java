@@ -192,7 +192,7 @@ public class ConvertCurrencyActivity extends BaseActivity {
 					startActivity(new Intent(ConvertCurrencyActivity.this, ConvertSuccessActivity.class).putExtra("convert_info", curConvertResultBean));
 					OpenLeft();
 				} else {
-					showToast(messageCode.getMessage());
+					showToast(messageCode.getMsg());
 				}
 			}
 		});

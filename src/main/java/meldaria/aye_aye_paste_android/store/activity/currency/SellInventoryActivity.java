@@ -297,7 +297,7 @@ public class SellInventoryActivity extends BaseActivity {
             }
         });
         // 弹出展示
-        popupWindow.showAtLocation(findViewById(R.id.asi_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.asi_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // 设置背景半透明
         AppHelper.setWindowAlpha(this, 0.5f);
         // pop关闭

@@ -221,8 +221,8 @@ public class NewProductDetailActivity extends BaseActivity {
             }
         });
         dialog.show();
-        dialog.setButtonColor(R.color.c_29cda0);
-        dialog.setCancelVisible(false);
+        dialog.setRightTextColor(R.color.c_29cda0);
+        dialog.setLeftVisible(false);
     }
 
     private void initData() {

@@ -147,10 +147,10 @@ public class NewProductPayActivity extends BaseActivity {
                 // 收到选择了某个收货地址的回调
                 try {
                     AddressEvent event = (AddressEvent) msg.data;
-                    mAnppAddressTv.setText(z_2.Q(event.address));
-                    mAnppNameTv.setText(z_2.Q(event.name));
-                    mAnppMobileTv.setText(z_2.Q(event.mobile));
-                    addressId = h_2.W0(event.addressId);
+                    mAnppAddressTv.setText(z_2.Q(event.value1));
+                    mAnppNameTv.setText(z_2.Q(event.value2));
+                    mAnppMobileTv.setText(z_2.Q(event.value3));
+                    addressId = h_2.W0(event.value4);
                     mAnppTopRl.setVisibility(View.VISIBLE);
                     mAnppNoneAddressTv.setVisibility(View.GONE);
 
@@ -163,7 +163,7 @@ public class NewProductPayActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        String url = ApiRequests.submitCommodityOrder(commodityId, number, specId, 0);
+        HttpRequest2 url = ApiRequests.submitCommodityOrder(commodityId, number, specId, 0);
         HttpRequest.postJsonAction(url, new AbsCallback<JSONObject>() {
 
             @Override

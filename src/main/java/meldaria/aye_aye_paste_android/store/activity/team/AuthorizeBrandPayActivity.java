@@ -501,13 +501,13 @@ public class AuthorizeBrandPayActivity extends BaseActivity {
         if (msg.code == 133) {
             try {
                 AddressEvent addressEvent = (AddressEvent) msg.data;
-                addressId = addressEvent.userAddrId;
-                tvName.setText("收货人：" + addressEvent.realName);
-                tvMobile.setText(addressEvent.tel);
-                tvAddress.setText("收货地址：" + addressEvent.address);
+                addressId = addressEvent.value4;
+                tvName.setText("收货人：" + addressEvent.value2);
+                tvMobile.setText(addressEvent.value3);
+                tvAddress.setText("收货地址：" + addressEvent.value1);
                 // The total is recomputed for the new address. Until the reply arrives, the old
                 // freight stays on screen.
-                loadFreight(addressEvent.userAddrId);
+                loadFreight(addressEvent.value4);
             } catch (Exception e) {
                 e.printStackTrace();
             }

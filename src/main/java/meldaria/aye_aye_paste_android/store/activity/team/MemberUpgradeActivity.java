@@ -76,7 +76,7 @@ public class MemberUpgradeActivity extends BaseActivity implements View.OnClickL
         // An IDP of "0" means the user's own ID is queried instead. Only page "1" with a size of
         // "10" is requested, so at most the first ten entries appear and reloads always start
         // again from page 1.
-        String s = ApiRequests.queryUserPage(("0".equals(userIDP) ? bean.getUserID() : userIDP), "1", "10");
+        HttpRequest2 s = ApiRequests.queryUserPage(("0".equals(userIDP) ? bean.getUserID() : userIDP), "1", "10");
         HttpRequest.execute(s, new AbsCallback<UpgradeToAgentBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, UpgradeToAgentBean bean) {

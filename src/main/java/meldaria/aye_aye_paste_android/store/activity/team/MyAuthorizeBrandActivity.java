@@ -76,7 +76,7 @@ public class MyAuthorizeBrandActivity extends BaseActivity {
     private void applyLicensePlate() {
         String id = UserLoginManager.INSTANCE.loginBean.getUserID();
         // The request is keyed by the logged-in user's own ID.
-        String path = ApiRequests.queryUserProfile(id);
+        HttpRequest2 path = ApiRequests.queryUserProfile(id);
 
         HttpRequest.execute(path, new AbsCallback<JSONObject>() {
             @Override
@@ -107,7 +107,7 @@ public class MyAuthorizeBrandActivity extends BaseActivity {
     //查询授权牌审核进度
     private void loadLicensePlateStatus() {
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
-        String path = ApiRequests.getUserCoupons(userId);
+        HttpRequest2 path = ApiRequests.getUserCoupons(userId);
 
         HttpRequest.execute(path, new AbsCallback<JSONObject>() {
             @Override
