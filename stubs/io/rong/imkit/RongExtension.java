@@ -52,6 +52,7 @@ public class RongExtension extends LinearLayout {
     private final Map<String, List<IEmoticonTab>> emoticonTabs = new LinkedHashMap<>();
     private final List<IPluginModule> plugins = new ArrayList<>();
     private IEmoticonClickListener emoticonAddClickListener;
+    private boolean emoticonAddEnabled;
     private IEmoticonTab selectedTab;
     private final Map<IEmoticonTab, Drawable> tabIcons = new java.util.HashMap<>();
 
@@ -234,7 +235,7 @@ public class RongExtension extends LinearLayout {
     private void refreshEmoticonBoard() {
         emoticonTabBar.removeAllViews();
         Context context = getContext();
-        if (emoticonAddClickListener != null) {
+        if (emoticonAddEnabled && emoticonAddClickListener != null) {
             TextView add = toggle(context, "+");
             add.setOnClickListener(new OnClickListener() {
                 @Override
@@ -327,6 +328,11 @@ public class RongExtension extends LinearLayout {
 
     public void refreshEmoticonTabIcon(IEmoticonTab tab, Drawable icon) {
         tabIcons.put(tab, icon);
+        refreshEmoticonBoard();
+    }
+
+    public void setEmoticonTabBarAddEnable(boolean enable) {
+        this.emoticonAddEnabled = enable;
         refreshEmoticonBoard();
     }
 
