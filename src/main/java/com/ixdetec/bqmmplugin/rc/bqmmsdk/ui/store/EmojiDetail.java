@@ -168,7 +168,7 @@ public class EmojiDetail extends KJActivity {
                 return;
             }
             ImageLoader2.with(packageImage)
-                    .placeholder("bqmm_ui_image_bg")
+                    .placeholderByName("bqmm_ui_image_bg")
                     .load(packageInfo.getCover());
             nameText.setText(packageInfo.getName());
             infoText.setText(packageInfo.getIntro());
@@ -214,7 +214,7 @@ public class EmojiDetail extends KJActivity {
         stickerArray.put("2");
         emojiArray.put(stickerArray);
         messageText.setFaceArray(emojiArray);
-        messageText.setStickerSize(DensityUtils.dip2px(120.0F));
+        messageText.setStickerSize(DensityUtils.dpToPx(120.0F));
         messageText.setDisableEmojiDetail(true);
     }
 
