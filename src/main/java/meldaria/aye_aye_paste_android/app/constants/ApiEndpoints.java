@@ -350,6 +350,7 @@ public class ApiEndpoints {
     public static final String PRODUCT_DETAILS_NEW_URL = WEB_API_BASE + "Product/Product.ashx?action=productdetailsnew";
     public static final String AGENT_STORAGE_DELIVER_URL = WEB_API_BASE + "order/Order_AAT.ashx?action=agentstorge_deliver";
     public static final String AAT_ORDER_DETAILED_URL = WEB_API_BASE + "order/Order_AAT.ashx?action=aorder_detailed";
+    public static final String AAT_ORDER_LIST_URL = WEB_API_BASE + "order/Order_AAT.ashx?action=aorder_list";
 
     // -----------------------------------------------------------------------
     // 优品推荐 + 特产
@@ -484,6 +485,8 @@ public class ApiEndpoints {
     public static final String THIRD_PARTY_BINDING_URL = PASSPORT_API_BASE + "ThirdPartyLogin/ThirdPartyBinding";
     public static final String SEARCH_USER_ID_URL = SYSTEM_API_BASE + "user/searchUserID";
     public static final String TOURIST_UID_URL = PASSPORT_API_BASE + "ThirdPartyLogin/TouristUID";
+    /** 扫码登录确认 */
+    public static final String QRCODE_LOGIN_URL = PASSPORT_API_BASE + "ThirdPartyLogin/QrCodeLogin";
 
     // -----------------------------------------------------------------------
     // 随机分配接待用户
@@ -912,6 +915,8 @@ public class ApiEndpoints {
             "acme-xls-reservation/api/thermal/scan";
 
     /** 分页查询热成像扫描记录 */
+    /** 分页查询我的设备 */
+    public static final String DEVICE_PAGE_URL = GATEWAY_API_BASE + "acme-xls-reservation/api/device/page";
     public static final String THERMAL_SCAN_PAGE_URL = GATEWAY_API_BASE +
             "acme-xls-reservation/api/thermal/scan/page";
 
@@ -1955,6 +1960,163 @@ public class ApiEndpoints {
     public static final String PROGRESS_BUSINESS_STATUS_URL = GATEWAY_API_BASE + "acme-xls-reservation/api/app/store/progress/updateBusinessStatus";
     public static final String PROGRESS_TODAY_REST_URL = GATEWAY_API_BASE + "acme-xls-reservation/api/app/store/progress/todayRest";
     public static final String PROGRESS_LIST_URL = GATEWAY_API_BASE + "acme-xls-reservation/api/app/store/progress/progressList";
+
+    public static final String ACTIVITY_DETAIL = GATEWAY_API_BASE + "acme-app/api/app/activityDetail";
+    public static final String ADVERT_LIST = GATEWAY_API_BASE + "acme-app/api/app/advertList";
+    public static final String AGENT_APPLICATION = GATEWAY_API_BASE + "acme-app/api/app/agentApplication";
+    public static final String AGENT_ORDER = GATEWAY_API_BASE + "acme-app/api/app/agentOrder";
+    public static final String APPLY_ADDRESS_CHANGE_URL = GATEWAY_API_BASE + "acme-app/api/app/applyAddressChange";
+    public static final String ARTICLE_FLOOR = GATEWAY_API_BASE + "acme-app/api/app/articleFloor";
+    public static final String AUDIT_BILL = GATEWAY_API_BASE + "acme-app/api/app/auditBill";
+    public static final String A_ORDER = GATEWAY_API_BASE + "acme-app/api/app/aOrder";
+    public static final String BAIKE_ARTICLE_DETAIL_URL = GATEWAY_API_BASE + "acme-app/api/app/baikeArticleDetail";
+    public static final String BAIKE_ARTICLE_USER_URL = GATEWAY_API_BASE + "acme-app/api/app/baikeArticleUser";
+    public static final String BANNER_LIST = GATEWAY_API_BASE + "acme-app/api/app/bannerList";
+    public static final String BIND_WECHAT = GATEWAY_API_BASE + "acme-app/api/app/bindWechat";
+    public static final String BUSINESS_CARD_BY_ID_URL = GATEWAY_API_BASE + "acme-app/api/app/businessCardById";
+    public static final String BY_UNIQUE_ID = GATEWAY_API_BASE + "acme-app/api/app/byUniqueId";
+    public static final String CANCEL_LIKE_URL = GATEWAY_API_BASE + "acme-app/api/app/cancelLike";
+    public static final String CART_COUNT = GATEWAY_API_BASE + "acme-app/api/app/cartCount";
+    public static final String CHECK_DONATE_URL = GATEWAY_API_BASE + "acme-app/api/app/checkDonate";
+    public static final String CHECK_PHONE_NUMBER = GATEWAY_API_BASE + "acme-app/api/app/checkPhoneNumber";
+    public static final String CIRCLE_COMMENT_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/circleCommentList";
+    public static final String CIRCLE_MEMBERS = GATEWAY_API_BASE + "acme-app/api/app/circleMembers";
+    public static final String CIRCLE_REMIND_URL = GATEWAY_API_BASE + "acme-app/api/app/circleRemind";
+    public static final String CIRCLE_REMIND_USER = GATEWAY_API_BASE + "acme-app/api/app/circleRemindUser";
+    public static final String CLASS_ORDER_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/classOrderList";
+    public static final String CLASS_STUDENT_PAGE = GATEWAY_API_BASE + "acme-app/api/app/classStudentPage";
+    public static final String CONTENT_SEARCH_URL = GATEWAY_API_BASE + "acme-app/api/app/contentSearch";
+    public static final String CREATE_PAYMENT = GATEWAY_API_BASE + "acme-app/api/app/createPayment";
+    public static final String DAILY_DATA_URL = GATEWAY_API_BASE + "acme-app/api/app/dailyData";
+    public static final String DEFAULT_INFO_URL = GATEWAY_API_BASE + "acme-app/api/app/defaultInfo";
+    public static final String ENLISTING_HISTORY_URL = GATEWAY_API_BASE + "acme-app/api/app/enlistingHistory";
+    public static final String EXCHANGE_COUPON = GATEWAY_API_BASE + "acme-app/api/app/exchangeCoupon";
+    public static final String FREIGHT_FEE = GATEWAY_API_BASE + "acme-app/api/app/freightFee";
+    public static final String GROUP_MESSAGES = GATEWAY_API_BASE + "acme-app/api/app/groupMessages";
+    public static final String GROUP_NOTICES = GATEWAY_API_BASE + "acme-app/api/app/groupNotices";
+    public static final String GROUP_SETTING = GATEWAY_API_BASE + "acme-app/api/app/groupSetting";
+    public static final String HOME_DATA = GATEWAY_API_BASE + "acme-app/api/app/homeData";
+    public static final String HOME_LIKE_PRODUCTS = GATEWAY_API_BASE + "acme-app/api/app/homeLikeProducts";
+    public static final String INDEX_CONFIG = GATEWAY_API_BASE + "acme-app/api/app/indexConfig";
+    public static final String INDEX_DATA_URL = GATEWAY_API_BASE + "acme-app/api/app/indexData";
+    public static final String INTO_GROUP_URL = GATEWAY_API_BASE + "acme-app/api/app/intoGroup";
+    public static final String ITEM_BY_ID = GATEWAY_API_BASE + "acme-app/api/app/itemById";
+    public static final String JOIN_CIRCLE = GATEWAY_API_BASE + "acme-app/api/app/joinCircle";
+    public static final String JSON_PARAMS_QUERY = GATEWAY_API_BASE + "acme-app/api/app/jsonParamsQuery";
+    public static final String LAIAI_LIST = GATEWAY_API_BASE + "acme-app/api/app/laiaiList";
+    public static final String LAIAI_LIST_BY_NUMBER = GATEWAY_API_BASE + "acme-app/api/app/laiaiListByNumber";
+    public static final String LIKE_URL = GATEWAY_API_BASE + "acme-app/api/app/like";
+    public static final String MEMBER_CENTER = GATEWAY_API_BASE + "acme-app/api/app/memberCenter";
+    public static final String MEMBER_INFO = GATEWAY_API_BASE + "acme-app/api/app/memberInfo";
+    public static final String NORMAL_ORDER = GATEWAY_API_BASE + "acme-app/api/app/normalOrder";
+    public static final String NOTICE_LIST = GATEWAY_API_BASE + "acme-app/api/app/noticeList";
+    public static final String ORDER_BY_CODE = GATEWAY_API_BASE + "acme-app/api/app/orderByCode";
+    public static final String ORDER_BY_ID_OR_CODE = GATEWAY_API_BASE + "acme-app/api/app/orderByIdOrCode";
+    public static final String ORDER_COMMENT_URL = GATEWAY_API_BASE + "acme-app/api/app/orderComment";
+    public static final String ORDER_DETAIL_BY_CODE = GATEWAY_API_BASE + "acme-app/api/app/orderDetailByCode";
+    public static final String ORDER_LOG_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/orderLogPage";
+    public static final String ORDER_PAGE = GATEWAY_API_BASE + "acme-app/api/app/orderPage";
+    public static final String ORDER_PRODUCT_BOX_URL = GATEWAY_API_BASE + "acme-app/api/app/orderProductBox";
+    public static final String ORDER_STATUS = GATEWAY_API_BASE + "acme-app/api/app/orderStatus";
+    public static final String ORDER_UPLOAD_VOUCHER_URL = GATEWAY_API_BASE + "acme-app/api/app/orderUploadVoucher";
+    public static final String PAGED_RECORDS = GATEWAY_API_BASE + "acme-app/api/app/pagedRecords";
+    public static final String PASSWORD_PAY = GATEWAY_API_BASE + "acme-app/api/app/passwordPay";
+    public static final String PATIENT_ORDER_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/patientOrderPage";
+    public static final String PATIENT_RECORD_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/patientRecordList";
+    public static final String PAY_DETAIL = GATEWAY_API_BASE + "acme-app/api/app/payDetail";
+    public static final String PING_ORDER_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/pingOrderList";
+    public static final String POST_DATA_URL = GATEWAY_API_BASE + "acme-app/api/app/postData";
+    public static final String POST_JSON = GATEWAY_API_BASE + "acme-app/api/app/postJson";
+    public static final String POST_JSON_ACTION = GATEWAY_API_BASE + "acme-app/api/app/postJsonAction";
+    public static final String PRODUCT_COMMENT = GATEWAY_API_BASE + "acme-app/api/app/productComment";
+    public static final String PRODUCT_DETAIL_URL = GATEWAY_API_BASE + "acme-app/api/app/productDetail";
+    public static final String PRODUCT_FAVORITE = GATEWAY_API_BASE + "acme-app/api/app/productFavorite";
+    public static final String PRODUCT_TYPE_LIST = GATEWAY_API_BASE + "acme-app/api/app/productTypeList";
+    public static final String PROGRAM_DETAIL_URL = GATEWAY_API_BASE + "acme-app/api/app/programDetail";
+    public static final String PROGRAM_RETAIL_SAVE_URL = GATEWAY_API_BASE + "acme-app/api/app/programRetailSave";
+    public static final String PUBLISH_CIRCLE = GATEWAY_API_BASE + "acme-app/api/app/publishCircle";
+    public static final String QUERY_ORDER = GATEWAY_API_BASE + "acme-app/api/app/queryOrder";
+    public static final String REAL_NAME_AUTH = GATEWAY_API_BASE + "acme-app/api/app/realNameAuth";
+    public static final String RED_PACKET_INFO = GATEWAY_API_BASE + "acme-app/api/app/redPacketInfo";
+    public static final String RETAIL_ORDER = GATEWAY_API_BASE + "acme-app/api/app/retailOrder";
+    public static final String RETAIL_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/retailPage";
+    public static final String SEARCH_ORDERS = GATEWAY_API_BASE + "acme-app/api/app/searchOrders";
+    public static final String SEND_CIRCLE_REMIND = GATEWAY_API_BASE + "acme-app/api/app/sendCircleRemind";
+    public static final String SEND_MESSAGE = GATEWAY_API_BASE + "acme-app/api/app/sendMessage";
+    public static final String SHOP_CALENDAR = GATEWAY_API_BASE + "acme-app/api/app/shopCalendar";
+    public static final String SHOP_LIST = GATEWAY_API_BASE + "acme-app/api/app/shopList";
+    public static final String SHOP_MENU = GATEWAY_API_BASE + "acme-app/api/app/shopMenu";
+    public static final String SHOP_ORDERS = GATEWAY_API_BASE + "acme-app/api/app/shopOrders";
+    public static final String SHOP_RECORDS = GATEWAY_API_BASE + "acme-app/api/app/shopRecords";
+    public static final String SHOP_REPORT = GATEWAY_API_BASE + "acme-app/api/app/shopReport";
+    public static final String SHOP_STAFF = GATEWAY_API_BASE + "acme-app/api/app/shopStaff";
+    public static final String SIGN_DETAIL = GATEWAY_API_BASE + "acme-app/api/app/signDetail";
+    public static final String STORE_CLERK_APPLY_URL = GATEWAY_API_BASE + "acme-app/api/app/storeClerkApply";
+    public static final String STORE_PAGE_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/storePageList";
+    public static final String SUBMIT_SHOPPING_CART = GATEWAY_API_BASE + "acme-app/api/app/submitShoppingCart";
+    public static final String THERMAL_CONTRAST_ADD_URL = GATEWAY_API_BASE + "acme-app/api/app/thermalContrastAdd";
+    public static final String TIMES_CARD_ORDER = GATEWAY_API_BASE + "acme-app/api/app/timesCardOrder";
+    public static final String TYPE_ARTICLES = GATEWAY_API_BASE + "acme-app/api/app/typeArticles";
+    public static final String UPDATE_PHONE_URL = GATEWAY_API_BASE + "acme-app/api/app/updatePhone";
+    public static final String UPDATE_REMARK_URL = GATEWAY_API_BASE + "acme-app/api/app/updateRemark";
+    public static final String UPDATE_SHOP_ASSISTANT = GATEWAY_API_BASE + "acme-app/api/app/updateShopAssistant";
+    public static final String UPLOAD_CONTACTS = GATEWAY_API_BASE + "acme-app/api/app/uploadContacts";
+    public static final String UPLOAD_IMAGE = GATEWAY_API_BASE + "acme-app/api/app/uploadImage";
+    public static final String USER_ACCOUNT = GATEWAY_API_BASE + "acme-app/api/app/userAccount";
+    public static final String USER_INFO = GATEWAY_API_BASE + "acme-app/api/app/userInfo";
+    public static final String USER_LIST = GATEWAY_API_BASE + "acme-app/api/app/userList";
+    public static final String USER_PAGE = GATEWAY_API_BASE + "acme-app/api/app/userPage";
+    public static final String USER_PAGE_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/userPageList";
+    public static final String USER_PROFILE = GATEWAY_API_BASE + "acme-app/api/app/userProfile";
+    public static final String USER_PROFILE_URL = GATEWAY_API_BASE + "acme-app/api/app/userProfile";
+    public static final String USER_RECORD = GATEWAY_API_BASE + "acme-app/api/app/userRecord";
+    public static final String USER_RECORD_PAGE = GATEWAY_API_BASE + "acme-app/api/app/userRecordPage";
+    public static final String USER_TYPE_LIST = GATEWAY_API_BASE + "acme-app/api/app/userTypeList";
+    public static final String ACTIVITY_ORDER_TAG = WEB_API_BASE + "App/App.ashx?action=activityordertag";
+    public static final String ACTIVITY_ORDER_TAG_LIST = WEB_API_BASE + "App/App.ashx?action=activityordertaglist";
+    public static final String AGENT_APPLY_PROGRESS = WEB_API_BASE + "App/App.ashx?action=agentapplyprogress";
+    public static final String APP_ORDER_LIST = WEB_API_BASE + "App/App.ashx?action=apporderlist";
+    public static final String BALANCE_INFO = WEB_API_BASE + "App/App.ashx?action=balanceinfo";
+    public static final String BANK_INFO = WEB_API_BASE + "App/App.ashx?action=bankinfo";
+    public static final String BUS_LOAN_URL = WEB_API_BASE + "App/App.ashx?action=busloan";
+    public static final String BUY_VIP_CARD = WEB_API_BASE + "App/App.ashx?action=buyvipcard";
+    public static final String COMMODITY_DETAIL = WEB_API_BASE + "App/App.ashx?action=commoditydetail";
+    public static final String COMMODITY_ITEM = WEB_API_BASE + "App/App.ashx?action=commodityitem";
+    public static final String COMMODITY_ITEM_DETAIL = WEB_API_BASE + "App/App.ashx?action=commodityitemdetail";
+    public static final String COMMODITY_LIST = WEB_API_BASE + "App/App.ashx?action=commoditylist";
+    public static final String CONTACT_DETAIL = WEB_API_BASE + "App/App.ashx?action=contactdetail";
+    public static final String DEFAULT_BANK = WEB_API_BASE + "App/App.ashx?action=defaultbank";
+    public static final String DELETE_COMMENT_REPLY = WEB_API_BASE + "App/App.ashx?action=deletecommentreply";
+    public static final String FOLLOW_STATE = WEB_API_BASE + "App/App.ashx?action=followstate";
+    public static final String GROUP_CALLBACK = WEB_API_BASE + "App/App.ashx?action=groupcallback";
+    public static final String HOME_DIAMOND_LIST = WEB_API_BASE + "App/App.ashx?action=homediamondlist";
+    public static final String HOME_HOT_PRODUCTS = WEB_API_BASE + "App/App.ashx?action=homehotproducts";
+    public static final String HOT_PRODUCTS = WEB_API_BASE + "App/App.ashx?action=hotproducts";
+    public static final String JOIN_INDEX = WEB_API_BASE + "App/App.ashx?action=joinindex";
+    public static final String JUDGE_APPLY_LEVEL = WEB_API_BASE + "App/App.ashx?action=judgeapplylevel";
+    public static final String JUDGE_BANK_NO = WEB_API_BASE + "App/App.ashx?action=judgebankno";
+    public static final String LAST_MONTH_NOTIFICATIONS = WEB_API_BASE + "App/App.ashx?action=lastmonthnotifications";
+    public static final String NOTIFICATION_LIST = WEB_API_BASE + "App/App.ashx?action=notificationlist";
+    public static final String ORDER_RECEIPT = WEB_API_BASE + "App/App.ashx?action=orderreceipt";
+    public static final String PING_CONFIG = WEB_API_BASE + "App/App.ashx?action=pingconfig";
+    public static final String POSTAGE_LIST = WEB_API_BASE + "App/App.ashx?action=postagelist";
+    public static final String QUERY_ROUTE = WEB_API_BASE + "App/App.ashx?action=queryroute";
+    public static final String RECOMMEND_PRODUCTS = WEB_API_BASE + "App/App.ashx?action=recommendproducts";
+    public static final String RECYCLE = WEB_API_BASE + "App/App.ashx?action=recycle";
+    public static final String SCAN_ORDER = WEB_API_BASE + "App/App.ashx?action=scanorder";
+    public static final String SCORE_DETAILS = WEB_API_BASE + "App/App.ashx?action=scoredetails";
+    public static final String SCORE_LOG = WEB_API_BASE + "App/App.ashx?action=scorelog";
+    public static final String SEARCH_SETTING = WEB_API_BASE + "App/App.ashx?action=searchsetting";
+    public static final String SHOP_BLOCKS = WEB_API_BASE + "App/App.ashx?action=shopblocks";
+    public static final String SHOP_PRODUCT_LIST = WEB_API_BASE + "App/App.ashx?action=shopproductlist";
+    public static final String SHOP_PRODUCT_PAGE = WEB_API_BASE + "App/App.ashx?action=shopproductpage";
+    public static final String SMALL_TYPE_PRODUCTS = WEB_API_BASE + "App/App.ashx?action=smalltypeproducts";
+    public static final String TAKE_DELIVERY_INFO = WEB_API_BASE + "App/App.ashx?action=takedeliveryinfo";
+    public static final String TOPIC_DETAILS = WEB_API_BASE + "App/App.ashx?action=topicdetails";
+    public static final String TOPIC_HOME_PAGE = WEB_API_BASE + "App/App.ashx?action=topichomepage";
+    public static final String TOPIC_MOBILE = WEB_API_BASE + "App/App.ashx?action=topicmobile";
+    public static final String WITHDRAW_REQUEST = WEB_API_BASE + "App/App.ashx?action=withdrawrequest";
+    public static final String WITHDRAW_SEARCH = WEB_API_BASE + "App/App.ashx?action=withdrawsearch";
 
     /**
      * Package-private helper used once, by the MAIN_API_BASE initialiser. It does not cache: a

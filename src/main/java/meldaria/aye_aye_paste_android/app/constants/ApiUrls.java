@@ -344,5 +344,69 @@ public final class ApiUrls {
         return CURRENT_ENVIRONMENT == 1;//是否为线上环境
     }
 
+    /**
+     * 当前环境标识
+     */
+    public static String getEnvironmentTag() {
+        switch (CURRENT_ENVIRONMENT) {
+            case 1:
+                return "release";
+            case 2:
+                return "dev";
+            case 3:
+                return "test";
+            case 4:
+                return "pre";
+        }
+        return "";
+    }
+
+    public static boolean isRelease() {
+        return isProduction();
+    }
+
+    static String getGatewayApiBase() {
+        return getGatewayUrl();
+    }
+
+    static String getWebApiBase() {
+        return getMallUrl();
+    }
+
+    static String getMainApiBase() {
+        return getApiBaseUrl();
+    }
+
+    static String getSystemApiBase() {
+        return getImBaseUrl();
+    }
+
+    static String getValuesApiBase() {
+        return getAppBaseUrl() + "/api/";
+    }
+
+    static String getPassportApiBase() {
+        return getUserUrl();
+    }
+
+    static String getUserSettingApiBase() {
+        return getUserUrl();
+    }
+
+    static String getUserInfoApiBase() {
+        return getPayUrl();
+    }
+
+    static String getBaikeApiBase() {
+        return getAppBaseUrl();
+    }
+
+    static String getMjApiBase() {
+        return getXunaiMirrorUrl();
+    }
+
+    static String getRegisterApiBase() {
+        return getJiayiBaseUrl();
+    }
 
 }

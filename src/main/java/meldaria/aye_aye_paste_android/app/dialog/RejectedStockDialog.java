@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.app.dialog;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDialog;
@@ -52,7 +53,7 @@ public class RejectedStockDialog extends AppCompatDialog {
      */
     private void submitRejection() {
         ((BaseActivity) ActivityUtils.getTopActivity()).showProgressDialog("正在处理中...");
-        HttpRequest.postJsonAction(ApiRequests.rejectOrder(orderId, operateType, edtValue.getText().toString(), 2), new network.HttpCallback() {
+        HttpRequest.postJsonAction(ApiRequests.rejectOrder(orderId, operateType, edtValue.getText().toString(), 2), new HttpCallback() {
             // On failure, only the progress dialog goes away and this dialog stays open for
             // another try.
             @Override

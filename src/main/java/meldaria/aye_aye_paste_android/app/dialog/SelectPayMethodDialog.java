@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.app.dialog;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class SelectPayMethodDialog extends DialogFragment {
     private void loadPayMethods(int deductId) {
         // The server returns a list of pay type codes. Rows are only ever made visible here, never
         // hidden, so any row not listed keeps its layout visibility.
-        HttpRequest.requestAction(ApiRequests.queryPayMethods(deductId, withUpload), new network.HttpCallback() {
+        HttpRequest.requestAction(ApiRequests.queryPayMethods(deductId, withUpload), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
@@ -183,7 +184,7 @@ public class SelectPayMethodDialog extends DialogFragment {
     private void submitPay(int deductId, int payType) {
         // The callback reports selectedPayType. It matches payType because the pay click is the
         // only caller.
-        HttpRequest.postJsonAction(ApiRequests.submitPay(deductId, payType, withUpload), new network.HttpCallback() {
+        HttpRequest.postJsonAction(ApiRequests.submitPay(deductId, payType, withUpload), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());

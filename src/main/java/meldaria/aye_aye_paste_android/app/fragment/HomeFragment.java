@@ -336,7 +336,7 @@ public class HomeFragment extends LazyLoadFragment {
 
     private void initData() {
         // Tagged so onDestroyView can cancel it.
-        HttpRequest.send(ApiRequests.homeList().s("LazyLoadFragment"), new AbsCallback<String>() {
+        HttpRequest.send(ApiRequests.homeList().setTag("LazyLoadFragment"), new AbsCallback<String>() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -89,7 +90,7 @@ public class CompanyDetailActivity extends BaseActivity {
     private CompanyDetailBean.DataBean companyDetail;
 
     private void requestDetail() {
-        HttpRequest.execute(ApiRequests.getDetailById2(companyId), new network.HttpCallback() {
+        HttpRequest.execute(ApiRequests.getDetailById2(companyId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 // Only a success code leads to parsing. Otherwise the server message is shown and

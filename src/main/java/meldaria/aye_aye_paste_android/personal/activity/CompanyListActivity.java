@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,7 +58,7 @@ public class CompanyListActivity extends BaseActivity {
 
 
     private void requestList(String agentUniqueId) {
-        HttpRequest.execute(ApiRequests.getByUniqueId2(agentUniqueId), new network.HttpCallback() {
+        HttpRequest.execute(ApiRequests.getByUniqueId2(agentUniqueId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode rc = ResultCode.getResultCode(json.toString());

@@ -22,7 +22,7 @@ import meldaria.aye_aye_paste_android.personal.activity.offline.model.BasePageBe
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.reflect.TypeToken;
 

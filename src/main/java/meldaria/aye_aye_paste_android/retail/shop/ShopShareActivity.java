@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.json.JSONObject;
 

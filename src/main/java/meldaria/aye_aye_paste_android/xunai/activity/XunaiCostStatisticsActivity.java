@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.CostQuestionDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import org.json.JSONObject;
 

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.UserInventoryRspBean;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import com.google.gson.reflect.TypeToken;
 

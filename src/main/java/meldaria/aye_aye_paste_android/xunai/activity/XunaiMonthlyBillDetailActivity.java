@@ -26,7 +26,7 @@ import meldaria.aye_aye_paste_android.xunai.bean.BillInfoAppDTO;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 import java.util.HashMap;
 

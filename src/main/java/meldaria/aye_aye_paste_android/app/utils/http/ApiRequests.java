@@ -54,7 +54,7 @@ import java.util.Set;
 
 public class ApiRequests {
 
-    public static HttpRequest2 fetchUpgradeTypeList() {
+    public static HttpRequest2 fetchKaDetail() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.UPGRADE_TYPE_LIST_URL, params);
     }
@@ -125,7 +125,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.TOURIST_UID_URL, params);
     }
 
-    public static HttpRequest2 queryAddressSearch(String userId) {
+    public static HttpRequest2 recognizeAddress(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("addressText", userId);
         return new HttpRequest2(ApiEndpoints.ANALYSIS_ADDRESS_URL, params);
@@ -155,7 +155,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CARD_BG_LIST_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryActivity(int userId) {
+    public static HttpRequest2 getActivityGiftRules(int userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("activityId", userId);
         return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_RULE_GIFT_LIST_URL, params);
@@ -290,7 +290,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.TIMELIMITED_PRODUCTS_URL, params);
     }
 
-    public static HttpRequest2 queryShopSpecUser(int userId, Integer expridValue, String paramType, Integer requestCode) {
+    public static HttpRequest2 buildMyOnceCardRequest(int userId, Integer expridValue, String paramType, Integer requestCode) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", userId);
         if (expridValue != null) {
@@ -397,7 +397,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CREATE_CARD_PIC_URL + "?businessCardBgId=" + userId + "&id=" + expridValue, params).setUseCache(true);
     }
 
-    public static HttpRequest2 deleteUserInfo() {
+    public static HttpRequest2 fetchKaList() {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.DELETE_USER_INFO_URL, params);
     }
@@ -466,7 +466,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(channel.buildUrl("/api/app/order/deliveryList"), params);
     }
 
-    public static HttpRequest2 deleteAlias() {
+    public static HttpRequest2 fetchRaList() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.DELETE_ALIAS_URL, params);
     }
@@ -579,7 +579,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.USER_PAGE_LIST_URL, params);
     }
 
-    public static HttpRequest2 saveBusinessCard(int apiAction, String userId, int isOpenAat, int isOpenCircle, int isOpenYs, String name, String personalProfile, String phoneMobile, String qq, String wechat, String wechatQr, int id, String title) {
+    public static HttpRequest2 saveUserProfile(int apiAction, String userId, int isOpenAat, int isOpenCircle, int isOpenYs, String name, String personalProfile, String phoneMobile, String qq, String wechat, String wechatQr, int id, String title) {
         HashMap<String, Object> params = newSignedParams();
         Long userIdNum = dev.utils.common.h_2.b1(userId, 0L);
         params.put("apiAction", apiAction);
@@ -595,7 +595,7 @@ public class ApiRequests {
         params.put("wechatQr", wechatQr);
         params.put("id", id);
         params.put("title", title);
-        return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_EDIT_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_SAVE_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 getBusinessCardById(int businessCardId) {
@@ -610,7 +610,7 @@ public class ApiRequests {
      * @param apiAction 接口动作
      * @return HttpRequest2
      */
-    public static HttpRequest2 saveUserInfo(int addType, int apiAction, String company, String email, int id, String name, String industry, String phone, String qq, String weChat, String position, String remark, int sex, String openId) {
+    public static HttpRequest2 saveClient(int addType, int apiAction, String company, String email, int id, String name, String industry, String phone, String qq, String weChat, String position, String remark, int sex, String openId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("apiAction", apiAction);
         // addType is only meaningful to the server together with apiAction 1. For any other action
@@ -733,7 +733,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 getUserBuySpecList() {
+    public static HttpRequest2 getVaData() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.USER_BUY_SPEC_LIST_URL, params).setUseCache(true);
     }
@@ -774,7 +774,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 getAppUpgradeInfo() {
+    public static HttpRequest2 getPaData() {
         HashMap<String, Object> params = newSignedParams();
         return HttpRequest2.withParams(ApiEndpoints.UPDATE_APP_UPGRADE_URL, params);
     }
@@ -844,7 +844,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 submitOrderAction(String orderCode, int orderType) {
+    public static HttpRequest2 getCardOrderRecords(String orderCode, int orderType) {
         HashMap<String, Object> params = newSignedParams();
         params.put("orderCode", orderCode);
         params.put("orderType", orderType);
@@ -1442,7 +1442,7 @@ public class ApiRequests {
      * @param payload       请求体
      * @return
      */
-    public static HttpRequest2 editOnceCard(String payload) {
+    public static HttpRequest2 updateOnceCard(String payload) {
         return HttpRequest2.withBody(ApiEndpoints.ONCE_CARD_EDIT_URL, payload).setUseCache(true);
     }
 
@@ -1476,7 +1476,7 @@ public class ApiRequests {
      * @param evaluationRequestBean 查询条件及分页信息
      * @return
      */
-    public static HttpRequest2 submitEvaluation(EvaluationRequestBean evaluationRequestBean) {
+    public static HttpRequest2 getEvaluationList(EvaluationRequestBean evaluationRequestBean) {
         HashMap<String, Object> params = newSignedParams();
         params.put("score", evaluationRequestBean.score);
         params.put("shopId", evaluationRequestBean.shopId);
@@ -1539,7 +1539,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static HttpRequest2 getUserInventory() {
+    public static HttpRequest2 createCurrentUserRequest() {
         HashMap<String, String> rawParams = commonParams();
         return new HttpRequest2(ApiEndpoints.USER_INVENTORY_URL, rawParams);
     }
@@ -1633,7 +1633,7 @@ public class ApiRequests {
      * @param payload       请求体
      * @return
      */
-    public static HttpRequest2 submitGiftCardActivity(String payload) {
+    public static HttpRequest2 cardActivitySubmit(String payload) {
 
         return HttpRequest2.withBody(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, payload).setUseCache(true);
     }
@@ -1683,7 +1683,7 @@ public class ApiRequests {
      * @param customType    订单的id
      * @return
      */
-    public static HttpRequest2 getIncomeOrderInfo(int customType) {
+    public static HttpRequest2 getIaById(int customType) {
         HashMap<String, Object> params = newSignedParams();
         // customType is the order's numeric id and is sent as "id".
         params.put("id", customType);
@@ -1834,7 +1834,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(str, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryClerkPage(int currentPage, int pageSize, int shopId) {
+    public static HttpRequest2 getClerkTechnicianAnalysis(int currentPage, int pageSize, int shopId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", currentPage);
         params.put("pageSize", pageSize);
@@ -1990,7 +1990,7 @@ public class ApiRequests {
     /**
      * 查询支付状态
      */
-    public static HttpRequest2 queryPayOrderStatus(int orderId, int pmId, boolean id) {
+    public static HttpRequest2 submitPay(int orderId, int pmId, boolean id) {
         HashMap<String, Object> map = newSignedParams();
         String url = (id ? ApiEndpoints.NEW_SELECT_PAYMENT_URL : ApiEndpoints.OLD_SELECT_PAYMENT_URL) + "?orderId=" + orderId + "&payWay=" + pmId;
         return HttpRequest2.withParams(url, map).setUseCache(true);
@@ -2276,7 +2276,7 @@ public class ApiRequests {
         return request;
     }
 
-    public static HttpRequest2 updateStateById(int id, int state) {
+    public static HttpRequest2 setOCCardState(int id, int state) {
         HashMap<String, Object> map = newSignedParams();
         map.put("id", id);
         map.put("state", state);
@@ -2366,7 +2366,7 @@ public class ApiRequests {
         HashMap<String, Object> map = newSignedParams();
         map.put("phone", phone);
         map.put("type", type);
-        return HttpRequest2.withParams(ApiEndpoints.SMS_CODE, map);
+        return HttpRequest2.withParams(ApiEndpoints.SEND_SMS_CODE_URL, map);
     }
 
     public static HttpRequest2 submitAgentInfo(String userId, String agentMobile, String agentPhoto) {
@@ -2374,7 +2374,7 @@ public class ApiRequests {
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("AgentMobile", agentMobile);
         params.put("AgentPhoto", agentPhoto);
-        return new HttpRequest2(ApiEndpoints.AGENT_INFO, params);
+        return new HttpRequest2(ApiEndpoints.APPLY_AGENT_INFO_URL, params);
     }
 
     public static HttpRequest2 auditShopApply(int shopApplyId, int operationAuditState, String rejectReason) {
@@ -2402,7 +2402,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getAppConfig() {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.APP_CONFIG, params);
+        return new HttpRequest2(ApiEndpoints.START_CONFIG_URL, params);
     }
 
     public static HttpRequest2 getFriendsList(String userId, String mobile, String uid, String pageSize) {
@@ -2411,7 +2411,7 @@ public class ApiRequests {
         params.put("FriendsMobile", AppHelper.CryptoUtils.desEncrypt(mobile));
         params.put("number", uid);
         params.put("page", pageSize);
-        return new HttpRequest2(ApiEndpoints.FRIENDS_LIST, params);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_FRIENDS_URL, params);
     }
 
     public static HttpRequest2 getPagedRecords(int rId, int current) {
@@ -2437,13 +2437,13 @@ public class ApiRequests {
         }
         map.put("shopId", shopId);
         map.put("userShopRole", role);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_ORDER_PAGE, map);
+        return HttpRequest2.withParams(ApiEndpoints.STORE_ORDER_PAGE_URL, map);
     }
 
     public static HttpRequest2 getShopAccount(int shopId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_ACCOUNT, map);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_PAYMENT_ACCOUNT_URL, map);
     }
 
     public static HttpRequest2 getClassStudentPage(String classId, int currentPage, int pageSize) {
@@ -2459,7 +2459,7 @@ public class ApiRequests {
 
     public static HttpRequest2 submitStarOrder(AddStarOrderBean value) {
         final String json = JsonUtils.toJson(value);
-        HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.STAR_ORDER, json);
+        HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.ADD_STAR_ORDER_URL, json);
         return headerManager2;
     }
 
@@ -2486,14 +2486,14 @@ public class ApiRequests {
         map.put("feedback", badCommentHandleVO.feedback);
         map.put("handleType", badCommentHandleVO.handleType);
         map.put("userShopRole", badCommentHandleVO.userShopRole);
-        return HttpRequest2.withParams(ApiEndpoints.HANDLE_BAD_COMMENT, map);
+        return HttpRequest2.withParams(ApiEndpoints.BAD_COMMENT_HANDLE_URL, map);
     }
 
     public static HttpRequest2 getCommentDetail(String userId, String id) {
         HashMap<String, String> params = commonParams();
         params.put("CommentsUserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(id));
-        return new HttpRequest2(ApiEndpoints.COMMENT_DETAIL, params);
+        return new HttpRequest2(ApiEndpoints.COMMENTS_DETAILS_URL, params);
     }
 
     public static HttpRequest2 getIndexConfig() {
@@ -2525,13 +2525,13 @@ public class ApiRequests {
         map.put("shopId", shopId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_REVENUE, map);
+        return HttpRequest2.withParams(ApiEndpoints.REVENUE_MANAGE_URL, map);
     }
 
     public static HttpRequest2 getUserInfoByNumber(String number) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumber", number);
-        return new HttpRequest2(ApiEndpoints.USER_INFO_BY_NUMBER, params);
+        return new HttpRequest2(ApiEndpoints.SEARCH_FRIENDS_URL, params);
     }
 
     public static HttpRequest2 getMessageList(int current, int pageSize) {
@@ -2566,7 +2566,7 @@ public class ApiRequests {
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(id));
         params.put("IsDefaultAddress", defaultAddress);
-        return new HttpRequest2(ApiEndpoints.DEFAULT_ADDRESS, params);
+        return new HttpRequest2(ApiEndpoints.UPDATE_DEFAULT_ADDRESS_URL, params);
     }
 
     public static HttpRequest2 submitAgentApplication(String userId, String realName, String idCard, String superiorAgentName, String provinceId, String cityId, String areaId, String weiXin, String agentLevel, String agentPhoto) {
@@ -2599,7 +2599,7 @@ public class ApiRequests {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("CartID", AppHelper.CryptoUtils.desEncrypt(id));
-        return new HttpRequest2(ApiEndpoints.DELETE_CART_ITEM, params);
+        return new HttpRequest2(ApiEndpoints.DELETE_CART_URL, params);
     }
 
     public static HttpRequest2 getAddressList(String userId, String type, int tag) {
@@ -2609,7 +2609,7 @@ public class ApiRequests {
             params.put("AreaType", type);
         }
         params.put("AddressTag", String.valueOf(tag));
-        return new HttpRequest2(ApiEndpoints.ADDRESS_LIST, params);
+        return new HttpRequest2(ApiEndpoints.GET_ADDRESS_URL, params);
     }
 
     public static HttpRequest2 getUserRecordPage(String userId, String curPage, String type) {
@@ -2658,7 +2658,7 @@ public class ApiRequests {
 
     public static HttpRequest2 submitValueCardOrder(final AddValueCardOrder value) {
         final String json = JsonUtils.toJson(value);
-        HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.VALUE_CARD_ORDER, json);
+        HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.ADD_PREPAID_ORDER_URL, json);
         return headerManager2;
     }
 
@@ -2692,7 +2692,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getArticleList(int type, int current) {
         HashMap map = newSignedParams();
-        String url = ApiEndpoints.ARTICLE_LIST;
+        String url = ApiEndpoints.BAIKE_ARTICLE_LIST_URL;
         url += "?type=" + type;
         url += "&page=" + current;
         url += "&pageSize=" + 10;
@@ -2707,7 +2707,7 @@ public class ApiRequests {
         if (!wd.isEmpty()) {
             map.put("content", wd);
         }
-        String url = fromPlatform == 0 ? ApiEndpoints.MATERIAL_LIST : ApiEndpoints.PLATFORM_MATERIAL_LIST;
+        String url = fromPlatform == 0 ? ApiEndpoints.AAT_MATERIAL_CENTER_PAGE_URL : ApiEndpoints.STORE_MATERIAL_PAGE_URL;
         return HttpRequest2.withParams(url, map)
                 ;
     }
@@ -2812,7 +2812,7 @@ public class ApiRequests {
         params.put("BankMobile", value5);
         params.put("BankName", value6);
         params.put("BankCode", value7);
-        return new HttpRequest2(ApiEndpoints.BANK_CARD_INFO, params);
+        return new HttpRequest2(ApiEndpoints.CHECK_USER_BANK_CARD_URL, params);
     }
 
     public static HttpRequest2 joinCircle(String circleId, String userId) {
@@ -2848,13 +2848,13 @@ public class ApiRequests {
         params.put("FriendsMobile", AppHelper.CryptoUtils.desEncrypt(friendsMobile));
         params.put("PageSize", pageSize);
         params.put("PageIndex", pageIndex);
-        return new HttpRequest2(ApiEndpoints.FRIENDS_LIST, params);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIST_FRIENDS_URL, params);
     }
 
     public static HttpRequest2 getRecordDetail(int recordId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("id", recordId);
-        return HttpRequest2.withParams(ApiEndpoints.RECORD_DETAIL, map);
+        return HttpRequest2.withParams(ApiEndpoints.APPLY_AGENT_INFO_URL, map);
     }
 
     public static HttpRequest2 addProductFavorite(String productId, String userId) {
@@ -2879,16 +2879,16 @@ public class ApiRequests {
     public static HttpRequest2 getOrderRefundInfo(int orderId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("orderId", orderId);
-        return HttpRequest2.withParams(ApiEndpoints.ORDER_REFUND_INFO, map);
+        return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_BY_REFUND_URL, map);
     }
 
-    public static HttpRequest2 submitMaterialUser(MaterialUserInfo info, int openType) {
+    public static HttpRequest2 W9(MaterialUserInfo info, int openType) {
         final String json = JsonUtils.toJson(info);
         final String url;
         if (openType == 0) {
-            url = ApiEndpoints.MATERIAL_USER;
+            url = ApiEndpoints.AAT_SET_MATERIAL_USER_INFO_URL;
         } else {
-            url = ApiEndpoints.PLATFORM_MATERIAL_USER;
+            url = ApiEndpoints.STORE_SET_MATERIAL_USER_INFO_URL;
         }
         HttpRequest2 headerManager2 = HttpRequest2.withBody(url, json);
         return headerManager2;
@@ -2960,7 +2960,7 @@ public class ApiRequests {
             return null;
         }
         HashMap<String, Object> map = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.LITTLE_RED_DOT_URL, map).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_ORDER_RED_DOT_URL, map).setUseCache(true);
     }
 
 
@@ -3031,7 +3031,7 @@ public class ApiRequests {
     public static HttpRequest2 getRegisterConfig() {
 
         HashMap<String, String> map = commonParams();
-        return new HttpRequest2(ApiEndpoints.UPLOAD_FILE_BASE_URL, map);
+        return new HttpRequest2(ApiEndpoints.UPLOAD_FILE_URL, map);
 
     }
 
@@ -3105,7 +3105,7 @@ public class ApiRequests {
     }
 
 
-    public static HttpRequest2 submitSpecPrice(CommoditySpecNewPriceDTO dto) {
+    public static HttpRequest2 queryCommoditySpecNewPrice(CommoditySpecNewPriceDTO dto) {
         Gson gson = new GsonBuilder().create();
         return HttpRequest2.withBody(ApiEndpoints.SPEC_NEW_PRICE_LIST_URL, gson.toJson(dto)).setUseCache(true);
     }
@@ -3277,7 +3277,7 @@ public class ApiRequests {
 
         map.put("spec", spec);
 
-        return new HttpRequest2(ApiEndpoints.PAY_FREIGHT_URL, map);
+        return new HttpRequest2(ApiEndpoints.AAT_PAY_FREIGHT_URL, map);
     }
 
     public static HttpRequest2 payWithPassword(String userID, String pingUserId, String PaySelectMth, String payPassword) {
@@ -3729,7 +3729,7 @@ public class ApiRequests {
     /**
      * Paged once-card list by shop.
      */
-    public static HttpRequest2 getPagedByShop(int shopId, int current, int pageSize) {
+    public static HttpRequest2 getOCCardList(int shopId, int current, int pageSize) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         params.put("current", current);
@@ -3799,7 +3799,7 @@ public class ApiRequests {
     /**
      * Adds an address.
      */
-    public static HttpRequest2 saveAddress2(String realName,
+    public static HttpRequest2 addAddress(String realName,
                                             String provinceId,
                                             String cityId,
                                             String areaId,
@@ -3887,7 +3887,7 @@ public class ApiRequests {
     /**
      * Once-card template info by ID.
      */
-    public static HttpRequest2 getRecordById2(int id) {
+    public static HttpRequest2 getOnceCardTemplate(int id) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", id);
         return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_TEMPLATE_INFO_URL, params);
@@ -3927,7 +3927,7 @@ public class ApiRequests {
         if (commodityId != 0) {
             params.put("commodityId", commodityId);
         }
-        return HttpRequest2.withParams(ApiEndpoints.NEWAAT_INVENTORY_LIST_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.NEW_INVENTORY_LIST_URL, params).setUseCache(true);
     }
 
     /**
@@ -4015,7 +4015,7 @@ public class ApiRequests {
      */
     public static HttpRequest2 getTypedPage(int type, int current) {
         HashMap<String, Object> params = newSignedParams();
-        String url = ApiEndpoints.MOXA_AGENT_APPLY_INFO_URL + "?type=" + type + "&current=" + current + "&pageSize=10";
+        String url = ApiEndpoints.MOXA_AGENT_APPLY_INFO_LIST_URL + "?type=" + type + "&current=" + current + "&pageSize=10";
         return HttpRequest2.withParams(url, params).setUseCache(true);
     }
 
@@ -4542,7 +4542,7 @@ public class ApiRequests {
     }
 
     // 构建短信验证码登录（ws）
-    public static HttpRequest2 loginBySms(String phone, String smsCode) {
+    public static HttpRequest2 smsLogin(String phone, String smsCode) {
         HashMap<String, Object> params = newSignedParams();
         params.put("phone", phone);
         params.put("smsCode", smsCode);
@@ -4555,7 +4555,7 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
         params.put("commodityId", commodityId);
         params.put("number", number);
-        return HttpRequest2.withParams(ApiEndpoints.ADD_TO_CART, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.ADD_CART_URL, params).setUseCache(true);
     }
 
     /**
@@ -4592,7 +4592,7 @@ public class ApiRequests {
     public static HttpRequest2 getDetailById2(int pid) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", pid);
-        return HttpRequest2.withParams(ApiEndpoints.PRODUCT_DETAIL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.PRODUCT_DETAILS_NEW_URL, params).setUseCache(true);
     }
 
     // 构建获取群组成员
@@ -4621,7 +4621,7 @@ public class ApiRequests {
         HashMap<String, String> params = commonParams();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
-        return new HttpRequest2(ApiEndpoints.TOPIC_PAGE, params);
+        return new HttpRequest2(ApiEndpoints.TOPIC_LIST_URL, params);
     }
 
     // 构建获取用户记录
@@ -4659,7 +4659,7 @@ public class ApiRequests {
     // 构建获取应用配置（ws）
     public static HttpRequest2 getAppConfig2() {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.APP_CONFIG, params);
+        return new HttpRequest2(ApiEndpoints.START_CONFIG_URL, params);
     }
 
     // 构建支付密码支付
@@ -4701,7 +4701,7 @@ public class ApiRequests {
     public static HttpRequest2 getUserCoupons(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        return new HttpRequest2(ApiEndpoints.USER_COUPONS, params);
+        return new HttpRequest2(ApiEndpoints.GET_COUPONS_URL, params);
     }
 
     // 根据唯一 ID 获取信息
@@ -4753,14 +4753,14 @@ public class ApiRequests {
         if (!TextUtils.isEmpty(orderNum)) params.put("AOrderNum", AppHelper.CryptoUtils.desEncrypt(orderNum));
         params.put("AOrderType", AppHelper.CryptoUtils.desEncrypt(orderType));
         params.put("isDelete", AppHelper.CryptoUtils.desEncrypt(isDelete));
-        return new HttpRequest2(ApiEndpoints.SUBMIT_AGENT_ORDER, params);
+        return new HttpRequest2(ApiEndpoints.AGENT_BUY_ADD_ORDER_URL, params);
     }
 
     // 构建获取群组信息
     public static HttpRequest2 getGroupInfo(String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
-        return new HttpRequest2(ApiEndpoints.GROUP_INFO, params);
+        return new HttpRequest2(ApiEndpoints.GET_GROUP_INFO_URL, params);
     }
 
     // 构建获取订单页面
@@ -4778,7 +4778,7 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", itemId);
         params.put("shopId", shopId);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_ITEM, params);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_ITEMS_URL, params);
     }
 
 
@@ -4870,7 +4870,7 @@ public class ApiRequests {
     public static HttpRequest2 markMessageRead(int msgId) {
         HashMap<String, String> params = commonParams();
         params.put("msgId", String.valueOf(msgId));
-        return new HttpRequest2(ApiEndpoints.MARK_MESSAGE_READ, params);
+        return new HttpRequest2(ApiEndpoints.MESSAGE_READ_URL, params);
     }
 
     public static HttpRequest2 queryOrderByIdOrCode(Integer orderId, String orderCode) {
@@ -4882,7 +4882,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getRechargeUrl(int shopId, double amount) {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.RECHARGE + "?shopId=" + shopId + "&amount=" + amount, params);
+        return new HttpRequest2(ApiEndpoints.USER_RECHARGE_URL + "?shopId=" + shopId + "&amount=" + amount, params);
     }
 
 
@@ -5024,7 +5024,7 @@ public class ApiRequests {
         params.put("wechatNumber", wechat);
         params.put("applyAgentLevel", userType);
 
-        String url = ApiEndpoints.SUBMIT_AGENT_APPLY;
+        String url = ApiEndpoints.APPLY_AGENT_URL;
         return HttpRequest2.withParams(url, params).setUseCache(true);
     }
 
@@ -5089,10 +5089,10 @@ public class ApiRequests {
         params.put("PageIndex", page);
         params.put("PageSize", "20");
         params.put("orderAmount", AppHelper.CryptoUtils.desEncrypt(orderAmount));
-        return new HttpRequest2(ApiEndpoints.ORDER_LIST, params);
+        return new HttpRequest2(ApiEndpoints.ORDER_LIST_FULL_URL, params);
     }
 
-    public static HttpRequest2 getLaiaiList(String page, String pageSize, int type, String laiaiNo) {
+    public static HttpRequest2 getPartakeGroupList(String page, String pageSize, int type, String laiaiNo) {
         HashMap<String, String> params = commonParams();
         params.put("pageIndex", page);
         params.put("pageSize", pageSize);
@@ -5179,7 +5179,7 @@ public class ApiRequests {
     // Base parameters with the app version, a timestamp and its cipher
     private static HashMap<String, Object> newSignedParams() {
         String time = String.valueOf(System.currentTimeMillis());
-        String cipher = AppHelper.CryptoUtils.sign(time);
+        String cipher = AppHelper.CryptoUtils.md5Hash(time);
         HashMap<String, Object> params = new HashMap<>();
         params.put("appVersion", userAgent);
         params.put("time", time);
@@ -5187,7 +5187,7 @@ public class ApiRequests {
         return params;
     }
 
-    public static HttpRequest2 getPropertyRecords(int page, String orderStatus, int shopId, int userShopRole) {
+    public static HttpRequest2 getShopOrders(int page, String orderStatus, int shopId, int userShopRole) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", page);
         params.put("pageSize", 10);
@@ -5196,7 +5196,7 @@ public class ApiRequests {
         }
         params.put("shopId", shopId);
         params.put("userShopRole", userShopRole);
-        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_CARE_LIST_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_ONCE_LIST_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 getCommentReplies(String commentId, String pageIndex, String pageSize) {
@@ -5204,12 +5204,12 @@ public class ApiRequests {
         params.put("commentId", commentId);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
-        return new HttpRequest2(ApiEndpoints.COMMENT_REPLY_LIST_URL, params);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENT_REPLYS_URL, params);
     }
 
     public static HttpRequest2 getLaiaiRecords(String laiaiNumber, int page) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.TEAM_MEMBERS_INFO_URL + "?laiaiNumber=" + laiaiNumber + "&page=" + page + "&pageSize=10", params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_TEAM_MEMBERS_URL + "?laiaiNumber=" + laiaiNumber + "&page=" + page + "&pageSize=10", params).setUseCache(true);
     }
 
     public static HttpRequest2 toggleLike(int likeType, int contentId, int action) {
@@ -5284,7 +5284,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.DAILY_DATA_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getPatientOrderPage(int page, int shopId, String patientPhone, int orderStatus, Integer userId) {
+    public static HttpRequest2 searchPatientOrders(int page, int shopId, String patientPhone, int orderStatus, Integer userId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("current", page);
         params.put("pageSize", 10);
@@ -5445,7 +5445,7 @@ public class ApiRequests {
         HashMap<String, String> params = commonParams();
         params.put("phone", phone);
         params.put("token", token);
-        return new HttpRequest2(ApiEndpoints.LAIAI_LOGIN_URL, params);
+        return new HttpRequest2(ApiEndpoints.PASSPORT_LOGIN_URL, params);
     }
 
     public static HttpRequest2 getOrderLogPage(int orderId, int page) {
@@ -5454,17 +5454,17 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ORDER_LOG_PAGE_URL + "?pageSize=10&current=" + page, params).setUseCache(true);
     }
 
-    public static HttpRequest2 searchPatients(int page, String shopId, String condition) {
+    public static HttpRequest2 searchShopRecords(int page, String shopId, String condition) {
         HashMap<String, Object> params = newSignedParams();
         params.put("condition", condition);
         params.put("shopId", shopId);
-        return HttpRequest2.withParams(ApiEndpoints.PATIENT_SEARCH_URL + "?current=" + page + "&pageSize=20", params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.PATIENT_PAGE_URL + "?current=" + page + "&pageSize=20", params).setUseCache(true);
     }
 
     public static HttpRequest2 getGroupInfo2(String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("groupId", groupId);
-        return new HttpRequest2(ApiEndpoints.GROUP_INFO_URL, params).setUseCache(true);
+        return new HttpRequest2(ApiEndpoints.GET_GROUP_INFO_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 submitFeedback(int shopId, int type, String content) {
@@ -5525,7 +5525,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getDashboardData() {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.AGENT_LITTLE_RED_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_ORDER_RED_DOT_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 getCardList(int shopId, String dealId, String cardName, boolean byDeal) {
@@ -5533,7 +5533,7 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
         if (byDeal) {
-            url = ApiEndpoints.DEAL_CARD_LIST_URL;
+            url = ApiEndpoints.ONCE_CARD_DEAL_LIST_URL;
             params.put("dealId", dealId);
         }
         if (z_2.D(cardName)) {
@@ -5549,7 +5549,7 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.PATIENT_REPORT_PAGE_URL + "?current=" + page + "&pageSize=10", params).setUseCache(true);
     }
 
-    public static HttpRequest2 deleteGroupMembers(String laiaiNumbers, String memberNames, String groupId) {
+    public static HttpRequest2 removeGroupMembers(String laiaiNumbers, String memberNames, String groupId) {
         HashMap<String, String> params = commonParams();
         params.put("laiaiNumbers", laiaiNumbers);
         params.put("memberNames", memberNames);
@@ -5561,7 +5561,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.PROGRAM_DETAIL_URL + id);
     }
 
-    public static HttpRequest2 saveProgramRetail(ProgramRetailBean bean) {
+    public static HttpRequest2 submitRetailProgram(ProgramRetailBean bean) {
         return HttpRequest2.withBody(ApiEndpoints.PROGRAM_RETAIL_SAVE_URL, JsonUtils.toJson(bean)).setUseCache(true);
     }
 
@@ -5587,7 +5587,7 @@ public class ApiRequests {
         params.put("Used", AppHelper.CryptoUtils.desEncrypt(used));
         params.put("page", AppHelper.CryptoUtils.desEncrypt(page));
         params.put("PerPage", AppHelper.CryptoUtils.desEncrypt(perPage));
-        return new HttpRequest2(ApiEndpoints.COUPON_LIST_URL, params);
+        return new HttpRequest2(ApiEndpoints.USER_COUPON_LIST_URL, params);
     }
 
     public static HttpRequest2 searchContent(String userId, String contentName) {
@@ -5655,7 +5655,7 @@ public class ApiRequests {
     public static HttpRequest2 getDetailById3(int id) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", id);
-        return HttpRequest2.withParams(ApiEndpoints.AGAIN_APPLY_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.AGAIN_APPLY_AGENT_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 createMemberGroup(String laiaiNumbers, String groupName, String founder, String notice, String[] memberNames, String groupFlag) {
@@ -5668,21 +5668,21 @@ public class ApiRequests {
       body.put("UserID", desId);
       String desEid = CryptoUtils.desEncrypt(pingUserId);
       body.put("PingUserID", desEid);
-      return new HttpRequest2(ApiUrls.PING_USER, body);
+      return new HttpRequest2(ApiEndpoints.GET_USER_INFO_PING_URL, body);
    }
 
    public static HttpRequest2 judgeBankNo(String userId) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(userId);
       body.put("BankNo", desId);
-      return new HttpRequest2(ApiUrls.JUDGE_BANK_NO, body);
+      return new HttpRequest2(ApiEndpoints.JUDGE_BANK_NO, body);
    }
 
    public static HttpRequest2 homeHotProducts(String userId, String userId1) {
       HashMap<String, String> body = commonParams();
       body.put("pageIndex", userId);
       body.put("pageSize", userId1);
-      return new HttpRequest2(ApiUrls.HOME_HOT_PRODUCTS, body);
+      return new HttpRequest2(ApiEndpoints.HOME_HOT_PRODUCTS, body);
    }
 
    public static HttpRequest2 searchOrders(String userId, String userId1, String userId2, String userId3, int type, String userId4, String userId5, String userId6, String userId7, String userId8) {
@@ -5701,7 +5701,7 @@ public class ApiRequests {
          body.put("AddressTel", userId7);
          body.put("Consignee", userId8);
       }
-      return new HttpRequest2(ApiUrls.SEARCH_ORDERS, body);
+      return new HttpRequest2(ApiEndpoints.SEARCH_ORDERS, body);
    }
 
    public static HttpRequest2 smallTypeProducts(String userId, String userId1) {
@@ -5709,7 +5709,7 @@ public class ApiRequests {
       body.put("productSmallType", userId);
       body.put("action", "getproductlistsmallbymax");
       body.put("agentLevel", userId1);
-      return new HttpRequest2(ApiUrls.SMALL_TYPE_PRODUCTS, body);
+      return new HttpRequest2(ApiEndpoints.SMALL_TYPE_PRODUCTS, body);
    }
 
    // Concatenates the hashes of the values in key order, followed by the hash of the sign key.
@@ -5731,7 +5731,7 @@ public class ApiRequests {
       body.put("laiaiNumber", laiaiNumber);
       body.put("reportId", reportId);
       body.put("mjType", mjType);
-      return HttpRequest2.withParams(ApiUrls.CONTACT_DETAIL, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.CONTACT_DETAIL, body).setUseCache(true);
    }
 
    public static HttpRequest2 orderReceipt(String userId, String userId1, String userId2) {
@@ -5740,14 +5740,14 @@ public class ApiRequests {
       body.put("UserID", desId);
       body.put("AOrderNo", userId1);
       body.put("DeliveryQuantity", userId2);
-      return new HttpRequest2(ApiUrls.ORDER_RECEIPT, body);
+      return new HttpRequest2(ApiEndpoints.ORDER_RECEIPT, body);
    }
 
    public static HttpRequest2 shopBlocks(int giftId, int activityId, String shopId) {
       HashMap body = newSignedParams();
       body.put("shopId", giftId);
       body.put("status", shopId);
-      return HttpRequest2.withParams(ApiUrls.SHOP_BLOCKS + "?current=" + activityId + "&pageSize=10", body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.SHOP_BLOCKS + "?current=" + activityId + "&pageSize=10", body).setUseCache(true);
    }
 
    public static HttpRequest2 balanceInfo(String userId, String userId1, String userId2, String userId3, String userId4) {
@@ -5759,7 +5759,7 @@ public class ApiRequests {
       body.put("CartType", userId2);
       body.put("AddressType", userId3);
       body.put("spec", userId4);
-      return new HttpRequest2(ApiUrls.BALANCE_INFO, body);
+      return new HttpRequest2(ApiEndpoints.BALANCE_INFO, body);
    }
 
    public static HttpRequest2 groupCallback(String userId, String userId1, String userId2, String userId3, String userId4, String userId5) {
@@ -5770,11 +5770,11 @@ public class ApiRequests {
       body.put("send_userid", userId1);
       body.put("msg_id", userId4);
       body.put("uType", userId5);
-      return new HttpRequest2(ApiUrls.GROUP_CALLBACK, body);
+      return new HttpRequest2(ApiEndpoints.GROUP_CALLBACK, body);
    }
 
 
-   public static HttpRequest2 createGroup(String userId, String userId1, String userId2, String userId3, String[] userId4, String userId5, String userId6) {
+   public static HttpRequest2 createGroupRequest(String userId, String userId1, String userId2, String userId3, String[] userId4, String userId5, String userId6) {
       HashMap<String, Object> body = newSignedParams();
       body.put("laiaiNumber", userId);
       body.put("laiaiNumbers", userId1);
@@ -5790,7 +5790,7 @@ public class ApiRequests {
 
    public static HttpRequest2 postageList() {
       HashMap<String, String> body = commonParams();
-      return new HttpRequest2(ApiUrls.POSTAGE_LIST, body);
+      return new HttpRequest2(ApiEndpoints.POSTAGE_LIST, body);
    }
 
 
@@ -5806,7 +5806,7 @@ public class ApiRequests {
       HashMap<String, String> body = commonParams();
       body.put("action", "gethomehotproduct");
       body.put("pageIndex", id);
-      return new HttpRequest2(ApiUrls.HOT_PRODUCTS, body);
+      return new HttpRequest2(ApiEndpoints.HOT_PRODUCTS, body);
    }
 
    public static HttpRequest2 lastMonthNotifications(String id, String code, String pageIndex) {
@@ -5815,17 +5815,17 @@ public class ApiRequests {
       body.put("UserID", desId);
       body.put("PageIndex", pageIndex);
       body.put("Mobile", code);
-      return new HttpRequest2(ApiUrls.LAST_MONTH_NOTIFICATIONS, body);
+      return new HttpRequest2(ApiEndpoints.LAST_MONTH_NOTIFICATIONS, body);
    }
 
-   public static HttpRequest2 appOrderList(String id, String MagName, String pageSize, String Content, String pageIndex, String pageIndex2, String OrderID) {
+   public static HttpRequest2 createOrderPageRequest(String id, String MagName, String pageSize, String Content, String pageIndex, String pageIndex2, String OrderID) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(id);
       body.put("UserID", desId);
       body.put("PageIndex", pageIndex);
       body.put("PageSize", pageIndex2);
       body.put("OrderStatus", OrderID);
-      return new HttpRequest2(ApiUrls.APP_ORDER_LIST, body);
+      return new HttpRequest2(ApiEndpoints.APP_ORDER_LIST, body);
    }
 
    private static HttpRequest2 withToken(String url, HashMap<String,String> params) {
@@ -5833,7 +5833,7 @@ public class ApiRequests {
       return new HttpRequest2(url, params);
    }
 
-   public static HttpRequest2 login(String userId, String password, boolean isLogin, String smsCode, boolean isOneKey) {
+   public static HttpRequest2 createLoginRequest(String userId, String password, boolean isLogin, String smsCode, boolean isOneKey) {
       HashMap<String, String> body = commonParams();
       if (isOneKey) {
          String desId = CryptoUtils.desEncrypt(password);
@@ -5862,7 +5862,7 @@ public class ApiRequests {
       body.put("UserID", desId);
       String desUserId = CryptoUtils.desEncrypt(lastId);
       body.put("CommentsID", desUserId);
-      return new HttpRequest2(ApiUrls.CIRCLE_RECOMMEND, body);
+      return new HttpRequest2(ApiEndpoints.RECOMMENDED_CIRCLE_LIST_URL, body);
    }
 
    public static HttpRequest2 orderDetail(Integer userId) {
@@ -5877,7 +5877,7 @@ public class ApiRequests {
       body.put("commodityId", page);
       body.put("number", offset);
       body.put("specId", laiaiNumber);
-      return HttpRequest2.withParams(ApiUrls.COMMODITY_ITEM_DETAIL, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.COMMODITY_ITEM_DETAIL, body).setUseCache(true);
    }
 
    public static HttpRequest2 getCharge(String obtainCode, String limit, String page) {
@@ -5894,21 +5894,21 @@ public class ApiRequests {
       body.put("UserID", desEid);
       String desEid1 = CryptoUtils.desEncrypt(imQrCode);
       body.put("IMQrCode", desEid1);
-      return new HttpRequest2(ApiUrls.SCAN_ORDER, body);
+      return new HttpRequest2(ApiEndpoints.SCAN_ORDER, body);
    }
 
    public static HttpRequest2 bankInfo(String userId) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(userId);
       body.put("BankNo", desId);
-      return new HttpRequest2(ApiUrls.BANK_INFO, body);
+      return new HttpRequest2(ApiEndpoints.BANK_INFO, body);
    }
 
    public static HttpRequest2 recommendProducts(String userId) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(userId);
       body.put("UserID", desId);
-      return new HttpRequest2(ApiUrls.RECOMMEND_PRODUCTS, body);
+      return new HttpRequest2(ApiEndpoints.RECOMMEND_PRODUCTS, body);
    }
 
    public static HttpRequest2 commodityList(int limit, int offset, int page) {
@@ -5916,17 +5916,17 @@ public class ApiRequests {
       body.put("current", limit);
       body.put("pageSize", offset);
       body.put("sourceType", page);
-      return HttpRequest2.withParams(ApiUrls.COMMODITY_LIST, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.COMMODITY_LIST, body).setUseCache(true);
    }
 
    public static HttpRequest2 searchSetting() {
       HashMap<String, Object> body = newSignedParams();
-      return HttpRequest2.withParams(ApiUrls.SEARCH_SETTING, body);
+      return HttpRequest2.withParams(ApiEndpoints.SEARCH_SETTING, body);
    }
 
    public static HttpRequest2 productDetail(int circleId) {
       HashMap body = newSignedParams();
-      return HttpRequest2.withParams(ApiUrls.PRODUCT_DETAIL + "/" + circleId, body);
+      return HttpRequest2.withParams(ApiEndpoints.PRODUCT_DETAILS_NEW_URL + "/" + circleId, body);
    }
 
    public static HttpRequest2 topicDetails(String id, String topicId, String topicRms, String content, String address) {
@@ -5937,14 +5937,14 @@ public class ApiRequests {
       body.put("TopicName", topicRms);
       body.put("PageIndex", address);
       body.put("Mobile", content);
-      return new HttpRequest2(ApiUrls.TOPIC_DETAILS, body);
+      return new HttpRequest2(ApiEndpoints.TOPIC_DETAILS, body);
    }
 
    public static HttpRequest2 buyVipCard(String phone, String code) {
       HashMap<String, String> body = commonParams();
       body.put("phoneNumber", phone);
       body.put("smsVervifyCode", code);
-      return new HttpRequest2(ApiUrls.BUY_VIP_CARD, body);
+      return new HttpRequest2(ApiEndpoints.BUY_VIP_CARD, body);
    }
 
    public static HttpRequest2 circleComments(String circleId, String circleJson) {
@@ -5972,10 +5972,10 @@ public class ApiRequests {
       body.put("RealName", desCardName);
       String desBankId = CryptoUtils.desEncrypt(code);
       body.put("open_bank_code", desBankId);
-      return new HttpRequest2(ApiUrls.WITHDRAW_REQUEST, body);
+      return new HttpRequest2(ApiEndpoints.WITHDRAW_REQUEST, body);
    }
 
-   public static HttpRequest2 joinSubmit(String realName, String idCard, String agentLevel, String superiorAgentName, String provinceId, String cityId, String areaId, String weiXin, String mobileArea, String mobile, String password, String passwordConfirm, String photo, String smsCode, String smsMobile) {
+   public static HttpRequest2 register(String realName, String idCard, String agentLevel, String superiorAgentName, String provinceId, String cityId, String areaId, String weiXin, String mobileArea, String mobile, String password, String passwordConfirm, String photo, String smsCode, String smsMobile) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt("-1");
       body.put("UserID", desId);
@@ -6000,7 +6000,7 @@ public class ApiRequests {
       body.put("smsCode", desSmsCode);
       String desSmsMobile = CryptoUtils.desEncrypt(smsMobile);
       body.put("smsMobile", desSmsMobile);
-      return new HttpRequest2(ApiUrls.JOIN_SUBMIT, body);
+      return new HttpRequest2(ApiEndpoints.AGENT_USER_REGISTER_URL, body);
    }
 
    public static HttpRequest2 addComment(String circleId, String circleFloor, String commentsUserId, String remindUserId, String commentsType, String content) {
@@ -6014,10 +6014,10 @@ public class ApiRequests {
       body.put("RemindUserID", desRemindUserID);
       body.put("CommentsType", commentsType);
       body.put("CommentsContent", content);
-      return new HttpRequest2(ApiUrls.ADD_COMMENT, body);
+      return new HttpRequest2(ApiEndpoints.ADD_COMMENTS_URL, body);
    }
 
-   public static HttpRequest2 register(String userId, String password, String nickName, String headImg, String openId, String openIdType, String smsCode, String smsMobile) {
+   public static HttpRequest2 createRegisterRequest(String userId, String password, String nickName, String headImg, String openId, String openIdType, String smsCode, String smsMobile) {
       HashMap<String, String> body = commonParams();
       body.put("userid", userId);
       body.put("NickName", nickName);
@@ -6041,24 +6041,24 @@ public class ApiRequests {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(time);
       body.put("UserID", desId);
-      return new HttpRequest2(ApiUrls.WITHDRAW_SEARCH, body);
+      return new HttpRequest2(ApiEndpoints.WITHDRAW_SEARCH, body);
    }
 
    public static HttpRequest2 busLoanUrl() {
       HashMap<String, String> body = commonParams();
-      return new HttpRequest2(ApiUrls.BUS_LOAN_URL, body).setUseCache(true);
+      return new HttpRequest2(ApiEndpoints.BUS_LOAN_URL, body).setUseCache(true);
    }
 
    public static HttpRequest2 followState(String time) {
       HashMap<String, String> body = commonParams();
       body.put("laiaiNumber", time);
-      return new HttpRequest2(ApiUrls.FOLLOW_STATE, body);
+      return new HttpRequest2(ApiEndpoints.FOLLOW_STATE, body);
    }
 
    public static HttpRequest2 activityOrderTag(int id) {
       HashMap<String, Object> body = newSignedParams();
       body.put("orderTagType", id);
-      return HttpRequest2.withParams(ApiUrls.ACTIVITY_ORDER_TAG, body);
+      return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_ORDER_TAG, body);
    }
 
    public static HttpRequest2 shopProductPage(int limit, int page, int offset) {
@@ -6066,7 +6066,7 @@ public class ApiRequests {
       body.put("shopId", limit);
       body.put("current", page);
       body.put("pageSize", offset);
-      return HttpRequest2.withParams(ApiUrls.SHOP_PRODUCT_PAGE, body);
+      return HttpRequest2.withParams(ApiEndpoints.SHOP_PRODUCT_PAGE, body);
    }
 
    public static HttpRequest2 topicHomePage(String topicId, String topicName, String pageIndex, String pageSize) {
@@ -6079,13 +6079,13 @@ public class ApiRequests {
       }
       body.put("pageIndex", pageIndex);
       body.put("pageSize", pageSize);
-      return new HttpRequest2(ApiUrls.TOPIC_HOME_PAGE, body);
+      return new HttpRequest2(ApiEndpoints.TOPIC_HOME_PAGE, body);
    }
 
    public static HttpRequest2 groupInfo(String urlTag) {
       HashMap<String, String> body = commonParams();
       body.put("groupId", urlTag);
-      return new HttpRequest2(ApiUrls.GROUP_INFO, body);
+      return new HttpRequest2(ApiEndpoints.GET_GROUP_INFO_URL, body);
    }
 
    public static HttpRequest2 circleRecommendByKey(String id, String lastId) {
@@ -6094,7 +6094,7 @@ public class ApiRequests {
       body.put("UserID", desId);
       String desUserId = CryptoUtils.desEncrypt(lastId);
       body.put(lastId, desUserId);
-      return new HttpRequest2(ApiUrls.CIRCLE_RECOMMEND, body);
+      return new HttpRequest2(ApiEndpoints.RECOMMENDED_CIRCLE_LIST_URL, body);
    }
 
    // Wraps the whole map as JSON under a single key; falls back to the original map on failure.
@@ -6115,7 +6115,7 @@ public class ApiRequests {
       String desId = CryptoUtils.desEncrypt(id);
       body.put("UserID", desId);
       body.put("AgentLevel", lastId);
-      return new HttpRequest2(ApiUrls.JOIN_INDEX, body);
+      return new HttpRequest2(ApiEndpoints.JOIN_INDEX, body);
    }
 
    public static HttpRequest2 takeDeliveryInfo(String id, String name, String startTime) {
@@ -6125,7 +6125,7 @@ public class ApiRequests {
       String desOrderProductID = CryptoUtils.desEncrypt(name);
       body.put("OrderProductID", desOrderProductID);
       body.put("AOrderNo", startTime);
-      return new HttpRequest2(ApiUrls.TAKE_DELIVERY_INFO, body);
+      return new HttpRequest2(ApiEndpoints.TAKE_DELIVERY_INFO, body);
    }
 
    public static HttpRequest2 replyComment(String type, String pageSize, String body, String trim, String idCard, String photoPath) {
@@ -6136,7 +6136,7 @@ public class ApiRequests {
       str.put("remindUserId", trim);
       str.put("remindUserName", idCard);
       str.put("content", photoPath);
-      return new HttpRequest2(ApiUrls.REPLY_COMMENT, str);
+      return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENT_REPLY_URL, str);
    }
 
    public static HttpRequest2 scoreDetails(String userId, int current) {
@@ -6144,31 +6144,31 @@ public class ApiRequests {
       body.put("current", current);
       body.put("userId", userId);
       body.put("pageSize", 10);
-      return HttpRequest2.withParams(ApiUrls.SCORE_DETAILS, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.SCORE_DETAILS, body).setUseCache(true);
    }
 
    public static HttpRequest2 agentSearch(String tag) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(tag);
       body.put("UserID", desId);
-      return new HttpRequest2(ApiUrls.AGENT_SEARCH, body);
+      return new HttpRequest2(ApiEndpoints.SEARCH_AGENT_URL, body);
    }
 
    public static HttpRequest2 pingConfig() {
       HashMap<String, String> body = commonParams();
-      return new HttpRequest2(ApiUrls.PING_CONFIG, body);
+      return new HttpRequest2(ApiEndpoints.PING_CONFIG, body);
    }
 
    public static HttpRequest2 activityOrderTagList(int id) {
       HashMap<String, Object> body = newSignedParams();
       body.put("orderTagType", id);
-      return HttpRequest2.withParams(ApiUrls.ACTIVITY_ORDER_TAG_LIST, body);
+      return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_ORDER_TAG_LIST, body);
    }
 
    public static HttpRequest2 shopProductList(int laiaiNumber) {
       HashMap<String, Object> body = newSignedParams();
       body.put("shopId", laiaiNumber);
-      return HttpRequest2.withParams(ApiUrls.SHOP_PRODUCT_LIST, body);
+      return HttpRequest2.withParams(ApiEndpoints.SHOP_PRODUCT_LIST, body);
 
    }
 
@@ -6180,7 +6180,7 @@ public class ApiRequests {
       body.put("TopicName", content);
       body.put("PageIndex", pageIndex);
       body.put("Mobile", address);
-      return new HttpRequest2(ApiUrls.TOPIC_DETAILS, body);
+      return new HttpRequest2(ApiEndpoints.TOPIC_DETAILS, body);
    }
 
    public static HttpRequest2 notificationList(String id, String name, String pageIndex) {
@@ -6191,7 +6191,7 @@ public class ApiRequests {
       body.put("PageSize", name);
       String desSource = CryptoUtils.desEncrypt("2");
       body.put("Source", desSource);
-      return new HttpRequest2(ApiUrls.NOTIFICATION_LIST, body);
+      return new HttpRequest2(ApiEndpoints.NOTIFICATION_LIST, body);
    }
 
    public static HttpRequest2 deleteComment(String circleId) {
@@ -6202,19 +6202,19 @@ public class ApiRequests {
 
    public static HttpRequest2 agentApplyProgress(int progressId) {
       HashMap body = newSignedParams();
-      return HttpRequest2.withParams(ApiUrls.AGENT_APPLY_PROGRESS + "?progressId=" + progressId, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.AGENT_APPLY_PROGRESS + "?progressId=" + progressId, body).setUseCache(true);
    }
 
 
    public static HttpRequest2 judgeApplyLevel(int laiaiNumber) {
       HashMap body = newSignedParams();
-      return HttpRequest2.withParams(ApiUrls.JUDGE_APPLY_LEVEL + "?applyAgentLevel=" + laiaiNumber, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.JUDGE_APPLY_LEVEL + "?applyAgentLevel=" + laiaiNumber, body).setUseCache(true);
    }
 
    public static HttpRequest2 commodityItem(int limit) {
       HashMap<String, Object> body = newSignedParams();
       body.put("commodityId", limit);
-      return HttpRequest2.withParams(ApiUrls.COMMODITY_ITEM, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.COMMODITY_ITEM, body).setUseCache(true);
    }
 
    public static HttpRequest2 getOrder(String startTime, String EndTime) {
@@ -6223,34 +6223,34 @@ public class ApiRequests {
       body.put("UserID", desId);
       String quantity = CryptoUtils.desEncrypt(EndTime);
       body.put("quantity", quantity);
-      return new HttpRequest2(ApiUrls.GET_ORDER, body);
+      return new HttpRequest2(ApiEndpoints.GET_ORDER_INFO_URL, body);
    }
 
    public static HttpRequest2 checkTopicMobile(String userId) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(userId);
       body.put("Mobile", desId);
-      return new HttpRequest2(ApiUrls.TOPIC_MOBILE, body);
+      return new HttpRequest2(ApiEndpoints.TOPIC_MOBILE, body);
    }
 
    public static HttpRequest2 scoreLog(int newLimit) {
       HashMap body = newSignedParams();
-      return HttpRequest2.withParams(ApiUrls.SCORE_LOG + "?current=" + newLimit, body);
+      return HttpRequest2.withParams(ApiEndpoints.SCORE_LOG + "?current=" + newLimit, body);
    }
 
    public static HttpRequest2 queryRoute(String orderNumber, String logisticsType) {
       HashMap<String, String> body = commonParams();
       body.put("mailNo", orderNumber);
       body.put("expressType", logisticsType);
-      return new HttpRequest2(ApiUrls.QUERY_ROUTE, body);
+      return new HttpRequest2(ApiEndpoints.QUERY_ROUTE, body);
    }
 
-   public static HttpRequest2 shopList(int limit, String offset, String code, boolean page) {
-      String url = ApiUrls.SHOP_LIST;
+   public static HttpRequest2 createDealCardRequest(int limit, String offset, String code, boolean page) {
+      String url = ApiEndpoints.SHOP_CARD_LIST_URL;
       HashMap<String, Object> body = newSignedParams();
       body.put("shopId", limit);
       if (page) {
-         url = ApiUrls.SHOP_ACTIVITY;
+         url = ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL;
          body.put("dealId", offset);
       }
       if (z_2.D(code)) {
@@ -6262,23 +6262,23 @@ public class ApiRequests {
    public static HttpRequest2 commodityDetail(int limit) {
       HashMap<String, Object> body = newSignedParams();
       body.put("id", limit);
-      return HttpRequest2.withParams(ApiUrls.COMMODITY_DETAIL, body);
+      return HttpRequest2.withParams(ApiEndpoints.COMMODITY_DETAIL, body);
    }
 
    public static HttpRequest2 homeDiamondList() {
       HashMap<String, String> body = commonParams();
-      return new HttpRequest2(ApiUrls.HOME_DIAMOND_LIST, body);
+      return new HttpRequest2(ApiEndpoints.HOME_DIAMOND_LIST, body);
    }
 
    public static HttpRequest2 recycle(long limit) {
       HashMap body = newSignedParams();
-      return HttpRequest2.withParams(ApiUrls.RECYCLE + "?id=" + limit, body).setUseCache(true);
+      return HttpRequest2.withParams(ApiEndpoints.RECYCLE + "?id=" + limit, body).setUseCache(true);
    }
 
    public static HttpRequest2 deleteCommentReply(String holder) {
       HashMap<String, String> body = commonParams();
       body.put("replyId", holder);
-      return new HttpRequest2(ApiUrls.DELETE_COMMENT_REPLY, body);
+      return new HttpRequest2(ApiEndpoints.DELETE_COMMENT_REPLY, body);
    }
 
 
@@ -6288,6 +6288,544 @@ public class ApiRequests {
       body.put("UserID", desId);
       String desId1 = CryptoUtils.desEncrypt(userId1);
       body.put("BankID", desId1);
-      return new HttpRequest2(ApiUrls.DEFAULT_BANK, body);
+      return new HttpRequest2(ApiEndpoints.DEFAULT_BANK, body);
    }
+
+    public static HashMap<String, String> getBaseParams() {
+        return commonParams();
+    }
+
+    // ==========
+    // = xunai =
+    // ==========
+
+    public static HttpRequest2 createIdQueryRequest(long badCommentId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.BAD_COMMENT_MARK_READ_URL + "?id=" + badCommentId, params);
+    }
+
+    public static HttpRequest2 getAppUpgradeContent() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.APP_UPGRADE_CONTENT_URL, params);
+    }
+
+    public static HttpRequest2 starCodeWriteOff(String starCode, int shopId) {
+        return getOrderByCodeAndShop(starCode, shopId);
+    }
+
+    // ===========
+    // = retail =
+    // ===========
+
+    public static HttpRequest2 createListAllRequest() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_SHOW_TYPE_URL, params);
+    }
+
+    public static HttpRequest2 getPdById(Integer id) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.WITHDRAWAL_DETAIL_URL + "?id=" + id, params);
+    }
+
+    public static HttpRequest2 createOrderTagListRequest(int type) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_TAG_LIST_URL + "?type=" + type, params);
+    }
+
+    public static HttpRequest2 getTimesCardOrderDetail(Integer orderId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_ORDER_INFO_URL + "?orderId=" + orderId, params);
+    }
+
+    public static HttpRequest2 getTimesCardRefundDetail(Integer orderId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_BY_REFUND_URL + "?orderId=" + orderId, params);
+    }
+
+    public static HttpRequest2 getUploadImagesUrl() {
+        return uploadImageList("xlsPic");
+    }
+
+    public static HttpRequest2 createShopOrderListRequest(int shopId, int current, String type) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("current", current);
+        params.put("pageSize", 20);
+        params.put("type", type);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_ORDER_LIST_URL, params).setUseCache(true);
+    }
+
+    // ===============
+    // = evaluation =
+    // ===============
+
+    public static HttpRequest2 getShopServicesAnalysis(int current, int pageSize, int shopId) {
+        return getShopPage2(current, pageSize, shopId);
+    }
+
+    public static HttpRequest2 getShopTechnicianAnalysis(TechnicianAnalysisRequestBean bean) {
+        return getTechnicianAnalysis(bean);
+    }
+
+    public static HttpRequest2 getClerkServicesAnalysis(int current, int pageSize, int clerkId) {
+        return getClerkPage(current, pageSize, clerkId);
+    }
+
+    // =======
+    // = im =
+    // =======
+
+    public static HttpRequest2 getGagUserList(String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.GET_GROUP_GAG_USER_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getGroupInfoList(String laiaiNumber) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        return new HttpRequest2(ApiEndpoints.GET_ALL_GROUPS_URL, params).setUseCache(true);
+    }
+
+    /**
+     * 退出群 (群主为解散群)
+     */
+    public static HttpRequest2 joinGroup2(String laiaiNumber, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.DELETE_GROUP_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 createLaiaiNumberRequest(String laiaiNumber) {
+        HashMap<String, String> params = commonParams();
+        params.put("laiaiNumber", laiaiNumber);
+        return new HttpRequest2(ApiEndpoints.MSG_COUNT_URL, params);
+    }
+
+    // ===========
+    // = circle =
+    // ===========
+
+    public static HttpRequest2 createCommentReplyRequest(String replyLevel, String commentId, String replyId, String remindUserId, String replyName, String content) {
+        HashMap<String, String> params = commonParams();
+        params.put("replyLevel", replyLevel);
+        params.put("commentId", commentId);
+        params.put("replyId", replyId);
+        params.put("remindUserId", remindUserId);
+        params.put("replyName", replyName);
+        params.put("content", content);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENT_REPLY_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 likeArticle(String userId, String articleId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("ArticleID", CryptoUtils.desEncrypt(articleId));
+        return new HttpRequest2(ApiEndpoints.BAIKE_DOT_URL, params);
+    }
+
+    public static HttpRequest2 cancelLikeArticle(String userId, String articleId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("ArticleID", CryptoUtils.desEncrypt(articleId));
+        return new HttpRequest2(ApiEndpoints.BAIKE_CANCEL_DOT_URL, params);
+    }
+
+    public static HttpRequest2 getArticleState(String userId, String articleId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("ArticleID", CryptoUtils.desEncrypt(articleId));
+        return new HttpRequest2(ApiEndpoints.BAIKE_ARTICLE_DETAILS_ALT_URL, params);
+    }
+
+    public static HttpRequest2 getTeamList(String offset, String limit, int type, String groupCode) {
+        HashMap<String, String> params = commonParams();
+        params.put("offset", offset);
+        params.put("limit", limit);
+        params.put("type", String.valueOf(type));
+        params.put("groupCode", groupCode);
+        return new HttpRequest2(ApiEndpoints.GROUP_LIST_URL, params);
+    }
+
+    /**
+     * 退出小组
+     */
+    public static HttpRequest2 createGroupDetailRequest(String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        return new HttpRequest2(ApiEndpoints.GROUP_LOGOFF_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 createTopicSearchRequest(String topicId, String topicName, String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("topicId", topicId);
+        params.put("topicName", topicName);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.TOPIC_CIRCLES_URL, params);
+    }
+
+    public static HttpRequest2 getGroupNewList(String groupId, String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.LASTEST_CIRCLE_URL, params);
+    }
+
+    public static HttpRequest2 createPagedRequest(String pageIndex, String pageSize) {
+        HashMap<String, String> params = commonParams();
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        return new HttpRequest2(ApiEndpoints.RECOMMEND_URL, params);
+    }
+
+    // ==============
+    // = todaywork =
+    // ==============
+
+    public static HttpRequest2 createProgressRequest(int id) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.PROGRESS_TODAY_REST_URL + "?id=" + id, params);
+    }
+
+    // ========
+    // = app =
+    // ========
+
+    public static HttpRequest2 queryPayMethods(int orderId, boolean newAat) {
+        HashMap<String, Object> params = newSignedParams();
+        String url = (newAat ? ApiEndpoints.NEW_PAYMENT_LIST_URL : ApiEndpoints.OLD_PAYMENT_LIST_URL) + "?orderId=" + orderId;
+        return HttpRequest2.withParams(url, params).setUseCache(true);
+    }
+
+    /**
+     * 扫码登录确认
+     */
+    public static HttpRequest2 createQrCodeBindRequest(String qrcode, String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("qrcode", qrcode);
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.QRCODE_LOGIN_URL, params);
+    }
+
+    public static HttpRequest2 homeList() {
+        HashMap<String, Object> params = newSignedParams();
+        String laiaiNumber = LoginUtils.isLoggedIn() ? k_2.n1(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber()) : "";
+        return HttpRequest2.withParams(ApiEndpoints.HOME_PAGE_URL + "?laiaiNumber=" + laiaiNumber, params);
+    }
+
+    // =============
+    // = personal =
+    // =============
+
+    public static HttpRequest2 getCircleCount() {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_APPLY_RED_DOT_URL, params);
+    }
+
+    public static HttpRequest2 createSessionRequest() {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(UserLoginManager.INSTANCE.loginBean.getUserID()));
+        return new HttpRequest2(ApiEndpoints.IS_WALLET_URL, params);
+    }
+
+    public static HttpRequest2 checkMobile(String mobile) {
+        HashMap<String, String> params = commonParams();
+        params.put("Mobile", CryptoUtils.desEncrypt(mobile));
+        return new HttpRequest2(ApiEndpoints.IS_MOBILE_URL, params);
+    }
+
+    public static HttpRequest2 createUserPageRequest(String userId, int current) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("userId", userId);
+        params.put("current", current);
+        params.put("pageSize", 20);
+        return HttpRequest2.withParams(ApiEndpoints.CIRCLE_GET_LIST_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 createCommodityRequest(int commodityId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.COMMODITY_INVENTORY_DETAIL_URL + "?commodityId=" + commodityId, params);
+    }
+
+    public static HttpRequest2 createAgentApplyRequest(int agentLevel) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("agentLevel", agentLevel);
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_UPGRADE_APPLY_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 createCurrentPageRequest(int current) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", current);
+        params.put("pageSize", 20);
+        return HttpRequest2.withParams(ApiEndpoints.APPLY_AGENT_LIST_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 createBankBindRequest(String bankNo) {
+        HashMap<String, String> params = commonParams();
+        params.put("BankNo", CryptoUtils.desEncrypt(bankNo));
+        return new HttpRequest2(ApiEndpoints.BANK_NAME_BY_NO_URL, params);
+    }
+
+    public static HttpRequest2 createUserPingRequest(String userId, String pingUserId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("PingUserID", CryptoUtils.desEncrypt(pingUserId));
+        return new HttpRequest2(ApiEndpoints.USER_BANK_CARD_INFO_URL, params);
+    }
+
+    public static HttpRequest2 createBankUnbindRequest(String userId, String bankId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("BankID", CryptoUtils.desEncrypt(bankId));
+        return new HttpRequest2(ApiEndpoints.SET_IS_BIND_BANK_URL, params);
+    }
+
+    public static HttpRequest2 queryBusinessCard(int businessCardId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.BUSINESS_CARD_LOG_URL + "?businessCardId=" + businessCardId, params);
+    }
+
+    public static HttpRequest2 myClientList(int current) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", current);
+        params.put("pageSize", 20);
+        return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_LIST_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getContentInfo(String userId, String keyword) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("KeyWord", keyword);
+        return new HttpRequest2(ApiEndpoints.HOT_HELP_URL, params);
+    }
+
+    public static HttpRequest2 createReportRequest(String laiaiNumber, String reportId, int type) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("laiaiNumber", laiaiNumber);
+        params.put("reportId", reportId);
+        params.put("type", type);
+        return HttpRequest2.withParams(ApiEndpoints.MJ_REPORT_INFO_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 getTdPage(int current) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("current", current);
+        params.put("pageSize", 20);
+        return HttpRequest2.withParams(ApiEndpoints.DEVICE_PAGE_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 submitProgram(ProgramBean programBean) {
+        return HttpRequest2.withBody(ApiEndpoints.MJ_SAVE_RECORD_URL, JsonUtils.toJson(programBean)).setUseCache(true);
+    }
+
+    public static HttpRequest2 getArticleDetailPage(String customerId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.CUSTOMER_INFO_URL + "?customerId=" + customerId, params);
+    }
+
+    public static HttpRequest2 getOrderLogs(int orderId, int current) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderId", orderId);
+        params.put("current", current);
+        params.put("pageSize", 20);
+        return HttpRequest2.withParams(ApiEndpoints.THERMAL_SCAN_PAGE_URL, params).setUseCache(true);
+    }
+
+    // ==========
+    // = store =
+    // ==========
+
+    public static HttpRequest2 createUserInfoRequest(String userId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        return new HttpRequest2(ApiEndpoints.CHECK_USER_INFO_URL, params);
+    }
+
+    public static HttpRequest2 createCartCheckoutRequest(String storeId, String orderId, String addressId, String deliveryType, String extraInfo) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(UserLoginManager.INSTANCE.loginBean.getUserID()));
+        params.put("StoreID", storeId);
+        params.put("OrderID", orderId);
+        params.put("UserAddrID", CryptoUtils.desEncrypt(addressId));
+        params.put("DeliveryType", deliveryType);
+        params.put("ExtraInfo", extraInfo);
+        return new HttpRequest2(ApiEndpoints.ORDER_BUY_URL, params);
+    }
+
+    public static HttpRequest2 createDeliveryRequest(String userId, String keyValue, String deliveryQuantity) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("KeyValue", keyValue);
+        params.put("DeliveryQuantity", deliveryQuantity);
+        return new HttpRequest2(ApiEndpoints.AGENT_STORAGE_DELIVER_URL, params);
+    }
+
+    public static HttpRequest2 getDeliveryList(int orderDetailId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.OLD_DELIVERY_LIST_URL + "?orderDetailId=" + orderDetailId, params);
+    }
+
+    public static HttpRequest2 submitPayment(String json, ServiceEndpoint endpoint) {
+        return payOrder(json, endpoint);
+    }
+
+    public static HttpRequest2 doPay(String json, ServiceEndpoint endpoint) {
+        return payOrder(json, endpoint);
+    }
+
+    public static HttpRequest2 postJsonPayloadIb(String json) {
+        return HttpRequest2.withBody(ApiEndpoints.BUY_INVENTORY_URL, json).setUseCache(true);
+    }
+
+    public static HttpRequest2 createAgentLevelRequest(String userId, String agentLevel) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("AgentLevel", agentLevel);
+        return new HttpRequest2(ApiEndpoints.AGENT_UPGRADE_URL, params);
+    }
+
+    public static HttpRequest2 createOrderListRequest(String userId, String orderStatus, String pageIndex, String pageSize, int source,
+                                                      String startTime, String endTime, String realName, String addressTel, String consignee) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("OrderStatus", orderStatus);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
+        params.put("Source", String.valueOf(source));
+        params.put("StartTime", startTime);
+        params.put("EndTime", endTime);
+        params.put("RealName", realName);
+        params.put("AddressTel", addressTel);
+        params.put("Consignee", consignee);
+        return new HttpRequest2(ApiEndpoints.AAT_ORDER_LIST_URL, params);
+    }
+
+    /**
+     * 取消订单
+     */
+    public static HttpRequest2 createOrderProductRequest(String userId, String orderProductId, String orderNo) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("OrderProductID", orderProductId);
+        params.put("OrderNo", orderNo);
+        return new HttpRequest2(ApiEndpoints.ORDER_CANCEL_URL, params);
+    }
+
+    public static HttpRequest2 createQuantityUpdateRequest(String userId, String quantity) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("Quantity", quantity);
+        return new HttpRequest2(ApiEndpoints.INSERT_SELL_ORDER_URL, params);
+    }
+
+    public static HttpRequest2 convertCurrency(String userId, String amount) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("Amount", amount);
+        return new HttpRequest2(ApiEndpoints.CURRENCY_EXCHANGE_URL, params);
+    }
+
+    public static HttpRequest2 createBuyDetailRequest(String userId, String orderNo) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("OrderNo", orderNo);
+        return new HttpRequest2(ApiEndpoints.BUY_DETAILS_ALT_URL, params);
+    }
+
+    public static HttpRequest2 createBuyOrderRequest(String userId, String amount) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("Amount", amount);
+        return new HttpRequest2(ApiEndpoints.INSERT_BUY_ORDER_URL, params);
+    }
+
+    public static HttpRequest2 getConvertRecordList(String userId, String currPage, String pageSize) {
+        return getUserPage(userId, currPage, pageSize);
+    }
+
+    public static HttpRequest2 C4(int type) {
+        return getReportList(type);
+    }
+
+    public static HttpRequest2 Xa() {
+        return getRegisterConfig();
+    }
+
+    public static HttpRequest2 createProductListRequest(String productSmallType, String agentLevel) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("productSmallType", productSmallType);
+        params.put("agentLevel", agentLevel);
+        return HttpRequest2.withParams(ApiEndpoints.PRODUCT_URL, params);
+    }
+
+    public static HttpRequest2 getAuditRepertoryList(String userId, String repertoryType, String pageIndex, String pageSize, String queryType) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", CryptoUtils.desEncrypt(userId));
+        params.put("RepertoryType", repertoryType);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
+        params.put("QueryType", queryType);
+        return new HttpRequest2(ApiEndpoints.AGENT_STORAGE_URL, params);
+    }
+
+    public static HttpRequest2 getSearchOrders(int orderStatus, int current, int filterType, String filterValue) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("orderStatus", orderStatus);
+        params.put("current", current);
+        params.put("pageSize", 10);
+        params.put("filterType", filterType);
+        params.put("filterValue", filterValue);
+        return HttpRequest2.withParams(ApiEndpoints.AGENT_DELIVER_LIST_URL, params).setUseCache(true);
+    }
+
+    // ================
+    // = store_share =
+    // ================
+
+    /**
+     * 结束礼包活动
+     */
+    public static HttpRequest2 getInfoById(int activityId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("activityId", activityId);
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_PACK_CLOSE_URL, params).setUseCache(true);
+    }
+
+    public static HttpRequest2 createShopPageRequest(int shopId, int current, int pageSize) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        params.put("current", current);
+        params.put("pageSize", pageSize);
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_CARD_PAGE_URL, params);
+    }
+
+    public static HttpRequest2 cardTemplateDetail(int id) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", id);
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, params);
+    }
+
+    public static HttpRequest2 cardActivityDetail(int activityId) {
+        HashMap<String, Object> params = newSignedParams();
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_CARD_ACTIVITY_URL + "/" + activityId, params);
+    }
+
+    public static HttpRequest2 createShopRequest(int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_CARD_CONFIG_DES_URL, params);
+    }
+
+    // ==============
+    // = once_card =
+    // ==============
+
+    public static HttpRequest2 getOnceCardDetail(int activityId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", activityId);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_SHOP_DETAIL_URL, params);
+    }
 }
