@@ -241,9 +241,9 @@ public class PicDetailActivity extends BaseActivity {
         downDealManager.release(); // 首先释放资源
         downDealManager.init(mContext, messageHandler);
 
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
-            public void onNotify(int type, final Object... obj) {
+            public void onEventWithArgs(int type, final Object... obj) {
                 switch (type) {
                     // For both types, obj[0] is taken as a user id. A bad cast or an empty obj is
                     // caught and ignored.
@@ -254,7 +254,7 @@ public class PicDetailActivity extends BaseActivity {
                             // If the event concerns the open conversation, every open instance of
                             // this screen is closed.
                             if (k_2.P(userId, targetId)) { // 判断是否与当前会话id相同
-                                ImUtils.lastUserId = targetId;
+                                ImUtils.currentTargetId = targetId;
                                 ActivityNavigator.finishActivitiesOf(PicDetailActivity.class);
                             }
                         } catch (Exception e) {
@@ -275,7 +275,7 @@ public class PicDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onNotifyOther(int type, Object... obj) {
+            public void onDispatch(int type, Object... obj) {
             }
         });
 
@@ -354,7 +354,7 @@ public class PicDetailActivity extends BaseActivity {
             } else {
                 // A local path is swapped for the cached image path only if that file exists.
                 // Otherwise the original stays.
-                String path = ImDevTools.getInstance().getImagePath(new File(this.imageUrl).getName(), "");
+                String path = ImDevTools.getInstance().getCoverPath(new File(this.imageUrl).getName(), "");
                 if (new File(path).exists()) {
                     picDetailsItem.imgUrl = path; // 重新转换地址
                 }
@@ -396,8 +396,8 @@ public class PicDetailActivity extends BaseActivity {
                                     if (messageContent instanceof ImageMessage) { // 图片信息
                                         try {
                                             ImageMessage imageMessage = (ImageMessage) messageContent;
-                                            String url = ImUtils.getImageUrl(imageMessage);
-                                            url = ImDevTools.resolveUrl(item, url);
+                                            String url = ImUtils.getMessageImgUrl(imageMessage);
+                                            url = ImDevTools.getLocalPath(item, url);
 
                                             PicDetailsItem picDetailsItem = new PicDetailsItem();
                                             picDetailsItem.messageId = item.getMessageId();
@@ -411,7 +411,7 @@ public class PicDetailActivity extends BaseActivity {
                                                 picDetailsItem.videoUrl = ImDevTools.getInstance().convertUrl(ImDevTools.MediaType2.VIDEO, picDetailsItem.imgUrl); // 获取视频下载路径
                                                 picDetailsItem.imgUrl = ImDevTools.getInstance().convertUrl(ImDevTools.MediaType2.VIDEO_COVER_2, url); // 获取封面
                                             } else {
-                                                String path = ImDevTools.getInstance().getImagePath(new File(url).getName(), "");
+                                                String path = ImDevTools.getInstance().getCoverPath(new File(url).getName(), "");
                                                 if (new File(path).exists()) {
                                                     picDetailsItem.imgUrl = path; // 重新转换地址
                                                 }

@@ -133,12 +133,12 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                         try {
                             RichContentMessage slRCMessage = item.slRCMessage;
 
-                            if (IMQuickUtils.isLinkMessage(slRCMessage)) {
+                            if (IMQuickUtils.isPlainRichMessage(slRCMessage)) {
                                 // 打开网页
                                 try {
                                     String link = slRCMessage.getUrl();
 
-                                    ImLogger.i(
+                                    ImLogger.log(
                                             OperateLogType.IM_CLICK_OPERATE,
                                             "RichContentMessage - IM 点击链接消息"
                                                     + " -> "
@@ -156,7 +156,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (IMQuickUtils.isCardMessage(slRCMessage)) {
+                            } else if (IMQuickUtils.isBusinessCardMessage(slRCMessage)) {
                                 // 名片分享
                                 String extra = slRCMessage.getExtra();
                                 // A card's extra carries the user id before the first "-":
@@ -172,7 +172,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 // Same reset as the head-image click, so the card's pending
                                 // network lookup is not blocked by an earlier open.
                                 profileOpened = false;
-                                ImLogger.i(
+                                ImLogger.log(
                                         OperateLogType.IM_CLICK_OPERATE,
                                         "SearchLinkAdapter - IM 名片"
                                                 + " -> "
@@ -182,10 +182,10 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                 lastClickedUserId = extra;
                                 openUserProfile(extra);
 
-                            } else if (IMQuickUtils.isBaikeMessage(slRCMessage)) {
+                            } else if (IMQuickUtils.isKnowledgeRichMessage(slRCMessage)) {
                                 // 区分穴位
                                 if (k_2.P(slRCMessage.getImgUrl(), "http://img.vendor.example/APPFiles/Acupuncture_pic/acupoint_share.png")) {
-                                    ImLogger.i(
+                                    ImLogger.log(
                                             OperateLogType.IM_CLICK_OPERATE,
                                             "SearchLinkAdapter - IM 艾百科(穴位)"
                                                     + " -> "
@@ -202,10 +202,10 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                     intent.putExtra("pic", slRCMessage.getImgUrl());
                                     intent.putExtra("share", true);
                                     intent.putExtra("type", 916);
-                                    ActivityNavigator.startActivity(context, intent);
+                                    ActivityNavigator.openIntent(context, intent);
                                 } else {
                                     // 艾百科
-                                    ImLogger.i(
+                                    ImLogger.log(
                                             OperateLogType.IM_CLICK_OPERATE,
                                             "SearchLinkAdapter - IM 艾百科"
                                                     + " -> "
@@ -219,7 +219,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                         intent.putExtra("article_id", slRCMessage.getExtra() + "");
                                         intent.putExtra("article_pic", slRCMessage.getImgUrl());
                                         intent.putExtra("refer_page", "艾百科-聊天");
-                                        ActivityNavigator.startActivity(context, intent);
+                                        ActivityNavigator.openIntent(context, intent);
                                     } else {
                                         ActivityNavigator.openBaikeArticle(context, slRCMessage.getExtra(), slRCMessage.getContent());
                                     }
@@ -230,7 +230,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                             // bad message never crashes the click.
                             a_2.h(TAG, e, TAG + " - " + "RichContentMessage");
 
-                            ImLogger.i(
+                            ImLogger.log(
                                     OperateLogType.IM_CLICK_OPERATE,
                                     TAG + " - " + "RichContentMessage"
                                             + " -> "
@@ -248,9 +248,9 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
         String laiaiNumber = k_2.o1("-1", toId);
         if (!laiaiNumber.equals("-1")) {
             // Clicking one's own id opens the profile screen with only the conversation.
-            if (laiaiNumber.equals(PreDealUtils.getLoginLaiaiNumber(""))) {
+            if (laiaiNumber.equals(PreDealUtils.withAccountNumber(""))) {
                 profileOpened = true;
-                ActivityNavigator.startActivity(
+                ActivityNavigator.openIntent(
                         context,
                         FriendInItem.getIntent(
                                 context,
@@ -262,15 +262,15 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                 FriendBean item = ImDatabaseOperator.selectFriend(laiaiNumber);
 
                 if (item != null) {
-                    ImLogger.i(
+                    ImLogger.log(
                             OperateLogType.IM_CLICK_OPERATE,
                             "clickUserHead - FriendBean - 获取点击的用户数据"
                                     + " -> "
-                                    + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                    + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                     );
 
                     profileOpened = true;
-                    ActivityNavigator.startActivity(
+                    ActivityNavigator.openIntent(
                             context,
                             FriendInItem.getIntent(
                                     context,
@@ -283,17 +283,17 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                     GroupMemberBean groupMemberBean = ImDatabaseOperator.selectGroupMember(conversationTargetId, laiaiNumber);
 
                     if (groupMemberBean != null) {
-                        ImLogger.i(
+                        ImLogger.log(
                                 OperateLogType.IM_CLICK_OPERATE,
                                 "clickUserHead - selectGroupMembers 获取点击的群成员数据"
                                         + " -> "
-                                        + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                        + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                                         + ", "
                                         + "所属的群 groupId: " + conversationTargetId
                         );
 
                         profileOpened = true;
-                        ActivityNavigator.startActivity(
+                        ActivityNavigator.openIntent(
                                 context,
                                 FriendInItem.getIntent(
                                         context,
@@ -309,19 +309,19 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
                         // When the id belongs to several groups, the first returned record is
                         // used.
-                        ArrayList<GroupMemberBean> members = ImDatabaseOperator.selectGroupMembers(laiaiNumber);
+                        ArrayList<GroupMemberBean> members = ImDatabaseOperator.selectGroupMemberList(laiaiNumber);
                         if (k_2.y0(members) != 0) {
                             try {
                                 GroupMemberBean member = members.get(0);
-                                ImLogger.i(
+                                ImLogger.log(
                                         OperateLogType.IM_CLICK_OPERATE,
                                         "clickUserHead - selectGroupMembers 获取点击的群成员数据"
                                                 + " -> "
-                                                + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                                + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                                 );
 
                                 profileOpened = true;
-                                ActivityNavigator.startActivity(
+                                ActivityNavigator.openIntent(
                                         context,
                                         FriendInItem.getIntent(
                                                 context,
@@ -342,16 +342,16 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
                         // 如果出现异常, 再进行走网络请求
                         if (is_error) {
-                            ImLogger.i(
+                            ImLogger.log(
                                     OperateLogType.IM_CLICK_OPERATE,
                                     "clickUserHead - reqFriend - 获取点击的用户数据"
                                             + " -> "
-                                            + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.getLoginLaiaiNumber("")
+                                            + "获取的 laiaiNumber: " + laiaiNumber + ", 当前登录的 logLaiaiNumber: " + PreDealUtils.withAccountNumber("")
                             );
 
                             // 好友信息请求
-                            ImRequestUtils.requestFriend(
-                                    PreDealUtils.getLoginLaiaiNumber(""),
+                            ImRequestUtils.getFriendBottom(
+                                    PreDealUtils.withAccountNumber(""),
                                     laiaiNumber,
                                     new AbsCallback<SearchFriendBean.AllBean>() {
                                         @Override
@@ -359,7 +359,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                             // The reply can arrive after the screen closed, after
                                             // another path opened a profile, or after a different
                                             // user was clicked. Each case drops it.
-                                            if (PreDealUtils.isFinishing(context)) {
+                                            if (PreDealUtils.isContextFinishing(context)) {
                                                 return;
                                             }
 
@@ -375,7 +375,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                             // Unlike the local group paths, which pass "0", the
                                             // server's state value is passed as the first
                                             // argument.
-                                            ActivityNavigator.startActivity(
+                                            ActivityNavigator.openIntent(
                                                     context,
                                                     FriendInItem.getIntent(
                                                             context,
@@ -447,7 +447,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
 
             final RichContentMessage richContentMessage = item.slRCMessage;
 
-            PreDealUtils.loadImage(context, holder.linkImage, richContentMessage.getImgUrl());
+            PreDealUtils.loadDefaultUserImage(context, holder.linkImage, richContentMessage.getImgUrl());
 
             holder.contentText.setText(richContentMessage.getContent());
             holder.hintText.setText(richContentMessage.getTitle());
@@ -456,10 +456,10 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
             // avatar is shown and the sender id stands in for the name.
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
             if (userInfo != null) {
-                PreDealUtils.loadImage(context, holder.headImage, k_2.o1(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
+                PreDealUtils.loadDefaultUserImage(context, holder.headImage, k_2.o1(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
                 holder.nameText.setText(k_2.n1(userInfo.getName()));
             } else {
-                PreDealUtils.loadImage(context, holder.headImage, defaultAvatarUrl);
+                PreDealUtils.loadDefaultUserImage(context, holder.headImage, defaultAvatarUrl);
                 holder.nameText.setText(k_2.h(message.getSenderUserId()));
             }
         }

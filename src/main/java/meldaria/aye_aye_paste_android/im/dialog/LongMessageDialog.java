@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.RecentChatSelection;
 
 import com.ixdetec.bqmmplugin.emoji.EmojiMessage;
 
-import dev.utils.app.ClipboardUtils;
+import dev.utils.app.p_2;
 import dev.utils.app.i1_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.app.v0_2;
@@ -131,7 +131,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
             // 当前时间 - 发送时间 (超过5分钟 - 禁止撤回消息)
             boolean timeLimit = (System.currentTimeMillis() - messageSentTime) / 1000 / 60 < 5;
             // 处理自己发的消息 (否则禁止撤回对方消息)
-            boolean myMessage = k_2.O(true, this.message.getSenderUserId(), PreDealUtils.getUserId(""));
+            boolean myMessage = k_2.O(true, this.message.getSenderUserId(), PreDealUtils.withAccountNumber(""));
             boolean textConfirm = mc instanceof TextMessage; // 文本消息 - 复制 - 收藏
             i1_2.A0(textConfirm, this.copyView, this.copyLine); // 复制
             i1_2.A0(true, this.deleteView, this.deleteLine); // 删除
@@ -181,7 +181,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
                     // A non-text message throws ClassCastException here; it is caught and reported
                     // as a copy failure.
                     TextMessage textMessage = (TextMessage) message.getContent();
-                    ClipboardUtils.b(textMessage.getContent());
+                    p_2.b(textMessage.getContent());
                     b_2.z(activity, "已复制");
                 } catch (Exception e) {
                     b_2.z(activity, "复制失败");
@@ -204,7 +204,7 @@ public class LongMessageDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_collect_message: // 收藏消息
                 try {
                     MessageContent mc = message.getContent();
-                    String self = PreDealUtils.getUserId("");
+                    String self = PreDealUtils.withAccountNumber("");
                     String sendId = message.getSenderUserId();
                     // Anything that is not text is handled as an image below. The collect item is
                     // only shown for text and image messages.

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiPackageManager;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsEvent;
-import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.stats.StatsLogger;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
 import java.util.List;
 
-import model.Category;
+import entity.Category;
 import model.ApiResult;
 
 class CategoryListCallback implements GenericCallback<Category> {
@@ -36,7 +36,7 @@ class CategoryListCallback implements GenericCallback<Category> {
             if (result.getItems() != null && result.getItems().size() > 0) {
 
                 List<Category> emojiGroup = result.getItems();
-                list.packageGroups = EmojiDataConverter.toCategories(list.context, emojiGroup);
+                list.packageGroups = EmojiDataConverter.toCategories(list.activity, emojiGroup);
 
                 // The loading view is hidden only if the banner has already arrived.
                 // AdBannerCallback makes the reverse check.
@@ -53,7 +53,7 @@ class CategoryListCallback implements GenericCallback<Category> {
                 // isVisible was just set to true, so this depends only on whether the banner has
                 // already arrived.
                 if (list.isVisible && list.isLoading) {
-                    StatsLogger.logTimedEvent(StatsEvent.visitTimeOnShopPage.toString());
+                    EventManager.startPageView(EventType.visitTimeOnShopPage.toString());
                     list.firstResume = false;
                 }
             } else {

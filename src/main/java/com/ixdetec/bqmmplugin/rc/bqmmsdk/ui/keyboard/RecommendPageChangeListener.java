@@ -5,31 +5,27 @@ import android.support.v4.view.ViewPager;
 import app.sticker.StickerConstants;
 
 /**
- * Keeps the dot, owner.currentPage and StickerConstants.sessionCounterB in step with the selected
- * page. sessionCounterB is the value buildPages restores, and position must be within pageRadios.
+ * Checks the dot of the selected recommend page and stores the page in sessionCounterB, which the
+ * fragment restores when it is built again.
  */
-class EmojiPageChangeListener implements ViewPager.OnPageChangeListener {
+class RecommendPageChangeListener implements ViewPager.OnPageChangeListener {
+    final RecommendFragment owner;
 
-    final EmojiPageFragment owner;
-
-    EmojiPageChangeListener(EmojiPageFragment owner) {
+    RecommendPageChangeListener(RecommendFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
     }
 
     @Override
     public void onPageSelected(int position) {
-        owner.pageRadios[position].setChecked(true);
-        owner.currentPage = position;
+        owner.radioButtons[position].setChecked(true);
         StickerConstants.sessionCounterB = position;
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-
     }
 }
