@@ -207,7 +207,7 @@ public class MaterialEditActivity extends BaseActivity {
     }
 
     /**
-     * i is passed through to the compressor and comes back in onCompressed.
+     * i is passed through to the compressor and comes back in onSuccess.
      */
     private void compressFile(File file, int i, ResultCallback<File> callback) {
         LubanCompressor.with(this)
@@ -219,7 +219,7 @@ public class MaterialEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCompressed(File file, int i) {
+                    public void onSuccess(File file, int i) {
                         try {
                             // The compressed file gets ".jpg" appended to its path, so "/x/a"
                             // becomes "/x/a.jpg".
