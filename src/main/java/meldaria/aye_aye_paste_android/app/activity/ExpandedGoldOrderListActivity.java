@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import listener.OnTabSelectListener;
+import meldaria.aye_aye_paste_android.circle.widget.tablayout.OnTabSelectListener;
 
 /**
  * Order list screen with four tabs, one fragment per tab. It refreshes the selected tab when the

@@ -28,7 +28,7 @@ import dev.utils.app.logger.a_2;
 
 import java.util.List;
 
-import w.OnTabSelectListener;
+import meldaria.aye_aye_paste_android.circle.widget.tablayout.OnTabSelectListener;
 
 public class YSGoodListActivity extends BaseActivity {
     @BindView(R.id.back_title_iv)

@@ -103,7 +103,7 @@ public class NinePicAdapter extends RecyclerView.Adapter {
                 .setErrorImage(R.drawable.shop_placeholder_loadfail)
                 .setPlaceholderProvider(new DefaultPlaceholderProvider())
                 .setImageLoaderFactory(new ImageLoaderFactory())
-                .setEnabled(true)
+                .setIndicatorEnabled(true)
                 .setHistoryStore(imageLoader)
                 .setOnImageLongClickListener(new ImageActionListener(this, pictures))
                 .build();
@@ -213,8 +213,8 @@ public class NinePicAdapter extends RecyclerView.Adapter {
                 pictureViewer.setCurrentPosition(position);
                 pictureViewer.setImageViews(imageViews);
                 browser
-                        .setConfig(pictureViewer)
-                        .show(new ImageBrowser.BrowseStateListener() {
+                        .show(pictureViewer)
+                        .setBrowseStateListener(new ImageBrowser.BrowseStateListener() {
                             // Glide requests for this context are paused while the browser is open
                             // and resumed on dismiss. The two calls must stay paired, or list
                             // images stop loading.

@@ -80,7 +80,7 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
     public EvaluationPhotoAdapter(Context context, List<EvaluationPhotoBean> photos) {
         this.context = context;
         this.photos = photos;
-        imageBrowser = ImageBrowser.from(context);
+        imageBrowser = ImageBrowser.getInstance(context);
         //计算Item的宽高大小<尺寸>
         if (null != this.photos && this.photos.size() > 0) {
             // One photo gets a single wide item; otherwise three share a row. With integer
@@ -92,19 +92,19 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
             }
         }
         requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.shop_placeholder_loading);
-        cacheHelper = BrowseHistoryStore.from(BaseApplication.getAppContext());
+        cacheHelper = BrowseHistoryStore.getInstance(BaseApplication.getAppContext());
         // The browser's URL lists are built once from the list passed in, in the same order, so
         // browser index i is photos[i].
         browseBuilder = PhotoBrowseBuilder
-                .create()
-                .setUrls(extractPhotoUrls(photos))
+                .builder()
+                .setImageUrls(extractPhotoUrls(photos))
                 .setBackgroundColor(R.color.black)
-                .setBrowseUrls(extractBrowseUrls(photos))
+                .setThumbUrls(extractBrowseUrls(photos))
                 .setPlaceholder(R.drawable.shop_placeholder_loading)
-                .setPlaceholderFail(R.drawable.shop_placeholder_loadfail)
+                .setErrorImage(R.drawable.shop_placeholder_loadfail)
                 .setPlaceholderProvider(new DefaultPlaceholderProvider())
                 .setImageLoaderFactory(new ImageLoaderFactory())
-                .setShowIndicator(true)
+                .setIndicatorEnabled(true)
                 .setHistoryStore(cacheHelper)
                 .setOnImageLongClickListener(new PhotoLongPressListener(photos))
                 .build();
@@ -233,7 +233,7 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // A URL is recorded only after a successful load; the browser reads
                             // the same store through setHistoryStore.
-                            cacheHelper.addHistory(photos.get(position).photoUrl);
+                            cacheHelper.add(photos.get(position).photoUrl);
                             return false;
                         }
                     })
@@ -245,7 +245,7 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
             public void onClick(View v) {
                 // The builder is shared by all items and changed on each tap, so position and
                 // views are set again before every show.
-                browseBuilder.setPosition(position);
+                browseBuilder.setCurrentPosition(position);
                 browseBuilder.setImageViews(imageViews);
                 imageBrowser.show(browseBuilder)
                         .setBrowseStateListener(new ImageBrowser.BrowseStateListener() {

@@ -75,14 +75,14 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
         // Original and thumbnail URLs are built in picList order, so an adapter position also
         // indexes both URL lists in the browser.
         browseBuilder = PhotoBrowseBuilder.builder()
-                .setOriginalUrls(extractPictures(picList))
+                .setImageUrls(extractPictures(picList))
                 .setBackgroundColor(R.color.black)
-                .setThumbnailUrls(extractThumbs(picList))
+                .setThumbUrls(extractThumbs(picList))
                 .setPlaceholder(R.drawable.shop_placeholder_loading)
                 .setErrorImage(R.drawable.shop_placeholder_loadfail)
                 .setPlaceholderProvider(new DefaultPlaceholderProvider())
                 .setImageLoaderFactory(new ImageLoaderFactory())
-                .setIndicatorVisible(true)
+                .setIndicatorEnabled(true)
                 .setHistoryStore(browseHelper)
                 .build();
     }
@@ -155,7 +155,7 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                                        boolean isFirstResource) {
                             //图片已经加载完成, 设置图片加载状态
-                            browseHelper.markLoaded(picList.get(viewHolder.getAdapterPosition()).thumb);
+                            browseHelper.add(picList.get(viewHolder.getAdapterPosition()).thumb);
                             return false;
                         }
                     })

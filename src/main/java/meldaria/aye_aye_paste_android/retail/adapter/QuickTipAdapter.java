@@ -46,7 +46,7 @@ public class QuickTipAdapter extends BaseQuickAdapter<QuickTipRspBean, BaseViewH
         // each of them shows it as selected.
         int index = item.dataList.indexOf(selectedTag);
         if (index >= 0)
-            tagAdapter.setSelected(index);
+            tagAdapter.setSelectedPosition(index);
         else
             tagAdapter.clearSelected();
         tagLayout.setOnTagClickListener((view, i, parent) -> {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import listener.OnTabSelectListener;
+import meldaria.aye_aye_paste_android.circle.widget.tablayout.OnTabSelectListener;
 
 /**
  * detail: 商品重新分类

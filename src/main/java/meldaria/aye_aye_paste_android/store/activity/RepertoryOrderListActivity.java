@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import tablayout.OnTabSelectListener;
+import meldaria.aye_aye_paste_android.circle.widget.tablayout.OnTabSelectListener;
 
 /**
  * 功能：库存订单列表

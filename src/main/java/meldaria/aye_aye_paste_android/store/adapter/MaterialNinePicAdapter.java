@@ -70,7 +70,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
     public MaterialNinePicAdapter(Context context, List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> pictures) {
         this.context = context;
         this.pictures = pictures;
-        photoBrowser = ImageBrowser.from(context);
+        photoBrowser = ImageBrowser.getInstance(context);
         // itemSize stays 0 for an empty list; getItemCount then returns 0, so nothing is ever
         // bound with that size.
         if (pictures != null && pictures.size() > 0) {
@@ -87,15 +87,15 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
                 .placeholder(R.drawable.shop_placeholder_loading);
         // The same store is the browser's history and is fed in onResourceReady below each time a
         // grid thumbnail finishes loading.
-        imageLoader = BrowseHistoryStore.from(BaseApplication.getAppContext());
+        imageLoader = BrowseHistoryStore.getInstance(BaseApplication.getAppContext());
         // Full-size and thumbnail URLs come from the same list in the same order, so index i in
         // both lists is adapter position i.
-        browserBuilder = PhotoBrowseBuilder.create()
-                .setPicUrls(getPicUrls(pictures))
+        browserBuilder = PhotoBrowseBuilder.builder()
+                .setImageUrls(getPicUrls(pictures))
                 .setBackgroundColor(R.color.black)
-                .setThumbnailUrls(getThumbnailUrls(pictures))
+                .setThumbUrls(getThumbnailUrls(pictures))
                 .setPlaceholder(R.drawable.shop_placeholder_loading)
-                .setErrorPlaceholder(R.drawable.shop_placeholder_loadfail)
+                .setErrorImage(R.drawable.shop_placeholder_loadfail)
                 .setPlaceholderProvider(new DefaultPlaceholderProvider())
                 .setImageLoaderFactory(new ImageLoaderFactory())
                 .setIndicatorEnabled(true)
@@ -253,7 +253,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
                         public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                             // Records the loaded thumbnail in the browse history. Returning false
                             // still lets Glide put the image into the view.
-                            imageLoader.addHistory(pictures.get(position).thumbnail);
+                            imageLoader.add(pictures.get(position).thumbnail);
                             return false;
                         }
                     }).into(vh.mNinepicItemIv);
@@ -268,7 +268,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
                 // 设置要显示的ImageView, 当要显示和关闭动画的时候会用到这些视图的定位
                 browserBuilder.setImageViews(imageViews);
                 // 打开图片浏览器
-                photoBrowser.open(browserBuilder).setBrowseStateListener(new ImageBrowser.BrowseStateListener() {
+                photoBrowser.show(browserBuilder).setBrowseStateListener(new ImageBrowser.BrowseStateListener() {
                     // While the browser is shown, Glide requests for this context are paused, and
                     // they resume on dismissal, so grid loads wait behind the browser's images.
                     @Override

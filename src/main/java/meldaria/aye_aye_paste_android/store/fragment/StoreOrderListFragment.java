@@ -147,19 +147,19 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
         for (String ignored : resultList) {
             imageViews.add(imageView);
         }
-        picBrowseDialog = ImageBrowser.create(requireContext());
+        picBrowseDialog = ImageBrowser.getInstance(requireContext());
         glideOptions = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.shop_placeholder_loading);
-        picBrowseHelper = BrowseHistoryStore.create(BaseApplication.getAppContext());
+        picBrowseHelper = BrowseHistoryStore.getInstance(BaseApplication.getAppContext());
 
-        picBrowseConfig = PhotoBrowseBuilder.newBuilder()
-                .setUrls(resultList)
+        picBrowseConfig = PhotoBrowseBuilder.builder()
+                .setImageUrls(resultList)
                 .setBackgroundColor(R.color.black)
-                .setThumbnailUrls(resultList)
+                .setThumbUrls(resultList)
                 .setImageViews(imageViews)
                 .setPlaceholder(R.drawable.shop_placeholder_loading)
-                .setLoadFailPlaceholder(R.drawable.shop_placeholder_loadfail)
+                .setErrorImage(R.drawable.shop_placeholder_loadfail)
                 .setPlaceholderProvider(new DefaultPlaceholderProvider())
                 .setImageLoaderFactory(new ImageLoaderFactory())
                 .setIndicatorEnabled(true)
@@ -167,7 +167,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                 .build();
 
         picBrowseDialog
-                .open(picBrowseConfig)
+                .show(picBrowseConfig)
                 .setBrowseStateListener(new ImageBrowser.BrowseStateListener() {
                     // Glide requests are paused while the browser is showing and resumed when it
                     // closes.

@@ -267,7 +267,7 @@ class PreviewLayout extends FrameLayout {
 
                 @Override
                 public boolean onLongClick(View view) {
-                    config.getLongClickListener().onLongClick(imageView, position);
+                    config.getLongClickListener().onImageLongClick(imageView, position);
                     return false;
                 }
             });

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.circle.widget.tablayout.OnTabSelectListener;
 import meldaria.aye_aye_paste_android.circle.widget.tablayout.SlidingTabLayout;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.adapter.JyCouponTabAdapter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
@@ -61,7 +62,7 @@ public class JyMyCouponActivity extends JiaYiBaseActivity {
         // Keeps up to four pages on each side alive, so switching tabs does not recreate the
         // coupon fragments.
         mAjmcPager.setOffscreenPageLimit(4);
-        mAjmcSlidTl.setOnTabSelectListener(new w.b_2() {
+        mAjmcSlidTl.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
             }
