@@ -143,7 +143,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                         // unchanged and shows no message.
                         if ("1".equals(jsonObject.getString("code"))) {
                             adapter.notifyDataSetChanged();
-                            adapter.removeItem(selectedReply);
+                            adapter.removeReply(selectedReply);
                             EventBus.getDefault().post(new CommentEvent(true, "", "1", 0, 0, "BaikeDetailActivity"));
                             Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         }
@@ -180,9 +180,9 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                     // Page 1 replaces the list rather than appending to it. This is what lets a
                     // reload after a new comment start clean.
                     if (page == 1) {
-                        adapter.clearData();
+                        adapter.clearReplies();
                     }
-                    adapter.addData(replys);
+                    adapter.appendReplies(replys);
                     // a short page means the last page was reached
                     if (replys.size() < 10) {
                         mRefresh.finishLoadmore();
@@ -250,7 +250,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                 .z(R.layout.deletedialog_layout)
                 .w(0.3f)
                 .B("DeleteDialog");
-        adapter.setOnReplyActionListener(new BaikeCommentDetailAdapter.OnReplyActionListener() {
+        adapter.setListener(new BaikeCommentDetailAdapter.OnReplyActionListener() {
             @Override
             public void onDelete(BaikeReplayBean.DataBean reply) {
                 selectedReply = reply;

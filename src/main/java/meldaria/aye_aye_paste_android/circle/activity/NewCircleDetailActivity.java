@@ -216,7 +216,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
             if (!circle.isIsLike()) {
                 circle.setIsLike(true);
                 mLikeIv.setSelected(true);
-                adapter.setLiked(true);
+                adapter.updateLike(true);
                 EventBus.getDefault().post(new LikeStateEvent(likeFrom, true));
                 // Tagged with likeFrom, the same value the LikeStateEvent carries.
                 HttpRequest.requestJson(ApiRequests.remindCircleUser(circle.getCircleId(), String.valueOf(circle.getUserId()))
@@ -234,7 +234,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
             } else {
                 mLikeIv.setSelected(false);
                 circle.setIsLike(false);
-                adapter.setLiked(false);
+                adapter.updateLike(false);
                 EventBus.getDefault().post(new LikeStateEvent(likeFrom, false));
                 HttpRequest.requestJson(ApiRequests.queryCircleDetail(circle.getCircleId()).tag(likeFrom), new AbsCallback<JSONObject>() {
                     @Override
@@ -344,7 +344,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
                     // comments.
                     if (page == 1) {
                         circle = circleDetailBean.getData();
-                        adapter.setData(circle, circle.getComments());
+                        adapter.setCircleData(circle, circle.getComments());
                         setLikeState(circle.isIsLike());
                     } else {//加载更多
                         List<CommentsBean> comments = circleDetailBean.getData().getComments();

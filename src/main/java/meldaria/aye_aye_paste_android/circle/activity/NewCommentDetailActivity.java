@@ -141,7 +141,7 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
                         if (codeData.isCodeSuccess()) {
                             RepayListBean listBean=new Gson().fromJson(response,RepayListBean.class);
                             List<ReplyBean> replys=listBean.getData();
-                            adapter.addData(replys);
+                            adapter.addReplies(replys);
                             pageIndex++;
                         } else {
                             // A no-data code on page 1 means the comment has no replies, so the

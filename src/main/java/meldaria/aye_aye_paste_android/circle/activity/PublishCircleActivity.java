@@ -59,7 +59,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.orhanobut.dialogplus.DialogPlus;
-import meldaria.aye_aye_paste_android.circle.adapter.OnItemClickListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 
 import dev.utils.app.u0_2;
 import dev.utils.common.k_2;

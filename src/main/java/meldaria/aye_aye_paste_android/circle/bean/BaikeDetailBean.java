@@ -25,7 +25,7 @@ public class BaikeDetailBean implements Serializable {
     public static class DataBean implements Serializable {
         private String Title;
         private String AdminID;
-        private String ClickNum;
+        private int ClickNum;
         private int ArticleLikeCount;
         private int ArticleCommentCount;
         private int IsLike;
@@ -46,11 +46,11 @@ public class BaikeDetailBean implements Serializable {
             this.AdminID = AdminID;
         }
 
-        public String getClickNum() {
+        public int getClickNum() {
             return ClickNum;
         }
 
-        public void setClickNum(String ClickNum) {
+        public void setClickNum(int ClickNum) {
             this.ClickNum = ClickNum;
         }
 

@@ -15,8 +15,17 @@ public class GroupRankingBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private int members;
         private MineBean mine;
         private List<RanksBean> ranks;
+
+        public int getMembers() {
+            return members;
+        }
+
+        public void setMembers(int members) {
+            this.members = members;
+        }
 
         public MineBean getMine() {
             return mine;

@@ -222,7 +222,7 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
                 .setLayoutRes(R.layout.deletedialog_layout)
                 .setDimAmount(0.3f)
                 .show("deleteDialog");
-        adapter.setDeleteListener(new BaikeCommentListAdapter.OnCommentDeleteListener() {
+        adapter.setOnCommentDeleteListener(new BaikeCommentListAdapter.OnCommentDeleteListener() {
             @Override
             public void onCommentDelete(BaikeCommentBean.ArticleCommentsDataBean.ArticleCommentListBean comment) {
                 selectedComment = comment;

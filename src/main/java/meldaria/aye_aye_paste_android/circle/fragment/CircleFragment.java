@@ -147,12 +147,12 @@ public class CircleFragment extends LazyLoadFragment {
                             // Page 1 replaces the header and clears the old rows before adding the
                             // new ones, so a refresh does not duplicate items.
                             if (page == 1) {
-                                adapter.setHeaderData(data);
-                                adapter.clearData();
-                                adapter.addCircles(data.getCircles());
+                                adapter.setHotList(data);
+                                adapter.clearBeans();
+                                adapter.addBeans(data.getCircles());
                                 hasMore = false;    //用于懒加载
                             } else {
-                                adapter.addCircles(data.getCircles());
+                                adapter.addBeans(data.getCircles());
                             }
 
                             //自增页数
@@ -181,7 +181,7 @@ public class CircleFragment extends LazyLoadFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecylerview.setLayoutManager(layoutManager);
         adapter = new CircleFragmentAdapter(getActivity(), TAG);
-        adapter.setLabel("");
+        adapter.setEvent("");
         mRecylerview.setAdapter(adapter);
 
         // Both gestures go through requestHotList with a page size of "10".
@@ -327,7 +327,7 @@ public class CircleFragment extends LazyLoadFragment {
                         if (codeData.isCodeSuccess()) {
                             HotListBean hotListBean = new Gson().fromJson(result, HotListBean.class);
                             List<HotListBean.DataBean.MineBean> mine = hotListBean.getData().getMine();
-                            adapter.setMineData(mine);
+                            adapter.updateMine(mine);
                         }
                     }
                 });

@@ -71,7 +71,7 @@ public class TeamChoiceFragment extends LazyLoadFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecylerview.setLayoutManager(layoutManager);
         adapter = new TeamChoiceAdapter(getActivity(), TAG);
-        adapter.setTabName("精选");
+        adapter.setEvent("精选");
         mRecylerview.setAdapter(adapter);
         mRefresh.setEnableRefresh(false);
 

@@ -4,6 +4,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.download.BaseDownloadTask;
+
 /***
  * 图片栏的gridview中每一个item的holder对象
  * */
@@ -14,7 +16,7 @@ public class EmojiItemHolder {
     public boolean enabled = true;
 
     public ProgressBar progress;
-    public DownloadTask task;
+    public BaseDownloadTask task;
 
     public EmojiItemHolder() {
     }
