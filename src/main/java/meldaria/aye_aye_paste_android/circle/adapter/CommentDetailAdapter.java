@@ -162,7 +162,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                         @Override
                         public void onYes() {
                             // The reply id from the row bound here is the one sent to the server.
-                            String url = ApiRequests.getReplyDetail(reply.getReplyId());
+                            HttpRequest2 url = ApiRequests.getReplyDetail(reply.getReplyId());
                             AbsCallback<JSONObject> callback = new AbsCallback<JSONObject>() {
                                 @Override
                                 public void onFailure(HttpRequest2 request, Exception e) {
@@ -271,7 +271,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                 dialog.setListener(new YNDialog.YesNoListener() {
                     @Override
                     public void onYes() {
-                        String url = ApiRequests.getCommentDetail2(comment.getCommentId());
+                        HttpRequest2 url = ApiRequests.getCommentDetail2(comment.getCommentId());
                         AbsCallback<JSONObject> callback = new AbsCallback<JSONObject>() {
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {
