@@ -7,33 +7,41 @@ public class ChineseStrings extends StringTable {
      */
     public ChineseStrings() {
         // This table is also the fallback for any language other than English.
-        loadFailedMessage = "页面加载失败，请检查网络后重试";
-        reloadButton = "重新加载";
+        networkErrorMessage = "页面加载失败，请检查网络后重试";
+        reloadButtonText = "重新加载";
         refreshText = "点击刷新";
-        getPackInfoFailed = "获取表情包信息失败";
-        keyboardInitFailed = "表情键盘初始化失败，请检查网络后重试";
-        emptyDataHint = "糟糕，取不到数据勒，点击重试下吧~";
-        loading = "加载中…";
-        checkNetwork = "请检查您的网络连接";
-        download = "下载";
-        progressZero = "0 %";
-        downloadComplete = "下载完成";
-        downloaded = "已下载";
-        downloadedEmojis = "已下载表情";
+        failedGetPackageText = "获取表情包信息失败";
+        networkError = "表情键盘初始化失败，请检查网络后重试";
+        emptyTip = "糟糕，取不到数据勒，点击重试下吧~";
+        loadingText = "加载中…";
+        networkErrorText = "请检查您的网络连接";
+        downloadText = "下载";
+        progressPlaceholder = "0 %";
+        downloadFinishText = "下载完成";
+        downloadedText = "已下载";
+        myPackagesText = "已下载表情";
         favoredEmojis = "我收藏的表情";
         downloadList = "表情下载列表";
-        delete = "移除";
-        longPressPreview = "长按表情可预览";
-        copyright = "Copyright © 表情mm";
-        serviceTerms = "服务声明";
-        emojiStore = "表情云商店";
-        myEmojis = "我的表情";
-        emojiCloud = "表情mm";
-        sort = "排序";
-        done = "完成";
-        dragToSort = "拖动调整表情在键盘中的顺序";
-        deleting = "删除中...";
-        noDownloadedEmojis = "未下载表情";
+        deleteText = "移除";
+        emojiDetailLineMidText = "长按表情可预览";
+        emojiDetailCopyrightText = "Copyright © 表情mm";
+        emojiDetailDeclarationText = "服务声明";
+        storeTitle = "表情云商店";
+        myEmojiTitle = "我的表情";
+        packageDetailTitle = "表情mm";
+        sortText = "排序";
+        finishText = "完成";
+        sortTip = "拖动调整表情在键盘中的顺序";
+        deletingPackageText = "删除中...";
+        emptyPackagesText = "未下载表情";
+        downloadingText = "下载中";
+        installingText = "安装中";
+        emptyText = "暂无数据";
+        resetText = "重新下载";
+        downloadedProgressText = downloadedText;
+        completeText = finishText;
+        networkErrorTip = networkErrorText;
+        completedProgressText = downloadFinishText;
     }
 
 }

@@ -5,33 +5,41 @@ public class EnglishStrings extends StringTable {
      * Must set the same fields as ChineseStrings, so switching language leaves no text unset.
      */
     public EnglishStrings() {
-        loadFailedMessage = "Loading failed, please check your network and connect later";
-        reloadButton = "Reload";
+        networkErrorMessage = "Loading failed, please check your network and connect later";
+        reloadButtonText = "Reload";
         refreshText = "Try Again";
-        getPackInfoFailed = "Failed to get sticker pack";
-        keyboardInitFailed = "Initialize failed, please check your network and connect later";
-        emptyDataHint = "Oops, no data. Touch to retry.";
-        loading = "Loading";
-        checkNetwork = "Please check your network and connect later";
-        download = "Download";
-        progressZero = "0 %";
-        downloadComplete = "Download Completed";
-        downloaded = "Downloaded";
-        downloadedEmojis = "Downloaded Stickers";
+        failedGetPackageText = "Failed to get sticker pack";
+        networkError = "Initialize failed, please check your network and connect later";
+        emptyTip = "Oops, no data. Touch to retry.";
+        loadingText = "Loading";
+        networkErrorText = "Please check your network and connect later";
+        downloadText = "Download";
+        progressPlaceholder = "0 %";
+        downloadFinishText = "Download Completed";
+        downloadedText = "Downloaded";
+        myPackagesText = "Downloaded Stickers";
         favoredEmojis = "Favored Stickers";
         // Same text as downloadedEmojis, so the two labels look identical in English.
         downloadList = "Downloaded Stickers";
-        delete = "Delete";
-        longPressPreview = "Long Press to Preview";
-        copyright = "Copyright © 表情mm";
-        serviceTerms = "Service Terms";
-        emojiStore = "Sticker Store";
-        myEmojis = "My Stickers";
-        emojiCloud = "Sticker Cloud";
-        sort = "Sort";
-        done = "Done";
-        dragToSort = "Hold and drag to sort";
-        deleting = "deleting...";
-        noDownloadedEmojis = "No Downloaded Stickers";
+        deleteText = "Delete";
+        emojiDetailLineMidText = "Long Press to Preview";
+        emojiDetailCopyrightText = "Copyright © 表情mm";
+        emojiDetailDeclarationText = "Service Terms";
+        storeTitle = "Sticker Store";
+        myEmojiTitle = "My Stickers";
+        packageDetailTitle = "Sticker Cloud";
+        sortText = "Sort";
+        finishText = "Done";
+        sortTip = "Hold and drag to sort";
+        deletingPackageText = "deleting...";
+        emptyPackagesText = "No Downloaded Stickers";
+        downloadingText = "Downloading";
+        installingText = "Installing";
+        emptyText = "No Data";
+        resetText = "Download Again";
+        downloadedProgressText = downloadedText;
+        completeText = finishText;
+        networkErrorTip = networkErrorText;
+        completedProgressText = downloadFinishText;
     }
 }

@@ -20,4 +20,16 @@ public class StringProvider {
         }
         return strings;
     }
+
+    /**
+     * 下载按钮文案, 取自当前语言的文案表
+     */
+    public static class DownloadStrings {
+        public static String downloadText = strings.downloadText;
+        public static String downloadingText = strings.downloadingText;
+        public static String downloadedText = strings.downloadedText;
+        public static String completedProgressText = strings.completedProgressText;
+        public static String networkErrorText = strings.networkErrorText;
+        public static String reloadButtonText = strings.reloadButtonText;
+    }
 }

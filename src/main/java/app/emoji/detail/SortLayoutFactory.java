@@ -1,5 +1,6 @@
 package app.emoji.detail;
 
+import com.ixdetec.bqmmplugin.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
