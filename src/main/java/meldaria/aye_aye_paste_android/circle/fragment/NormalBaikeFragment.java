@@ -24,13 +24,13 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import dev.utils.app.toast.ToastUtils;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.List;
 

@@ -41,7 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.k_2;
 
-import annotations.Nullable;
+import android.support.annotation.Nullable;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 

@@ -21,7 +21,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.helper.view.ViewHelper;
 import meldaria.aye_aye_paste_android.store_share.widget.round.RoundFrameLayout;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import annotations.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -303,7 +303,7 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
             return;
         }
         if (!event.success) {
-            refreshLayout.V();
+            refreshLayout.autoRefresh();
             return;
         }
         if (event.user == null) {
