@@ -117,7 +117,7 @@ public class SearchGlobalActivity extends BaseActivity {
             super.handleMessage(msg);
             // Messages can arrive after the page is gone, from the delayed search or from async IM
             // callbacks. Ignore them once the context is invalid.
-            if (PreDealUtils.isContextInvalid(SearchGlobalActivity.this.mContext)) {
+            if (PreDealUtils.isContextFinishing(SearchGlobalActivity.this.mContext)) {
                 return;
             }
             switch (msg.what) {
@@ -146,7 +146,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     break;
                 case 1090920:
                     SearchGlobalActivity.this.hideSoftInput();
-                    ActivityNavigator.finishActivity(SearchGlobalActivity.this);
+                    ActivityNavigator.finishAllActivities(SearchGlobalActivity.this);
                     break;
             }
         }
@@ -275,7 +275,7 @@ public class SearchGlobalActivity extends BaseActivity {
             this.handler.sendEmptyMessage(20002);
             return;
         }
-        final FriendBean friend = ImDatabaseOperator.getFriend(conversationId);
+        final FriendBean friend = ImDatabaseOperator.selectFriend(conversationId);
         if (friend == null) {
             this.setResultState(2, false);
             this.handler.sendEmptyMessage(20002);
@@ -337,7 +337,7 @@ public class SearchGlobalActivity extends BaseActivity {
             this.handler.sendEmptyMessage(20002);
             return;
         }
-        final GroupInfoBean group = ImDatabaseOperator.getGroupInfo(conversationId);
+        final GroupInfoBean group = ImDatabaseOperator.selectGroupInfo(conversationId);
         if (group == null) {
             this.setResultState(3, false);
             this.handler.sendEmptyMessage(20002);
@@ -357,7 +357,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 searchRecord.rCount = mSize;
                 searchRecord.conversationType = Conversation.ConversationType.GROUP;
                 searchRecord.tagId = conversationId;
-                searchRecord.headImg = PreDealUtils.imageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
+                searchRecord.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
                 searchRecord.dfName = k_2.q1("群聊", group.getGroupName());
                 searchRecord.name = searchRecord.dfName;
 
@@ -458,7 +458,7 @@ public class SearchGlobalActivity extends BaseActivity {
         // Asks for four friends to learn whether more than three exist. Three are shown, and
         // "more" is visible only when four come back. For example, 4 friends give 3 rows plus
         // "more".
-        ArrayList<FriendBean> friends = ImDatabaseOperator.searchFriends(keyword, 4);
+        ArrayList<FriendBean> friends = ImDatabaseOperator.selectFriendListLike(keyword, 4);
         int mSize = k_2.y0(friends);
         if (mSize == 0) {
             this.setResultState(0, false);
@@ -476,7 +476,7 @@ public class SearchGlobalActivity extends BaseActivity {
                     SearchRecordBean record = new SearchRecordBean();
                     record.dfName = k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName());
                     record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
-                    record.headImg = PreDealUtils.getHeadImgUrl(friend.getUserHeadImg());
+                    record.headImg = PreDealUtils.getUserHeadImgOrDefault(friend.getUserHeadImg());
                     record.content = PreDealUtils.highlightKeyword(z_2.Q("用户号: " + friend.getLaiaiNumber()), keyword);
                     record.tagId = z_2.Q(friend.getLaiaiNumber());
                     searchRecords.add(record);
@@ -504,7 +504,7 @@ public class SearchGlobalActivity extends BaseActivity {
         } else {
             // Same rule as contacts: query four, show at most three, and show "more" only when
             // four are returned.
-            ArrayList<GroupListBean.AllBean> groups = ImDatabaseOperator.searchGroups(keyword, 4);
+            ArrayList<GroupListBean.AllBean> groups = ImDatabaseOperator.selectGroupListLike(keyword, 4);
             int mSize = k_2.y0(groups);
             if (mSize == 0) {
                 this.setResultState(1, false);
@@ -521,7 +521,7 @@ public class SearchGlobalActivity extends BaseActivity {
                         SearchRecordBean record = new SearchRecordBean();
                         record.dfName = k_2.q1("群聊", group.getGroupName());
                         record.name = PreDealUtils.highlightKeyword(record.dfName, keyword);
-                        record.headImg = PreDealUtils.imageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
+                        record.headImg = PreDealUtils.getImageUrlOrDefault(group.getGroupHeadImg(), "https://files.example/APPFiles/GroupImg/Group5x.png");
                         record.tagId = z_2.Q(group.getId());
                         searchRecords.add(record);
                     } catch (Exception e) {
@@ -620,7 +620,7 @@ public class SearchGlobalActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     SearchRecordBean item = SearchGlobalActivity.this.contactAdapter.getItem(position);
-                    RongImQuickUtils.startPrivateChat(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
+                    RongImQuickUtils.startPrivateChat2(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
                 } catch (Exception ex) {
                 }
             }
@@ -631,7 +631,7 @@ public class SearchGlobalActivity extends BaseActivity {
                 try {
 
                     SearchRecordBean item = SearchGlobalActivity.this.groupAdapter.getItem(position);
-                    RongImQuickUtils.startGroupChat(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
+                    RongImQuickUtils.startGroupChat2(SearchGlobalActivity.this.mContext, item.tagId, item.dfName);
                 } catch (Exception ex) {
                 }
             }
@@ -646,10 +646,10 @@ public class SearchGlobalActivity extends BaseActivity {
                     // Several matches open the per-conversation match list with the current
                     // keyword.
                     if (item.rCount <= 1) {
-                        ActivityNavigator.finishActivityOfClass(ConversationActivity.class);
+                        ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                         RongIM.getInstance().startConversation(SearchGlobalActivity.this.mContext, item.conversationType, item.tagId, item.dfName, Long.parseLong(item.time));
                     } else {
-                        ActivityNavigator.startActivity(SearchGlobalActivity.this, SearchItem.getIntent(SearchGlobalActivity.this.mContext, item, SearchGlobalActivity.this.imSearchControl.getInputEdit().getText().toString()));
+                        ActivityNavigator.openIntent(SearchGlobalActivity.this, SearchItem.getIntent(SearchGlobalActivity.this.mContext, item, SearchGlobalActivity.this.imSearchControl.getInputEdit().getText().toString()));
                     }
                 } catch (Exception ex) {
                 }
@@ -713,13 +713,13 @@ public class SearchGlobalActivity extends BaseActivity {
             case R.id.asg_contact_more_linear:
                 // The type passed with the keyword is 1 for contacts, 2 for groups and 3 for chat
                 // records.
-                ActivityNavigator.startActivity(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 1));
+                ActivityNavigator.openIntent(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 1));
                 break;
             case R.id.asg_group_more_linear:
-                ActivityNavigator.startActivity(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 2));
+                ActivityNavigator.openIntent(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 2));
                 break;
             case R.id.asg_crecord_more_linear:
-                ActivityNavigator.startActivity(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 3));
+                ActivityNavigator.openIntent(this, SearchItem.getIntent(this.mContext, this.imSearchControl.getInputEdit().getText().toString(), 3));
                 break;
         }
     }

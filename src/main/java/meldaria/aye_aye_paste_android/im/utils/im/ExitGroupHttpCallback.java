@@ -20,7 +20,7 @@ class ExitGroupHttpCallback extends AbsCallback<String> {
     @Override
     public void onFailure(HttpRequest2 request, Exception ex) {
         ImOperateLogger.logErrorWithGroup(OperateLogType.IM_REQUEST_OPERATE,
-                "IMReqUtils", "reqExitGroup", PreDealUtils.withLaiaiNumber(""), outer.userId, outer.groupId, ex);
+                "IMReqUtils", "reqExitGroup", PreDealUtils.withAccountNumber(""), outer.userId, outer.groupId, ex);
         if (outer.callback != null)
             outer.callback.onFailure(request, ex);
     }
@@ -29,7 +29,7 @@ class ExitGroupHttpCallback extends AbsCallback<String> {
     public void onSuccess(HttpRequest2 request, java.lang.String resultStr) {
         ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
                 "IMReqUtils", "reqExitGroup", PreDealUtils
-                .withLaiaiNumber(""), outer.userId, outer.groupId, resultStr);
+                .withAccountNumber(""), outer.userId, outer.groupId, resultStr);
         ResultCode resultCode = ResultCode.getResultCode(resultStr);
         if (resultCode.isSuccess()) {
             // 删除缓存
