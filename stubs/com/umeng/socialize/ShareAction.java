@@ -1,0 +1,93 @@
+// Stands in for U-Share (com.umeng.socialize), not rebuilt: a plain share board; sharing itself reports an error.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.shareboard.SnsPlatform;
+import com.umeng.socialize.utils.ShareBoardlistener;
+
+public class ShareAction {
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
+    private BaseMediaObject media;
+    private String text;
+    private UMShareListener callback;
+    private ShareBoardlistener boardListener;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... list) {
+        this.displayList = list;
+        return this;
+    }
+
+    public ShareAction withMedia(BaseMediaObject media) {
+        this.media = media;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
+        this.boardListener = listener;
+        return this;
+    }
+
+    public BaseMediaObject getMedia() {
+        return media;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** Shares to the chosen platform; with no platform SDK here the callback gets an error. */
+    public void share() {
+        if (platform == null || callback == null) {
+            return;
+        }
+        callback.onStart(platform);
+        callback.onError(platform, new IllegalStateException(platform + " sharing is not available"));
+    }
+
+    /** Shows the share board: one row per platform in the display list. */
+    public void open() {
+        if (displayList.length == 0 || activity == null || activity.isFinishing()) {
+            return;
+        }
+        String[] words = new String[displayList.length];
+        for (int i = 0; i < displayList.length; i++) {
+            words[i] = displayList[i].getShowWord();
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(words, (dialog, which) -> {
+                    SHARE_MEDIA chosen = displayList[which];
+                    if (boardListener != null) {
+                        boardListener.onclick(new SnsPlatform(words[which], chosen), chosen);
+                    } else {
+                        platform = chosen;
+                        share();
+                    }
+                })
+                .show();
+    }
+}
