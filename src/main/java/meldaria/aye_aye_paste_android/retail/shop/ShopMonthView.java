@@ -50,9 +50,9 @@ public class ShopMonthView extends MonthView {
                 (float) (x + mItemWidth - offsetDp1),
                 (float) (y + mItemHeight - offsetDp1), offsetDp4, offsetDp4, mSchemePaint);
         if (hasScheme) {
-            List<Calendar.Scheme> schemes = calendar.t();
+            List<Calendar.Scheme> schemes = calendar.getSchemes();
             if (schemes != null && !schemes.isEmpty()) {
-                LinkedTreeMap linkedTreeMap = JsonUtils.c(schemes.get(0).c(), LinkedTreeMap.class);
+                LinkedTreeMap linkedTreeMap = JsonUtils.c(schemes.get(0).getScheme(), LinkedTreeMap.class);
                 float amount = parseAmount(linkedTreeMap);
 
                 // ENGLISH locale keeps '.' as the decimal separator so the split below works. For
@@ -82,10 +82,10 @@ public class ShopMonthView extends MonthView {
         // Lifts the day number a fifth of a cell above the base baseline, which leaves room for
         // the amount drawn at 90% of the cell height.
         float textBaseY=mTextBaseLine-mItemHeight/5f;
-        canvas.drawText("" + calendar.j(),
+        canvas.drawText("" + calendar.getDay(),
                 x + (mItemWidth * 0.8f),
                 y + textBaseY,   // 横、纵基准
-                calendar.D() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+                calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
     }
 
 

@@ -117,7 +117,7 @@ public class ShopPerformanceRecordMonthDayFragment extends BaseFragment {
         List<Calendar.Scheme> schemeList = calendar.getSchemes();
         if (schemeList != null && !schemeList.isEmpty()) {
             ShopPerformanceRecordBean.ScoreRecordSubDTO bean = JsonUtils.fromJson(
-                    schemeList.get(0).c(), ShopPerformanceRecordBean.ScoreRecordSubDTO.class);
+                    schemeList.get(0).getScheme(), ShopPerformanceRecordBean.ScoreRecordSubDTO.class);
             layPreData.bindScoreRecord(bean, bean.dateTime);
             loadRealPayInfo(bean.dateTime);
         } else {
@@ -164,7 +164,7 @@ public class ShopPerformanceRecordMonthDayFragment extends BaseFragment {
         for (ShopPerformanceRecordBean.ScoreRecordSubDTO scoreRecord : bean.recordSubList) {
             Calendar schemeDate = new Calendar();
             Calendar.Scheme scheme = new Calendar.Scheme();
-            scheme.h(JsonUtils.toJson(scoreRecord));
+            scheme.setScheme(JsonUtils.toJson(scoreRecord));
             schemeDate.addScheme(scheme);
             schemeDate.setYear(Integer.parseInt(scoreRecord.dateTime.substring(0, 4)));
             schemeDate.setMonth(Integer.parseInt(scoreRecord.dateTime.substring(5, 7)));
@@ -198,9 +198,9 @@ public class ShopPerformanceRecordMonthDayFragment extends BaseFragment {
 
     public void setCalendarExpanded(boolean expanded) {
         if (expanded) {
-            calendarView.B();
+            calendarView.scrollToNext();
         } else {
-            calendarView.D();
+            calendarView.scrollToPre();
         }
     }
 

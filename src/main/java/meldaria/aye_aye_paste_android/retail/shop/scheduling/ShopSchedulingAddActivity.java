@@ -39,7 +39,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
-import com.haibin.calendarview.c_2;
 
 import dev.utils.app.toast.b_2;
 
@@ -119,7 +118,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
     private Calendar calendar = Calendar.getInstance();//当前日历
     private List<String> selectedDates = new ArrayList<>();//当前已选中的日期，可能不满7天，可能没数据
     private int selectedPosition = -1;//已点击的列表的下标
-    private c_2 selectedDay;//日历上已点中的某天
+    private com.haibin.calendarview.Calendar selectedDay;//日历上已点中的某天
     private ShopSchedulingPaibanAddAdapter dayAdapter = new ShopSchedulingPaibanAddAdapter();//每排职工使用该适配器
     private ShopSchedulingPaibanAddBanAdapter workHoursAdapter = new ShopSchedulingPaibanAddBanAdapter();
 
@@ -328,7 +327,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
     /**
      * 用户选择了第几个职工，还有选中的是哪一天
      */
-    private void onDaySelected(int pos, c_2 day) {
+    private void onDaySelected(int pos, com.haibin.calendarview.Calendar day) {
         selectedPosition = pos;
         selectedDay = day;
     }
@@ -447,7 +446,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
             return;
         }
         // With no calendar day picked, the action applies to every editable day of the shown week.
-        String day = selectedDay == null ? null : ShopSchedulingPaiBanMonthFragment.formatDate(selectedDay.w());
+        String day = selectedDay == null ? null : ShopSchedulingPaiBanMonthFragment.formatDate(selectedDay.getTimeInMillis());
         List<String> tmpDates = new ArrayList<>();
         if (day == null) {
             tmpDates.addAll(selectedDates);

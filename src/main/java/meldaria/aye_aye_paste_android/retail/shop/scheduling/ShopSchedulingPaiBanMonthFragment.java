@@ -106,11 +106,11 @@ public class ShopSchedulingPaiBanMonthFragment extends BaseFragment {
     }
 
     private void onPreviousClicked(View view) {
-        mCalendarView.D();
+        mCalendarView.scrollToPre();
     }
 
     private void onNextClicked(View view) {
-        mCalendarView.B();
+        mCalendarView.scrollToNext();
     }
 
     private void onClerkSelected(int clerkId) {
@@ -120,7 +120,7 @@ public class ShopSchedulingPaiBanMonthFragment extends BaseFragment {
         for (ShopWorkDayRspBean shopWorkDayRspBean : workDayList) {
             if (shopWorkDayRspBean.clerkId == clerkId) {
                 List<ShopWorkDayRspBean.WorkDayRspBean> dayList = shopWorkDayRspBean.dayList;
-                mCalendarView.j();
+                mCalendarView.clearSchemeDate();
                 markWorkDays(dayList);
                 break;
             }
@@ -189,34 +189,34 @@ public class ShopSchedulingPaiBanMonthFragment extends BaseFragment {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
         if (workDayRsp.isRest == null) {
             com.haibin.calendarview.Calendar.Scheme constellation = new com.haibin.calendarview.Calendar.Scheme();
-            constellation.h("");
-            calendar.e(constellation);
+            constellation.setScheme("");
+            calendar.addScheme(constellation);
         } else {
             if (workDayRsp.isRest.equals("1")) {
                 ShopWorkDayRspBean.WorkDayRspBean.HoursDayRspBean hoursDayRsp = new ShopWorkDayRspBean.WorkDayRspBean.HoursDayRspBean();
                 hoursDayRsp.workHoursColour = "#C7C7C7";
                 hoursDayRsp.workHoursName = "休息";
                 com.haibin.calendarview.Calendar.Scheme constellation = new com.haibin.calendarview.Calendar.Scheme();
-                constellation.h(JsonUtils.toJson(hoursDayRsp));
-                calendar.e(constellation);
+                constellation.setScheme(JsonUtils.toJson(hoursDayRsp));
+                calendar.addScheme(constellation);
             } else {
                 List<ShopWorkDayRspBean.WorkDayRspBean.HoursDayRspBean> workHoursList = workDayRsp.workHoursList;
                 if (workHoursList != null) {
                     for (ShopWorkDayRspBean.WorkDayRspBean.HoursDayRspBean hoursDayRsp : workHoursList) {
                         com.haibin.calendarview.Calendar.Scheme constellation = new com.haibin.calendarview.Calendar.Scheme();
-                        constellation.h(JsonUtils.toJson(hoursDayRsp));
-                        calendar.e(constellation);
+                        constellation.setScheme(JsonUtils.toJson(hoursDayRsp));
+                        calendar.addScheme(constellation);
                     }
                 }
             }
         }
         // workDay is formatted as yyyy-MM-dd
-        calendar.g0(Integer.parseInt(workDayRsp.workDay.substring(0, 4)));
+        calendar.setYear(Integer.parseInt(workDayRsp.workDay.substring(0, 4)));
         // Fixed offsets: characters 5–6 are the month and 8–9 the day. A shorter string throws
         // StringIndexOutOfBoundsException, and non-digits throw NumberFormatException.
-        calendar.V(Integer.parseInt(workDayRsp.workDay.substring(5, 7)));
-        calendar.O(Integer.parseInt(workDayRsp.workDay.substring(8, 10)));
-        calendarView.g(calendar);
+        calendar.setMonth(Integer.parseInt(workDayRsp.workDay.substring(5, 7)));
+        calendar.setDay(Integer.parseInt(workDayRsp.workDay.substring(8, 10)));
+        calendarView.addSchemeDate(calendar);
     }
 
     public static Pair<String, String> getMonthRange(Calendar calendar) {

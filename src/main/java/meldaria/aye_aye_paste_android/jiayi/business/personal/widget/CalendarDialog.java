@@ -89,7 +89,7 @@ public class CalendarDialog extends Dialog {
         mDcYearMonTv.setText(mAmCv.getCurYear() + "年" + mAmCv.getCurMonth() + "月");
         // The 2017, 1 here must stay in step with the check in onMonthChange that disables the
         // left arrow.
-        mAmCv.Q(2017, 1, 1, mAmCv.getCurYear(), mAmCv.getCurMonth(), mAmCv.getCurDay());
+        mAmCv.setRange(2017, 1, 1, mAmCv.getCurYear(), mAmCv.getCurMonth(), mAmCv.getCurDay());
         initData();
 
     }
@@ -149,7 +149,7 @@ public class CalendarDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (mIsLeftCanClick) {
-                    mAmCv.D();
+                    mAmCv.scrollToPre();
                 }
             }
         });
@@ -157,7 +157,7 @@ public class CalendarDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (mIsRightCanClick) {
-                    mAmCv.B();
+                    mAmCv.scrollToNext();
                 }
 
             }
@@ -166,10 +166,10 @@ public class CalendarDialog extends Dialog {
 
     private Calendar getSchemeCalendar(int year, int month, int day) {
         Calendar calendar = new Calendar();
-        calendar.g0(year);
-        calendar.V(month);
-        calendar.O(day);
-        calendar.X(mContext.getResources().getColor(R.color.c_4cd9b6));
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(mContext.getResources().getColor(R.color.c_4cd9b6));
         return calendar;
     }
 
@@ -209,8 +209,8 @@ public class CalendarDialog extends Dialog {
                                         map.put(curYear + "-" + curMon + "-" + d, getSchemeCalendar(curYear, curMon, d));
                                     }
                                     mAmCv.setSchemeDate(map);
-                                    mAmCv.R(mContext.getResources().getColor(R.color.c_4cd9b6), -1, -1);
-                                    mAmCv.l0();
+                                    mAmCv.setSchemeColor(mContext.getResources().getColor(R.color.c_4cd9b6), -1, -1);
+                                    mAmCv.update();
                                 }
                             }
                         } catch (Resources.NotFoundException e1) {

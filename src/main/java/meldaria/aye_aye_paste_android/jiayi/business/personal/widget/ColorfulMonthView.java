@@ -68,7 +68,7 @@ public class ColorfulMonthView extends MonthView {
 
             for (Calendar calendar : mSchemeDates) {
                 // Entries with the same key keep the later calendar.
-                mapCalendars.put(calendar.j(), calendar);
+                mapCalendars.put(calendar.getDay(), calendar);
             }
 
         } catch (Exception e) {
@@ -95,8 +95,8 @@ public class ColorfulMonthView extends MonthView {
             canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
 
             // left: 前一天无标记; right: 后一天有标记
-            boolean left = result(calendar.j(), -1);
-            boolean right = !result(calendar.j(), 1);
+            boolean left = result(calendar.getDay(), -1);
+            boolean right = !result(calendar.getDay(), 1);
 
             if (left) {
                 // 开始时间
@@ -125,38 +125,38 @@ public class ColorfulMonthView extends MonthView {
 
         if (isSelected) {
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendar.j()), cx, baselineY,
-                        calendar.C() ? mCurDayTextPaint :
-                                calendar.D() ? mSchemeTextPaint : mOtherMonthTextPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                        calendar.isCurrentDay() ? mCurDayTextPaint :
+                                calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                if (calendar.j() > j_2.o()) {
+                if (calendar.getDay() > j_2.o()) {
                     // 今天之后的日期
-                    canvas.drawText(String.valueOf(calendar.j()), cx, baselineY, mOtherMonthTextPaint);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mOtherMonthTextPaint);
                 } else {
-                    canvas.drawText(String.valueOf(calendar.j()), cx, baselineY, mSelectTextPaint);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
                 }
             }
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.j()), cx, baselineY,
-                    calendar.C() ? mCurDayTextPaint :
-                            calendar.D() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
             // Only this nested path can choose mOtherMonthTextPaint for an unmarked, unselected
             // day; every other path uses mSelectTextPaint.
-            if (calendar.z() == j_2.O()) {
-                if (calendar.q() == j_2.A()) {
-                    if (calendar.j() > j_2.o()) {
+            if (calendar.getYear() == j_2.O()) {
+                if (calendar.getMonth() == j_2.A()) {
+                    if (calendar.getDay() > j_2.o()) {
                         // 今天之后的日期
-                        canvas.drawText(String.valueOf(calendar.j()), cx, baselineY, mOtherMonthTextPaint);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mOtherMonthTextPaint);
                     } else {
-                        canvas.drawText(String.valueOf(calendar.j()), cx, baselineY, mSelectTextPaint);
+                        canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
                     }
                 } else {
-                    canvas.drawText(String.valueOf(calendar.j()), cx, baselineY, mSelectTextPaint);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
                 }
             } else {
-                canvas.drawText(String.valueOf(calendar.j()), cx, baselineY, mSelectTextPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
             }
         }
     }

@@ -93,7 +93,7 @@ public class ShopPerformanceClerkMonthDayFragment extends BaseFragment {
             Calendar.Scheme schemasBean = new Calendar.Scheme();
             // The whole record is stored as JSON on the day's scheme. showDayDetail parses the
             // first scheme's text back into the same DTO type.
-            schemasBean.h(JsonUtils.toJson(item));
+            schemasBean.setScheme(JsonUtils.toJson(item));
             calendar.addScheme(schemasBean);
             // dateTime must begin with yyyy-MM-dd. Characters 0–3 give the year, 5–6 the month and
             // 8–9 the day. A shorter string throws StringIndexOutOfBoundsException; non-digits
@@ -115,7 +115,7 @@ public class ShopPerformanceClerkMonthDayFragment extends BaseFragment {
             return;
         }
         // Only the first scheme is read, so one record per day is assumed.
-        EmployeePerformanceDTO.EmployeePerformanceSubDTO subPerformance = JsonUtils.fromJson(schemes.get(0).c(), EmployeePerformanceDTO.EmployeePerformanceSubDTO.class);
+        EmployeePerformanceDTO.EmployeePerformanceSubDTO subPerformance = JsonUtils.fromJson(schemes.get(0).getScheme(), EmployeePerformanceDTO.EmployeePerformanceSubDTO.class);
         layPreData.setEmployeeSubPerformance(subPerformance, subPerformance.dateTime);
         layRank.setQuery(shopId, subPerformance.dateTime);
     }

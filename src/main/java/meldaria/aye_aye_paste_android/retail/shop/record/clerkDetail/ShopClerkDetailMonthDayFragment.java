@@ -122,9 +122,9 @@ public class ShopClerkDetailMonthDayFragment extends BaseFragment {
 
     public void setExpanded(boolean isExpanded) {
         if (isExpanded) {
-            calendarView.B();
+            calendarView.scrollToNext();
         } else {
-            calendarView.D();
+            calendarView.scrollToPre();
         }
     }
 
@@ -160,15 +160,15 @@ public class ShopClerkDetailMonthDayFragment extends BaseFragment {
                 Calendar.Scheme calendarScheme = new Calendar.Scheme();
                 // The record goes in as JSON. showDayData parses the first scheme back as
                 // EmployeePerformanceSubDTO, so both places must use the same type.
-                calendarScheme.h(JsonUtils.toJson(mSubDTO));
+                calendarScheme.setScheme(JsonUtils.toJson(mSubDTO));
                 calendar.addScheme(calendarScheme);
                 // dateTime must start with yyyy-MM-dd: "2023-05-17" gives 2023, 5 and 17. A
                 // shorter string throws StringIndexOutOfBoundsException, and non-digits throw
                 // NumberFormatException.
-                calendar.g0(Integer.parseInt(mSubDTO.dateTime.substring(0, 4)));
-                calendar.V(Integer.parseInt(mSubDTO.dateTime.substring(5, 7)));
-                calendar.O(Integer.parseInt(mSubDTO.dateTime.substring(8, 10)));
-                calendarView.g(calendar);
+                calendar.setYear(Integer.parseInt(mSubDTO.dateTime.substring(0, 4)));
+                calendar.setMonth(Integer.parseInt(mSubDTO.dateTime.substring(5, 7)));
+                calendar.setDay(Integer.parseInt(mSubDTO.dateTime.substring(8, 10)));
+                calendarView.addSchemeDate(calendar);
             }
         }
     }
@@ -179,16 +179,16 @@ public class ShopClerkDetailMonthDayFragment extends BaseFragment {
      * @param calendar 当天
      */
     private void showDayData(Calendar calendar) {
-        List<Calendar.Scheme> list = calendar.t();
+        List<Calendar.Scheme> list = calendar.getSchemes();
         // Only the first scheme of a day is read.
         if (list != null && !list.isEmpty()) {
-            EmployeePerformanceDTO.EmployeePerformanceSubDTO dto = JsonUtils.fromJson(list.get(0).c(), EmployeePerformanceDTO.EmployeePerformanceSubDTO.class);
+            EmployeePerformanceDTO.EmployeePerformanceSubDTO dto = JsonUtils.fromJson(list.get(0).getScheme(), EmployeePerformanceDTO.EmployeePerformanceSubDTO.class);
             layPreData.setEmployeeSubPerformance(dto,dto.dateTime);
             layPie.loadClerk(dto.dateTime, userId);
         } else {
             // A day without a record still updates both views, with null data and the day as
             // yyyy-MM-dd. Locale.ENGLISH keeps the digits ASCII.
-            String date = TimeUtils.millis2String(calendar.w(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
+            String date = TimeUtils.millis2String(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH));
             this.layPreData.setEmployeeSubPerformance(null,date);
             layPie.loadClerk(date, userId);
 

@@ -10,7 +10,6 @@ import meldaria.aye_aye_paste_android.retail.shop.scheduling.ShopSchedulingPaiBa
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
 
 import java.util.Calendar;
 import java.util.List;
@@ -24,7 +23,7 @@ public class ShopSchedulingPaibanAddAdapter extends BaseQuickAdapter<ShopWorkDay
     private ClerkSelectListener clerkSelectListener;
 
     public interface ClerkSelectListener {
-        void onClerkSelected(int clerkId, c_2 day);
+        void onClerkSelected(int clerkId, com.haibin.calendarview.Calendar day);
     }
 
     public int selectedClerkId;
@@ -46,15 +45,15 @@ public class ShopSchedulingPaibanAddAdapter extends BaseQuickAdapter<ShopWorkDay
      * Uses the same allowedMonth and minDate test as the select callback below. Keep the two in
      * step.
      */
-    CalendarView.h_2 interceptListener = new CalendarView.h_2() {
+    CalendarView.OnCalendarInterceptListener interceptListener = new CalendarView.OnCalendarInterceptListener() {
 
         @Override
-        public boolean a(c_2 item) {
-            return !(item.q() == allowedMonth && item.w() >= minDate.getTimeInMillis());
+        public boolean onCalendarIntercept(com.haibin.calendarview.Calendar item) {
+            return !(item.getMonth() == allowedMonth && item.getTimeInMillis() >= minDate.getTimeInMillis());
         }
 
         @Override
-        public void b(c_2 item, boolean isClick) {
+        public void onCalendarInterceptClick(com.haibin.calendarview.Calendar item, boolean isClick) {
         }
     };
 
@@ -87,10 +86,10 @@ public class ShopSchedulingPaibanAddAdapter extends BaseQuickAdapter<ShopWorkDay
 
         // Set again on each bind because rows are recycled. The lambda must capture the item
         // currently shown.
-        view.setOnCalendarSelectListener(new CalendarView.l_2() {
+        view.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
 
             @Override
-            public void a(c_2 day, boolean selectJ) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar day, boolean selectJ) {
                 // When selectJ is false, only the pending clerk's row reports to the listener, and
                 // no state changes.
                 if (!selectJ) {
@@ -105,15 +104,15 @@ public class ShopSchedulingPaibanAddAdapter extends BaseQuickAdapter<ShopWorkDay
 
                 // A day failing the test is not reported and leaves selectedDate alone, but this
                 // row still becomes the pending clerk.
-                if (day.q() == allowedMonth && day.w() >= minDate.getTimeInMillis()) {
+                if (day.getMonth() == allowedMonth && day.getTimeInMillis() >= minDate.getTimeInMillis()) {
                     if (clerkSelectListener != null) {
                         clerkSelectListener.onClerkSelected(item.clerkId, day);
                     }
-                    selectedDate.set(Calendar.YEAR, day.z());
+                    selectedDate.set(Calendar.YEAR, day.getYear());
                     // Calendar.MONTH is zero-based, so values moving to and from the calendar view
                     // shift by one.
-                    selectedDate.set(Calendar.MONTH, day.q() - 1);
-                    selectedDate.set(Calendar.DAY_OF_MONTH, day.j());
+                    selectedDate.set(Calendar.MONTH, day.getMonth() - 1);
+                    selectedDate.set(Calendar.DAY_OF_MONTH, day.getDay());
                 }
                 // Rebinds every row, and convert treats the pending clerk's row differently from
                 // the rest.
@@ -123,7 +122,7 @@ public class ShopSchedulingPaibanAddAdapter extends BaseQuickAdapter<ShopWorkDay
             }
 
             @Override
-            public void b(c_2 day) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar day) {
             }
         });
 
@@ -135,13 +134,13 @@ public class ShopSchedulingPaibanAddAdapter extends BaseQuickAdapter<ShopWorkDay
             selectedDate.set(Calendar.DAY_OF_MONTH, minDate.get(Calendar.DAY_OF_MONTH));
         }
 
-        view.w(
+        view.scrollToCalendar(
                 selectedDate.get(Calendar.YEAR),
                 selectedDate.get(Calendar.MONTH) + 1,
                 selectedDate.get(Calendar.DAY_OF_MONTH)
         );
         if (pendingClerkId != item.clerkId) {
-            view.l();
+            view.clearSingleSelect();
         }
 
         cbClerk.setChecked(item.clerkId == selectedClerkId);
