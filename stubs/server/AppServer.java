@@ -1,0 +1,563 @@
+// Stand-in for the app's own servers (the hosts of ApiUrls/ApiEndpoints, the emoji plug-in's, the web pages): keeps what is posted and answers reads from it, on loopback.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Requests arrive as http://127.0.0.1:PORT/original.host/original/path?query (the app's HTTP
+ * layer rewrites them so when the system property app.server is set). What a path names is worked
+ * out from its words: the verb says whether it writes, deletes or reads, the rest names the kept
+ * resource (getAddressList, addAddress and action=deleteaddress all name "address"). Writes keep
+ * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
+ * /files/), reads answer the kept records that match the request's fields. Users are the resource
+ * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
+ * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
+ * of each server read it, 0 for the emoji plug-in's server.
+ *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
+ */
+public class AppServer {
+    private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
+    private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply"};
+    private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
+    private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
+    private static final String[] SUFFIXES = {"pagelist", "list", "lists", "page", "details", "detail", "info", "infos", "byid", "all", "new", "data", "mine"};
+    private static final Set<String> SKIPPED_SEGMENTS = new HashSet<>(Arrays.asList("api", "app", "web", "common", "v1", "v2", "v3"));
+    /** Names of the user (memberInfo, updateNickName ...) and of the user's own fields after "user" (userInfo, updateUserEmail ...). */
+    private static final Set<String> USER_NAMES = new HashSet<>(Arrays.asList("member", "nickname", "mobile"));
+    private static final Set<String> USER_FIELDS = new HashSet<>(Arrays.asList("", "pwd", "headimg", "email", "sex", "birthday", "idcard", "address",
+            "agentcompany", "businesslicense", "backgroundpicture", "profile", "name", "photo", "mobile"));
+    private static final Set<String> USER_KEYS = new HashSet<>(Arrays.asList("userid", "laiainumber", "mobile", "phone", "phonenumber", "account", "username", "uid"));
+    private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
+            "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
+    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
+    /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
+    private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
+    /** ... and the endpoints of the other servers whose callers do. */
+    private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
+            "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
+            "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
+
+    private final HttpServer http;
+    private final Map<String, List<JsonObject>> store = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(10001);
+
+    /** Starts on a free loopback port. */
+    public static AppServer start() throws IOException {
+        return new AppServer(0);
+    }
+
+    public AppServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "app-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        http.start();
+    }
+
+    public static void main(String[] args) throws Exception {
+        AppServer server = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("-Dapp.server=" + server.url());
+        Thread.currentThread().join();
+    }
+
+    /** The address to give the app as -Dapp.server=... */
+    public String url() {
+        InetAddress address = http.getAddress().getAddress();
+        String host = address instanceof Inet6Address ? "[" + address.getHostAddress() + "]" : address.getHostAddress();
+        return "http://" + host + ":" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            if (path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (this) {
+                    file = files.get(path);
+                }
+                send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                return;
+            }
+            String[] hostAndPath = path.substring(1).split("/", 2);
+            String host = "";
+            if (hostAndPath[0].contains(".")) {
+                host = hostAndPath[0].toLowerCase();
+                path = hostAndPath.length > 1 ? "/" + hostAndPath[1] : "/";
+            }
+            String accept = exchange.getRequestHeaders().getFirst("Accept");
+            if ("GET".equals(exchange.getRequestMethod()) && accept != null && accept.contains("text/html")) {
+                String page = "<html><head><title>" + host + path + "</title></head><body>" + host + path + "</body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            List<String> uploaded = new ArrayList<>();
+            JsonObject params = readParams(exchange, base, uploaded);
+            JsonObject answer;
+            synchronized (this) {
+                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params);
+            }
+            if (!uploaded.isEmpty()) {
+                String urls = String.join(",", uploaded);
+                for (String key : new String[]{"url", "imgUrl", "fileurl"}) {
+                    answer.addProperty(key, urls);
+                    if (answer.get("data").isJsonObject()) answer.getAsJsonObject("data").addProperty(key, urls);
+                }
+            }
+            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    // ---- what the request carries: query, form, JSON or multipart (files kept, their URLs as the field values)
+
+    private JsonObject readParams(HttpExchange exchange, String base, List<String> uploaded) throws IOException {
+        JsonObject params = new JsonObject();
+        addForm(params, exchange.getRequestURI().getRawQuery());
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.toLowerCase().startsWith("multipart/")) {
+            addMultipart(params, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim(), base, uploaded);
+        } else if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+                    params.add(e.getKey(), e.getValue());
+                }
+            } else if (text.startsWith("[")) {
+                params.add("list", new JsonParser().parse(text));
+            } else {
+                addForm(params, text);
+            }
+        }
+        return params;
+    }
+
+    private static void addForm(JsonObject params, String form) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            if (!key.isEmpty()) params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private void addMultipart(JsonObject params, byte[] body, String boundary, String base, List<String> uploaded) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int partStart = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, partStart);
+            if (next < 0 || partStart >= body.length) break;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
+            if (headerEnd < 0 || headerEnd > next) break;
+            String headers = new String(body, partStart, headerEnd - partStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            JsonElement value;
+            if (fileName == null) {
+                value = new JsonPrimitive(new String(content, StandardCharsets.UTF_8));
+            } else {
+                String filePath = "/files/" + (nextId.getAndIncrement()) + "/" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                synchronized (this) {
+                    files.put(filePath, content);
+                }
+                value = new JsonPrimitive(base + filePath);
+                uploaded.add(base + filePath);
+            }
+            if (name == null) name = "file";
+            if (params.has(name) && fileName != null) {
+                JsonElement before = params.get(name);
+                JsonArray all = before.isJsonArray() ? before.getAsJsonArray() : new JsonArray();
+                if (!before.isJsonArray()) all.add(before);
+                all.add(value);
+                params.add(name, all);
+            } else {
+                params.add(name, value);
+            }
+            start = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    // ---- what the path names
+
+    /** op (read, write, update, delete, login, register, token), resource, and whether a read asks for one record. */
+    static String[] route(String path, JsonObject params) {
+        List<String> segments = new ArrayList<>(Arrays.asList(path.split("/")));
+        segments.removeIf(String::isEmpty);
+        String name = segments.isEmpty() ? "" : segments.remove(segments.size() - 1);
+        if (name.contains(".ashx") && params.has("action")) name = params.get("action").getAsString();
+        segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
+        String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
+        if (n.endsWith("login")) return new String[]{"login", "user", "one"};
+        if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one"};
+        if (n.contains("token")) return new String[]{"token", "user", "one"};
+        String op = "read";
+        String verb = prefix(n, DELETE);
+        if (verb != null) {
+            op = "delete";
+        } else if ((verb = prefix(n, WRITE)) != null) {
+            op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") ? "update" : "write";
+        } else {
+            verb = prefix(n, READ);
+        }
+        if (verb != null) {
+            n = n.substring(verb.length());
+        } else {
+            for (String v : TRAILING_VERBS) {
+                if (n.endsWith(v) && n.length() > v.length() + 2) {
+                    n = n.substring(0, n.length() - v.length());
+                    op = Arrays.asList(DELETE).contains(v) ? "delete" : v.equals("update") || v.equals("edit") ? "update" : "write";
+                    break;
+                }
+            }
+        }
+        if (n.equals("s") && verb != null) {
+            n = verb;
+            op = "read";
+        }
+        boolean one = n.contains("detail") || n.contains("info");
+        for (boolean stripped = true; stripped; ) {
+            stripped = false;
+            for (String s : SUFFIXES) {
+                if (n.endsWith(s) && n.length() > s.length()) {
+                    n = n.substring(0, n.length() - s.length());
+                    stripped = true;
+                }
+            }
+        }
+        n = n.replaceAll("by\\d+$", "").replaceAll("\\d+$", "");
+        if ((n.isEmpty() || Arrays.asList(SUFFIXES).contains(n)) && !segments.isEmpty()) {
+            n = segments.get(segments.size() - 1).toLowerCase();
+        }
+        if (n.endsWith("ies")) n = n.substring(0, n.length() - 3) + "y";
+        else if (n.endsWith("s") && !n.endsWith("ss") && n.length() > 3) n = n.substring(0, n.length() - 1);
+        if (USER_NAMES.contains(n) || (n.startsWith("user") && USER_FIELDS.contains(n.substring(4)))) n = "user";
+        if (!one && op.equals("read") && params.has("id") && !name.toLowerCase().contains("list") && !hasPaging(params)) one = true;
+        return new String[]{op, n, one ? "one" : "many"};
+    }
+
+    private static String prefix(String name, String[] verbs) {
+        String found = null;
+        for (String v : verbs) {
+            if (name.startsWith(v) && (found == null || v.length() > found.length())) found = v;
+        }
+        return found;
+    }
+
+    private static boolean hasPaging(JsonObject params) {
+        for (String key : params.keySet()) {
+            if (PAGING.contains(key.toLowerCase())) return true;
+        }
+        return false;
+    }
+
+    // ---- the answers
+
+    private JsonObject answer(String host, String path, JsonObject params) {
+        boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
+        String[] route = route(path, params);
+        String op = route[0], resource = route[1];
+        List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
+        JsonElement data;
+        if (emoji && path.matches(".*/token(/platform)?$")) {
+            JsonObject token = new JsonObject();
+            token.addProperty("access_token", UUID.randomUUID().toString());
+            token.addProperty("expires_in", 7200);
+            token.add("app_id", first(params, "platform_id", "appid"));
+            token.add("app_secret", first(params, "n_key", "secret"));
+            return envelope(host, path, true, "", token, true);
+        }
+        switch (op) {
+            case "register": {
+                if (findUser(params) != null) return envelope(host, path, false, "registered already", JsonNull.INSTANCE, emoji);
+                JsonObject user = record(params);
+                String id = String.valueOf(nextId.getAndIncrement());
+                user.addProperty("UserID", id);
+                user.addProperty("laiaiNumber", id);
+                if (!has(user, "mobile")) user.add("Mobile", first(params, "userid", "phone", "phoneNumber", "account"));
+                kept.add(user);
+                return envelope(host, path, true, "", user, emoji);
+            }
+            case "login": {
+                JsonObject user = findUser(params);
+                JsonElement given = first(params, "pwd", "password", "passWord", "UserPass");
+                JsonElement stored = user == null ? JsonNull.INSTANCE : first(user, "pwd", "password", "passWord", "UserPass");
+                if (user == null || given.isJsonNull() || !given.equals(stored)) {
+                    return envelope(host, path, false, "wrong account or password", JsonNull.INSTANCE, emoji);
+                }
+                user.addProperty("token", UUID.randomUUID().toString());
+                JsonObject answer = envelope(host, path, true, "", user, emoji);
+                for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+                    if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
+                }
+                return answer;
+            }
+            case "token": {
+                JsonObject user = findUser(params);
+                if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
+                return envelope(host, path, true, "", first(user, "laiaiNumber", "UserID"), emoji);
+            }
+            case "write": {
+                JsonObject item = record(params);
+                if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
+                kept.add(item);
+                data = item;
+                break;
+            }
+            case "update": {
+                List<JsonObject> matched = identify(kept, params, resource.equals("user"));
+                if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
+                if (matched.isEmpty()) {
+                    JsonObject item = record(params);
+                    if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
+                    kept.add(item);
+                    matched.add(item);
+                } else {
+                    for (JsonObject item : matched) merge(item, record(params));
+                }
+                data = matched.get(0);
+                break;
+            }
+            case "delete":
+                kept.removeAll(identify(kept, params, resource.equals("user")));
+                data = new JsonObject();
+                break;
+            default: {
+                List<JsonObject> rows = new ArrayList<>();
+                for (int i = kept.size() - 1; i >= 0; i--) {
+                    if (matches(kept.get(i), params)) rows.add(kept.get(i));
+                }
+                if (emoji) {
+                    JsonObject result = new JsonObject();
+                    result.addProperty("count", rows.size());
+                    result.add("list", array(rows));
+                    data = result;
+                } else if (route[2].equals("one")) {
+                    if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
+                    data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
+                } else if (hasPaging(params)) {
+                    data = page(rows, params);
+                } else {
+                    data = array(rows);
+                }
+            }
+        }
+        return envelope(host, path, true, "", data, emoji);
+    }
+
+    /** code/msg/message/success/data; success is 0 for the emoji plug-in, "0000" or 1 for the app's servers, failure -1 / 0. */
+    private static JsonObject envelope(String host, String path, boolean ok, String message, JsonElement data, boolean emoji) {
+        JsonObject answer = new JsonObject();
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        boolean code0000 = CODE_0000_NAMES.contains(name) || path.contains("/acme-old-aat/");
+        for (String h : CODE_0000_HOSTS) code0000 |= host.startsWith(h);
+        if (emoji) answer.addProperty("code", ok ? 0 : -1);
+        else if (ok && code0000) answer.addProperty("code", "0000");
+        else answer.addProperty("code", ok ? 1 : 0);
+        answer.addProperty("msg", ok ? "1" : message.equals("0") ? "0" : message);
+        answer.addProperty("message", message);
+        answer.addProperty("success", ok);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject page(List<JsonObject> rows, JsonObject params) {
+        int size = 20, number = 1;
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            String key = e.getKey().toLowerCase();
+            try {
+                if (key.equals("pagesize") || key.equals("size") || key.equals("limit") || key.equals("rows")) size = Math.max(1, e.getValue().getAsInt());
+                if (PAGING.contains(key)) number = Math.max(1, e.getValue().getAsInt());
+            } catch (RuntimeException ignored) {
+            }
+        }
+        List<JsonObject> slice = rows.subList(Math.min(rows.size(), (number - 1) * size), Math.min(rows.size(), number * size));
+        int pages = (rows.size() + size - 1) / size;
+        JsonObject result = new JsonObject();
+        result.add("list", array(slice));
+        result.add("records", array(slice));
+        result.addProperty("total", rows.size());
+        result.addProperty("pages", pages);
+        result.addProperty("current", number);
+        result.addProperty("isLastPage", number >= pages);
+        return result;
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) array.add(withCaseVariants(row));
+        return array;
+    }
+
+    /** A kept record: the request's own fields, without the signing and paging ones. */
+    private static JsonObject record(JsonObject params) {
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!NOISE.contains(e.getKey().toLowerCase())) item.add(e.getKey(), e.getValue());
+        }
+        return item;
+    }
+
+    /** Sets each field, also under the spellings (other case) that the record already has. */
+    private static void merge(JsonObject item, JsonObject fields) {
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            for (String key : new ArrayList<>(item.keySet())) {
+                if (key.equalsIgnoreCase(e.getKey())) item.add(key, e.getValue());
+            }
+            item.add(e.getKey(), e.getValue());
+        }
+    }
+
+    /** Each field also under its name with the first letter in the other case (NickName / nickName), where the record lacks it. */
+    private static JsonObject withCaseVariants(JsonObject item) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) out.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+            String key = e.getKey();
+            if (key.isEmpty()) continue;
+            char c = key.charAt(0);
+            String other = (Character.isUpperCase(c) ? Character.toLowerCase(c) : Character.toUpperCase(c)) + key.substring(1);
+            if (!out.has(other)) out.add(other, e.getValue());
+        }
+        return out;
+    }
+
+    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count). */
+    private static boolean matches(JsonObject item, JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
+            String wanted = e.getValue().getAsString();
+            if (wanted.isEmpty()) continue;
+            JsonElement field = get(item, e.getKey());
+            if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
+        }
+        return true;
+    }
+
+    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number. */
+    private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, boolean users) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : kept) {
+            boolean named = false, differs = false;
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                String key = e.getKey().toLowerCase();
+                boolean userKey = USER_KEYS.contains(key);
+                if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
+                if (users ? !userKey : userKey || !key.endsWith("id")) continue;
+                JsonElement field = get(item, e.getKey());
+                if (field == null && !users) field = get(item, "id");
+                if (field == null) continue;
+                if (field.isJsonPrimitive() && field.getAsString().equals(e.getValue().getAsString())) named = true;
+                else differs = true;
+            }
+            if (named && !differs) found.add(item);
+        }
+        return found;
+    }
+
+    private JsonObject findUser(JsonObject params) {
+        for (JsonObject user : store.computeIfAbsent("user", k -> new ArrayList<>())) {
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (!USER_KEYS.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
+                String wanted = e.getValue().getAsString();
+                if (wanted.isEmpty()) continue;
+                for (String key : new String[]{"Mobile", "userid", "laiaiNumber", "UserID", "phone", "account"}) {
+                    JsonElement field = get(user, key);
+                    if (field != null && field.isJsonPrimitive() && field.getAsString().equals(wanted)) return user;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement get(JsonObject item, String key) {
+        if (item.has(key)) return item.get(key);
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(key)) return e.getValue();
+        }
+        return null;
+    }
+
+    private static boolean has(JsonObject item, String key) {
+        return get(item, key) != null;
+    }
+
+    private static JsonElement first(JsonObject item, String... keys) {
+        for (String key : keys) {
+            JsonElement value = get(item, key);
+            if (value != null && !(value.isJsonPrimitive() && value.getAsString().isEmpty())) return value;
+        }
+        return JsonNull.INSTANCE;
+    }
+}
