@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -53,18 +53,18 @@ public class ActivityDetailContract {
     }
 
     public interface Model extends BaseIModel{
-        l_2<BaseEntity<ActivityDetail>> getANList(int activityId);
+        Flowable<BaseEntity<ActivityDetail>> getANList(int activityId);
 
-        l_2<BaseEntity> getActivityZan(int activityId);
+        Flowable<BaseEntity> getActivityZan(int activityId);
 
-        l_2<BaseEntity> getJoin(int activityId);
+        Flowable<BaseEntity> getJoin(int activityId);
 
-        l_2<BaseEntity> getActivityPraise(int activityCommentId, int activityId, int userId);
+        Flowable<BaseEntity> getActivityPraise(int activityCommentId, int activityId, int userId);
 
         /**
          * The presenter posts a top-level comment by sending 0 for parentUserId, parentId and
          * topCommentId.
          */
-        l_2<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String comment);
+        Flowable<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String comment);
     }
 }

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,12 +17,12 @@ import java.util.Map;
 public class ActivityDetailModel implements ActivityDetailContract.Model {
 
     @Override
-    public l_2<BaseEntity<ActivityDetail>> getANList(int activityId) {
+    public Flowable<BaseEntity<ActivityDetail>> getANList(int activityId) {
         return BaseRetrofit.jiayi().getANList(activityId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> getActivityZan(int activityId) {
+    public Flowable<BaseEntity> getActivityZan(int activityId) {
         // Ids are sent as decimal strings in a string map; activityId 12 is sent as "12".
         Map<String, String> map = new HashMap<>();
         map.put("activityId",String.valueOf(activityId));
@@ -30,14 +30,14 @@ public class ActivityDetailModel implements ActivityDetailContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity> getJoin(int activityId) {
+    public Flowable<BaseEntity> getJoin(int activityId) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId",String.valueOf(activityId));
         return BaseRetrofit.jiayi().getJoin(map).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> getActivityPraise(int activityCommentId, int activityId, int userId) {
+    public Flowable<BaseEntity> getActivityPraise(int activityCommentId, int activityId, int userId) {
         Map<String, String> map = new HashMap<>();
         // The presenter passes the comment author's id as userId, not the current user's id.
         map.put("activityCommentId",String.valueOf(activityCommentId));
@@ -47,7 +47,7 @@ public class ActivityDetailModel implements ActivityDetailContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String comment) {
+    public Flowable<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String comment) {
         // Map keys go out exactly as written here. The presenter rejects an empty comment before
         // this is reached.
         Map<String, String> map = new HashMap<>();

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public class ActivityFragmentContract {
 
     public interface Model extends BaseIModel {
 
-        l_2<BaseEntity<ActivityFragmentBean>> getActivityFragmentList(int page, int pageSize);
+        Flowable<BaseEntity<ActivityFragmentBean>> getActivityFragmentList(int page, int pageSize);
 
-        l_2<BaseEntity<TastBean>> getTastList();
+        Flowable<BaseEntity<TastBean>> getTastList();
 
-        l_2<BaseEntity> getAward(@Query("taskTemplateId") int taskTemplateId);
+        Flowable<BaseEntity> getAward(@Query("taskTemplateId") int taskTemplateId);
     }
 }

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Keeps no state. Each request comes from BaseRetrofit.jiayi() and is combined with
@@ -15,13 +15,13 @@ import io.reactivex.l_2;
 public class ActivityFragmentModel implements ActivityFragmentContract.Model {
 
     @Override
-    public l_2<BaseEntity<ActivityFragmentBean>> getActivityFragmentList(int page, int pageSize) {
+    public Flowable<BaseEntity<ActivityFragmentBean>> getActivityFragmentList(int page, int pageSize) {
         // page and pageSize are forwarded to the service unchanged.
         return BaseRetrofit.jiayi().getActivityFragmentList(page, pageSize).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<TastBean>> getTastList() {
+    public Flowable<BaseEntity<TastBean>> getTastList() {
         return BaseRetrofit.jiayi().getTastList().v0(BaseRxSchedulers.io_main());
     }
 
@@ -29,7 +29,7 @@ public class ActivityFragmentModel implements ActivityFragmentContract.Model {
      * taskTemplateId is forwarded unchanged.
      */
     @Override
-    public l_2<BaseEntity> getAward(int taskTemplateId) {
+    public Flowable<BaseEntity> getAward(int taskTemplateId) {
         return BaseRetrofit.jiayi().getAward(taskTemplateId).v0(BaseRxSchedulers.io_main());
     }
 }

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ public class MessageeditorReplyContract {
          * The first two arguments are the page number (from 1) and the page size. The presenter
          * sends its commentId and activityId read from the launching intent.
          */
-        l_2<BaseEntity<MessageeditorReplyBean>> messageeditorReply(int mCurrent, int mPageSize, int activityId, int commentId);
+        Flowable<BaseEntity<MessageeditorReplyBean>> messageeditorReply(int mCurrent, int mPageSize, int activityId, int commentId);
 
-        l_2<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId);
+        Flowable<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId);
 
-        l_2<BaseEntity> getActivityPraise(int activityCommentId, int activityId, String userId);
+        Flowable<BaseEntity> getActivityPraise(int activityCommentId, int activityId, String userId);
 
         /**
          * The fourth argument is sent under the "topCommentId" field. The presenter passes its
          * commentId here for both direct and nested replies.
          */
-        l_2<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String content);
+        Flowable<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String content);
 
 
     }

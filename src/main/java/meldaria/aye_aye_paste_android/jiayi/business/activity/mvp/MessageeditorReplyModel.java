@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,17 +19,17 @@ public class MessageeditorReplyModel  implements MessageeditorReplyContract.Mode
      * scheduling for each request.
      */
     @Override
-    public l_2<BaseEntity<MessageeditorReplyBean>> messageeditorReply(int mPageNo, int mPageSize, int activityId, int commentId) {
+    public Flowable<BaseEntity<MessageeditorReplyBean>> messageeditorReply(int mPageNo, int mPageSize, int activityId, int commentId) {
         return BaseRetrofit.jiayi().messageeditorReply(mPageNo, mPageSize, activityId, commentId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId) {
+    public Flowable<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId) {
         return BaseRetrofit.jiayi().getHeaderComment(commentId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> getActivityPraise(int activityCommentId, int activityId,String userId) {
+    public Flowable<BaseEntity> getActivityPraise(int activityCommentId, int activityId,String userId) {
         // Ids travel as strings in a form map, so activityId 12 is sent as "12". userId goes in
         // unchanged.
         Map<String, String> map = new HashMap<>();
@@ -40,7 +40,7 @@ public class MessageeditorReplyModel  implements MessageeditorReplyContract.Mode
     }
 
     @Override
-    public l_2<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int replyType,String content) {
+    public Flowable<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int replyType,String content) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("activityId", String.valueOf(activityId));
         map.put("parentUserId", String.valueOf(parentUserId));

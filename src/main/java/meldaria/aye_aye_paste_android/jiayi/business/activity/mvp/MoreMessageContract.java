@@ -8,15 +8,15 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public class MoreMessageContract {
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<MoreMessageBean>> getMoreMessage(int mCurrent, int mPageSize, int activityId);
-        l_2<BaseEntity> getActivityPraise(int activityCommentId, int activityId,String userId);
-        l_2<BaseEntity> courseMessageReply(int activityId,int parentUserId, int parentId, int topCommentId, String comment);
+        Flowable<BaseEntity<MoreMessageBean>> getMoreMessage(int mCurrent, int mPageSize, int activityId);
+        Flowable<BaseEntity> getActivityPraise(int activityCommentId, int activityId,String userId);
+        Flowable<BaseEntity> courseMessageReply(int activityId,int parentUserId, int parentId, int topCommentId, String comment);
 
     }
     public interface View extends BaseIView {

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
 public class MoreMessageModel implements MoreMessageContract.Model {
 
     @Override
-    public l_2<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String comment) {
+    public Flowable<BaseEntity> courseMessageReply(int activityId, int parentUserId, int parentId, int topCommentId, String comment) {
         // All values are sent as strings. The comment text is put in as given, so a null comment
         // goes into the HashMap as a null value.
         Map<String, String> params = new HashMap<>();
@@ -31,7 +31,7 @@ public class MoreMessageModel implements MoreMessageContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity> getActivityPraise(int id, int activityId, String userId) {
+    public Flowable<BaseEntity> getActivityPraise(int id, int activityId, String userId) {
         Map<String, String> params = new HashMap<>();
         params.put("activityId", String.valueOf(activityId));
         // The first argument is the comment's id, sent as activityCommentId. It is separate from
@@ -43,7 +43,7 @@ public class MoreMessageModel implements MoreMessageContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<MoreMessageBean>> getMoreMessage(int current, int pageSize, int activityId) {
+    public Flowable<BaseEntity<MoreMessageBean>> getMoreMessage(int current, int pageSize, int activityId) {
         return BaseRetrofit.jiayi().getMoreMessage(current, pageSize, activityId)
                 .v0(BaseRxSchedulers.io_main());
     }

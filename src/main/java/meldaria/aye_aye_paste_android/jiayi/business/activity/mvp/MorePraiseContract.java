@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MorePraiseContract {
         /**
          * Fetches one page for the comment commentId. current is the one-based page number.
          */
-        l_2<BaseEntity<MorePraiseBean>> getMorePariseList(int current, int pageSize, int commentId);
+        Flowable<BaseEntity<MorePraiseBean>> getMorePariseList(int current, int pageSize, int commentId);
     }
 
     interface Presenter extends BaseIPresenter<View> {

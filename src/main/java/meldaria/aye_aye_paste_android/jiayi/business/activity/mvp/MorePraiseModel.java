@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Wraps the jiayi getMorePariseList call and applies BaseRxSchedulers.io_main() before returning
@@ -14,7 +14,7 @@ import io.reactivex.l_2;
 public class MorePraiseModel implements MorePraiseContract.Model {
 
     @Override
-    public l_2<BaseEntity<MorePraiseBean>> getMorePariseList(int current, int pageSize, int commentId) {
+    public Flowable<BaseEntity<MorePraiseBean>> getMorePariseList(int current, int pageSize, int commentId) {
         return BaseRetrofit.jiayi().getMorePariseList(current,pageSize,commentId)
                 .v0(BaseRxSchedulers.io_main());
     }

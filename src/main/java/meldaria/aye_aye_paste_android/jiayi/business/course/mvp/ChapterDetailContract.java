@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -50,11 +50,11 @@ public class ChapterDetailContract {
          * Each request result is wrapped in BaseEntity; the presenter subscribes with a
          * BaseSubscriber that gets either onSuccess or onFailure.
          */
-        l_2<BaseEntity<ChapterDetail>> getCatalogueDetail(int courseCatalogueId);
+        Flowable<BaseEntity<ChapterDetail>> getCatalogueDetail(int courseCatalogueId);
 
-        l_2<BaseEntity<ChapterLecturePpt>> catalogueInfo(int courseCatalogueId, int type);
+        Flowable<BaseEntity<ChapterLecturePpt>> catalogueInfo(int courseCatalogueId, int type);
 
-        l_2<BaseEntity<CatalogueShare>> catalogueShare(int courseCatalogueId, int productId);
+        Flowable<BaseEntity<CatalogueShare>> catalogueShare(int courseCatalogueId, int productId);
     }
 
 

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,19 +15,19 @@ import java.util.Map;
 public class ChapterDetailModel implements ChapterDetailContract.Model {
 
     @Override
-    public l_2<BaseEntity<ChapterDetail>> getCatalogueDetail(int courseCatalogueId) {
+    public Flowable<BaseEntity<ChapterDetail>> getCatalogueDetail(int courseCatalogueId) {
         // All three requests go through the same BaseRxSchedulers.io_main() transformer, so the
         // presenter callbacks all run with the same scheduling.
         return BaseRetrofit.jiayi().getCatalogueDetail(courseCatalogueId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<ChapterLecturePpt>> catalogueInfo(int courseCatalogueId, int type) {
+    public Flowable<BaseEntity<ChapterLecturePpt>> catalogueInfo(int courseCatalogueId, int type) {
         return BaseRetrofit.jiayi().catalogueInfo(courseCatalogueId, type).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<CatalogueShare>> catalogueShare(int courseCatalogueId, int productId) {
+    public Flowable<BaseEntity<CatalogueShare>> catalogueShare(int courseCatalogueId, int productId) {
         // This endpoint takes a map of named parameters instead of two arguments, so these keys
         // must match the names the server expects.
         Map<String, Integer> params = new HashMap<>();

@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Groups the model, presenter and view contracts for a chapter test, where subjects are answered
@@ -18,7 +18,7 @@ import io.reactivex.l_2;
  */
 public class ChapterWorkContract {
     /**
-     * Each call returns an l_2 of BaseEntity; the presenter subscribes with l6 and hands the
+     * Each call returns a Flowable of BaseEntity; the presenter subscribes with subscribeWith and hands the
      * subscriber to the view's addDisposable.
      */
     public interface Model extends BaseIModel {
@@ -28,7 +28,7 @@ public class ChapterWorkContract {
          * @param courseCatalogueId
          * @return
          */
-        l_2<BaseEntity<ChapterWork>> catalogueSubject(int courseCatalogueId);
+        Flowable<BaseEntity<ChapterWork>> catalogueSubject(int courseCatalogueId);
 
         /**
          * 提交回答
@@ -41,7 +41,7 @@ public class ChapterWorkContract {
          * @param productType
          * @return
          */
-        l_2<BaseEntity<ChapterWorkResult>> userTask(int courseCatalogueId, int isHandIn, String answer, int subjectId, int score, int productType);
+        Flowable<BaseEntity<ChapterWorkResult>> userTask(int courseCatalogueId, int isHandIn, String answer, int subjectId, int score, int productType);
 
         /**
          * 保存草稿
@@ -49,7 +49,7 @@ public class ChapterWorkContract {
          * @param courseCatalogueId
          * @return
          */
-        l_2<BaseEntity> userTaskDraft(int courseCatalogueId);
+        Flowable<BaseEntity> userTaskDraft(int courseCatalogueId);
     }
 
     /**

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,12 +17,12 @@ import java.util.Map;
  */
 public class ChapterWorkModel implements ChapterWorkContract.Model {
     @Override
-    public l_2<BaseEntity<ChapterWork>> catalogueSubject(int courseCatalogueId) {
+    public Flowable<BaseEntity<ChapterWork>> catalogueSubject(int courseCatalogueId) {
         return BaseRetrofit.jiayi().catalogueSubject(courseCatalogueId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<ChapterWorkResult>> userTask(int courseCatalogueId, int isHandIn, String answer, int subjectId, int score, int productType) {
+    public Flowable<BaseEntity<ChapterWorkResult>> userTask(int courseCatalogueId, int isHandIn, String answer, int subjectId, int score, int productType) {
         Map<String, String> map = new HashMap<>();
         map.put("courseCatalogueId", String.valueOf(courseCatalogueId));
         map.put("isHandIn", String.valueOf(isHandIn));
@@ -36,7 +36,7 @@ public class ChapterWorkModel implements ChapterWorkContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity> userTaskDraft(int courseCatalogueId) {
+    public Flowable<BaseEntity> userTaskDraft(int courseCatalogueId) {
         // Only the catalogue id is sent; the draft text itself is not part of this request.
         Map<String, String> map = new HashMap<>();
         map.put("courseCatalogueId", String.valueOf(courseCatalogueId));

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ChoicenessWorkContract {
          * @param pageSize
          * @return
          */
-        l_2<BaseEntity<ChoicenessWork>> excellentTast(int courseId, int current, int pageSize);
+        Flowable<BaseEntity<ChoicenessWork>> excellentTast(int courseId, int current, int pageSize);
     }
 
     interface Presenter extends BaseIPresenter<View> {

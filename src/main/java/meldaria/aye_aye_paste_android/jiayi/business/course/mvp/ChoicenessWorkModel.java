@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Page numbers start at 1; like the other models, the call goes through v0 with
@@ -13,7 +13,7 @@ import io.reactivex.l_2;
  */
 public class ChoicenessWorkModel implements ChoicenessWorkContract.Model {
     @Override
-    public l_2<BaseEntity<ChoicenessWork>> excellentTast(int courseId, int current, int pageSize) {
+    public Flowable<BaseEntity<ChoicenessWork>> excellentTast(int courseId, int current, int pageSize) {
         return BaseRetrofit.jiayi().excellentTast(courseId, current, pageSize).v0(BaseRxSchedulers.io_main());
     }
 }

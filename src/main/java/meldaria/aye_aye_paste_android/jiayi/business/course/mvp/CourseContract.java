@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.retail.bean.XunaiCourseHeaderRspBean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class CourseContract {
         /**
          * 获取课程列表
          */
-        l_2<BaseEntity<Course>> productCategoryList(Integer productId);
+        Flowable<BaseEntity<Course>> productCategoryList(Integer productId);
 
         /**
          * 获取课程banner
@@ -84,12 +84,12 @@ public class CourseContract {
          * @param pageSource 页面来源
          * @param customerId 客户id
          */
-        l_2<BaseEntity<CourseBanner>> getCoureseBanner(String pageSource, Integer customerId);
+        Flowable<BaseEntity<CourseBanner>> getCoureseBanner(String pageSource, Integer customerId);
 
         /**
          * 获取课程头部
          */
-        l_2<BaseEntity<List<XunaiCourseHeaderRspBean>>> getCourseHead();
+        Flowable<BaseEntity<List<XunaiCourseHeaderRspBean>>> getCourseHead();
     }
 
     /**

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -59,14 +59,14 @@ public class CourseDetailContract {
          * @param productId 产品id
          * @param courseId  课程id
          */
-        l_2<BaseEntity<CourseDetail>> getCourseDetail(int productId , int courseId);
+        Flowable<BaseEntity<CourseDetail>> getCourseDetail(int productId , int courseId);
 
 
-        l_2<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId);
+        Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId);
         /**
          * 获取营销信息
          */
-        l_2<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId);
+        Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId);
     }
 
     /**

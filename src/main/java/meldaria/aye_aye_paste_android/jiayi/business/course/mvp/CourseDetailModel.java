@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class CourseDetailModel implements CourseDetailContract.Model {
     @Override
-    public l_2<BaseEntity<CourseDetail>> getCourseDetail(int productId ,int courseId) {
+    public Flowable<BaseEntity<CourseDetail>> getCourseDetail(int productId ,int courseId) {
         HashMap<String, Integer> params = new HashMap<>();
         params.put("productId", productId);
         // -1 is the default for a missing courseId extra. The key is then left out, so the request
@@ -28,12 +28,12 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
+    public Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
         return BaseRetrofit.jiayi().getDiscountsInfo(productId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
+    public Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
         return BaseRetrofit.jiayi().getMarkeingInfo(productId).v0(BaseRxSchedulers.io_main());
     }
 }

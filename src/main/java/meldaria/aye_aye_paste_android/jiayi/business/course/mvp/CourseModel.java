@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 import meldaria.aye_aye_paste_android.retail.bean.XunaiCourseHeaderRspBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class CourseModel implements CourseContract.Model {
     @Override
-    public l_2<BaseEntity<Course>> productCategoryList(Integer productId) {
+    public Flowable<BaseEntity<Course>> productCategoryList(Integer productId) {
         return BaseRetrofit.jiayi().productCategoryList(productId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<CourseBanner>> getCoureseBanner(String pageSource, Integer customerId) {
+    public Flowable<BaseEntity<CourseBanner>> getCoureseBanner(String pageSource, Integer customerId) {
         return BaseRetrofit.jiayi().getCoureseBanner(pageSource, customerId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<List<XunaiCourseHeaderRspBean>>> getCourseHead() {
+    public Flowable<BaseEntity<List<XunaiCourseHeaderRspBean>>> getCourseHead() {
         return BaseRetrofit.jiayi().getCourseHeader().v0(BaseRxSchedulers.io_main());
     }
 }

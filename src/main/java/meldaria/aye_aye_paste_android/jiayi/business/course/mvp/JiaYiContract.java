@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class JiaYiContract {
         /**
          * 推送列表
          */
-        l_2<BaseEntity<PushList>> pushList();
+        Flowable<BaseEntity<PushList>> pushList();
 
         /**
          * 关闭推送
@@ -52,23 +52,23 @@ public class JiaYiContract {
          * @param type      推送类型
          * @param contentId 推送内容id
          */
-        l_2<BaseEntity> closePush(int type, int contentId);
+        Flowable<BaseEntity> closePush(int type, int contentId);
 
         /**
          * 领取优惠券
          */
-        l_2<BaseEntity> receiveCoupon(String typeIds);
+        Flowable<BaseEntity> receiveCoupon(String typeIds);
 
         /**
          * 获取规则列表
          */
-        l_2<BaseEntity<RuleBean>> getRuleList();
+        Flowable<BaseEntity<RuleBean>> getRuleList();
 
         /**
          * Sends the user's profile fields and returns a JiaYiToken. All six values are passed as
          * strings.
          */
-        l_2<BaseEntity<JiaYiToken>> laiaiapplogin(String laiaiNumber,String mobile,String nickName,String userId,String userPic,String agentLevel);
+        Flowable<BaseEntity<JiaYiToken>> laiaiapplogin(String laiaiNumber,String mobile,String nickName,String userId,String userPic,String agentLevel);
     }
 
     /**

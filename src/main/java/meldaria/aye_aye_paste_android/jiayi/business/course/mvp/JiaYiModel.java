@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,27 +17,27 @@ import java.util.Map;
  */
 public class JiaYiModel implements JiaYiContract.Model {
     @Override
-    public l_2<BaseEntity<PushList>> pushList() {
+    public Flowable<BaseEntity<PushList>> pushList() {
         return BaseRetrofit.jiayi().pushList().v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> closePush(int type, int contentId) {
+    public Flowable<BaseEntity> closePush(int type, int contentId) {
         return BaseRetrofit.jiayi().closePush(type, contentId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> receiveCoupon(String typeIds) {
+    public Flowable<BaseEntity> receiveCoupon(String typeIds) {
         return BaseRetrofit.jiayi().receiveCoupon(typeIds).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<RuleBean>> getRuleList() {
+    public Flowable<BaseEntity<RuleBean>> getRuleList() {
         return BaseRetrofit.jiayi().getRuleList().v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<JiaYiToken>> laiaiapplogin(String laiaiNumber, String mobile, String nickName, String userId, String userPic,String agentLevel) {
+    public Flowable<BaseEntity<JiaYiToken>> laiaiapplogin(String laiaiNumber, String mobile, String nickName, String userId, String userPic,String agentLevel) {
         // The keys are the request field names, so renaming one changes what is sent. HashMap
         // accepts null values, so a null argument is stored as a null entry rather than skipped.
         Map<String, String> map = new HashMap<>();

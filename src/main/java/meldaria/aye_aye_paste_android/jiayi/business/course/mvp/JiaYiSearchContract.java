@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class JiaYiSearchContract {
         /**
          * current is a page number starting at 1; size is the number of rows per page.
          */
-        l_2<BaseEntity<CourseSearch>> productSearch(int current, int size, String courseName);
+        Flowable<BaseEntity<CourseSearch>> productSearch(int current, int size, String courseName);
     }
 
     interface Presenter extends BaseIPresenter<View> {

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class LastUpdateCourseContract {
         /**
          * current is a page number starting at 1; size is the number of rows per page.
          */
-        l_2<BaseEntity<LastUpdateCourse>> recentUpdatesCourse(int current, int size);
+        Flowable<BaseEntity<LastUpdateCourse>> recentUpdatesCourse(int current, int size);
     }
 
     interface Presenter extends BaseIPresenter<View> {

@@ -5,11 +5,11 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class LastUpdateCourseModel implements LastUpdateCourseContract.Model {
     @Override
-    public l_2<BaseEntity<LastUpdateCourse>> recentUpdatesCourse(int current, int size) {
+    public Flowable<BaseEntity<LastUpdateCourse>> recentUpdatesCourse(int current, int size) {
         // Arguments are passed through unchanged. LastUpdateCoursePresenter sends pages from 1
         // with a size of 10.
         return BaseRetrofit.jiayi().recentUpdatesCourse(current, size)

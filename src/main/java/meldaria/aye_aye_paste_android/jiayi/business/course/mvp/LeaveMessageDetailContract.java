@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -41,14 +41,14 @@ public class LeaveMessageDetailContract {
          * Loads one message with one page of its replies; currentPage and pageSize select that
          * page.
          */
-        l_2<BaseEntity<CourseMessageDetail>> courseMessageDetail(int clientId, int currentPage, int pageSize);
+        Flowable<BaseEntity<CourseMessageDetail>> courseMessageDetail(int clientId, int currentPage, int pageSize);
 
-        l_2<BaseEntity> courseMessagePraise(int courseMessageId);
+        Flowable<BaseEntity> courseMessagePraise(int courseMessageId);
 
         /**
          * parentUserId and parentId name the user and entry being replied to.
          */
-        l_2<BaseEntity> courseMessageReply(int courseMessageId, int parentUserId, int parentId, String replyContent);
+        Flowable<BaseEntity> courseMessageReply(int courseMessageId, int parentUserId, int parentId, String replyContent);
     }
 
     interface Presenter extends BaseIPresenter<View> {

@@ -5,26 +5,26 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class LeaveMessageDetailModel implements LeaveMessageDetailContract.Model {
     @Override
-    public l_2<BaseEntity<CourseMessageDetail>> courseMessageDetail(int courseMessageId, int currentPage, int pageSize) {
+    public Flowable<BaseEntity<CourseMessageDetail>> courseMessageDetail(int courseMessageId, int currentPage, int pageSize) {
         return BaseRetrofit.jiayi().courseMessageDetail(courseMessageId, currentPage, pageSize)
                 .v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> courseMessagePraise(int courseMessageId) {
+    public Flowable<BaseEntity> courseMessagePraise(int courseMessageId) {
         return BaseRetrofit.jiayi().courseMessagePraise(courseMessageId)
                 .v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> courseMessageReply(int courseMessageId, int parentUserId, int parentId, String replyContent) {
+    public Flowable<BaseEntity> courseMessageReply(int courseMessageId, int parentUserId, int parentId, String replyContent) {
 
         // The reply is sent as a map of string fields rather than typed arguments.
         Map<String, String> parms = new HashMap<>();

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -50,12 +50,12 @@ public class TeachersStudentLeaveMessageContract {
         /**
          * 发表留言
          */
-        l_2<BaseEntity> courseMessage(int courseId, String message);
+        Flowable<BaseEntity> courseMessage(int courseId, String message);
 
         /**
          * 留言列表
          */
-        l_2<BaseEntity<TeachersStudentLeaveMessage>> courseMessageList(int current, int
+        Flowable<BaseEntity<TeachersStudentLeaveMessage>> courseMessageList(int current, int
                 pageSize, int courseId);
 
         /**
@@ -63,7 +63,7 @@ public class TeachersStudentLeaveMessageContract {
          *
          * @param courseMessageId 留言id
          */
-        l_2<BaseEntity> courseMessagePraise(int courseMessageId);
+        Flowable<BaseEntity> courseMessagePraise(int courseMessageId);
     }
 
     public interface View extends BaseIView {

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class TeachersStudentLeaveMessageModel implements TeachersStudentLeaveMes
      * 发表留言
      */
     @Override
-    public l_2<BaseEntity> courseMessage(int courseId, String message) {
+    public Flowable<BaseEntity> courseMessage(int courseId, String message) {
         // The post goes out as a string map, so courseId is converted first, e.g. 42 becomes "42".
         Map<String, String> map = new HashMap<>();
         map.put("courseId", String.valueOf(courseId));
@@ -32,7 +32,7 @@ public class TeachersStudentLeaveMessageModel implements TeachersStudentLeaveMes
      * 留言列表
      */
     @Override
-    public l_2<BaseEntity<TeachersStudentLeaveMessage>>
+    public Flowable<BaseEntity<TeachersStudentLeaveMessage>>
     courseMessageList(int current, int pageSize, int courseId) {
         // Paging goes as plain arguments, and current is 1-based because the presenter starts at
         // page 1.
@@ -44,7 +44,7 @@ public class TeachersStudentLeaveMessageModel implements TeachersStudentLeaveMes
      * 留言点赞
      */
     @Override
-    public l_2<BaseEntity> courseMessagePraise(int courseMessageId) {
+    public Flowable<BaseEntity> courseMessagePraise(int courseMessageId) {
         return BaseRetrofit.jiayi().courseMessagePraise(courseMessageId)
                 .v0(BaseRxSchedulers.io_main());
     }

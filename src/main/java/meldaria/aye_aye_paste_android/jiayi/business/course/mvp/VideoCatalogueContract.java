@@ -10,7 +10,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public class VideoCatalogueContract {
         /**
          * 查询目录数据
          */
-        l_2<BaseEntity<VideoCatalogue>>
+        Flowable<BaseEntity<VideoCatalogue>>
         productDetailCatalogueItem(int productId, int courseId);
 
         /**
          * 查询某个一级目录下的所有二级目录
          */
-        l_2<BaseEntity<VideoCatalogueChild>>
+        Flowable<BaseEntity<VideoCatalogueChild>>
         productDetailCatalogueItemByParentId(int productId, int courseId, int position);
     }
 

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class VideoCatalogueModel implements VideoCatalogueContract.Model {
 
     /** 查询目录数据 */
     @Override
-    public l_2<BaseEntity<VideoCatalogue>> productDetailCatalogueItem(int productId, int courseId) {
+    public Flowable<BaseEntity<VideoCatalogue>> productDetailCatalogueItem(int productId, int courseId) {
         Map<String, String> map = new HashMap<>();
         map.put("productId", String.valueOf(productId));
         map.put("courseId", String.valueOf(courseId));
@@ -28,7 +28,7 @@ public class VideoCatalogueModel implements VideoCatalogueContract.Model {
 
     /** 查询某个一级目录下的所有二级目录 */
     @Override
-    public l_2<BaseEntity<VideoCatalogueChild>>
+    public Flowable<BaseEntity<VideoCatalogueChild>>
     productDetailCatalogueItemByParentId(int productId, int courseId, int position) {
         Map<String, String> map = new HashMap<>();
         map.put("productId", String.valueOf(productId));

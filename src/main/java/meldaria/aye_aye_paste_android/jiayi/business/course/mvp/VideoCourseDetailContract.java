@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -67,20 +67,20 @@ public class VideoCourseDetailContract {
         /**
          * 获取市场活动数据
          */
-        l_2<BaseEntity<MarketingInfoBean>>
+        Flowable<BaseEntity<MarketingInfoBean>>
         getMarkeingInfo(int productId);
 
         /**
          * 获取优惠劵中心数据
          */
-        l_2<BaseEntity<DiscountsInfoBean>>
+        Flowable<BaseEntity<DiscountsInfoBean>>
         getDiscountsInfo(int productId);
         /**
          * 课程视频播放接口
          *
          * @return VideoCourseDetail 课程视频数据
          */
-        l_2<BaseEntity<VideoCourseDetail>>
+        Flowable<BaseEntity<VideoCourseDetail>>
         productDetailVideoPlayerInfo(int productId, int courseId);
 
         /**
@@ -88,7 +88,7 @@ public class VideoCourseDetailContract {
          *
          * @param type        好评差评
          */
-        l_2<BaseEntity>
+        Flowable<BaseEntity>
         saveCatalogueEvaluate(int productId, int courseId, int catalogueId, int type);
 
         /**
@@ -96,14 +96,14 @@ public class VideoCourseDetailContract {
          *
          * @param isNext      是否查询下一节
          */
-        l_2<BaseEntity<FindSomeCatalogue>>
+        Flowable<BaseEntity<FindSomeCatalogue>>
         findCourseCatalogueChildrenVoNextAndPreList(int productId, int courseId, int catalogueId,
                                                     int isNext);
 
         /**
          * 下载课程
          */
-        l_2<BaseEntity<CourseDownload>>
+        Flowable<BaseEntity<CourseDownload>>
         courseDownload(int productId, int courseId);
     }
 

@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
 
     @Override
-    public l_2<BaseEntity<VideoCourseDetail>> productDetailVideoPlayerInfo(int productId, int courseId) {
+    public Flowable<BaseEntity<VideoCourseDetail>> productDetailVideoPlayerInfo(int productId, int courseId) {
         // Ids go into the form map as strings. A -1 from a missing intent extra is sent as "-1"
         // unchanged.
         Map<String, String> params = new HashMap<>();
@@ -32,7 +32,7 @@ public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<FindSomeCatalogue>> findCourseCatalogueChildrenVoNextAndPreList(int productId, int courseId, int courseCatalogueId, int type) {
+    public Flowable<BaseEntity<FindSomeCatalogue>> findCourseCatalogueChildrenVoNextAndPreList(int productId, int courseId, int courseCatalogueId, int type) {
         Map<String, String> params = new HashMap<>();
         params.put("productId", String.valueOf(productId));
         params.put("courseId", String.valueOf(courseId));
@@ -43,22 +43,22 @@ public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
+    public Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
         return BaseRetrofit.jiayi().getMarkeingInfo(productId).v0(BaseRxSchedulers.<BaseEntity<MarketingInfoBean>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<CourseDownload>> courseDownload(int productId, int courseId) {
+    public Flowable<BaseEntity<CourseDownload>> courseDownload(int productId, int courseId) {
         return BaseRetrofit.jiayi().courseDownload(productId, courseId, 1, 999).v0(BaseRxSchedulers.<BaseEntity<CourseDownload>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
+    public Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
         return BaseRetrofit.jiayi().getDiscountsInfo(productId).v0(BaseRxSchedulers.<BaseEntity<DiscountsInfoBean>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity> saveCatalogueEvaluate(int courseCatalogueId, int star, int productId, int courseId) {
+    public Flowable<BaseEntity> saveCatalogueEvaluate(int courseCatalogueId, int star, int productId, int courseId) {
         // Unlike the other requests, this map holds Integer values, so the ids and star are not
         // turned into strings.
         Map<String, Integer> params = new HashMap<>();

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for the video introduction fragment. The presenter reads the fragment arguments, the
@@ -27,7 +27,7 @@ public class VideoIntroductionContract {
 
     public interface Model extends BaseIModel{
 
-        l_2<BaseEntity<VideoIntroduction>> productDetailIntroduce(int productId, int courseId);
+        Flowable<BaseEntity<VideoIntroduction>> productDetailIntroduce(int productId, int courseId);
     }
 
     public interface View extends BaseIView{

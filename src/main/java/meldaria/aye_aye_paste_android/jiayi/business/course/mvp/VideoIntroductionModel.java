@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class VideoIntroductionModel implements VideoIntroductionContract.Model {
     @Override
-    public l_2<BaseEntity<VideoIntroduction>> productDetailIntroduce(int productId, int courseId) {
+    public Flowable<BaseEntity<VideoIntroduction>> productDetailIntroduce(int productId, int courseId) {
         Map<String, String> params = new HashMap<>();
         params.put("productId", String.valueOf(productId));
         params.put("courseId", String.valueOf(courseId));

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Ties together the admission ticket write-off screen, its presenter and its model.
@@ -24,11 +24,11 @@ public class JyChargeOffEtContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<TicketInfo>>getEtInfo(String mTicket);
+        Flowable<BaseEntity<TicketInfo>>getEtInfo(String mTicket);
         /**
          * Only success or failure of the write-off is used, so the body type is left raw.
          */
-        l_2<BaseEntity>chargeOffEt(String mTicket);
+        Flowable<BaseEntity>chargeOffEt(String mTicket);
     }
 
     interface Presenter extends BaseIPresenter<View> {

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 核销入场券
@@ -18,12 +18,12 @@ public class JyChargeOffEtModel implements JyChargeOffEtContract.Model {
      * scheduling is not set in the presenter.
      */
     @Override
-    public l_2<BaseEntity> chargeOffEt(String mTicket) {
+    public Flowable<BaseEntity> chargeOffEt(String mTicket) {
         return  BaseRetrofit.jiayi().chargeOffEt(mTicket).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<TicketInfo>> getEtInfo(String mTicket) {
+    public Flowable<BaseEntity<TicketInfo>> getEtInfo(String mTicket) {
         // The ticket string is passed unchanged to the ticket info endpoint.
         return  BaseRetrofit.jiayi().getTicketInfo(mTicket).compose(BaseRxSchedulers.io_main());
     }

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Course detail, discount info and marketing info are fetched separately, and each is reported
@@ -28,9 +28,9 @@ public class JyCourseDetailContract {
          * Discount and marketing info are keyed by course template id. Course detail is keyed by
          * course id.
          */
-        l_2<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int courseTemplateId);
-        l_2<BaseEntity<CourseDetailBean>> getCourseDetailInfo(int courseId);
-        l_2<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int courseTemplateId);
+        Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int courseTemplateId);
+        Flowable<BaseEntity<CourseDetailBean>> getCourseDetailInfo(int courseId);
+        Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int courseTemplateId);
     }
 
     interface Presenter extends BaseIPresenter<View> {

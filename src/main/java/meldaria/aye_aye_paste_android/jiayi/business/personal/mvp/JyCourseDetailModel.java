@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Each method is one jiayi Retrofit call with io_main composed and nothing cached, so every call
@@ -17,12 +17,12 @@ public class JyCourseDetailModel implements JyCourseDetailContract.Model {
 
 
     @Override
-    public l_2<BaseEntity<CourseDetailBean>> getCourseDetailInfo(int courseId) {
+    public Flowable<BaseEntity<CourseDetailBean>> getCourseDetailInfo(int courseId) {
         return BaseRetrofit.jiayi().getCourseDetailInfo(courseId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int courseTemplateId) {
+    public Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int courseTemplateId) {
         return BaseRetrofit.jiayi().getDiscountsInfo(courseTemplateId).compose(BaseRxSchedulers.io_main());
     }
 
@@ -30,7 +30,7 @@ public class JyCourseDetailModel implements JyCourseDetailContract.Model {
      * The parameter is a course template id, not a course id, and it is forwarded unchanged.
      */
     @Override
-    public l_2<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int courseTemplateId) {
+    public Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int courseTemplateId) {
         return BaseRetrofit.jiayi().getMarkeingInfo(courseTemplateId).compose(BaseRxSchedulers.io_main());
     }
 }

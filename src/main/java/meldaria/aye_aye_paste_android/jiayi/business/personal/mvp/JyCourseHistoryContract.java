@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public class JyCourseHistoryContract {
 
     public interface Model extends BaseIModel {
 
-        l_2<BaseEntity<TodayCourseHistoryList>> getTodayCourse();
+        Flowable<BaseEntity<TodayCourseHistoryList>> getTodayCourse();
 
-        l_2<BaseEntity<EarlierCourseHistoryList>> getEarlierCourse(int pageNo, int pageSize);
+        Flowable<BaseEntity<EarlierCourseHistoryList>> getEarlierCourse(int pageNo, int pageSize);
 
         /**
          * The string must be a JSON object. The model turns it into a map before sending.
          */
-        l_2<BaseEntity> deleteCourseHistory(String isList);
+        Flowable<BaseEntity> deleteCourseHistory(String isList);
     }
 
     interface Presenter extends BaseIPresenter<View> {

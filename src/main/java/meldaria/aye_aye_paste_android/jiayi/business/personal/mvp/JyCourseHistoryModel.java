@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
 import com.google.gson.Gson;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class JyCourseHistoryModel implements JyCourseHistoryContract.Model {
      * as 12.0. Invalid JSON throws here, before any request. A null string yields a null map.
      */
     @Override
-    public l_2<BaseEntity> deleteCourseHistory(String isList) {
+    public Flowable<BaseEntity> deleteCourseHistory(String isList) {
         Gson gson = new Gson();
         Map map =  gson.fromJson(isList, Map.class);
         return BaseRetrofit.jiayi().deleteCourseHistory(map).compose(BaseRxSchedulers.io_main());
@@ -31,12 +31,12 @@ public class JyCourseHistoryModel implements JyCourseHistoryContract.Model {
      * pageNo and pageSize are passed unchanged, so the caller sets the page base.
      */
     @Override
-    public l_2<BaseEntity<EarlierCourseHistoryList>> getEarlierCourse(int pageNo, int pageSize) {
+    public Flowable<BaseEntity<EarlierCourseHistoryList>> getEarlierCourse(int pageNo, int pageSize) {
         return BaseRetrofit.jiayi().getEarlierCourseHistoryList(pageNo, pageSize).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<TodayCourseHistoryList>> getTodayCourse() {
+    public Flowable<BaseEntity<TodayCourseHistoryList>> getTodayCourse() {
         return BaseRetrofit.jiayi().getTodayCourseHistoryList().compose(BaseRxSchedulers.io_main());
     }
 

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * MVP contract for the entrance ticket screen. Unlike the list screens, the caller chooses page
@@ -15,7 +15,7 @@ import io.reactivex.l_2;
 public class JyEntranceTicketContract {
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<EntranceTicketInfo>> getEntranceTicketInfo(int currentPage, int pageSize);
+        Flowable<BaseEntity<EntranceTicketInfo>> getEntranceTicketInfo(int currentPage, int pageSize);
     }
 
     public interface View extends BaseIView {

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Fetches entrance ticket info through BaseRetrofit.jiayi(), passing page and size straight
@@ -14,7 +14,7 @@ import io.reactivex.l_2;
 public class JyEntranceTicketModel implements JyEntranceTicketContract.Model {
 
     @Override
-    public l_2<BaseEntity<EntranceTicketInfo>> getEntranceTicketInfo(int currentPage, int pageSize) {
+    public Flowable<BaseEntity<EntranceTicketInfo>> getEntranceTicketInfo(int currentPage, int pageSize) {
         return BaseRetrofit.jiayi().getEntranceTicketInfo(currentPage, pageSize).v0(BaseRxSchedulers.io_main());
     }
 }

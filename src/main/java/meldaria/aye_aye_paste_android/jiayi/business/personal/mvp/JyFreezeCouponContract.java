@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class JyFreezeCouponContract {
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<MyCouponList>> getCouponList(int currentPage, int pageSize, int type);
+        Flowable<BaseEntity<MyCouponList>> getCouponList(int currentPage, int pageSize, int type);
     }
 
     public interface View extends BaseIView {

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for a single homework detail, fetched by integer id with no paging.
@@ -14,7 +14,7 @@ import io.reactivex.l_2;
 public class JyHomeWorkDetailContract {
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<HomeWorkDetailBean>> getHomeWorkDetail(int id);
+        Flowable<BaseEntity<HomeWorkDetailBean>> getHomeWorkDetail(int id);
     }
 
     public interface View extends BaseIView {

@@ -5,12 +5,12 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class JyHomeWorkDetailModel implements JyHomeWorkDetailContract.Model {
 
     @Override
-    public l_2<BaseEntity<HomeWorkDetailBean>> getHomeWorkDetail(int id) {
+    public Flowable<BaseEntity<HomeWorkDetailBean>> getHomeWorkDetail(int id) {
         // The id is passed to the service unchanged, and BaseRxSchedulers.io_main() is given to
         // the returned request.
         return BaseRetrofit.jiayi().getHomeWorkDetail(id).v0(BaseRxSchedulers.io_main());

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class JyInformContract {
 
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<InformList>> getInformList(int currentPage, int pageSize);
+        Flowable<BaseEntity<InformList>> getInformList(int currentPage, int pageSize);
     }
 
     public interface View extends BaseIView {

@@ -5,12 +5,12 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class JyInformModel implements JyInformContract.Model {
 
     @Override
-    public l_2<BaseEntity<InformList>> getInformList(int currentPage, int pageSize) {
+    public Flowable<BaseEntity<InformList>> getInformList(int currentPage, int pageSize) {
         // Page and size are passed to the service in the same order this method takes them.
         return BaseRetrofit.jiayi().getInformList(currentPage, pageSize).v0(BaseRxSchedulers.io_main());
     }

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -34,6 +34,6 @@ public class JyIntegralDetailContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<IntegralDetail>> getIntegralDetail(int current, int pageSize);
+        Flowable<BaseEntity<IntegralDetail>> getIntegralDetail(int current, int pageSize);
     }
 }

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Detail screen for a single record fetched by id, with no paging.
@@ -24,6 +24,6 @@ public class JyLcDetailContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<LcDetailBean>> getLcDetailInfo(int id);
+        Flowable<BaseEntity<LcDetailBean>> getLcDetailInfo(int id);
     }
 }

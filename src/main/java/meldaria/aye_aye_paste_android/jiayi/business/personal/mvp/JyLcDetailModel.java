@@ -5,11 +5,11 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class JyLcDetailModel implements JyLcDetailContract.Model {
     @Override
-    public l_2<BaseEntity<LcDetailBean>> getLcDetailInfo(int id) {
+    public Flowable<BaseEntity<LcDetailBean>> getLcDetailInfo(int id) {
         // Fetches the detail for the given id as a single response, with no page arguments.
         return BaseRetrofit.jiayi().getLcDetailInfo(id).v0(BaseRxSchedulers.io_main());
     }

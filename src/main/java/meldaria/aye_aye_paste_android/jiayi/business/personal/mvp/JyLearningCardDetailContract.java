@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class JyLearningCardDetailContract {
          * Type comes first, matching the request it forwards to. Current is the page number,
          * starting from 1.
          */
-        l_2<BaseEntity<LearningCardDetailBean>> getMyLearningCardListData(int type,
+        Flowable<BaseEntity<LearningCardDetailBean>> getMyLearningCardListData(int type,
                                                                           int current,
                                                                           int pageSize);
     }

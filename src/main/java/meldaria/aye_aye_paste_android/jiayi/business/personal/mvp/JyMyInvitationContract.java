@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class JyMyInvitationContract {
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<InvitationList>> getInvitationList(int current, int pageSize);
+        Flowable<BaseEntity<InvitationList>> getInvitationList(int current, int pageSize);
     }
 
     public interface View extends BaseIView {

@@ -5,11 +5,11 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class JyMyInvitationModel implements JyMyInvitationContract.Model {
     @Override
-    public l_2<BaseEntity<InvitationList>> getInvitationList(int current, int pageSize) {
+    public Flowable<BaseEntity<InvitationList>> getInvitationList(int current, int pageSize) {
         // Fetches one page of invitations. current is the 1-based page number and pageSize is the
         // rows per page.
         return BaseRetrofit.jiayi().getInvitationList(current, pageSize).v0(BaseRxSchedulers.io_main());

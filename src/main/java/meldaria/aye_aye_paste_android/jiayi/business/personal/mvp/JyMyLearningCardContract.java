@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import java.util.List;
 public class JyMyLearningCardContract {
     public interface Model extends BaseIModel {
         //分页获取已购学习卡列表
-        l_2<BaseEntity<MyPurchasedStudyCardList>> getMyLearningCardListData(int current, int pageSize);
+        Flowable<BaseEntity<MyPurchasedStudyCardList>> getMyLearningCardListData(int current, int pageSize);
 
         //学习卡领养
-        l_2<BaseEntity> useLearnCard(int learnCardId);
+        Flowable<BaseEntity> useLearnCard(int learnCardId);
 
         //学习卡转赠
-        l_2<BaseEntity<DonationStudyCardBean>> userDonationStudyCard(int learnCardGiveId, int platform, int giveNum);
+        Flowable<BaseEntity<DonationStudyCardBean>> userDonationStudyCard(int learnCardGiveId, int platform, int giveNum);
     }
 
     public interface View extends BaseIView {

@@ -6,24 +6,24 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class JyMyLearningCardModel implements JyMyLearningCardContract.Model {
     @Override
-    public l_2<BaseEntity<MyPurchasedStudyCardList>> getMyLearningCardListData(int current, int pageSize) {
+    public Flowable<BaseEntity<MyPurchasedStudyCardList>> getMyLearningCardListData(int current, int pageSize) {
         return BaseRetrofit.jiayi().getPurchasedStudyCardList(current, pageSize).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> useLearnCard(int learnCardId) {
+    public Flowable<BaseEntity> useLearnCard(int learnCardId) {
         return BaseRetrofit.jiayi().getUserLearnCard(learnCardId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<DonationStudyCardBean>> userDonationStudyCard(int learnCardGiveId, int platform, int giveNum) {
+    public Flowable<BaseEntity<DonationStudyCardBean>> userDonationStudyCard(int learnCardGiveId, int platform, int giveNum) {
         // The three give-away fields travel as one map keyed by the server's field names.
         Map<String, Integer> params = new HashMap<>();
         params.put("learnCardGiveId", learnCardGiveId);

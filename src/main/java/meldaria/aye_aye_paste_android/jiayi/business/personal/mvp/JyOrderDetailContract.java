@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Ties the order detail screen to its presenter and model: loading, cancelling, deleting and
@@ -16,16 +16,16 @@ import io.reactivex.l_2;
 public class JyOrderDetailContract {
     public interface Model extends BaseIModel {
         //获取订单详情
-        l_2<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo);
+        Flowable<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo);
 
         //取消订单
-        l_2<BaseEntity> cancelOrder(String orderNo);
+        Flowable<BaseEntity> cancelOrder(String orderNo);
 
         //删除订单
-        l_2<BaseEntity> deleteOrder(String orderNo);
+        Flowable<BaseEntity> deleteOrder(String orderNo);
 
         //支付订单
-        l_2<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payWay);
+        Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payWay);
     }
 
     public interface View extends BaseIView {

@@ -6,14 +6,14 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class JyOrderDetailModel implements JyOrderDetailContract.Model {
     @Override
-    public l_2<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo) {
+    public Flowable<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo) {
         // The detail query goes out as a string map of two fields.
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderNo);
@@ -23,17 +23,17 @@ public class JyOrderDetailModel implements JyOrderDetailContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity> cancelOrder(String orderNo) {
+    public Flowable<BaseEntity> cancelOrder(String orderNo) {
         return BaseRetrofit.jiayi().cancelOrder(orderNo).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> deleteOrder(String orderNo) {
+    public Flowable<BaseEntity> deleteOrder(String orderNo) {
         return BaseRetrofit.jiayi().deleteOrder(orderNo).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payWay) {
+    public Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payWay) {
         // The third argument is fixed at "1" on every payment request, whatever payWay is.
         return BaseRetrofit.jiayi().doPay(orderNo, payWay, "1").v0(BaseRxSchedulers.io_main());
     }

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
 public class JyOrderListContract {
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<UserOrderListBean>> getOrderList(int current, int size, int orderStatus);
-        l_2<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo);
-        l_2<BaseEntity> cancelOrder(String orderNo);
-        l_2<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payType);
-        l_2<BaseEntity> deleteOrder(String orderNo);
+        Flowable<BaseEntity<UserOrderListBean>> getOrderList(int current, int size, int orderStatus);
+        Flowable<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo);
+        Flowable<BaseEntity> cancelOrder(String orderNo);
+        Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payType);
+        Flowable<BaseEntity> deleteOrder(String orderNo);
     }
 
     public interface View extends BaseIView {

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import java.util.Map;
 public class JyOrderListModel implements JyOrderListContract.Model {
 
     @Override
-    public l_2<BaseEntity<UserOrderListBean>> getOrderList(int current, int size, int orderStatus) {
+    public Flowable<BaseEntity<UserOrderListBean>> getOrderList(int current, int size, int orderStatus) {
         Map<String, String> map = new HashMap<>();
         // The map holds strings only, so the status is sent as its decimal text.
         map.put("orderStatus", String.valueOf(orderStatus));
@@ -29,7 +29,7 @@ public class JyOrderListModel implements JyOrderListContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo) {
+    public Flowable<BaseEntity<JyOrderDetailBean>> getOrderDetailInfo(String orderNo) {
         Map<String, String> map = new HashMap<>();
         map.put("orderNo", orderNo);
         map.put("payType", "1");
@@ -37,18 +37,18 @@ public class JyOrderListModel implements JyOrderListContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity> cancelOrder(String orderNo) {
+    public Flowable<BaseEntity> cancelOrder(String orderNo) {
         return BaseRetrofit.jiayi().cancelOrder(orderNo).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payType) {
+    public Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payType) {
         // The caller's payType goes in the second argument; the third is always "1".
         return BaseRetrofit.jiayi().doPay(orderNo, payType, "1").v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> deleteOrder(String orderNo) {
+    public Flowable<BaseEntity> deleteOrder(String orderNo) {
         return BaseRetrofit.jiayi().deleteOrder(orderNo).v0(BaseRxSchedulers.io_main());
     }
 }

@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Interfaces for the personal screen. User info and the privilege list are each reported to the
@@ -24,8 +24,8 @@ public class JyPersonalContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<UserInfo>> getUserInfo();
-        l_2<BaseEntity<UserPrivilegeListBean>> getUserPrivilegeList();
+        Flowable<BaseEntity<UserInfo>> getUserInfo();
+        Flowable<BaseEntity<UserPrivilegeListBean>> getUserPrivilegeList();
     }
 
     /**

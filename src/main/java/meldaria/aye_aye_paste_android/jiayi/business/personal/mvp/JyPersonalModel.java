@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Neither call takes a parameter. Each returns the jiayi request passed through
@@ -15,12 +15,12 @@ import io.reactivex.l_2;
 public class JyPersonalModel implements JyPersonalContract.Model {
 
     @Override
-    public l_2<BaseEntity<UserInfo>> getUserInfo() {
+    public Flowable<BaseEntity<UserInfo>> getUserInfo() {
         return BaseRetrofit.jiayi().getUserInfo().v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity<UserPrivilegeListBean>> getUserPrivilegeList() {
+    public Flowable<BaseEntity<UserPrivilegeListBean>> getUserPrivilegeList() {
         return BaseRetrofit.jiayi().getUserPrivilegeList().v0(BaseRxSchedulers.io_main());
     }
 }

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Interfaces for placing an order for a course or a learning card, then loading its info and
@@ -20,10 +20,10 @@ public class JyPlaceOrderContract {
         /**
          * Course and card orders both yield a PlaceOrderBean and differ only in the id sent.
          */
-        l_2<BaseEntity<PlaceOrderBean>> coursePlaceOrder(String courseId);
-        l_2<BaseEntity<PlaceOrderBean>> learnCardPlaceOrder(String cardId);
-        l_2<BaseEntity<JyOrderInfoBean>> getOrderInfo(String orderNo);
-        l_2<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payType);
+        Flowable<BaseEntity<PlaceOrderBean>> coursePlaceOrder(String courseId);
+        Flowable<BaseEntity<PlaceOrderBean>> learnCardPlaceOrder(String cardId);
+        Flowable<BaseEntity<JyOrderInfoBean>> getOrderInfo(String orderNo);
+        Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payType);
     }
 
     public interface View extends BaseIView {

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import java.util.Map;
 public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
 
     @Override
-    public l_2<BaseEntity<PlaceOrderBean>> coursePlaceOrder(String obj) {
+    public Flowable<BaseEntity<PlaceOrderBean>> coursePlaceOrder(String obj) {
         // Gson with MapTypeAdapter registered for Map<String, Object> turns the caller's JSON text
         // into the request map. getOrderInfo and learnCardPlaceOrder repeat the same setup, so a
         // change to the parsing must be made in all three.
@@ -40,7 +40,7 @@ public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payway) {
+    public Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payway) {
         // The third argument is always the constant "1", so callers choose only the order number
         // and the pay way.
         return BaseRetrofit.jiayi().doPay(orderNo, payway, "1")
@@ -48,7 +48,7 @@ public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<JyOrderInfoBean>> getOrderInfo(String id) {
+    public Flowable<BaseEntity<JyOrderInfoBean>> getOrderInfo(String id) {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(new TypeToken<Map<String, Object>>() {
                 }.getType(), new MapTypeAdapter())
@@ -62,7 +62,7 @@ public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<PlaceOrderBean>> learnCardPlaceOrder(String json) {
+    public Flowable<BaseEntity<PlaceOrderBean>> learnCardPlaceOrder(String json) {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(new TypeToken<Map<String, Object>>() {
                 }.getType(), new MapTypeAdapter())

@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * detail: 选择优惠券 动态管理
@@ -13,7 +13,7 @@ import io.reactivex.l_2;
 public class JySelectCouponModel implements JySelectCouponContract.Model {
 
     @Override
-    public l_2<BaseEntity<SelectCouponList>> getSelectCouponList(String orderNo) {
+    public Flowable<BaseEntity<SelectCouponList>> getSelectCouponList(String orderNo) {
         // The request runs through BaseRxSchedulers.io_main(), the same scheduling every model in
         // this package uses.
         return BaseRetrofit.jiayi().getSelectCouponList(orderNo)

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class JySelectCourseContract {
         /**
          * The marketing list is loaded per user id.
          */
-        l_2<BaseEntity<MarketingList>> getMarketingList(String userId);
+        Flowable<BaseEntity<MarketingList>> getMarketingList(String userId);
     }
 
     /**

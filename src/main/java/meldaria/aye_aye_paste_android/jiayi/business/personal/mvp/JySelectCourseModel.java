@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * detail: 选择课程（首页下单）
@@ -13,7 +13,7 @@ import io.reactivex.l_2;
 public class JySelectCourseModel implements JySelectCourseContract.Model {
     
     @Override
-    public l_2<BaseEntity<MarketingList>> getMarketingList(String userId) {
+    public Flowable<BaseEntity<MarketingList>> getMarketingList(String userId) {
         // The request uses the same BaseRxSchedulers.io_main() scheduling as the other models in
         // this package.
         return BaseRetrofit.jiayi().getMarketingList(userId)

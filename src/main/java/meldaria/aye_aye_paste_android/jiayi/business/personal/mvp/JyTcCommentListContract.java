@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public class JyTcCommentListContract {
          * The reply result has no typed payload. parentId, parentUserId and topCommentId place the
          * reply within a comment thread.
          */
-        l_2<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId, int parentUserId, int topCommentId);//回复评论
+        Flowable<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId, int parentUserId, int topCommentId);//回复评论
 
-        l_2<BaseEntity<TrainingCampCommentList>> getMoreMessage(int trainingCampCommentId, int trainingCampId, int pageNo, int userId);//获取更多留言
+        Flowable<BaseEntity<TrainingCampCommentList>> getMoreMessage(int trainingCampCommentId, int trainingCampId, int pageNo, int userId);//获取更多留言
 
         /**
          * A praise also returns an untyped BaseEntity, so only the outcome of the call is
          * available.
          */
-        l_2<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId, int userId);//点赞训练营评论详情
+        Flowable<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId, int userId);//点赞训练营评论详情
     }
 
     /**

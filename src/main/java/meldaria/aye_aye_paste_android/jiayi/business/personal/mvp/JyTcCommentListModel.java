@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class JyTcCommentListModel implements JyTcCommentListContract.Model {
     @Override
-    public l_2<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId, int parentUserId, int topCommentId) {
+    public Flowable<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId, int parentUserId, int topCommentId) {
         // Keys must match the server's field names exactly. The map is typed Object so the String
         // comment and the int ids fit in one map.
         Map<String, Object> params = new HashMap<>();
@@ -30,13 +30,13 @@ public class JyTcCommentListModel implements JyTcCommentListContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity<TrainingCampCommentList>> getMoreMessage(int pageNo, int pageSize, int userId, int trainingCampId) {
+    public Flowable<BaseEntity<TrainingCampCommentList>> getMoreMessage(int pageNo, int pageSize, int userId, int trainingCampId) {
         return BaseRetrofit.jiayi().getTrainingCampCommentList(pageNo, pageSize, userId, trainingCampId)
                 .v0(BaseRxSchedulers.<BaseEntity<TrainingCampCommentList>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId, int userId) {
+    public Flowable<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId, int userId) {
         // The map is typed Integer because this request carries only integer ids.
         Map<String, Integer> map = new HashMap<>();
         map.put("trainingCampCommentId", trainingCampCommentId);

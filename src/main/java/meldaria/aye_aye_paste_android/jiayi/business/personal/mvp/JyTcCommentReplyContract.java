@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -69,15 +69,15 @@ public class JyTcCommentReplyContract {
      */
     public interface Model extends BaseIModel {
         //课程留言列表
-        l_2<BaseEntity<TrainingCampCommentReplyList>> messageeditorReply(int pageNum, int pageSize, int trainingCampId,int commentId);
+        Flowable<BaseEntity<TrainingCampCommentReplyList>> messageeditorReply(int pageNum, int pageSize, int trainingCampId,int commentId);
 
         //        留言回复
-        l_2<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId,int parentUserId,int commentId);
+        Flowable<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId,int parentUserId,int commentId);
 
         //        留言点赞
-        l_2<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId,int parentId);
+        Flowable<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId,int parentId);
 
-        l_2<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId);
+        Flowable<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId);
 
     }
 }

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,13 +18,13 @@ public class JyTcCommentReplyModel implements JyTcCommentReplyContract.Model{
 
         //留言列表
     @Override
-    public l_2<BaseEntity<TrainingCampCommentReplyList>> messageeditorReply(int pageNum, int pageSize, int trainingCampId, int commentId) {
+    public Flowable<BaseEntity<TrainingCampCommentReplyList>> messageeditorReply(int pageNum, int pageSize, int trainingCampId, int commentId) {
         // pageNum and pageSize pick one page of replies under commentId.
         return BaseRetrofit.jiayi().getTrainingCampCommentReplyList(pageNum,pageSize,trainingCampId,commentId).v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId,int parentUserId,int commentId) {
+    public Flowable<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId,int parentUserId,int commentId) {
         // These keys are the request fields. parentId and parentUserId identify the comment being
         // answered, and topCommentId identifies the top comment of the thread.
         Map<String, Object> params = new HashMap<>();
@@ -38,7 +38,7 @@ public class JyTcCommentReplyModel implements JyTcCommentReplyContract.Model{
     }
 
     @Override
-    public l_2<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId, int parentId) {
+    public Flowable<BaseEntity> getActivityPraise(int trainingCampCommentId, int trainingCampId, int parentId) {
         // The argument named parentId is sent under the "userId" key.
         Map<String, Integer> params = new HashMap<>();
         params.put("trainingCampCommentId",trainingCampCommentId);
@@ -49,7 +49,7 @@ public class JyTcCommentReplyModel implements JyTcCommentReplyContract.Model{
     }
 
         @Override
-    public l_2<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId) {
+    public Flowable<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId) {
         return BaseRetrofit.jiayi().getCourseHeaderComment(commentId).v0(BaseRxSchedulers.io_main());
 
     }

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class JyTcPraiseContract {
          * Paged query: pageNum and pageSize select one page of praises for trainingCampId.
          * Implementations must use this exact method name.
          */
-        l_2<BaseEntity<TrainingCampPraiseList>> getMorePariseList(int pageNum, int pageSize, int trainingCampId);
+        Flowable<BaseEntity<TrainingCampPraiseList>> getMorePariseList(int pageNum, int pageSize, int trainingCampId);
     }
 
     /**

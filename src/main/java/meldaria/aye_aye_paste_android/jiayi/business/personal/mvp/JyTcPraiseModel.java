@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /*
  *  描述：点赞列表Model
@@ -20,7 +20,7 @@ public class JyTcPraiseModel implements JyTcPraiseContract.Model{
     }
 
     @Override
-    public l_2<BaseEntity<TrainingCampPraiseList>> getMorePariseList(int pageNum, int pageSize, int trainingCampId) {
+    public Flowable<BaseEntity<TrainingCampPraiseList>> getMorePariseList(int pageNum, int pageSize, int trainingCampId) {
 
         // BaseRxSchedulers.io_main() is applied here, as in the other models of this package.
         return BaseRetrofit.jiayi().getTrainingCampPraiseList(pageNum,pageSize,trainingCampId).v0(BaseRxSchedulers.io_main());

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class JyUnclaimedCardContract {
 
     public interface Model extends BaseIModel {
 
-        l_2<BaseEntity<UnclaimedCardBean>> getUnclaimedCardListData(int current, int pageSize);
+        Flowable<BaseEntity<UnclaimedCardBean>> getUnclaimedCardListData(int current, int pageSize);
 
-        l_2<BaseEntity> rollbackUserLearnCard(int id);
+        Flowable<BaseEntity> rollbackUserLearnCard(int id);
     }
 
     interface Presenter extends BaseIPresenter<JyUnclaimedCardContract.View> {

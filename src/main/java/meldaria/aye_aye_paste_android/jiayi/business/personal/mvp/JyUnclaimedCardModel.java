@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Network source for unclaimed cards. Both calls go through BaseRetrofit.jiayi() with
@@ -13,13 +13,13 @@ import io.reactivex.l_2;
  */
 public class JyUnclaimedCardModel implements JyUnclaimedCardContract.Model {
     @Override
-    public l_2<BaseEntity<UnclaimedCardBean>> getUnclaimedCardListData(int current, int pageSize) {
+    public Flowable<BaseEntity<UnclaimedCardBean>> getUnclaimedCardListData(int current, int pageSize) {
         return BaseRetrofit.jiayi().getUnclaimedCardList(current, pageSize)
                 .v0(BaseRxSchedulers.io_main());
     }
 
     @Override
-    public l_2<BaseEntity> rollbackUserLearnCard(int id) {
+    public Flowable<BaseEntity> rollbackUserLearnCard(int id) {
         return BaseRetrofit.jiayi().rollbackLearnCard(id)
                 .v0(BaseRxSchedulers.io_main());
     }

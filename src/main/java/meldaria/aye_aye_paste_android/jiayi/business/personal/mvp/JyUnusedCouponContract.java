@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class JyUnusedCouponContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<MyCouponList>> getCouponList(int current, int pageSize, int status);
+        Flowable<BaseEntity<MyCouponList>> getCouponList(int current, int pageSize, int status);
     }
 
     interface Presenter extends BaseIPresenter<JyUnusedCouponContract.View> {

@@ -5,11 +5,11 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class JyUsedCouponModel implements JyUsedCouponContract.Model {
     @Override
-    public l_2<BaseEntity<MyCouponList>> getCouponList(int current, int pageSize, int status) {
+    public Flowable<BaseEntity<MyCouponList>> getCouponList(int current, int pageSize, int status) {
         // Note the order: status comes first for the endpoint, then current and pageSize.
         return BaseRetrofit.jiayi().getCouponList(status, current, pageSize)
                 .v0(BaseRxSchedulers.io_main());

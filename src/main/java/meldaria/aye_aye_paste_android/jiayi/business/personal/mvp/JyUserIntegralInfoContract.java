@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for loading the user's point info and for sending the sign-in request.
@@ -23,12 +23,12 @@ public class JyUserIntegralInfoContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<UserIntegralInfo>> getUserIntegralInfo();
+        Flowable<BaseEntity<UserIntegralInfo>> getUserIntegralInfo();
 
         /**
          * No payload type is declared for the sign-in response.
          */
-        l_2<BaseEntity> userSign();
+        Flowable<BaseEntity> userSign();
     }
 
     interface Presenter extends BaseIPresenter<JyUserIntegralInfoContract.View> {

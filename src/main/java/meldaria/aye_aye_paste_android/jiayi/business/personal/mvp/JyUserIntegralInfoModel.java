@@ -5,7 +5,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Both requests are wrapped with BaseRxSchedulers.io_main(), so the presenter subscribes to them
@@ -13,12 +13,12 @@ import io.reactivex.l_2;
  */
 public class JyUserIntegralInfoModel implements JyUserIntegralInfoContract.Model{
     @Override
-    public l_2<BaseEntity<UserIntegralInfo>> getUserIntegralInfo() {
+    public Flowable<BaseEntity<UserIntegralInfo>> getUserIntegralInfo() {
         return BaseRetrofit.jiayi().getUserIntegralInfo()
                 .v0(BaseRxSchedulers.io_main());
     }
     @Override
-    public l_2<BaseEntity> userSign() {
+    public Flowable<BaseEntity> userSign() {
         return BaseRetrofit.jiayi().userSign()
                 .v0(BaseRxSchedulers.io_main());
     }

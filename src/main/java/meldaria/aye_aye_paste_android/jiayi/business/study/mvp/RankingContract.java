@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public class RankingContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<RankingTotalBean>> getRankTotalList(int current, int pageSize);
-        l_2<BaseEntity<RankingWeekBean>> getRankWeekList(int current, int pageSize);
+        Flowable<BaseEntity<RankingTotalBean>> getRankTotalList(int current, int pageSize);
+        Flowable<BaseEntity<RankingWeekBean>> getRankWeekList(int current, int pageSize);
         /**
          * Praise calls carry no typed payload; callers only learn whether the call succeeded or
          * failed.
          */
-        l_2<BaseEntity> RankingTotalPraise(int userId, int listenRankId);
-        l_2<BaseEntity> weekPraise(int userId, int weekRankId);
+        Flowable<BaseEntity> RankingTotalPraise(int userId, int listenRankId);
+        Flowable<BaseEntity> weekPraise(int userId, int weekRankId);
 
     }
 

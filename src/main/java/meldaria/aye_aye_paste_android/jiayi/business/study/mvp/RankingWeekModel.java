@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,17 +18,17 @@ import java.util.Map;
 public class RankingWeekModel implements RankingContract.Model {
 
     @Override
-    public l_2<BaseEntity<RankingTotalBean>> getRankTotalList(int current, int pageSize) {
+    public Flowable<BaseEntity<RankingTotalBean>> getRankTotalList(int current, int pageSize) {
         return BaseRetrofit.jiayi().getRankTotalList(current, pageSize).v0(BaseRxSchedulers.<BaseEntity<RankingTotalBean>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<RankingWeekBean>> getRankWeekList(int current, int pageSize) {
+    public Flowable<BaseEntity<RankingWeekBean>> getRankWeekList(int current, int pageSize) {
         return BaseRetrofit.jiayi().getRankWeekList(current, pageSize).v0(BaseRxSchedulers.<BaseEntity<RankingWeekBean>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity> RankingTotalPraise(int userId, int listenRankId) {
+    public Flowable<BaseEntity> RankingTotalPraise(int userId, int listenRankId) {
         // The praise request is sent as a map of strings, with ids converted by String.valueOf, so
         // 42 becomes "42". The key names must match what the server expects.
         Map<String, String> map = new HashMap<>();
@@ -39,7 +39,7 @@ public class RankingWeekModel implements RankingContract.Model {
     }
 
     @Override
-    public l_2<BaseEntity> weekPraise(int userId, int weekRankId) {
+    public Flowable<BaseEntity> weekPraise(int userId, int weekRankId) {
         // Same shape as the cumulative praise, but keyed by weekRankId instead of listenRankId.
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(userId));

@@ -8,7 +8,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class StudyContract {
     }
 
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<Study>> getListenHomeInfo();
+        Flowable<BaseEntity<Study>> getListenHomeInfo();
         /**
          * current is the page number, starting at 1 in the presenter. status is passed to the
          * server unchanged.
          */
-        l_2<BaseEntity<ListenRecord>>getListenRecordList(int current, int pageSize, int status);
-        l_2<BaseEntity<SdOfflineBean>>getSdOfflineList(int current, int pageSize, int status);
+        Flowable<BaseEntity<ListenRecord>>getListenRecordList(int current, int pageSize, int status);
+        Flowable<BaseEntity<SdOfflineBean>>getSdOfflineList(int current, int pageSize, int status);
     }
 
     /**

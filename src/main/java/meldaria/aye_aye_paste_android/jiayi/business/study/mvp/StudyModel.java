@@ -7,7 +7,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Each method only forwards to BaseRetrofit.jiayi() with BaseRxSchedulers.io_main(). Paging and
@@ -15,19 +15,19 @@ import io.reactivex.l_2;
  */
 public class StudyModel implements StudyContract.Model {
     @Override
-    public l_2<BaseEntity<Study>> getListenHomeInfo() {
+    public Flowable<BaseEntity<Study>> getListenHomeInfo() {
         return BaseRetrofit.jiayi().getListenHomeInfo().v0(BaseRxSchedulers.<BaseEntity<Study>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<ListenRecord>> getListenRecordList(int current, int pageSize, int status) {
+    public Flowable<BaseEntity<ListenRecord>> getListenRecordList(int current, int pageSize, int status) {
         // Arguments reach the request in the same order: page, page size, status.
         return BaseRetrofit.jiayi().getListenRecordList(current, pageSize, status).v0(BaseRxSchedulers
                 .<BaseEntity<ListenRecord>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<SdOfflineBean>> getSdOfflineList(int current, int pageSize, int status) {
+    public Flowable<BaseEntity<SdOfflineBean>> getSdOfflineList(int current, int pageSize, int status) {
         return BaseRetrofit.jiayi().getSdOfflineList(current, pageSize, status).v0(BaseRxSchedulers.<BaseEntity<SdOfflineBean>>
                 io_main());
     }

@@ -7,16 +7,16 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIView;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Interfaces for today's study screen: a time request and today's study sections.
  */
 public class TodayStudyContract {
     public interface Model extends BaseIModel {
-        l_2<BaseEntity<TimeBean>> getTime();
+        Flowable<BaseEntity<TimeBean>> getTime();
 
-        l_2<BaseEntity<TodayStudyBean>> getToday();
+        Flowable<BaseEntity<TodayStudyBean>> getToday();
     }
 
     /**

@@ -6,7 +6,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEntity;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call forwards to BaseRetrofit.jiayi() and applies BaseRxSchedulers.io_main(). It takes no
@@ -14,12 +14,12 @@ import io.reactivex.l_2;
  */
 public class TodayStudyModel implements TodayStudyContract.Model {
     @Override
-    public l_2<BaseEntity<TimeBean>> getTime() {
+    public Flowable<BaseEntity<TimeBean>> getTime() {
         return BaseRetrofit.jiayi().getTime().v0(BaseRxSchedulers.<BaseEntity<TimeBean>>io_main());
     }
 
     @Override
-    public l_2<BaseEntity<TodayStudyBean>> getToday() {
+    public Flowable<BaseEntity<TodayStudyBean>> getToday() {
         return BaseRetrofit.jiayi().getToday().v0(BaseRxSchedulers.<BaseEntity<TodayStudyBean>>io_main());
     }
 }
