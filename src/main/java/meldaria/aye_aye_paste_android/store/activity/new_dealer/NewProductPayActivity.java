@@ -248,7 +248,7 @@ public class NewProductPayActivity extends BaseActivity {
 
     private void submitOrder() {
         String json = buildPayBean();
-        String url = ApiRequests.postJsonPayloadIb(json);
+        HttpRequest2 url = ApiRequests.postJsonPayloadIb(json);
         HttpRequest.postJsonAction(url, new AbsCallback<JSONObject>() {
 
             @Override
