@@ -18,7 +18,7 @@ public class ActivityDetailModel implements ActivityDetailContract.Model {
 
     @Override
     public Flowable<BaseEntity<ActivityDetail>> getANList(int activityId) {
-        return BaseRetrofit.jiayi().getANList(activityId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getANList(activityId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -26,14 +26,14 @@ public class ActivityDetailModel implements ActivityDetailContract.Model {
         // Ids are sent as decimal strings in a string map; activityId 12 is sent as "12".
         Map<String, String> map = new HashMap<>();
         map.put("activityId",String.valueOf(activityId));
-        return BaseRetrofit.jiayi().getActivityZan(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getActivityZan(map).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> getJoin(int activityId) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId",String.valueOf(activityId));
-        return BaseRetrofit.jiayi().getJoin(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getJoin(map).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ActivityDetailModel implements ActivityDetailContract.Model {
         map.put("activityCommentId",String.valueOf(activityCommentId));
         map.put("activityId",String.valueOf(activityId));
         map.put("userId",String.valueOf(userId));
-        return BaseRetrofit.jiayi().getActivityPraise(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getActivityPraise(map).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -56,6 +56,6 @@ public class ActivityDetailModel implements ActivityDetailContract.Model {
         map.put("parentId",String.valueOf(parentId));
         map.put("topCommentId",String.valueOf(topCommentId));
         map.put("comment",comment);
-        return BaseRetrofit.jiayi().getListReply(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getListReply(map).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -17,12 +17,12 @@ public class ActivityFragmentModel implements ActivityFragmentContract.Model {
     @Override
     public Flowable<BaseEntity<ActivityFragmentBean>> getActivityFragmentList(int page, int pageSize) {
         // page and pageSize are forwarded to the service unchanged.
-        return BaseRetrofit.jiayi().getActivityFragmentList(page, pageSize).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getActivityFragmentList(page, pageSize).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<TastBean>> getTastList() {
-        return BaseRetrofit.jiayi().getTastList().v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getTastList().compose(BaseRxSchedulers.io_main());
     }
 
     /**
@@ -30,6 +30,6 @@ public class ActivityFragmentModel implements ActivityFragmentContract.Model {
      */
     @Override
     public Flowable<BaseEntity> getAward(int taskTemplateId) {
-        return BaseRetrofit.jiayi().getAward(taskTemplateId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getAward(taskTemplateId).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -20,12 +20,12 @@ public class MessageeditorReplyModel  implements MessageeditorReplyContract.Mode
      */
     @Override
     public Flowable<BaseEntity<MessageeditorReplyBean>> messageeditorReply(int mPageNo, int mPageSize, int activityId, int commentId) {
-        return BaseRetrofit.jiayi().messageeditorReply(mPageNo, mPageSize, activityId, commentId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().messageeditorReply(mPageNo, mPageSize, activityId, commentId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId) {
-        return BaseRetrofit.jiayi().getHeaderComment(commentId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getHeaderComment(commentId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class MessageeditorReplyModel  implements MessageeditorReplyContract.Mode
         map.put("activityId", String.valueOf(activityId));
         map.put("activityCommentId", String.valueOf(activityCommentId));
         map.put("userId", userId);
-        return BaseRetrofit.jiayi().getActivityPraise(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getActivityPraise(map).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MessageeditorReplyModel  implements MessageeditorReplyContract.Mode
         map.put("parentId", String.valueOf(parentId));
         map.put("topCommentId", String.valueOf(replyType));
         map.put("comment", content);
-        return BaseRetrofit.jiayi().getListReply(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getListReply(map).compose(BaseRxSchedulers.io_main());
     }
 
 }

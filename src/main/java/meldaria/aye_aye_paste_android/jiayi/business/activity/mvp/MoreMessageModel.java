@@ -27,7 +27,7 @@ public class MoreMessageModel implements MoreMessageContract.Model {
         params.put("topCommentId", String.valueOf(topCommentId));
         params.put("comment", comment);
         return BaseRetrofit.jiayi().getListReply(params)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -39,13 +39,13 @@ public class MoreMessageModel implements MoreMessageContract.Model {
         params.put("activityCommentId", String.valueOf(id));
         params.put("userId", userId);
         return BaseRetrofit.jiayi().getActivityPraise(params)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<MoreMessageBean>> getMoreMessage(int current, int pageSize, int activityId) {
         return BaseRetrofit.jiayi().getMoreMessage(current, pageSize, activityId)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
 }

@@ -16,6 +16,6 @@ public class MorePraiseModel implements MorePraiseContract.Model {
     @Override
     public Flowable<BaseEntity<MorePraiseBean>> getMorePariseList(int current, int pageSize, int commentId) {
         return BaseRetrofit.jiayi().getMorePariseList(current,pageSize,commentId)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

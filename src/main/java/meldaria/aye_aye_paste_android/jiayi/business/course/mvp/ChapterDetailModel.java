@@ -18,12 +18,12 @@ public class ChapterDetailModel implements ChapterDetailContract.Model {
     public Flowable<BaseEntity<ChapterDetail>> getCatalogueDetail(int courseCatalogueId) {
         // All three requests go through the same BaseRxSchedulers.io_main() transformer, so the
         // presenter callbacks all run with the same scheduling.
-        return BaseRetrofit.jiayi().getCatalogueDetail(courseCatalogueId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getCatalogueDetail(courseCatalogueId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<ChapterLecturePpt>> catalogueInfo(int courseCatalogueId, int type) {
-        return BaseRetrofit.jiayi().catalogueInfo(courseCatalogueId, type).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().catalogueInfo(courseCatalogueId, type).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class ChapterDetailModel implements ChapterDetailContract.Model {
         Map<String, Integer> params = new HashMap<>();
         params.put("courseCatalogueId", courseCatalogueId);
         params.put("productId", productId);
-        return BaseRetrofit.jiayi().catalogueShare(params).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().catalogueShare(params).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.Flowable;
  */
 public class ChapterWorkContract {
     /**
-     * Each call returns a Flowable of BaseEntity; the presenter subscribes with subscribeWith and hands the
+     * Each call returns an Flowable of BaseEntity; the presenter subscribes with l6 and hands the
      * subscriber to the view's addDisposable.
      */
     public interface Model extends BaseIModel {

@@ -18,7 +18,7 @@ import java.util.Map;
 public class ChapterWorkModel implements ChapterWorkContract.Model {
     @Override
     public Flowable<BaseEntity<ChapterWork>> catalogueSubject(int courseCatalogueId) {
-        return BaseRetrofit.jiayi().catalogueSubject(courseCatalogueId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().catalogueSubject(courseCatalogueId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ChapterWorkModel implements ChapterWorkContract.Model {
         map.put("subjectId", String.valueOf(subjectId));
         map.put("score", String.valueOf(score));
         map.put("productType", String.valueOf(productType));
-        return BaseRetrofit.jiayi().userTask(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().userTask(map).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -40,6 +40,6 @@ public class ChapterWorkModel implements ChapterWorkContract.Model {
         // Only the catalogue id is sent; the draft text itself is not part of this request.
         Map<String, String> map = new HashMap<>();
         map.put("courseCatalogueId", String.valueOf(courseCatalogueId));
-        return BaseRetrofit.jiayi().userTaskDraft(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().userTaskDraft(map).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -14,6 +14,6 @@ import io.reactivex.Flowable;
 public class ChoicenessWorkModel implements ChoicenessWorkContract.Model {
     @Override
     public Flowable<BaseEntity<ChoicenessWork>> excellentTast(int courseId, int current, int pageSize) {
-        return BaseRetrofit.jiayi().excellentTast(courseId, current, pageSize).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().excellentTast(courseId, current, pageSize).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -24,16 +24,16 @@ public class CourseDetailModel implements CourseDetailContract.Model {
         if (courseId != -1) {
             params.put("courseId", courseId);
         }
-        return BaseRetrofit.jiayi().getCourseDetail(params).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getCourseDetail(params).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
-        return BaseRetrofit.jiayi().getDiscountsInfo(productId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getDiscountsInfo(productId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
-        return BaseRetrofit.jiayi().getMarkeingInfo(productId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getMarkeingInfo(productId).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -18,16 +18,16 @@ import java.util.List;
 public class CourseModel implements CourseContract.Model {
     @Override
     public Flowable<BaseEntity<Course>> productCategoryList(Integer productId) {
-        return BaseRetrofit.jiayi().productCategoryList(productId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().productCategoryList(productId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<CourseBanner>> getCoureseBanner(String pageSource, Integer customerId) {
-        return BaseRetrofit.jiayi().getCoureseBanner(pageSource, customerId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getCoureseBanner(pageSource, customerId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<List<XunaiCourseHeaderRspBean>>> getCourseHead() {
-        return BaseRetrofit.jiayi().getCourseHeader().v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getCourseHeader().compose(BaseRxSchedulers.io_main());
     }
 }

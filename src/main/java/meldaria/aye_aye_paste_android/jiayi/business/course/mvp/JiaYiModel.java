@@ -18,22 +18,22 @@ import java.util.Map;
 public class JiaYiModel implements JiaYiContract.Model {
     @Override
     public Flowable<BaseEntity<PushList>> pushList() {
-        return BaseRetrofit.jiayi().pushList().v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().pushList().compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> closePush(int type, int contentId) {
-        return BaseRetrofit.jiayi().closePush(type, contentId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().closePush(type, contentId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> receiveCoupon(String typeIds) {
-        return BaseRetrofit.jiayi().receiveCoupon(typeIds).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().receiveCoupon(typeIds).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<RuleBean>> getRuleList() {
-        return BaseRetrofit.jiayi().getRuleList().v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getRuleList().compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class JiaYiModel implements JiaYiContract.Model {
         map.put("userId", userId);
         map.put("userPic", userPic);
         map.put("agentLevel",agentLevel);
-        return BaseRetrofit.jiayi().laiaiapplogin(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().laiaiapplogin(map).compose(BaseRxSchedulers.io_main());
     }
 
 }

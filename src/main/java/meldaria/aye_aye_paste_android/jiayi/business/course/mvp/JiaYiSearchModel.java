@@ -13,6 +13,6 @@ public class JiaYiSearchModel implements JiaYiSearchContract.Model {
         // Arguments are passed through unchanged. JiaYiSearchPresenter sends pages from 1 with a
         // size of 20.
         return BaseRetrofit.jiayi().productSearch(current, size, courseName)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

@@ -13,6 +13,6 @@ public class LastUpdateCourseModel implements LastUpdateCourseContract.Model {
         // Arguments are passed through unchanged. LastUpdateCoursePresenter sends pages from 1
         // with a size of 10.
         return BaseRetrofit.jiayi().recentUpdatesCourse(current, size)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

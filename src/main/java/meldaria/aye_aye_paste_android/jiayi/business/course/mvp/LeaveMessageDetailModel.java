@@ -14,13 +14,13 @@ public class LeaveMessageDetailModel implements LeaveMessageDetailContract.Model
     @Override
     public Flowable<BaseEntity<CourseMessageDetail>> courseMessageDetail(int courseMessageId, int currentPage, int pageSize) {
         return BaseRetrofit.jiayi().courseMessageDetail(courseMessageId, currentPage, pageSize)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> courseMessagePraise(int courseMessageId) {
         return BaseRetrofit.jiayi().courseMessagePraise(courseMessageId)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -36,6 +36,6 @@ public class LeaveMessageDetailModel implements LeaveMessageDetailContract.Model
         parms.put("replyContent", replyContent);
 
         return BaseRetrofit.jiayi().courseMessageReply(parms)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

@@ -25,7 +25,7 @@ public class TeachersStudentLeaveMessageModel implements TeachersStudentLeaveMes
         map.put("courseId", String.valueOf(courseId));
         map.put("message", message);
         return BaseRetrofit.jiayi().courseMessage(map)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     /**
@@ -37,7 +37,7 @@ public class TeachersStudentLeaveMessageModel implements TeachersStudentLeaveMes
         // Paging goes as plain arguments, and current is 1-based because the presenter starts at
         // page 1.
         return BaseRetrofit.jiayi().courseMessageList(current, pageSize, courseId)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     /**
@@ -46,7 +46,7 @@ public class TeachersStudentLeaveMessageModel implements TeachersStudentLeaveMes
     @Override
     public Flowable<BaseEntity> courseMessagePraise(int courseMessageId) {
         return BaseRetrofit.jiayi().courseMessagePraise(courseMessageId)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
 }

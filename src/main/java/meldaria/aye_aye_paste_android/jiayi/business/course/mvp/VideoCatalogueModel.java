@@ -23,7 +23,7 @@ public class VideoCatalogueModel implements VideoCatalogueContract.Model {
         map.put("productId", String.valueOf(productId));
         map.put("courseId", String.valueOf(courseId));
         return BaseRetrofit.jiayi().productDetailCatalogueItem(map)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     /** 查询某个一级目录下的所有二级目录 */
@@ -37,6 +37,6 @@ public class VideoCatalogueModel implements VideoCatalogueContract.Model {
         // id here.
         map.put("parentId", String.valueOf(position));
         return BaseRetrofit.jiayi().productDetailCatalogueItemByParentId(map)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

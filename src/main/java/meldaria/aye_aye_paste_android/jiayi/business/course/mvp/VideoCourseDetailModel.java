@@ -28,7 +28,7 @@ public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
         Map<String, String> params = new HashMap<>();
         params.put("productId", String.valueOf(productId));
         params.put("courseId", String.valueOf(courseId));
-        return BaseRetrofit.jiayi().productDetailVideoPlayerInfo(params).v0(BaseRxSchedulers.<BaseEntity<VideoCourseDetail>>io_main());
+        return BaseRetrofit.jiayi().productDetailVideoPlayerInfo(params).compose(BaseRxSchedulers.<BaseEntity<VideoCourseDetail>>io_main());
     }
 
     @Override
@@ -39,22 +39,22 @@ public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
         params.put("courseCatalogueId", String.valueOf(courseCatalogueId));
         // type is sent as given; the presenter always passes 1 here.
         params.put("type", String.valueOf(type));
-        return BaseRetrofit.jiayi().findCourseCatalogueChildrenVoNextAndPreList(params).v0(BaseRxSchedulers.<BaseEntity<FindSomeCatalogue>>io_main());
+        return BaseRetrofit.jiayi().findCourseCatalogueChildrenVoNextAndPreList(params).compose(BaseRxSchedulers.<BaseEntity<FindSomeCatalogue>>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(int productId) {
-        return BaseRetrofit.jiayi().getMarkeingInfo(productId).v0(BaseRxSchedulers.<BaseEntity<MarketingInfoBean>>io_main());
+        return BaseRetrofit.jiayi().getMarkeingInfo(productId).compose(BaseRxSchedulers.<BaseEntity<MarketingInfoBean>>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<CourseDownload>> courseDownload(int productId, int courseId) {
-        return BaseRetrofit.jiayi().courseDownload(productId, courseId, 1, 999).v0(BaseRxSchedulers.<BaseEntity<CourseDownload>>io_main());
+        return BaseRetrofit.jiayi().courseDownload(productId, courseId, 1, 999).compose(BaseRxSchedulers.<BaseEntity<CourseDownload>>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<DiscountsInfoBean>> getDiscountsInfo(int productId) {
-        return BaseRetrofit.jiayi().getDiscountsInfo(productId).v0(BaseRxSchedulers.<BaseEntity<DiscountsInfoBean>>io_main());
+        return BaseRetrofit.jiayi().getDiscountsInfo(productId).compose(BaseRxSchedulers.<BaseEntity<DiscountsInfoBean>>io_main());
     }
 
     @Override
@@ -66,6 +66,6 @@ public class VideoCourseDetailModel implements VideoCourseDetailContract.Model {
         params.put("star", star);
         params.put("productId", productId);
         params.put("courseId", courseId);
-        return BaseRetrofit.jiayi().saveCatalogueEvaluate(params).v0(BaseRxSchedulers.<BaseEntity>io_main());
+        return BaseRetrofit.jiayi().saveCatalogueEvaluate(params).compose(BaseRxSchedulers.<BaseEntity>io_main());
     }
 }

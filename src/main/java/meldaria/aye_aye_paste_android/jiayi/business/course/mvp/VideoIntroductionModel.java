@@ -20,6 +20,6 @@ public class VideoIntroductionModel implements VideoIntroductionContract.Model {
         Map<String, String> params = new HashMap<>();
         params.put("productId", String.valueOf(productId));
         params.put("courseId", String.valueOf(courseId));
-        return BaseRetrofit.jiayi().productDetailIntroduce(params).v0(BaseRxSchedulers.<BaseEntity<VideoIntroduction>>io_main());
+        return BaseRetrofit.jiayi().productDetailIntroduce(params).compose(BaseRxSchedulers.<BaseEntity<VideoIntroduction>>io_main());
     }
 }

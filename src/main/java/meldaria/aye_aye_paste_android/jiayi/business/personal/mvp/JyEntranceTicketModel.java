@@ -15,6 +15,6 @@ public class JyEntranceTicketModel implements JyEntranceTicketContract.Model {
 
     @Override
     public Flowable<BaseEntity<EntranceTicketInfo>> getEntranceTicketInfo(int currentPage, int pageSize) {
-        return BaseRetrofit.jiayi().getEntranceTicketInfo(currentPage, pageSize).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getEntranceTicketInfo(currentPage, pageSize).compose(BaseRxSchedulers.io_main());
     }
 }

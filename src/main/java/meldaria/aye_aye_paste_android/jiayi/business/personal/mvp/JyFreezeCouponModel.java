@@ -13,6 +13,6 @@ public class JyFreezeCouponModel implements JyFreezeCouponContract.Model {
     public Flowable<BaseEntity<MyCouponList>> getCouponList(int currentPage, int pageSize, int type) {
         // The order differs: the service takes type first and then page and size, while this
         // method takes type last.
-        return BaseRetrofit.jiayi().getCouponList(type, currentPage, pageSize).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getCouponList(type, currentPage, pageSize).compose(BaseRxSchedulers.io_main());
     }
 }

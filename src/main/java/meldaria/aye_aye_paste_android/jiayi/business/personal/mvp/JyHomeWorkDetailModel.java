@@ -13,6 +13,6 @@ public class JyHomeWorkDetailModel implements JyHomeWorkDetailContract.Model {
     public Flowable<BaseEntity<HomeWorkDetailBean>> getHomeWorkDetail(int id) {
         // The id is passed to the service unchanged, and BaseRxSchedulers.io_main() is given to
         // the returned request.
-        return BaseRetrofit.jiayi().getHomeWorkDetail(id).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getHomeWorkDetail(id).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -12,6 +12,6 @@ public class JyInformModel implements JyInformContract.Model {
     @Override
     public Flowable<BaseEntity<InformList>> getInformList(int currentPage, int pageSize) {
         // Page and size are passed to the service in the same order this method takes them.
-        return BaseRetrofit.jiayi().getInformList(currentPage, pageSize).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getInformList(currentPage, pageSize).compose(BaseRxSchedulers.io_main());
     }
 }

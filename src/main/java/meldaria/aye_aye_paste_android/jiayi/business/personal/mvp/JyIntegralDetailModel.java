@@ -13,6 +13,6 @@ public class JyIntegralDetailModel implements JyIntegralDetailContract.Model {
         // Fetches one page by page number and page size. The presenter starts at page 1 and asks
         // for 10 per page.
         return BaseRetrofit.jiayi().getIntegralDetail(current, pageSize)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

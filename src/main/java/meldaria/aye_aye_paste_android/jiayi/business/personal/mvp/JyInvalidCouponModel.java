@@ -14,6 +14,6 @@ public class JyInvalidCouponModel implements JyInvalidCouponContract.Model {
         // The request takes status first, then page and page size, which differs from this
         // method's own order. Swapping them would send the status as a page number.
         return BaseRetrofit.jiayi().getCouponList(status, current, pageSize)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

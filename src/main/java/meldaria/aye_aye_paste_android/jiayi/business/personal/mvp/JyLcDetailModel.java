@@ -11,6 +11,6 @@ public class JyLcDetailModel implements JyLcDetailContract.Model {
     @Override
     public Flowable<BaseEntity<LcDetailBean>> getLcDetailInfo(int id) {
         // Fetches the detail for the given id as a single response, with no page arguments.
-        return BaseRetrofit.jiayi().getLcDetailInfo(id).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getLcDetailInfo(id).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -13,6 +13,6 @@ public class JyLearningCardDetailModel implements JyLearningCardDetailContract.M
         // Arguments pass through in the order they arrive: type, page, page size. Keep this order
         // in step with the request's declaration.
         return BaseRetrofit.jiayi().getLearningCardDetailList(type, current, pageSize)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

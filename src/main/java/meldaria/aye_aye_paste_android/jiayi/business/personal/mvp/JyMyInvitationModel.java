@@ -12,6 +12,6 @@ public class JyMyInvitationModel implements JyMyInvitationContract.Model {
     public Flowable<BaseEntity<InvitationList>> getInvitationList(int current, int pageSize) {
         // Fetches one page of invitations. current is the 1-based page number and pageSize is the
         // rows per page.
-        return BaseRetrofit.jiayi().getInvitationList(current, pageSize).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getInvitationList(current, pageSize).compose(BaseRxSchedulers.io_main());
     }
 }

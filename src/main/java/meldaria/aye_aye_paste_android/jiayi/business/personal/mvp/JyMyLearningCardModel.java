@@ -14,12 +14,12 @@ import java.util.Map;
 public class JyMyLearningCardModel implements JyMyLearningCardContract.Model {
     @Override
     public Flowable<BaseEntity<MyPurchasedStudyCardList>> getMyLearningCardListData(int current, int pageSize) {
-        return BaseRetrofit.jiayi().getPurchasedStudyCardList(current, pageSize).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getPurchasedStudyCardList(current, pageSize).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> useLearnCard(int learnCardId) {
-        return BaseRetrofit.jiayi().getUserLearnCard(learnCardId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getUserLearnCard(learnCardId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -31,6 +31,6 @@ public class JyMyLearningCardModel implements JyMyLearningCardContract.Model {
         // name, is what the server receives.
         params.put("plateform", platform);
         params.put("giveNum", giveNum);
-        return BaseRetrofit.jiayi().userDonationStudyCard(params).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().userDonationStudyCard(params).compose(BaseRxSchedulers.io_main());
     }
 }

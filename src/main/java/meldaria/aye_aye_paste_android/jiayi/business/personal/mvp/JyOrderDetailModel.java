@@ -19,23 +19,23 @@ public class JyOrderDetailModel implements JyOrderDetailContract.Model {
         params.put("orderNo", orderNo);
         // payType is always "1" here, and callers cannot choose it.
         params.put("payType", "1");
-        return BaseRetrofit.jiayi().getOrderDetail(params).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getOrderDetail(params).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> cancelOrder(String orderNo) {
-        return BaseRetrofit.jiayi().cancelOrder(orderNo).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().cancelOrder(orderNo).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> deleteOrder(String orderNo) {
-        return BaseRetrofit.jiayi().deleteOrder(orderNo).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().deleteOrder(orderNo).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payWay) {
         // The third argument is fixed at "1" on every payment request, whatever payWay is.
-        return BaseRetrofit.jiayi().doPay(orderNo, payWay, "1").v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().doPay(orderNo, payWay, "1").compose(BaseRxSchedulers.io_main());
     }
 
 }

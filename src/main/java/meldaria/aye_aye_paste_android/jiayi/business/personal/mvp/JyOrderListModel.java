@@ -25,7 +25,7 @@ public class JyOrderListModel implements JyOrderListContract.Model {
         map.put("orderStatus", String.valueOf(orderStatus));
         // payType is always "1" for list and detail requests, whatever screen asks.
         map.put("payType", "1");
-        return BaseRetrofit.jiayi().getUserOrderList(map, current, size).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getUserOrderList(map, current, size).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -33,22 +33,22 @@ public class JyOrderListModel implements JyOrderListContract.Model {
         Map<String, String> map = new HashMap<>();
         map.put("orderNo", orderNo);
         map.put("payType", "1");
-        return BaseRetrofit.jiayi().getOrderDetail(map).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getOrderDetail(map).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> cancelOrder(String orderNo) {
-        return BaseRetrofit.jiayi().cancelOrder(orderNo).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().cancelOrder(orderNo).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<PaySuccessBean>> doPay(String orderNo, String payType) {
         // The caller's payType goes in the second argument; the third is always "1".
-        return BaseRetrofit.jiayi().doPay(orderNo, payType, "1").v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().doPay(orderNo, payType, "1").compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> deleteOrder(String orderNo) {
-        return BaseRetrofit.jiayi().deleteOrder(orderNo).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().deleteOrder(orderNo).compose(BaseRxSchedulers.io_main());
     }
 }

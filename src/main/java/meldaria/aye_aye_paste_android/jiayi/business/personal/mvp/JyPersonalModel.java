@@ -16,11 +16,11 @@ public class JyPersonalModel implements JyPersonalContract.Model {
 
     @Override
     public Flowable<BaseEntity<UserInfo>> getUserInfo() {
-        return BaseRetrofit.jiayi().getUserInfo().v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getUserInfo().compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity<UserPrivilegeListBean>> getUserPrivilegeList() {
-        return BaseRetrofit.jiayi().getUserPrivilegeList().v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getUserPrivilegeList().compose(BaseRxSchedulers.io_main());
     }
 }

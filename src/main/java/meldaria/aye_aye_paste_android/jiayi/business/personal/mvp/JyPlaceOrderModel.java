@@ -36,7 +36,7 @@ public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
                 new TypeToken<Map<String, Object>>() {
                 }.getType());
         return BaseRetrofit.jiayi().coursePlaceOrder(shoppingCartProductUpdateMap)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
         // The third argument is always the constant "1", so callers choose only the order number
         // and the pay way.
         return BaseRetrofit.jiayi().doPay(orderNo, payway, "1")
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -58,7 +58,7 @@ public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
                 new TypeToken<Map<String, Object>>() {
                 }.getType());
         return BaseRetrofit.jiayi().getOrderInfo(shoppingCartProductUpdateMap)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -71,6 +71,6 @@ public class JyPlaceOrderModel implements JyPlaceOrderContract.Model {
                 new TypeToken<Map<String, Object>>() {
                 }.getType());
         return BaseRetrofit.jiayi().learnCardPlaceOrder(shoppingCartProductUpdateMap)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

@@ -17,7 +17,7 @@ public class JySelectCouponModel implements JySelectCouponContract.Model {
         // The request runs through BaseRxSchedulers.io_main(), the same scheduling every model in
         // this package uses.
         return BaseRetrofit.jiayi().getSelectCouponList(orderNo)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
 }

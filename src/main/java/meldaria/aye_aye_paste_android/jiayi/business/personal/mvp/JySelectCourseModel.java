@@ -17,7 +17,7 @@ public class JySelectCourseModel implements JySelectCourseContract.Model {
         // The request uses the same BaseRxSchedulers.io_main() scheduling as the other models in
         // this package.
         return BaseRetrofit.jiayi().getMarketingList(userId)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
 }

@@ -26,13 +26,13 @@ public class JyTcCommentListModel implements JyTcCommentListContract.Model {
         params.put("topCommentId", topCommentId);
         // The reply is posted through courseDetailAddMessage with the same params map built above.
         return BaseRetrofit.jiayi().courseDetailAddMessage(params)
-                .v0(BaseRxSchedulers.<BaseEntity>io_main());
+                .compose(BaseRxSchedulers.<BaseEntity>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<TrainingCampCommentList>> getMoreMessage(int pageNo, int pageSize, int userId, int trainingCampId) {
         return BaseRetrofit.jiayi().getTrainingCampCommentList(pageNo, pageSize, userId, trainingCampId)
-                .v0(BaseRxSchedulers.<BaseEntity<TrainingCampCommentList>>io_main());
+                .compose(BaseRxSchedulers.<BaseEntity<TrainingCampCommentList>>io_main());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class JyTcCommentListModel implements JyTcCommentListContract.Model {
         map.put("trainingCampId", trainingCampId);
         map.put("userId", userId);
         return BaseRetrofit.jiayi().courseDetailMessagePraise(map)
-                .v0(BaseRxSchedulers.<BaseEntity>io_main());
+                .compose(BaseRxSchedulers.<BaseEntity>io_main());
     }
 
 }

@@ -20,7 +20,7 @@ public class JyTcCommentReplyModel implements JyTcCommentReplyContract.Model{
     @Override
     public Flowable<BaseEntity<TrainingCampCommentReplyList>> messageeditorReply(int pageNum, int pageSize, int trainingCampId, int commentId) {
         // pageNum and pageSize pick one page of replies under commentId.
-        return BaseRetrofit.jiayi().getTrainingCampCommentReplyList(pageNum,pageSize,trainingCampId,commentId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getTrainingCampCommentReplyList(pageNum,pageSize,trainingCampId,commentId).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class JyTcCommentReplyModel implements JyTcCommentReplyContract.Model{
         params.put("parentUserId", parentUserId);
         params.put("topCommentId", commentId); // 留言id
 
-        return BaseRetrofit.jiayi().courseDetailAddMessage(params).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().courseDetailAddMessage(params).compose(BaseRxSchedulers.io_main());
     }
 
     @Override
@@ -45,12 +45,12 @@ public class JyTcCommentReplyModel implements JyTcCommentReplyContract.Model{
         params.put("trainingCampId",trainingCampId);
         params.put("trainingCampId",trainingCampId);
         params.put("userId",parentId);
-        return BaseRetrofit.jiayi().courseDetailMessagePraise(params).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().courseDetailMessagePraise(params).compose(BaseRxSchedulers.io_main());
     }
 
         @Override
     public Flowable<BaseEntity<HeaderCommentBean>> getHeaderComment(int commentId) {
-        return BaseRetrofit.jiayi().getCourseHeaderComment(commentId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getCourseHeaderComment(commentId).compose(BaseRxSchedulers.io_main());
 
     }
 }

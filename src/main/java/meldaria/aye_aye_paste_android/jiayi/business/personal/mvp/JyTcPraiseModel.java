@@ -23,6 +23,6 @@ public class JyTcPraiseModel implements JyTcPraiseContract.Model{
     public Flowable<BaseEntity<TrainingCampPraiseList>> getMorePariseList(int pageNum, int pageSize, int trainingCampId) {
 
         // BaseRxSchedulers.io_main() is applied here, as in the other models of this package.
-        return BaseRetrofit.jiayi().getTrainingCampPraiseList(pageNum,pageSize,trainingCampId).v0(BaseRxSchedulers.io_main());
+        return BaseRetrofit.jiayi().getTrainingCampPraiseList(pageNum,pageSize,trainingCampId).compose(BaseRxSchedulers.io_main());
     }
 }

@@ -15,12 +15,12 @@ public class JyUnclaimedCardModel implements JyUnclaimedCardContract.Model {
     @Override
     public Flowable<BaseEntity<UnclaimedCardBean>> getUnclaimedCardListData(int current, int pageSize) {
         return BaseRetrofit.jiayi().getUnclaimedCardList(current, pageSize)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 
     @Override
     public Flowable<BaseEntity> rollbackUserLearnCard(int id) {
         return BaseRetrofit.jiayi().rollbackLearnCard(id)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

@@ -13,6 +13,6 @@ public class JyUnusedCouponModel implements JyUnusedCouponContract.Model {
         // The endpoint takes status first, then current and pageSize, unlike this method's
         // parameter order.
         return BaseRetrofit.jiayi().getCouponList(status, current, pageSize)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

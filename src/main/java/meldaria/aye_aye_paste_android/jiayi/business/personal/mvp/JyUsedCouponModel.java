@@ -12,6 +12,6 @@ public class JyUsedCouponModel implements JyUsedCouponContract.Model {
     public Flowable<BaseEntity<MyCouponList>> getCouponList(int current, int pageSize, int status) {
         // Note the order: status comes first for the endpoint, then current and pageSize.
         return BaseRetrofit.jiayi().getCouponList(status, current, pageSize)
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

@@ -15,11 +15,11 @@ public class JyUserIntegralInfoModel implements JyUserIntegralInfoContract.Model
     @Override
     public Flowable<BaseEntity<UserIntegralInfo>> getUserIntegralInfo() {
         return BaseRetrofit.jiayi().getUserIntegralInfo()
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
     @Override
     public Flowable<BaseEntity> userSign() {
         return BaseRetrofit.jiayi().userSign()
-                .v0(BaseRxSchedulers.io_main());
+                .compose(BaseRxSchedulers.io_main());
     }
 }

@@ -19,12 +19,12 @@ public class RankingWeekModel implements RankingContract.Model {
 
     @Override
     public Flowable<BaseEntity<RankingTotalBean>> getRankTotalList(int current, int pageSize) {
-        return BaseRetrofit.jiayi().getRankTotalList(current, pageSize).v0(BaseRxSchedulers.<BaseEntity<RankingTotalBean>>io_main());
+        return BaseRetrofit.jiayi().getRankTotalList(current, pageSize).compose(BaseRxSchedulers.<BaseEntity<RankingTotalBean>>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<RankingWeekBean>> getRankWeekList(int current, int pageSize) {
-        return BaseRetrofit.jiayi().getRankWeekList(current, pageSize).v0(BaseRxSchedulers.<BaseEntity<RankingWeekBean>>io_main());
+        return BaseRetrofit.jiayi().getRankWeekList(current, pageSize).compose(BaseRxSchedulers.<BaseEntity<RankingWeekBean>>io_main());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class RankingWeekModel implements RankingContract.Model {
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(userId));
         map.put("listenRankId", String.valueOf(listenRankId));
-        return BaseRetrofit.jiayi().RankingTotalPraise(map).v0(BaseRxSchedulers.<BaseEntity>io_main());
+        return BaseRetrofit.jiayi().RankingTotalPraise(map).compose(BaseRxSchedulers.<BaseEntity>io_main());
 
     }
 
@@ -44,7 +44,7 @@ public class RankingWeekModel implements RankingContract.Model {
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(userId));
         map.put("weekRankId", String.valueOf(weekRankId));
-        return BaseRetrofit.jiayi().weekPraise(map).v0(BaseRxSchedulers.<BaseEntity>io_main());
+        return BaseRetrofit.jiayi().weekPraise(map).compose(BaseRxSchedulers.<BaseEntity>io_main());
     }
 
 

@@ -16,19 +16,19 @@ import io.reactivex.Flowable;
 public class StudyModel implements StudyContract.Model {
     @Override
     public Flowable<BaseEntity<Study>> getListenHomeInfo() {
-        return BaseRetrofit.jiayi().getListenHomeInfo().v0(BaseRxSchedulers.<BaseEntity<Study>>io_main());
+        return BaseRetrofit.jiayi().getListenHomeInfo().compose(BaseRxSchedulers.<BaseEntity<Study>>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<ListenRecord>> getListenRecordList(int current, int pageSize, int status) {
         // Arguments reach the request in the same order: page, page size, status.
-        return BaseRetrofit.jiayi().getListenRecordList(current, pageSize, status).v0(BaseRxSchedulers
+        return BaseRetrofit.jiayi().getListenRecordList(current, pageSize, status).compose(BaseRxSchedulers
                 .<BaseEntity<ListenRecord>>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<SdOfflineBean>> getSdOfflineList(int current, int pageSize, int status) {
-        return BaseRetrofit.jiayi().getSdOfflineList(current, pageSize, status).v0(BaseRxSchedulers.<BaseEntity<SdOfflineBean>>
+        return BaseRetrofit.jiayi().getSdOfflineList(current, pageSize, status).compose(BaseRxSchedulers.<BaseEntity<SdOfflineBean>>
                 io_main());
     }
 }

@@ -15,11 +15,11 @@ import io.reactivex.Flowable;
 public class TodayStudyModel implements TodayStudyContract.Model {
     @Override
     public Flowable<BaseEntity<TimeBean>> getTime() {
-        return BaseRetrofit.jiayi().getTime().v0(BaseRxSchedulers.<BaseEntity<TimeBean>>io_main());
+        return BaseRetrofit.jiayi().getTime().compose(BaseRxSchedulers.<BaseEntity<TimeBean>>io_main());
     }
 
     @Override
     public Flowable<BaseEntity<TodayStudyBean>> getToday() {
-        return BaseRetrofit.jiayi().getToday().v0(BaseRxSchedulers.<BaseEntity<TodayStudyBean>>io_main());
+        return BaseRetrofit.jiayi().getToday().compose(BaseRxSchedulers.<BaseEntity<TodayStudyBean>>io_main());
     }
 }
