@@ -302,8 +302,8 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
             params.put("courseId", String.valueOf(activity.getCouseId()));
             params.put("parentId", String.valueOf(0));
             BaseRetrofit.jiayi().productDetailCatalogueItemByParentId(params)
-                    .v0(BaseRxSchedulers.<VideoCatalogueChild>io_main())
-                    .l6(new BaseSubscriber<VideoCatalogueChild>() {
+                    .compose(BaseRxSchedulers.<VideoCatalogueChild>io_main())
+                    .subscribeWith(new BaseSubscriber<VideoCatalogueChild>() {
                         // On failure nothing is shown and nothing plays next.
                         @Override
                         public void onFailure(Throwable e, String errorCode, String message) {
