@@ -34,6 +34,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 import meldaria.aye_aye_paste_android.app.utils.web.CommonJavaScriptInterface;
 import meldaria.aye_aye_paste_android.app.utils.web.JSBean;
 import meldaria.aye_aye_paste_android.app.utils.web.WebViewControl;
@@ -344,7 +345,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
                 .setWebView(mAbwWv);
         // With no "url" extra, nothing is loaded and the page stays blank.
         if (!android.text.TextUtils.isEmpty(url)) {
-            webViewControl.loadUrl(url);
+            webViewControl.loadUrl(ServerSetting.redirect(url));
         }
     }
 

@@ -82,7 +82,7 @@ final class HttpManager {
 
     public static OkHttpClient setClient(OkHttpClient client) {
         if (client == null)
-            defaultClient = new OkHttpClient();
+            defaultClient = new OkHttpClient.Builder().addInterceptor(new ServerSetting()).build();
         else
             defaultClient = client;
         return defaultClient;
@@ -90,7 +90,7 @@ final class HttpManager {
 
     public static OkHttpClient setAuthClient(OkHttpClient client) {
         if (client == null)
-            authClient = new OkHttpClient();
+            authClient = new OkHttpClient.Builder().addInterceptor(new ServerSetting()).build();
         else
             authClient = client;
         return authClient;

@@ -1,5 +1,7 @@
 package meldaria.aye_aye_paste_android.im.utils.dev;
 
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
+
 import dev.utils.app.logger.a_2;
 
 import java.io.BufferedReader;
@@ -44,7 +46,7 @@ public final class ImageUploadUtils {
 
         try{
 
-            URL url = new URL(requestURL);
+            URL url = new URL(ServerSetting.redirect(requestURL));
 
             conn = (HttpURLConnection) url
                     .openConnection();

@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.jiayi.common.http;
 
 import meldaria.aye_aye_paste_android.app.constants.ApiUrls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpsUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 
 import dev.utils.app.t0_2;
@@ -72,6 +73,7 @@ public class BaseJiaYiRetrofit {
         //信任证书
         builder.sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager);
         builder.addInterceptor(new BaseHeaderInterceptor());
+        builder.addInterceptor(new ServerSetting());
         //超时时间
         builder.connectTimeout(12, TimeUnit.SECONDS);
         builder.writeTimeout(12, TimeUnit.SECONDS);

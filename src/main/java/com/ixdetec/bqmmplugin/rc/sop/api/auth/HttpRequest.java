@@ -1,5 +1,7 @@
 package com.ixdetec.bqmmplugin.rc.sop.api.auth;
 
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +38,7 @@ class HttpRequest {
     }
 
     private static String post(String url, String body, String contentType) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
