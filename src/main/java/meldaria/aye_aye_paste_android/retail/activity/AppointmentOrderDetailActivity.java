@@ -297,7 +297,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
     private void writeOff(int reservationId, int supplyType, int source) {
         showProgressDialog("加载中");
         if (detailBean != null) {
-            HttpRequest.post(RetailApi.buildWriteOff(reservationId, supplyType, source, detailBean.data.shopId), new HttpCallback() {
+            HttpRequest.post(RetailApi.getReservationProduct(reservationId, supplyType, source, detailBean.data.shopId), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 ph, Exception e) {
                     dismissProgressDialog();
@@ -353,7 +353,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         showProgressDialog("加载中");
         // The adjustment is sent with the reservationId from the loaded detail, not the one from
         // the Intent.
-        HttpRequest.post(RetailApi.buildAdjustPrice(detailBean.data.reservationId, price, remark), new HttpCallback() {
+        HttpRequest.post(RetailApi.updateItemPrice(detailBean.data.reservationId, price, remark), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 ph, Exception e) {
                 dismissProgressDialog();

@@ -153,7 +153,7 @@ public class AsApplyDetailActivity extends BaseActivity {
      * 取消申请
      */
     private void requestCancelApply() {
-        HttpRequest.post(RetailApi.getApplyStatus(applyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getShopApplyStatus(applyId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {}
 
@@ -291,8 +291,8 @@ public class AsApplyDetailActivity extends BaseActivity {
         mAadStoreAddressTv.setText(k_2.n1(data.province) + k_2.n1(data.city) + k_2.n1(data.area) + data.address);      //门店地址
         mAadStoreContactTv.setText(data.shopPhone);       //联系方式
         mAadStoreAreaTv.setText( data.shopArea+"" );           //门店面积(㎡)
-        mAadHouseOwnerTv.setText(k_2.n1(RetailUtils.getShopOwnerName(data.shopOwner+"")));             //是否自有门店
-        mAadStoreAdministratorTv.setText(k_2.n1(RetailUtils.getShopAdminName(data.shopAdmin+"")));      //管理员与现在任职职位
+        mAadHouseOwnerTv.setText(k_2.n1(RetailUtils.getShopOwnershipName(data.shopOwner+"")));             //是否自有门店
+        mAadStoreAdministratorTv.setText(k_2.n1(RetailUtils.getRelationName(data.shopAdmin+"")));      //管理员与现在任职职位
 
         // These applyStatus values must match the ones checked in the title click listener. 1
         // offers cancelling, 3 offers editing and reapplying, and any other value clears the right
@@ -405,7 +405,7 @@ public class AsApplyDetailActivity extends BaseActivity {
 
                 if (applyStatus == 3) {//编辑再申请
                     //跳到申请页
-                    RetailNavigator.goEditShopApply(AsApplyDetailActivity.this, applyDetail, applyDetail.shopApplyId);
+                    RetailNavigator.openApplyAuthorizedStore(AsApplyDetailActivity.this, applyDetail, applyDetail.shopApplyId);
                     ActivityNavigator.finishActivity(AsApplyDetailActivity.class);
                 }
 

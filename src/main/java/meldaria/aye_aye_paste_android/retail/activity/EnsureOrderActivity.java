@@ -179,7 +179,7 @@ public class EnsureOrderActivity extends BaseActivity {
                         OpenStandardRspBean bean = JsonUtils.fromJson(resultCode.getData(), OpenStandardRspBean.class);
                         // The raw data string and the parsed bean are both handed to the result
                         // screen.
-                        RetailNavigator.toOpenCardResult(EnsureOrderActivity.this, 0, shopId, resultCode.getData(), bean);
+                        RetailNavigator.openOrderResult(EnsureOrderActivity.this, 0, shopId, resultCode.getData(), bean);
                         c_2.A().g(EnsureOrderActivity.class);
                         c_2.A().g(OpenOrderActivity.class);
                     } else {

@@ -285,7 +285,7 @@ public class MyShareShopActivity
                 break;
             case R.id.amss_shop_rl:
                 if (t_2.g(shopDetails)) {
-                    RetailNavigator.openShopDetail(this, shopDetails.shopId);
+                    RetailNavigator.openChainStoreInfo(this, shopDetails.shopId);
                 }
                 break;
             case R.id.amss_share_ll: // 分享门店

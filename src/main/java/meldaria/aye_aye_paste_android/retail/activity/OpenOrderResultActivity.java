@@ -268,13 +268,13 @@ public class OpenOrderResultActivity extends BaseActivity {
         String address = shopsBean.address;
         int identity = XunaiActivity.roleStatic.userShopRole;
         boolean isBoss = XunaiActivity.roleStatic.isShopkeeper;
-        // Several order types share one destination: 0, 1 and 6 go to the retail list, 2 and 7 to
+        // Several order types share one destination: 0, 1 and 6 go to the appointment list, 2 and 7 to
         // value cards, 3 and 8 to package cards. Unlisted types open nothing.
         switch (orderType) {
             case 0:
             case 1:
             case 6:
-                RetailNavigator.openRetailOrderList(this, shopId,
+                RetailNavigator.openAppointmentOrderListWithStatus(this, shopId,
                         108, shopName, address,
                         identity, 0);
                 break;
@@ -287,13 +287,13 @@ public class OpenOrderResultActivity extends BaseActivity {
                 RetailNavigator.openPackageCard(this, shopId, identity);
                 break;
             case 4:
-                RetailNavigator.openNewTimeCard(this, shopId, identity, 0);
+                RetailNavigator.openNewTimeCard(this, shopId, identity);
                 break;
             case 5:
-                RetailNavigator.openStarOrderListWithType(this, shopId, identity);
+                RetailNavigator.openStarOrderList(this, shopId, identity);
                 break;
             case 70:
-                RetailNavigator.openCheckOrderList(this, shopId, identity, 119);
+                RetailNavigator.openRetailOrderList(this, shopId, identity, 119);
                 break;
         }
     }

@@ -75,7 +75,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail(int reservationId) {
         // Runs once per onCreate; the callback fills the list and creates the adapter on first
         // success.
-        HttpRequest.get(RetailApi.getReservationForScan(reservationId, 0), new HttpCallback() {
+        HttpRequest.get(RetailApi.buildReservationDetail(reservationId, 0), new HttpCallback() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {

@@ -408,7 +408,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void confirmEntry() {
-        HttpRequest.post(RetailApi.getApplyState(detailApplyId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getApplyStatus(detailApplyId), new HttpCallback() {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {

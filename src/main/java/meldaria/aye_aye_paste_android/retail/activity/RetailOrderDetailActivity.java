@@ -765,7 +765,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
      */
     private void completeService(int orderId) {
         showProgressDialog("加载中");
-        HttpRequest.post(RetailApi.completeService(orderId), new HttpCallback() {
+        HttpRequest.post(RetailApi.getOrderStatus(orderId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject re) {
                 dismissProgressDialog();

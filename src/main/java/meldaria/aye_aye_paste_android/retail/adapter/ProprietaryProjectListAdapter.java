@@ -102,7 +102,7 @@ public class ProprietaryProjectListAdapter extends BaseQuickAdapter<ProprietaryP
                         return;
                     }
                     // The last argument is true only for audited items (auditStatus 2).
-                    RetailNavigator.openProprietaryProject((Activity) context,
+                    RetailNavigator.openAddProprietaryProject((Activity) context,
                             116,
                             sourceType,
                             item.itemsId,

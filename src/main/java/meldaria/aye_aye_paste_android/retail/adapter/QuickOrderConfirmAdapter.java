@@ -53,9 +53,9 @@ public class QuickOrderConfirmAdapter extends BaseQuickAdapter<QuickOrderProject
                     // Typed items open the typed detail screen. All other types open the plain
                     // items detail screen for the same id.
                     if (RetailUtils.isStatusOne(item.itemsType)) {
-                        RetailNavigator.openTypedItemsDetail((Activity) context, sourceType, item.getItemsId());
+                        RetailNavigator.openProprietaryProjectDetail((Activity) context, sourceType, item.getItemsId());
                     } else {
-                        RetailNavigator.openItemsDetail((Activity) context, sourceType, item.getItemsId());
+                        RetailNavigator.openProjectDetail((Activity) context, sourceType, item.getItemsId());
                     }
                 }
             });

@@ -52,9 +52,9 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<ShopServiceSpecBea
                     // Typed items go to the typed detail screen. Anything else goes to the plain
                     // detail screen with the same itemsId.
                     if (RetailUtils.isStatusOne(item.itemsType)) {
-                        RetailNavigator.openTypedItemsDetail((Activity) context, sourceType, item.itemsId);
+                        RetailNavigator.openProprietaryProjectDetail((Activity) context, sourceType, item.itemsId);
                     } else {
-                        RetailNavigator.openItemsDetail((Activity) context, sourceType, item.itemsId);
+                        RetailNavigator.openProjectDetail((Activity) context, sourceType, item.itemsId);
                     }
                 }
             });

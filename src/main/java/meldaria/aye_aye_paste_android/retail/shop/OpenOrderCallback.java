@@ -22,9 +22,9 @@ class OpenOrderCallback extends DevCallback<Integer> {
         // Unboxing a null t throws. Zero opens the general open-order screen, and any other value
         // is passed on as the type.
         if (t == 0) {
-            RetailNavigator.toOpenOrder(fragment.requireActivity(), shopId);
+            RetailNavigator.openMultipleOrder(fragment.requireActivity(), shopId);
         } else {
-            RetailNavigator.toOpenOrderOfType(fragment.requireActivity(), shopId, t);
+            RetailNavigator.openHandOrder(fragment.requireActivity(), shopId, t);
         }
     }
 }

@@ -181,7 +181,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
         tvDate.setText(startDate + " 至 " + endDate);
 
         //业绩订单明细
-        HttpRequest.execute(RetailApi.getPerformanceDetailList(pageNum, businessId, pageSize, 0, userId, shopId, startDate, endDate, null), new AbsCallback<com.alibaba.fastjson.JSONObject>() {
+        HttpRequest.execute(RetailApi.getTradeList(pageNum, businessId, pageSize, 0, userId, shopId, startDate, endDate, null), new AbsCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, com.alibaba.fastjson.JSONObject response) {
                 // Guards against mVidFresh being null when the callback runs.
@@ -233,7 +233,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
         });
 
         //手工费合计
-        HttpRequest.execute(RetailApi.getPerformanceMainDetail(businessId, pageSize, 0, userId, shopId, startDate, endDate), new HttpCallback() {
+        HttpRequest.execute(RetailApi.getBusinessStats(businessId, pageSize, 0, userId, shopId, startDate, endDate), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
             }

@@ -220,9 +220,9 @@ public class ShopNewHomeActivity extends BaseActivity {
 				// Roles 1 and 5 open the experience hall detail; all other roles open the shop
 				// detail.
 				if (currentShop.userShopRole == 1 || currentShop.userShopRole == 5) {
-					RetailNavigator.openExperienceHallDetail(this, currentShop.shopId);
+					RetailNavigator.openAuthorizedStoreManage(this, currentShop.shopId);
 				} else {
-					RetailNavigator.openShopDetail(this, currentShop.shopId);
+					RetailNavigator.openChainStoreInfo(this, currentShop.shopId);
 				}
 
 			}

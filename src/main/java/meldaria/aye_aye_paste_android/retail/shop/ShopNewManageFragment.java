@@ -125,7 +125,7 @@ public class ShopNewManageFragment extends BaseFragment {
 
     private void onValueCardClick(int shopId, View v) {
         // Type 2 opens the value card list; the times card tile passes 1 to the same screen.
-        RetailNavigator.toCardManager(requireActivity(), 2, shopId);
+        RetailNavigator.openPrepaidCardManager(requireActivity(), 2, shopId);
     }
 
     private void onPaibanClick(int shopId, View v) {
@@ -187,7 +187,7 @@ public class ShopNewManageFragment extends BaseFragment {
     }
 
     private void onTimesCardClick(int shopId, View v) {
-        RetailNavigator.toCardManager(requireActivity(), 1, shopId);
+        RetailNavigator.openPrepaidCardManager(requireActivity(), 1, shopId);
     }
 
     private void onOpenCardClick(int shopId, View v) {
@@ -202,7 +202,7 @@ public class ShopNewManageFragment extends BaseFragment {
         if (role == 5) {
             role = isShopkeeper ? 1 : 3;
         }
-        RetailNavigator.toStarOrders(requireActivity(), shopId, role);
+        RetailNavigator.openStarOrderList(requireActivity(), shopId, role);
     }
 
     private void onRetailOrderClick(View v) {
@@ -211,14 +211,14 @@ public class ShopNewManageFragment extends BaseFragment {
         if (role == 5) {
             role = isShopkeeper ? 1 : 3;
         }
-        RetailNavigator.toRetailOrders(requireActivity(), shopId, role);
+        RetailNavigator.openShopRetailOrder(requireActivity(), shopId, role);
     }
 
     private void onCheckoutOrderClick(View v) {
         // Store type 1 gets its own once-card order list, which takes no role. Other types send
         // the mapped role.
         if (shop.storeType == 1) {
-            RetailNavigator.toStoreOnceCardOrders(requireActivity(), shop.shopId);
+            RetailNavigator.openTimesCardOrder(requireActivity(), shop.shopId);
 
         } else {
             int shopId = shop.shopId;
@@ -226,7 +226,7 @@ public class ShopNewManageFragment extends BaseFragment {
             if (role == 5) {
                 role = isShopkeeper ? 1 : 3;
             }
-            RetailNavigator.toOnceCardOrders(requireActivity(), shopId, role);
+            RetailNavigator.openNewTimeCard(requireActivity(), shopId, role);
         }
 
     }
@@ -237,7 +237,7 @@ public class ShopNewManageFragment extends BaseFragment {
         if (role == 5) {
             role = isShopkeeper ? 1 : 3;
         }
-        RetailNavigator.toServiceOrders(requireActivity(), shopId, role, 108);
+        RetailNavigator.openRetailOrderList(requireActivity(), shopId, role, 108);
     }
 
     private void onReservationClick(View v) {
@@ -248,7 +248,7 @@ public class ShopNewManageFragment extends BaseFragment {
         if (role == 5) {
             role = isShopkeeper ? 1 : 3;
         }
-        RetailNavigator.toReservationOrders(requireActivity(), shopId, 108, shopName, address, role);
+        RetailNavigator.openAppointmentOrderList(requireActivity(), shopId, 108, shopName, address, role);
     }
 
     private void onPrepaidOrderClick(View v) {
@@ -257,7 +257,7 @@ public class ShopNewManageFragment extends BaseFragment {
         if (role == 5) {
             role = isShopkeeper ? 1 : 3;
         }
-        RetailNavigator.toPrepaidOrders(requireActivity(), shopId, role);
+        RetailNavigator.openValueCard(requireActivity(), shopId, role);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class ShopNewManageFragment extends BaseFragment {
      * Called on every resume, so the counts refresh each time the page comes back into view.
      */
     private void loadShopInfo() {
-        HttpRequest.send(RetailApi.getShopHomeListUrl(), new HttpCallback() {
+        HttpRequest.send(RetailApi.getHomeConfig(), new HttpCallback() {
 
             @Override
             public void onSuccess(HttpRequest2 r, JSONObject object) {

@@ -286,7 +286,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
             tvClerk.setText("全部店员");
         }
 
-        HttpRequest.fetch(RetailApi.getShopClerks(storeQuery.shopId), new HttpCallback() {
+        HttpRequest.fetch(RetailApi.getClerkList(storeQuery.shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
 
@@ -641,7 +641,7 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // from the latest summary. It does nothing while that link is empty.
                     ivHelp.setOnClickListener(v -> {
                         if (z_2.D(data.explainUrl)) {
-                            RetailNavigator.openUrl(ShopPerformanceDetailsActivity.this, data.explainUrl);
+                            RetailNavigator.openWebPage(ShopPerformanceDetailsActivity.this, data.explainUrl);
                         }
                     });
                 } else {

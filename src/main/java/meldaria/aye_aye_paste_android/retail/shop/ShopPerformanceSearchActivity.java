@@ -252,7 +252,7 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
             // default.
             if (userId > 0) dto.userId = userId;
             // Always requests page 1; this search screen has no load-more.
-            HttpRequest.send(RetailApi.getPerformanceDetail(1, dto), new AbsCallback<JSONObject>() {
+            HttpRequest.send(RetailApi.getPerformanceDetails(1, dto), new AbsCallback<JSONObject>() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result);
@@ -279,7 +279,7 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
             });
         } else {
             // Also always page 1. Here the search text is sent as the order number filter.
-            HttpRequest.send(RetailApi.getPerformanceOrders(1, businessId, businessType, 0, userId, shopId, startDate, endDate, name), new AbsCallback<JSONObject>() {
+            HttpRequest.send(RetailApi.getTradeList(1, businessId, businessType, 0, userId, shopId, startDate, endDate, name), new AbsCallback<JSONObject>() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject result) {
                     ResultCode resultCode = ResultCode.getResultCode(result);

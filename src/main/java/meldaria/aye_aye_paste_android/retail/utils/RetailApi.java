@@ -41,9 +41,9 @@ public class RetailApi {
         return params;
     }
 
-    public static HttpRequest2 getReservationScan(int reservationId, int isScan) {
+    public static HttpRequest2 buildReservationDetail(int reservationId, int isScan) {
         HashMap<String, Object> params = buildBaseParams();
-        String urlWithParams = RESERVATION_SCAN_URL + "?reservationId=" + reservationId + "&isScan=" + isScan;
+        String urlWithParams = RESERVATION_DETAIL_URL + "?reservationId=" + reservationId + "&isScan=" + isScan;
         return HttpRequest2.withParams(urlWithParams, params).setUseCache(true);
     }
 
@@ -81,7 +81,7 @@ public class RetailApi {
         return HttpRequest2.withParams(UPDATE_AUTHORIZED_SHOP_URL,params).setUseCache(true);
     }
 
-    public static HttpRequest2 getItemsPerShop(int shopId ,int itemsId) {
+    public static HttpRequest2 getProjectDetail(int shopId ,int itemsId) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("shopId",shopId);
         params.put("itemsId",itemsId);
@@ -181,7 +181,7 @@ public class RetailApi {
     }
 
 
-    public static HttpRequest2 getSettingsList() {
+    public static HttpRequest2 supervisorHomeUrl() {
         HashMap<String, Object> params = buildBaseParams();
         return HttpRequest2.withParams(SUPERVISOR_HOME_URL,params).setUseCache(true);
     }
@@ -258,10 +258,10 @@ public class RetailApi {
         return HttpRequest2.withParams(WITHDRAWAL_AUTH_INFO_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryByLaiaiNumber(String laiaiNumber) {
+    public static HttpRequest2 certificateCodeInfo(String laiaiNumber) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("laiaiNumber",laiaiNumber);
-        return HttpRequest2.withParams(LAIAI_NUMBER_QUERY_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(WD_CERTIFICATE_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 submitPatrolFeedback( int patrolId,String patrolFeedback) {
@@ -290,10 +290,10 @@ public class RetailApi {
 
     }
 
-    public static HttpRequest2 getShopTimeConfigList(int shopId) {
+    public static HttpRequest2 getShopStatus(int shopId) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("shopId",shopId);
-        return HttpRequest2.withParams(SHOP_TIME_CONFIG_LIST_URL,params).setUseCache(true);
+        return HttpRequest2.withParams(CLOSE_SHOP_URL,params).setUseCache(true);
     }
 
 
@@ -324,7 +324,7 @@ public class RetailApi {
      * 根据code查询订单
      *
      */
-    public static HttpRequest2 getOrderPageByCode(int orderType,int shopId, int userShopRole,String orderCode) {
+    public static HttpRequest2 searchDetailOrders(int orderType,int shopId, int userShopRole,String orderCode) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("shopId", shopId);
         params.put("userShopRole",userShopRole);
@@ -363,7 +363,7 @@ public class RetailApi {
 
     public static HttpRequest2 getSubordinatePage(int current, int superiorUserId){
         HashMap<String, Object> params = buildBaseParams();
-        String reqURL =  AAT_SUBORDINATE_LIST_URL + "?current=" + current + "&superiorUserId=" + superiorUserId;
+        String reqURL =  STOCK_CONSUME_STAFF_LIST_URL + "?current=" + current + "&superiorUserId=" + superiorUserId;
         return HttpRequest2.withParams(reqURL, params).setUseCache(true);
     }
 
@@ -384,7 +384,7 @@ public class RetailApi {
         return HttpRequest2.withParams(RESERVATION_PRICE_ADJUST_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getOrderByCode(String orderCode) {
+    public static HttpRequest2 cancelOrder(String orderCode) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("orderCode",orderCode);
         return HttpRequest2.withParams(COMMODITY_SKIP_URL, params).setUseCache(true);
@@ -415,7 +415,7 @@ public class RetailApi {
     }
 
 
-    public static HttpRequest2 getShopAnalysis(int shopId) {
+    public static HttpRequest2 getClerkList(int shopId) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("shopId", shopId);
         return HttpRequest2.withParams(CLERK_LIST_URL, params).setUseCache(true);
@@ -538,7 +538,7 @@ public class RetailApi {
         return HttpRequest2.withParams(PROFIT_ANALYSIS_URL,params).setUseCache(true);
     }
 
-    public static HttpRequest2 queryShopRecords(int current, int shopId, String startTime, String endTime) {
+    public static HttpRequest2 getRoyaltyDetails(int current, int shopId, String startTime, String endTime) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("shopId", shopId);
         params.put("startTime", startTime);
@@ -547,7 +547,7 @@ public class RetailApi {
         return HttpRequest2.withParams(urlWithParams, params).setUseCache(true);
     }
 
-    public static HttpRequest2 saveBankAccount(int accountId, String accountName, String accountNumber, int accountType, String bankName, int cardType, String subBankName, int type, String smsCode, String smsMobile) {
+    public static HttpRequest2 bindWithdrawAccount(int accountId, String accountName, String accountNumber, int accountType, String bankName, int cardType, String subBankName, int type, String smsCode, String smsMobile) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("accountId", accountId);
         params.put("accountName", accountName);
@@ -562,9 +562,9 @@ public class RetailApi {
         return HttpRequest2.withParams(SETTING_ACCOUNT_URL,params).setUseCache(true);
     }
 
-    public static HttpRequest2 getBudgetOverview(int timeType) {
+    public static HttpRequest2 getTimeStats(int timeType) {
         HashMap<String, Object> params = buildBaseParams();
-        String urlWithParams =  BUDGET_OVERVIEW_URL + "?timeType=" + timeType;
+        String urlWithParams =  MY_REVENUE_URL + "?timeType=" + timeType;
         return HttpRequest2.withParams(urlWithParams, params).setUseCache(true);
     }
 
@@ -599,7 +599,7 @@ public class RetailApi {
         return HttpRequest2.withParams(REAL_INCOME_MAIN_INFO_URL,params).setUseCache(true);
     }
 
-    public static HttpRequest2 getTurnoverStats(int shopId, String startDate, String endDate) {
+    public static HttpRequest2 customerAnalysis(int shopId, String startDate, String endDate) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("shopId",shopId);
         params.put("startDate",startDate);
@@ -695,11 +695,11 @@ public class RetailApi {
         return HttpRequest2.withParams(ADD_CONDITIONING_RECORD_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 submitSuggestion(int orderId,String suggestion) {
+    public static HttpRequest2 addOrderSuggestion(int orderId,String suggestion) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("orderId",orderId);
         params.put("suggestion",suggestion);
-        return HttpRequest2.withParams(ADD_SUGGESTION_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ADD_ORDER_SUGGESTION_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 getHighFigureList(int shopId, String startDate, String endDate) {
@@ -732,10 +732,10 @@ public class RetailApi {
 
     }
 
-    public static HttpRequest2 getShopItemsInfo(int shopId) {
+    public static HttpRequest2 getShopSummary(int shopId) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("shopId",shopId);
-        return HttpRequest2.withParams(SHOP_ITEMS_INFO_URL,params).setUseCache(true);
+        return HttpRequest2.withParams(SET_DEFAULT_SHOP_URL,params).setUseCache(true);
     }
 
 
@@ -802,7 +802,7 @@ public class RetailApi {
         return HttpRequest2.withParams(urlWithParams, params).setUseCache(true);
     }
 
-    public static HttpRequest2 getOrderRefund(int orderId, String orderCode) {
+    public static HttpRequest2 orderDetail(int orderId, String orderCode) {
         HashMap<String, Object> params = buildBaseParams();
         params.put("orderId", orderId);
         if (z_2.D(orderCode)) params.put("orderCode", orderCode);
@@ -822,12 +822,12 @@ public class RetailApi {
         return HttpRequest2.withParams(CUSTOMER_CHURN_URL,params).setUseCache(true);
     }
 
-    public static HttpRequest2 postStoreRealInfo(int current, StoreRealDTO storeRealDTO) {
+    public static HttpRequest2 getPerformanceDetails(int current, StoreRealDTO storeRealDTO) {
         String params = JsonUtils.toJson(storeRealDTO);
         String urlCombine = PERFORMANCE_INFO_URL + "?pageSize=20&current=" + current;
         return HttpRequest2.withBody(urlCombine,params).setUseCache(true);
     }
-    public static HttpRequest2 postStoreReal(StoreRealDTO storeRealDTO) {
+    public static HttpRequest2 getPerformanceInfo(StoreRealDTO storeRealDTO) {
         String params = JsonUtils.toJson(storeRealDTO);
         return HttpRequest2.withBody(PERFORMANCE_MAIN_INFO_URL,params).setUseCache(true);
     }
@@ -978,7 +978,7 @@ public class RetailApi {
 
     }
 
-    public static HttpRequest2 cancelReservation(int reservationId) {
+    public static HttpRequest2 buildCancelReservation(int reservationId) {
         HashMap<String, Object> params = buildBaseParams();
         String urlWithParams = CANCEL_ORDER_URL + "?reservationId=" +reservationId;
         return HttpRequest2.withParams(urlWithParams, params).setUseCache(true);

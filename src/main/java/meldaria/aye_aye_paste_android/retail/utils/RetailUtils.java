@@ -79,7 +79,7 @@ public class RetailUtils {
                         // Stored before the apply page is opened, so the value is already
                         // persisted when that page starts.
                         SharedPreferencesUtils.putString(BaseApplication.appContext, "certificateCode", dataBean.wdShopNumber);
-                        RetailNavigator.startShopApply(activity, null, 0);
+                        RetailNavigator.openApplyAuthorizedStore(activity, null, 0);
                     } else {
                         b_2.A(resultCode.getMessage());
                     }
@@ -272,7 +272,7 @@ public class RetailUtils {
         // Null arguments or a repeated tap caught by the click guard open nothing.
         if (activity == null || mClickAssist == null) return;
         if (mClickAssist.isFastDoubleClick()) return;
-        RetailNavigator.startShopApply(activity, null, 0);
+        RetailNavigator.openApplyAuthorizedStore(activity, null, 0);
     }
 
     /**
@@ -280,7 +280,7 @@ public class RetailUtils {
      *
      */
     public static void switchToShopKeeper(Activity activity, String storeNumber) {
-        HttpRequest.post(RetailApi.switchToShopKeeper(storeNumber), new AbsCallback<JSONObject>() {
+        HttpRequest.post(RetailApi.getShopInfoById(storeNumber), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());

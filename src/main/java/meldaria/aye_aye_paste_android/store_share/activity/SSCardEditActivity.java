@@ -246,7 +246,7 @@ public class SSCardEditActivity
             // tap again once it has loaded.
             if (mActConfig != null) {
                 // 跳转 - 配置说明
-                RetailNavigator.openConfigDes(this, mActConfig.configDes);
+                RetailNavigator.openWebPage(this, mActConfig.configDes);
             } else {
                 // 重新请求
                 this.getConfigDes();

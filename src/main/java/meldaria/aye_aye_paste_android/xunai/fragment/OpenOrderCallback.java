@@ -22,11 +22,11 @@ class OpenOrderCallback extends DevCallback<Integer> {
     @Override
     public void callback(Integer integer) {
         super.callback(integer);
-        // 0 opens quick ordering, and any other value is passed on as the order type.
+        // 0 opens the multiple-order page, and any other value is passed on as the order type.
         if (integer == 0) {
-            RetailNavigator.openQuickOrder(fragment.requireActivity(), shopId);
+            RetailNavigator.openMultipleOrder(fragment.requireActivity(), shopId);
         } else {
-            RetailNavigator.openOrderByType(fragment.requireActivity(), shopId, integer);
+            RetailNavigator.openHandOrder(fragment.requireActivity(), shopId, integer);
         }
     }
 }

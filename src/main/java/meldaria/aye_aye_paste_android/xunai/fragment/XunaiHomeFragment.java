@@ -529,7 +529,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
                         // takes shop and role from XunaiActivity.roleStatic and is skipped when
                         // that shop is unset.
                         if (XunaiActivity.roleStatic.shopsBean != null) {
-                            RetailNavigator.openReservationWriteOff(requireActivity(), XunaiActivity.roleStatic.shopsBean.shopId, XunaiActivity.roleStatic.userShopRole, 108);
+                            RetailNavigator.openRetailOrderList(requireActivity(), XunaiActivity.roleStatic.shopsBean.shopId, XunaiActivity.roleStatic.userShopRole, 108);
                         }
 
                     } else {
@@ -555,7 +555,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     showToast("核销成功");
-                    RetailNavigator.openStarWriteOff(requireActivity(), XunaiActivity.roleStatic.shopsBean.shopId, XunaiActivity.roleStatic.userShopRole, 2);
+                    RetailNavigator.openStarOrderListWithType(requireActivity(), XunaiActivity.roleStatic.shopsBean.shopId, XunaiActivity.roleStatic.userShopRole, 2);
                 } else {
                     new ShowTipDialog(requireContext(), "核销失败", resultCode.getMessage()).show();
                 }
@@ -579,7 +579,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
                 if (resultCode.isSuccess()) {
                     ReceiptCodeRspBean receiptCodeRspBean = JsonUtils.fromJson(resultCode.getData(), ReceiptCodeRspBean.class);
                     if (receiptCodeRspBean != null) {
-                        RetailNavigator.openReceiptOrder(requireActivity(), XunaiHomeFragment.this.authorizedShop.shopId, receiptCodeRspBean);
+                        RetailNavigator.openOrderWithReceipt(requireActivity(), XunaiHomeFragment.this.authorizedShop.shopId, receiptCodeRspBean);
                     }
                 } else {
                     b_2.A(resultCode.getMessage());

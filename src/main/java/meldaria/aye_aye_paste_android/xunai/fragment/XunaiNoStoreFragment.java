@@ -158,7 +158,7 @@ public class XunaiNoStoreFragment extends BaseFragment {
             case R.id.amss_shop_rl:
                 // 店铺
                 if (t_2.g(shopDetails)) {
-                    RetailNavigator.goShopDetail(requireActivity(), shopDetails.shopId);
+                    RetailNavigator.openChainStoreInfo(requireActivity(), shopDetails.shopId);
                 }
                 break;
 
@@ -218,9 +218,9 @@ public class XunaiNoStoreFragment extends BaseFragment {
             case R.id.vid_exist_store_fl://新增店铺
                 // 申请入驻
                 if (shopData != null && shopData.shopApplyId != null) {
-                    RetailNavigator.goShopApply(requireActivity(), shopData.shopApplyId);
+                    RetailNavigator.openAsApplyDetail(requireActivity(), shopData.shopApplyId);
                 } else {
-                    RetailUtils.applyShop(requireActivity(), new ClickUtils.ClickAssist());
+                    RetailUtils.openPageWithClickGuard(requireActivity(), new ClickUtils.ClickAssist());
                 }
                 break;
 

@@ -92,11 +92,11 @@ public class XunaiOrderFragment extends BaseFragment implements ShopSelectCallba
      * Bound to lay_yydd. It is the only launcher that also passes the shop name and address.
      */
     private void shareShop(View view) {
-        RetailNavigator.openReservationList(requireActivity(), shopBean.shopId, 108, shopBean.shopName, shopBean.address, resolveUserRole());
+        RetailNavigator.openAppointmentOrderList(requireActivity(), shopBean.shopId, 108, shopBean.shopName, shopBean.address, resolveUserRole());
     }
 
     private void openPrepaidOrders(View view) {
-        RetailNavigator.openPrepaidCardOrderList(requireActivity(), shopBean.shopId, resolveUserRole());
+        RetailNavigator.openValueCard(requireActivity(), shopBean.shopId, resolveUserRole());
     }
 
     private void openServiceOrders(View view) {
@@ -108,11 +108,11 @@ public class XunaiOrderFragment extends BaseFragment implements ShopSelectCallba
     }
 
     private void openCardOrders(View view) {
-        RetailNavigator.openOnceCardOrderList(requireActivity(), shopBean.shopId, resolveUserRole());
+        RetailNavigator.openNewTimeCard(requireActivity(), shopBean.shopId, resolveUserRole());
     }
 
     private void openPackageOrders(View view) {
-        RetailNavigator.openPackageOrderList(requireActivity(), shopBean.shopId, resolveUserRole());
+        RetailNavigator.openPackageCard(requireActivity(), shopBean.shopId, resolveUserRole());
     }
 
     private void openRetailOrders(View view) {

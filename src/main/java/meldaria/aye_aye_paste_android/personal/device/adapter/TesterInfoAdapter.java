@@ -171,7 +171,7 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
         // Stores with lightEnjoymentStore == 1 open the order screen directly; all others first
         // pick a type in the dialog. Both paths pass "name&phone&userId" joined by '&'.
         if (XunaiActivity.roleStatic.lightEnjoymentStore == 1) {
-            RetailNavigator.startOpenOrder(holder.tvToOpen.getContext(), orderType, data.patientName + '&' + data.patientPhone + '&' + data.userId);
+            RetailNavigator.openMultipleOrderWithUser(holder.tvToOpen.getContext(), orderType, data.patientName + '&' + data.patientPhone + '&' + data.userId);
         } else {
             openOrderDialog = new SelectOpenOrderDialog(holder.tvToOpen.getContext(), new OpenOrderCallback(holder, data));
             openOrderDialog.show();
@@ -203,9 +203,9 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
             // Type 0 takes the same path as the direct open; any other type is passed through to
             // the typed start.
             if (type == 0) {
-                RetailNavigator.startOpenOrder(holder.tvToOpen.getContext(), orderType, item.patientName + '&' + item.patientPhone + '&' + item.userId);
+                RetailNavigator.openMultipleOrderWithUser(holder.tvToOpen.getContext(), orderType, item.patientName + '&' + item.patientPhone + '&' + item.userId);
             } else {
-                RetailNavigator.startOpenOrderByType(holder.tvToOpen.getContext(), orderType, type, item.patientName + '&' + item.patientPhone + '&' + item.userId);
+                RetailNavigator.openHandOrderWithUser(holder.tvToOpen.getContext(), orderType, type, item.patientName + '&' + item.patientPhone + '&' + item.userId);
             }
             // Dismisses after navigating, through the shared field rather than the dialog that
             // made the call.

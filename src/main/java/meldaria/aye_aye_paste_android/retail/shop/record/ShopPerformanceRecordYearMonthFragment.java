@@ -235,7 +235,7 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
      * it last had.
      */
     private void loadRealPayInfo(String dateTime) {
-        HttpRequest.execute(RetailApi.buildRealPayInfoRequest(1, dateTime, shopId, userShopRole, null), new HttpCallback() {
+        HttpRequest.execute(RetailApi.getPerformanceDetail(1, dateTime, shopId, userShopRole, null), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode rc = ResultCode.getResultCode(json.toString());

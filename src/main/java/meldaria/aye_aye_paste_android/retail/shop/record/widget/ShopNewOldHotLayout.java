@@ -100,7 +100,7 @@ public class ShopNewOldHotLayout extends FrameLayout {
         }
         // Each request uses the current customerType and categoryType, so every radio change
         // refetches with the new filter.
-        HttpRequest.send(RetailApi.newOldBestSellers(shopId, startDate, endDate, 1, 3, customerType, categoryType), new HttpCallback() {
+        HttpRequest.send(RetailApi.getBestSellers(shopId, startDate, endDate, 1, 3, customerType, categoryType), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
 
