@@ -15,6 +15,7 @@ import meldaria.aye_aye_paste_android.app.dialog.BottomSureDialog;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
@@ -166,7 +167,7 @@ public class EnsureOrderActivity extends BaseActivity {
     private void submitOrder() {
         // Submits openCardBean as it stands, including any card choices made through the dialogs
         // and synced by fetchCardInfo.
-        HttpRequest.execute(ApiRequests.submitOpenCard(openCardBean), new HttpCallbacks.JsonCallback() {
+        HttpRequest.execute(ApiRequests.submitOpenCard(openCardBean), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
             }
@@ -197,7 +198,7 @@ public class EnsureOrderActivity extends BaseActivity {
     private void fetchCardInfo() {
         // Re-prices the order with the current card choices. openCardResult is replaced wholesale
         // and the whole screen is redrawn from it.
-        HttpRequest.execute(ApiRequests.submitOpenCardData(openCardBean), new HttpCallbacks.JsonCallback() {
+        HttpRequest.execute(ApiRequests.submitOpenCardData(openCardBean), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 c_2.H(EnsureOrderActivity.this);

@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.app.dialog.OpenOrderWechatQrCodeDialog;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;

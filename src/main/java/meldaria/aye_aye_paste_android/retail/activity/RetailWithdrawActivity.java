@@ -124,7 +124,7 @@ public class RetailWithdrawActivity extends BaseActivity {
      * defaults (false, 0) until a later reload.
      */
     private void requestWithdrawStatus() {
-        final String url = RetailApi.getDefaultSettings();
+        final HttpRequest2 url = RetailApi.getDefaultSettings();
         HttpRequest.send(url, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {

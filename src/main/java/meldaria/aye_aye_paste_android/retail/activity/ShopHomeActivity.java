@@ -24,6 +24,7 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
@@ -203,7 +204,7 @@ public class ShopHomeActivity extends BaseActivity {
 
         // The progress dialog is dismissed in both callbacks. switchShop counts on this: it passes
         // false here and leaves its own "切换中" dialog open for this request to close.
-        HttpRequest.send(RetailApi.getHomeConfig(), new RequestCallbacks.HttpCallback() {
+        HttpRequest.send(RetailApi.getHomeConfig(), new HttpCallback() {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
@@ -336,7 +337,7 @@ public class ShopHomeActivity extends BaseActivity {
     private void switchShop(int shopId) {
         // 设置当前门店
         showProgressDialog("切换中");
-        HttpRequest.send(RetailApi.getShopSummary(shopId), new RequestCallbacks.HttpCallback() {
+        HttpRequest.send(RetailApi.getShopSummary(shopId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
 

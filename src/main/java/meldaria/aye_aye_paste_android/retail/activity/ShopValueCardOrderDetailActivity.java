@@ -190,11 +190,11 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
             mAaodRv.setAdapter(packageCardAdapter);
             mAaodRv.setLayoutManager(new LinearLayoutManager(ShopValueCardOrderDetailActivity.this));
             mAaodRv.setNestedScrollingEnabled(false);
-            packageCardAdapter.setCardInfo(shopCardOrderDetail);
+            packageCardAdapter.setCardBean(shopCardOrderDetail);
             packageCardAdapter.setNewData(shopCardOrderDetail.detailList);
-            String s = OpenHandCardWithDetailAdapter.getPurchaseLimitText(
+            String s = OpenHandCardWithDetailAdapter.buildPurchaseLimitText(
               shopCardOrderDetail.purchaseLimitFlag, shopCardOrderDetail.purchaseLimitNum, shopCardOrderDetail.isNewUserBuy, shopCardOrderDetail.isOldUserBuy);
-            packageCardAdapter.setPurchaseLimitText(s);
+            packageCardAdapter.setTipText(s);
           }
         } else {
           if (mAaodEmptyTv != null) {

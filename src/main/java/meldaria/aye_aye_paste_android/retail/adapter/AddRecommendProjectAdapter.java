@@ -108,18 +108,18 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                 // A running upload hides the retry mask even if the previous attempt failed.
                 helper.setGone(R.id.iarp_mask_tv, false);
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                if (!lottieAnimationView.r()) {
+                if (!lottieAnimationView.isAnimating()) {
                     // A repeat count of -1 makes the Lottie animation loop until it is stopped in
                     // the non-loading branch.
                     lottieAnimationView.setRepeatCount(-1);
                     lottieAnimationView.setProgress(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.u();
+                    lottieAnimationView.playAnimation();
                 }
             } else {
                 lottieAnimationView.setVisibility(View.GONE);
-                if (lottieAnimationView.r()) {
-                    lottieAnimationView.t();
+                if (lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.cancelAnimation();
                 }
             }
             ImageView iarpSelectIv = (ImageView) helper.getView(R.id.iarp_select_iv);

@@ -84,7 +84,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
 
         if (realCardType == 1) {
             // 单次卡
-            String date = item.expireDay;
+            String date = String.valueOf(item.expireDay);
             // expireDay "30" gives "领取后 30天 内有效"; the price reads like "￥99/10次", using
             // sellingPrice and useCount.
             requireString = "领取后 " + date + "天 内有效";

@@ -59,8 +59,8 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
                 else list_project.add(vo);
             }
         helper.setGone(R.id.lay_once_card, f_2.W(list_once_card))  // 次卡
-                .t(R.id.lay_project, f_2.W(list_project))   // 项目
-                .t(R.id.lay_coupon, f_2.W(list_coupon));    // 优惠券
+                .setGone(R.id.lay_project, f_2.W(list_project))   // 项目
+                .setGone(R.id.lay_coupon, f_2.W(list_coupon));    // 优惠券
         // New child adapters are made on every bind, so a recycled row never keeps nested items
         // from the package it showed before. Once cards and projects share one adapter class,
         // which picks its texts per item from contentType.

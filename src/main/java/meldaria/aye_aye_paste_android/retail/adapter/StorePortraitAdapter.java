@@ -100,18 +100,18 @@ public class StorePortraitAdapter extends BaseQuickAdapter<UoloadStorePortraitBe
             if (item.isShowLoading) {
                 helper.setGone(R.id.isp_load_status_tv, false);
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                // Repeat, progress and speed are set only when r() is false, so a row that passes
+                // Repeat, progress and speed are set only when it is not already animating, so a row that passes
                 // that check keeps its current playback state.
-                if (!lottieAnimationView.r()) {
+                if (!lottieAnimationView.isAnimating()) {
                     lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
                     lottieAnimationView.setProgress(0);
                     lottieAnimationView.setSpeed(1.2f);
-                    lottieAnimationView.u();
+                    lottieAnimationView.playAnimation();
                 }
             } else {
                 lottieAnimationView.setVisibility(View.GONE);
-                if (lottieAnimationView.r()) {
-                    lottieAnimationView.t();
+                if (lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.cancelAnimation();
                 }
             }
             helper.setOnClickListener(R.id.isp_store_portrait_iv, new View.OnClickListener() {

@@ -183,7 +183,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
 
     /** 请求 openStandard：订单进入结算页展示二维码用 */
     private void fetchOpenStandard(String orderId, String orderCode, int payOrderType, DevCallback<OpenStandardRspBean> callback) {
-        String url = ApiRequests.payOrderByType(orderId, orderCode, payOrderType, 3);
+        HttpRequest2 url = ApiRequests.payOrderByType(orderId, orderCode, payOrderType, 3);
         HttpRequest.postJsonAction(url, new HttpCallback() {
             @Override public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());
@@ -201,7 +201,7 @@ public class OpenOrderResultImplFragment extends BaseFragment {
 
     /** 请求 queryStatus：1=未支付 2=已支付 3=支付失败 4/5=已取消 */
     private void queryPayStatus(String orderCode, int payOrderType, boolean showToast) {
-        String url = ApiRequests.getPayOrderStatus(orderCode, payOrderType);
+        HttpRequest2 url = ApiRequests.getPayOrderStatus(orderCode, payOrderType);
         HttpRequest.postJsonAction(url, new HttpCallback() {
             @Override public void onSuccess(HttpRequest2 request, JSONObject json) {
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());
