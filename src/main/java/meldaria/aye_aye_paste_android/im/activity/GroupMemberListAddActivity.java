@@ -211,7 +211,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
         // This runs after memberListAdapter exists, because the success callback fills it.
         loadMemberList();
 
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onDispatch(int type, Object... args) {
 
@@ -227,7 +227,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                         // Only events for this group close the group detail screen and this one.
                         // lastUserId records the group.
                         if (k_2.P(action, groupId)) {
-                            ImUtils.lastUserId = groupId;
+                            ImUtils.currentTargetId = groupId;
                             ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                             ActivityNavigator.finishActivitiesOf(GroupMemberListAddActivity.class);
                         }
@@ -354,8 +354,8 @@ public class GroupMemberListAddActivity extends BaseActivity {
      * 加载群成员列表
      */
     void loadMemberList() {
-        String userId = PreDealUtils.withLaiaiNumber("");
-        String url = ApiRequests.joinGroup(userId, groupId);
+        String userId = PreDealUtils.withAccountNumber("");
+        HttpRequest2 url = ApiRequests.joinGroup(userId, groupId);
         HttpRequest.request(url, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -368,7 +368,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                     return;
                 }
                 b_2.z(mContext, "获取信息失败,请返回重试");
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getFriendListInviteToGroup 获取群成员列表失败 -> 请求的 userId: " + userId
                                 + ", 所属的群 groupId: " + groupId + ", 异常: " + a0_2.a(e));
             }
@@ -377,7 +377,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, String response) {
                 // The response is logged before the finishing check, so it is recorded even if the
                 // screen has closed.
-                ImLogger.i(OperateLogType.IM_REQUEST_OPERATE,
+                ImLogger.log(OperateLogType.IM_REQUEST_OPERATE,
                         "getFriendListInviteToGroup 获取群成员列表回调 -> 请求的 userId: " + userId
                                 + ", 所属的群 groupId: " + groupId + ", 返回数据: " + response);
                 if (PreDealUtils.isContextFinishing(mContext)) {
@@ -519,7 +519,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+                        String laiaiNumber = PreDealUtils.withAccountNumber("");
                         ImRequestUtils.syncGroupInfo(groupId, laiaiNumber, new AbsCallback<Boolean>() {
                             @Override
                             public void onFailure(HttpRequest2 request, Exception e) {
@@ -537,7 +537,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
                                 if (responseValue == null || !responseValue) {
                                     dismissProgressDialog();
                                     b_2.z(mContext, "您已不在该群");
-                                    ImUtils.lastUserId = groupId;
+                                    ImUtils.currentTargetId = groupId;
                                     ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                     ActivityNavigator.finishActivitiesOf(GroupMemberListAddActivity.class);
                                     return;

@@ -10,12 +10,12 @@ import com.ixdetec.bqmmplugin.rc.baseframe.db.DbUpgradeListener;
 import com.ixdetec.bqmmplugin.rc.baseframe.db.SqlBuilder;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.UrlEncoder;
 
-import entity.Emoji;
-import entity.EmojiPackage;
-import entity.UrlCacheEntry;
+import data.Emoji;
+import data.EmojiPackage;
+import data.CacheEntry;
 import orm.DbUtils;
 import orm.TableInfo;
-import resource.ResourceRecord;
+import data2.EventRecord;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -215,7 +215,7 @@ public class EmojiCacheDao {
 	}
 
 	public long countResources() {
-		return cacheDao.count(ResourceRecord.class);
+		return cacheDao.count(EventRecord.class);
 	}
 
 	public List<EmojiPackage> findPackagesByGuid(String guid) {
@@ -239,8 +239,8 @@ public class EmojiCacheDao {
 	/**
 	 * Lookup is by hash only, so different URLs with equal hashes share entries.
 	 */
-	public List<UrlCacheEntry> findUrlCacheByHash(int hash) {
-		List<UrlCacheEntry> entries = cacheDao.query(UrlCacheEntry.class,
+	public List<CacheEntry> findUrlCacheByHash(int hash) {
+		List<CacheEntry> entries = cacheDao.query(CacheEntry.class,
 				"urlHash=" + hash);
 		return entries;
 	}
@@ -287,13 +287,13 @@ public class EmojiCacheDao {
 		}
 	}
 
-	public void saveUrlCache(UrlCacheEntry entry) {
+	public void saveUrlCache(CacheEntry entry) {
 		// Old rows with the same hash are removed before inserting. entry itself is the delete
 		// key, so its id is overwritten with each old row id.
-		List<UrlCacheEntry> list = cacheDao.query(UrlCacheEntry.class,
+		List<CacheEntry> list = cacheDao.query(CacheEntry.class,
 				"urlHash=" + entry.getUrlHash());
 		if (list != null && list.size() > 0) {
-			for (UrlCacheEntry record : list) {
+			for (CacheEntry record : list) {
 				entry.setId(record.getId());
 				cacheDao.delete(entry);
 			}
@@ -307,12 +307,12 @@ public class EmojiCacheDao {
 		}
 	}
 
-	public void saveResource(ResourceRecord record) {
+	public void saveResource(EventRecord record) {
 		cacheDao.insert(record);
 	}
 
-	public List<UrlCacheEntry> findCacheUrls() {
-		List<UrlCacheEntry> CacheUrls = cacheDao.query(UrlCacheEntry.class,
+	public List<CacheEntry> findCacheUrls() {
+		List<CacheEntry> CacheUrls = cacheDao.query(CacheEntry.class,
 				"stance='CACHE'");
 		return CacheUrls;
 	}
@@ -320,12 +320,12 @@ public class EmojiCacheDao {
 	/**
 	 * 获取并删除掉
 	 */
-	public List<ResourceRecord> popResources(int limit) {
+	public List<EventRecord> popResources(int limit) {
 		// Read and delete are separate calls with the same limit; both must pick rows in the same
 		// order for the returned records to be the ones removed.
-		List<ResourceRecord> record = cacheDao.queryLimit(ResourceRecord.class,
+		List<EventRecord> record = cacheDao.queryLimit(EventRecord.class,
 				limit);
-		cacheDao.deleteLimit(ResourceRecord.class, limit);
+		cacheDao.deleteLimit(EventRecord.class, limit);
 		return record;
 	}
 
@@ -383,7 +383,7 @@ public class EmojiCacheDao {
 		return emojis;
 	}
 
-	public void saveResources(List<ResourceRecord> records) {
+	public void saveResources(List<EventRecord> records) {
 		cacheDao.insertAll(records);
 	}
 

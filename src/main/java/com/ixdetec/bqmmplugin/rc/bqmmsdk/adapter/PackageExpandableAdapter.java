@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.ImageLoader2;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DownloadButton;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.ResourceHelper;
 import app.emoji.detail.StoreLayouts;
@@ -101,8 +101,8 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             holder.newEmojiImage.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.with(holder.image).placeholder("bqmm_ui_image_bg")
-                .into(item.getCover());
+        ImageLoader2.with(holder.image).placeholderByName("bqmm_ui_image_bg")
+                .load(item.getCover());
 
         // A null name, intro or author leaves the recycled row's previous text in place.
         if (item.getName() != null) {
@@ -127,29 +127,29 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             holder.downloadButton.setEnabled(false);
             holder.downloadButton.setProgress(StringProvider.strings.installingText, 0);
             holder.downloadButton.setCurrentText(StringProvider.strings.downloadedText);
-            holder.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_downloaded",
+            holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded",
                     0xFFBCBCBC));
-            holder.downloadButton.setStockColor(ResourceHelper.getColor(
+            holder.downloadButton.setStockColor(ResourceHelper.getColor2(
                     "bqmm_download_button_border_color_downloaded", 0xFFBCBCBC));
-            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor(
+            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor2(
                     "bqmm_download_button_background_color_downloaded", 0xFFFFFFFF));
             holder.downloadButton.setEnabled(false);
             holder.downloadButton.setState(0);
         } else if (item.getDownstate().equals("0")) {
             holder.downloadButton.setEnabled(true);
             holder.downloadButton.setState(0);
-            holder.downloadButton.reset();
+            holder.downloadButton.resetProgress();
             holder.downloadButton.setCurrentText(StringProvider.strings.downloadText);
-            holder.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download",
+            holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download",
                     0xFF36CAB6));
-            holder.downloadButton.setStockColor(ResourceHelper.getColor(
+            holder.downloadButton.setStockColor(ResourceHelper.getColor2(
                     "bqmm_download_button_border_color_download", 0xFFBCBCBC));
-            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor(
+            holder.downloadButton.setBackgroundColor(ResourceHelper.getColor2(
                     "bqmm_download_button_background_color_download", 0));
         } else if (item.getDownstate().equals("2")) {
-            holder.downloadButton.setTextCoverColor(ResourceHelper.getColor(
+            holder.downloadButton.setTextCoverColor(ResourceHelper.getColor2(
                     "bqmm_download_button_text_color_downloading", 0xFFFFFFFF));
-            holder.downloadButton.setTextColor(ResourceHelper.getColor("bqmm_download_button_text_color_download",
+            holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_download",
                     0xFF36CAB6));
             holder.downloadButton.setState(1);
             holder.downloadButton.setEnabled(false);
