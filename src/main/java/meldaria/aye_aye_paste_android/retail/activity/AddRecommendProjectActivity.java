@@ -764,7 +764,7 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
                 }
             }
         });
-        dialog.showWithType(7);
+        dialog.showType(7);
     }
 
     //权限申请

@@ -378,7 +378,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         priceRequest.shopId=shopId;
         priceRequest.commoditySpecList=projects;
         showProgressDialog("请求中");
-        HttpRequest.sendRequest(ApiRequests.queryCommoditySpecNewPrice(priceRequest), new HttpCallback() {
+        HttpRequest.sendRequest(ApiRequests.submitSpecPrice(priceRequest), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -424,16 +424,16 @@ public class OpenMultipleOrderActivity extends BaseActivity {
             }
         });
         if(customerType==1){
-            projectDialog.o(selectedCustomer!=null?selectedCustomer.userId:0,selectedCustomer==null?"":selectedCustomer.phone);
+            projectDialog.setCustomerFilter(selectedCustomer!=null?selectedCustomer.userId:0,selectedCustomer==null?"":selectedCustomer.phone);
         }else if(customerType==2){
-            projectDialog.o(0, EditTextUtils.getText(vidPhoneEt));
+            projectDialog.setCustomerFilter(0, EditTextUtils.getText(vidPhoneEt));
         }
-        projectDialog.p(shopId,null,curSel ==null?null: curSel.first);
+        projectDialog.open(shopId,null,curSel ==null?null: curSel.first);
     }
 
     private void showServiceUserDialog() {
         SelectServiceProjectUserDialog dialog=new SelectServiceProjectUserDialog();
-        dialog.W(shopId, new DevClickCallback<ProjectCustomerRspBean.ProjectCustomerUserBean>(){
+        dialog.init(shopId, new DevClickCallback<ProjectCustomerRspBean.ProjectCustomerUserBean>(){
             @Override
             public void onClick(ProjectCustomerRspBean.ProjectCustomerUserBean entity) {
                 super.onClick(entity);
@@ -467,7 +467,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 public void callback(StoreClerk.DataBean entity2) {
                     addServiceItem(entity, entity2);
                 }
-            }).h(shopId,lastSel);
+            }).loadClerks(shopId,lastSel);
         }
     }
 
@@ -495,7 +495,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 starProjects=entity;
                 refreshCommodityPrices();
             }
-        }).l(starProjects);
+        }).showWithProjects(starProjects);
     }
 
 
@@ -764,7 +764,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
      */
     private void openOperationGuide(View view) {
         // A failed request is ignored. Nothing opens if the response cannot be parsed.
-        HttpRequest.sendLoadRequest(ApiRequests.createOrderTagListRequest(1), new HttpCallback() {
+        HttpRequest.sendLoadRequest(ApiRequests.activityOrderTag(1), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());

@@ -475,7 +475,7 @@ public class OpenOrderActivity extends BaseActivity {
      * LeadUrlCallback opens the returned leadUrl.
      */
     private void requestLeadUrl(View view) {
-        HttpRequest.get(ApiRequests.createOrderTagListRequest(10), new LeadUrlCallback(this));
+        HttpRequest.get(ApiRequests.activityOrderTag(10), new LeadUrlCallback(this));
     }
 
     /**
@@ -909,7 +909,7 @@ public class OpenOrderActivity extends BaseActivity {
                     bindProjectAndClerk(info, result);
 
                 }
-            }).open(shopId, selectedClerk);
+            }).loadClerks(shopId, selectedClerk);
         }
     }
 

@@ -216,7 +216,7 @@ public class OpenTimesCardActivity extends BaseActivity {
             return;
         }
 
-        final String url = ApiRequests.getTimesCardOrderDetail(timesCard.orderId);
+        final HttpRequest2 url = ApiRequests.getFeedbackById(timesCard.orderId);
         HttpRequest.get(url, new HttpCallback() {
             @Override
             public void onSuccess(final HttpRequest2 request, JSONObject result) {
@@ -263,11 +263,11 @@ public class OpenTimesCardActivity extends BaseActivity {
         // row in its layout default.
         if (timesCard.paymentChannel != null && timesCard.paymentChannel > 0) {
             arodPayChannelLl.setVisibility(View.VISIBLE);
-            aaodPayChannelTv.setText(AppointmentOrderDetailActivity.getPaymentChannelText(timesCard.paymentChannel));
+            aaodPayChannelTv.setText(AppointmentOrderDetailActivity.getPaymentChannelName(timesCard.paymentChannel));
         }
         if (timesCard.paymentMethod != null && timesCard.paymentMethod > 0) {
             arodPayWayLl.setVisibility(View.VISIBLE);
-            aaodPayWayTv.setText(AppointmentOrderDetailActivity.getPaymentMethodText(timesCard.paymentMethod));
+            aaodPayWayTv.setText(AppointmentOrderDetailActivity.getPaymentMethodName(timesCard.paymentMethod));
         }
         if (z_2.D(timesCard.merchantOrderNo)) {
             arodMerchantNumberLl.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class OpenTimesCardActivity extends BaseActivity {
             return;
         }
 
-        final String url = ApiRequests.getTimesCardRefundDetail(timesCard.orderId);
+        final HttpRequest2 url = ApiRequests.getTimesCardRefundDetail(timesCard.orderId);
         HttpRequest.get(url, new HttpCallback() {
             @Override
             public void onSuccess(final HttpRequest2 request, JSONObject result) {
@@ -514,7 +514,7 @@ public class OpenTimesCardActivity extends BaseActivity {
         // compressed files.
         File file = new File(u0_2.m(), AppHelper.createFileName() + ".jpg");
         final String imgPath = file.getAbsolutePath();
-        String url = ApiRequests.getUploadImagesUrl();
+        HttpRequest2 url = ApiRequests.uploadCircleImageList();
         HttpRequest.upload(url, imgPath, files, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
@@ -553,7 +553,7 @@ public class OpenTimesCardActivity extends BaseActivity {
         // are therefore sent too.
         String phone = u_2.m(mVidBuyerPhoneEt);
         String buyerName = u_2.m(mVidBuyerNameEt);
-        final String url = ApiRequests.openTimesCard(timesCard, buyerName, phone, postPicBean.getImgUrl());
+        final HttpRequest2 url = ApiRequests.submitTimesCardOrder(timesCard, buyerName, phone, postPicBean.getImgUrl());
         HttpRequest.post(url, new HttpCallback() {
             @Override
             public void onSuccess(final HttpRequest2 request, JSONObject result) {
@@ -578,7 +578,7 @@ public class OpenTimesCardActivity extends BaseActivity {
     private void submitRefund(PostPicBean postPicBean) {
         // Uses the orderId and shopId of the card loaded by the detail request. The image URL is
         // the one the upload response returned.
-        final String url = ApiRequests.refundTimesCard(timesCard.orderId, timesCard.shopId, postPicBean.getImgUrl());
+        final HttpRequest2 url = ApiRequests.applyRefund(timesCard.orderId, timesCard.shopId, postPicBean.getImgUrl());
         HttpRequest.post(url, new HttpCallback() {
             @Override
             public void onSuccess(final HttpRequest2 request, JSONObject result) {

@@ -342,7 +342,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                     if (f_2.W(detailBean.data.items)) {
                         // The third source is handed over before the data, so rows are bound
                         // knowing it.
-                        detailAdapter.setThirdSource(detailBean.data.thirdSource);
+                        detailAdapter.setThirdPartyType(detailBean.data.thirdSource);
                         detailAdapter.setNewData(detailBean.data.items);
                         layFwxm.setVisibility(View.VISIBLE);
                     } else {
@@ -596,11 +596,11 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             // amountCharged below.
             if (t.paymentChannel != null && t.paymentChannel > 0) {
                 arodPayChannelLl.setVisibility(View.VISIBLE);
-                aaodPayChannelTv.setText(AppointmentOrderDetailActivity.getPaymentChannelText(t.paymentChannel));
+                aaodPayChannelTv.setText(AppointmentOrderDetailActivity.getPaymentChannelName(t.paymentChannel));
             }
             if (t.paymentMethod != null && t.paymentMethod > 0) {
                 arodPayWayLl.setVisibility(View.VISIBLE);
-                aaodPayWayTv.setText(AppointmentOrderDetailActivity.getPaymentMethodText(t.paymentMethod));
+                aaodPayWayTv.setText(AppointmentOrderDetailActivity.getPaymentMethodName(t.paymentMethod));
             }
             if (z_2.D(t.merchantOrderNo)) {
                 arodMerchantNumberLl.setVisibility(View.VISIBLE);
