@@ -309,7 +309,7 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
             }
         });
         dialog.show();
-        dialog.setButtonTextColor(R.color.c_ba9242);
+        dialog.setRightTextColor(R.color.c_ba9242);
     }
 
     /**
@@ -414,7 +414,7 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
             }
         });
         dialog.show();
-        dialog.setButtonTextColor(R.color.c_ba9242);
+        dialog.setRightTextColor(R.color.c_ba9242);
     }
 
     @Override
