@@ -290,7 +290,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
             // the login, with null turned into "".
             detailBean =  new ApplyDetailBean.DataBean();
             LoginBean loginBean = UserLoginManager.INSTANCE.getLoginBean();
-            String certificateCode = SharedPreferencesUtils.getString("certificateCode",""); //身份证号
+            String certificateCode = SharedPreferencesUtils.getString2("certificateCode",""); //身份证号
             if (loginBean!=null){
                 detailBean.agentName = z_2.Q(loginBean.getRealName());
                 detailBean.agentCode = z_2.Q(loginBean.getAgentName());
@@ -374,7 +374,7 @@ public class ApplyAuthorizedStoreActivity extends BaseActivity {
     public void onEvent(PageState pageState) {
         if (pageState==null) return;
         if (pageState.getLimit()==1){
-            pageState.getOffset2();
+            pageState.getOffset();
         }else if (pageState.getLimit()==2){
             // 更新右侧按钮状态
             if (mTopTitle != null)updateTopTitle(pageState.getOffset(), pageState.hasMore());

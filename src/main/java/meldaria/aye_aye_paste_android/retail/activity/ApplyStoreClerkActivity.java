@@ -63,7 +63,7 @@ public class ApplyStoreClerkActivity extends BaseActivity {
                 storeClerkApplyBean.setLicenseCode(storeNumber);
                 storeClerkApplyBean.setPhoneNumber(mobileNumber);
                 storeClerkApplyBean.setRealName(realName);
-                HttpRequest.send(ApiRequests.submitStoreClerkApply(storeClerkApplyBean), new AbsCallback<JSONObject>() {
+                HttpRequest.send(ApiRequests.applyStoreClerk(storeClerkApplyBean), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
 

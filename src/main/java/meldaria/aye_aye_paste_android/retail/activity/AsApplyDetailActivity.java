@@ -406,7 +406,7 @@ public class AsApplyDetailActivity extends BaseActivity {
                 if (applyStatus == 3) {//编辑再申请
                     //跳到申请页
                     RetailNavigator.openApplyAuthorizedStore(AsApplyDetailActivity.this, applyDetail, applyDetail.shopApplyId);
-                    ActivityNavigator.finishActivity(AsApplyDetailActivity.class);
+                    ActivityNavigator.finishActivitiesOf(AsApplyDetailActivity.class);
                 }
 
             }

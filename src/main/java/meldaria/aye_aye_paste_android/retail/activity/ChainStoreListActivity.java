@@ -99,7 +99,7 @@ public class ChainStoreListActivity extends BaseActivity implements OnRefreshLis
         TopViewUtils.setOnRightClickListener(mTopTitle, new TopViewUtils.TopViewClickListener() {
             @Override
             public void onRightClick(View v) {
-                ActivityNavigator.startActivity(ChainStoreListActivity.this, ChainApplyRecordListActivity.class);
+                ActivityNavigator.openClass(ChainStoreListActivity.this, ChainApplyRecordListActivity.class);
             }
         });
     }

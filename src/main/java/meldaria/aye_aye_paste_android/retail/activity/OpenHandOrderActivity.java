@@ -1045,7 +1045,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                 break;
         }
 
-        HttpRequest.query(ApiRequests.activityOrderTag(type), new OrderTagLeadCallback(this));
+        HttpRequest.query(ApiRequests.createOrderTagListRequest(type), new OrderTagLeadCallback(this));
     }
 
     //region 开单图片压缩上传相关方法

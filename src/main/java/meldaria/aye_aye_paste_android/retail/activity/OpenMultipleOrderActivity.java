@@ -227,7 +227,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         // is replaced by 10 in refreshTotals before it is first used in a calculation.
         cartRequest.number=1;
         cartRequest.shopId=shopId;
-        cartRequest.discount=1;
+        cartRequest.discount=1.0;
     }
     private void initView() {
         vidPayMoney.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
@@ -255,7 +255,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         edtDiscountPercentage.setOnClearClickListener(v -> {
             // Clearing the discount field restores full price at once, without going through the
             // confirm dialog.
-            cartRequest.discount=10;
+            cartRequest.discount=10.0;
             updatePayMoney();
         });
         try {
@@ -339,7 +339,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         tvServiceTotalMoney.setText("¥" + OpenMultipleOrderSettlementActivity.formatPrice(getServiceTotal() + getStarProjectTotal() + getHandTotal()));
         // Any change to the lists resets the discount to 10 and clears its field, so an applied
         // discount has to be confirmed again after editing items.
-        cartRequest.discount=10;
+        cartRequest.discount=10.0;
         edtDiscountPercentage.setText("");
         updatePayMoney();
     }
@@ -378,7 +378,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         priceRequest.shopId=shopId;
         priceRequest.commoditySpecList=projects;
         showProgressDialog("请求中");
-        HttpRequest.sendRequest(ApiRequests.submitSpecPrice(priceRequest), new HttpCallback() {
+        HttpRequest.sendRequest(ApiRequests.queryCommoditySpecNewPrice(priceRequest), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
@@ -733,7 +733,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 item.number = bean.quantity;
                 // Sends the product's price, whereas the on-screen totals use discountPrice times
                 // quantity.
-                item.price = bean.price;
+                item.price = (double) bean.price;
                 item.specId = bean.specId;
                 resList.add(item);
             }
@@ -764,7 +764,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
      */
     private void openOperationGuide(View view) {
         // A failed request is ignored. Nothing opens if the response cannot be parsed.
-        HttpRequest.sendLoadRequest(ApiRequests.activityOrderTag(1), new HttpCallback() {
+        HttpRequest.sendLoadRequest(ApiRequests.createOrderTagListRequest(1), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());

@@ -475,7 +475,7 @@ public class OpenOrderActivity extends BaseActivity {
      * LeadUrlCallback opens the returned leadUrl.
      */
     private void requestLeadUrl(View view) {
-        HttpRequest.get(ApiRequests.activityOrderTag(10), new LeadUrlCallback(this));
+        HttpRequest.get(ApiRequests.createOrderTagListRequest(10), new LeadUrlCallback(this));
     }
 
     /**

@@ -216,7 +216,7 @@ public class OpenTimesCardActivity extends BaseActivity {
             return;
         }
 
-        final HttpRequest2 url = ApiRequests.getFeedbackById(timesCard.orderId);
+        final HttpRequest2 url = ApiRequests.getTimesCardOrderDetail(timesCard.orderId);
         HttpRequest.get(url, new HttpCallback() {
             @Override
             public void onSuccess(final HttpRequest2 request, JSONObject result) {
@@ -514,7 +514,7 @@ public class OpenTimesCardActivity extends BaseActivity {
         // compressed files.
         File file = new File(u0_2.m(), AppHelper.createFileName() + ".jpg");
         final String imgPath = file.getAbsolutePath();
-        HttpRequest2 url = ApiRequests.uploadCircleImageList();
+        HttpRequest2 url = ApiRequests.getUploadImagesUrl();
         HttpRequest.upload(url, imgPath, files, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {

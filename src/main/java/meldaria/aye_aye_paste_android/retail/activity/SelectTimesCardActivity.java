@@ -86,7 +86,7 @@ public class SelectTimesCardActivity extends BaseActivity {
     }
 
     private void loadCards() {
-        HttpRequest.get(ApiRequests.getPagedByShop(shopId, pageNum, 10), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getOCCardList(shopId, pageNum, 10), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 if (mAstcRefresh == null) return;

@@ -333,14 +333,14 @@ public class XjgUploadLessActivity extends BaseActivity {
 
         mTopTitle.setOnLeftButton(new CustomTopView.LeftClickListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onClick2(View v) {
                 finish();
             }
         });
 
         mTopTitle.setOnRightButton(new CustomTopView.RightClickListener() {
             @Override
-            public void onRightClick(View v) {
+            public void onClick3(View v) {
 
                 // Only non-null items with a path are submitted. Items still pending are not in
                 // getPictures until committed.

@@ -145,7 +145,7 @@ public class OnceCardDialog extends DialogFragment {
         // Cleared before each request so that a recreated view does not add duplicate tabs.
         titles.clear();
         fragments.clear();
-        HttpRequest.send(ApiRequests.queryShopSpecUser(cardType, openCardResult.specId, openCardResult.mobile, extraId),
+        HttpRequest.send(ApiRequests.buildMyOnceCardRequest(cardType, openCardResult.specId, openCardResult.mobile, extraId),
                 new HttpCallback() {
                     // Failures are silent, and the pager is left without an adapter.
                     @Override

@@ -332,7 +332,7 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());
                 if (resultCode.isSuccess()) {
                     b_2.A("\u5206\u914d\u6210\u529f");
-                    EventBus.getDefault().q("allocate_performance");
+                    EventBus.getDefault().post("allocate_performance");
                     dismiss();
                 } else {
                     b_2.A(resultCode.getMessage());

@@ -120,7 +120,7 @@ public class TimesCardOrderFragment extends BaseFragment {
     }
 
     private void loadData() {
-        HttpRequest.execute(ApiRequests.shopBlocks(shopId, pageNum, type), new HttpCallback() {
+        HttpRequest.execute(ApiRequests.createShopOrderListRequest(shopId, pageNum, type), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 if (mVidFresh != null) {

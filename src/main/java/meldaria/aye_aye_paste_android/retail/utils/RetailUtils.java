@@ -78,7 +78,7 @@ public class RetailUtils {
                     if (dataBean.isOpenApply) {
                         // Stored before the apply page is opened, so the value is already
                         // persisted when that page starts.
-                        SharedPreferencesUtils.putString(BaseApplication.appContext, "certificateCode", dataBean.wdShopNumber);
+                        SharedPreferencesUtils.putString("certificateCode", dataBean.wdShopNumber);
                         RetailNavigator.openApplyAuthorizedStore(activity, null, 0);
                     } else {
                         b_2.A(resultCode.getMessage());
@@ -245,7 +245,7 @@ public class RetailUtils {
      * @return isAgent
      */
     public static boolean isAgent() {
-        RetailTokenBean.DataBean dataBean = AgentInfoUtils.getRetailTokenData();
+        RetailTokenBean.DataBean dataBean = AgentInfoUtils.loadAgentInfo();
         // Missing token data counts as not an agent.
         if (dataBean == null) {
             return false;
@@ -285,18 +285,18 @@ public class RetailUtils {
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
-                    RetailTokenBean.DataBean bean = AgentInfoUtils.getRetailTokenData();
+                    RetailTokenBean.DataBean bean = AgentInfoUtils.loadAgentInfo();
                     // Without cached token data the flag cannot be updated, so no navigation
                     // happens either.
                     if (bean == null) return;
                     bean.isShopKeeper = true;
                     // The role change is persisted, not only held in memory.
-                    SharedPreferencesUtils.putObject("na_agent_info", bean);
+                    SharedPreferencesUtils.putObjectAsJson("na_agent_info", bean);
                     // Navigation is skipped when the activity is null or finishing. The role
                     // change above is still saved.
                     if (activity != null && !activity.isFinishing()) {
                         c_2.A().g(ShopNewHomeActivity.class);
-                        ActivityNavigator.startActivity(activity, ShopNewHomeActivity.class);
+                        ActivityNavigator.openClass(activity, ShopNewHomeActivity.class);
                         c_2.A().f(activity);
                     }
                 } else {
