@@ -34,7 +34,7 @@ import dev.utils.common.z_2;
 
 import data.model.PageState;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description：授权体验店
@@ -295,7 +295,7 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
      */
     @Override
     public void checkOperateMethod() {
-        c_2.f().q(new PageState(2, 0, isFormValid()));
+        EventBus.getDefault().post(new PageState(2, 0, isFormValid()));
     }
 
     /**

@@ -24,7 +24,7 @@ import meldaria.aye_aye_paste_android.app.utils.ImagePicker;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.ApiUrls;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.CustomEditText;
 import meldaria.aye_aye_paste_android.app.widget.Luban.CompressListener;
@@ -320,7 +320,7 @@ public class AuthorizationStoreSteps3Fragment
         if (mBaseProgressDialog == null || !mBaseProgressDialog.isShowing()) {
             showProgressDialog("");
         }
-        ApiRequests.requestUploadImageSign(ApiUrls.getRegisterConfig(), "file", file, new AbsCallback<String>() {
+        HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 o_2.E(file);
