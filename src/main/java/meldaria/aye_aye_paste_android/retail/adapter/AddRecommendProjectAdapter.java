@@ -119,7 +119,7 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
             } else {
                 lottieAnimationView.setVisibility(View.GONE);
                 if (lottieAnimationView.isAnimating()) {
-                    lottieAnimationView.cancelAnimation();
+                    lottieAnimationView.pauseAnimation();
                 }
             }
             ImageView iarpSelectIv = (ImageView) helper.getView(R.id.iarp_select_iv);

@@ -176,8 +176,8 @@ public class CalendarDialog extends Dialog {
     private void getUserSignList(final String queryTime) {
 
         BaseSubscriber signListSubscriber = BaseRetrofit.jiayi().getUserSignList(queryTime)
-                .v0(BaseRxSchedulers.<UserSignList>io_main())
-                .l6(new BaseSubscriber<UserSignList>() {
+                .compose(BaseRxSchedulers.<UserSignList>io_main())
+                .subscribeWith(new BaseSubscriber<UserSignList>() {
                     // On failure nothing changes, and the calendar keeps whatever marks it already
                     // shows.
                     @Override
