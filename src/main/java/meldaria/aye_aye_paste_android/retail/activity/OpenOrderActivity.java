@@ -909,7 +909,7 @@ public class OpenOrderActivity extends BaseActivity {
                     bindProjectAndClerk(info, result);
 
                 }
-            }).open(shopId, selectedClerk);
+            }).loadClerks(shopId, selectedClerk);
         }
     }
 
