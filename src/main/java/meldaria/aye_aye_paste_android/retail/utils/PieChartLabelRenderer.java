@@ -35,14 +35,14 @@ public class PieChartLabelRenderer extends PieChartRenderer {
                                   float y, int color) {
         String[] lines = formattedLabel.split("\n");
         // Lines sit 1.2 text heights apart: a 10 px size gives 12 px steps.
-        float secondLineOffset = f.getTextSize() * 1.2f;
+        float secondLineOffset = mValuePaint.getTextSize() * 1.2f;
         for (int i = 0; i < lines.length; i++) {
             if (i == 0) {
-                f.setColor(color);
+                mValuePaint.setColor(color);
             } else {
-                f.setColor(Color.parseColor("#000000"));
+                mValuePaint.setColor(Color.parseColor("#000000"));
             }
-            c.drawText(lines[i], x, y + i * secondLineOffset, f);
+            c.drawText(lines[i], x, y + i * secondLineOffset, mValuePaint);
         }
     }
 
@@ -50,25 +50,25 @@ public class PieChartLabelRenderer extends PieChartRenderer {
      * Renders the value text and the entry label of pie chart.
      */
     @Override
-    public void f(Canvas c) {
-        MPPointF center = g.getCenterCircleBox();
-        float radius = g.getRadius();
-        float rotationAngle = g.getRotationAngle();
-        float[] drawAngles = g.getDrawAngles();
-        float[] absoluteAngles = g.getAbsoluteAngles();
-        float phaseX = b.h();
-        float phaseY = b.i();
+    public void drawValues(Canvas c) {
+        MPPointF center = mChart.getCenterCircleBox();
+        float radius = mChart.getRadius();
+        float rotationAngle = mChart.getRotationAngle();
+        float[] drawAngles = mChart.getDrawAngles();
+        float[] absoluteAngles = mChart.getAbsoluteAngles();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
         // Half the ring width: radius 100 with a 50 percent hole gives 25.
-        final float roundedRadius = (radius - (radius * g.getHoleRadius()
+        final float roundedRadius = (radius - (radius * mChart.getHoleRadius()
                 / 100)) / 2;
-        final float holeRadiusPercent = g.getHoleRadius() / 100.f;
+        final float holeRadiusPercent = mChart.getHoleRadius() / 100.f;
         // By default labels sit at 64 percent of the radius, 64 for radius 100.
         float labelRadiusOffset = radius / 10f * 3.6f;
 
-        if (g.m0()) {
+        if (mChart.isDrawHoleEnabled()) {
             labelRadiusOffset = (radius - (radius * holeRadiusPercent)) / 2;
-            if (!g.o0() && g.n0()) {
+            if (!mChart.isDrawSlicesUnderHoleEnabled() && mChart.isDrawRoundedSlicesEnabled()) {
                 // Turns the arc length roundedRadius at this radius into degrees.
                 rotationAngle += roundedRadius * 360 / (Math.PI * 2 * radius);
             }
@@ -76,49 +76,49 @@ public class PieChartLabelRenderer extends PieChartRenderer {
 
         final float labelRadius = radius - labelRadiusOffset;
 
-        PieData data = g.getData();
-        List<IPieDataSet> dataSets = data.q();
+        PieData data = mChart.getData();
+        List<IPieDataSet> dataSets = data.getDataSets();
 
-        float yValueSum = data.T();
-        boolean drawEntryLabels = g.l0();
+        float yValueSum = data.getYValueSum();
+        boolean drawEntryLabels = mChart.isDrawEntryLabelsEnabled();
 
         // Paired with the restore at the end of the method.
         c.save();
 
-        float offset = Utils.e(0.f);
+        float offset = Utils.convertDpToPixel(0.f);
 
         // Indexes drawAngles and absoluteAngles across all data sets. It advances only for entries
         // that reach the end of the loop.
         int cnt = 0;
         for (int i = 0; i < dataSets.size(); i++) {
             IPieDataSet dataSet = dataSets.get(i);
-            boolean drawValues = dataSet.R();
+            boolean drawValues = dataSet.isDrawValuesEnabled();
             if(drawValues || drawEntryLabels) {
 
-                PieDataSet.ValuePosition xPosition = dataSet.H0();
-                PieDataSet.ValuePosition yPosition = dataSet.R0();
-                a(dataSet);
-                float lineHeight = Utils.a(f, "Q")
-                        + Utils.e(4f);
+                PieDataSet.ValuePosition xPosition = dataSet.getXValuePosition();
+                PieDataSet.ValuePosition yPosition = dataSet.getYValuePosition();
+                applyValueTextStyle(dataSet);
+                float lineHeight = Utils.calcTextHeight(mValuePaint, "Q")
+                        + Utils.convertDpToPixel(4f);
 
-                ValueFormatter formatter = dataSet.t();
-                int entryCount = dataSet.g1();
+                ValueFormatter formatter = dataSet.getValueFormatter();
+                int entryCount = dataSet.getEntryCount();
 
-                j.setColor(dataSet.D0());
-                j.setStrokeWidth(Utils.e(dataSet.x()));
+                mValueLinePaint.setColor(dataSet.getValueLineColor());
+                mValueLinePaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getValueLineWidth()));
 
                 final float sliceSpace = getSliceSpace(dataSet);
 
-                MPPointF iconsOffset = MPPointF.d(dataSet.h1());
-                iconsOffset.c = Utils.e(iconsOffset.c);
-                iconsOffset.d = Utils.e(iconsOffset.d);
+                MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                 for (int index = 0; index < entryCount; index++) {
 
-                    PieEntry pe = dataSet.v(index);
+                    PieEntry pe = dataSet.getEntryForIndex(index);
 
                     // Zero entries take no angle slot, so they skip the cnt increment.
-                    if (pe.d() == 0)
+                    if (pe.getY() == 0)
                         continue;
 
                     // The slice starts where the previous one ends, scaled by phaseX.
@@ -129,13 +129,13 @@ public class PieChartLabelRenderer extends PieChartRenderer {
                     final float transformedAngle = rotationAngle + (angle + (drawAngles[cnt] - sliceSpace / (labelRadius * 0.017453292f) / 2.f) / 2.f) * phaseY;
 
                     // Percent mode: 25 out of a sum of 200 gives 12.5.
-                    float value = g.p0() ?
-                            pe.d() / yValueSum * 100f :
-                            pe.d();
+                    float value = mChart.isUsePercentValuesEnabled() ?
+                            pe.getY() / yValueSum * 100f :
+                            pe.getY();
 
                     String formattedValue = formatter.getPieLabel(value, pe);
 
-                    String entryLabel = pe.m();
+                    String entryLabel = pe.getLabel();
 
                     final float sliceXBase = (float) Math.cos(transformedAngle * 0.017453292f);
                     final float sliceYBase = (float) Math.sin(transformedAngle * 0.017453292f);
@@ -147,13 +147,13 @@ public class PieChartLabelRenderer extends PieChartRenderer {
 
                     if (drawXOutside || drawYOutside) {
 
-                        final float valueLineLength1 = dataSet.y();
-                        final float valueLineLength2 = dataSet.J();
+                        final float valueLineLength1 = dataSet.getValueLinePart1Length();
+                        final float valueLineLength2 = dataSet.getValueLinePart2Length();
                         // The percentage becomes a fraction: 80 gives 0.8.
-                        final float valueLinePart1OffsetPercentage = dataSet.b1() /100.f;
+                        final float valueLinePart1OffsetPercentage = dataSet.getValueLinePart1OffsetPercentage() /100.f;
 
                         float pt2Radius;
-                        if (g.m0()) {
+                        if (mChart.isDrawHoleEnabled()) {
                             float holeRadius = radius * holeRadiusPercent;
                             pt2Radius = (radius - holeRadius) * valueLinePart1OffsetPercentage + holeRadius;
                         } else {
@@ -161,18 +161,18 @@ public class PieChartLabelRenderer extends PieChartRenderer {
                         }
 
                         final float line2Length;
-                        if (dataSet.S0()) {
+                        if (dataSet.isValueLineVariableLength()) {
                             line2Length = valueLineLength2 * labelRadius * (float) Math.abs(Math.sin(transformedAngle * 0.017453292f));
                         } else {
                             line2Length = valueLineLength2 * labelRadius;
                         }
 
                         // The line starts at 70 percent of pt2Radius, pulled in toward the center.
-                        float pt2x = pt2Radius * 0.7f * sliceXBase + center.c;
-                        float pt2y = pt2Radius * 0.7f * sliceYBase + center.d;
+                        float pt2x = pt2Radius * 0.7f * sliceXBase + center.x;
+                        float pt2y = pt2Radius * 0.7f * sliceYBase + center.y;
 
-                        float labelPtxOffset = (1 + valueLineLength1) * labelRadius * sliceXBase + center.c;
-                        float labelPtyOffset = (1 + valueLineLength1) * labelRadius * sliceYBase + center.d;
+                        float labelPtxOffset = (1 + valueLineLength1) * labelRadius * sliceXBase + center.x;
+                        float labelPtyOffset = (1 + valueLineLength1) * labelRadius * sliceYBase + center.y;
 
                         float labelPtx, labelPty;
 
@@ -182,35 +182,35 @@ public class PieChartLabelRenderer extends PieChartRenderer {
                             labelPtx = labelPtxOffset - line2Length;
                             labelPty = labelPtyOffset;
 
-                            f.setTextAlign(Paint.Align.RIGHT);
+                            mValuePaint.setTextAlign(Paint.Align.RIGHT);
 
                         } else {
                             labelPtx = labelPtxOffset + line2Length;
                             labelPty = labelPtyOffset;
 
-                            f.setTextAlign(Paint.Align.LEFT);
+                            mValuePaint.setTextAlign(Paint.Align.LEFT);
                         }
 
                         // Text is anchored at the elbow, not at the far end of the second line
                         // segment.
                         final float labelXOffset = labelPtxOffset + ((transformedAngle % 360.0 >= 90.0 && transformedAngle % 360.0 <= 270.0) ? -offset : offset);
 
-                        if (dataSet.D0() != 1122867) {
-                            if (dataSet.W0()) {
-                                j.setColor(dataSet.F0(index));
+                        if (dataSet.getValueLineColor() != 1122867) {
+                            if (dataSet.isUsingSliceColorAsValueLineColor()) {
+                                mValueLinePaint.setColor(dataSet.getColor(index));
                             }
-                            c.drawLine(pt2x, pt2y, labelPtxOffset, labelPtyOffset, j);
-                            c.drawLine(labelPtxOffset, labelPtyOffset, labelPtx, labelPty, j);
+                            c.drawLine(pt2x, pt2y, labelPtxOffset, labelPtyOffset, mValueLinePaint);
+                            c.drawLine(labelPtxOffset, labelPtyOffset, labelPtx, labelPty, mValueLinePaint);
                         }
 
                         if (drawXOutside && drawYOutside) {
-                            drawValue(c, formattedValue, labelXOffset, labelPty, dataSet.D(index));
+                            drawValue(c, formattedValue, labelXOffset, labelPty, dataSet.getValueTextColor(index));
 
-                            if (index < data.r() && entryLabel != null) {
+                            if (index < data.getEntryCount() && entryLabel != null) {
                                 drawEntryLabel(c, entryLabel, labelXOffset, labelPty + lineHeight);
                             }
                         } else if (drawXOutside) {
-                            if (index < data.r() && entryLabel != null) {
+                            if (index < data.getEntryCount() && entryLabel != null) {
                                 drawEntryLabel(c, entryLabel, labelXOffset, labelPty + lineHeight / 2f);
                             }
                         } else if (drawYOutside) {
@@ -220,44 +220,44 @@ public class PieChartLabelRenderer extends PieChartRenderer {
                                 labelPty += lineHeight;
                             }
                             // subtract 10 to Shift the labels upwards
-                            drawValue(c, formattedValue, labelXOffset, labelPty - 10, dataSet.D(index));
+                            drawValue(c, formattedValue, labelXOffset, labelPty - 10, dataSet.getValueTextColor(index));
                         }
                     }
 
                     if (drawXInside || drawYInside) {
                         // calculate the text position
-                        float x = labelRadius * sliceXBase + center.c;
+                        float x = labelRadius * sliceXBase + center.x;
                         // Inside labels are centered on the slice at labelRadius.
-                        float y = labelRadius * sliceYBase + center.d;
+                        float y = labelRadius * sliceYBase + center.y;
 
-                        f.setTextAlign(Paint.Align.CENTER);
+                        mValuePaint.setTextAlign(Paint.Align.CENTER);
 
                         // draw everything, depending on settings
                         if (drawXInside && drawYInside) {
 
-                            drawValue(c, formattedValue, x, y, dataSet.D(index));
+                            drawValue(c, formattedValue, x, y, dataSet.getValueTextColor(index));
 
-                            if (index < data.r() && entryLabel != null) {
+                            if (index < data.getEntryCount() && entryLabel != null) {
                                 drawEntryLabel(c, entryLabel, x, y + lineHeight);
                             }
 
                         } else if (drawXInside) {
-                            if (index < data.r() && entryLabel != null) {
+                            if (index < data.getEntryCount() && entryLabel != null) {
                                 drawEntryLabel(c, entryLabel, x, y + lineHeight / 2f);
                             }
                         } else if (drawYInside) {
                             // Half a line down so the single value centers on the point.
-                            drawValue(c, formattedValue, x, y + lineHeight / 2f, dataSet.D(index));
+                            drawValue(c, formattedValue, x, y + lineHeight / 2f, dataSet.getValueTextColor(index));
                         }
                     }
 
-                    if (pe.c() != null && dataSet.p0()) {
+                    if (pe.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                        Drawable icon = pe.c();
+                        Drawable icon = pe.getIcon();
 
                         Utils.drawImage(c, icon,
-                                (int) ((labelRadius + iconsOffset.d) * sliceXBase + center.c),
-                                (int) ((iconsOffset.d + labelRadius) * sliceYBase + center.d + iconsOffset.c),
+                                (int) ((labelRadius + iconsOffset.y) * sliceXBase + center.x),
+                                (int) ((iconsOffset.y + labelRadius) * sliceYBase + center.y + iconsOffset.x),
                                 icon.getIntrinsicWidth(),
                                 icon.getIntrinsicHeight());
                     }
@@ -267,11 +267,11 @@ public class PieChartLabelRenderer extends PieChartRenderer {
                     cnt++;
                 }
 
-                MPPointF.h(iconsOffset);
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
 
-        MPPointF.h(center);
+        MPPointF.recycleInstance(center);
         c.restore();
     }
 }
