@@ -37,7 +37,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
 import meldaria.aye_aye_paste_android.app.utils.web.CommonJavaScriptInterface;
 import meldaria.aye_aye_paste_android.app.utils.web.JSBean;
 import meldaria.aye_aye_paste_android.app.utils.web.WebViewControl;
-import meldaria.aye_aye_paste_android.app.widget.AppLoadingDialog;
+import meldaria.aye_aye_paste_android.app.widget.LoadingDialog;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
 import butterknife.BindView;
@@ -82,7 +82,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
     private String title;
     private String articleId;
     private JSBean.JSShareBean shareBean;
-    private AppLoadingDialog loadingDialog;
+    private LoadingDialog loadingDialog;
     private int type;
     private boolean shareEnabled;
     private boolean titleHidden;
@@ -241,7 +241,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
     }
 
     private void initView() {
-        loadingDialog = new AppLoadingDialog(mContext);
+        loadingDialog = new LoadingDialog(mContext);
 
         mAbwTitleTv.setText(k_2.n1(title));
         if (shareEnabled) {

@@ -30,7 +30,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
 import meldaria.aye_aye_paste_android.app.widget.CountDownView;
-import meldaria.aye_aye_paste_android.app.widget.banner.YunShangBanner;
+import meldaria.aye_aye_paste_android.app.widget.banner.Banner;
 import meldaria.aye_aye_paste_android.circle.activity.BaiKeActivity;
 import meldaria.aye_aye_paste_android.circle.activity.YSGoodListActivity;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
@@ -46,8 +46,8 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.OnBannerClickListener;
-import loader.BannerImageLoader;
+import meldaria.aye_aye_paste_android.app.widget.banner.OnBannerListener;
+import meldaria.aye_aye_paste_android.app.widget.banner.BannerImageLoader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -87,7 +87,7 @@ public class HomeFragment extends LazyLoadFragment {
     @BindView(R.id.fh_srl)
     SmartRefreshLayout          mFhSrl;
     @BindView(R.id.fh_banner)
-    YunShangBanner              mFhBanner;
+    Banner              mFhBanner;
     @BindView(R.id.fh_ajq_iv)
     ImageView                   mFhAjqIv;
     @BindView(R.id.fh_ajq_tv)
@@ -271,7 +271,7 @@ public class HomeFragment extends LazyLoadFragment {
     }
 
     private void initListener() {
-        mFhBanner.D(new OnBannerClickListener() {
+        mFhBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // Clicks are ignored while no banners have been received and for null entries.
@@ -322,11 +322,11 @@ public class HomeFragment extends LazyLoadFragment {
      */
     private void initView() {
         // 设置图片加载器
-        mFhBanner.y(new BannerImageLoader())
-                .t(1)
-                .A(6)
-                .q(true)
-                .x(4000);
+        mFhBanner.setImageLoader(new BannerImageLoader())
+                .setBannerStyle(1)
+                .setIndicatorGravity(Banner.CENTER)
+                .isAutoPlay(true)
+                .setDelayTime(4000);
     }
 
     @Override
@@ -425,8 +425,8 @@ public class HomeFragment extends LazyLoadFragment {
             for (HomeListBean.DataBean.HomePageBannerListBean homePageBannerListBean : this.banners) {
                 bannerUrls.add(homePageBannerListBean.bannerPicUrl);
             }
-            mFhBanner.z(bannerUrls);
-            mFhBanner.H();//开始轮播
+            mFhBanner.setImages(bannerUrls);
+            mFhBanner.start();//开始轮播
         }
     }
 

@@ -224,43 +224,43 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                 loadReplies(String.valueOf(page));
             }
         });
-        replyDialog = BottomDialog.u(getSupportFragmentManager());
+        replyDialog = BottomDialog.newInstance(getSupportFragmentManager());
         replyDialog
-                .C(new BottomDialog.a_2() {
+                .setOnBindViewListener(new BottomDialog.OnBindViewListener() {
                     @Override
-                    public void a(View v) {
+                    public void onBindView(View v) {
                         // The dialog layout holds the comment, cancel and report ids that
                         // clickListener handles.
                         addReplyDialogListeners(v);
                     }
                 })
-                .z(R.layout.circle_comment_layout)
-                .w(0.3f)
-                .B("ReplyDialog");
-        deleteDialog = BottomDialog.u(getSupportFragmentManager());
+                .setLayoutRes(R.layout.circle_comment_layout)
+                .setDimAmount(0.3f)
+                .setTag("ReplyDialog");
+        deleteDialog = BottomDialog.newInstance(getSupportFragmentManager());
         deleteDialog
-                .C(new BottomDialog.a_2() {
+                .setOnBindViewListener(new BottomDialog.OnBindViewListener() {
                     @Override
-                    public void a(View v) {
+                    public void onBindView(View v) {
                         // The delete layout holds the cancel and confirm ids that clickListener
                         // handles.
                         addDeleteDialogListeners(v);
                     }
                 })
-                .z(R.layout.deletedialog_layout)
-                .w(0.3f)
-                .B("DeleteDialog");
+                .setLayoutRes(R.layout.deletedialog_layout)
+                .setDimAmount(0.3f)
+                .setTag("DeleteDialog");
         adapter.setListener(new BaikeCommentDetailAdapter.OnReplyActionListener() {
             @Override
             public void onDelete(BaikeReplayBean.DataBean reply) {
                 selectedReply = reply;
-                deleteDialog.D();
+                deleteDialog.showDialog();
             }
 
             @Override
             public void onItemClick(BaikeReplayBean.DataBean reply) {
                 selectedReply = reply;
-                replyDialog.D();
+                replyDialog.showDialog();
             }
         });
 

@@ -186,7 +186,7 @@ public class BaiKeFragment extends LazyLoadFragment {
         })
                 .setLayoutRes(R.layout.deletedialog_layout)
                 .setDimAmount(0.3f)
-                .show("deleteDialog");
+                .setTag("deleteDialog");
     }
 
     @Override

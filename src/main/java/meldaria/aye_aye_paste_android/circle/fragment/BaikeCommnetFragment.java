@@ -221,7 +221,7 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
         })
                 .setLayoutRes(R.layout.deletedialog_layout)
                 .setDimAmount(0.3f)
-                .show("deleteDialog");
+                .setTag("deleteDialog");
         adapter.setOnCommentDeleteListener(new BaikeCommentListAdapter.OnCommentDeleteListener() {
             @Override
             public void onCommentDelete(BaikeCommentBean.ArticleCommentsDataBean.ArticleCommentListBean comment) {

@@ -42,7 +42,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import loader.BannerImageLoader;
+import meldaria.aye_aye_paste_android.app.widget.banner.BannerImageLoader;
 
 /**
  * detail:项目详情

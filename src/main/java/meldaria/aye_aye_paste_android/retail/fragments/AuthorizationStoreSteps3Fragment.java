@@ -204,7 +204,7 @@ public class AuthorizationStoreSteps3Fragment
                 .load(new File(path), 0)
                 .setCompressListener(new CompressListener() {
                     @Override
-                    public void onCompressed(File file, int size) {
+                    public void onSuccess(File file, int size) {
                         try {
                             // The compressed file gets a ".jpg" suffix before upload. A rename
                             // failure is not checked here.

@@ -38,9 +38,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import bannerlistener.OnBannerListener;
+import meldaria.aye_aye_paste_android.app.widget.banner.OnBannerListener;
 
-import bannerloader.BannerImageLoader;
+import meldaria.aye_aye_paste_android.app.widget.banner.BannerImageLoader;
 
 /**
  * Course screen: a pull-to-refresh list with one header (banner plus four shortcut entries) inside

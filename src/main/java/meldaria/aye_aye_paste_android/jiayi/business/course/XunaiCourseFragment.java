@@ -46,9 +46,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import bannerlistener.OnBannerListener;
+import meldaria.aye_aye_paste_android.app.widget.banner.OnBannerListener;
 
-import bannerloader.BannerImageLoader;
+import meldaria.aye_aye_paste_android.app.widget.banner.BannerImageLoader;
 
 /**
  * Shop variant of the course screen. Calls carry shopId, and the header adds a RecyclerView of

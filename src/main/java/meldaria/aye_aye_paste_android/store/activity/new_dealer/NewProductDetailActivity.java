@@ -51,7 +51,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import imageloader.BannerImageLoader;
+import meldaria.aye_aye_paste_android.app.widget.banner.BannerImageLoader;
 
 /**
  * 商品详情
