@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.bean.SuperiorAgentBean;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AreaUtils;
-import meldaria.aye_aye_paste_android.app.utils.ImeLayoutHelper;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.ValidateUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
@@ -527,7 +527,7 @@ public class AgencyRegisterATActivity extends BaseActivity {
         setContentView(R.layout.activity_agency_register);
         // Views must be bound before initView uses them.
         ButterKnife.bind(this);
-        ImeLayoutHelper.ContentWrapper.wrapActivityContent(this);
+        AppHelper.ImeLayoutHelper.wrapActivityContent(this);
         initView();
     }
 

@@ -1105,6 +1105,10 @@ public final class AppHelper {
             }
         }
 
+        public static dev.utils.common.thread.b_2 getIoExecutor() {
+            return ioThreadPool;
+        }
+
         public static void runOnIoPool(Runnable runnable) {
             if (null != runnable) {
                 ioThreadPool.b(runnable);

@@ -30,7 +30,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
-import meldaria.aye_aye_paste_android.app.utils.LanguageHelper;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionChecker;
 import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionUtils;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
@@ -394,7 +394,7 @@ public class PublishCircleActivity extends BaseActivity {
      * 发布圈子
      */
     private void publishCircle(String content, String topicType, String imgArrays, String event) {//发布圈子
-        final String userId = LanguageHelper.INSTANCE.loginBean.getUserID();
+        final String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
         HttpRequest.execute(ApiRequests.publishCircle(topicIds, content, "2", topicType, imgArrays, groupId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
@@ -413,8 +413,8 @@ public class PublishCircleActivity extends BaseActivity {
                         if (result.getJSONObject("data").getInt("libraryIcon") == 1) {
                             // Only the value 1 is written back to the stored login bean.
                             // PUBLISH_ACTION is broadcast only then.
-                            LanguageHelper.INSTANCE.loginBean.setLibraryIcon(String.valueOf(result.getJSONObject("data").getInt("libraryIcon")));
-                            LanguageHelper.INSTANCE.saveLoginBean();
+                            UserLoginManager.INSTANCE.loginBean.setLibraryIcon(String.valueOf(result.getJSONObject("data").getInt("libraryIcon")));
+                            UserLoginManager.INSTANCE.saveLoginBean();
                             Intent intent = new Intent();
                             intent.setAction(PUBLISH_ACTION);
                             sendBroadcast(intent);
@@ -728,7 +728,7 @@ public class PublishCircleActivity extends BaseActivity {
 
                     // The SQLite drafts are deleted before the dialog appears. After either
                     // answer, only the shared-preferences copy can hold a draft.
-                    SqliteManager.deleteCircleDrafts(LanguageHelper.INSTANCE.loginBean.getUserID());
+                    SqliteManager.deleteCircleDrafts(UserLoginManager.INSTANCE.loginBean.getUserID());
                     draftDialog = new YNDialog(this, "您是否要保存草稿");
                     draftDialog.setListener(new YNDialog.YesNoListener() {
                         @Override
@@ -803,7 +803,7 @@ public class PublishCircleActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        String userId = LanguageHelper.INSTANCE.loginBean.getUserID();
+        String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // With the keyboard showing, the first back press only hides it.
             if (KeyboardUtils.isSoftInputVisible(PublishCircleActivity.this)) {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
-import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
@@ -140,7 +140,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
                 if (resultCode.isSuccess()){
                     // Both edits post event code 104. The LabeledId id tells the receiver which
                     // field changed: 104 for the contact, 103 for the name.
-                    EventBusUtils.post(new EventMessage<>(104, new LabeledId(104,contact)));
+                    EventBusUtils2.post(new EventMessage<>(104, new LabeledId(104,contact)));
                     ActivityNavigator.finishAllActivities(UpdateStoreInfoActivity.this);
                 }else {
                     // A server-side rejection shows the server's message and keeps the screen
@@ -165,7 +165,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()){
-                    EventBusUtils.post(new EventMessage<>(104, new LabeledId(103,name)));
+                    EventBusUtils2.post(new EventMessage<>(104, new LabeledId(103,name)));
                     ActivityNavigator.finishAllActivities(UpdateStoreInfoActivity.this);
                 }else {
                     showToast(resultCode.getMessage());

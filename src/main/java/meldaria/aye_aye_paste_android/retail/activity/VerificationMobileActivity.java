@@ -10,7 +10,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.base.SimpleTextWatcher;
-import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
@@ -218,7 +218,7 @@ public class VerificationMobileActivity extends BaseActivity{
                     // from it for the success screen.
                     WithdrawSuccessInfoBean successInfoBean = new Gson().fromJson(jsonObject.toString(), WithdrawSuccessInfoBean.class);
                     // Event 111 is posted before the success screen opens.
-                    EventBusUtils.post(new EventMessage<>(111));
+                    EventBusUtils2.post(new EventMessage<>(111));
                     RetailNavigator.openRetailWithdrawSuccess(VerificationMobileActivity.this,successInfoBean.data.money,
                             successInfoBean.data.accountTitle,successInfoBean.data.time);
                     c_2.A().g(VerificationMobileActivity.class);

@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.base.BaseFragment;
 import meldaria.aye_aye_paste_android.app.bean.MessageNotifyRspBean;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
-import meldaria.aye_aye_paste_android.app.utils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import meldaria.aye_aye_paste_android.retail.bean.ShopHomeListBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
-import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
@@ -72,7 +72,7 @@ public class BuyCurrencyDetailActivity extends BaseActivity implements BuyDetail
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so the activity receives events only
         // while it exists.
-        EventBusUtils.register(this);
+        EventBusUtils2.register(this);
         initView();
         initTopTitle();
     }
@@ -81,7 +81,7 @@ public class BuyCurrencyDetailActivity extends BaseActivity implements BuyDetail
     protected void onDestroy() {
 
         super.onDestroy();
-        EventBusUtils.unregister(this);
+        EventBusUtils2.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.base.BaseApplication;
-import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.CodeData;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
@@ -135,7 +135,7 @@ public class NewProductPayActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in initData(). Without it, a later address event would
         // reach a destroyed screen.
-        EventBusUtils.unregister(this);
+        EventBusUtils2.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,7 +220,7 @@ public class NewProductPayActivity extends BaseActivity {
     private void initData() {
         // Registration happens after ButterKnife.bind(), so onEvent always has bound views to
         // write to.
-        EventBusUtils.register(this);
+        EventBusUtils2.register(this);
         Intent intent = getIntent();
         number = intent.getIntExtra("count", 0);
         specId = intent.getIntExtra("spec", 0);

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.bean.LoginBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
-import meldaria.aye_aye_paste_android.app.utils.EncryptUtils;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.web.WebViewControl;
 import meldaria.aye_aye_paste_android.app.widget.AdjustHeightGridView;
@@ -119,9 +119,9 @@ public class TeamManagerActivity extends BaseActivity {
         String userId = loginBean.getUserID();
         // the page is opened with the encrypted user id, a timestamp and a hash of that timestamp
         long curTime = System.currentTimeMillis();
-        String cipher = EncryptUtils.CryptoUtils.md5Hash(String.valueOf(curTime));
+        String cipher = AppHelper.CryptoUtils.md5Hash(String.valueOf(curTime));
         String timestamp = String.valueOf(curTime);
-        webViewControl.loadUrl(ApiEndpoints.AGENT_TEAM_GRAPH_URL + "?UserID=" + EncryptUtils.CryptoUtils.desEncrypt(TextUtils.equals("0", userIdp) ? userId : userIdp) + "&timestamp=" + timestamp + "&cipher=" + cipher);
+        webViewControl.loadUrl(ApiEndpoints.AGENT_TEAM_GRAPH_URL + "?UserID=" + AppHelper.CryptoUtils.desEncrypt(TextUtils.equals("0", userIdp) ? userId : userIdp) + "&timestamp=" + timestamp + "&cipher=" + cipher);
     }
 
     private void setupIconGrid() {

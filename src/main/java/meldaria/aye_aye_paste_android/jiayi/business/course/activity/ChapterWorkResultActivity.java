@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.activity.scan.zxing.QrBitmapUtils;
+import meldaria.aye_aye_paste_android.app.activity.scan.zxing.QrCodeBitmaps;
 import meldaria.aye_aye_paste_android.app.base.ShareHelper;
 import meldaria.aye_aye_paste_android.app.bean.LoginBean;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
@@ -359,7 +359,7 @@ public class ChapterWorkResultActivity extends JiaYiBaseActivity {
                             @Override
                             public void run() {
                                 int width = (int) UiUtils.getDimension(R.dimen.x219);
-                                iv_qr_code.setImageBitmap(QrBitmapUtils.createQrBitmap(model.catalogueShareUrl, width));
+                                iv_qr_code.setImageBitmap(QrCodeBitmaps.createQrBitmap(model.catalogueShareUrl, width));
                             }
                         });
                     }

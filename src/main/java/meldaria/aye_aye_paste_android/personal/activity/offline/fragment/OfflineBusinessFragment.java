@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseFragment;
-import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.personal.activity.offline.model.ShopDetailDTO;
 import meldaria.aye_aye_paste_android.store.utils.PriceFormatUtils;
 
@@ -62,14 +62,14 @@ public class OfflineBusinessFragment extends BaseFragment {
         ButterKnife.bind(this, rView);
         // Registration must come after bind. A sticky event already posted is delivered during
         // register(), and setData writes to the bound views.
-        EventBusUtils.register(this);
+        EventBusUtils2.register(this);
         return rView;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregister(this);
+        EventBusUtils2.unregister(this);
     }
 
     @Subscribe(sticky = true)
