@@ -44,8 +44,8 @@ public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoa
         }
         addDisposable(BaseRetrofit.jiayi()
                 .courseMessagePraise(mCurrent, mPageSize, mCourseMessageId)
-                .v0(BaseRxSchedulers.io_main())
-                .l6(new BaseSubscriber<AllPraise>() {
+                .compose(BaseRxSchedulers.io_main())
+                .subscribeWith(new BaseSubscriber<AllPraise>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage, String errorCode) {
                         // A failed load-more undoes the increment, so the next attempt asks for

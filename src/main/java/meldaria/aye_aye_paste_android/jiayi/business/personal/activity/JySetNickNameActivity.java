@@ -163,8 +163,8 @@ public class JySetNickNameActivity extends JiaYiBaseActivity {
     }
 
     private void netRequests(String nickname) {
-        addDisposable(BaseRetrofit.jiayi().setNickName(nickname).v0(BaseRxSchedulers.io_main())
-                .l6(new BaseEmptySubscriber() {
+        addDisposable(BaseRetrofit.jiayi().setNickName(nickname).compose(BaseRxSchedulers.io_main())
+                .subscribeWith(new BaseEmptySubscriber() {
             @Override
             public void onSuccess(String data) {
                 showToast("修改成功");

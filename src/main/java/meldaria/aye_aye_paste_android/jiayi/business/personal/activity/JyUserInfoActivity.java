@@ -249,7 +249,7 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
      */
     private void testUpload(String url) {
         File file = new File(url);
-        RequestBody requestFile = RequestBody.create(MediaType.c("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //包装成 MultipartBody.Part
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // On failure the image is reloaded from storage, so the view matches the stored head. On
@@ -272,7 +272,7 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
                 showToast("修改成功");
             }
         };
-        addDisposable(BaseRetrofit.jiayi().uploadPic(part).v0(BaseRxSchedulers.io_main()).l6(subscriber));
+        addDisposable(BaseRetrofit.jiayi().uploadPic(part).compose(BaseRxSchedulers.io_main()).subscribeWith(subscriber));
     }
 
     @Override
