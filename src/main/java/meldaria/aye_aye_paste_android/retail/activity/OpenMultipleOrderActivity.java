@@ -227,7 +227,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         // is replaced by 10 in refreshTotals before it is first used in a calculation.
         cartRequest.number=1;
         cartRequest.shopId=shopId;
-        cartRequest.discount=1;
+        cartRequest.discount=1.0;
     }
     private void initView() {
         vidPayMoney.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
@@ -255,7 +255,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         edtDiscountPercentage.setOnClearClickListener(v -> {
             // Clearing the discount field restores full price at once, without going through the
             // confirm dialog.
-            cartRequest.discount=10;
+            cartRequest.discount=10.0;
             updatePayMoney();
         });
         try {
@@ -339,7 +339,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         tvServiceTotalMoney.setText("¥" + OpenMultipleOrderSettlementActivity.formatPrice(getServiceTotal() + getStarProjectTotal() + getHandTotal()));
         // Any change to the lists resets the discount to 10 and clears its field, so an applied
         // discount has to be confirmed again after editing items.
-        cartRequest.discount=10;
+        cartRequest.discount=10.0;
         edtDiscountPercentage.setText("");
         updatePayMoney();
     }
@@ -424,16 +424,16 @@ public class OpenMultipleOrderActivity extends BaseActivity {
             }
         });
         if(customerType==1){
-            projectDialog.o(selectedCustomer!=null?selectedCustomer.userId:0,selectedCustomer==null?"":selectedCustomer.phone);
+            projectDialog.setCustomerFilter(selectedCustomer!=null?selectedCustomer.userId:0,selectedCustomer==null?"":selectedCustomer.phone);
         }else if(customerType==2){
-            projectDialog.o(0, EditTextUtils.getText(vidPhoneEt));
+            projectDialog.setCustomerFilter(0, EditTextUtils.getText(vidPhoneEt));
         }
-        projectDialog.p(shopId,null,curSel ==null?null: curSel.first);
+        projectDialog.open(shopId,null,curSel ==null?null: curSel.first);
     }
 
     private void showServiceUserDialog() {
         SelectServiceProjectUserDialog dialog=new SelectServiceProjectUserDialog();
-        dialog.W(shopId, new DevClickCallback<ProjectCustomerRspBean.ProjectCustomerUserBean>(){
+        dialog.init(shopId, new DevClickCallback<ProjectCustomerRspBean.ProjectCustomerUserBean>(){
             @Override
             public void onClick(ProjectCustomerRspBean.ProjectCustomerUserBean entity) {
                 super.onClick(entity);
@@ -467,7 +467,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 public void callback(StoreClerk.DataBean entity2) {
                     addServiceItem(entity, entity2);
                 }
-            }).h(shopId,lastSel);
+            }).loadClerks(shopId,lastSel);
         }
     }
 
@@ -495,7 +495,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 starProjects=entity;
                 refreshCommodityPrices();
             }
-        }).l(starProjects);
+        }).showWithProjects(starProjects);
     }
 
 
@@ -733,7 +733,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 item.number = bean.quantity;
                 // Sends the product's price, whereas the on-screen totals use discountPrice times
                 // quantity.
-                item.price = bean.price;
+                item.price = (double) bean.price;
                 item.specId = bean.specId;
                 resList.add(item);
             }
