@@ -211,10 +211,10 @@ public class AgencyRegisterBActivity extends BaseActivity {
         if (dev.utils.app.o_2.i(v.getId())) return;
         switch (v.getId()) {
             case R.id.aabr_go_back_tv:
-                ActivityNavigator.goBack(this);
+                finish();
                 break;
             case R.id.aabr_country_code_rl:
-                ActivityNavigator.openCountryCodeSelect(this, false);
+                ActivityNavigator.openSelectCountryCode(this, false);
                 break;
             case R.id.aabr_get_code_tv:
                 String m = mAabrMobileEt.getText().toString().trim().replaceAll(" ", "");
@@ -250,7 +250,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
         final String autoCode = mAabrVcEt.getText().toString().trim().replaceAll(" ", "");
 
         final String mobile = mAabrMobileEt.getText().toString().trim().replaceAll(" ", "");
-        AppHelper.verifySmsCode(AppHelper.getMobilePrefix(countryCode) + mobile, autoCode, new AppHelper.SmsVerifyCallback() {
+        AppHelper.loginWithCallback(AppHelper.removeCountryCode(countryCode) + mobile, autoCode, new AppHelper.ResultCallback() {
             @Override
             public void onResult(boolean success) {
                 if (success) {
@@ -281,8 +281,8 @@ public class AgencyRegisterBActivity extends BaseActivity {
         intent.putExtra("", C);
         intent.putExtra("type", getIntent().getIntExtra("type", 0));
         intent.putExtra("smsCode", smsCode);
-        intent.putExtra("smsMobile", AppHelper.getMobilePrefix(countryCode) + M);
-        ActivityNavigator.startActivity(this, intent);
+        intent.putExtra("smsMobile", AppHelper.removeCountryCode(countryCode) + M);
+        ActivityNavigator.openIntent(this, intent);
     }
 
     private void validateMobileAndRequestCode() {
@@ -304,7 +304,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
     }
 
     private void sendSmsCode(final String mobile) {
-        HttpRequest.send(ApiRequests.sendPhoneCode(mobile, AppHelper.getAreaCode(countryCode)).tag(TAG), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.sendPhoneCode(mobile, AppHelper.getPhoneCountryType(countryCode)).tag(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 ErrorLogger.writeLog("" + mobile + "", ErrorLogger.LogType.IM);
@@ -316,7 +316,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (resultCode.isSuccess()) {
                     countDownTimer.start();
-                    AppHelper.onSmsCodeSent();
+                    AppHelper.updateGetCodeCount();
                 } else {
                     showToast(resultCode.getMessage());
                 }
@@ -326,7 +326,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
 
     private void requestCodeAfterCheck() {
         final String m = mAabrMobileEt.getText().toString().trim().replaceAll(" ", "");
-        if (AppHelper.needCaptcha()) {
+        if (AppHelper.isGetCodeLimitReached()) {
             showCaptchaDialog(m);
         } else {
             try {
@@ -337,7 +337,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            sendSmsCode(AppHelper.getMobilePrefix(countryCode) + m);
+            sendSmsCode(AppHelper.removeCountryCode(countryCode) + m);
         }
     }
 
@@ -345,7 +345,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
         new CaptchaDialog(this, new CaptchaDialog.CaptchaCallback() {
             @Override
             public void onVerified() {
-                sendSmsCode(AppHelper.getMobilePrefix(countryCode) + mobile);
+                sendSmsCode(AppHelper.removeCountryCode(countryCode) + mobile);
             }
         }).show();
     }

@@ -601,7 +601,7 @@ public class LoginActivity extends BaseActivity {
         IMQuickUtils.clearImCache();
         if (!LoginUtils.isLoggedIn()) {
             IMQuickUtils.initIm(BaseApplication.getAppContext());
-            AppHelper.clearLocalDb();
+            AppHelper.clearDatabase();
         }
     }
 
@@ -910,10 +910,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CountryCodeEvent event) {
+    public void onEvent(ContactInfo event) {
         if (event != null) {
             try {
-                mCountryCode = event.getCountryCode();
+                mCountryCode = event.getName();
                 mAlCountryCodeTv.setText("+" + mCountryCode.substring(2));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -237,7 +237,7 @@ public class ResetPassWordActivity extends BaseActivity {
                         // fixed suffix, then hashed again. Without this, the stored value would no
                         // longer match the new password.
                         UserLoginManager.INSTANCE.loginBean.setUserPass(HashUtils.hash(HashUtils.hash(password) + "YOUR_PASSWORD_SALT"));
-                        UserLoginManager.INSTANCE.save();
+                        UserLoginManager.INSTANCE.saveLoginBean();
                         dev.utils.app.c_2.A().g(AlterPassWordActivity.class);
                         dev.utils.app.c_2.A().g(FindPassWordActivity.class);
                         dev.utils.app.c_2.A().f(ResetPassWordActivity.this);
@@ -246,7 +246,7 @@ public class ResetPassWordActivity extends BaseActivity {
                         // Every other type logs out and opens LoginActivity.
                         AppHelper.LogoutHelper.logout();
                         dev.utils.app.c_2.A().j();
-                        ActivityNavigator.startActivity(ResetPassWordActivity.this, LoginActivity.class, true);
+                        ActivityNavigator.openClassWithFinish(ResetPassWordActivity.this, LoginActivity.class, true);
                     }
                 } else {
                     showToast("修改失败");

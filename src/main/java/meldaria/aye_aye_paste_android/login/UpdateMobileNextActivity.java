@@ -354,7 +354,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
                 dialog.dismiss();
                 dev.utils.common.o_2.F(u0_2.m() + "/" + BaseApplication.getAppContext().getPackageName());
                 AppHelper.LogoutHelper.logout();
-                ActivityNavigator.finishActivitiesOf(UpdateMobileNextActivity.this, 1);
+                ActivityNavigator.openClass(UpdateMobileNextActivity.this, LoginActivity.class);
                 ActivityUtils.finishOtherActivities(LoginActivity.class);
             }
         }, 2000);

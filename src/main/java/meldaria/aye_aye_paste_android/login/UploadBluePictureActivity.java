@@ -283,19 +283,19 @@ public class UploadBluePictureActivity extends BaseActivity {
     private void handleCapturedImage(String imagePicker) {
         try {
             String srcPath = imagePicker;
-            File fileSavePath = new File(u0_2.m(), AppHelper.generateFileName() + ".jpg");
+            File fileSavePath = new File(u0_2.m(), AppHelper.createFileName() + ".jpg");
             String srcPathCompress = fileSavePath.getAbsolutePath();
-            Bitmap mBitmap = AppHelper.decodeBitmap(srcPath);
+            Bitmap mBitmap = AppHelper.decodeBitmapFromPath(srcPath);
             float myWidth = 295;
             float myHeight = 413;
             // Scaled to a fixed 295x413 whatever the source aspect. For example, a 3000x4000 photo
             // (ratio 0.75) becomes 295x413 (ratio about 0.714) and is stretched slightly.
             Bitmap bm = Bitmap.createScaledBitmap(mBitmap, (int) myWidth, (int) myHeight, true);
-            AppHelper.saveBitmap(bm, srcPathCompress);
-            ossObjectKey = OssKeyGenerator.generate();
+            AppHelper.saveBitmapToFile(bm, srcPathCompress);
+            ossObjectKey = OssKeyGenerator.generateObjectKey();
 
             // The preview decodes the saved file, so it shows exactly what is uploaded.
-            mAubpBlueIv.setImageBitmap(AppHelper.decodeBitmap(srcPathCompress));
+            mAubpBlueIv.setImageBitmap(AppHelper.decodeBitmapFromPath(srcPathCompress));
             showProgressDialog("图片上传中");
             // Closes the dialog after 10 s even if the upload has not answered yet. imageUrl still
             // changes only in the upload callback.
@@ -406,7 +406,7 @@ public class UploadBluePictureActivity extends BaseActivity {
                 try {
                     int code = json.getInt("code");
                     if (code == 1) {
-                        c_2.A().g(AgencyRegisterActivity.class);
+                        c_2.A().g(AgencyRegisterATActivity.class);
                         c_2.A().g(AgencyRegisterBActivity.class);
                         c_2.A().f(UploadBluePictureActivity.this);
                     }

@@ -204,7 +204,7 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
     private void onPayClick(ExpandOrderVO item, View view) {
         if (item.orderStatus.intValue() <= 1) {
             if (item.payType == 1) { // 线下支付，上传付款凭证
-                ActivityNavigator.openNewBuyCurrencyDetail(BaseApplication.currentActivity, item.orderId, false, 3, 1);
+                ActivityNavigator.openNewBuyCurrencyDetail(BaseApplication.currentActivity, item.orderId == null ? 0 : item.orderId.intValue(), false, 3, 1);
             } else { // 线上
                 if (callback != null) callback.callback("pay&" + item.orderNo);
             }

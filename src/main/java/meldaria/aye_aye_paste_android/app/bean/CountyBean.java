@@ -20,6 +20,14 @@ public class CountyBean {
          */
         private String countryCode;
 
+        public DataBean() {
+        }
+
+        public DataBean(String countryName, String countryCode) {
+            this.countryName = countryName;
+            this.countryCode = countryCode;
+        }
+
         public String getCountryName() {
             return countryName;
         }

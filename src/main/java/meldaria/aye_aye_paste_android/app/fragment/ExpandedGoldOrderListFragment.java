@@ -137,7 +137,7 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
                         // dropped.
                         if (action.startsWith("pay")) {
                             String[] orderNum = action.split("&");
-                            ConfirmAjtOrderActivity.launch((BaseActivity) BaseApplication.currentActivity, orderNum[1], 2, 1);
+                            ConfirmAjtOrderActivity.startPayment((BaseActivity) BaseApplication.currentActivity, orderNum[1], 2, 1);
                         } else if (action.startsWith("cancel")) {
                             String[] cancelStr = action.split("&");
                             showCancelDialog((BaseActivity) BaseApplication.currentActivity, cancelStr[1], new DevCallback() {

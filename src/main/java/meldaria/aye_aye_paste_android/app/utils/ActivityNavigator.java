@@ -138,11 +138,11 @@ public abstract class ActivityNavigator {
         return false;
     }
 
-    public static void openExpandedGoldOrderDetail(Activity activity, Integer orderId, String orderSN) {
+    public static void openExpandedGoldOrderDetail(Activity activity, Number orderId, String orderSN) {
         Intent mIntent = new Intent(activity, ExpandedGoldOrderDetailActivity.class);
-        // Because orderId is an Integer, Java picks the Serializable overload of putExtra. A null
-        // orderId is stored as null instead of failing on unboxing.
-        mIntent.putExtra("orderId", orderId);
+        // The order lists hold the id as Long, the usage records as Integer: it is stored as a
+        // Long (Serializable), and a null orderId is stored as null instead of failing on unboxing.
+        mIntent.putExtra("orderId", orderId == null ? null : Long.valueOf(orderId.longValue()));
         mIntent.putExtra("orderCode", orderSN);
         activity.startActivity(mIntent);
     }

@@ -110,7 +110,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongIM;
 
-import logging.LogHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -562,7 +561,7 @@ public final class AppHelper {
                                     BaseApplication.currentActivity,
                                     "retailUserId",
                                     retailTokenBean.data.userId);
-                            SharedPreferencesUtils.putObjectToJson(
+                            SharedPreferencesUtils.putObjectAsJson(
                                     "na_agent_info",
                                     retailTokenBean.data);
 
@@ -1115,10 +1114,6 @@ public final class AppHelper {
             }
         }
 
-        public static dev.utils.common.thread.b_2 getIoExecutor() {
-            return ioThreadPool;
-        }
-
         public static dev.utils.common.thread.b_2 getCalcExecutor() {
             return calcThreadPool;
         }
@@ -1425,7 +1420,7 @@ public final class AppHelper {
                             }
 
                             if ((personalFragment != null) && personalFragment.visibleToUser) {
-                                personalFragment.refresh(); // 刷新
+                                personalFragment.refreshData(); // 刷新
                             }
 
                         } else {
@@ -1809,7 +1804,7 @@ public final class AppHelper {
 
                 return getFieldValue(obj, field);
             } catch (Exception e) {
-                LogHelper.error(TAG, e, "getPropertyByObject");
+                dev.utils.app.logger.a_2.h(TAG, e, "getPropertyByObject");
             }
         return null;
     }
@@ -1829,7 +1824,7 @@ public final class AppHelper {
                 T value = (T) field.get(obj);
                 return value;
             } catch (Exception e) {
-                LogHelper.error(TAG, e, "getProperty");
+                dev.utils.app.logger.a_2.h(TAG, e, "getProperty");
             }
         return null;
     }
@@ -1860,7 +1855,7 @@ public final class AppHelper {
                 }
                 if (parentLevel < 0) { return field;}
             } catch (Exception e) {
-                LogHelper.error(TAG, e, "getDeclaredFieldParent");
+                dev.utils.app.logger.a_2.h(TAG, e, "getDeclaredFieldParent");
             }
         return null;
     }
@@ -1887,6 +1882,15 @@ public final class AppHelper {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(layoutParams);
+    }
+
+    /**
+     * A new file name without extension for a picture the app writes: the time to the
+     * millisecond and four random digits, e.g. "20240131153045123_0427".
+     */
+    public static String createFileName() {
+        String time = new java.text.SimpleDateFormat("yyyyMMddHHmmssSSS", java.util.Locale.US).format(new java.util.Date());
+        return time + "_" + String.format(java.util.Locale.US, "%04d", new java.util.Random().nextInt(10000));
     }
 
     public static Bitmap decodeBitmapFromPath(String path) {
@@ -2038,7 +2042,7 @@ public final class AppHelper {
         try {
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
             UserLoginManager loginManager = UserLoginManager.INSTANCE;
-            if (loginManager.checkLogin(context)) {
+            if (loginManager.restoreLoginBean(context)) {
                 CrashReport.putUserData(context, "laiaiNumber",
                         dev.utils.common.k_2.n1(loginManager.loginBean.getLaiaiNumber()));
                 CrashReport.setUserId(dev.utils.common.k_2.n1(loginManager.loginBean.getLaiaiNumber()));
@@ -2063,7 +2067,7 @@ public final class AppHelper {
         JCollectionAuth.setAuth(BaseApplication.getAppContext(), true);
         JPushInterface.init(BaseApplication.getAppContext());
         JPushInterface.setSmartPushEnable(BaseApplication.getAppContext(), true);
-        PushTagAliasManager.initAlias(BaseApplication.getAppContext());
+        PushTagAliasManager.setupAliasAndTags(BaseApplication.getAppContext());
         Log.d("", JPushInterface.getRegistrationID(BaseApplication.getAppContext()));
     }
 
@@ -2145,13 +2149,13 @@ public final class AppHelper {
      */
     public static boolean checkLocationService(Context context) {
         if (PermissionChecker.getInstance().hasPermissions(context, LOCATION_PERMISSIONS)
-                && LocationUtils.isLocationEnabled(context)) {
+                && LocationHelper.isLocationEnabled(context)) {
             return true;
         }
-        CancelSetPassWordDialog dialog = new CancelSetPassWordDialog(context,
+        final CancelSetPassWordDialog dialog = new CancelSetPassWordDialog(context,
                 "定位服务(或位置信息)尚未开启，开启后才能看到附近的门店",
                 "", "");
-        dialog.setOnDialogClickListener(new CancelSetPassWordDialog.OnDialogClickListener() {
+        dialog.setCallback(new CancelSetPassWordDialog.CancelPasswordCallback() {
             @Override
             public void doYes() {
                 AppHelper.openAppDetailsSettings(context);

@@ -16,8 +16,6 @@ import dev.utils.common.e_2;
 import dev.utils.common.j_2;
 import dev.utils.common.o_2;
 
-import logging.IoLogger;
-import logging.Logger;
 
 import java.io.File;
 import java.io.InputStream;
@@ -49,7 +47,7 @@ public final class MediaStoreUtils {
         try {
             return context.getContentResolver();
         } catch (Exception e) {
-            Logger.i(TAG, e, "staticContentResolver");
+            dev.utils.app.logger.a_2.h(TAG, e, "staticContentResolver");
         }
         return null;
     }
@@ -99,7 +97,7 @@ public final class MediaStoreUtils {
                 }
                 return count;
             } catch (Exception e) {
-                IoLogger.i(TAG, e, "copyLarge");
+                dev.utils.app.logger.a_2.h(TAG, e, "copyLarge");
                 return NONE;
             } finally {
                 // Runs on success and on failure, so both streams reach e_2.b once the null check
@@ -190,7 +188,7 @@ public final class MediaStoreUtils {
             // false.
             return t0_2.q().insert(storageUri, contentValues);
         } catch (Exception e) {
-            Logger.i(TAG, e, "createMediaUri");
+            dev.utils.app.logger.a_2.h(TAG, e, "createMediaUri");
         }
         return null;
     }
@@ -225,7 +223,7 @@ public final class MediaStoreUtils {
             String packName = dev.b_2.i().getPackageName() ;
             return packName + "." + PROVIDER_NAME;
         } catch (Exception e) {
-            Logger.i(TAG, e, "getAuthority");
+            dev.utils.app.logger.a_2.h(TAG, e, "getAuthority");
         }
         return null;
     }
@@ -276,7 +274,7 @@ public final class MediaStoreUtils {
                     ) :
                     Uri.fromFile(file);
         } catch (Exception e) {
-            Logger.i(TAG, e, "getUriForFile");
+            dev.utils.app.logger.a_2.h(TAG, e, "getUriForFile");
         }
         return null;
     }
@@ -298,7 +296,7 @@ public final class MediaStoreUtils {
                     dev.b_2.i().getPackageName() + "." + name
             );
         } catch (Exception e) {
-            Logger.i(TAG, e, "getUriForFileToName");
+            dev.utils.app.logger.a_2.h(TAG, e, "getUriForFileToName");
         }
         return null;
     }
@@ -336,7 +334,7 @@ public final class MediaStoreUtils {
             }
             return uri;
         } catch (Exception e) {
-            Logger.i(TAG, e, "insertImage");
+            dev.utils.app.logger.a_2.h(TAG, e, "insertImage");
         }
         return null;
     }
@@ -388,7 +386,7 @@ public final class MediaStoreUtils {
             dev.b_2.i().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, getFileUri(file)));
             return true;
         } catch (Exception e) {
-            Logger.i(TAG, e, "notifyMediaStore");
+            dev.utils.app.logger.a_2.h(TAG, e, "notifyMediaStore");
         }
         return false;
     }
@@ -396,7 +394,7 @@ public final class MediaStoreUtils {
     /**
      * 通知媒体商店包含已保存的文件 - 通过文件路径形式
      */
-    private static boolean scanPath(String dstPath) {
+    public static boolean scanPath(String dstPath) {
         return notifyMediaScanner(o_2.a0(dstPath));
     }
 
@@ -418,7 +416,7 @@ public final class MediaStoreUtils {
         try {
             return resolver.openInputStream(uri);
         } catch (Exception e) {
-            Logger.i(TAG, e, "openInputStream %s", uri.toString());
+            dev.utils.app.logger.a_2.h(TAG, e, "openInputStream %s", uri.toString());
         }
         return null;
     }
@@ -441,7 +439,7 @@ public final class MediaStoreUtils {
         try {
             return resolver.openOutputStream(uri);
         } catch (Exception e) {
-            Logger.i(TAG, e, "openOutputStream %s", uri.toString());
+            dev.utils.app.logger.a_2.h(TAG, e, "openOutputStream %s", uri.toString());
         }
         return null;
     }

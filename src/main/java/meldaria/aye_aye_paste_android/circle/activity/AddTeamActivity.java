@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import v.JoinTypeEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.JoinTypeEvent;
 
 /**
  * Applies to join a group that needs approval ("groupId"), with the reason the user writes. The

@@ -15,8 +15,9 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
 import meldaria.aye_aye_paste_android.app.utils.NavigationUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpApi;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.BottomDialog;
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.CommentEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CommentEvent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
@@ -129,8 +130,8 @@ public class BaikeCommentDetailActivity extends BaseActivity {
 
     private void requestDeleteComment() {
         if (selectedReply != null) {
-            HttpRequest.request(HttpApi.deleteBaikeComment(selectedReply.getCommentsUserID(),
-                    selectedReply.getCommentsID()).tag(TAG), new HttpCallback<JSONObject>() {
+            HttpRequest.request(ApiRequests.deleteBaikeReply(selectedReply.getCommentsUserID(),
+                    selectedReply.getCommentsID()).tag(TAG), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception ex) {
 
@@ -162,8 +163,8 @@ public class BaikeCommentDetailActivity extends BaseActivity {
      * the third is short.
      */
     private void loadReplies(String pageNum) {
-        HttpRequest.request(HttpApi.getBaikeReplies(articleComment.getArticleID() + "", articleComment.getCommentsID(),
-                mobile, pageNum, "10", articleComment.getArticleFloor()).tag(TAG), new HttpCallback<String>() {
+        HttpRequest.request(ApiRequests.getArticleComments(articleComment.getArticleID() + "", articleComment.getCommentsID(),
+                mobile, pageNum, "10", articleComment.getArticleFloor()).tag(TAG), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
                 // page is not advanced on failure, so the next load-more asks for the same page

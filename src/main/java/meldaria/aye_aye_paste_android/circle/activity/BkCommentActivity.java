@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import event.CommentEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CommentEvent;
 
 /**
  * Writes a comment on an encyclopedia article ("CommentsType" "1") or a reply to a comment ("2",

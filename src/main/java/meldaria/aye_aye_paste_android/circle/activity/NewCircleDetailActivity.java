@@ -56,11 +56,11 @@ import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import events.CircleDeleteEvent;
-import events.CommentDeletedEvent;
-import events.LikeStateEvent;
-import events.LikeUpdateEvent;
-import events.ReplyAddedEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CircleDeleteEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CommentDeletedEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.LikeStateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.LikeUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ReplyAddedEvent;
 
 public class NewCircleDetailActivity extends BaseActivity implements CommentActionListener {
 
@@ -403,7 +403,7 @@ public class NewCircleDetailActivity extends BaseActivity implements CommentActi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LikeUpdateEvent likeUpdateEvent) {
-        adapter.updateLike(likeUpdateEvent.getData());
+        adapter.removeReply(likeUpdateEvent.getData());
 
     }
 

@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import events.ReplyAddedEvent;
-import events.ReplyEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ReplyAddedEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ReplyEvent;
 
 /**
  * Shows one comment with its paged replies. New replies arrive either through the dialog callbacks

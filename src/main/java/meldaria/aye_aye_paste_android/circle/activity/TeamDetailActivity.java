@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.JoinTypeEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.JoinTypeEvent;
 
 public class TeamDetailActivity extends BaseActivity {
 

@@ -47,9 +47,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import event.CommentDeletedEvent;
-import event.LikeUpdateEvent;
-import event.ReplyAddedEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CommentDeletedEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.LikeUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ReplyAddedEvent;
 
 /**
  * Row 0 is always the top comment and rows 1..n are the replies, so reply i sits at row i+1.

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.CommentEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CommentEvent;
 
 /**
  * description:彩妆界面-百科-全部fragment

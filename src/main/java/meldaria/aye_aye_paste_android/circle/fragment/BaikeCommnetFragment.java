@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import dev.utils.app.logger.a_2;
 import dev.utils.app.toast.b_2;
 
-import event.CommentEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CommentEvent;
 
 import java.util.List;
 

@@ -44,8 +44,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import v.LikeStateEvent;
-import v.MineUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.LikeStateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.MineUpdateEvent;
 
 import java.util.List;
 

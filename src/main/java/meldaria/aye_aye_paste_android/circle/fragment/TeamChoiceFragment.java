@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import events.LikeStateEvent;
-import events.ListScrollEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.LikeStateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ListScrollEvent;
 
 /**
  * Lists group members for the "groupId" argument, 10 per page. The first page is fetched from

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import event.LikeStateEvent;
-import event.ListScrollEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.LikeStateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ListScrollEvent;
 
 /**
  * Description : 团队最新列表

@@ -91,7 +91,7 @@ import org.json.JSONObject;
 import digest.HashUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import events.LikeStateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.LikeStateEvent;
 
 /**
  * Profile screen for one user plus a paged list of that user's circle posts. Comparing the

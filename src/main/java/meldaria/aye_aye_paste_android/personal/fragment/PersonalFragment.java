@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import events.CircleDeleteEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.CircleDeleteEvent;
 
 /**
  * Description : 我的标签页

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import event.ProfileUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
@@ -159,7 +159,7 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdateEvent event) {
-        edtSearch.setText(event.b.patientPhone);
+        edtSearch.setText(event.user.patientPhone);
         if (rgListType.getCheckedRadioButtonId() != R.id.rb_khlb) {
             rbKhlb.setChecked(true);
         } else {

@@ -290,7 +290,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
                     String filePath = ImagePicker.getImagePath(data);
 
                     // 上传图片
-                    String imgKey = OssKeyGenerator.generateKey(); // 生成key
+                    String imgKey = OssKeyGenerator.generateObjectKey(); // 生成key
                     // A new key is generated per pick, so replacing an image uploads under a fresh
                     // key.
                     uploadImage(imgKey, filePath);

@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
-import meldaria.aye_aye_paste_android.common.utils.JsonUtils;
-import meldaria.aye_aye_paste_android.common.utils.TitleViewUtils;
+import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
+import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.retail.bean.ShopHomeListBean;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewPerformanceFragment;
 
@@ -44,8 +44,8 @@ public class XunaiShopPerformanceActivity extends BaseActivity {
     }
 
     private void initView() {
-        TitleViewUtils.setTitle(topTitle, "经营数据");
-        TitleViewUtils.setBackButton(topTitle);
+        TopViewUtils.setTitle(topTitle, "经营数据");
+        TopViewUtils.setBackButton(topTitle);
         Fragment shopPerformance = new ShopNewPerformanceFragment();
         // The fragment receives every intent extra, including "data" and "isShopkeeper", so it
         // reads the same values this activity parses.

@@ -5160,6 +5160,17 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.CREATE_GROUP_URL, params).setUseCache(true);
     }
 
+    /**
+     * Deletes one reply under an encyclopedia comment (the reply's author and id, both sent
+     * encrypted like the reply list's parameters).
+     */
+    public static HttpRequest2 deleteBaikeReply(String userId, String commentsId) {
+        HashMap<String, String> params = commonParams();
+        params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
+        params.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(commentsId));
+        return new HttpRequest2(ApiEndpoints.DELETE_BAIKE_REPLY_URL, params);
+    }
+
     public static HttpRequest2 getArticleComments(String articleId, String commentId, String mobile, String pageIndex, String pageSize, String articleFloor) {
         HashMap<String, String> params = commonParams();
         params.put("CommentsID", AppHelper.CryptoUtils.desEncrypt(commentId));

@@ -59,7 +59,6 @@ import io.rong.message.TextMessage;
 
 import java.util.List;
 
-import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -181,7 +180,7 @@ public class CommonJavaScriptInterface {
             JSBean.JSLocationBean location = JSDataUtils.getLocationInfo();
             if (location != null) return new JSBean.OutputParam<>(inputParam, location).toJson();
         } catch (Exception e) {
-            Logger.i(TAG, e, "getLocation: " + param);
+            dev.utils.app.logger.a_2.h(TAG, e, "getLocation: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "获取地址信息失败");
     }
@@ -199,7 +198,7 @@ public class CommonJavaScriptInterface {
             JSBean.JSUserInfo userInfo = JSDataUtils.getUserInfo_New();
             if (userInfo != null) return new JSBean.OutputParam<>(inputParam, userInfo).toJson();
         } catch (Exception e) {
-            Logger.i(TAG, e, "getUserInfo: " + param);
+            dev.utils.app.logger.a_2.h(TAG, e, "getUserInfo: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "获取用户信息失败");
     }
@@ -217,7 +216,7 @@ public class CommonJavaScriptInterface {
                 try {
                     mOnJSCallback.onShareOperate(inputParam.data, jsShard);
                 } catch (Exception e) {
-                    Logger.i(TAG, e, "share: " + shareInfo);
+                    dev.utils.app.logger.a_2.h(TAG, e, "share: " + shareInfo);
                 }
             }
         } catch (Exception ignored) {
@@ -238,7 +237,7 @@ public class CommonJavaScriptInterface {
                 try {
                     mOnJSCallback.onShareButton(inputParam.data, jsShard);
                 } catch (Exception e) {
-                    Logger.i(TAG, e, "updateShareData: " + shareInfo);
+                    dev.utils.app.logger.a_2.h(TAG, e, "updateShareData: " + shareInfo);
                 }
             }
         } catch (Exception ignored) {
@@ -260,7 +259,7 @@ public class CommonJavaScriptInterface {
             BaseApplication.currentActivity.startActivityForResult(new Intent(mContext, CameraScanActivity.class), 30117);
             return new JSBean.OutputParam<>(inputParam, null).toJson();
         } catch (Exception e) {
-            Logger.i(TAG, e, "scanCode: " + param);
+            dev.utils.app.logger.a_2.h(TAG, e, "scanCode: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "打开扫一扫失败");
     }
@@ -318,9 +317,9 @@ public class CommonJavaScriptInterface {
                         public void onDenied(List<String> permissionsDenied, List<String> permissionsGranted, List<String> permissionsDeniedForever) {
                             b_2.A("权限被拒绝，无法存储到相册！");
                         }
-                    }).w(getActivity());
+                    });
         } catch (Exception e) {
-            Logger.i(TAG, e, "saveImageToPhotosAlbum: " + param);
+            dev.utils.app.logger.a_2.h(TAG, e, "saveImageToPhotosAlbum: " + param);
         }
         return new JSBean.OutputParam<>(inputParam, null).toJson();
     }
@@ -783,7 +782,7 @@ public class CommonJavaScriptInterface {
             });
 
         } catch (Exception e) {
-            Logger.i(TAG, e, "requestPayment: " + param);
+            dev.utils.app.logger.a_2.h(TAG, e, "requestPayment: " + param);
         }
     }
 
@@ -880,7 +879,7 @@ public class CommonJavaScriptInterface {
             }
             return new JSBean.OutputParam<>(inputParam, null).toJson();
         } catch (Exception e) {
-            Logger.i(TAG, e, "router: " + param);
+            dev.utils.app.logger.a_2.h(TAG, e, "router: " + param);
         }
         return JSBean.OutputParam.fail(inputParam, "解析路由信息失败");
     }
@@ -899,7 +898,7 @@ public class CommonJavaScriptInterface {
                 try {
                     new MapDialog(BaseApplication.currentActivity, address.latitude, address.longitude, address.address).show();
                 } catch (Exception e) {
-                    Logger.i(TAG, e, "openLocation: " + param);
+                    dev.utils.app.logger.a_2.h(TAG, e, "openLocation: " + param);
                 }
             }
         } catch (Exception ignored) {

@@ -5,7 +5,6 @@ import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import dev.utils.common.k_2;
 import dev.utils.common.t_2;
 
-import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,7 +150,7 @@ public class JSBean {
                     return jsBean;
                 }
             } catch (Exception e) {
-                Logger.i(TAG, e, "getJSShareBean");
+                dev.utils.app.logger.a_2.h(TAG, e, "getJSShareBean");
             }
             return null;
         }
@@ -199,7 +198,7 @@ public class JSBean {
          * only missing give 0 and "" through the opt calls.
          */
         public InputParam(String inputData) {
-            Logger.v(TAG, "输入数据: " + inputData);
+            dev.utils.app.logger.a_2.b(TAG, "输入数据: " + inputData);
             try {
                 JSONObject obj = new JSONObject(inputData);
                 id = obj.optLong(KEY_ID);

@@ -11,7 +11,6 @@ import dev.utils.common.h_2;
 import dev.utils.common.i_2;
 import dev.utils.common.k_2;
 
-import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +61,7 @@ public final class JSDataUtils {
             return bean;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.i(TAG, e, "getLocationInfo");
+            dev.utils.app.logger.a_2.h(TAG, e, "getLocationInfo");
         }
         return null;
     }
@@ -170,7 +169,7 @@ public final class JSDataUtils {
             return bean;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.i(TAG, e, "getUserInfo");
+            dev.utils.app.logger.a_2.h(TAG, e, "getUserInfo");
             return null;
         }
     }

@@ -42,7 +42,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
 
 import org.json.JSONObject;
 
@@ -169,7 +168,7 @@ public class WebViewControl {
             // 开启混合模式
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         } catch (Exception e) {
-            Logger.i(TAG, e, "refWebViewSetting");
+            dev.utils.app.logger.a_2.h(TAG, e, "refWebViewSetting");
         }
     }
 
@@ -183,7 +182,7 @@ public class WebViewControl {
             // 保存本地数据
             mWebView.evaluateJavascript(installAppStr, null);
         } catch (Exception e) {
-            Logger.i(TAG, e, "saveLocalStorage");
+            dev.utils.app.logger.a_2.h(TAG, e, "saveLocalStorage");
         }
     }
 
@@ -198,7 +197,7 @@ public class WebViewControl {
 
             @Override
             public void doYes() {
-                AppHelper.openSettings(mContext);
+                AppHelper.openAppDetailsSettings(mContext);
                 cancelSetPassWordDialog.dismiss();
             }
         });
@@ -320,9 +319,9 @@ public class WebViewControl {
             public void onSuccess(HttpRequest2 request, JSONObject data) {
                 if (ResultCode.getResultCode(data.toString()).isSuccess()) {
                     RetailTokenBean retailTokenBean = new Gson().fromJson(data.toString(), RetailTokenBean.class);
-                    SharedPreferencesUtils.put(mContext, "retailToken", k_2.n1(retailTokenBean.data.accessToken));
-                    SharedPreferencesUtils.put(mContext, "retailUserId", retailTokenBean.data.userId);
-                    SharedPreferencesUtils.saveObject("na_agent_info", retailTokenBean.data);
+                    SharedPreferencesUtils.putObjectToPrefs(mContext, "retailToken", k_2.n1(retailTokenBean.data.accessToken));
+                    SharedPreferencesUtils.putObjectToPrefs(mContext, "retailUserId", retailTokenBean.data.userId);
+                    SharedPreferencesUtils.putObjectAsJson("na_agent_info", retailTokenBean.data);
                     mWebView.loadUrl("javascript:" + "window.retailTokenCallBack('" + retailTokenBean.data.accessToken + "')");
                 }
             }
@@ -377,7 +376,7 @@ public class WebViewControl {
             // 返回 Cookie
             cookieStr = cookieManager.getCookie(mUrl);
         } catch (Exception e) {
-            Logger.i(TAG, e, "syncCookie");
+            dev.utils.app.logger.a_2.h(TAG, e, "syncCookie");
         }
         return !TextUtils.isEmpty(cookieStr);
     }
@@ -486,7 +485,7 @@ public class WebViewControl {
                         mWebView.getSettings().setLoadsImagesAutomatically(true);
                     }
                 } catch (Exception e) {
-                    Logger.i(TAG, e, "onPageFinished: " + url);
+                    dev.utils.app.logger.a_2.h(TAG, e, "onPageFinished: " + url);
                 }
             }
         }
@@ -519,7 +518,7 @@ public class WebViewControl {
                 // 证书错误时取消加载
                 handler.cancel();
             } catch (Exception e) {
-                Logger.i(TAG, e, "onReceivedSslError");
+                dev.utils.app.logger.a_2.h(TAG, e, "onReceivedSslError");
             }
         }
 
@@ -544,7 +543,7 @@ public class WebViewControl {
                     return true;
                 }
             } catch (Exception e) {
-                Logger.i(TAG, e, "shouldOverrideUrlLoading: " + url);
+                dev.utils.app.logger.a_2.h(TAG, e, "shouldOverrideUrlLoading: " + url);
                 return false;
             }
 

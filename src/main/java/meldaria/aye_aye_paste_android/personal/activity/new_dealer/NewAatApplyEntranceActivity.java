@@ -15,7 +15,6 @@ import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.login.AgencyRegisterATActivity;
-import meldaria.aye_aye_paste_android.login.AgencyRegisterActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,7 +70,7 @@ public class NewAatApplyEntranceActivity extends BaseActivity {
                 ActivityNavigator.openIntent(this, new Intent(this, AgencyRegisterATActivity.class).putExtra("type", 2));
                 break;
             case R.id.anaae_apply_aat_tv:
-                ActivityNavigator.openIntent(this, new Intent(this, AgencyRegisterActivity.class).putExtra("type", 1));
+                ActivityNavigator.openIntent(this, new Intent(this, AgencyRegisterATActivity.class).putExtra("type", 1));
                 break;
             case R.id.anaae_apply_new_aat_tv:
                 // An application already in progress opens its confirm screen and skips the

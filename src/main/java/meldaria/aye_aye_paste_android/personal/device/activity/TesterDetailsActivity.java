@@ -45,7 +45,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.z_2;
 
-import events.ProfileUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -46,7 +46,7 @@ import dev.utils.app.v0_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.z_2;
 
-import event.ProfileUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;

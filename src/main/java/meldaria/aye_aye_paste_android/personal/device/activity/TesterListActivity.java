@@ -35,7 +35,7 @@ import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.z_2;
 
-import e0.ProfileUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -45,7 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
-import events.ProfileUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

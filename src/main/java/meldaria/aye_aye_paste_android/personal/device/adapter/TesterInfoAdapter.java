@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dev.utils.common.z_2;
 
-import event.ProfileUpdateEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ProfileUpdateEvent;
 
 import java.util.ArrayList;
 import java.util.List;

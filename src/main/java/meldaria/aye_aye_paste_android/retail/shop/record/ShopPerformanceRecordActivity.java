@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
-import meldaria.aye_aye_paste_android.common.util.TopViewHelper;
+import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,8 +90,8 @@ public class ShopPerformanceRecordActivity extends BaseActivity {
     }
 
     private void initView() {
-        TopViewHelper.setTitle(topTitle, "业绩记录");
-        TopViewHelper.setupBack(topTitle);
+        TopViewUtils.setTitle(topTitle, "业绩记录");
+        TopViewUtils.setupBack(topTitle);
     }
 
     @Override

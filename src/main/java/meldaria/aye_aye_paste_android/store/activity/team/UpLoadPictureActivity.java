@@ -212,13 +212,13 @@ public class UpLoadPictureActivity extends BaseActivity {
         String newPath = photoFile.getAbsolutePath();
         try {
             // 这里压缩为1寸照片尺寸
-            AppHelper.saveBitmap(Bitmap.createScaledBitmap(AppHelper.decodeBitmap(filePath), 295, 413, true), newPath);
-            aulpPhotoIv.setImageBitmap(Bitmap.createScaledBitmap(AppHelper.decodeBitmap(filePath), 295, 413, true));//压缩之后
+            AppHelper.saveBitmapToFile(Bitmap.createScaledBitmap(AppHelper.decodeBitmapFromPath(filePath), 295, 413, true), newPath);
+            aulpPhotoIv.setImageBitmap(Bitmap.createScaledBitmap(AppHelper.decodeBitmapFromPath(filePath), 295, 413, true));//压缩之后
         } catch (Exception e) {
             e.printStackTrace();
         }//压缩上传图片
 
-        objectKey = OssKeyGenerator.generateKey();
+        objectKey = OssKeyGenerator.generateObjectKey();
 
         showProgressDialog("图片上传中");
         new Thread(new Runnable() {

@@ -351,7 +351,7 @@ public class QrCodeUtils {
                 : _qrcode.startsWith("http") || _qrcode.startsWith("www");
 
         if (isUrl) {
-            HttpRequest.execute(ApiRequests.verifyLink(qrcode, type).s(TAG),
+            HttpRequest.execute(ApiRequests.verifyLink(qrcode, type).tag(TAG),
                     new AbsCallback<JSONObject>() {
                         @Override
                         public void onSuccess(HttpRequest2 request, JSONObject result) {

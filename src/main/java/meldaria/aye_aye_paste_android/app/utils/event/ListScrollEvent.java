@@ -1,0 +1,20 @@
+package meldaria.aye_aye_paste_android.app.utils.event;
+
+/**
+ * detail: 圈子列表滚动 (true: the list scrolls back, the floating buttons show; false: hide)
+ */
+public class ListScrollEvent {
+    private final boolean show;
+
+    public ListScrollEvent(boolean show) {
+        this.show = show;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public boolean getData() {
+        return show;
+    }
+}
