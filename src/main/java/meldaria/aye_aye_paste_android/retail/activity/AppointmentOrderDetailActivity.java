@@ -646,8 +646,8 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         bottomSureDialog.show();
         bottomSureDialog.setTitle("优惠券");
         bottomSureDialog.setContent(dataBean.userCouponName + " | " + dataBean.userCouponDesc);
-        bottomSureDialog.setCancelText("确定");
-        bottomSureDialog.setSingleButton(true);
+        bottomSureDialog.setLeftText("确定");
+        bottomSureDialog.setLeftVisible(true);
     }
 
 
@@ -763,7 +763,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
                 BottomSureDialog bottomSureDialog = new BottomSureDialog(this);
                 bottomSureDialog.show();
                 bottomSureDialog.setContent("是否取消此预约单？");
-                bottomSureDialog.setConfirmText("确定").setCancelText("暂不取消").setCallback(new BottomSureDialog.ClickCallback() {
+                bottomSureDialog.setRightText("确定").setLeftText("暂不取消").setListener(new BottomSureDialog.ClickCallback() {
                     @Override
                     public void onConfirm() {
                     }

@@ -330,7 +330,7 @@ public class EnsureOrderActivity extends BaseActivity {
         } else if (switchType == 2) {
             sureDialog.setContent("同一笔订单次卡和礼品卡只能使用一张，是否切换为使用次卡？");
         }
-        sureDialog.setRightText("切换").setConfirmListener(new BottomSureDialog.ConfirmListener() {
+        sureDialog.setRightText("切换").setListener(new BottomSureDialog.ClickCallback() {
             @Override
             public void onConfirm() {
                 if (switchType == 1) {

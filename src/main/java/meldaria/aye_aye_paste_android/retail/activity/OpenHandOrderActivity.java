@@ -1597,7 +1597,7 @@ public class OpenHandOrderActivity extends BaseActivity {
         } else if (orderType == 5) {
             sureDialog.setContent("开单成功后，向该客户艾灸馆小程序账号发放套餐卡。");
         }
-        sureDialog.setLeftText("取消").setRightText("确认开单").setListener(new BottomSureDialog.ConfirmListener() {
+        sureDialog.setLeftText("取消").setRightText("确认开单").setListener(new BottomSureDialog.ClickCallback() {
             @Override
             public void onConfirm() {
                 callback.callback();

@@ -936,7 +936,7 @@ public class OpenOrderActivity extends BaseActivity {
         BottomSureDialog sureDialog = new BottomSureDialog(this);
         sureDialog.show();
         sureDialog.setContent((cardType == 4 ? "次卡" : "套餐卡内所有项目") + "已发放至客户账号\n是否立即代客开单，预约服务？");
-        sureDialog.setCancelText("暂不").setConfirmText("开单预约").setListener(new BottomSureDialog.ConfirmListener() {
+        sureDialog.setLeftText("暂不").setRightText("开单预约").setListener(new BottomSureDialog.ClickCallback() {
             @Override
             public void onConfirm() {
                 callback.callback(true);

@@ -217,7 +217,7 @@ public class OpenOrderResultActivity extends BaseActivity {
         BottomSureDialog sureDialog = new BottomSureDialog(mContext);
         sureDialog.show();
         sureDialog.setContent("确定该笔订单已线下收款？点击【确定】后这笔订单将不需要进行线上付款。");
-        sureDialog.setLeftText("确定").setRightText("取消").setClickCallback(new BottomSureDialog.ClickCallback() {
+        sureDialog.setLeftText("确定").setRightText("取消").setListener(new BottomSureDialog.ClickCallback() {
             @Override
             public void onConfirm() {
 

@@ -442,7 +442,7 @@ public class OpenTimesCardActivity extends BaseActivity {
                 // The refund upload starts from the dialog callback. Nothing is sent until the
                 // user answers the dialog.
                 BottomSureDialog bottomSureDialog = new BottomSureDialog(mContext);
-                bottomSureDialog.setCallback(new BottomSureDialog.ClickCallback() {
+                bottomSureDialog.setListener(new BottomSureDialog.ClickCallback() {
                     @Override
                     public void onConfirm() {
                     }

@@ -400,10 +400,10 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
     private static void showCouponDialog(RetailOrderDetailBean.DataBean t, View view) {
         BottomSureDialog sureDialog = new BottomSureDialog(view.getContext());
         sureDialog.show();
-        sureDialog.setTitleText("优惠券");
-        sureDialog.setContentText(t.userCouponName + " | " + t.userCouponDesc);
-        sureDialog.setSureText("确定");
-        sureDialog.setSingleButton(true);
+        sureDialog.setTitle("优惠券");
+        sureDialog.setContent(t.userCouponName + " | " + t.userCouponDesc);
+        sureDialog.setRightText("确定");
+        sureDialog.setLeftVisible(true);
     }
 
     /**

@@ -10,12 +10,11 @@ import android.view.View;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
-import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpManager;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomEditText;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
@@ -126,7 +125,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
      * 修改联系方式
      */
     private void updateContact(final String contact){
-        HttpManager.execute(RetailApi.updateShopPhone(storeId,contact), new HttpCallback() {
+        HttpRequest.execute(RetailApi.updateShopPhone(storeId,contact), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // On a transport failure a generic toast is shown and the screen stays open for a
@@ -140,7 +139,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
                 if (resultCode.isSuccess()){
                     // Both edits post event code 104. The LabeledId id tells the receiver which
                     // field changed: 104 for the contact, 103 for the name.
-                    EventBusUtils.post(new EventMessage<>(104, new LabeledId(104,contact)));
+                    EventBusUtils2.post(new EventMessage<>(104, new LabeledId(104,contact)));
                     ActivityNavigator.finishAllActivities(UpdateStoreInfoActivity.this);
                 }else {
                     // A server-side rejection shows the server's message and keeps the screen
@@ -155,7 +154,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
      * 修改门店名称
      */
     private void updateName(final String name){
-        HttpManager.execute(RetailApi.updateShopName(storeId,name), new HttpCallback() {
+        HttpRequest.execute(RetailApi.updateShopName(storeId,name), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 showToast("修改失败!");
@@ -165,7 +164,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()){
-                    EventBusUtils.post(new EventMessage<>(104, new LabeledId(103,name)));
+                    EventBusUtils2.post(new EventMessage<>(104, new LabeledId(103,name)));
                     ActivityNavigator.finishAllActivities(UpdateStoreInfoActivity.this);
                 }else {
                     showToast(resultCode.getMessage());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.base.SimpleTextWatcher;
-import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
@@ -18,7 +18,6 @@ import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpManager;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.retail.bean.WithdrawSuccessInfoBean;
@@ -162,7 +161,7 @@ public class VerificationMobileActivity extends BaseActivity{
     private void requestVerificationCode(String mobile) {
         // The countdown starts only after the server reports success. A failed or rejected send
         // leaves resend usable, and a transport failure shows nothing.
-        HttpManager.send(ApiRequests.sendPhoneCode(mobile, "1").tag(TAG), new AbsCallback<JSONObject>(){
+        HttpRequest.send(ApiRequests.sendPhoneCode(mobile, "1").tag(TAG), new AbsCallback<JSONObject>(){
 
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
@@ -202,7 +201,7 @@ public class VerificationMobileActivity extends BaseActivity{
      */
     private void submitWithdraw(double withdrawSum, String verCode, String mobile) {
         // The same code and mobile are sent again with the withdrawal.
-        HttpManager.execute(RetailApi.withdrawMoney(withdrawSum, 3, verCode,mobile), new AbsCallback<JSONObject>(){
+        HttpRequest.execute(RetailApi.withdrawMoney(withdrawSum, 3, verCode,mobile), new AbsCallback<JSONObject>(){
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // The progress dialog is dismissed on failure and on success.
@@ -218,7 +217,7 @@ public class VerificationMobileActivity extends BaseActivity{
                     // from it for the success screen.
                     WithdrawSuccessInfoBean successInfoBean = new Gson().fromJson(jsonObject.toString(), WithdrawSuccessInfoBean.class);
                     // Event 111 is posted before the success screen opens.
-                    EventBusUtils.post(new EventMessage<>(111));
+                    EventBusUtils2.post(new EventMessage<>(111));
                     RetailNavigator.openRetailWithdrawSuccess(VerificationMobileActivity.this,successInfoBean.data.money,
                             successInfoBean.data.accountTitle,successInfoBean.data.time);
                     c_2.A().g(VerificationMobileActivity.class);

@@ -17,7 +17,6 @@ import meldaria.aye_aye_paste_android.app.utils.ImagePicker;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpManager;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.app.widget.Luban.CompressListener;
@@ -196,7 +195,7 @@ public class XjgUploadLessActivity extends BaseActivity {
             if(mBaseProgressDialog == null || !mBaseProgressDialog.isShowing()) {
                 showProgressDialog("");
             }
-            HttpManager.upload(ApiRequests.getRegisterConfig(), "file", file,
+            HttpRequest.upload(ApiRequests.getRegisterConfig(), "file", file,
                     new AbsCallback<String>() {
                         @Override
                         public void onSuccess(HttpRequest2 request,String response) {
@@ -305,7 +304,7 @@ public class XjgUploadLessActivity extends BaseActivity {
         // Defaults to 0 when the caller passes no id.
         shopApplyId = getIntent().getIntExtra("shopApplyId",0);
 
-        HttpManager.request(RetailApi.getCurrentSettings(), new AbsCallback<JSONObject>() {
+        HttpRequest.request(RetailApi.getCurrentSettings(), new AbsCallback<JSONObject>() {
 
 
             @Override
@@ -352,7 +351,7 @@ public class XjgUploadLessActivity extends BaseActivity {
                     }
                 }
 
-                HttpManager.submit(RetailApi.submitVouchers(shopApplyId,paths), new AbsCallback<JSONObject>() {
+                HttpRequest.submit(RetailApi.submitVouchers(shopApplyId,paths), new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject response) {
                         ResultCode resultCode = ResultCode.getResultCode(response.toString());

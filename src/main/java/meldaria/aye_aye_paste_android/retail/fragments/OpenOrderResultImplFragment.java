@@ -314,11 +314,11 @@ public class OpenOrderResultImplFragment extends BaseFragment {
         sureDialog = new BottomSureDialog(requireContext());
         sureDialog.show();
         if (statusRsp != null && statusRsp.isContainOnceCard == 1) {
-            sureDialog.setTitleText("客户已完成支付");
-            sureDialog.setContentText("套餐卡内所有项目的已发放至客户账号\n是否立即代客开单，预约服务？");
-            sureDialog.setCancelText("暂不");
-            sureDialog.setConfirmText("开单预约");
-            sureDialog.setClickCallback(new BottomSureDialog.ClickCallback() {
+            sureDialog.setTitle("客户已完成支付");
+            sureDialog.setContent("套餐卡内所有项目的已发放至客户账号\n是否立即代客开单，预约服务？");
+            sureDialog.setLeftText("暂不");
+            sureDialog.setRightText("开单预约");
+            sureDialog.setListener(new BottomSureDialog.ClickCallback() {
                 @Override public void onConfirm() {
                     sureDialog = null;
                     // The receiver tells the outcomes apart by the "open_once_card@" prefix
@@ -332,8 +332,8 @@ public class OpenOrderResultImplFragment extends BaseFragment {
             });
             sureDialog.setOnDismissListener(dialog -> sureDialog = null);
         } else {
-            sureDialog.setContentText("客户完成支付，请尽快开始服务。");
-            sureDialog.setSingleButton(true).setConfirmText("确定").setClickCallback(new BottomSureDialog.ClickCallback() {
+            sureDialog.setContent("客户完成支付，请尽快开始服务。");
+            sureDialog.setLeftVisible(true).setRightText("确定").setListener(new BottomSureDialog.ClickCallback() {
                 @Override public void onConfirm() {
                     sureDialog = null;
                     resultCallback.callback("default");
