@@ -2147,7 +2147,7 @@ public final class AppHelper {
         CancelSetPassWordDialog dialog = new CancelSetPassWordDialog(context,
                 "定位服务(或位置信息)尚未开启，开启后才能看到附近的门店",
                 "", "");
-        dialog.setOnDialogClickListener(new CancelSetPassWordDialog.OnDialogClickListener() {
+        dialog.setCallback(new CancelSetPassWordDialog.CancelPasswordCallback() {
             @Override
             public void doYes() {
                 AppHelper.openAppDetailsSettings(context);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.personal.bean.SearchHistoryModel;
 
+import app.listeners.QueryListener;
+
 import java.util.ArrayList;
 
 /**
@@ -24,7 +26,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 	 */
 	private ArrayList<SearchHistoryModel> historyList;
 	private Context context;
-	private SearchListeners.QueryListener listener;
+	private QueryListener listener;
 
 	public SearchHistoryAdapter(Context context, ArrayList<SearchHistoryModel> historyList){
 		this.context = context;
@@ -41,7 +43,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void setListener(SearchListeners.QueryListener listener){
+	public void setListener(QueryListener listener){
 		this.listener = listener;
 	}
 

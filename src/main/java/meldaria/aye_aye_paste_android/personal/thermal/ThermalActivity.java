@@ -681,14 +681,14 @@ public class ThermalActivity extends BaseActivity {
         }
 
         // 设置用户ID
-        previewView.setUserId(userId);
+        previewView.SetUserId(userId);
 
         // 设置预览大小
-        previewView.onSurfaceSizeHint(240, 320);
+        previewView.SetPreviewSize(240, 320);
 
         // 启动预览
         SurfaceHolder holder = previewView.getHolder();
-        if (previewView.startPreview(holder)) {
+        if (previewView.StartPreview(holder)) {
             state = DeviceState.PREVIEWING;
             Log.i(LOG_TAG, "预览启动成功");
             return true;
@@ -703,7 +703,7 @@ public class ThermalActivity extends BaseActivity {
         // State drops to LOGGED_IN only when the view reports the preview stopped. Otherwise it
         // stays PREVIEWING.
         if (previewView != null && state == DeviceState.PREVIEWING) {
-            if (previewView.stopPreview()) {
+            if (previewView.StopPreview()) {
                 state = DeviceState.LOGGED_IN;
                 Log.i(LOG_TAG, "预览已停止");
             }

@@ -92,8 +92,8 @@ public class TestReportAdapter extends RecyclerView.Adapter {
      */
     private void bindScore(ReportScoreViewHolder holder) {
         if (report != null && report.tongue != null) {
-            holder.mVidScorePb.setMaxValue(100);
-            holder.mVidScorePb.setProgressValue(report.tongue.tongueReport.medicineTotal);
+            holder.mVidScorePb.setMax(100);
+            holder.mVidScorePb.setProgress(report.tongue.tongueReport.medicineTotal);
             holder.mVidScoreTv.setText(report.tongue.tongueReport.medicineTotal.toString());
         }
     }

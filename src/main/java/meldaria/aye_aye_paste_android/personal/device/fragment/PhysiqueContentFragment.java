@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rorbin.q.radarview.RadarView;
-import rorbin.q.radarview.b_2;
+import rorbin.q.radarview.RadarData;
 
 public class PhysiqueContentFragment extends BaseFragment {
 
@@ -130,7 +130,7 @@ public class PhysiqueContentFragment extends BaseFragment {
             for (String vertext: vertexText){
                 values.add(this.scoreFor(vertext, this.master.typeName, slaveTypeName));
             }
-            b_2 data1 = new b_2(values);
+            RadarData data1 = new RadarData(values);
             data1.j(0xb268c27c);
             mRadarView.h(data1);
 

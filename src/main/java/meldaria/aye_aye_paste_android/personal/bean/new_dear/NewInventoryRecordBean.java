@@ -1,0 +1,36 @@
+package meldaria.aye_aye_paste_android.personal.bean.new_dear;
+
+/** 库存购买记录 */
+public class NewInventoryRecordBean {
+
+    public static class DataBean {
+
+        public static class ListBean {
+            private String orderCode;
+            private String orderTime;
+            private String commodityName;
+            private int number;
+            private int orderStatus;
+
+            public String getOrderCode() {
+                return orderCode;
+            }
+
+            public String getOrderTime() {
+                return orderTime;
+            }
+
+            public String getCommodityName() {
+                return commodityName;
+            }
+
+            public int getNumber() {
+                return number;
+            }
+
+            public int getOrderStatus() {
+                return orderStatus;
+            }
+        }
+    }
+}
