@@ -1,7 +1,10 @@
 package meldaria.aye_aye_paste_android.personal.bean;
 
+import java.util.List;
+
 /** 余额明细 */
 public class BalanceListBean {
+    public List<DataBean> data;
 
     public static class DataBean {
         private String id;
