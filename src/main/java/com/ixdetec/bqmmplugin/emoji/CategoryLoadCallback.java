@@ -7,8 +7,8 @@ import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.SdkPreferences;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 import model.ApiResult;
-import model.Category;
-import model.EmoticonPackage;
+import entity.Category;
+import entity.EmoticonPackage;
 
 /**
  * Handles the recommend API result. Code 0 stores the packages, notifies the keyboard, flags each
@@ -26,13 +26,13 @@ class CategoryLoadCallback implements GenericCallback<Category> {
     public void onResult(ApiResult<Category> apiResult) {
         int code = apiResult.getCode();
         if (code == 0) {
-            List<EmoticonPackage> packages = apiResult.getData().getPackages();
+            List<EmoticonPackage> packages = apiResult.getData().getEmoticonPackages();
             // sourcePackages keeps the unfiltered list, and refreshPackages filters it against
             // local packages.
             owner.sourcePackages = EmojiDataConverter.toEmojiDetailList(owner.context, packages);
 
             if (owner.keyboard != null) {
-                owner.keyboard.onRecommendLoaded(owner.sourcePackages);
+                owner.keyboard.onPackagesChanged(owner.sourcePackages);
             }
             // set recommend sticker flag
             for (int i = 0; i < owner.sourcePackages.size(); i++) {
@@ -44,7 +44,7 @@ class CategoryLoadCallback implements GenericCallback<Category> {
             Logger.log("errorcode =" + code + " when getCategoryDetailofRecommend");
 
             if (owner.keyboard != null) {
-                owner.keyboard.onRecommendEmpty();
+                owner.keyboard.onRefresh();
             }
         }
     }
@@ -53,7 +53,7 @@ class CategoryLoadCallback implements GenericCallback<Category> {
     public void onError(Throwable throwable) {
         Logger.log("onError when getCategoryDetailofRecommend");
         if (owner.keyboard != null) {
-            owner.keyboard.onRecommendEmpty();
+            owner.keyboard.onRefresh();
         }
 
     }

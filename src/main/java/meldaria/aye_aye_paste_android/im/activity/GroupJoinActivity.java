@@ -83,7 +83,7 @@ public class GroupJoinActivity extends BaseActivity {
                     agj_name_tv.setText(z_2.R("群聊", groupInfo.getGroupName()));
                     // A count that cannot be parsed shows as 1.
                     agj_count_tv.setText("共" + h_2.X0(groupInfo.getCount(), 1) + "人");
-                    PreDealUtils.loadUserImageWithFallback(mContext, agj_head_igview, groupInfo.getGroupHeadImg(), "https://file.example/APPFiles/GroupImg/Group5x.png");
+                    PreDealUtils.loadImageWithDefault(mContext, agj_head_igview, groupInfo.getGroupHeadImg(), "https://file.example/APPFiles/GroupImg/Group5x.png");
                     break;
                 // membership status known, arg1 == 1 means already joined
                 case 20020:
@@ -114,8 +114,8 @@ public class GroupJoinActivity extends BaseActivity {
             handler.sendEmptyMessage(20002);
             return;
         }
-        final String laiaiNumber = PreDealUtils.withLaiaiNumber("");
-        String url = ApiRequests.addToGroup(laiaiNumber, groupId);
+        final String laiaiNumber = PreDealUtils.withAccountNumber("");
+        HttpRequest2 url = ApiRequests.addToGroup(laiaiNumber, groupId);
         HttpRequest.sendRequest(url, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
@@ -160,7 +160,7 @@ public class GroupJoinActivity extends BaseActivity {
      * text and joined stay as they were.
      */
     void checkJoinStatus() {
-        String laiaiNumber = PreDealUtils.withLaiaiNumber("");
+        String laiaiNumber = PreDealUtils.withAccountNumber("");
         ImRequestUtils.syncGroupInfo(groupId, laiaiNumber, new AbsCallback<Boolean>() {
             @Override
             public void onSuccess(HttpRequest2 request, Boolean isRequestSyncGroupInfo) {
@@ -238,11 +238,11 @@ public class GroupJoinActivity extends BaseActivity {
                     return;
                 }
 
-                String joinNumber = PreDealUtils.withLaiaiNumber("");
+                String joinNumber = PreDealUtils.withAccountNumber("");
                 String[] members = new String[]{k_2.q1("", PreDealUtils.withNickName(""), PreDealUtils.withUserName(""))};
                 // The same laiaiNumber is sent as requester and as joiner, which makes this a
                 // self-join. The caller's name is the only member entry.
-                String url = ApiRequests.createGroupRequest(PreDealUtils.withLaiaiNumber(""),
+                HttpRequest2 url = ApiRequests.createGroupRequest(PreDealUtils.withAccountNumber(""),
                         joinNumber,
                         groupName,
                         groupId,
@@ -289,11 +289,11 @@ public class GroupJoinActivity extends BaseActivity {
                             try {
                                 // A failure here is swallowed so the announcement and the
                                 // navigation still happen.
-                                ImRequestUtils.getGroupMember(joinNumber, groupId, PreDealUtils.withLaiaiNumber(""));
+                                ImRequestUtils.getGroupMember(joinNumber, groupId, PreDealUtils.withAccountNumber(""));
                             } catch (Exception e) {
                             }
 
-                            RongImQuickUtils.sendGroupMemberAddMessage(groupId, PreDealUtils.withLaiaiNumber(""));
+                            RongImQuickUtils.sendGroupMemberAddMessage(groupId, PreDealUtils.withAccountNumber(""));
                             IMQuickUtils.updateGroupInfoAndCache(groupId, "1", ImDatabaseOperator.UpdateField.GROUP_MEMBERS_COUNT, true);
                             RongImQuickUtils.startGroupChat2(mContext, groupId, groupName);
                             ActivityNavigator.finishAllActivities(GroupJoinActivity.this);

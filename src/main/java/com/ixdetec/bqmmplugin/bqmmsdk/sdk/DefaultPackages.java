@@ -139,7 +139,7 @@ public class DefaultPackages {
         }
         // These are set unconditionally, whatever the JSON holds, so every package built here
         // carries the same two values.
-        category.setIsDefault("1");
+        category.setIsDefaultPackage("1");
         category.setTabType("2");
         return category;
     }
@@ -198,7 +198,7 @@ public class DefaultPackages {
 
     /**
      * Starts the chat icon download, then registers the package and each of its stickers in the
-     * shared EmoticonCacheManager. BQMMSdkManager must already hold a context.
+     * shared EmojiCacheDao. BQMMSdkManager must already hold a context.
      */
     private static void cachePackage(EmojiPackage emojiPackage) {
         Context context = BQMMSdkManager.getInstance().getContext();
@@ -211,17 +211,17 @@ public class DefaultPackages {
         iconSaveThread.start();
         // This path is computed independently of imageFile and set right away, before the download
         // finishes.
-        String localPathofchatIcon = MediaUtils.getLocalPath(BQMMSdkManager.getInstance().getContext(), emojiPackage.getGuid(), "", 0);
+        String localPathofchatIcon = MediaUtils.getFilePath(BQMMSdkManager.getInstance().getContext(), emojiPackage.getGuid(), "", 0);
         emojiPackage.setPathofchatIcon(localPathofchatIcon);
 
-        EmoticonCacheManager emoticonCacheManager = EmoticonCacheManager.getInstance();
+        EmojiCacheDao emoticonCacheManager = EmojiCacheDao.getInstance();
 
-        emoticonCacheManager.putPackage(emojiPackage);
+        emoticonCacheManager.savePackage(emojiPackage);
 
         // Stickers are registered after their package, in list order.
         for (int i = 0; i < emojiPackage.getEmojis().size(); i++) {
             Emoji emoji = emojiPackage.getEmojis().get(i);
-            emoticonCacheManager.putEmoji(emoji);
+            emoticonCacheManager.saveEmoji(emoji);
         }
     }
 }

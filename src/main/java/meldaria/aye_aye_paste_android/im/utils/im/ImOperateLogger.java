@@ -60,10 +60,10 @@ public final class ImOperateLogger {
                                final String message,
                                final boolean isResponse) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
-        // Reached only when ImUtils.isReleaseBuild is true. Each flag below decides whether its
+        // Reached only when ImUtils.isRelease is true. Each flag below decides whether its
         // segment is appended at all, and an argument whose flag is off is never read. A null
         // String whose flag is on is appended as "null" by StringBuffer.
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ");
@@ -124,7 +124,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, message);
         }
         // 写入内部日志
-        ImLogger.i(operateLogType, msg);
+        ImLogger.log(operateLogType, msg);
     }
 
     /**
@@ -283,7 +283,7 @@ public final class ImOperateLogger {
                                         final int page,
                                         final String data) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -306,7 +306,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, data);
         }
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_DATA_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_DATA_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -332,7 +332,7 @@ public final class ImOperateLogger {
                                          final int page,
                                          final Exception t) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -349,7 +349,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -389,7 +389,7 @@ public final class ImOperateLogger {
                                          final String targetId,
                                          final boolean isTarget) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -403,7 +403,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -452,7 +452,7 @@ public final class ImOperateLogger {
                                             final String targetId,
                                             final boolean isTarget) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // The difference is divided by 1000 with long division, so the fraction is dropped: 2999
@@ -471,7 +471,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_SELF_CHECK_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -497,7 +497,7 @@ public final class ImOperateLogger {
                                        final Exception throwable,
                                        final boolean isThrowable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // Path, target, conversation type and response are always appended. Any of them that is
@@ -523,7 +523,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, response);
         }
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_IMAGE_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -551,7 +551,7 @@ public final class ImOperateLogger {
                                        final Exception throwable,
                                        final boolean isThrowable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // Same layout as the image record, with the video path placed before the picture path.
@@ -577,7 +577,7 @@ public final class ImOperateLogger {
             dev.utils.app.logger.a_2.o(className, response);
         }
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_VIDEO_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_VIDEO_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -636,7 +636,7 @@ public final class ImOperateLogger {
                                            final String targetId,
                                            final boolean isTarget) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // This record always opens with the mismatch text and then lists both accounts. It is
@@ -654,7 +654,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_STATUS_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_STATUS_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -670,7 +670,7 @@ public final class ImOperateLogger {
                                        final String methodName,
                                        final Result result) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ");
@@ -692,7 +692,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.APP_OTHER_OPERATE, msg);
+        ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -701,7 +701,7 @@ public final class ImOperateLogger {
                                    final String methodName,
                                    final Exception throwable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -717,7 +717,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.APP_OTHER_OPERATE, msg);
+        ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -735,7 +735,7 @@ public final class ImOperateLogger {
                                       final String number,
                                       final JSONObject json) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // A null number is appended as "null".
@@ -757,7 +757,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.APP_OTHER_OPERATE, msg);
+        ImLogger.log(OperateLogType.APP_OTHER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -773,7 +773,7 @@ public final class ImOperateLogger {
                                         final String methodName,
                                         final Exception throwable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         // After the console line, the exception is passed again together with the tag
@@ -787,7 +787,7 @@ public final class ImOperateLogger {
         // 输出异常日志
         dev.utils.app.logger.a_2.h(className, throwable, "imDBHelperLogRecord");
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_DB_HELPER_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_DB_HELPER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -823,7 +823,7 @@ public final class ImOperateLogger {
                                       final boolean isSql,
                                       final Object... args) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ");
@@ -846,7 +846,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_DB_HELPER_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_DB_HELPER_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -864,7 +864,7 @@ public final class ImOperateLogger {
                                    final String mark,
                                    final Object arg) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -881,7 +881,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_DB_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_DB_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -1086,7 +1086,7 @@ public final class ImOperateLogger {
      */
     public static void logCustomMessageReceived(final String className, final String methodName, final Message message, final CustomizeMessage item) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // The whole record sits in one try because a null message throws at getSenderUserId. In
         // that case only a fallback line with the caught exception reaches IM_MESSAGE_OPERATE, and
         // nothing goes to the console.
@@ -1111,10 +1111,10 @@ public final class ImOperateLogger {
             // 输出到控制台
             dev.utils.app.logger.a_2.b(className, msg);
             // 写入内部日志
-            ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, msg);
+            ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
         } catch (Exception t) {
             // 写入内部日志
-            ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, "imMessageLogRecord - 记录失败 -> 异常数据: " + a0_2.a(t));
+            ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, "imMessageLogRecord - 记录失败 -> 异常数据: " + a0_2.a(t));
         }
     }
 
@@ -1129,7 +1129,7 @@ public final class ImOperateLogger {
      */
     public static void logMessageError(final String className, final String methodName, final Exception throwable) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1140,7 +1140,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -1155,7 +1155,7 @@ public final class ImOperateLogger {
      */
     public static void logMessageTrigger(final String className, final String methodName, final String type, final String targetId) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1167,7 +1167,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE, msg);
     }
 
     // ==========================================================================================
@@ -1185,7 +1185,7 @@ public final class ImOperateLogger {
                                              final RongIMClient.ErrorCode error,
                                              final String object) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1205,7 +1205,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1225,7 +1225,7 @@ public final class ImOperateLogger {
                                              final String object,
                                              final Message message) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1249,7 +1249,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1265,7 +1265,7 @@ public final class ImOperateLogger {
                                          final String methodName,
                                          final String object) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1277,7 +1277,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1295,7 +1295,7 @@ public final class ImOperateLogger {
                                                     final String object,
                                                     final Message message) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className)
@@ -1315,7 +1315,7 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
+        ImLogger.log(OperateLogType.IM_MESSAGE_OPERATE_RESULT, msg);
     }
 
     // ==========================================================================================
@@ -1433,7 +1433,7 @@ public final class ImOperateLogger {
                                               final boolean isError,
                                               final Exception t) {
         // 判断当前是否是Release模式
-        if (!ImUtils.isReleaseBuild) return;
+        if (!ImUtils.isRelease) return;
         // 得到存储数据
         StringBuffer sbInfo = new StringBuffer();
         sbInfo.append(className).append(" - ").append(methodName).append(" -> ")
@@ -1459,6 +1459,6 @@ public final class ImOperateLogger {
         // 输出到控制台
         dev.utils.app.logger.a_2.b(className, msg);
         // 写入内部日志
-        ImLogger.i(OperateLogType.IM_VIDEO_OPERATE, msg);
+        ImLogger.log(OperateLogType.IM_VIDEO_OPERATE, msg);
     }
 }

@@ -120,8 +120,8 @@ public class JyExchangeCourseActivity extends JiaYiBaseActivity implements View.
         // listen for it reload.
         BaseEmptySubscriber subscriber = BaseRetrofit.jiayi()
                 .exchangeCourse(code)
-                .v0(BaseRxSchedulers.io_main())
-                .l6(new BaseEmptySubscriber() {
+                .compose(BaseRxSchedulers.io_main())
+                .subscribeWith(new BaseEmptySubscriber() {
 
                     @Override
                     public void onFailure(Throwable t, String msg, String error) {

@@ -287,8 +287,8 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
         map.put("productId", getIntent().getIntExtra("productId", 0));
         map.put("verifyCode", verifyCode);
         BaseEmptySubscriber subscriber = BaseRetrofit.jiayi()
-                .doApply(map).v0(BaseRxSchedulers.io_main())
-                .l6(new BaseEmptySubscriber() {
+                .doApply(map).compose(BaseRxSchedulers.io_main())
+                .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
 
@@ -333,8 +333,8 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
     public void getMarkeingInfo() {
         addDisposable(BaseRetrofit.jiayi()
                 .getMarkeingInfo(getIntent().getIntExtra("productId", -1))
-                .v0(BaseRxSchedulers.io_main())
-                .l6(new BaseSubscriber<MarketingInfoBean>() {
+                .compose(BaseRxSchedulers.io_main())
+                .subscribeWith(new BaseSubscriber<MarketingInfoBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
                         setMarkeingInfo(false, null);
@@ -350,8 +350,8 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
     public void getDiscountsInfo() {
         addDisposable(BaseRetrofit.jiayi()
                 .getDiscountsInfo(getIntent().getIntExtra("productId", -1))
-                .v0(BaseRxSchedulers.io_main())
-                .l6(new BaseSubscriber<DiscountsInfoBean>() {
+                .compose(BaseRxSchedulers.io_main())
+                .subscribeWith(new BaseSubscriber<DiscountsInfoBean>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String message) {
                         setDiscountsInfo(false, null);

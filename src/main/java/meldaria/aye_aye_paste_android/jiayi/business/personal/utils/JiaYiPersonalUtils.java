@@ -276,8 +276,8 @@ public class JiaYiPersonalUtils {
      */
     public static void showClassInfoDialog(Activity mAty, int classid){
                 BaseRetrofit.jiayi().getClassInfo(classid)
-                .v0(BaseRxSchedulers.<ClassInfoBean>io_main())
-                .l6(new BaseSubscriber<ClassInfoBean>() {
+                .compose(BaseRxSchedulers.<ClassInfoBean>io_main())
+                .subscribeWith(new BaseSubscriber<ClassInfoBean>() {
 
                     @Override
                     public void onFailure(Throwable t, String code, String msg) {

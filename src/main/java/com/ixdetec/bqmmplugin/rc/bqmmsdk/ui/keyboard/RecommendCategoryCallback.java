@@ -24,11 +24,11 @@ class RecommendCategoryCallback implements GenericCallback<Category> {
         // them. Each guid is then recorded in SdkPreferences, and finally local packages are
         // loaded to filter out the downloaded ones.
         if (result.getCode().intValue() == 0) {
-            List<EmoticonPackage> packages = result.getData().getPackages();
+            List<EmoticonPackage> packages = result.getData().getEmoticonPackages();
             RecommendFragment recommendFragment = this.owner;
             recommendFragment.recommendCategories = EmojiDataConverter.toEmojiDetailList(recommendFragment.context, packages);
             if (this.owner.callback != null) {
-                this.owner.callback.onCategoriesLoaded(this.owner.recommendCategories);
+                this.owner.callback.onPackagesChanged(this.owner.recommendCategories);
             }
             for (int i = 0; i < this.owner.recommendCategories.size(); i++) {
                 SdkPreferences.getInstance().setRecommendPackageState(this.owner.recommendCategories.get(i).getGuid());
@@ -39,7 +39,7 @@ class RecommendCategoryCallback implements GenericCallback<Category> {
         // Any other code, like a thrown error, is reported to the callback as empty.
         Logger.log("errorcode =" + result.getCode() + " when getCategoryDetailofRecommend");
         if (this.owner.callback != null) {
-            this.owner.callback.onEmpty();
+            this.owner.callback.onRefresh();
         }
     }
 
@@ -47,7 +47,7 @@ class RecommendCategoryCallback implements GenericCallback<Category> {
     public void onError(Throwable throwable) {
         Logger.log("onError when getCategoryDetailofRecommend");
         if (this.owner.callback != null) {
-            this.owner.callback.onEmpty();
+            this.owner.callback.onRefresh();
         }
     }
 }
