@@ -47,7 +47,6 @@ import meldaria.aye_aye_paste_android.personal.activity.MyCollectActivity;
 import meldaria.aye_aye_paste_android.personal.activity.MyService;
 import meldaria.aye_aye_paste_android.personal.activity.PersonalDataActivity;
 import meldaria.aye_aye_paste_android.personal.activity.QrCodeActivity;
-import meldaria.aye_aye_paste_android.personal.activity.SetAddressActivity;
 import meldaria.aye_aye_paste_android.personal.activity.SetNickNameActivity;
 import meldaria.aye_aye_paste_android.personal.activity.ShareBusinessCardActivity;
 import meldaria.aye_aye_paste_android.personal.activity.SubscriptionActivity;
@@ -764,7 +763,7 @@ public abstract class ActivityNavigator {
      * 设置地址
      */
     public static void openSetAddress(Activity activity) {
-        openClass(activity, SetAddressActivity.class);
+        openClass(activity, AddressManagerActivity.class);
     }
 
     /**
