@@ -84,7 +84,7 @@ public class NewAatApplyEntranceActivity extends BaseActivity {
                 if (TextUtils.equals("2", PreDealUtils.withUserType(""))) {
                     ActivityNavigator.openClass(BaseApplication.currentActivity, OldDealerBeNewDealerActivity.class);
                 } else {
-                    ActivityNavigator.openClass(BaseApplication.currentActivity, NewAatApplyActivity.class);
+                    ActivityNavigator.openClass(BaseApplication.currentActivity, BeNewDealerActivity.class);
                 }
                 break;
         }

@@ -1,0 +1,137 @@
+package meldaria.aye_aye_paste_android.personal.activity.new_dealer;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.WindowManager;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
+import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
+import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+import meldaria.aye_aye_paste_android.personal.adapter.NewMemberUpgradeAdapter;
+import meldaria.aye_aye_paste_android.personal.bean.new_dear.NewApplyListBean;
+import meldaria.aye_aye_paste_android.personal.widget.NewEmtyView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 新增客户（艾灸贴）：客户的经销商申请列表，点击进入申请详情审批；收到刷新事件 129 时从第一页重新加载
+ */
+public class NewMemberUpgradeActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.mRefreshView)
+    BasePullToRefreshView mRefreshView;
+
+    /**
+     * The next page to request. It starts at 1 and advances only after a successful response.
+     */
+    private int pageIndex = 1;
+    private NewMemberUpgradeAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(R.layout.new_activity_team_upgrade);
+        initTitleBar();
+        initView();
+        // Registered after the first load has started. It is unregistered in onDestroy.
+        EventBusUtils2.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtils2.unregister(this);
+    }
+
+    private void initTitleBar() {
+        CustomTopView mCustomTopView = findViewById(R.id.top_title);
+        TopViewUtils.setTitle(mCustomTopView, "新增客户");
+        TopViewUtils.initBack(mCustomTopView);
+    }
+
+    private void initView(){
+        ButterKnife.bind(this);
+
+        //初始化适配器（列表显示）
+        adapter = new NewMemberUpgradeAdapter();
+        adapter.setEmptyView(new NewEmtyView(this).setEmptyImage(R.drawable.me_manage_upgrade).setEmptyText("暂无新增成员"));
+
+        mRefreshView.setLayoutManager(new LinearLayoutManager(this));
+        mRefreshView.setRecyclerViewBackground(Color.parseColor("#F7F7F7"));
+        mRefreshView.setAdapter(adapter);
+        mRefreshView.setEnableRefresh(false);
+        mRefreshView.setEnableLoadMore(true);
+        mRefreshView.setOnLoadMoreListener((refreshLayout) -> onLoadMore(refreshLayout));
+        //初始化数据
+        loadApplyList();
+    }
+
+    private void resetAndLoad(int position){
+        pageIndex = 1;
+        loadApplyList();
+    }
+
+    private void onLoadMore(RefreshLayout refreshLayout){
+        loadApplyList();
+    }
+
+    private void loadApplyList(){
+        HttpRequest.submit(ApiRequests.getArticleList(1, pageIndex), new AbsCallback<NewApplyListBean>() {
+
+            @Override
+            public void onSuccess(HttpRequest2 task, NewApplyListBean result) {
+                if(result.isSuccess()){
+                    //刷新数据
+                    if(pageIndex == 1){
+                        adapter.setNewData(result.getData().getList());
+                    }else if(result.getData().getList()!=null){
+                        adapter.addData(result.getData().getList());
+                    }
+                    // The total is passed so the view can decide whether more pages remain.
+                    mRefreshView.setLoadMoreByTotal(result.getData().getTotal());
+                    // For example, once pages 1 and 2 have loaded, pageIndex is 3. A failed or
+                    // unsuccessful response leaves it unchanged, so the next load asks for the
+                    // same page again.
+                    pageIndex++;
+                }
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 task, Exception ex) {
+
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
+        switch (event.code) {
+            // 收到刷新事件时从第一页重新加载
+            case 129:
+                // Anything thrown while reloading is logged and not passed on to the event bus.
+                try {
+                    resetAndLoad(1);
+                } catch (Exception e){
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}
