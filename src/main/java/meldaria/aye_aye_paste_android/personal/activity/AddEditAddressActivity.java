@@ -525,7 +525,7 @@ public class AddEditAddressActivity extends BaseActivity {
      */
     private void updateAddressRequest(String name, String mobile, String region, String add,
                                       String userId, String aersDefaultGet) {
-        String api = ApiRequests.saveAddress(name, provinceId, cityId,
+        HttpRequest2 api = ApiRequests.saveAddress(name, provinceId, cityId,
                 areaId, add, mobile, userId, mCdDefaultAddress.isChecked() ? "1" : "0", userAddrId, isForeign ? "1" : "0", countryCode, addressTag);
         HttpRequest.post(api, new AbsCallback<JSONObject>() {
             @Override
@@ -557,7 +557,7 @@ public class AddEditAddressActivity extends BaseActivity {
      */
     private void addAddressRequest(String name, String mobile, String region, String add,
                                    String userId, String aersDefaultGet) {
-        String api = ApiRequests.addAddress(name, provinceId, cityId,
+        HttpRequest2 api = ApiRequests.addAddress(name, provinceId, cityId,
                 areaId, add, mobile, userId, aersDefaultGet, mCdDefaultAddress.isChecked() ? "1" : "0",
                 isForeign ? "1" : "0", countryCode, addressTag);
         HttpRequest.post(api, new AbsCallback<JSONObject>() {

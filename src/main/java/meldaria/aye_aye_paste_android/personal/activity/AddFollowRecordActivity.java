@@ -390,7 +390,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
                 }
             });
             dialog.show();
-            dialog.setRightButtonColor(R.color.c_29cda0);
+            dialog.setRightTextColor(R.color.c_29cda0);
         } else {
             ActivityNavigator.finishAllActivities(AddFollowRecordActivity.this);
         }

@@ -198,7 +198,7 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
                     }
                 });
                 // The popup is anchored to bank_detail_bank_ll and shown at the bottom centre.
-                unBindPopWindow.showAtLocation(findViewById(R.id.bank_detail_bank_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                unBindPopWindow.showAtLocation((View) findViewById(R.id.bank_detail_bank_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 break;
             case R.id.bank_detail_back_iv:
                 c_2.A().f(this);

@@ -146,7 +146,7 @@ public class CreateClientActivity extends BaseActivity {
         });
 
         baseDialog.show();
-        baseDialog.setButtonColor(R.color.c_29cda0);
+        baseDialog.setRightTextColor(R.color.c_29cda0);
     }
 
     @Override

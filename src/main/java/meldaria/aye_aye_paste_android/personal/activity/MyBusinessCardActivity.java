@@ -204,7 +204,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
             listLoading = true;
         }
         HttpRequest.get(ApiRequests.createUserPageRequest(UserLoginManager.INSTANCE.loginBean.getUserID(), pageNum),
-                new HttpCallback<JSONObject>() {
+                new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception ex) {
                         dismissProgressDialog();

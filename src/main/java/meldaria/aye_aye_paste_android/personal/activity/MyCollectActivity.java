@@ -119,7 +119,7 @@ public class MyCollectActivity extends BaseActivity {
                         } catch (Exception e) {
                         }
                         try {
-                            adapter.getDataList().remove(bean);
+                            adapter.getItems().remove(bean);
                         } catch (Exception e) {
                         }
                         // 是否搜索数据
@@ -168,7 +168,7 @@ public class MyCollectActivity extends BaseActivity {
                         List<MyCollectBean> collects = Arrays.asList(new Gson().fromJson(
                                 resultCode.getPageList(), MyCollectBean[].class));
                         collectList.addAll(collects);
-                        adapter.setDataList(collectList);
+                        adapter.setItems(collectList);
 
                         if (resultCode.isLastPage() || f_2.X(collects) == 0) {
                             amc_smartrefresh.setLoadmoreFinished(true);
@@ -330,7 +330,7 @@ public class MyCollectActivity extends BaseActivity {
                     amc_smartrefresh.setEnableLoadmore(true);
                     imCommonControl.setSearchMode(false);
                     searchResults.clear();
-                    adapter.setDataList(collectList);
+                    adapter.setItems(collectList);
                     updateEmptyState();
                 } else {
                     isSearchData = true;
@@ -443,7 +443,7 @@ public class MyCollectActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
-                        adapter.setDataList(searchResults);
+                        adapter.setItems(searchResults);
                     }
 
                     updateEmptyState();
@@ -498,12 +498,12 @@ public class MyCollectActivity extends BaseActivity {
         if(TextUtils.isEmpty(amc_search_edit.getText().toString())) {
             if (collectList.contains(collect)) {
                 collectList.remove(collect);
-                if(adapter != null) adapter.replaceDataList(collectList, true);
+                if(adapter != null) adapter.updateItems(collectList, true);
             }
         } else {
             if(searchResults.contains(collect)) {
                 searchResults.remove(collect);
-                if(adapter != null) adapter.replaceDataList(searchResults, true);
+                if(adapter != null) adapter.updateItems(searchResults, true);
             }
         }
     }

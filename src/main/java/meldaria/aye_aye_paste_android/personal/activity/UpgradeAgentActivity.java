@@ -169,7 +169,7 @@ public class UpgradeAgentActivity extends BaseActivity {
             }
           }
         }, "请选择证件类型", "身份证", "护照");
-        dialog.showAtLocation(findViewById(R.id.ll_upgrade), Gravity.CENTER, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.ll_upgrade), Gravity.CENTER, 0, 0);
         break;
       case R.id.iv_agent_level:
         dialog = new AgentLevelPopup(this, new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class UpgradeAgentActivity extends BaseActivity {
             }
           }
         }, "请选择会员级别", "金卡会员", "VIP会员");
-        dialog.showAtLocation(findViewById(R.id.ll_upgrade), Gravity.CENTER, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.ll_upgrade), Gravity.CENTER, 0, 0);
         break;
       case R.id.btn_commit:
         user_id = UserLoginManager.INSTANCE.loginBean.getUserID();

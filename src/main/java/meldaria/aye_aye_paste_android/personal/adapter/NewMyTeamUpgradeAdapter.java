@@ -25,8 +25,8 @@ public class NewMyTeamUpgradeAdapter extends BaseQuickAdapter<NewApplyListBean.D
                 .setText(R.id.itu_apply_level_tv, AgentInfoUtils.getAgentLevelName(item.getApplyAgentLevel()))
                 .setText(R.id.itu_phone_tv,item.getPhoneMobile())
                 .setText(R.id.itu_super_name_tv,item.getSuperiorRealName()) //显示上级人信息
-                .c(R.id.itu_disagree_btn)
-                .c(R.id.itu_agree_btn) ;
+                .addOnClickListener(R.id.itu_disagree_btn)
+                .addOnClickListener(R.id.itu_agree_btn) ;
 
         //如果是团队主管、合伙人 显示审核
         if(AgentInfoUtils.isSupervisorLevel() || AgentInfoUtils.isPartner()){

@@ -18,9 +18,10 @@ public class NewRepertoryOrderListVpAdapter extends FragmentPagerAdapter {
     /**
      * The fragment list is held by reference, and pages follow its order.
      */
-    public NewRepertoryOrderListVpAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+    public NewRepertoryOrderListVpAdapter(FragmentManager fm, List<BaseFragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override
@@ -32,5 +33,10 @@ public class NewRepertoryOrderListVpAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // A null list yields zero pages, so getItem is never asked for a position.
         return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
     }
 }

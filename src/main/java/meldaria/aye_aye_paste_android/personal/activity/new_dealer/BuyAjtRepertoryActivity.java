@@ -233,7 +233,7 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
         // The same dialog instance is reused for every request. Its confirm listener, set once in
         // initView, calls submitPurchase.
         buyDialog.show(getSupportFragmentManager(), "buyAjt");
-        buyDialog.setData(bean, selectedItem.commodityCode);
+        buyDialog.setSettleData(bean, selectedItem.commodityCode);
     }
 
     /**
@@ -269,7 +269,7 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
     private void initView() {
         // Both listeners are attached once, before initData runs.
         mAbrEt.addTextChangedListener(new AmountTextWatcher());
-        buyDialog.setOnConfirmListener(new BuyInventoryDialog.ConfirmListener() {
+        buyDialog.setListener(new BuyInventoryDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // 确认后提交购买

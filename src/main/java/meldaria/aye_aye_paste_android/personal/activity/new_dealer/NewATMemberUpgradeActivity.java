@@ -74,7 +74,7 @@ public class NewATMemberUpgradeActivity extends BaseActivity implements View.OnC
         adapter = new NewATMemberUpgradeAdapter();
         adapter.setEmptyView(new NewEmtyView(this).setEmptyImage(R.drawable.me_manage_upgrade).setEmptyText("暂无新增成员"));
         // The position the adapter reports is ignored. Every reset restarts from page 1.
-        adapter.setOnRefreshListener((position) -> resetAndLoad(position));
+        adapter.setListener((applyId) -> resetAndLoad(applyId));
 
         mRefreshView.setLayoutManager(new LinearLayoutManager(this));
         mRefreshView.setRecyclerViewBackground(Color.parseColor("#F7F7F7"));

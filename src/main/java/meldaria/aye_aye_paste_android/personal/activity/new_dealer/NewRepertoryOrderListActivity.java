@@ -2,7 +2,6 @@ package meldaria.aye_aye_paste_android.personal.activity.new_dealer;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.base.BaseFragment;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
@@ -70,10 +70,10 @@ public class NewRepertoryOrderListActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        List<Fragment> fragments = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         // One fragment per tab, each given its order type under the key "type".
         for (int i = 0; i < 5; i++) {
-            Fragment fragment = new NewRepertoryOrderListFragment();
+            BaseFragment fragment = new NewRepertoryOrderListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", tabIndexToOrderType(i));
             fragment.setArguments(bundle);

@@ -287,7 +287,7 @@ public class NewSelectPayWayActivity extends BaseActivity {
     private void requestAbandonDialog() {
         BaseDialog dialog = new BaseDialog(this, "是否放弃本次支付？", "放弃", "继续支付", new BaseDialog.OnActionListener() {
             @Override
-            public void onConfirm() {
+            public void onLeftClick() {
                 ActivityNavigator.finishActivitiesOf(BuyCurrencyDetailActivity.class);
                 ActivityNavigator.finishActivitiesOf(RepertoryOrderListActivity.class);
                 if (isOldOrder) {
@@ -297,7 +297,7 @@ public class NewSelectPayWayActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onRightClick() {
             }
         });
         dialog.show();

@@ -592,7 +592,7 @@ public class TotalReportActivity extends BaseActivity {
     }
 
     private void showCorporeityDetail(TotalReportBean.CorporeityReportResDTO.CorporeityReportDTO corporeityReport) {
-        physiqueFragment.setCorporeityReport(corporeityReport);
+        physiqueFragment.setReport(corporeityReport);
         TotalReportBean.CorporeityReportResDTO.CorporeityReportDTO.MasterDTO master = corporeityReport.master;
         dietFragment.setMaster(master);
 
