@@ -297,7 +297,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
     private void writeOff(int reservationId, int supplyType, int source) {
         showProgressDialog("加载中");
         if (detailBean != null) {
-            HttpRequest.post(RetailApi.buildWriteOff(reservationId, supplyType, source, detailBean.data.shopId), new HttpCallback() {
+            HttpRequest.post(RetailApi.getReservationProduct(reservationId, supplyType, source, detailBean.data.shopId), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 ph, Exception e) {
                     dismissProgressDialog();
@@ -353,7 +353,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         showProgressDialog("加载中");
         // The adjustment is sent with the reservationId from the loaded detail, not the one from
         // the Intent.
-        HttpRequest.post(RetailApi.buildAdjustPrice(detailBean.data.reservationId, price, remark), new HttpCallback() {
+        HttpRequest.post(RetailApi.updateItemPrice(detailBean.data.reservationId, price, remark), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 ph, Exception e) {
                 dismissProgressDialog();
@@ -646,8 +646,8 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         bottomSureDialog.show();
         bottomSureDialog.setTitle("优惠券");
         bottomSureDialog.setContent(dataBean.userCouponName + " | " + dataBean.userCouponDesc);
-        bottomSureDialog.setCancelText("确定");
-        bottomSureDialog.setSingleButton(true);
+        bottomSureDialog.setLeftText("确定");
+        bottomSureDialog.setLeftVisible(true);
     }
 
 
@@ -763,7 +763,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
                 BottomSureDialog bottomSureDialog = new BottomSureDialog(this);
                 bottomSureDialog.show();
                 bottomSureDialog.setContent("是否取消此预约单？");
-                bottomSureDialog.setConfirmText("确定").setCancelText("暂不取消").setCallback(new BottomSureDialog.ClickCallback() {
+                bottomSureDialog.setRightText("确定").setLeftText("暂不取消").setListener(new BottomSureDialog.ClickCallback() {
                     @Override
                     public void onConfirm() {
                     }
