@@ -171,7 +171,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
     private void saveHistoryItem(final AcupointEntity.TBean.ContentBean item) {
         final List<AcupointEntity.TBean.ContentBean> history = loadHistory();
 
-        AppHelper.ThreadManager.getInstance().runOnIoPool(new Runnable() {
+        AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
                 // loadHistory never returns null, so this branch only sees an empty list.
@@ -245,7 +245,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
      * matches. For example, "风" matches both "风池" and "风府".
      */
     private void searchItems(final String keyword) {
-        AppHelper.ThreadManager.getInstance().runOnIoPool(new Runnable() {
+        AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
                 List<AcupointEntity.TBean.ContentBean> dataList = new ArrayList<>();
@@ -299,7 +299,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
         final List<AcupointEntity.TBean.ContentBean>  history = loadHistory();
         final List<AcupointEntity.TBean.ContentBean> tempHistory = new ArrayList<>();
 
-        AppHelper.ThreadManager.getInstance().runOnIoPool(new Runnable() {
+        AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
                 for (int i=0;i<history.size();i++){

@@ -217,7 +217,7 @@ public class AlterPassWordActivity extends BaseActivity {
     private void setTitleColorActive() {
         float dimension = mContext.getResources().getDimension(R.dimen.x30);
         int dimensionPixelSize = (int) dimension;
-        topTitle.g(R.color.c_333333, c1_2.k(dimensionPixelSize));
+        topTitle.setRightTextStyle(R.color.c_333333, c1_2.k(dimensionPixelSize));
     }
 
     private void updateTitleColor() {
@@ -231,6 +231,6 @@ public class AlterPassWordActivity extends BaseActivity {
     private void setTitleColorInactive() {
         float dimension = mContext.getResources().getDimension(R.dimen.x30);
         int dimensionPixelSize = (int) dimension;
-        topTitle.g(R.color.c_999999, c1_2.k(dimensionPixelSize));
+        topTitle.setRightTextStyle(R.color.c_999999, c1_2.k(dimensionPixelSize));
     }
 }

@@ -117,7 +117,7 @@ public class CertificationActivity extends BaseActivity {
                         user.loginBean.setIsIdentification("1");
                         user.loginBean.setRealName(realName);
                         user.loginBean.setIdCard(idCard);
-                        user.save();
+                        user.saveLoginBean();
                         EventBusUtils2.post(new EventMessage<>(120));
                         c_2.A().f(CertificationActivity.this);
                     } else {

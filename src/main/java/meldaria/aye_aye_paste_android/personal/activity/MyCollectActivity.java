@@ -323,12 +323,12 @@ public class MyCollectActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int inputLen = amc_search_edit.getText().toString()
                         .length();
-                imCommonControl.onInputLengthChanged(inputLen);
+                imCommonControl.warnMaxLength(inputLen);
 
                 if (inputLen == 0) {
                     isSearchData = false;
                     amc_smartrefresh.setEnableLoadmore(true);
-                    imCommonControl.setSearchMode(false);
+                    imCommonControl.setFrameVisible(false);
                     searchResults.clear();
                     adapter.setItems(collectList);
                     updateEmptyState();

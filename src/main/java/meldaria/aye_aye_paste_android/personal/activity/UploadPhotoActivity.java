@@ -99,7 +99,7 @@ public class UploadPhotoActivity extends BaseActivity {
         Intent intent = getIntent();
         String mobile = UserLoginManager.INSTANCE.loginBean.getMobile();
         showProgressDialog("提交中");
-        HttpRequest.post(ApiRequests.joinSubmit(intent.getStringExtra("real_name"), intent.getStringExtra("id_card"),
+        HttpRequest.post(ApiRequests.register(intent.getStringExtra("real_name"), intent.getStringExtra("id_card"),
                 intent.getStringExtra("agent_level"), intent.getStringExtra("super_number"), intent.getStringExtra("address"),
                 "", "", intent.getStringExtra("register_wx"), "", mobile, "", "", photoUrl, "", mobile), new AbsCallback<JSONObject>() {
             @Override

@@ -81,7 +81,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
 
             // For 来艾助手 only, ipi_use_tv is passed !hasClick; all other icons pass false. The flag
             // is written when that icon is tapped and read again on every bind.
-            boolean hasClick = SharedPreferencesUtils.getBoolean("has_click", false);
+            boolean hasClick = SharedPreferencesUtils.getBoolean2("has_click", false);
             if (item.mHint.equals("来艾助手")) {
                 helper.setVisible(R.id.ipi_use_tv, !hasClick);
             } else {
@@ -132,7 +132,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
                             // has_click is written before the refresh so that the rebind reads the
                             // new value for the 来艾助手 icon.
                             ShareHelper.openMiniProgram();
-                            SharedPreferencesUtils.put("has_click", true);
+                            SharedPreferencesUtils.putBoolean("has_click", true);
                             //重新刷新布局 小红点消息
                             if (fragment != null) {
                                 fragment.refreshAdapters();
@@ -155,7 +155,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
                         } else if (item.mClass.getName().equals(AjtInventoryManageActivity.class.getName())) {
                             // Records that the inventory entry was visited and clears its red mark
                             // in memory. It then rebinds only this row before navigating.
-                            SharedPreferencesUtils.put("AJT_KUCUN", true);
+                            SharedPreferencesUtils.putNoClearBoolean("AJT_KUCUN", true);
                             item.mIsShowRed = false;
                             notifyItemChanged(helper.getAdapterPosition());
                             ActivityNavigator.openClass(BaseApplication.currentActivity, item.mClass);
@@ -207,7 +207,7 @@ public class PersonalIconAdapter extends BaseQuickAdapter<IconVo, BaseViewHolder
      * onStart does nothing.
      */
     private void showShareDialog() {
-        ShareHelper.shareWeb(BaseApplication.currentActivity, "http://img.shop.example/APPFiles/DefaultImg/100100.jpg",
+        ShareHelper.shareWebLinkWithDefaultImage(BaseApplication.currentActivity, "http://img.shop.example/APPFiles/DefaultImg/100100.jpg",
                 "来艾 - 追求健康艾 发现生活美！",
                 "点击即可下载。在来艾APP，追求健康艾，发现生活美",
                 "https://a.app.qq.com/o/simple.jsp?pkgname=meldaria.aye_aye_paste_android",

@@ -815,7 +815,7 @@ public class PersonalFragment extends BaseFragment {
             case R.id.fp_sign_iv://签到
                 TrackUtils.laiaiFunctionBtnClick("我的", "签到");
                 // signLink, link and badgeLink stay null until loadPointInfo succeeds once.
-                ActivityNavigator.openWebView(BaseApplication.currentActivity, "", signLink);
+                ActivityNavigator.openWebWithTitle(BaseApplication.currentActivity, "", signLink);
                 break;
             case R.id.fp_refresh_iv://刷新
                 // Rebuilds the adapters and reloads user and agent info only. Points and pickup
@@ -832,7 +832,7 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.fp_energy_tv://艾能量
                 TrackUtils.laiaiFunctionBtnClick("我的", "艾能量");
-                ActivityNavigator.openWebView(BaseApplication.currentActivity, "", link);
+                ActivityNavigator.openWebWithTitle(BaseApplication.currentActivity, "", link);
                 break;
             case R.id.fp_my_circle_tv://我的圈子
                 TrackUtils.laiaiFunctionBtnClick("我的", "我的圈子");
@@ -840,7 +840,7 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.fp_my_medal_tv://我的勋章
                 TrackUtils.laiaiFunctionBtnClick("我的", "我的勋章");
-                ActivityNavigator.openWebView(BaseApplication.currentActivity, "", badgeLink);
+                ActivityNavigator.openWebWithTitle(BaseApplication.currentActivity, "", badgeLink);
                 break;
             case R.id.fp_my_qr_iv://二维码
                 TrackUtils.laiaiFunctionBtnClick("我的", "二维码");

@@ -78,7 +78,7 @@ public class ThermalReportActivity extends BaseActivity {
         ThermalScanContrastDTO model = new ThermalScanContrastDTO();
         model.orderId = orderId;
         model.thermalDetailIdList = thermalIds;
-        HttpRequest.send(ApiRequests.submitThermalScan(model), new HttpCallback() {
+        HttpRequest.send(ApiRequests.submitThermalContrast(model), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject res) {
                 ResultCode resultCode = ResultCode.getResultCode(res.toString());

@@ -196,7 +196,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
                 if (codeData.isCodeSuccess()) {
                     NewBuyInventoryBean entity = new Gson().fromJson(response.toString(), NewBuyInventoryBean.class);
                     NewBuyInventoryBean.DataBean data = entity.getData();
-                    ActivityNavigator.openCurrencyDetail(NewBuyInventoryActivity.this, h_2.W0(data.getOrderCode()), false);
+                    ActivityNavigator.openBuyCurrencyDetail(NewBuyInventoryActivity.this, h_2.W0(data.getOrderCode()), false);
 
                     // Closes this form so that going back from the order detail does not return to
                     // it.

@@ -154,7 +154,7 @@ public class TesterListActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         TopViewUtils.setTitle(vidTitle,"客户管理");
-        vidTitle.applyDefaultStyle();
+        TopViewUtils.applyDefaultStyle(vidTitle);
         TopViewUtils.bindBack(vidTitle);
         vidSearchRoot.setOnClickListener(v -> onSearchClick(v));
         vidRv.setAdapter(adapter);
