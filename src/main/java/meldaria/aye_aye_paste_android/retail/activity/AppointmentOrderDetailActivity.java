@@ -24,6 +24,7 @@ import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.dialog.BottomSureDialog;
 import meldaria.aye_aye_paste_android.app.dialog.ShowTipDialog;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.CommonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
@@ -500,7 +501,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
                 mAaodUserInfoTv.setText(dataBean.orderNickName + "     " + orderPhone);
             }
         } else {
-            mAaodUserInfoTv.setText(AppHelper.truncate(dataBean.orderNickName, 7, "...     ") + orderPhone);
+            mAaodUserInfoTv.setText(CommonUtils.truncateWithSuffix(dataBean.orderNickName, 7, "...     ") + orderPhone);
         }
 
         tvCallUser.setVisibility(z_2.D(orderPhone) ? View.VISIBLE : View.GONE);
@@ -580,7 +581,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         tvProjectNumber.setText("共计 " + ((f_2.S(dataBean.commodityList) ? 0 : dataBean.commodityList.size()) + (f_2.S(dataBean.items) ? 0 : dataBean.items.size())) + " 个项目");
         // Index 3 is the position just after "实收：", which is the ¥ sign, so the highlight covers
         // only the amount.
-        mAaodTotalPriceTv.setText(AppHelper.highlightFrom(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(dataBean.orderPayAmount)
+        mAaodTotalPriceTv.setText(AppHelper.highlightSpan(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(dataBean.orderPayAmount)
                 , 3, R.color.c_333333));
 
         // The service-person row stays hidden for every order type. Only type 1 fills in the name.

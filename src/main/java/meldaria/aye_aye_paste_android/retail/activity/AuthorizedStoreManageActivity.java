@@ -583,7 +583,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
         String desc = "发现一家好店，快点开看看~";
         String webUrl = ShareHelper.getStoreShareUrl(storeId);
         String imgUrl = "https://files.example/APPFiles/DefaultImg/SharePhotos.jpg";
-        ShareHelper.shareWeb(this, imgUrl,
+        ShareHelper.shareWebLinkWithDefaultImage(this, imgUrl,
                 title,
                 desc,
                 webUrl, new ShareHelper.ShareCallback() {

@@ -252,6 +252,6 @@ public class MyRevenueActivity extends BaseActivity implements View.OnClickListe
     private void initView() {
         // Selecting today's tab here triggers the first load.
         selectTab(todayTab);
-        mAmrWithdrawDepositTipTv.setText(AppHelper.getColorText(mContext,"可提现金额: ¥",6,R.color.c_333333));
+        mAmrWithdrawDepositTipTv.setText(AppHelper.highlightSpan(mContext,"可提现金额: ¥",6,R.color.c_333333));
     }
 }

@@ -512,7 +512,7 @@ public class OpenTimesCardActivity extends BaseActivity {
     private void uploadImages(List<File> files) {
         // A new file name is made for each upload and passed to the upload call together with the
         // compressed files.
-        File file = new File(u0_2.m(), AppHelper.createFileName() + ".jpg");
+        File file = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg");
         final String imgPath = file.getAbsolutePath();
         HttpRequest2 url = ApiRequests.getUploadImagesUrl();
         HttpRequest.upload(url, imgPath, files, new AbsCallback<String>() {

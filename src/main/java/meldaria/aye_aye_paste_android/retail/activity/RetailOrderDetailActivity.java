@@ -18,6 +18,7 @@ import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.dialog.BottomSureDialog;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.CommonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
@@ -479,7 +480,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                 mArodUserInfoTv.setText(t.orderNickName + "     " + phone);
             }
         } else {
-            mArodUserInfoTv.setText(AppHelper.ellipsize(t.orderNickName, 7, "...     ") + phone);
+            mArodUserInfoTv.setText(CommonUtils.truncateWithSuffix(t.orderNickName, 7, "...     ") + phone);
         }
         tvCallUser.setVisibility(z_2.D(phone) ? View.VISIBLE : View.GONE);
         tvCallUser.setOnClickListener(v -> dialPhone(t, v));
@@ -562,7 +563,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             size = f_2.S(t.commodityList) ? 0 : t.commodityList.size();
             size += f_2.S(t.items) ? 0 : t.items.size();
             tvProjectNumber.setText("共计 " + size + " 个项目");
-            mArodTotalPriceTv.setText(AppHelper.colorText(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(t.orderPayAmount), 3, R.color.c_333333));
+            mArodTotalPriceTv.setText(AppHelper.highlightSpan(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(t.orderPayAmount), 3, R.color.c_333333));
 
 
             if (z_2.D(t.reservationCode)) {
@@ -629,7 +630,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             arod_verify_personl_ll.setVisibility(View.VISIBLE);
             arod_verify_personl_tv.setText(t.verifyUserName);
             mArodTotalPriceTv.setVisibility(View.VISIBLE);
-            mArodTotalPriceTv.setText(AppHelper.colorText(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(t.orderPayAmount), 3, R.color.c_333333));
+            mArodTotalPriceTv.setText(AppHelper.highlightSpan(mContext, "实收：¥" + PriceFormatUtils.retailFormatPrice(t.orderPayAmount), 3, R.color.c_333333));
 
             layDetailSource.setVisibility(View.VISIBLE);
             layDetailSource.setData(t);

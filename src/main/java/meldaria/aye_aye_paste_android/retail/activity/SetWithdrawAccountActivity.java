@@ -154,7 +154,7 @@ public class SetWithdrawAccountActivity extends BaseActivity {
 
     private void authorizeWeixin() {
         SHARE_MEDIA media = SHARE_MEDIA.WEIXIN;
-        ShareHelper.prepareAuth(this, media);
+        ShareHelper.deleteAuthorization(this, media);
         // The result arrives in authListener. It is delivered only because onActivityResult
         // forwards to UMShareAPI.
         UMShareAPI.get(mContext).doOauthVerify(this, media, authListener);

@@ -380,7 +380,7 @@ public class ShopHomeActivity extends BaseActivity {
         final String title = z_2.r("推荐好店%s，快点开看看~", shopName);
         final String content = "邀你成为我的共享店主";
         String imageUrl = "https://cdn.example/APPFiles/DefaultImg/SharePhotos.jpg";
-        ShareHelper.shareWeb(this, imageUrl, title, content, shopQrUrlConfig, new ShareHelper.ShareCallback() {
+        ShareHelper.shareWebLinkWithDefaultImage(this, imageUrl, title, content, shopQrUrlConfig, new ShareHelper.ShareCallback() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 

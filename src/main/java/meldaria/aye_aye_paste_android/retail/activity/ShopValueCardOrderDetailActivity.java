@@ -16,6 +16,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.dialog.BottomSureDialog;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.CommonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
@@ -292,7 +293,7 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
     }
 
     mAaodStoreNameTv.setText(k_2.n1(bean.shopName)); // 所属店铺
-    mAaodTotalPriceTv.setText(AppHelper.createSpanText(mContext, "" + PriceFormatUtils.retailFormatPrice(bean.payAmount.doubleValue()), 3, R.color.c_333333)); // 总金额
+    mAaodTotalPriceTv.setText(AppHelper.highlightSpan(mContext, "" + PriceFormatUtils.retailFormatPrice(bean.payAmount.doubleValue()), 3, R.color.c_333333)); // 总金额
 
     // 公共订单信息
     mAaodAppointmentOrderNoTv.setText(k_2.n1(bean.orderCode));
@@ -332,7 +333,7 @@ public class ShopValueCardOrderDetailActivity extends BaseActivity {
           mArodUserInfoTv.setText(userName + "     " + phone);
         }
       } else {
-        mArodUserInfoTv.setText(AppHelper.truncate(userName, 7, "...     ") + phone);
+        mArodUserInfoTv.setText(CommonUtils.truncateWithSuffix(userName, 7, "...     ") + phone);
       }
       tvCallUser.setVisibility(z_2.D(phone) ? View.VISIBLE : View.GONE);
       tvCallUser.setOnClickListener((v) -> dialPhone(phone, v));

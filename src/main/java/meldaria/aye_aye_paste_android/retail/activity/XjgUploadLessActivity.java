@@ -129,7 +129,7 @@ public class XjgUploadLessActivity extends BaseActivity {
                         showProgressDialog("");
                     }
                 })
-                .start();
+                .launch();
     }
 
 

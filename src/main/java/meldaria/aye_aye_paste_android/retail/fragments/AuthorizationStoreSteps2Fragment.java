@@ -477,7 +477,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
                 // full 4.
                 int maxPicCount = (medias.size() == size) ? AuthorizationStoreSteps2Fragment.this.maxPicCount : ((size == AuthorizationStoreSteps2Fragment.this.maxPicCount) ? medias.size() : (medias.size() + (AuthorizationStoreSteps2Fragment.this.maxPicCount - size)));
                 // The request code must match the one checked in onActivityResult.
-                ImagePicker.openPicker(AuthorizationStoreSteps2Fragment.this, 30104, maxPicCount, medias);
+                ImagePicker.pickImages(AuthorizationStoreSteps2Fragment.this, 30104, maxPicCount, medias);
             }
 
             @Override
