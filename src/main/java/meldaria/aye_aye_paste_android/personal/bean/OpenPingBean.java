@@ -3,15 +3,10 @@ package meldaria.aye_aye_paste_android.personal.bean;
 /** 开通钱包 */
 public class OpenPingBean {
     private int code;
-    private String msg;
     private String PingUserID;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getPingUserID() {
