@@ -64,6 +64,19 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
+    /** Paths whose words don't say what they name: path ending, op, resource (the circle server's REST paths and feeds). */
+    private static final String[][] ALIASES = {
+            {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
+            {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
+            {"/circlecommentlist", "read", "comment"}, {"/circle/deletecomments", "delete", "comment"},
+            {"/comment/reply", "write", "reply"}, {"/comment/replys", "read", "reply"},
+            {"/v1/circle/like", "write", "like"}, {"/circle/cirelelikeadd", "write", "like"}, {"/circle/cirelelikecancel", "delete", "like"},
+            {"/getcirclelikeuserheadimglist", "read", "like"},
+            {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
+            {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
+            {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}};
+
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -259,6 +272,10 @@ public class AppServer {
         if (name.contains(".ashx") && params.has("action")) name = params.get("action").getAsString();
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
+        String lower = path.toLowerCase();
+        for (String[] alias : ALIASES) {
+            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many"};
+        }
         if (n.endsWith("login")) return new String[]{"login", "user", "one"};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one"};
         if (n.contains("token")) return new String[]{"token", "user", "one"};
@@ -407,7 +424,7 @@ public class AppServer {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params)) {
-                    data = page(rows, params);
+                    data = page(resource, rows, params);
                 } else {
                     data = array(rows);
                 }
@@ -432,7 +449,7 @@ public class AppServer {
         return answer;
     }
 
-    private static JsonObject page(List<JsonObject> rows, JsonObject params) {
+    private static JsonObject page(String resource, List<JsonObject> rows, JsonObject params) {
         int size = 20, number = 1;
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             String key = e.getKey().toLowerCase();
@@ -447,6 +464,7 @@ public class AppServer {
         JsonObject result = new JsonObject();
         result.add("list", array(slice));
         result.add("records", array(slice));
+        result.add(resource + "s", array(slice));
         result.addProperty("total", rows.size());
         result.addProperty("pages", pages);
         result.addProperty("current", number);
