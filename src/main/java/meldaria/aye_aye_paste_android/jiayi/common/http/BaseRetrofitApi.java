@@ -489,4 +489,7 @@ public interface BaseRetrofitApi {
 
     @GET("getToday")
     Flowable<BaseEntity<TodayStudyBean>> getToday();
+
+    @POST("shareSucceed")
+    Flowable<BaseEntity> shareSucceed();
 }
