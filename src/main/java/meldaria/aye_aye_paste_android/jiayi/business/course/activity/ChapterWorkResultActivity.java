@@ -352,7 +352,7 @@ public class ChapterWorkResultActivity extends JiaYiBaseActivity {
                 mCatalogueShare = model;
                 // The IO task only posts back to the UI thread, so the QR bitmap is generated and
                 // set on the UI thread.
-                AppHelper.ThreadManager.getIoExecutor().runOnIoPool(new Runnable() {
+                AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                     @Override
                     public void run() {
                         ChapterWorkResultActivity.this.runOnUiThread(new Runnable() {

@@ -621,7 +621,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
                 if (null == object || !(object instanceof ChapterWorkEventBus)) {
                     return;
                 }
-                AppHelper.ThreadManager.getIoExecutor().runOnIoPool(new Runnable() {
+                AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                     @Override
                     public void run() {
                         if (null == mCourseDetailAdapter)
@@ -649,7 +649,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
                 // Listen progress is ignored until the course detail has loaded. Work events have
                 // no such check.
                 if (null == mPresenter.mCourseDetail) return;
-                AppHelper.ThreadManager.getIoExecutor().runOnIoPool(new Runnable() {
+                AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                     @Override
                     public void run() {
                         if (null == mCourseDetailAdapter)

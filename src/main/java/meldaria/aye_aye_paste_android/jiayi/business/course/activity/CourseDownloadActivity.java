@@ -99,7 +99,7 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
                             .load(activity.getDownloadAddress(bean))
                             .setExtendField(mGson.toJson(bean))
                             .setFilePath(CourseUtils.getJiayiChacheFile(activity, bean.courseName, bean.catalogueName).getAbsolutePath())
-                            .start();
+                            .create();
                 }
             }
         }

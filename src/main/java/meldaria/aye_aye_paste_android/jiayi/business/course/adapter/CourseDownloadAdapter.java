@@ -9,7 +9,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDownload;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.inf.AbsEntity;
+import com.arialyy.aria.core.common.AbsEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -53,17 +53,19 @@ public class CourseDownloadAdapter extends BaseQuickAdapter<CourseDetail.CourseD
             }
             // Runs on every bind of a row that has a task, rewriting its extend field with the
             // current item JSON.
-            Aria.download(mContext)
-                    .load(getDownloadAddress(item)) // 读取下载地址
-                    .setExtendField(mGson.toJson(item))
-                    .save();
+            AbsEntity absEntity = Aria.download(mContext).getFirstDownloadEntity(getDownloadAddress(item)); // 读取下载地址
+            if (absEntity != null) {
+                Aria.download(mContext)
+                        .load(absEntity.getId())
+                        .setExtendField(mGson.toJson(item))
+                        .save();
+            }
 
             helper.setImageResource(R.id.iv_download_status, R.drawable.course_nor);
 
 
             // The size colour separates rows with a task (c_4cd9b6) from all others (c_999999).
             helper.setTextColor(R.id.tv_course_size, UiUtils.getColor(R.color.c_4cd9b6));
-            AbsEntity absEntity = Aria.download(mContext).getDownloadEntity(getDownloadAddress(item));
             // Only state 1 reads as cached. Any other state, or no entity, reads as caching.
             if (absEntity != null && absEntity.getState() == 1) {
                 helper.setText(R.id.tv_download_state, "已缓存");

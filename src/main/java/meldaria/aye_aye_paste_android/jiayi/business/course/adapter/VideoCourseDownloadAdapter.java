@@ -7,12 +7,13 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.business.course.activity.VideoCourseDetailActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDetail;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDownload;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.DownloadManager;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
 import android.support.annotation.Nullable;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTaskEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -59,7 +60,7 @@ public class VideoCourseDownloadAdapter extends BaseQuickAdapter<CourseDetail.Co
             String url = getDownloadAddress(item);
             // The task is looked up before the save below, so its state reflects what existed
             // before this bind.
-            DownloadTaskEntity downloadEntity = Aria.download(mContext).getDownloadTask(url);
+            DownloadEntity downloadEntity = DownloadManager.getDownloadEntity(mContext, url);
             // The course fields are copied onto the item before it is serialised, so the saved
             // extend field carries the course name, cover and product data.
             if (mCourseVoBean != null) {
@@ -68,12 +69,14 @@ public class VideoCourseDownloadAdapter extends BaseQuickAdapter<CourseDetail.Co
                 item.productId = mCourseVoBean.productId;
                 item.productType = mCourseVoBean.productType;
             }
-            Aria.download(mContext).load(url).setExtendField(mGson.toJson(item)).save();
+            if (downloadEntity != null) {
+                Aria.download(mContext).load(downloadEntity.getId()).setExtendField(mGson.toJson(item)).save();
+            }
             // The download icon is the default. State 1 swaps in the finished icon, and states 2
             // and 3 keep the default.
             chapterName.setCompoundDrawables(mDownloadDrawable, null, null, null);
             if (downloadEntity != null) {
-                switch (downloadEntity.getEntity().getState()) {
+                switch (downloadEntity.getState()) {
                     case 0:
                         chapterName.setCompoundDrawables(mDownloadDrawable, null, null, null);
                         break;

@@ -207,7 +207,7 @@ public class PlayerFunctionPopupWindow extends PopupWindow {
                     LogUtils.e(new Gson().toJson(chapter));
                     Aria.download(mActivity).load(chapter.playAddress)
                             .setExtendField(gson.toJson(chapter))
-                            .setFilePath(CourseUtils.getJiayiChacheFile(mActivity, chapter.courseName, chapter.catalogueName).getAbsolutePath()).start();
+                            .setFilePath(CourseUtils.getJiayiChacheFile(mActivity, chapter.courseName, chapter.catalogueName).getAbsolutePath()).create();
                     // The label changes as soon as the task starts, not when the download
                     // finishes.
                     pw_tv_download.setText("已缓存");

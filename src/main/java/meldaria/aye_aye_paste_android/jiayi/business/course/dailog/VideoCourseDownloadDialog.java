@@ -247,7 +247,7 @@ public class VideoCourseDownloadDialog extends Dialog {
                                 .load(getDownloadAddress(course.playAddressVoList))
                                 .setExtendField(mGson.toJson(course))
                                 .setFilePath(CourseUtils.getJiayiChacheFile(getContext(), course.courseName, course.catalogueName).getAbsolutePath())
-                                .start();
+                                .create();
                     }
                     break;
             }
@@ -392,7 +392,7 @@ public class VideoCourseDownloadDialog extends Dialog {
                         .load(district.videoUrl)
                         .setExtendField(mGson.toJson(course))
                         .setFilePath(CourseUtils.getJiayiChacheFile(getContext(), course.courseName, course.catalogueName).getAbsolutePath())
-                        .start();
+                        .create();
                 mCourseDownloadAdapter.setNewData(mVideoDownloadLists);
             }
         }

@@ -400,7 +400,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
         if (DownloadManager.taskExists(mContext, c.playAddress)) {
             downloadEntity = DownloadManager.getDownloadEntity(mContext, c.playAddress);
             if (downloadEntity != null && downloadEntity.getState() == 1) {
-                if (FileUtils.isFileExists(downloadEntity.getDownloadPath())) {
+                if (FileUtils.isFileExists(downloadEntity.getFilePath())) {
                     for (OnPlayerEventListener listener : mOnPlayerEventListeners) {
                         listener.onBufferingUpdate(mMediaPlayer, 100);
                     }
@@ -746,8 +746,8 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
             if (DownloadManager.taskExists(mContext, c.playAddress)) {
                 downloadEntity = DownloadManager.getDownloadEntity(mContext, c.playAddress);
                 if (downloadEntity != null && downloadEntity.getState() == 1) {
-                    if (FileUtils.isFileExists(downloadEntity.getDownloadPath())) {
-                        playPath = downloadEntity.getDownloadPath();
+                    if (FileUtils.isFileExists(downloadEntity.getFilePath())) {
+                        playPath = downloadEntity.getFilePath();
                         for (OnPlayerEventListener listener : mOnPlayerEventListeners) {
                             listener.onBufferingUpdate(mMediaPlayer, 100);
                         }

@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -175,7 +175,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                         return;
                     }
                     CourseDownloadTask downloadTask = (CourseDownloadTask) msg.obj;
-                    Aria.download(activity).load(downloadTask.downloadEntity.getUrl()).cancel();
+                    Aria.download(activity).load(downloadTask.downloadEntity.getId()).cancel();
                     break;
                 case CODE_PLAY_LIST:
                     if (msg.obj == null) {
@@ -424,7 +424,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                 public void run() {
                     List<CourseDownloadTask> mTasks = new ArrayList<>();
                     // Unlike the completed list, unfinished tasks are not filtered by course.
-                    List<DownloadEntity> entities = Aria.download(JyCourseDownloadTaskActivity.this).getAllNotCompletTask();
+                    List<DownloadEntity> entities = Aria.download(JyCourseDownloadTaskActivity.this).getAllNotCompleteTask();
                     if (entities != null) {
                         for (DownloadEntity entity : entities) {
                             CourseDownloadTask downloadTask = new CourseDownloadTask();
@@ -579,14 +579,14 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                     // is reloaded.
                     if (downloadState == 4) {
                         Aria.download(JyCourseDownloadTaskActivity.this)
-                                .load(downloadUrl)
+                                .load(downloadEntity.getId())
                                 .stop();
                     } else if (downloadState == 1) {
-                        if (FileUtils.isFileExists(downloadEntity.getDownloadPath())) {
+                        if (FileUtils.isFileExists(downloadEntity.getFilePath())) {
                             playTask(position);
                         } else {
                             Aria.download(JyCourseDownloadTaskActivity.this)
-                                    .load(task.downloadEntity.getUrl())
+                                    .load(task.downloadEntity.getId())
                                     .cancel();
                             getDownloadTaskData();
                             showToast("该文件已删除，请重新缓存");
@@ -606,7 +606,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                                         mDownloadAdapter.setIsRunningTask(isRunningTask);
                                     }
                                     Aria.download(JyCourseDownloadTaskActivity.this)
-                                            .load(downloadUrl)
+                                            .load(downloadEntity.getId())
                                             .resume();
                                 }
                             });
@@ -618,7 +618,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                                 mDownloadAdapter.setIsRunningTask(isRunningTask);
                             }
                             Aria.download(JyCourseDownloadTaskActivity.this)
-                                    .load(downloadUrl)
+                                    .load(downloadEntity.getId())
                                     .resume();
                         }
                     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDetail;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.DownloadManager;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.adapter.JyMyCourseDownloadAdapter;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.MyCourseDownload;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
@@ -208,7 +209,7 @@ public class MyCourseDownloadActivity extends JiaYiBaseActivity {
                 // edit mode.
                 tv_delete.setText("删除 (" + 0 + ")");
                 setEditStatus();
-                AppHelper.ThreadManager.getIoExecutor().runOnIoPool(new Runnable() {
+                AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                     @Override
                     public void run() {
                         // Reads the current list on the IO pool. It may have been swapped by a
@@ -252,7 +253,7 @@ public class MyCourseDownloadActivity extends JiaYiBaseActivity {
     }
 
     private void getDownloadData() {
-        AppHelper.ThreadManager.getIoExecutor().runOnIoPool(new Runnable() {
+        AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
                 // Only completed tasks are listed here. Unfinished ones are reached through
@@ -359,7 +360,7 @@ public class MyCourseDownloadActivity extends JiaYiBaseActivity {
         mMyCourseDownloads = downloads;
         // Despite its name, this variable holds the not-complete tasks.
         List<DownloadEntity> allCompleteTask = Aria.download(this)
-                .getAllNotCompletTask();
+                .getAllNotCompleteTask();
         rl_all_not_complet.setVisibility(
                 allCompleteTask == null || allCompleteTask.size() == 0 ? View.GONE : View.VISIBLE);
         // Empty state shows when the list is null, or when it is empty and the not-complete query
@@ -448,7 +449,7 @@ public class MyCourseDownloadActivity extends JiaYiBaseActivity {
                         return;
                     }
                     String url = (String) msg.obj;
-                    Aria.download(activity).load(url).cancel();
+                    DownloadManager.cancel(activity, url);
                     break;
                 case CODE_DELETE_COMPLET:
                     activity.getDownloadData();

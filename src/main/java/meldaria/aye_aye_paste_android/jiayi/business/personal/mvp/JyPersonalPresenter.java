@@ -25,7 +25,7 @@ public class JyPersonalPresenter extends BasePresenter<JyPersonalContract.View, 
             public void onFailure(Throwable e, String code, String msg) {
                 // A fixed message is passed to a_2.c; the server's code and msg are ignored.
                 a_2.c("获取用户信息数据失败");
-                if (mView != null) meldaria.aye_aye_paste_android.jiayi.business.personal.bean.UserInfo(false, null);
+                if (mView != null) mView.UserInfo(false, null);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class JyPersonalPresenter extends BasePresenter<JyPersonalContract.View, 
                 // Exceptions thrown while the view handles the data are caught and printed, not
                 // rethrown from onSuccess.
                 try {
-                    if (mView != null) meldaria.aye_aye_paste_android.jiayi.business.personal.bean.UserInfo(true, bean);
+                    if (mView != null) mView.UserInfo(true, bean);
                 } catch (Exception e) {e.printStackTrace();}
             }
         });
