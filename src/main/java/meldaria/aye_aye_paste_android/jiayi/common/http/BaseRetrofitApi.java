@@ -82,6 +82,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.study.bean.SdOfflineBean;
 import meldaria.aye_aye_paste_android.jiayi.business.study.bean.Study;
 import meldaria.aye_aye_paste_android.jiayi.business.study.bean.TimeBean;
 import meldaria.aye_aye_paste_android.jiayi.business.study.bean.TodayStudyBean;
+import meldaria.aye_aye_paste_android.jiayi.business.study.bean.WeeklyBean;
 import meldaria.aye_aye_paste_android.retail.bean.XunaiCourseHeaderRspBean;
 
 import io.reactivex.Flowable;
@@ -483,6 +484,9 @@ public interface BaseRetrofitApi {
     @FormUrlEncoded
     @POST("weekPraise")
     Flowable<BaseEntity> weekPraise(@FieldMap Map<String, String> params);
+
+    @GET("getListenRecordDateList")
+    Flowable<BaseEntity<WeeklyBean>> getListenRecordDateList(@Query("type") int type);
 
     @GET("getTime")
     Flowable<BaseEntity<TimeBean>> getTime();

@@ -46,7 +46,7 @@ public class LearningMapActivity extends JiaYiBaseActivity implements OnRefreshL
         } else {
             mCurrent++;
         }
-        addDisposable(BaseRetrofit.jiayi().studyMapList(mCurrent, mPageSize).compose(BaseRxSchedulers.<BaseJYPage<StudyMapListVO>>io_main()).subscribeWith(
+        addDisposable(BaseRetrofit.jiayi().studyMapList(mCurrent, mPageSize).compose(BaseRxSchedulers.io_main()).subscribeWith(
                 new BaseSubscriber<BaseJYPage<StudyMapListVO>>() {
                     @Override
                     public void onFailure(Throwable error, String msgCode, String message) {

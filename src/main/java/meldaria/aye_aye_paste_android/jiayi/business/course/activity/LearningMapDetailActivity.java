@@ -51,7 +51,7 @@ public class LearningMapDetailActivity extends JiaYiBaseActivity implements OnRe
         } else {
             mCurrent++;
         }
-        addDisposable(BaseRetrofit.jiayi().studyMapDayList(mCurrent, mPageSize, mapId).compose(BaseRxSchedulers.<BaseJYPage<StudyMapDayListVO>>io_main()).subscribeWith(
+        addDisposable(BaseRetrofit.jiayi().studyMapDayList(mCurrent, mPageSize, mapId).compose(BaseRxSchedulers.io_main()).subscribeWith(
                 new BaseSubscriber<BaseJYPage<StudyMapDayListVO>>() {
                     @Override
                     public void onFailure(Throwable error, String msgCode, String message) {

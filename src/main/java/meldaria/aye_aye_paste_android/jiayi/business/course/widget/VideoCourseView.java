@@ -302,7 +302,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
             params.put("courseId", String.valueOf(activity.getCouseId()));
             params.put("parentId", String.valueOf(0));
             BaseRetrofit.jiayi().productDetailCatalogueItemByParentId(params)
-                    .compose(BaseRxSchedulers.<VideoCatalogueChild>io_main())
+                    .compose(BaseRxSchedulers.io_main())
                     .subscribeWith(new BaseSubscriber<VideoCatalogueChild>() {
                         // On failure nothing is shown and nothing plays next.
                         @Override

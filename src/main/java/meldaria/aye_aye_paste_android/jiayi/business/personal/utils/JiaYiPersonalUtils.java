@@ -276,7 +276,7 @@ public class JiaYiPersonalUtils {
      */
     public static void showClassInfoDialog(Activity mAty, int classid){
                 BaseRetrofit.jiayi().getClassInfo(classid)
-                .compose(BaseRxSchedulers.<ClassInfoBean>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<ClassInfoBean>() {
 
                     @Override

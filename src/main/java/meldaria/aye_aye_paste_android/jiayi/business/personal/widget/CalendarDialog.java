@@ -176,7 +176,7 @@ public class CalendarDialog extends Dialog {
     private void getUserSignList(final String queryTime) {
 
         BaseSubscriber signListSubscriber = BaseRetrofit.jiayi().getUserSignList(queryTime)
-                .compose(BaseRxSchedulers.<UserSignList>io_main())
+                .compose(BaseRxSchedulers.io_main())
                 .subscribeWith(new BaseSubscriber<UserSignList>() {
                     // On failure nothing changes, and the calendar keeps whatever marks it already
                     // shows.
