@@ -207,11 +207,11 @@ public class JiaYiSearchActivity extends JiaYiBaseActivity implements JiaYiSearc
         ArrayAdapter adapter = new ArrayAdapter(JiaYiSearchActivity.this, android.R.layout.simple_list_item_1);
         DialogPlus dialog = DialogPlus
                 .newDialog(JiaYiSearchActivity.this)
-                .A(R.color.transparent)
-                .I(Gravity.CENTER)
-                .K(view)
-                .x(adapter)
-                .a();
+                .setContentBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setHeader(view)
+                .setAdapter(adapter)
+                .create();
         dialog.show();
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

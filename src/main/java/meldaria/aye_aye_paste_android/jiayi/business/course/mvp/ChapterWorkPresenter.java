@@ -17,7 +17,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -190,7 +190,7 @@ public class UpdateChapterProgressService extends IntentService {
         RatingBar rb_grade = header.findViewById(R.id.rb_grade);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
         // Not cancelable, so only Cancel, Save or the 30-second timeout closes it.
-        final DialogPlus dialog = DialogPlus.newBuilder(activity)
+        final DialogPlus dialog = DialogPlus.newDialog(activity)
                 .setContentBackgroundResource(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setHeader(header)

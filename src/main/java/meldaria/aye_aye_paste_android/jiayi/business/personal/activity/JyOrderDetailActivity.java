@@ -434,7 +434,7 @@ public class JyOrderDetailActivity extends JiaYiBaseActivity implements JyOrderD
         });
         // The window is dimmed to half alpha while the popup shows and restored to full only from
         // the dismiss listener.
-        popupWindow.showAtLocation(findViewById(R.id.aod_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.aod_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         AppHelper.setWindowAlpha(this, 0.5f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

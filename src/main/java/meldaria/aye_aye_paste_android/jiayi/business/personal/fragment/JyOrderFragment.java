@@ -323,7 +323,7 @@ public class JyOrderFragment extends JiaYiBaseFragment implements JyOrderListCon
             }
         });
         // The anchor view fjo_ll is looked up in the host activity, not in this fragment's view.
-        payPopupWindow.showAtLocation(mActivity.findViewById(R.id.fjo_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        payPopupWindow.showAtLocation((View) mActivity.findViewById(R.id.fjo_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         AppHelper.setWindowAlpha(mActivity, 0.5f);
         payPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
