@@ -12,7 +12,7 @@ import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.base.BaseFragment;
 import meldaria.aye_aye_paste_android.app.bean.MessageNotifyRspBean;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
-import meldaria.aye_aye_paste_android.app.utils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import meldaria.aye_aye_paste_android.retail.bean.ShopHomeListBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;
@@ -92,11 +92,11 @@ public class XunaiOrderFragment extends BaseFragment implements ShopSelectCallba
      * Bound to lay_yydd. It is the only launcher that also passes the shop name and address.
      */
     private void shareShop(View view) {
-        RetailNavigator.openReservationList(requireActivity(), shopBean.shopId, 108, shopBean.shopName, shopBean.address, resolveUserRole());
+        RetailNavigator.openAppointmentOrderList(requireActivity(), shopBean.shopId, 108, shopBean.shopName, shopBean.address, resolveUserRole());
     }
 
     private void openPrepaidOrders(View view) {
-        RetailNavigator.openPrepaidCardOrderList(requireActivity(), shopBean.shopId, resolveUserRole());
+        RetailNavigator.openValueCard(requireActivity(), shopBean.shopId, resolveUserRole());
     }
 
     private void openServiceOrders(View view) {
@@ -108,11 +108,11 @@ public class XunaiOrderFragment extends BaseFragment implements ShopSelectCallba
     }
 
     private void openCardOrders(View view) {
-        RetailNavigator.openOnceCardOrderList(requireActivity(), shopBean.shopId, resolveUserRole());
+        RetailNavigator.openNewTimeCard(requireActivity(), shopBean.shopId, resolveUserRole());
     }
 
     private void openPackageOrders(View view) {
-        RetailNavigator.openPackageOrderList(requireActivity(), shopBean.shopId, resolveUserRole());
+        RetailNavigator.openPackageCard(requireActivity(), shopBean.shopId, resolveUserRole());
     }
 
     private void openRetailOrders(View view) {
