@@ -276,6 +276,8 @@ public class AppServer {
         for (String[] alias : ALIASES) {
             if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many"};
         }
+        if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one"};
+        if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one"};
         if (n.endsWith("login")) return new String[]{"login", "user", "one"};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one"};
         if (n.contains("token")) return new String[]{"token", "user", "one"};
@@ -366,9 +368,21 @@ public class AppServer {
                 kept.add(user);
                 return envelope(host, path, true, "", user, emoji);
             }
+            case "sms": {
+                JsonObject sms = record(params);
+                sms.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+                kept.add(sms);
+                return envelope(host, path, true, "", new JsonObject(), emoji);
+            }
+            case "smscheck":
+                return envelope(host, path, sentCode(params), "0", new JsonObject(), emoji);
             case "login": {
                 JsonObject user = findUser(params);
                 JsonElement given = first(params, "pwd", "password", "passWord", "UserPass");
+                if (given.isJsonNull() && sentCode(params)) {
+                    JsonObject phone = user != null ? user : record(params);
+                    return envelope(host, path, true, "", phone, emoji);
+                }
                 JsonElement stored = user == null ? JsonNull.INSTANCE : first(user, "pwd", "password", "passWord", "UserPass");
                 if (user == null || given.isJsonNull() || !given.equals(stored)) {
                     return envelope(host, path, false, "wrong account or password", JsonNull.INSTANCE, emoji);
@@ -542,6 +556,22 @@ public class AppServer {
             if (named && !differs) found.add(item);
         }
         return found;
+    }
+
+    /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */
+    public synchronized List<String> sentCodes() {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject sms : store.computeIfAbsent("sms", k -> new ArrayList<>())) codes.add(sms.get("code").getAsString());
+        return codes;
+    }
+
+    /** Whether the request carries (under a key naming a code) one of the codes sent. */
+    private boolean sentCode(JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getKey().toLowerCase().contains("code") && e.getValue().isJsonPrimitive()
+                    && sentCodes().contains(e.getValue().getAsString())) return true;
+        }
+        return false;
     }
 
     private JsonObject findUser(JsonObject params) {
