@@ -27,7 +27,7 @@ public class BaseParamsInterceptor implements Interceptor {
             //把原来的参数添加到新的构造器
             for (int i = 0; i < formBody.size(); i++) {
                 LogUtils.e(formBody.encodedName(i), formBody.encodedValue(i));
-                formBuilder.build(formBody.encodedName(i), formBody.encodedValue(i));
+                formBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
             }
             FormBody newFormBody = formBuilder.build();
             originalRequest.newBuilder().post(newFormBody).build();

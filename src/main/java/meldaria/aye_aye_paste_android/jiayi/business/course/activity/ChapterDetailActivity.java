@@ -554,6 +554,11 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
     }
 
     @Override
+    public void setChapterNotes(String notes) {
+        loadWebUrl(notes);
+    }
+
+    @Override
     @SuppressLint("AddJavascriptInterface")
     public void loadWebUrl(String url) {
         // The argument holds HTML content, because the same string is scanned for <img> tags

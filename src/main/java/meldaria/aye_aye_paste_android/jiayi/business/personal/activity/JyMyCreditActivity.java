@@ -190,6 +190,12 @@ public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditC
         }
     }
 
+    @Override
+    public void finishRefreshCreditDetail() {
+        mAmcCreditDetailBptrv.finishRefresh();
+        mAmcCreditDetailBptrv.finishLoadmore();
+    }
+
     /**
      * A total of 0 shows the empty hint and hides the list. Any positive total shows the list
      * instead.

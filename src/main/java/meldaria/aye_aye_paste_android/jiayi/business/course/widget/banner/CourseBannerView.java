@@ -11,14 +11,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import meldaria.aye_aye_paste_android.app.widget.banner.BannerImageLoader;
+import meldaria.aye_aye_paste_android.app.widget.banner.OnBannerListener;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseBanner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import bannerlistener.OnBannerListener;
-
-import bannerloader.BannerImageLoader;
 
 /**
  * 课程轮播图: 图片翻页, 自动播放, 点击回调
@@ -129,7 +127,8 @@ public class CourseBannerView extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            ImageView imageView = mImageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mImageLoader.displayImage(getContext(), mImageUrls.get(position), imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
