@@ -718,7 +718,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
         if (sliding_up_panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             sliding_up_panel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
-        ShareHelper.shareLinkWithLoadedImageMini(this, sharePic, catalogueName, shareDescription, catalogueShareUrl, new ShareHelper.ShareCallback() {
+        ShareHelper.shareWebLinkWithDefaultImage(this, sharePic, catalogueName, shareDescription, catalogueShareUrl, new ShareHelper.ShareCallback() {
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 Toast.makeText(ChapterDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();

@@ -366,7 +366,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
         String title = mCourseDetail.courseName;//标题
         String summary = mCourseDetail.shareDescription;//文案
         String url = mCourseDetail.productShareUrl;//课程分享URL
-        ShareHelper.share(CourseDetailActivity.this, shareCoursePic, title, summary, url, new ShareHelper.ShareCallback() {
+        ShareHelper.shareWebLinkWithDefaultImage(CourseDetailActivity.this, shareCoursePic, title, summary, url, new ShareHelper.ShareCallback() {
             @Override
             public void onStart(SHARE_MEDIA platformName) {
                 // For SHARE_MEDIA.MORE the share counts as successful as soon as it starts.

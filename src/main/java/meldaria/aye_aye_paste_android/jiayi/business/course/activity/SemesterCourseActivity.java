@@ -458,7 +458,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
         if (courseDetailBean == null) {
             return;
         }
-        ShareHelper.shareLinkWithLoadedImageMini(this, courseDetailBean.termSharePic, courseDetailBean.productName, courseDetailBean.termShareDescription, courseDetailBean.productShareUrl, new ShareHelper.ShareCallback() {
+        ShareHelper.shareWebLinkWithDefaultImage(this, courseDetailBean.termSharePic, courseDetailBean.productName, courseDetailBean.termShareDescription, courseDetailBean.productShareUrl, new ShareHelper.ShareCallback() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 // SHARE_MEDIA.MORE is counted as shared as soon as it starts.

@@ -592,7 +592,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
     }
 
     private void share(JiaYiBaseActivity activity, boolean isShareCard, String imageUrl, String title, String content, String url) {
-        ShareHelper.share(activity, imageUrl, title, content, url, new ShareHelper.ShareCallback() {
+        ShareHelper.shareWebLinkWithDefaultImage(activity, imageUrl, title, content, url, new ShareHelper.ShareCallback() {
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();

@@ -169,7 +169,7 @@ public class VideoCourseDownloadDialog extends Dialog {
         }
         // Runs on a worker thread. mVideoDownloadLists must already be set by setDownloadList, or
         // the loop throws on null.
-        AppHelper.ThreadManager.getInstance().execute(new Runnable() {
+        AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
                 int downloadCount = 0;

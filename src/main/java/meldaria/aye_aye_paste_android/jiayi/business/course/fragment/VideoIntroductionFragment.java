@@ -197,7 +197,7 @@ public class VideoIntroductionFragment extends JiaYiBaseFragment implements
             case R.id.ll_course_share:// 课程分享
                 // Success is recorded in onResult. For SHARE_MEDIA.MORE it is also recorded in
                 // onStart, before any result arrives.
-                ShareHelper.shareLinkWithLoadedImageMini(mActivity,
+                ShareHelper.shareWebLinkWithDefaultImage(mActivity,
                         introduceVoBean.shareCoursePic,
                         introduceVoBean.courseName,
                         introduceVoBean.shareDescription,

@@ -75,7 +75,7 @@ public class JyClassInfoActivity extends JiaYiBaseActivity {
         mAjciUserHeadCiv.setBorderColor(UiUtils.getColor(R.color.white));
         String nickName = k_2.n1(loginManager.loginBean.getNickName());
         // 缩减昵称显示长度：内容，最大位数，替代字符
-        nickName = AppHelper.ellipsize(nickName, 10, "...");
+        nickName = AppHelper.truncateWithSuffix(nickName, 10, "...");
         mAjciNickNameTv.setText(nickName);
         mAjciClassNameTv.setText("班级：" +k_2.n1( getIntent().getStringExtra("classesName")));
         mAjciStudentNumberTv.setText("学号：" +k_2.n1( getIntent().getStringExtra("studentNumber")));
@@ -97,7 +97,7 @@ public class JyClassInfoActivity extends JiaYiBaseActivity {
             // The extra is read again at click time, so the copied text matches what mAjciWxTv
             // shows.
             String wx = k_2.n1(getIntent().getStringExtra("weixinMobile"));
-            AppHelper.copyText(this, wx, "复制成功，打开微信添加好友吧");
+            AppHelper.copyToClipboardWithMessage(this, wx, "复制成功，打开微信添加好友吧");
         });
     }
     /**

@@ -413,7 +413,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
         if (bean == null) {
             return;
         }
-        ShareHelper.shareLinkWithLoadedImageMini(this, bean.sharePic, bean.name, bean.shareDescription, bean.shareUrl, new ShareHelper.ShareCallback() {
+        ShareHelper.shareWebLinkWithDefaultImage(this, bean.sharePic, bean.name, bean.shareDescription, bean.shareUrl, new ShareHelper.ShareCallback() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
                 // For the MORE platform the share is recorded as soon as it starts.

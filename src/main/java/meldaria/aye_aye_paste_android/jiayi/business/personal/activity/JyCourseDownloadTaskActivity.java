@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.utils.ThreadManager;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.jiayi.business.course.activity.VideoCourseDetailActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDetail;
 import meldaria.aye_aye_paste_android.jiayi.business.course.listener.OnPlayerEvent;
@@ -289,7 +289,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                 dialog.dismiss();
                 // Deletions are queued from an IO thread but executed by the handler, so each Aria
                 // cancel runs on the main thread, one message per checked task.
-                ThreadManager.IoExecutor.getInstance().execute(new Runnable() {
+                AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                     @Override
                     public void run() {
                         if (mCourseDownloadTasks == null) {
@@ -375,7 +375,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
 
     private void getDownloadTaskData() {
         if (mType == EXTRAS_TYPE_COMPLETE) {
-            ThreadManager.IoExecutor.getInstance().execute(new Runnable() {
+            AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                 @Override
                 public void run() {
                     List<CourseDownloadTask> mTasks = new ArrayList<>();
@@ -419,7 +419,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                 }
             });
         } else if (mType == EXTRAS_TYPE_DOWNLOAD) {
-            ThreadManager.IoExecutor.getInstance().execute(new Runnable() {
+            AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                 @Override
                 public void run() {
                     List<CourseDownloadTask> mTasks = new ArrayList<>();
@@ -523,7 +523,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
     }
 
     private void playTask(final int position) {
-        ThreadManager.IoExecutor.getInstance().execute(new Runnable() {
+        AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
                 if (mCourseDownloadTasks == null) {

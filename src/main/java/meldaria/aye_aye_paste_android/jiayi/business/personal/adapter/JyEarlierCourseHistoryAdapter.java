@@ -122,7 +122,7 @@ public class JyEarlierCourseHistoryAdapter extends BaseQuickAdapter<EarlierCours
             final ImageView ijch_course_cb_iv = helper.getView(R.id.ijch_course_cb_iv);
             ImageView ijch_course_iv = helper.getView(R.id.ijch_course_iv);
             // The URL is stored as a tag so rebinding the same row does not reload the image.
-            if(!AppHelper.isSameImageTag(ijch_course_iv,item.coursePic)){
+            if(!AppHelper.isImageTagEqual(ijch_course_iv,item.coursePic)){
                 ijch_course_iv.setTag(R.id.img_tag_id, item.coursePic);
                 ImageLoader2.getInstance().displayImage(mContext,item.coursePic,  ijch_course_iv,R.drawable.course_default,R.drawable.course_default,6);
             }
