@@ -23,7 +23,7 @@ import dev.utils.app.v0_2;
 
 import android.support.annotation.NonNull;
 
-import org.feezu.liuli.timeselector.b_2;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -190,11 +190,11 @@ public class OfflineStoreSiftDialog extends Dialog {
     private void showTimePicker(DatePickCallback callback) {
         // The bounds and initial value use the default pattern, which matches the parse in
         // onTimePicked.
-        b_2 selector = new b_2(context, callback::onDateSelected, "1900-01-01 00:00",
+        TimeSelector selector = new TimeSelector(context, callback::onDateSelected, "1900-01-01 00:00",
                 TimeUtils.millis2String(calendar.getTimeInMillis(), createDateFormat(null)),
                 TimeUtils.millis2String(calendar.getTimeInMillis(), createDateFormat(null)));
-        selector.z(b_2.k_2.YMD);
-        selector.C();
+        selector.setMode(TimeSelector.MODE.YMD);
+        selector.show();
     }
 
     private void refreshTimeLabels() {

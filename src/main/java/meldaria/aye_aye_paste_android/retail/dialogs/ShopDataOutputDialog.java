@@ -45,6 +45,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 /**
  * 门店数据导出：营收 / 员工业绩，指定起止日期生成报表。
@@ -212,14 +213,14 @@ public class ShopDataOutputDialog extends Dialog {
     private void showDatePicker(OnDateChosenListener listener) {
         Calendar pickerMax = (Calendar) calendar.clone();
         pickerMax.add(Calendar.YEAR, 1);
-        org.feezu.liuli.timeselector.b_2 selector = new org.feezu.liuli.timeselector.b_2(
+        TimeSelector selector = new TimeSelector(
                 context,
                 listener::onDateChosen,
                 "2000-01-01 00:00",
                 TimeUtils.millis2String(pickerMax.getTimeInMillis(), createDateFormat(null)),
                 TimeUtils.millis2String(calendar.getTimeInMillis(), createDateFormat(null)));
-        selector.z(org.feezu.liuli.timeselector.b_2.k_2.YMD);
-        selector.C();
+        selector.setMode(TimeSelector.MODE.YMD);
+        selector.show();
     }
 
     @OnClick({R.id.tv_start_time, R.id.tv_enter, R.id.tv_type, R.id.tv_reset, R.id.tv_end_time})

@@ -22,7 +22,7 @@ import dev.utils.app.v0_2;
 
 import android.support.annotation.NonNull;
 
-import org.feezu.liuli.timeselector.b_2;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -112,11 +112,11 @@ public class ShopRoyaltySelectCalendarDialog extends Dialog{
         c.add(Calendar.YEAR,1);
         // The picker's range runs from the fixed earliest string to one year after creation, and
         // it opens on the creation time.
-        b_2 timeSelector = new b_2(context, listener::onDateTextSelected, "2000-01-01 00:00",
+        TimeSelector timeSelector = new TimeSelector(context, listener::onDateTextSelected, "2000-01-01 00:00",
                 TimeUtils.millis2String(c.getTimeInMillis(),createDateFormat( null)),
                 TimeUtils.millis2String(calendar.getTimeInMillis(),createDateFormat( null)));
-        timeSelector.z(b_2.k_2.YMD);
-        timeSelector.C();
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.show();
     }
 
     public ShopRoyaltySelectCalendarDialog setListener(OnRangeSelectedListener listener) {

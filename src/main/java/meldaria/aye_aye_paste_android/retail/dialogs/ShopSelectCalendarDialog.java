@@ -24,7 +24,7 @@ import dev.utils.app.v0_2;
 
 import android.support.annotation.NonNull;
 
-import org.feezu.liuli.timeselector.b_2;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -121,11 +121,11 @@ public class ShopSelectCalendarDialog extends Dialog {
     private void showDatePicker(OnDateTextSelectedListener listener) {
         Calendar c=(Calendar) calendar.clone();
         c.add(Calendar.YEAR,1);
-        b_2 timeSelector = new b_2(context, listener::onDateTextSelected, "2000-01-01 00:00",
+        TimeSelector timeSelector = new TimeSelector(context, listener::onDateTextSelected, "2000-01-01 00:00",
                 TimeUtils.millis2String(c.getTimeInMillis(),createDateFormat( null)),
                 TimeUtils.millis2String(System.currentTimeMillis(),createDateFormat( null)));
-        timeSelector.z(b_2.k_2.YMD);
-        timeSelector.C();
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.show();
     }
 
     public ShopSelectCalendarDialog setListener(OnRangeSelectedListener listener) {

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 /**
  * Form for creating or editing a customer preference record. Dialog picks are written into bean as
@@ -202,9 +203,9 @@ public class TesterPreferenceEditActivity extends BaseActivity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         String str = formatter.format(curDate);
-        org.feezu.liuli.timeselector.b_2 mTimerPickerPop = new org.feezu.liuli.timeselector.b_2(mContext, new org.feezu.liuli.timeselector.b_2.l_2() {
+        TimeSelector mTimerPickerPop = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 // Keeps only the yyyy-MM-dd part of a yyyy-MM-dd HH:mm string; a reply shorter
                 // than ten characters would throw.
                 String dateSpanEndStr = time.substring(0, 10);
@@ -212,8 +213,8 @@ public class TesterPreferenceEditActivity extends BaseActivity {
                 textView.setText(dateSpanEndStr);
             }
         }, "2000-01-01 00:00", str, str);
-        mTimerPickerPop.z(org.feezu.liuli.timeselector.b_2.k_2.YMD);
-        mTimerPickerPop.C();
+        mTimerPickerPop.setMode(TimeSelector.MODE.YMD);
+        mTimerPickerPop.show();
     }
 
     /**

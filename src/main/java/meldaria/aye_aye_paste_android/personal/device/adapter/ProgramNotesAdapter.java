@@ -30,7 +30,7 @@ import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
 
-import org.feezu.liuli.timeselector.b_2;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -293,9 +293,9 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
     private void showTimePicker(final ProgramTimeViewHolder holder) {
         // Same yyyy-MM-dd HH:mm pattern as the fixed start string passed next to it.
         String now = (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new Date());
-        b_2 timeSelector = new b_2(context, new b_2.l_2() {
+        TimeSelector timeSelector = new TimeSelector(context, new TimeSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 // Removes every "00:00" in the string. A value such as "2021-03-05 00:00" is
                 // stored as "2021-03-05 " with its trailing space kept.
                 String format = time.replace("00:00", "");
@@ -304,8 +304,8 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
                 callback.callback();
             }
         }, "2020-01-01 00:00", now, now);
-        timeSelector.z(b_2.k_2.YMD);
-        timeSelector.C();
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.show();
     }
 
     private void showDeleteDialog(final ProgramBean.ItemListDTO dto) {

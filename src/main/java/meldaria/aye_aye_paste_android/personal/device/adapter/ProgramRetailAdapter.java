@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import dev.utils.app.t0_2;
 import dev.utils.common.z_2;
 
-import org.feezu.liuli.timeselector.b_2;
+import org.feezu.liuli.timeselector.TimeSelector;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -362,9 +362,9 @@ public class ProgramRetailAdapter extends RecyclerView.Adapter {
     private void showTimePicker(final ProgramTimeViewHolder holder) {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String endTime = sf.format(new Date());
-        b_2 timeSelector = new b_2(context, new b_2.l_2() {
+        TimeSelector timeSelector = new TimeSelector(context, new TimeSelector.ResultHandler() {
             @Override
-            public void a(String time) {
+            public void handle(String time) {
                 //只保留日期部分
                 time = time.substring(0, 10);
                 // salesTime holds the 10-character yyyy-MM-dd text, the same text shown in the
@@ -374,8 +374,8 @@ public class ProgramRetailAdapter extends RecyclerView.Adapter {
                 changeCallback.callback();
             }
         }, "2020-01-01 00:00", endTime, endTime);
-        timeSelector.z(b_2.k_2.YMD);
-        timeSelector.C();
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.show();
     }
 
     /**
