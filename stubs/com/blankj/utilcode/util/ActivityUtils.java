@@ -2,12 +2,17 @@
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityUtils {
     private ActivityUtils() {
+    }
+
+    public static void startActivity(Activity activity, Intent intent) {
+        activity.startActivity(intent);
     }
 
     public static Activity getTopActivity() {

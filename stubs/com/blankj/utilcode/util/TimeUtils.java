@@ -3,10 +3,30 @@ package com.blankj.utilcode.util;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public final class TimeUtils {
+    private static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
+
     private TimeUtils() {
+    }
+
+    private static DateFormat defaultFormat() {
+        return new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault());
+    }
+
+    public static String millis2String(long millis) {
+        return millis2String(millis, defaultFormat());
+    }
+
+    public static long string2Millis(String time) {
+        return string2Millis(time, defaultFormat());
+    }
+
+    public static String getNowString() {
+        return getNowString(defaultFormat());
     }
 
     public static String millis2String(long millis, DateFormat format) {

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import recog.AsrRecognizer;
+import com.baidu.aip.asrwakeup3.core.recog.MyRecognizer;
 
 /**
  * @des 添加跟进记录
@@ -92,7 +92,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
      */
     private int recordId;
     private String contactName;
-    private AsrRecognizer   speechRecognizer;
+    private MyRecognizer   speechRecognizer;
     /**
      * Text captured at the press; every partial result is rebuilt from it, so a newer partial
      * replaces the older one instead of piling up. Example: "ab", cursor 1, partials "x" then "xy"
@@ -153,7 +153,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
     }
 
     private void initListener() {
-        speechRecognizer=new AsrRecognizer(this,this);
+        speechRecognizer=new MyRecognizer(this,this);
         // The animation's running state serves as the listening flag, so tapping the field while
         // it runs ends recognition.
         mAafrContentEt.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import jp.wasabeef.glide.transformations.b_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Static helpers around Glide. Every method returns without starting a load when context is null.
@@ -115,7 +115,7 @@ public class ImageLoader {
 
 
     @SuppressLint("CheckResult")
-    public static void with(Context context, String url, ImageView iv, b_2 transformation) {
+    public static void with(Context context, String url, ImageView iv, BitmapTransformation transformation) {
         if (context == null) {
             return;
         }

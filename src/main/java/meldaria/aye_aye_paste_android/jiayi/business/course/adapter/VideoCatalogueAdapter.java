@@ -19,7 +19,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
-import cn.jzvd.p_2;
+import cn.jzvd.JzvdMgr;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -272,7 +272,7 @@ public class VideoCatalogueAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     helper.setVisible(R.id.iv_play_status, true);
                     helper.setVisible(R.id.tv_play_status, false);
                     // state 3: currently playing
-                    if (p_2.b() != null && p_2.b().currentState == 3) {
+                    if (JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentState == 3) {
                         ImageLoader.with(mActivity, R.drawable.jiayi_play_gif, (ImageView) helper.getView(R.id.iv_play_status));
                     } else {
                         helper.setImageResource(R.id.iv_play_status, R.drawable.course_suspended);
