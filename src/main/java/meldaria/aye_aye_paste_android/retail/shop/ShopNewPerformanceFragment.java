@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.sobot.chat.utils.TimeUtil;
 
 import android.support.annotation.NonNull;
@@ -327,24 +327,24 @@ public class ShopNewPerformanceFragment extends BaseFragment {
     @NonNull
     private PieDataSet createPieDataSet(int[] colors, List<PieEntry> entries, boolean isDrawValue) {
         PieDataSet set1 = new PieDataSet(entries, "pie");
-        set1.G(13f); //饼图外面字体大小
-        set1.b2(false);
-        set1.V(isDrawValue);
-        set1.q0(Typeface.DEFAULT_BOLD);
-        set1.O0(new l_2() {
+        set1.setValueTextSize(13f); //饼图外面字体大小
+        set1.setValueLineVariableLength(false);
+        set1.setDrawValues(isDrawValue);
+        set1.setValueTypeface(Typeface.DEFAULT_BOLD);
+        set1.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.format(Locale.ENGLISH, "%.02f%%", value * 100);
             }
         });
-        set1.d2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        set1.Y1(0.6f); //Sets the space that is left out between the piechart-slices
+        set1.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        set1.setSliceSpace(0.6f); //Sets the space that is left out between the piechart-slices
 
-        set1.e2(PieDataSet.ValuePosition.OUTSIDE_SLICE);// 设置点和饼干的位置
-        set1.a2(1.2f);//设置连接线的长度
+        set1.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);// 设置点和饼干的位置
+        set1.setValueLinePart1Length(1.2f);//设置连接线的长度
 
-        set1.A1(colors);
-        set1.U1(30f);
+        set1.setColors(colors);
+        set1.setSelectionShift(30f);
         return set1;
     }
 
@@ -361,8 +361,8 @@ public class ShopNewPerformanceFragment extends BaseFragment {
         PieDataSet set1 = createPieDataSet(colors, entries, !isDrawValue);
 
         PieData data = new PieData(set1);
-        chart.getDescription().g(false);
-        chart.getLegend().g(false); //右下角显示颜色提示
+        chart.getDescription().setEnabled(false);
+        chart.getLegend().setEnabled(false); //右下角显示颜色提示
         chart.setDrawEntryLabels(false);
         chart.setDrawHoleEnabled(false); //内圆是否显示 //默认是白色
         chart.setTouchEnabled(false); //是否支持触摸

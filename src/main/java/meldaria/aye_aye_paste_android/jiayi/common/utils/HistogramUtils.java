@@ -104,15 +104,15 @@ public class HistogramUtils {
     private void initViewParams() {
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴在下边
-        xAxis.h0(false);
+        xAxis.setDrawGridLines(false);
 
-        lineChart.getLegend().g(false);
-        lineChart.getAxisRight().g(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getAxisRight().setEnabled(false);
 
-        lineChart.getAxisLeft().g(false);
+        lineChart.getAxisLeft().setEnabled(false);
 
         lineChart.setDrawGridBackground(false);//设置背景
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setTouchEnabled(true);//可接触的
         lineChart.setDragEnabled(true);//可拖拽
@@ -135,23 +135,23 @@ public class HistogramUtils {
         // An existing first data set keeps its styling and only its entries are replaced.
         // Otherwise a new styled set is created.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).m() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData()).k(0);
-            set1.P1(values);
-            ((LineData) lineChart.getData()).E();
-            lineChart.O();
+                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+            set1.setValues(values);
+            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             // create a dataset
             LineDataSet set1 = new LineDataSet(values, "");//DataSet 折线名字
-            set1.z(true);
-            set1.x1(mContext.getResources().getColor(R.color.c_fe6270));
-            set1.m2(Color.RED);
-            set1.i2(10f, 0f, 0f);
-            set1.f2(2f);
-            set1.s2(3f);
-            set1.v2(true);
-            set1.G(14f);
-            set1.N0(false);
+            set1.setDrawIcons(true);
+            set1.setColor(mContext.getResources().getColor(R.color.c_fe6270));
+            set1.setCircleColor(Color.RED);
+            set1.enableDashedLine(10f, 0f, 0f);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(true);
+            set1.setValueTextSize(14f);
+            set1.setHighlightEnabled(false);
 
             // The drawable fill is set only on API 18 and above.
             if (Utils.getSDKInt() >= 18) {
@@ -166,7 +166,7 @@ public class HistogramUtils {
             lineChart.setData(dataLine);
 
             // Every data set gets horizontal bezier smoothing.
-            for (ILineDataSet xxx : ((LineData) lineChart.getData()).q()) {
+            for (ILineDataSet xxx : ((LineData) lineChart.getData()).getDataSets()) {
                 LineDataSet yyy = (LineDataSet) xxx;
                 yyy.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             }
@@ -187,15 +187,15 @@ public class HistogramUtils {
 
     //set animation
     private void setAnim() {
-        lineChart.n(2500, Easing.f);
+        lineChart.animateX(2500, Easing.EaseInOutQuad);
     }
 
     private void setMax(int size) {
         // -1 means keep the current x-axis range.
         if (size == -1) return;
         com.github.mikephil.charting.components.AxisBase xAxis = lineChart.getXAxis();//得到x轴
-        xAxis.c0(size);
-        xAxis.q0(size);
+        xAxis.setAxisMaximum(size);
+        xAxis.setLabelCount(size);
     }
 
 
@@ -220,9 +220,9 @@ public class HistogramUtils {
         });
         // level 1 passes 1 and any other level passes 5.
         if (level == 1) {
-            xAxis.l0(1);
+            xAxis.setGranularity(1);
         } else {
-            xAxis.l0(5);
+            xAxis.setGranularity(5);
         }
         return notifyBuilder;
     }

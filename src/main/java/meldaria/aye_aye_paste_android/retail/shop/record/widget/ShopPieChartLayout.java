@@ -272,9 +272,9 @@ public class ShopPieChartLayout extends LinearLayout {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "pie");
-        dataSet.G(13f);
-        dataSet.b2(false);
-        dataSet.V(true);
+        dataSet.setValueTextSize(13f);
+        dataSet.setValueLineVariableLength(false);
+        dataSet.setDrawValues(true);
         dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
         // each slice is labelled with the name at the same index as its entry
         dataSet.setValueFormatter(new ValueFormatter() {
@@ -283,10 +283,10 @@ public class ShopPieChartLayout extends LinearLayout {
                 return labels[entries.indexOf(pieEntry)];
             }
         });
-        dataSet.d2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.Y1(0.8f);
-        dataSet.e2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.a2(1f);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setSliceSpace(0.8f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1Length(1f);
 
         dataSet.setColors(colors);
         List<Integer> colorList = new ArrayList<>();
@@ -294,9 +294,9 @@ public class ShopPieChartLayout extends LinearLayout {
             colorList.add(value);
         }
 
-        dataSet.U0(colorList);
-        dataSet.W1(true);
-        dataSet.U1(30f);
+        dataSet.setValueTextColors(colorList);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setSelectionShift(30f);
         return dataSet;
     }
 
