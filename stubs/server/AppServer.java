@@ -64,6 +64,19 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
+    /** Paths whose words don't say what they name: path ending, op, resource (the circle server's REST paths and feeds). */
+    private static final String[][] ALIASES = {
+            {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
+            {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
+            {"/circlecommentlist", "read", "comment"}, {"/circle/deletecomments", "delete", "comment"},
+            {"/comment/reply", "write", "reply"}, {"/comment/replys", "read", "reply"},
+            {"/v1/circle/like", "write", "like"}, {"/circle/cirelelikeadd", "write", "like"}, {"/circle/cirelelikecancel", "delete", "like"},
+            {"/getcirclelikeuserheadimglist", "read", "like"},
+            {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
+            {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
+            {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}};
+
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -259,6 +272,12 @@ public class AppServer {
         if (name.contains(".ashx") && params.has("action")) name = params.get("action").getAsString();
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
+        String lower = path.toLowerCase();
+        for (String[] alias : ALIASES) {
+            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many"};
+        }
+        if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one"};
+        if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one"};
         if (n.endsWith("login")) return new String[]{"login", "user", "one"};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one"};
         if (n.contains("token")) return new String[]{"token", "user", "one"};
@@ -349,9 +368,21 @@ public class AppServer {
                 kept.add(user);
                 return envelope(host, path, true, "", user, emoji);
             }
+            case "sms": {
+                JsonObject sms = record(params);
+                sms.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+                kept.add(sms);
+                return envelope(host, path, true, "", new JsonObject(), emoji);
+            }
+            case "smscheck":
+                return envelope(host, path, sentCode(params), "0", new JsonObject(), emoji);
             case "login": {
                 JsonObject user = findUser(params);
                 JsonElement given = first(params, "pwd", "password", "passWord", "UserPass");
+                if (given.isJsonNull() && sentCode(params)) {
+                    JsonObject phone = user != null ? user : record(params);
+                    return envelope(host, path, true, "", phone, emoji);
+                }
                 JsonElement stored = user == null ? JsonNull.INSTANCE : first(user, "pwd", "password", "passWord", "UserPass");
                 if (user == null || given.isJsonNull() || !given.equals(stored)) {
                     return envelope(host, path, false, "wrong account or password", JsonNull.INSTANCE, emoji);
@@ -407,7 +438,7 @@ public class AppServer {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params)) {
-                    data = page(rows, params);
+                    data = page(resource, rows, params);
                 } else {
                     data = array(rows);
                 }
@@ -432,7 +463,7 @@ public class AppServer {
         return answer;
     }
 
-    private static JsonObject page(List<JsonObject> rows, JsonObject params) {
+    private static JsonObject page(String resource, List<JsonObject> rows, JsonObject params) {
         int size = 20, number = 1;
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             String key = e.getKey().toLowerCase();
@@ -447,6 +478,7 @@ public class AppServer {
         JsonObject result = new JsonObject();
         result.add("list", array(slice));
         result.add("records", array(slice));
+        result.add(resource + "s", array(slice));
         result.addProperty("total", rows.size());
         result.addProperty("pages", pages);
         result.addProperty("current", number);
@@ -524,6 +556,22 @@ public class AppServer {
             if (named && !differs) found.add(item);
         }
         return found;
+    }
+
+    /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */
+    public synchronized List<String> sentCodes() {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject sms : store.computeIfAbsent("sms", k -> new ArrayList<>())) codes.add(sms.get("code").getAsString());
+        return codes;
+    }
+
+    /** Whether the request carries (under a key naming a code) one of the codes sent. */
+    private boolean sentCode(JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getKey().toLowerCase().contains("code") && e.getValue().isJsonPrimitive()
+                    && sentCodes().contains(e.getValue().getAsString())) return true;
+        }
+        return false;
     }
 
     private JsonObject findUser(JsonObject params) {

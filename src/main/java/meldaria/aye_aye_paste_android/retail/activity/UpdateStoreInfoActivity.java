@@ -15,7 +15,6 @@ import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpManager;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.widget.CustomEditText;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
@@ -126,7 +125,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
      * 修改联系方式
      */
     private void updateContact(final String contact){
-        HttpManager.execute(RetailApi.updateShopPhone(storeId,contact), new HttpCallback() {
+        HttpRequest.execute(RetailApi.updateShopPhone(storeId,contact), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // On a transport failure a generic toast is shown and the screen stays open for a
@@ -155,7 +154,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
      * 修改门店名称
      */
     private void updateName(final String name){
-        HttpManager.execute(RetailApi.updateShopName(storeId,name), new HttpCallback() {
+        HttpRequest.execute(RetailApi.updateShopName(storeId,name), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 showToast("修改失败!");

@@ -169,7 +169,7 @@ public class VideoCourseDownloadDialog extends Dialog {
         }
         // Runs on a worker thread. mVideoDownloadLists must already be set by setDownloadList, or
         // the loop throws on null.
-        AppHelper.ThreadManager.getInstance().execute(new Runnable() {
+        AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
                 int downloadCount = 0;
@@ -247,7 +247,7 @@ public class VideoCourseDownloadDialog extends Dialog {
                                 .load(getDownloadAddress(course.playAddressVoList))
                                 .setExtendField(mGson.toJson(course))
                                 .setFilePath(CourseUtils.getJiayiChacheFile(getContext(), course.courseName, course.catalogueName).getAbsolutePath())
-                                .start();
+                                .create();
                     }
                     break;
             }
@@ -392,7 +392,7 @@ public class VideoCourseDownloadDialog extends Dialog {
                         .load(district.videoUrl)
                         .setExtendField(mGson.toJson(course))
                         .setFilePath(CourseUtils.getJiayiChacheFile(getContext(), course.courseName, course.catalogueName).getAbsolutePath())
-                        .start();
+                        .create();
                 mCourseDownloadAdapter.setNewData(mVideoDownloadLists);
             }
         }
