@@ -4,8 +4,7 @@ import java.time.Duration
 import kotlin.SinceKotlin
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
-import kotlin.time.e_2
-import kotlin.time.g_2
+import kotlin.time.toDuration
 
 /**
  * Converts this Duration object to an instance of Java [Duration].
@@ -13,7 +12,7 @@ import kotlin.time.g_2
 @SinceKotlin("1.6")
 @kotlin.internal.InlineOnly
 @OptIn(ExperimentalTime::class)
-private inline fun Long.toJavaDuration(): Duration = Duration.ofSeconds(e_2.R(this), e_2.W(this))
+private inline fun kotlin.time.Duration.toJavaDuration(): Duration = toComponents { seconds, nanoseconds -> Duration.ofSeconds(seconds, nanoseconds.toLong()) }
 
 /**
  * Converts this Java [Duration] from its seconds and nanoseconds into a duration value.
@@ -21,5 +20,5 @@ private inline fun Long.toJavaDuration(): Duration = Duration.ofSeconds(e_2.R(th
 @SinceKotlin("1.6")
 @kotlin.internal.InlineOnly
 @OptIn(ExperimentalTime::class)
-private inline fun Duration.toKotlinDurationValue(): Long =
-    e_2.n0(g_2.n0(seconds, DurationUnit.SECONDS), g_2.m0(nano, DurationUnit.NANOSECONDS))
+private inline fun Duration.toKotlinDurationValue(): kotlin.time.Duration =
+    seconds.toDuration(DurationUnit.SECONDS) + nano.toDuration(DurationUnit.NANOSECONDS)
