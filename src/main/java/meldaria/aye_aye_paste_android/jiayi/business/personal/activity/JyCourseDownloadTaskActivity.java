@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -49,7 +50,7 @@ import java.util.List;
 /**
  * 描述：课程下载列表
  */
-public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
+public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity implements DownloadTaskListener {
 
     /**
      * Value of the "type" extra for the completed (cached) list.
@@ -312,6 +313,62 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity {
                 setEditStatus();
             }
         });
+    }
+
+    // Aria 下载回调: 进行中的任务刷新所在行, 完成或取消的任务移出列表
+    @Override
+    public void onWait(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onPre(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onTaskPre(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onTaskResume(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onTaskStart(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onTaskStop(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onTaskRunning(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onTaskFail(DownloadTask task, Exception e) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onNoSupportBreakPoint(DownloadTask task) {
+        updateTask(task);
+    }
+
+    @Override
+    public void onTaskCancel(DownloadTask task) {
+        deleteRunningTask(task);
+    }
+
+    @Override
+    public void onTaskComplete(DownloadTask task) {
+        deleteRunningTask(task);
     }
 
     @SuppressLint("SetTextI18n")
