@@ -103,6 +103,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
+    protected void onDestroy() {
+        ImUtils.imObserver.removeByKey(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         EventBus.getDefault().post(new MainActivityOnRestart());
@@ -131,7 +137,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 监听未读消息数, 显示在消息 Tab 上
      */
     public void registerImObserver() {
-        ImUtils.imObserver.register(this, new ActivityListener(this) {
+        ImUtils.imObserver.removeByKey(this);
+        ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onDispatch(int what, Object... objects) {
                 if (what != 9979) return;

@@ -63,45 +63,45 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverHoneBean.DataBean,
                                 // Types 1, 2 and 5 need a login and send logged-out users to
                                 // LoginActivity instead. Types 3, 4, 6 and 7 open without a check.
                                 if (LoginUtils.isNotLoggedIn()) {
-                                    ActivityNavigator.openActivity(BaseApplication.currentActivity, LoginActivity.class);
+                                    ActivityNavigator.openClass(BaseApplication.currentActivity, LoginActivity.class);
                                 } else {
                                     // An empty remark means there is no page to open, so the tap
                                     // is ignored.
                                     if (!TextUtils.isEmpty(item.remark)) {
-                                        ActivityNavigator.openPage(BaseApplication.currentActivity, item.remark);
+                                        ActivityNavigator.openRetailWeb(BaseApplication.currentActivity, item.remark);
                                     }
                                 }
                                 break;
                             case 2:
                                 if (LoginUtils.isNotLoggedIn()) {
-                                    ActivityNavigator.openActivity(BaseApplication.currentActivity, LoginActivity.class);
+                                    ActivityNavigator.openClass(BaseApplication.currentActivity, LoginActivity.class);
                                 } else {
                                     TrackUtils.laiaiFunctionBtnClick("发现", "来艾名片");
-                                    ActivityNavigator.openActivity(BaseApplication.currentActivity, MyBusinessCardActivity.class);
+                                    ActivityNavigator.openClass(BaseApplication.currentActivity, MyBusinessCardActivity.class);
                                 }
                                 break;
                             case 3:
                                 TrackUtils.laiaiFunctionBtnClick("发现", "我的圈子");
-                                ActivityNavigator.openActivity(BaseApplication.currentActivity, CircleHomeActivity.class);
+                                ActivityNavigator.openClass(BaseApplication.currentActivity, CircleHomeActivity.class);
                                 break;
                             case 4:
                                 // Opens remark with the tile's title; as in type 1, an empty
                                 // remark is ignored.
                                 if (!TextUtils.isEmpty(item.remark)) {
-                                    ActivityNavigator.openTitledPage(BaseApplication.currentActivity, item.title, item.remark);
+                                    ActivityNavigator.openWebWithTitle(BaseApplication.currentActivity, item.title, item.remark);
                                 }
                                 break;
                             case 5:
                                 if (LoginUtils.isNotLoggedIn()) {
-                                    ActivityNavigator.openActivity(BaseApplication.currentActivity, LoginActivity.class);
+                                    ActivityNavigator.openClass(BaseApplication.currentActivity, LoginActivity.class);
                                 } else {
                                     TrackUtils.laiaiFunctionBtnClick("发现", "客户管理");
-                                    ActivityNavigator.openActivity(BaseApplication.currentActivity, MyClientActivity.class);
+                                    ActivityNavigator.openClass(BaseApplication.currentActivity, MyClientActivity.class);
                                 }
                                 break;
                             case 6:
                                 TrackUtils.laiaiFunctionBtnClick("发现", "素材中心");
-                                ActivityNavigator.openActivity(BaseApplication.currentActivity, MaterialSubClassificationActivity.class);
+                                ActivityNavigator.openClass(BaseApplication.currentActivity, MaterialSubClassificationActivity.class);
                                 break;
                             case 7:
                                 // The tapped view is passed along as well as the activity.

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import meldaria.aye_aye_paste_android.app.base.observer.ObserverListNotifier;
+import meldaria.aye_aye_paste_android.app.receiver.LaiAiReceiver;
 import meldaria.aye_aye_paste_android.app.receiver.NetReceiver;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.ErrorLogger;
@@ -94,6 +95,7 @@ public class BaseApplication extends Application {
         ImUtils.init(this);
         ImConnectUtils.initIM(this);
         NetReceiver.register(this);
+        LaiAiReceiver.start(this);
         AppHelper.initJPush();
         AppHelper.initUmeng();
     }

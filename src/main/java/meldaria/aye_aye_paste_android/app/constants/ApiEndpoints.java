@@ -137,6 +137,8 @@ public class ApiEndpoints {
      */
     public static final String WEB_API_BASE = webApiBase();
     public static final String GATEWAY_API_BASE = gatewayApiBase();
+    /** Base of the ServiceEndpoint services (the gateway). */
+    public static final String LAIAI_API_BASE = GATEWAY_API_BASE;
     public static final String VALUES_API_BASE = valuesApiBase();
     public static final String SYSTEM_API_BASE = systemApiBase();
     public static final String MAIN_API_BASE = mainApiBase();

@@ -69,5 +69,10 @@ public class AppPaths {
      */
     public final static String DOWNLOAD_VIDEO_DIR = DOWNLOAD_DIR + "Video" + File.separator; // 下载文件夹视频文件的目录
 
+    /**
+     * Folder the update service saves installer packages in (the download folder).
+     */
+    public static String downloadFilePath = DOWNLOAD_DIR;
+
 
 }

@@ -1,8 +1,10 @@
 package meldaria.aye_aye_paste_android.app.constants;
 
 public enum ServiceEndpoint {
-    LAIAI_NEW_AAT("laiai-new-aat"),
-    LAIAI_XLS_ORDER("laiai-xls-order"),
+    // The same services as ApiEndpoints' GATEWAY_API_BASE + "acme-new-aat/..." and
+    // "acme-xls-order/..." addresses.
+    LAIAI_NEW_AAT("acme-new-aat"),
+    LAIAI_XLS_ORDER("acme-xls-order"),
     ;
     private String mBaseUrl;
 
@@ -12,7 +14,7 @@ public enum ServiceEndpoint {
 
     /**
      * This is plain concatenation with no separator added. For example, buildUrl("/x") on
-     * LAIAI_NEW_AAT gives LAIAI_API_BASE + "laiai-new-aat/x".
+     * LAIAI_NEW_AAT gives LAIAI_API_BASE + "acme-new-aat/x".
      */
     public String buildUrl(String neUrl) {
         return ApiEndpoints.LAIAI_API_BASE + mBaseUrl + neUrl;

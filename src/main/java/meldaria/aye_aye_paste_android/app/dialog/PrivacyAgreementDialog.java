@@ -61,7 +61,7 @@ public class PrivacyAgreementDialog extends Dialog {
         dismiss();
         // The flag is written before the callback, so the callback already sees the agreement
         // recorded. The key "has_aggrement" must be read back with this exact spelling.
-        SharedPreferencesUtils.put("has_aggrement", true);
+        SharedPreferencesUtils.putBoolean("has_aggrement", true);
         // The listener is optional.
         if (listener != null) listener.onSuccess();
     }

@@ -108,7 +108,7 @@ public class StockDeductDialog extends DialogFragment {
                 dialog.setRightText("确定");
                 dialog.setListener(new BottomSureLaiaiDialog.SureCallback() {
                     @Override
-                    public void onSure() {
+                    public void onConfirm() {
                         submitDeduct(orderNo, sourceType);
                     }
 
@@ -168,7 +168,7 @@ public class StockDeductDialog extends DialogFragment {
         dialog.setRightText("确定");
         dialog.setListener(new BottomSureLaiaiDialog.SureCallback() {
             @Override
-            public void onSure() {
+            public void onConfirm() {
                 if (sourceType == 1) {
                     ActivityNavigator.openClass(BaseApplication.currentActivity, AATDeliveryOrderListActivity.class);
                 } else {

@@ -176,6 +176,36 @@ public abstract class ActivityNavigator {
 
 
     /**
+     * 商品详情 from a list that holds the id as text (a non-numeric id opens the detail with 0);
+     * the source is 0, the detail's default.
+     */
+    public static void openCommodityDetail(Activity activity, String commodityId, String referType) {
+        int id = 0;
+        try {
+            id = Integer.parseInt(commodityId == null ? "" : commodityId.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        openNewProductDetail(activity, id, referType, 0);
+    }
+
+    /**
+     * 商品详情 from any context: an Activity opens it like openNewProductDetail, another context
+     * starts it in a new task.
+     */
+    public static void openCommodityDetail(Context context, int commodityId, String referType, int urlSource) {
+        if (context instanceof Activity) {
+            openNewProductDetail((Activity) context, commodityId, referType, urlSource);
+            return;
+        }
+        Intent mIntent = new Intent(context, NewProductDetailActivity.class);
+        mIntent.putExtra("commodityId", commodityId);
+        mIntent.putExtra("refer_page", referType);
+        mIntent.putExtra("source", urlSource);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(mIntent);
+    }
+
+    /**
      * 商品购买确认订单
      */
     public static void openProductPay(Activity activity, int count, int spec, int commodityId) {
@@ -1140,6 +1170,21 @@ public abstract class ActivityNavigator {
     /**
      * 打开 Class
      */
+    /** Same as openClass: animated, the current page kept. */
+    public static void startActivity(Activity activity, Class<?> cls) {
+        openClass(activity, cls);
+    }
+
+    /** Same as openIntent: animated, the current page kept. */
+    public static void startActivity(Activity activity, Intent intent) {
+        openIntent(activity, intent);
+    }
+
+    /** Same as startIntentWithFinish: animated, the current page closed when finish is true. */
+    public static void startActivity(Activity activity, Intent intent, boolean finish) {
+        startIntentWithFinish(activity, intent, finish);
+    }
+
     public static void openClass(Activity activity, Class<?> cls) {
         // The same path as openIntent: animated, the current page kept, and null-tolerant.
         startIntentWithFinish(activity, new Intent(activity, cls), false);

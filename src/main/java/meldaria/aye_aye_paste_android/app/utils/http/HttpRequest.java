@@ -157,7 +157,7 @@ public class HttpRequest {
     public static void addInterceptor(final Interceptor interceptor) {
         // Hands the interceptor to HttpManager.setClient. addNetworkInterceptor hands its
         // interceptor to setAuthClient instead.
-        HttpManager.setClient(interceptor);
+        HttpManager.setClient(HttpManager.getDefaultClient().newBuilder().addInterceptor(interceptor).build());
     }
 
     /**
@@ -224,7 +224,7 @@ public class HttpRequest {
      * @param interceptor 拦截器
      */
     public static void addNetworkInterceptor(final Interceptor interceptor) {
-        HttpManager.setAuthClient(interceptor);
+        HttpManager.setAuthClient(HttpManager.getAuthClient().newBuilder().addNetworkInterceptor(interceptor).build());
     }
 
     public static void getAuth(final HttpRequest2 request, AbsCallback callback) {
