@@ -1,3 +1,7 @@
+// InlineOnly is internal to the Kotlin standard library; these copies of its functions keep the
+// annotation, which the compiler allows only with its visibility check turned off for the file.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.time
 
 import java.time.Duration
