@@ -629,6 +629,24 @@ public class ShareHelper {
         return "pages/shop/index?shopId=" + shopId + "&external=true" + "&shareShopUserId=" + SharedPreferencesUtils.getInt2("shareShopUserId", 0);
     }
 
+    /**
+     * The web page a shop is shared as: the shop site (ApiUrls.getShopUrl) with the shop's index
+     * page path, e.g. "https://shop.../pages/shop/index?shopId=12&external=true&shareShopUserId=0".
+     */
+    public static String getShopShareUrl(int shopId) {
+        return ApiUrls.getShopUrl() + "/" + getShopIndexPagePath(shopId);
+    }
+
+    /** The web page an authorised store is shared as (a store is a shop of the shop site). */
+    public static String getStoreShareUrl(int storeId) {
+        return getShopShareUrl(storeId);
+    }
+
+    /** Shares a web link with a picture from its address (shareWebLinkWithDefaultImage). */
+    public static void share(Activity activity, String imageUrl, String title, String content, String url, ShareCallback callback) {
+        shareWebLinkWithDefaultImage(activity, imageUrl, title, content, url, callback);
+    }
+
     //小程序 scene 页面路径
     public static String getScenePagePath(int prefix, int value) {
         // For prefix 5 and value 12 this gives "pages/index?scene=5-12". A negative value gives a

@@ -250,6 +250,29 @@ public class AgentInfoUtils {
         }
     }
 
+    /** Same as getUserStoreRoles. */
+    public static List<UserRole> getRoles() {
+        return getUserStoreRoles();
+    }
+
+    /**
+     * Whether the user also works in a shop (store manager, assistant or operation centre) besides
+     * being a supervisor, and so may switch between the supervisor's and the shop's pages.
+     */
+    public static boolean canSwitchShop() {
+        for (UserRole role : getUserStoreRoles()) {
+            if (role != UserRole.SUPERVISOR) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Same as getNewAgentInfo: the cached user's numbers, level and name. */
+    public static NewAgentInfoBean getUserInfo() {
+        return getNewAgentInfo();
+    }
+
     /**
      * 是否仅拥有运营中心角色
      */

@@ -65,6 +65,7 @@ import meldaria.aye_aye_paste_android.personal.bean.MyCollectBean;
 import meldaria.aye_aye_paste_android.personal.device.activity.AddDeviceActivity;
 import meldaria.aye_aye_paste_android.personal.device.activity.BindDeviceCodeActivity;
 import meldaria.aye_aye_paste_android.personal.device.activity.MyDeviceActivity;
+import meldaria.aye_aye_paste_android.personal.device.activity.TesterListActivity;
 import meldaria.aye_aye_paste_android.personal.device.activity.ProgramNotesActivity;
 import meldaria.aye_aye_paste_android.personal.device.activity.QuestionNotesActivity;
 import meldaria.aye_aye_paste_android.personal.device.activity.ScanDeviceCodeActivity;
@@ -1170,6 +1171,88 @@ public abstract class ActivityNavigator {
     /**
      * 打开 Class
      */
+    /** Same as openClass. */
+    public static void openActivity(Activity activity, Class<?> cls) {
+        openClass(activity, cls);
+    }
+
+    /** Same as openIntent. */
+    public static void startIntent(Activity activity, Intent intent) {
+        openIntent(activity, intent);
+    }
+
+    /** Same as openIntent. */
+    public static void startActivityByIntent(Activity activity, Intent intent) {
+        openIntent(activity, intent);
+    }
+
+    /** Same as openIntent. */
+    public static void launch(Activity activity, Intent intent) {
+        openIntent(activity, intent);
+    }
+
+    /** Closes the page with the exit animation (finishAllActivities). */
+    public static void finishActivity(Activity activity) {
+        finishAllActivities(activity);
+    }
+
+    /** A web page with a title (openWebWithTitle). */
+    public static void goWebActivity(Activity activity, String title, String url) {
+        openWebWithTitle(activity, title, url);
+    }
+
+    /** An encyclopedia article (openArticleWeb). */
+    public static void openBaikeArticle(Activity activity, String articleId, String title) {
+        openArticleWeb(activity, articleId, title);
+    }
+
+    /** A product of the AAT store (openAATStoreDetail). */
+    public static void openStoreDetail(Activity activity, String productId, String refer) {
+        openAATStoreDetail(activity, productId, refer);
+    }
+
+    /** The shop's devices (openMyDevice). */
+    public static void toMyDevice(Activity activity, int shopId) {
+        openMyDevice(activity, shopId);
+    }
+
+    /** The shop's testers (检测人管理), TesterListActivity with the shop id as text. */
+    public static void toUserManager(Activity activity, String shopId) {
+        Intent mIntent = new Intent(activity, TesterListActivity.class);
+        mIntent.putExtra("shopId", shopId);
+        openIntent(activity, mIntent);
+    }
+
+    /** The remittance vouchers (openRemittanceVoucher). */
+    public static void openVoucherList(Activity activity, List<String> vouchers) {
+        openRemittanceVoucher(activity, vouchers);
+    }
+
+    /** 购买详情 (openBuyCurrencyDetail). */
+    public static void openCurrencyDetail(Activity activity, int orderNo, boolean isLookCurrency) {
+        openBuyCurrencyDetail(activity, orderNo, isLookCurrency);
+    }
+
+    /** 购买详情 (openBuyCurrencyDetailWithSource). */
+    public static void openCurrencyDetailWithSource(Activity activity, int orderNo, boolean isLookCurrency, int source) {
+        openBuyCurrencyDetailWithSource(activity, orderNo, isLookCurrency, source);
+    }
+
+    /** 购买详情 (openBuyCurrencyDetailWithOptions). */
+    public static void openCurrencyDetailFull(Activity activity, int orderNo, boolean isLookCurrency, boolean isUrlSourceOne, int source) {
+        openBuyCurrencyDetailWithOptions(activity, orderNo, isLookCurrency, isUrlSourceOne, source);
+    }
+
+    /** 购买详情 by an order number given as text (a non-numeric one opens order 0). */
+    public static void openCurrencyDetailFlags(Activity activity, String orderNo, boolean isLookCurrency, boolean isUrlSourceOne) {
+        int no = 0;
+        try {
+            no = Integer.parseInt(orderNo == null ? "" : orderNo.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        openBuyCurrencyDetailWithUrlSource(activity, no, isLookCurrency, isUrlSourceOne);
+    }
+
     /** Same as openClass: animated, the current page kept. */
     public static void startActivity(Activity activity, Class<?> cls) {
         openClass(activity, cls);

@@ -1693,6 +1693,31 @@ public final class AppHelper {
         }
     }
 
+    /** Same as copyToClipboard. */
+    public static void copyText(Context context, String text) {
+        copyToClipboard(context, text);
+    }
+
+    /** Same as copyToClipboardWithMessage. */
+    public static void copyText(Context context, String text, String message) {
+        copyToClipboardWithMessage(context, text, message);
+    }
+
+    /** Same as openPicturePreview. */
+    public static void previewImage(Context context, String url) {
+        openPicturePreview(context, url);
+    }
+
+    /** Same as highlightSpan: the first matchLength characters in the colour colorRes. */
+    public static SpannableString buildColoredText(Context context, String text, int matchLength, int colorRes) {
+        return highlightSpan(context, text, matchLength, colorRes);
+    }
+
+    /** Same as showSelectionDialog. */
+    public static void showListDialog(Activity context, String title, String[] contents, OnItemClickListener listener) {
+        showSelectionDialog(context, title, contents, listener);
+    }
+
     public static void openPicturePreview(Context context, String url) {
         Intent intent = new Intent(context, PicturePreviewActivity.class);
         intent.putExtra("identify", AppHelper.getDrawableResId(context));

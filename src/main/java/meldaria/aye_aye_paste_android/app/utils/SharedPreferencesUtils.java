@@ -249,6 +249,11 @@ public final class SharedPreferencesUtils {
         return sharedPreferences.getFloat(key, defValue);
     }
 
+    /** Same as getInt2. */
+    public static int getInt(String key, int defValue) {
+        return getInt2(key, defValue);
+    }
+
     public static int getInt2(String key, int defValue) {
         SharedPreferences sharedPreferences = getDefaultPrefs();
         return sharedPreferences.getInt(key, defValue);

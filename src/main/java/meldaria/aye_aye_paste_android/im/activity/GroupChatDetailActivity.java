@@ -672,7 +672,7 @@ public class GroupChatDetailActivity extends BaseActivity {
             return;
         }
         //移动选中图片
-        String dirNoText = AppPaths.APP_CACHE_DIR + "35D949FDCE62F11";
+        String dirNoText = AppPaths.CACHE_DIR + "35D949FDCE62F11";
         if (!dev.utils.common.o_2.h(filePath, dirNoText, true)) {
             b_2.z(mContext, "图片移动失败,请稍后重试");
             return;

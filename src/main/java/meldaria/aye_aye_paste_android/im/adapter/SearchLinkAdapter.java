@@ -196,7 +196,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
                                     // The extra is appended to the acupoint endpoint and also sent
                                     // as the article id, so both refer to the same value. The type
                                     // value 916 is passed through as given.
-                                    intent.putExtra("url", ApiEndpoints.ACUPOINT_DETAIL_URL + slRCMessage.getExtra());
+                                    intent.putExtra("url", ApiEndpoints.BAIKE_INDEX_URL + slRCMessage.getExtra());
                                     intent.putExtra("title", "");
                                     intent.putExtra("articleId", slRCMessage.getExtra());
                                     intent.putExtra("pic", slRCMessage.getImgUrl());

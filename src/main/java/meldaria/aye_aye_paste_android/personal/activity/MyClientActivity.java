@@ -282,7 +282,7 @@ public class MyClientActivity extends BaseActivity implements OnLoadmoreListener
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             if (permission.equals(Manifest.permission.CALL_PHONE)) {
-                                AppHelper.saveLog(phone);
+                                AppHelper.dialPhone(phone);
                             } else {
                                 AppHelper.dialGlobalNumber(phone);
                             }

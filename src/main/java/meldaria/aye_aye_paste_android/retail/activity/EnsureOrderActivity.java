@@ -312,7 +312,7 @@ public class EnsureOrderActivity extends BaseActivity {
 
     private void initTopTitle() {
         TopViewUtils.setTitle(mTopTitle, "确认订单");
-        mTopTitle.setDefaultStyle();
+        mTopTitle.hideLineSum();
         TopViewUtils.bindBack(mTopTitle);
     }
 

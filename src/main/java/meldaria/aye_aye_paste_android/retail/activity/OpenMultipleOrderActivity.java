@@ -786,7 +786,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
     private void initTopBar() {
         TopViewUtils.r(topTitle, "代客开单", "操作指引");
         TopViewUtils.m(topTitle, R.color.c_7f644c);
-        topTitle.a();
+        topTitle.hideLineSum();
         TopViewUtils.e(topTitle, view -> openOperationGuide(view));
         // Neither gender starts selected, so a type 2 order needs an explicit choice before it
         // passes validation.

@@ -83,8 +83,7 @@ public class ShopAssistantDetailActivity extends BaseActivity {
 
     private void initTopBar() {
         TopViewUtils.setTitle(topTitle, "店员详情");
-        topTitle.initLayout();
-        topTitle.initActions();
+        topTitle.clearTitleBold().hideLineSum();
         TopViewUtils.setLeftIcon(topTitle, R.drawable.icon_back);
         TopViewUtils.initStyle(topTitle);
 

@@ -185,7 +185,7 @@ public class AATDeliveryOrderListActivity extends BaseActivity {
 
     private void initTitle() {
         TopViewUtils.setTitle(mTopTitle, "艾艾贴订单");
-        mTopTitle.updateLayout();
+        mTopTitle.hideLineSum();
         TopViewUtils.applyTopStyle(mTopTitle);
     }
 

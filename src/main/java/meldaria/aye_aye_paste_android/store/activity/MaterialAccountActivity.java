@@ -348,21 +348,21 @@ public class MaterialAccountActivity extends BaseActivity {
                                 switch (type) {
                                     case 0:
                                         headImageUrl = result.data.url;
-                                        ivHead.setImageBitmap(AppHelper.w(path));
+                                        ivHead.setImageBitmap(AppHelper.decodeBitmapFromPath(path));
                                         break;
                                     case 1:
                                         codeUrls[0] = result.data.url;
-                                        ivCode1.setImageBitmap(AppHelper.w(path));
+                                        ivCode1.setImageBitmap(AppHelper.decodeBitmapFromPath(path));
                                         ivDelete1.setVisibility(View.VISIBLE);
                                         break;
                                     case 2:
                                         codeUrls[1] = result.data.url;
-                                        ivCode2.setImageBitmap(AppHelper.w(path));
+                                        ivCode2.setImageBitmap(AppHelper.decodeBitmapFromPath(path));
                                         ivDelete2.setVisibility(View.VISIBLE);
                                         break;
                                     case 3:
                                         codeUrls[2] = result.data.url;
-                                        ivCode3.setImageBitmap(AppHelper.w(path));
+                                        ivCode3.setImageBitmap(AppHelper.decodeBitmapFromPath(path));
                                         ivDelete3.setVisibility(View.VISIBLE);
                                         break;
                                 }

@@ -4672,6 +4672,53 @@ public class ApiRequests {
         return withToken(ApiEndpoints.PASSWORD_PAY, params);
     }
 
+    /**
+     * Likes a circle (its id and its author's user id); queryCircleDetail takes the like back.
+     */
+    public static HttpRequest2 remindCircleUser(String circleId, String userId) {
+        HashMap<String, String> map = commonParams();
+        map.put("circleId", circleId);
+        map.put("userId", userId);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_LIKE_URL, map);
+    }
+
+    /**
+     * Reports a circle for the reason the user picked (the report dialog's theme).
+     */
+    public static HttpRequest2 httpCreateCircleTypeRes(String circleId, String reason) {
+        HashMap<String, String> map = commonParams();
+        map.put("circleId", circleId);
+        map.put("reason", reason);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_REPORT_URL, map);
+    }
+
+    /**
+     * The user's collection, a page of 10 (the page number is sent as "current").
+     */
+    public static HttpRequest2 getCollectPage(String laiaiNumber, String page) {
+        HashMap<String, String> rawParams = commonParams();
+        rawParams.put("current", page);
+        rawParams.put("laiaiNumber", laiaiNumber);
+        rawParams.put("pageSize", "10");
+        return new HttpRequest2(ApiEndpoints.SHOW_COLLECTION_URL, rawParams);
+    }
+
+    /**
+     * Likes (type 1) or takes back the like of (type 2) a material; materialType 0 is the AAT
+     * material centre, any other the store's.
+     */
+    public static HttpRequest2 likeContent(int type, int id, int materialType) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("id", id);
+        params.put("type", type);
+        return HttpRequest2.withParams(materialType == 0 ? ApiEndpoints.AAT_LIKE_TOGGLE_URL : ApiEndpoints.STORE_LIKE_TOGGLE_URL, params);
+    }
+
+    /** A program by its id (getProgramById with the id as text). */
+    public static HttpRequest2 getProgramById(int id) {
+        return getProgramById(String.valueOf(id));
+    }
+
     // 构建圈子提醒用户
     public static HttpRequest2 remindCircleUser(String circleId, String uid, String remindUserId) {
         HashMap<String, String> params = commonParams();

@@ -304,7 +304,7 @@ public enum IMImageUtils {
                 // The source must still exist; otherwise this image is skipped.
                 if (path != null && new File(path).exists()) {
                     String formatSuffix = k_2.o1(o_2.E0(new File(path).getName()), "jpg");
-                    AppHelper.BitmapResult result = AppHelper.compressImage(loadedImage, (int) size, formatSuffix);
+                    AppHelper.CompressResult result = AppHelper.compressImage(loadedImage, (int) size, formatSuffix);
                     if (result != null && result.bitmap != null) {
                         // The name hashes the current time, the suffix and a random value in
                         // 0..49999, so two saves in the same millisecond are unlikely to share a

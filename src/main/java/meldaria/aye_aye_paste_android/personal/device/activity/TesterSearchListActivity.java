@@ -247,7 +247,7 @@ public class TesterSearchListActivity
 
         TopViewUtils.setTitleAndRight(vidTitle, "客户管理", "新增客户");
         TopViewUtils.setTextColor(vidTitle, R.color.c_7f644c);
-        vidTitle.refreshViews();
+        vidTitle.hideLineSum();
         TopViewUtils.setRightClick(vidTitle, this::onAddClick);
 
         // 配置 RecyclerView

@@ -177,7 +177,7 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
         super.initViews();
         ButterKnife.bind(this);
         TopViewUtils.setTitle(topView, "用户消费记录");
-        topView.refreshViews();
+        topView.hideLineSum();
         // Falls back to -1 when the extra is missing.
         shopId = getIntent().getIntExtra("shopId",-1);
         String phone = getIntent().getStringExtra("phone");

@@ -89,7 +89,8 @@ public class ShopSchedulingPaiBanMonthFragment extends BaseFragment {
         adapter.setClerkClickListener(this::onClerkSelected);
     }
 
-    private void initListeners() {
+    @Override
+    public void initListeners() {
         tvDate.setText(mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月");
         mCalendarView.setOnMonthChangeListener((year, month) -> {
             tvDate.setText(year + "年" + month + "月");

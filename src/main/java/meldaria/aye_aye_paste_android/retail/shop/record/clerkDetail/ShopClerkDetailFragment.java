@@ -53,7 +53,8 @@ public class ShopClerkDetailFragment extends BaseFragment {
         }
     }
 
-    private void initListeners() {
+    @Override
+    public void initListeners() {
         rgMonthYear.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -91,7 +91,8 @@ public class ShopPerformanceCustomerFragment extends BaseFragment implements Sho
         isShopkeeper = getArguments().getBoolean("isShopkeeper", true);
     }
 
-    private void initListeners() {
+    @Override
+    public void initListeners() {
     }
 
     @Override
