@@ -8,7 +8,10 @@ set -uo pipefail
 BASE=$(cd "${1:-.}" && pwd)
 W=$BASE/target/whole-tree
 rm -rf "$W"; mkdir -p "$W/classes"
-find "$BASE/src/main/java" "$BASE/stubs" "$BASE/target/generated-sources/r" -name '*.java' 2>/dev/null > "$W/sources.txt"
+# the files that the README names under "Left out of the build" stay out
+skip=$(sed -n '/^## Left out of the build/,/^## /s/^- `\([^`]*\)`.*/\1/p' "$BASE/README.md")
+find "$BASE/src/main/java" "$BASE/stubs" "$BASE/target/generated-sources/r" -name '*.java' 2>/dev/null \
+  | grep -vF "${skip:-/nothing/}" > "$W/sources.txt"
 javac -J-Xmx3g -d "$W/classes" -cp "$(cat "$BASE/target/classpath.txt"):$BASE/target/classes" \
   -encoding UTF-8 -proc:none -nowarn -Xlint:none -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
   @"$W/sources.txt" > "$W/errors.txt" 2>&1

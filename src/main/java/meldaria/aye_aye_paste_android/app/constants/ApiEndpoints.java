@@ -1253,6 +1253,9 @@ public class ApiEndpoints {
     /** 客户流失月度详情 */
     public static final String CUSTOMER_CHURN_LIST_URL = GATEWAY_API_BASE + "acme-xls-reservation/api/shop/customer/shopCustomerChurnList";
 
+    /** 客户排行榜 */
+    public static final String CUSTOMER_LEADER_BOARD_URL = GATEWAY_API_BASE + "acme-xls-reservation/api/shop/customer/shopCustomerLeaderBoard";
+
     /** 获取面板切换展示类型 */
     public static final String ORDER_SHOW_TYPE_URL = GATEWAY_API_BASE + "acme-xls-reservation/api/app/order/getOrderShowType";
 

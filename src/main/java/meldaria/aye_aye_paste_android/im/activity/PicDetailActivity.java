@@ -62,7 +62,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.HashUtils;
+import crypto.HashUtils;
 
 /**
  * detail: 全局查看大图界面
@@ -360,7 +360,7 @@ public class PicDetailActivity extends BaseActivity {
                 }
             }
             // mp4的md5文件
-            String mp4Md5Name = HashUtils.md5(new File(picDetailsItem.imgUrl).getName()) + ".mp4";
+            String mp4Md5Name = HashUtils.hash(new File(picDetailsItem.imgUrl).getName()) + ".mp4";
             // The file name is the md5 of imgUrl's final name plus ".mp4". It must match the name
             // checked in DOWNLOAD_VIDEO_DIR and in the download success callback.
             picDetailsItem.md5FileName = mp4Md5Name;
@@ -417,7 +417,7 @@ public class PicDetailActivity extends BaseActivity {
                                                 }
                                             }
                                             // mp4的md5文件
-                                            String mp4Md5Name = HashUtils.md5(new File(picDetailsItem.imgUrl).getName()) + ".mp4";
+                                            String mp4Md5Name = HashUtils.hash(new File(picDetailsItem.imgUrl).getName()) + ".mp4";
                                             picDetailsItem.md5FileName = mp4Md5Name;
 
                                             // Reversed order inserts each item at the front, so

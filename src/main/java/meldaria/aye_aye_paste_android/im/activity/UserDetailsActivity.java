@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import digest.HashUtils;
+import crypto.HashUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import meldaria.aye_aye_paste_android.app.utils.event.LikeStateEvent;
@@ -282,7 +282,7 @@ public class UserDetailsActivity extends BaseActivity {
                         // 获取要存储的根目录
                         String rootPath = u0_2.k(AppPaths.ICACHE_DIR).getAbsolutePath();
                         // 指定要存储的新文件名(文件名 + 当前时间戳 + 随机数 取哈希, 加上扩展名)
-                        String newFileKey = HashUtils.h(newFileName + System.currentTimeMillis() + new Random().nextInt(100)).toUpperCase();
+                        String newFileKey = HashUtils.hash(newFileName + System.currentTimeMillis() + new Random().nextInt(100)).toUpperCase();
                         String newFilePath = rootPath + File.separator + newFileKey + "." + dev.utils.common.o_2.E0(file.getName());
                         // 移动文件到指定的文件夹
                         boolean isResult = dev.utils.common.o_2.h(path, newFilePath, true);

@@ -47,7 +47,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import hash.HashUtils;
+import crypto.HashUtils;
 
 /***
  * 查找 - 照片
@@ -374,7 +374,7 @@ public class SearchPicFragment extends BaseFragment {
                                         }
 
                                         // 使用md5封面名称
-                                        String md5Name = HashUtils.md5(new File(picItem.imgUrl).getName()) + ".mp4";
+                                        String md5Name = HashUtils.hash(new File(picItem.imgUrl).getName()) + ".mp4";
                                         // The hash covers the name of the final imgUrl, so it
                                         // differs when a cover replaced the address.
                                         picItem.md5FileName = md5Name;

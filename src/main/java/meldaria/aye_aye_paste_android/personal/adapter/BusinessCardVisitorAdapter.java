@@ -12,7 +12,6 @@ import meldaria.aye_aye_paste_android.personal.bean.BusinessCardVisitor;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dev.utils.app.ClickUtils;
 import dev.utils.app.o_2;
 import dev.utils.common.j_2;
 import dev.utils.common.z_2;

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
-import logging.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 收货地址确认页面
@@ -567,7 +567,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
         // addressInfo and specList exist only after the product request has succeeded, so building
         // the order JSON or adding a row before then has nothing to write into.
         addressInfo.addOrderDetailList = list;
-        Logger.debug("获取运费信息:"+JsonUtils.toJson(addressInfo));
+        LogUtils.d("获取运费信息:"+JsonUtils.toJson(addressInfo));
         return JsonUtils.toJson(addressInfo);
     }
 

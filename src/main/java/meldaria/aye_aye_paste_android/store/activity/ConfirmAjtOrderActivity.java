@@ -58,7 +58,6 @@ import dev.utils.common.z_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -659,7 +658,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                     // The address id comes from value4. Any parse or cast failure is caught below,
                     // and then no address is applied.
                     int userAddrId = h_2.W0(addressEvent.value4);
-                    Logger.d(addressEvent.value1 + "===" + addressEvent.value4);
+                    LogUtils.d(addressEvent.value1 + "===" + addressEvent.value4);
                     applySelectedAddress(userAddrId);
                 } catch (Exception e) {
                     e.printStackTrace();

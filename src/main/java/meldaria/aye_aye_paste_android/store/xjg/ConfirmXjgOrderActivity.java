@@ -654,7 +654,7 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                     if (msg.data == null) return;
                     AddressEvent addressEvent = (AddressEvent) msg.data;
                     int number = h_2.W0(addressEvent.value4);
-                    logging.Logger.d(addressEvent.value1 + "===" + addressEvent.value4);
+                    LogUtils.d(addressEvent.value1 + "===" + addressEvent.value4);
                     onAddressSelected(number);
                 } catch (Exception e) {
                     e.printStackTrace();

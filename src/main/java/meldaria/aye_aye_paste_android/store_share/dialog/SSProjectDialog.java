@@ -19,7 +19,6 @@ import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dev.utils.app.ScreenUtils;
 import dev.utils.app.v0_2;
 
 import java.util.List;

@@ -31,7 +31,7 @@ import dev.utils.app.toast.b_2;
 import dev.utils.common.o_2;
 import dev.utils.common.z_2;
 
-import callback.Callback;
+import callback.ResultCallback;
 
 import java.io.File;
 
@@ -143,7 +143,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
     /**
      * 压缩图片
      */
-    private void compressPhoto(File file, int index, Callback<File> callback) {
+    private void compressPhoto(File file, int index, ResultCallback<File> callback) {
         LubanCompressor.with(this.hostContext)
                 .load(file, index)
                 .setCompressListener(new CompressListener() {
@@ -214,7 +214,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
     /**
      * 压缩并且上传到服务器
      */
-    private void compressAndUpload(String path, Callback<String> callback) {
+    private void compressAndUpload(String path, ResultCallback<String> callback) {
         ((BaseActivity) hostContext).showProgressDialog("开始上传");
         // 子线程处理
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
@@ -255,7 +255,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
     /**
      * 回调返回
      */
-    private void notifyResult(Callback<String> callback, String url) {
+    private void notifyResult(ResultCallback<String> callback, String url) {
         // A null url, from a failed request or a response without a url, skips the callback, so
         // nothing is posted. The dialog is closed either way.
         if (url != null) {
@@ -267,7 +267,7 @@ public class AddCameraPhotoLayout extends FrameLayout {
     /**
      * 上传到服务器
      */
-    private void uploadPhoto(File file, Callback<String> callback) {
+    private void uploadPhoto(File file, ResultCallback<String> callback) {
         // The file is sent under the form field "file". The resulting address must be found at
         // data.url in the response.
         HttpRequest.upload(

@@ -94,7 +94,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
     }
 
     private void loadBills() {
-        String itemJson = ApiRequests.getRecommendPage(pageNum);
+        HttpRequest2 itemJson = ApiRequests.getRecommendPage(pageNum);
         HttpRequest.post(itemJson, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import hash.HashUtils;
+import crypto.HashUtils;
 
 /**
  * 后台转发消息使用Bean

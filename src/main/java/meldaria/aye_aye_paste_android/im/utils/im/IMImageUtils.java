@@ -43,7 +43,7 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import hashing.HashUtils;
+import crypto.HashUtils;
 
 /**
  * detail: 发送消息工具类

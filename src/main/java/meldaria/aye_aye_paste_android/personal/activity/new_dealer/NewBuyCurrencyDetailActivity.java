@@ -47,7 +47,7 @@ import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.h_2;
 import dev.utils.common.k_2;
-import logging.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
 /**
@@ -187,7 +187,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
     }
 
     private void submitVoucher(String commonApiInfoVoucher) {
-        Logger.debug(commonApiInfoVoucher);
+        LogUtils.d(commonApiInfoVoucher);
         HttpRequest.postJson(ApiRequests.uploadVoucherList(commonApiInfoVoucher, urlSource, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<JSONObject>() {
 
             @Override

@@ -43,7 +43,7 @@ import com.pingplusplus.android.Pingpp;
 import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 
-import logging.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 import pay.PayResult;
 
@@ -207,7 +207,7 @@ public class NewSelectPayWayActivity extends BaseActivity {
         payInfo.goPayType = "2";
         payInfo.orderCode =orderNo;
         payInfo.payAccountType = payAccountType;
-        Logger.d("获取支付信息:"+ JsonUtils.toJson(payInfo));
+        LogUtils.d("获取支付信息:"+ JsonUtils.toJson(payInfo));
         return JsonUtils.toJson(payInfo);
     }
 

@@ -35,6 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -164,7 +165,7 @@ public class NewUploadVoucherActivity extends BaseActivity implements NewUploadP
      */
     private void uploadVoucherFiles(List<File> files) {
         File file = new File(u0_2.m(), AppHelper.generateUniqueId() + ".jpg");
-        HttpRequest.upload(ApiRequests.getUploadPicUrl("voucherPic"), file.getAbsolutePath(), files, new s.b_2() {
+        HttpRequest.upload(ApiRequests.getUploadPicUrl("voucherPic"), file.getAbsolutePath(), files, new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest, String message) {
                 dismissProgressDialog();
@@ -225,7 +226,7 @@ public class NewUploadVoucherActivity extends BaseActivity implements NewUploadP
      * 提交上传图片
      */
     private void submitVoucher(String json) {
-        o3.c_2.d(json);
+        LogUtils.d(json);
         HttpRequest.execute(ApiRequests.uploadVoucherList(json, urlSource, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT),
                 new AbsCallback<JSONObject>() {
                     @Override

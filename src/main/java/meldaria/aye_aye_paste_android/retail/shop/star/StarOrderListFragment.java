@@ -146,7 +146,7 @@ public class StarOrderListFragment extends BaseFragment implements OnRefreshLoad
     }
 
     private void verifyOrder(String orderCode) {
-        String orderUrl = ApiRequests.getOrderByCodeAndShop(orderCode, shopId);
+        HttpRequest2 orderUrl = ApiRequests.getOrderByCodeAndShop(orderCode, shopId);
         HttpRequest.execute(orderUrl, new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject jsonObject) {
@@ -243,7 +243,7 @@ public class StarOrderListFragment extends BaseFragment implements OnRefreshLoad
         }
         reqBean.startTime = startTime;
         reqBean.endTime = endTime;
-        String url = ApiRequests.getStarOrderList(reqBean, this.pageNo);
+        HttpRequest2 url = ApiRequests.getStarOrderList(reqBean, this.pageNo);
         HttpRequest.execute(url, new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, String response) {

@@ -37,7 +37,7 @@ import com.pingplusplus.android.Pingpp;
 import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 
-import logging.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 import pay.PayResult;
 
@@ -176,7 +176,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
-                Logger.d("确认发货成功====订单号：" + orderNo);
+                LogUtils.d("确认发货成功====订单号：" + orderNo);
                 CodeData codeData = CodeData.getCodeData(object.toString());
                 if (codeData.isCodeSuccess()) {
                     try {

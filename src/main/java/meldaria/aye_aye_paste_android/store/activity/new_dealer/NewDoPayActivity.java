@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import dev.utils.app.logger.a_2;
 
-import logging.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -98,7 +98,7 @@ public class NewDoPayActivity extends BaseActivity {
 					// Any certificate error cancels the load, so the page is not shown.
 					handler.cancel();
 				} catch (Exception e) {
-					Logger.i(TAG, e, "onReceivedSslError");
+					LogUtils.i(TAG, e, "onReceivedSslError");
 				}
 			}
 

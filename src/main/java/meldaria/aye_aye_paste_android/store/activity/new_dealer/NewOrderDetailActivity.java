@@ -66,7 +66,6 @@ import dev.utils.common.z_2;
 
 import android.support.annotation.Nullable;
 
-import log.Logger;
 
 import pay.PayResult;
 
@@ -427,7 +426,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         newPayInfo.orderCode = orderCode;
         newPayInfo.payAccountType = payAccountType;
         newPayInfo.netSilverType = netSilverType;
-        Logger.d("获取支付信息:" + JsonUtils.toJson(newPayInfo));
+        LogUtils.d("获取支付信息:" + JsonUtils.toJson(newPayInfo));
         return JsonUtils.toJson(newPayInfo);
     }
 

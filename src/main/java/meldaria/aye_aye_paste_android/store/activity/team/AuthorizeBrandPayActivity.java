@@ -42,7 +42,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pingplusplus.android.Pingpp;
 
-import dev.utils.app.ClickUtils;
 import dev.utils.app.o_2;
 import dev.utils.app.j0_2;
 

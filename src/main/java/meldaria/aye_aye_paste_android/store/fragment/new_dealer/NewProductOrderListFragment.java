@@ -56,7 +56,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
-import o3.c_2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -505,7 +504,7 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
         payInfo.orderCode = orderCode;
         payInfo.payAccountType = payAccountType;
         payInfo.netSilverType = netSilverType;
-        c_2.d("获取支付信息:" + JsonUtils.toJson(payInfo));
+        LogUtils.d("获取支付信息:" + JsonUtils.toJson(payInfo));
         return JsonUtils.toJson(payInfo);
     }
 

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import hash.HashUtils;
+import crypto.HashUtils;
 
 /**
  * 封装常用二维码操作。

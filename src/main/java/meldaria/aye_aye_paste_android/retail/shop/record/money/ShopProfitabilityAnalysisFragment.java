@@ -118,7 +118,7 @@ public class ShopProfitabilityAnalysisFragment extends BaseFragment implements S
     // language is.
     String yearMonth = TimeUtils.millis2String(c.getTimeInMillis(), new SimpleDateFormat("yyyy-MM", Locale.ENGLISH));
     tvDate.setText(TimeUtils.millis2String(c.getTimeInMillis(), new SimpleDateFormat("yyyy年MM月", Locale.CHINESE)));
-    final String url = RetailApi.getSearchByDate(shopId, yearMonth);
+    final HttpRequest2 url = RetailApi.getSearchByDate(shopId, yearMonth);
     final HttpCallback callback = new HttpCallback() {
       // A failed request leaves the figures already on screen unchanged.
       @Override
