@@ -28,7 +28,7 @@ public final class z_2 {
         return k_2.w0(str);
     }
 
-    public static boolean o(String str1, String str2) {
+    public static boolean o(Object str1, Object str2) {
         return str1 == null ? str2 == null : str1.equals(str2);
     }
 

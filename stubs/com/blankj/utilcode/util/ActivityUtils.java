@@ -35,6 +35,10 @@ public final class ActivityUtils {
         }
     }
 
+    public static void finishActivity(Activity activity) {
+        activity.finish();
+    }
+
     public static void finishOtherActivities(Class<? extends Activity> clz) {
         Utils.getApp();
         List<Activity> activities = new ArrayList<>(Utils.ACTIVITY_LIST);

@@ -22,6 +22,14 @@ public final class KeyboardUtils {
         imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
+    public static void showSoftInput(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        showSoftInput(view);
+    }
+
     public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

@@ -7,10 +7,13 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Collections;
 
 public final class Luban {
     private static final int MAX_SIDE = 1280;
@@ -91,9 +94,13 @@ public final class Luban {
             new Thread(() -> {
                 try {
                     File out = compress(source, new File(context.getCacheDir(), "luban_disk_cache"), ignoreKb);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(source.getAbsolutePath());
+                    media.setCompressPath(out.getAbsolutePath());
+                    media.setCompressed(true);
                     main.post(() -> {
                         if (listener != null) {
-                            listener.onSuccess(out);
+                            listener.onSuccess(Collections.singletonList(media));
                         }
                     });
                 } catch (IOException | RuntimeException e) {

@@ -300,7 +300,7 @@ public class CircleFragment extends LazyLoadFragment {
         String currentTag = event.getTag();
         // Like changes carrying another screen's tag are ignored here.
         if (currentTag.equals(TAG)) {
-            adapter.updateItem(event.getData());
+            adapter.updateLike(event.getData());
         }
     }
 

@@ -162,7 +162,7 @@ public class TeamChoiceFragment extends LazyLoadFragment {
     public void onEvent(LikeStateEvent event) {
         // Ignores like-state events posted for lists with another tag.
         if (event.getTag().equals(TAG)) {
-            adapter.updateLikeState(event.getData());
+            adapter.updateLike(event.getData());
         }
     }
 

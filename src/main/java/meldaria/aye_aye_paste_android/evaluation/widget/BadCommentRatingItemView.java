@@ -89,15 +89,15 @@ public class BadCommentRatingItemView extends FrameLayout {
         button1TextView.setText(button1Label);
         button2TextView.setText(button2Label);
         button3TextView.setText(button3Label);
-        setSelectedIndex(selectedIndex);
-        setHighlighted(showTag);
+        selectLabel(selectedIndex);
+        setWarning(showTag);
     }
 
     /**
      * When true, tints the row and shows the tag. When false, the background becomes fully
      * transparent and the tag is removed from layout with GONE.
      */
-    public void setHighlighted(boolean b) {
+    public void setWarning(boolean b) {
         showTag = b;
         String bgColor = "#FAE8E8", transparent = "#00000000";
         if (b) {
@@ -113,7 +113,7 @@ public class BadCommentRatingItemView extends FrameLayout {
      * Only the index 0, 1 or 2 selects a button. Any other value, such as -1, leaves all three
      * unselected.
      */
-    public void setSelectedIndex(int selectedIndex) {
+    public void selectLabel(int selectedIndex) {
         this.selectedIndex = selectedIndex;
 
         RoundFrameLayout[] layouts = new RoundFrameLayout[]{button1Layout, button2Layout, button3Layout};

@@ -623,7 +623,7 @@ public class ShopHomeActivity extends BaseActivity {
             case R.id.vid_store_number_frame:
                 ShopHomeListBean.DataBean.AuthorizedShopsBean currentShop4 = this.currentShop;
                 if (currentShop4 != null) {
-                    SharedShopOwnerActivity.startActivity(currentShop4.shopId,currentShop4.licenseCode,this);
+                    SharedShopOwnerActivity.start(currentShop4.shopId,currentShop4.licenseCode,this);
                 }
                 break;
             /** 申请提现 */

@@ -164,7 +164,7 @@ public class MaterialSubClassificationActivity extends BaseActivity implements M
                 subClassRv.setVisibility(empty ? View.GONE : View.VISIBLE);
                 emptyTv.setVisibility(empty ? View.VISIBLE : View.GONE);
             }
-        });
+        }, type);
     }
 
     @Override

@@ -148,13 +148,13 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                         bean.commodityList.add(list);
                     }
                 }
-                dialog.setOnSelectListener(selectedList -> {
+                dialog.setConfirmListener(selectedList -> {
                     appendCommodities(bean, selectedList);
                 });
                 // checkedData hands the dialog every commodity already on the order. The series
                 // type comes from the first commodity passed to start(), so that list must not be
                 // empty here.
-                dialog.setData(checkedData, tradeType, 30, selectedCommodities.get(0).seriesType);
+                dialog.setFreightParams(checkedData, tradeType, 30, selectedCommodities.get(0).seriesType);
                 dialog.show(getSupportFragmentManager(), "select");
                 break;
             }

@@ -501,7 +501,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
         // Light-enjoyment stores skip the type choice and open quick ordering directly. The dialog
         // is kept in a field so a type 404 event can close it.
         if (authorizedShop.lightEnjoymentStore == 1) {
-            RetailNavigator.openQuickOrder(requireActivity(), shopId);
+            RetailNavigator.openQuickOrder(requireActivity(), shopId, authorizedShop.shopName, authorizedShop.address, 108);
         } else {
             openOrderDialog = new SelectOpenOrderDialog(requireActivity(), new OpenOrderCallback(this, shopId));
             openOrderDialog.show();

@@ -100,11 +100,11 @@ public class XunaiOrderFragment extends BaseFragment implements ShopSelectCallba
     }
 
     private void openServiceOrders(View view) {
-        RetailNavigator.openOrderListBySource(requireActivity(), shopBean.shopId, resolveUserRole(), 108);
+        RetailNavigator.openRetailOrderList(requireActivity(), shopBean.shopId, resolveUserRole(), 108);
     }
 
     private void openThirdPartyOrders(View view) {
-        RetailNavigator.openOrderListBySource(requireActivity(), shopBean.shopId, resolveUserRole(), 119);
+        RetailNavigator.openRetailOrderList(requireActivity(), shopBean.shopId, resolveUserRole(), 119);
     }
 
     private void openCardOrders(View view) {
@@ -116,7 +116,7 @@ public class XunaiOrderFragment extends BaseFragment implements ShopSelectCallba
     }
 
     private void openRetailOrders(View view) {
-        RetailNavigator.openRetailOrderList(requireActivity(), shopBean.shopId, resolveUserRole());
+        RetailNavigator.openShopRetailOrder(requireActivity(), shopBean.shopId, resolveUserRole());
     }
 
     private void openStarOrders(View view) {

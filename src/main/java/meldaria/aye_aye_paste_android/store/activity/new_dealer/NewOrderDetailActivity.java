@@ -798,7 +798,7 @@ public class NewOrderDetailActivity extends BaseActivity {
     private void showDeliverDialog(AjtOrderDetailEntity orderDetailEntity) {
         AjtDeliverDialog ajtDeliverDialog = new AjtDeliverDialog();
         ajtDeliverDialog.setOrderEntity(orderDetailEntity);
-        ajtDeliverDialog.setSureListener(new AjtDeliverDialog.SureListener() {
+        ajtDeliverDialog.setListener(new AjtDeliverDialog.SureListener() {
             @Override
             public void onSure() {
                 loadOrderDetail();

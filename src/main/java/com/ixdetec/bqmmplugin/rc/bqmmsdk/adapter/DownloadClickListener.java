@@ -65,7 +65,7 @@ class DownloadClickListener implements View.OnClickListener {
             downloadButton.setState(1);
             downloadButton.setEnabled(false);
             // -1 is the same value the adapter passes before any progress is recorded.
-            downloadButton.setProgress(StringProvider.strings.downloadingText,-1);
+            downloadButton.setProgressText(StringProvider.strings.downloadingText,-1);
         }
         final EmojiInfo emojiInfo = new EmojiInfo();
         emojiInfo.setCategoryId(packageItem.getGuid());

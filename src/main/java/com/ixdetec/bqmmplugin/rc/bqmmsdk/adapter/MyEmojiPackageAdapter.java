@@ -82,7 +82,7 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
 		this.cacheDao = EmojiCacheDao.getInstance();
 		this.progressDialog = new ProgressDialog(this.context);
 		// Uses the built-in text when no string resource of that name is defined.
-		progressDialog.setMessage(ResourceHelper.getStringOrDefault("bqmm_delete_package_text", StringProvider.strings.deletingPackageText));
+		progressDialog.setMessage(ResourceHelper.getString3("bqmm_delete_package_text", StringProvider.strings.deletingPackageText));
 		// Touching outside does not close the dialog while a deletion is running.
 		progressDialog.setCanceledOnTouchOutside(false);
 	}

@@ -125,7 +125,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
         if (item.getDownstate().equals("1")) {
             item.setDownloadpro(-1.0f);
             holder.downloadButton.setEnabled(false);
-            holder.downloadButton.setProgress(StringProvider.strings.installingText, 0);
+            holder.downloadButton.setProgressText(StringProvider.strings.installingText, 0);
             holder.downloadButton.setCurrentText(StringProvider.strings.downloadedText);
             holder.downloadButton.setTextColor(ResourceHelper.getColor2("bqmm_download_button_text_color_downloaded",
                     0xFFBCBCBC));
@@ -156,9 +156,9 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             // -1 means no progress is recorded yet. Otherwise the fraction becomes a percent, e.g.
             // 0.456 rounds to 46.
             if (item.getDownloadpro() == -1.0f) {
-                holder.downloadButton.setProgress(StringProvider.strings.downloadingText, -1);
+                holder.downloadButton.setProgressText(StringProvider.strings.downloadingText, -1);
             } else {
-                holder.downloadButton.setProgress(StringProvider.strings.downloadingText,
+                holder.downloadButton.setProgressText(StringProvider.strings.downloadingText,
                         Math.round(item.getDownloadpro() * 100));
             }
         }

@@ -186,6 +186,11 @@ public class ShopClerkDetailYearFragment extends BaseFragment implements
     }
 
     @Override
+    public void onRefresh() {
+        initData();
+    }
+
+    @Override
     public void reload() {
         // explainUrl comes from the last successful response. Before one arrives it is null.
         RetailNavigator.openWebPage(requireActivity(),explainUrl);

@@ -375,13 +375,13 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
      */
     private void showNetworkError() {
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        errorLayout.failedText.setText(ResourceHelper.getString(
+        errorLayout.failedText.setText(ResourceHelper.getString3(
                 "bqmm_keyboard_network_error_text", StringProvider.strings.networkErrorText));
         errorLayout.failedText.setTextColor(ResourceHelper.getColor2(
                 "bqmm_keyboard_network_error_text_color", 0xffbcbcbc));
         errorLayout.failedText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_keyboard_network_error_text_size", 18));
-        errorLayout.failedButton.setText(ResourceHelper.getString(
+        errorLayout.failedButton.setText(ResourceHelper.getString3(
                 "bqmm_refresh_button_text", StringProvider.strings.refreshText));
         errorLayout.failedButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceHelper.getDimen("bqmm_refresh_button_text_size", 14));
