@@ -1,0 +1,43 @@
+package meldaria.aye_aye_paste_android.retail.shop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
+
+public class ShopCashFlowDetailsActivity_ViewBinding implements Unbinder {
+  private ShopCashFlowDetailsActivity target;
+
+  @UiThread
+  public ShopCashFlowDetailsActivity_ViewBinding(ShopCashFlowDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShopCashFlowDetailsActivity_ViewBinding(ShopCashFlowDetailsActivity target, View source) {
+    this.target = target;
+
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", CustomTopView.class);
+    target.tvSummary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'tvSummary'", TextView.class);
+    target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+    target.vidEmptyTv = Utils.findRequiredViewAsType(source, R.id.vid_empty_tv, "field 'vidEmptyTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopCashFlowDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.tvSummary = null;
+    target.viewRecycler = null;
+    target.vidEmptyTv = null;
+  }
+}
