@@ -1,0 +1,178 @@
+package meldaria.aye_aye_paste_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.AppServer;
+
+/**
+ * What the screen tests share: the server stand-in (started once, the app pointed at it through
+ * the setting app.server), nobody logged in at the start of each test, a user registered and
+ * logged in through the app's own requests, screens started the way their callers start them,
+ * and waiting until the answers of the server show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = AppServer.start();
+        }
+        System.setProperty("app.server", server.url());
+        // One process keeps these for its life; Robolectric makes a new application for each test
+        for (String name : new String[]{"appContext", "defaultPrefs"}) {
+            Field field = SharedPreferencesUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        SharedPreferencesUtils.init(RuntimeEnvironment.getApplication());
+        UserLoginManager.INSTANCE.resetLoginBean();
+    }
+
+    protected static AppServer server() {
+        return server;
+    }
+
+    /** Registers a user with the request that the register screen sends; fails unless the server keeps it. */
+    protected static void register(String mobile, String password) {
+        JSONObject[] answer = new JSONObject[1];
+        HttpRequest.execute(ApiRequests.createRegisterRequest(mobile, password, mobile, "", "", "", "", ""), new AbsCallback<JSONObject>() {
+            @Override
+            public void onFailure(HttpRequest2 request, Exception exception) {
+                throw new AssertionError("register " + mobile, exception);
+            }
+
+            @Override
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
+                answer[0] = result;
+            }
+        });
+        idle();
+        if (answer[0] == null || !"1".equals(answer[0].optString("msg"))) {
+            throw new AssertionError("register " + mobile + ": " + answer[0]);
+        }
+    }
+
+    /** Logs the user in the way the app does after registering (AppHelper.syncUserAccount). */
+    protected static void login(String mobile, String password) {
+        AppHelper.syncUserAccount(RuntimeEnvironment.getApplication(), null, mobile, password, false, false, false, false, null);
+        idle();
+        if (!UserLoginManager.INSTANCE.isLoggedIn()) {
+            throw new AssertionError("login " + mobile + " failed");
+        }
+    }
+
+    /** Starts the activity with the caller's intent (the class set on it), lays its window out and waits for its answers. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent = intent == null ? new Intent() : intent;
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity that was started last (by a screen, the app or a click), or returns null when none was. */
+    protected static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
+        }
+    }
+
+    /** The manifest's MAIN/LAUNCHER activity, started, and the screens that it hands on to. */
+    protected static Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0).activityInfo;
+        return follow(start(Class.forName(info.name).asSubclass(Activity.class), main));
+    }
+
+    /** Types the user's mobile and password into the login screen, agrees to the protocols and logs in. */
+    protected static Activity logIn(Activity login, String mobile, String password) {
+        type(login, "al_mobile_et", mobile);
+        type(login, "al_vc_paw_et", password);
+        click(login, "al_protocols_iv");
+        click(login, "al_login_btn");
+        return follow(login);
+    }
+
+    /** The screen that this one started (and those it hands on to), or this one when it started none. */
+    protected static Activity follow(Activity screen) {
+        for (Activity next = next(); next != null; next = next()) {
+            screen = next;
+        }
+        return screen;
+    }
+
+    /** The view of the activity's window with this id name (R.id.name), or an error naming what is missing. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows no view '" + idName + "'");
+        }
+        return (V) view;
+    }
+
+    protected static void type(Activity activity, String idName, String text) {
+        TextView view = view(activity, idName);
+        view.setText(text);
+        idle();
+    }
+
+    /** Clicks the view and waits for what the click starts or asks; the screen that follows comes from next(). */
+    protected static void click(Activity activity, String idName) {
+        view(activity, idName).performClick();
+        idle();
+    }
+
+    /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */
+    protected static void idle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            main.idle();
+            boolean busy = HttpCalls.running() > 0 || !main.isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
