@@ -19,9 +19,9 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends BarLineChartBase<LineData> {
-    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint linePaint;
+    private Paint circlePaint;
+    private Paint textPaint;
     private Transformer transformer;
 
     public LineChart(Context context) {
@@ -40,6 +40,9 @@ public class LineChart extends BarLineChartBase<LineData> {
     protected void init() {
         super.init();
         transformer = new Transformer(mViewPortHandler);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.DKGRAY);
