@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,10 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 
+import dev.utils.app.o_2;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -53,6 +57,9 @@ public abstract class AppTestBase {
             field.set(null, null);
         }
         SharedPreferencesUtils.init(RuntimeEnvironment.getApplication());
+        Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
+        clicks.setAccessible(true);
+        ((SparseArray<?>) clicks.get(null)).clear();
         UserLoginManager.INSTANCE.resetLoginBean();
     }
 
@@ -153,9 +160,11 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Clicks the view and waits for what the click starts or asks; the screen that follows comes from next(). */
+    /** Clicks the view a second after the last step (the app ignores quick repeats) and waits for what it starts or asks; the screen that follows comes from next(). */
     protected static void click(Activity activity, String idName) {
-        view(activity, idName).performClick();
+        View view = view(activity, idName);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
         idle();
     }
 

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -8,9 +9,11 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTestBase {
 
@@ -37,5 +40,7 @@ public class StartTest extends AppTestBase {
         Activity screen = logIn(launch(), "13800000002", "Abc12346");
 
         assertSame(LoginActivity.class, screen.getClass());
+        assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
+        assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
     }
 }
