@@ -81,6 +81,8 @@ public class AppServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
+    /** Paths whose reads answer one record: the server's own objects that keep() was given. */
+    private final Set<String> objectPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -347,6 +349,7 @@ public class AppServer {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
+        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -556,6 +559,22 @@ public class AppServer {
             if (named && !differs) found.add(item);
         }
         return found;
+    }
+
+    /**
+     * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
+     * under what this URL names: an array's items as records, an object as the record that reads
+     * of this URL answer.
+     */
+    public synchronized void keep(String url, JsonElement data) {
+        String path = java.net.URI.create(url).getPath();
+        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+        if (data.isJsonArray()) {
+            for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
+        } else {
+            kept.add(data.getAsJsonObject());
+            objectPaths.add(path.toLowerCase());
+        }
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

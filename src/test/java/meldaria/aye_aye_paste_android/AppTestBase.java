@@ -24,6 +24,8 @@ import dev.utils.app.o_2;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -65,6 +67,11 @@ public abstract class AppTestBase {
 
     protected static AppServer server() {
         return server;
+    }
+
+    /** Gives the server data of its own (JSON) under what the URL names; an object is what reads of that URL answer. */
+    protected static void keep(String url, String json) {
+        server.keep(url, new JsonParser().parse(json));
     }
 
     /** Registers a user with the request that the register screen sends; fails unless the server keeps it. */

@@ -219,7 +219,7 @@ public class XunaiActivity extends BaseActivity {
             // 已是门店页面: 通知各页面切换门店
             for (BaseFragment fragment : fragments) {
                 if (fragment instanceof ShopSelectCallback && fragment.getView() != null) {
-                    ((ShopSelectCallback) fragment).onShopSelected(isShopkeeper, currentShop, homeData.userMessageRes);
+                    ((ShopSelectCallback) fragment).onShopSelected(isShopkeeperOf(currentShop), currentShop, homeData.userMessageRes);
                 }
             }
             return;
@@ -257,8 +257,13 @@ public class XunaiActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("data", data);
         bundle.putString("messageData", messageData);
-        bundle.putBoolean("isShopkeeper", isShopkeeper);
+        bundle.putBoolean("isShopkeeper", isShopkeeperOf(currentShop));
         return bundle;
+    }
+
+    /** 店主兼店员按所选身份, 其余店主 ( 1 ) 为店主 */
+    private boolean isShopkeeperOf(ShopHomeListBean.DataBean.AuthorizedShopsBean shop) {
+        return shop.userShopRole == 5 ? isShopkeeper : shop.userShopRole < 3;
     }
 
     private void addPage(String title, BaseFragment fragment, Bundle arguments) {

@@ -68,7 +68,7 @@ public class ShopPaidInDetailsActivity extends BaseActivity {
 
     private void loadData() {
         showProgressDialog("加载中");
-        HttpRequest.send(RetailApi.getIncomeDetailPage(null, null, 1, shopId, userShopRole, timeRange[0], timeRange[1]), new HttpCallback() {
+        HttpRequest.send(RetailApi.getIncomeDetailPage(0, 0, 1, shopId, userShopRole, timeRange[0], timeRange[1]), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();

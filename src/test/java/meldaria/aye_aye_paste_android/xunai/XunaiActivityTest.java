@@ -1,0 +1,81 @@
+package meldaria.aye_aye_paste_android.xunai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.xunai.fragment.XunaiNoStoreFragment;
+import meldaria.aye_aye_paste_android.xunai.fragment.XunaiOrderFragment;
+import meldaria.aye_aye_paste_android.xunai.fragment.XunaiStoreFragment;
+
+import org.junit.Test;
+
+public class XunaiActivityTest extends AppTestBase {
+
+    /** Logs a user in whose shops are these (JSON list), and opens the workbench from the main screen as its navigator does. */
+    static XunaiActivity openWorkbench(String mobile, String shops) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
+        keep(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":" + shops + "}");
+        Activity main = start(MainActivity.class, null);
+        ActivityNavigator.openXunai(main, view(main, "main_vp"));
+        return (XunaiActivity) next();
+    }
+
+    static Fragment tab(XunaiActivity xunai, int index) {
+        ViewGroup tabs = view(xunai, "lay_xunai_tabs");
+        tabs.getChildAt(index).performClick();
+        idle();
+        for (Fragment fragment : xunai.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getId() == xunai.findViewById(meldaria.aye_aye_paste_android.R.id.lay_xunai_container).getId()) return fragment;
+        }
+        throw new AssertionError("no page shows");
+    }
+
+    static String text(Fragment fragment, String idName) {
+        int id = fragment.getResources().getIdentifier(idName, "id", fragment.requireContext().getPackageName());
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aShopkeeperSeesHisShopAndItsFiguresOnTheWorkbenchTabs() {
+        keep(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6101,\"reservationCount\":4,\"todayReservationCount\":2,\"badCommentSimpleCount\":0,\"todayReservationTimeList\":[]}");
+        XunaiActivity xunai = openWorkbench("13866600101", "[{\"shopId\":6101,\"shopName\":\"Lotus Hall\",\"userShopRole\":1,\"isDefault\":1,\"reservationNum\":7,\"reservationClerkNum\":1}]");
+
+        assertEquals("Lotus Hall", ((TextView) view(xunai, "ash_shop_name_tv")).getText().toString());
+        assertEquals("4", ((TextView) view(xunai, "tv_dfw")).getText().toString());
+        assertEquals("2", ((TextView) view(xunai, "tv_today_dfw")).getText().toString());
+        Fragment orders = tab(xunai, 1);
+        assertSame(XunaiOrderFragment.class, orders.getClass());
+        assertEquals("7", text(orders, "tv_yydd"));
+        Fragment store = tab(xunai, 3);
+        assertSame(XunaiStoreFragment.class, store.getClass());
+        assertEquals("Lotus Hall", text(store, "ash_shop_name_tv"));
+        assertTrue(XunaiActivity.roleStatic.isShopkeeper);
+    }
+
+    @Test
+    public void aClerkSeesHisOwnOrderCounts() {
+        XunaiActivity xunai = openWorkbench("13866600102", "[{\"shopId\":6102,\"shopName\":\"Clerk Hall\",\"userShopRole\":3,\"isDefault\":1,\"reservationNum\":7,\"reservationClerkNum\":1}]");
+
+        assertEquals("1", text(tab(xunai, 1), "tv_yydd"));
+        assertEquals(false, XunaiActivity.roleStatic.isShopkeeper);
+    }
+
+    @Test
+    public void aUserWithoutAShopSeesTheNewShopPage() {
+        XunaiActivity xunai = openWorkbench("13866600103", "[]");
+
+        assertEquals(1, xunai.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof XunaiNoStoreFragment).count());
+        assertEquals("新零售店铺", ((TextView) view(xunai, "vid_title_tv")).getText().toString());
+    }
+}
