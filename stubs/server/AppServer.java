@@ -264,7 +264,7 @@ public class AppServer {
 
     // ---- what the path names
 
-    /** op (read, write, update, delete, login, register, token), resource, and whether a read asks for one record. */
+    /** op (read, write, update, delete, login, register, token ...), resource, whether a read asks for one record, and the verb. */
     static String[] route(String path, JsonObject params) {
         List<String> segments = new ArrayList<>(Arrays.asList(path.split("/")));
         segments.removeIf(String::isEmpty);
@@ -274,13 +274,13 @@ public class AppServer {
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many"};
+            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many", "create"};
         }
-        if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one"};
-        if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one"};
-        if (n.endsWith("login")) return new String[]{"login", "user", "one"};
-        if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one"};
-        if (n.contains("token")) return new String[]{"token", "user", "one"};
+        if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
+        if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
+        if (n.endsWith("login")) return new String[]{"login", "user", "one", ""};
+        if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
+        if (n.contains("token")) return new String[]{"token", "user", "one", ""};
         String op = "read";
         String verb = prefix(n, DELETE);
         if (verb != null) {
@@ -323,7 +323,7 @@ public class AppServer {
         else if (n.endsWith("s") && !n.endsWith("ss") && n.length() > 3) n = n.substring(0, n.length() - 1);
         if (USER_NAMES.contains(n) || (n.startsWith("user") && USER_FIELDS.contains(n.substring(4)))) n = "user";
         if (!one && op.equals("read") && params.has("id") && !name.toLowerCase().contains("list") && !hasPaging(params)) one = true;
-        return new String[]{op, n, one ? "one" : "many"};
+        return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }
 
     private static String prefix(String name, String[] verbs) {
@@ -402,6 +402,11 @@ public class AppServer {
             case "write": {
                 JsonObject item = record(params);
                 if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
+                if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+                for (String stamp : new String[]{route[3] + "Time", "createTime"}) {
+                    if (!has(item, stamp)) item.addProperty(stamp, now);
+                }
                 kept.add(item);
                 data = item;
                 break;
@@ -482,6 +487,7 @@ public class AppServer {
         result.addProperty("total", rows.size());
         result.addProperty("pages", pages);
         result.addProperty("current", number);
+        result.addProperty("pageNum", number);
         result.addProperty("isLastPage", number >= pages);
         return result;
     }
@@ -598,7 +604,8 @@ public class AppServer {
     }
 
     private static boolean has(JsonObject item, String key) {
-        return get(item, key) != null;
+        JsonElement value = get(item, key);
+        return value != null && !value.isJsonNull();
     }
 
     private static JsonElement first(JsonObject item, String... keys) {
