@@ -145,7 +145,7 @@ public class AppServer {
             JsonObject params = readParams(exchange, base, uploaded);
             JsonObject answer;
             synchronized (this) {
-                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params);
+                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
@@ -328,6 +328,13 @@ public class AppServer {
         return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }
 
+    private static boolean aliased(String path) {
+        for (String[] alias : ALIASES) {
+            if (path.toLowerCase().endsWith(alias[0])) return true;
+        }
+        return false;
+    }
+
     private static String prefix(String name, String[] verbs) {
         String found = null;
         for (String v : verbs) {
@@ -345,10 +352,22 @@ public class AppServer {
 
     // ---- the answers
 
-    private JsonObject answer(String host, String path, JsonObject params) {
+    private JsonObject answer(String host, String path, JsonObject params, String method) {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        if (name.matches("\\d+")) {
+            // REST: the record's id ends the path
+            params.addProperty("id", name);
+            route[2] = "one";
+        }
+        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
+            // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
+            if (method.equals("PUT")) op = "update";
+            else if (method.equals("DELETE")) op = "delete";
+            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)) op = "write";
+        }
         if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;

@@ -4714,9 +4714,13 @@ public class ApiRequests {
         return HttpRequest2.withParams(materialType == 0 ? ApiEndpoints.AAT_LIKE_TOGGLE_URL : ApiEndpoints.STORE_LIKE_TOGGLE_URL, params);
     }
 
-    /** A program by its id (getProgramById with the id as text). */
-    public static HttpRequest2 getProgramById(int id) {
-        return getProgramById(String.valueOf(id));
+    /**
+     * 结束礼品卡活动
+     */
+    public static HttpRequest2 getProgramById(int activityId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("activityId", activityId);
+        return HttpRequest2.withParams(ApiEndpoints.GIFT_CARD_CLOSE_URL, params).setUseCache(true);
     }
 
     // 构建圈子提醒用户

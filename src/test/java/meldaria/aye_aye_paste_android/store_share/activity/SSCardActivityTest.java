@@ -1,0 +1,94 @@
+package meldaria.aye_aye_paste_android.store_share.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SSCardActivityTest extends AppTestBase {
+
+    /** The shop's card list, opened as the shop home's share-card entry opens it. */
+    static Activity openCards(String mobile, int shopId) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
+        keep(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\",\"specName\":\"60 min\"}]");
+        SSCardActivity.startActivity(shopId, start(MainActivity.class, null));
+        return next();
+    }
+
+    static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        return list.getChildAt(position);
+    }
+
+    static void clickIn(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    static String cardName(Activity cards) {
+        return ((TextView) row(cards, 0).findViewById(R.id.vid_name)).getText().toString();
+    }
+
+    @Test
+    public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
+        keep(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}]");
+        Activity cards = openCards("13866600201", 6201);
+        click(cards, "vid_create_share");
+        Activity templates = next();
+        row(templates, 0).findViewById(R.id.vid_root_linear).performClick();
+        click(templates, "vid_use_template");
+        Activity edit = next();
+        assertEquals("Spring Card", ((TextView) view(edit, "vid_activity_name")).getText().toString());
+
+        click(edit, "vid_save");
+        assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
+        click(edit, "vid_project_add");
+        Dialog projects = ShadowDialog.getLatestDialog();
+        ((RecyclerView) projects.findViewById(R.id.vid_project_recy)).getChildAt(0).findViewById(R.id.vid_root).performClick();
+        clickIn(projects, R.id.vid_sure);
+        click(edit, "vid_save");
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+
+        assertTrue(edit.isFinishing());
+        assertEquals("Spring Card", cardName(cards));
+    }
+
+    @Test
+    public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() {
+        keep(ApiEndpoints.GIFT_CARD_PAGE_URL, "[{\"id\":6301,\"activityId\":6301,\"shopId\":6202,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"sort\":2,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5,"
+                + "\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}]");
+        Activity cards = openCards("13866600202", 6202);
+        assertEquals("Old Card", cardName(cards));
+        row(cards, 0).findViewById(R.id.vid_setting).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_edit);
+        Activity edit = next();
+        assertEquals("Old Card", ((TextView) view(edit, "vid_activity_name")).getText().toString());
+
+        type(edit, "vid_activity_name", "");
+        click(edit, "vid_save");
+        assertEquals("请填写活动名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        type(edit, "vid_activity_name", "Summer Card");
+        click(edit, "vid_save");
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+
+        assertTrue(edit.isFinishing());
+        assertEquals(1, ((RecyclerView) cards.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("Summer Card", cardName(cards));
+    }
+}
