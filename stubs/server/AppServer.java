@@ -292,6 +292,11 @@ public class AppServer {
         }
         if (verb != null) {
             n = n.substring(verb.length());
+            if (op.equals("write") && n.matches("(or)?(update|edit|modify).+")) {
+                // add-or-update: changes the record its id names, else adds one
+                n = n.replaceFirst("^(or)?(update|edit|modify)", "");
+                op = "update";
+            }
         } else {
             for (String v : TRAILING_VERBS) {
                 if (n.endsWith(v) && n.length() > v.length() + 2) {
@@ -399,9 +404,20 @@ public class AppServer {
                 if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
                 return envelope(host, path, true, "", first(user, "laiaiNumber", "UserID"), emoji);
             }
+            case "update": {
+                List<JsonObject> matched = identify(kept, params, resource.equals("user"));
+                if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
+                if (!matched.isEmpty()) {
+                    for (JsonObject item : matched) merge(item, record(params));
+                    data = matched.get(0);
+                    break;
+                }
+                // nothing named: kept as a new record
+            }
             case "write": {
                 JsonObject item = record(params);
-                if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
+                JsonElement id = get(item, "id");
+                if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
                 if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
                 String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
                 for (String stamp : new String[]{route[3] + "Time", "createTime"}) {
@@ -409,20 +425,6 @@ public class AppServer {
                 }
                 kept.add(item);
                 data = item;
-                break;
-            }
-            case "update": {
-                List<JsonObject> matched = identify(kept, params, resource.equals("user"));
-                if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
-                if (matched.isEmpty()) {
-                    JsonObject item = record(params);
-                    if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
-                    kept.add(item);
-                    matched.add(item);
-                } else {
-                    for (JsonObject item : matched) merge(item, record(params));
-                }
-                data = matched.get(0);
                 break;
             }
             case "delete":

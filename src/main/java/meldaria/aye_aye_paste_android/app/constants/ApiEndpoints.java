@@ -2063,7 +2063,6 @@ public class ApiEndpoints {
     public static final String TIMES_CARD_ORDER = GATEWAY_API_BASE + "acme-app/api/app/timesCardOrder";
     public static final String TYPE_ARTICLES = GATEWAY_API_BASE + "acme-app/api/app/typeArticles";
     public static final String UPDATE_PHONE_URL = GATEWAY_API_BASE + "acme-app/api/app/updatePhone";
-    public static final String UPDATE_REMARK_URL = GATEWAY_API_BASE + "acme-app/api/app/updateRemark";
     public static final String UPDATE_SHOP_ASSISTANT = GATEWAY_API_BASE + "acme-app/api/app/updateShopAssistant";
     public static final String UPLOAD_CONTACTS = GATEWAY_API_BASE + "acme-app/api/app/uploadContacts";
     public static final String UPLOAD_IMAGE = GATEWAY_API_BASE + "acme-app/api/app/uploadImage";

@@ -61,6 +61,7 @@ public class ClientDetailActivity extends BaseActivity {
         TopViewUtils.setTitle(mTopTitle, "客户详情");
         TopViewUtils.initBack(mTopTitle);
         clientId = getIntent().getIntExtra("id", 0);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         View header = LayoutInflater.from(this).inflate(R.layout.header_client_detail, mRecyclerView, false);
         mNameTv = header.findViewById(R.id.hcd_name_tv);
@@ -74,7 +75,6 @@ public class ClientDetailActivity extends BaseActivity {
         mRemarkTv = header.findViewById(R.id.hcd_remark_tv);
         adapter = new FollowRecordAdapter(this);
         adapter.addHeaderView(header);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -122,8 +122,11 @@ public class ClientDetailActivity extends BaseActivity {
     }
 
     private void loadFollowRecords() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("current", 1);
+        params.put("pageSize", 20);
         HttpRequest.get(HttpRequest2.withParams(ApiEndpoints.CUSTOMER_FOLLOW_UP_LIST_URL + "?customerId=" + clientId,
-                new HashMap<>()), new AbsCallback<JSONObject>() {
+                params), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 FollowRecordListBean bean = JsonUtils.fromJson(response.toString(), FollowRecordListBean.class);

@@ -4271,7 +4271,7 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", orderId);
         params.put("remark", remark);
-        return HttpRequest2.withParams(ApiEndpoints.UPDATE_REMARK_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.ADD_CUSTOMER_FOLLOW_UP_URL, params).setUseCache(true);
     }
 
     /**

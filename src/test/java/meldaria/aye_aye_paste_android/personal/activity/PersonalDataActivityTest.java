@@ -1,0 +1,49 @@
+package meldaria.aye_aye_paste_android.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class PersonalDataActivityTest extends AppTestBase {
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void aNicknameSavedShowsOnTheProfileAndTheTab() throws Exception {
+        register("13900070001", "Abc12345");
+        Activity main = logIn(launch(), "13900070001", "Abc12345");
+        click(main, "main_personal_rb");
+        click(main, "fp_user_head_civ");
+        Activity profile = next();
+        assertSame(PersonalDataActivity.class, profile.getClass());
+        click(profile, "apd_nick_name_rl");
+        Activity edit = next();
+        type(edit, "et_set_nickname", "艾草小王");
+        click(edit, "view_simple_title_lin_right");
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("艾草小王", text(main, "fp_user_name_tv"));
+        click(main, "fp_user_name_tv");
+        assertEquals("艾草小王", text(next(), "apd_nick_name_tv"));
+    }
+
+    @Test
+    public void aNicknameOfOneLetterIsRefused() throws Exception {
+        register("13900070002", "Abc12345");
+        login("13900070002", "Abc12345");
+        Activity edit = start(SetNickNameActivity.class, new android.content.Intent().putExtra("type", 1).putExtra("content", ""));
+        type(edit, "et_set_nickname", "王");
+        click(edit, "view_simple_title_lin_right");
+
+        assertEquals("昵称不能低于2位哦", ShadowToast.getTextOfLatestToast());
+    }
+}
