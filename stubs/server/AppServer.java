@@ -305,7 +305,7 @@ public class AppServer {
             n = verb;
             op = "read";
         }
-        boolean one = n.contains("detail") || n.contains("info");
+        boolean one = (n.contains("detail") || n.contains("info")) && !hasPaging(params);
         for (boolean stripped = true; stripped; ) {
             stripped = false;
             for (String s : SUFFIXES) {

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
@@ -18,10 +19,16 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
 import dev.utils.app.o_2;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -84,6 +91,22 @@ public abstract class AppTestBase {
         idle();
         if (answer[0] == null || !"1".equals(answer[0].optString("msg"))) {
             throw new AssertionError("register " + mobile + ": " + answer[0]);
+        }
+    }
+
+    /**
+     * Has the server keep a record (JSON) as a write to this app URL would, e.g. ApiEndpoints.X_URL with
+     * its read verb "get...List" made "add...": for what the screens read and no screen of the app writes.
+     */
+    protected static void keep(String url, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError("keep " + url + ": " + connection.getResponseCode());
         }
     }
 
@@ -152,6 +175,20 @@ public abstract class AppTestBase {
             throw new AssertionError(activity.getClass().getSimpleName() + " shows no view '" + idName + "'");
         }
         return (V) view;
+    }
+
+    /** The texts that the view and its children show, a line each. */
+    protected static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 
     protected static void type(Activity activity, String idName, String text) {

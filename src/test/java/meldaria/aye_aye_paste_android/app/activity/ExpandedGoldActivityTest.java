@@ -1,0 +1,49 @@
+package meldaria.aye_aye_paste_android.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+
+public class ExpandedGoldActivityTest extends AppTestBase {
+    private static final String EXPAND = ApiEndpoints.GATEWAY_API_BASE + "acme-new-aat/api/app/expand/";
+
+    @Test
+    public void theUsersGoldAndTheRechargeOffersShow() throws Exception {
+        register("13800000121", "Abc12345");
+        login("13800000121", "Abc12345");
+        keep(EXPAND + "addExpandUser", "{\"expandAmount\":88.5,\"expandActivityPicUrls\":[],\"expandActivities\":[{\"picUrl\":\"\","
+                + "\"activityDetailList\":[{\"activityDetailId\":7,\"expandAmount\":100,\"rechargeAmount\":50,\"stock\":3,\"isValidateStock\":1,\"isSeckill\":0}]}]}");
+        Activity gold = start(ExpandedGoldActivity.class, null);
+
+        assertEquals("88.5", ((TextView) view(gold, "tv_my_expanded")).getText().toString());
+        String offers = shown(view(gold, "rv_grid"));
+        assertTrue(offers, offers.contains("充值50元") && offers.contains("还剩3份"));
+    }
+
+    @Test
+    public void theDetailsAndTheOrdersOpenWithWhatTheServerKeeps() throws Exception {
+        register("13800000122", "Abc12345");
+        login("13800000122", "Abc12345");
+        keep(EXPAND + "addExpandUsed", "{\"orderCode\":\"EG-1\",\"usedAmount\":-20,\"desc\":\"used\",\"createTime\":\"2024-01-02\"}");
+        keep(EXPAND + "addExpandOrder", "{\"orderNo\":\"EO-9\",\"orderStatus\":3,\"payType\":2,\"activityDetailName\":\"Gold pack\"}");
+        Activity gold = start(ExpandedGoldActivity.class, null);
+
+        click(gold, "tv_user_detail");
+        Activity details = next();
+        assertSame(ExpandedGoldListActivity.class, details.getClass());
+        assertTrue(shown(view(details, "aegl_rv")).contains("订单号:EG-1"));
+        click(gold, "tv_order");
+        Activity orders = next();
+        assertSame(ExpandedGoldOrderListActivity.class, orders.getClass());
+        String rows = shown(view(orders, "arol_vp"));
+        assertTrue(rows, rows.contains("订单编号：EO-9") && rows.contains("Gold pack"));
+    }
+}

@@ -1,0 +1,53 @@
+package meldaria.aye_aye_paste_android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class FindPassWordActivityTest extends AppTestBase {
+
+    /** From the login screen's "forgot" link to the reset screen with the texted code. */
+    private static Activity resetScreen(String mobile) throws Exception {
+        register(mobile, "Abc12345");
+        Activity login = launch();
+        click(login, "al_right_tv");
+        Activity find = next();
+        assertSame(FindPassWordActivity.class, find.getClass());
+        type(find, "afpw_mobile_et", mobile);
+        click(find, "afpw_get_code_tv");
+        List<String> codes = server().sentCodes();
+        type(find, "afpw_vc_et", codes.get(codes.size() - 1));
+        click(find, "afpw_next_btn");
+        Activity reset = next();
+        assertSame(ResetPassWordActivity.class, reset.getClass());
+        return reset;
+    }
+
+    @Test
+    public void aNewPasswordIsSavedAndTheLoginScreenOpens() throws Exception {
+        Activity reset = resetScreen("13800000111");
+        type(reset, "arpw_pw_et", "Abc54321");
+        click(reset, "arpw_complete_btn");
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertSame(LoginActivity.class, next().getClass());
+    }
+
+    @Test
+    public void aWeakPasswordIsRefused() throws Exception {
+        Activity reset = resetScreen("13800000112");
+        for (String weak : new String[]{"abc12345", "Abcdefgh", "Ab1"}) {
+            type(reset, "arpw_pw_et", weak);
+            click(reset, "arpw_complete_btn");
+            assertEquals(weak, "请输入8-20位密码，包含大小写字母及数字", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
