@@ -17,6 +17,8 @@ import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImConnectUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 
+import dev.utils.app.c_2;
+
 /**
  * detail: Application 基类
  */
@@ -56,6 +58,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        c_2.A();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
