@@ -20,12 +20,18 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
 
-    @Test
-    public void aCodeLoginOfAnUnknownMobileTakesItToRegistration() throws Exception {
+    /** The login screen in code mode with a code sent to the mobile. */
+    private static Activity codeSentTo(String mobile) throws Exception {
         Activity login = launch();
         click(login, "al_code_login_tv");
-        type(login, "al_mobile_et", "13800000101");
+        type(login, "al_mobile_et", mobile);
         click(login, "al_right_tv");
+        return login;
+    }
+
+    @Test
+    public void aCodeLoginOfAnUnknownMobileTakesItToRegistration() throws Exception {
+        Activity login = codeSentTo("13800000101");
         List<String> codes = server().sentCodes();
         assertEquals("60", ((TextView) view(login, "al_right_tv")).getText().toString());
         type(login, "al_vc_paw_et", codes.get(codes.size() - 1));
@@ -39,10 +45,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void aCodeSentToAnotherMobileIsRefused() throws Exception {
-        Activity login = launch();
-        click(login, "al_code_login_tv");
-        type(login, "al_mobile_et", "13800000102");
-        click(login, "al_right_tv");
+        Activity login = codeSentTo("13800000102");
         type(login, "al_mobile_et", "13800000103");
         type(login, "al_vc_paw_et", "123456");
         click(login, "al_protocols_iv");
