@@ -205,20 +205,6 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** The texts that the view and its children show. */
-    protected static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
     /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */
     protected static void idle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
