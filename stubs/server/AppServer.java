@@ -81,7 +81,7 @@ public class AppServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
-    /** Paths whose reads answer one record: the server's own objects that keep() was given. */
+    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
     private final Set<String> objectPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
@@ -593,7 +593,7 @@ public class AppServer {
      * under what this URL names: an array's items as records, an object as the record that reads
      * of this URL answer.
      */
-    public synchronized void keep(String url, JsonElement data) {
+    public synchronized void serve(String url, JsonElement data) {
         String path = java.net.URI.create(url).getPath();
         List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
         if (data.isJsonArray()) {

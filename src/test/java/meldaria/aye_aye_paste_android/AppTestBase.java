@@ -76,9 +76,9 @@ public abstract class AppTestBase {
         return server;
     }
 
-    /** Gives the server data of its own (JSON) under what the URL names; an object is what reads of that URL answer. */
-    protected static void keep(String url, String json) {
-        server.keep(url, new JsonParser().parse(json));
+    /** Gives the server data of its own (JSON) that reads of this app URL answer: an array's items as records, an object as the one record. */
+    protected static void serve(String url, String json) {
+        server.serve(url, new JsonParser().parse(json));
     }
 
     /** Registers a user with the request that the register screen sends; fails unless the server keeps it. */

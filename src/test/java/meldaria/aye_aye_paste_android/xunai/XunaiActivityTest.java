@@ -25,7 +25,7 @@ public class XunaiActivityTest extends AppTestBase {
     static XunaiActivity openWorkbench(String mobile, String shops) {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
-        keep(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":" + shops + "}");
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":" + shops + "}");
         Activity main = start(MainActivity.class, null);
         ActivityNavigator.openXunai(main, view(main, "main_vp"));
         return (XunaiActivity) next();
@@ -48,7 +48,7 @@ public class XunaiActivityTest extends AppTestBase {
 
     @Test
     public void aShopkeeperSeesHisShopAndItsFiguresOnTheWorkbenchTabs() {
-        keep(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6101,\"reservationCount\":4,\"todayReservationCount\":2,\"badCommentSimpleCount\":0,\"todayReservationTimeList\":[]}");
+        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6101,\"reservationCount\":4,\"todayReservationCount\":2,\"badCommentSimpleCount\":0,\"todayReservationTimeList\":[]}");
         XunaiActivity xunai = openWorkbench("13866600101", "[{\"shopId\":6101,\"shopName\":\"Lotus Hall\",\"userShopRole\":1,\"isDefault\":1,\"reservationNum\":7,\"reservationClerkNum\":1}]");
 
         assertEquals("Lotus Hall", ((TextView) view(xunai, "ash_shop_name_tv")).getText().toString());

@@ -25,7 +25,7 @@ public class SSCardActivityTest extends AppTestBase {
     static Activity openCards(String mobile, int shopId) {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
-        keep(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\",\"specName\":\"60 min\"}]");
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\",\"specName\":\"60 min\"}]");
         SSCardActivity.startActivity(shopId, start(MainActivity.class, null));
         return next();
     }
@@ -46,7 +46,7 @@ public class SSCardActivityTest extends AppTestBase {
 
     @Test
     public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
-        keep(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}]");
         Activity cards = openCards("13866600201", 6201);
         click(cards, "vid_create_share");
         Activity templates = next();
@@ -70,7 +70,7 @@ public class SSCardActivityTest extends AppTestBase {
 
     @Test
     public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() {
-        keep(ApiEndpoints.GIFT_CARD_PAGE_URL, "[{\"id\":6301,\"activityId\":6301,\"shopId\":6202,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"sort\":2,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5,"
+        serve(ApiEndpoints.GIFT_CARD_PAGE_URL, "[{\"id\":6301,\"activityId\":6301,\"shopId\":6202,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"sort\":2,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5,"
                 + "\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}]");
         Activity cards = openCards("13866600202", 6202);
         assertEquals("Old Card", cardName(cards));
