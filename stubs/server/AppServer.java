@@ -81,8 +81,8 @@ public class AppServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
-    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
-    private final Set<String> objectPaths = new HashSet<>();
+    /** What reads of these paths answer: the server's own data that serve() was given. */
+    private final Map<String, JsonElement> served = new HashMap<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -373,7 +373,7 @@ public class AppServer {
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)) op = "write";
         }
-        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
+        if (op.equals("read") && served.containsKey(path.toLowerCase())) return envelope(host, path, true, "", served.get(path.toLowerCase()), emoji);
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -588,20 +588,9 @@ public class AppServer {
         return found;
     }
 
-    /**
-     * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
-     * under what this URL names: an array's items as records, an object as the record that reads
-     * of this URL answer.
-     */
+    /** The server's own data (what its back office makes: a user's shops, a day's figures ...) that reads of this URL answer as their data. */
     public synchronized void serve(String url, JsonElement data) {
-        String path = java.net.URI.create(url).getPath();
-        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
-        if (data.isJsonArray()) {
-            for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
-        } else {
-            kept.add(data.getAsJsonObject());
-            objectPaths.add(path.toLowerCase());
-        }
+        served.put(java.net.URI.create(url).getPath().toLowerCase(), data);
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

@@ -46,7 +46,9 @@ public class SSCardActivityTest extends AppTestBase {
 
     @Test
     public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}]");
+        String template = "{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
         Activity cards = openCards("13866600201", 6201);
         click(cards, "vid_create_share");
         Activity templates = next();
@@ -69,9 +71,9 @@ public class SSCardActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() {
-        serve(ApiEndpoints.GIFT_CARD_PAGE_URL, "[{\"id\":6301,\"activityId\":6301,\"shopId\":6202,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"sort\":2,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5,"
-                + "\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}]");
+    public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() throws Exception {
+        keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":6301,\"activityId\":6301,\"shopId\":6202,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"sort\":2,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5,"
+                + "\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}");
         Activity cards = openCards("13866600202", 6202);
         assertEquals("Old Card", cardName(cards));
         row(cards, 0).findViewById(R.id.vid_setting).performClick();
@@ -90,5 +92,21 @@ public class SSCardActivityTest extends AppTestBase {
         assertTrue(edit.isFinishing());
         assertEquals(1, ((RecyclerView) cards.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("Summer Card", cardName(cards));
+    }
+
+    @Test
+    public void thePosterSettingSavesTheDefaultPosterButNoEmptyUpload() {
+        serve(ApiEndpoints.GIFT_CARD_CONFIG_DES_URL, "{\"isUseDefalutShopPayBill\":false,\"reservationSuccessPayBill\":\"http://img/d.png\"}");
+        Activity cards = openCards("13866600203", 6203);
+        click(cards, "vid_activity_setting");
+        Activity poster = next();
+
+        click(poster, "vid_save");
+        assertEquals("请上传海报", ShadowToast.getTextOfLatestToast());
+        assertFalse(poster.isFinishing());
+        click(poster, "vid_default");
+        click(poster, "vid_save");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(poster.isFinishing());
     }
 }

@@ -1,0 +1,85 @@
+package meldaria.aye_aye_paste_android.once_card.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class OCCardActivityTest extends AppTestBase {
+
+    /** The shop's once-cards, opened as the shop home's once-card entry opens them. */
+    static Activity openCards(String mobile, int shopId, String cards) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
+        serve(ApiEndpoints.ONCE_CARD_LIST_URL, cards);
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":81,\"specId\":82,\"itemsName\":\"Back Rub\",\"specName\":\"30 min\"}]");
+        OCCardActivity.startActivity(shopId, start(MainActivity.class, null));
+        return next();
+    }
+
+    static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    static String operateLabel(Activity cards, int position) {
+        list(cards).scrollToPosition(position);
+        idle();
+        list(cards).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.vid_setting).performClick();
+        Dialog operate = ShadowDialog.getLatestDialog();
+        String label = ((TextView) operate.findViewById(R.id.vid_operate)).getText().toString();
+        operate.dismiss();
+        return label;
+    }
+
+    @Test
+    public void theListShowsTheShopsCardsAndOffersToPutOnOrTakeOffEach() {
+        Activity cards = openCards("13866600301", 6301, "[{\"activityId\":1,\"cardName\":\"Ten Rubs\",\"sellingPrice\":99,\"sellNum\":4,\"state\":\"1\"},"
+                + "{\"activityId\":2,\"cardName\":\"Five Baths\",\"sellingPrice\":50,\"sellNum\":0,\"state\":\"0\"}]");
+
+        assertEquals(2, list(cards).getAdapter().getItemCount());
+        assertEquals("Ten Rubs", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_name)).getText().toString());
+        assertEquals("4张", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_number)).getText().toString());
+        assertEquals("下架次卡", operateLabel(cards, 0));
+        assertEquals("上架次卡", operateLabel(cards, 1));
+    }
+
+    @Test
+    public void aCardFromATemplateNeedsAProjectAndIsThenSubmitted() {
+        String template = "{\"templateId\":4101,\"cardName\":\"Spa Card\",\"sort\":1,\"price\":120,\"sellingPrice\":88,\"useCount\":6,\"expireDay\":90,"
+                + "\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}";
+        serve(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.ONCE_CARD_TEMPLATE_INFO_URL, template);
+        Activity cards = openCards("13866600302", 6302, "[]");
+        click(cards, "vid_create");
+        Activity templates = next();
+        list(templates).getChildAt(0).findViewById(R.id.vid_root_linear).performClick();
+        click(templates, "vid_use_template");
+        Activity edit = next();
+        assertEquals("Spa Card", ((TextView) view(edit, "vid_card_name")).getText().toString());
+
+        click(edit, "vid_save");
+        assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
+        click(edit, "vid_project_add");
+        Dialog projects = ShadowDialog.getLatestDialog();
+        ((RecyclerView) projects.findViewById(R.id.vid_project_recy)).getChildAt(0).findViewById(R.id.vid_root).performClick();
+        projects.findViewById(R.id.vid_sure).performClick();
+        click(edit, "vid_save");
+        assertFalse(edit.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+    }
+}

@@ -1,0 +1,61 @@
+package meldaria.aye_aye_paste_android.store_share.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SSPackActivityTest extends AppTestBase {
+
+    /** The shop's gift packs (one, in this time status), opened as the shop home's share-pack entry opens them, and the pack's editor opened from its operate dialog (vid_edit or vid_copy). */
+    static Activity[] openPackEditor(String mobile, int shopId, int timeStatus, int action) throws Exception {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
+        keep(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, "{\"id\":" + shopId + "1,\"activityId\":" + shopId + "1,\"shopId\":" + shopId + ",\"activityName\":\"Tea Pack\",\"activityTimeStatus\":" + timeStatus
+                + ",\"dayDrawLimitNumber\":5,\"frontCoverImg\":\"http://img/p.png\",\"awardList\":[{\"giftAttribute\":\"0\",\"giftNumber\":2,\"expireDay\":15,\"reduceAmount\":8}],"
+                + "\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}");
+        SSPackActivity.startActivity(shopId, start(MainActivity.class, null));
+        Activity packs = next();
+        ((RecyclerView) packs.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.vid_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+        idle();
+        return new Activity[]{packs, next()};
+    }
+
+    @Test
+    public void aCopiedPackIsSavedBesideTheFirst() throws Exception {
+        Activity[] screens = openPackEditor("13866600211", 6211, 2, R.id.vid_copy);
+        assertEquals("Tea Pack", ((TextView) view(screens[1], "vid_activity_name")).getText().toString());
+        type(screens[1], "vid_activity_name", "Tea Pack 2");
+        click(screens[1], "vid_save");
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
+        idle();
+
+        assertTrue(screens[1].isFinishing());
+        RecyclerView list = screens[0].findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Tea Pack 2", ((TextView) list.getChildAt(0).findViewById(R.id.vid_name)).getText().toString());
+    }
+
+    @Test
+    public void aRunningPackKeepsAllButItsNameAndCoverLocked() throws Exception {
+        Activity edit = openPackEditor("13866600212", 6212, 1, R.id.vid_edit)[1];
+
+        assertEquals(View.GONE, view(edit, "vid_project_add").getVisibility());
+        assertFalse(view(edit, "vid_receive_limit").isEnabled());
+        assertTrue(view(edit, "vid_activity_name").isEnabled());
+        assertEquals("5", ((TextView) view(edit, "vid_receive_limit")).getText().toString());
+    }
+}
