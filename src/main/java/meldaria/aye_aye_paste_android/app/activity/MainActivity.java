@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.activity.scan.zxing.QrCodeUtils;
 import meldaria.aye_aye_paste_android.app.bean.CodeData;
 import meldaria.aye_aye_paste_android.app.bean.MainActivityOnRestart;
 import meldaria.aye_aye_paste_android.app.bean.VersionBean;
@@ -28,6 +29,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.NoScrollViewPager;
 import meldaria.aye_aye_paste_android.circle.fragment.CircleFragment;
 import meldaria.aye_aye_paste_android.im.fragment.IMMessageListFragment;
+import meldaria.aye_aye_paste_android.im.utils.constants.ImResultCodes;
 import meldaria.aye_aye_paste_android.im.utils.im.ImConnectUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
@@ -112,6 +114,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onRestart() {
         super.onRestart();
         EventBus.getDefault().post(new MainActivityOnRestart());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 扫一扫的结果
+        if (requestCode == ImResultCodes.code30100 && resultCode == RESULT_OK && data != null) {
+            QrCodeUtils.handleQrContent(this, data.getStringExtra("result"));
+        }
     }
 
     private void handleIntent(Intent intent) {
