@@ -48,6 +48,18 @@ public final class Utils {
     private Utils() {
     }
 
+    public static void init(Application app) {
+        if (sApp == app) {
+            return;
+        }
+        if (sApp != null) {
+            sApp.unregisterActivityLifecycleCallbacks(CALLBACKS);
+        }
+        ACTIVITY_LIST.clear();
+        sApp = app;
+        sApp.registerActivityLifecycleCallbacks(CALLBACKS);
+    }
+
     public static Application getApp() {
         if (sApp == null) {
             try {
@@ -56,8 +68,7 @@ public final class Utils {
                 if (app == null) {
                     throw new IllegalStateException("no application yet");
                 }
-                sApp = app;
-                sApp.registerActivityLifecycleCallbacks(CALLBACKS);
+                init(app);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("no application", e);
             }

@@ -17,6 +17,8 @@ import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImConnectUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 
+import com.blankj.utilcode.util.Utils;
+
 import dev.utils.app.c_2;
 
 /**
@@ -59,6 +61,7 @@ public class BaseApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         c_2.A();
+        Utils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
