@@ -64,7 +64,7 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
-    /** Paths whose words don't say what they name: path ending, op, resource, and "one" for a single record (the circle server's REST paths and feeds, the home page). */
+    /** Paths whose words don't say what they name: path ending, op, resource (the circle server's REST paths and feeds). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -75,8 +75,7 @@ public class AppServer {
             {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
-            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"},
-            {"/acme/gethomepage", "read", "home", "one"}};
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -277,7 +276,7 @@ public class AppServer {
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
+            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many", "create"};
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};

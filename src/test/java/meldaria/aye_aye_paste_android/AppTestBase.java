@@ -19,16 +19,10 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
-import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
 import dev.utils.app.o_2;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import com.google.gson.JsonParser;
@@ -101,22 +95,6 @@ public abstract class AppTestBase {
         }
     }
 
-    /**
-     * Has the server keep a record (JSON) as a write to this app URL would, e.g. ApiEndpoints.X_URL with
-     * its read verb "get...List" made "add...": for what the screens read and no screen of the app writes.
-     */
-    protected static void keep(String url, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        if (connection.getResponseCode() != 200) {
-            throw new AssertionError("keep " + url + ": " + connection.getResponseCode());
-        }
-    }
-
     /** Logs the user in the way the app does after registering (AppHelper.syncUserAccount). */
     protected static void login(String mobile, String password) {
         AppHelper.syncUserAccount(RuntimeEnvironment.getApplication(), null, mobile, password, false, false, false, false, null);
@@ -124,6 +102,12 @@ public abstract class AppTestBase {
         if (!UserLoginManager.INSTANCE.isLoggedIn()) {
             throw new AssertionError("login " + mobile + " failed");
         }
+    }
+
+    /** Registers a user of the test's own (password Abc12345) and logs in, for screens that need one. */
+    protected static void signIn(String mobile) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
     }
 
     /** Starts the activity with the caller's intent (the class set on it), lays its window out and waits for its answers. */

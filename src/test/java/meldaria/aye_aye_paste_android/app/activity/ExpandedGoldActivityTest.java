@@ -13,13 +13,10 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import org.junit.Test;
 
 public class ExpandedGoldActivityTest extends AppTestBase {
-    private static final String EXPAND = ApiEndpoints.GATEWAY_API_BASE + "acme-new-aat/api/app/expand/";
-
     @Test
     public void theUsersGoldAndTheRechargeOffersShow() throws Exception {
-        register("13800000121", "Abc12345");
-        login("13800000121", "Abc12345");
-        keep(EXPAND + "addExpandUser", "{\"expandAmount\":88.5,\"expandActivityPicUrls\":[],\"expandActivities\":[{\"picUrl\":\"\","
+        signIn("13800000121");
+        serve(ApiEndpoints.EXPAND_USER_INFO_URL, "{\"expandAmount\":88.5,\"expandActivityPicUrls\":[],\"expandActivities\":[{\"picUrl\":\"\","
                 + "\"activityDetailList\":[{\"activityDetailId\":7,\"expandAmount\":100,\"rechargeAmount\":50,\"stock\":3,\"isValidateStock\":1,\"isSeckill\":0}]}]}");
         Activity gold = start(ExpandedGoldActivity.class, null);
 
@@ -30,10 +27,9 @@ public class ExpandedGoldActivityTest extends AppTestBase {
 
     @Test
     public void theDetailsAndTheOrdersOpenWithWhatTheServerKeeps() throws Exception {
-        register("13800000122", "Abc12345");
-        login("13800000122", "Abc12345");
-        keep(EXPAND + "addExpandUsed", "{\"orderCode\":\"EG-1\",\"usedAmount\":-20,\"desc\":\"used\",\"createTime\":\"2024-01-02\"}");
-        keep(EXPAND + "addExpandOrder", "{\"orderNo\":\"EO-9\",\"orderStatus\":3,\"payType\":2,\"activityDetailName\":\"Gold pack\"}");
+        signIn("13800000122");
+        serve(ApiEndpoints.EXPAND_USED_DETAIL_URL, "[{\"orderCode\":\"EG-1\",\"usedAmount\":-20,\"desc\":\"used\",\"createTime\":\"2024-01-02\"}]");
+        serve(ApiEndpoints.EXPAND_ORDER_PAGE_URL, "[{\"orderNo\":\"EO-9\",\"orderStatus\":3,\"payType\":2,\"activityDetailName\":\"Gold pack\"}]");
         Activity gold = start(ExpandedGoldActivity.class, null);
 
         click(gold, "tv_user_detail");

@@ -30,8 +30,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void eachTabShowsItsScreen() throws Exception {
-        register("13800000141", "Abc12345");
-        login("13800000141", "Abc12345");
+        signIn("13800000141");
         MainActivity main = start(MainActivity.class, null);
         String[] tabs = {"main_home_rb", "main_discover_rb", "main_circle_rb", "main_message_rb", "main_personal_rb"};
         Class<?>[] screens = {HomeFragment.class, DiscoverFragment.class, CircleFragment.class, IMMessageListFragment.class, PersonalFragment.class};
@@ -43,8 +42,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void theCallersExtrasPickTheTabAndAskForALogin() throws Exception {
-        register("13800000142", "Abc12345");
-        login("13800000142", "Abc12345");
+        signIn("13800000142");
         MainActivity main = start(MainActivity.class, new Intent().putExtra("page", MainActivity.TAB_MESSAGE).putExtra("isNoFlip", false));
 
         assertEquals(MainActivity.TAB_MESSAGE, ((ViewPager) view(main, "main_vp")).getCurrentItem());

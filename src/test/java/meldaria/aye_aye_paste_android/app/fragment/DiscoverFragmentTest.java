@@ -19,10 +19,9 @@ public class DiscoverFragmentTest extends AppTestBase {
 
     @Test
     public void theDiscoverTabShowsTheServersTilesAndOpensTheirPage() throws Exception {
-        register("13800000161", "Abc12345");
-        login("13800000161", "Abc12345");
-        keep(ApiEndpoints.GATEWAY_API_BASE + "acme-sz-aat/api/app/icon/addBusinessCard",
-                "{\"title\":\"Moxa guide\",\"describe\":\"How to\",\"clickType\":4,\"remark\":\"http://guide.example/moxa\",\"versionNumber\":0}");
+        signIn("13800000161");
+        serve(ApiEndpoints.BUSINESS_CARD_ICON_URL,
+                "[{\"title\":\"Moxa guide\",\"describe\":\"How to\",\"clickType\":4,\"remark\":\"http://guide.example/moxa\",\"versionNumber\":0}]");
         Activity main = start(MainActivity.class, null);
         click(main, "main_discover_rb");
         RecyclerView tiles = view(main, "fd_rv");

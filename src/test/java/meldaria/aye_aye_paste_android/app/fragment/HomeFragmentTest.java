@@ -17,9 +17,8 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void theHomeTabShowsTheServersCommoditiesAndOpensTheirShop() throws Exception {
-        register("13800000151", "Abc12345");
-        login("13800000151", "Abc12345");
-        keep(ApiEndpoints.GATEWAY_API_BASE + "acme-xls-member/api/app/acme/addHome", "{\"aatCommodity\":{\"commodityId\":5,\"commodityName\":\"Moxa set\"},"
+        signIn("13800000151");
+        serve(ApiEndpoints.HOME_PAGE_URL, "{\"aatCommodity\":{\"commodityId\":5,\"commodityName\":\"Moxa set\"},"
                 + "\"aatNewCommodityList\":[{\"commodityId\":6,\"commodityName\":\"Moxa stick\"}],\"atCommodityList\":[],\"xjgCommodityList\":[],"
                 + "\"homePageProductVO\":[{\"productId\":1,\"productName\":\"Herbal tea\"}]}");
         Activity main = start(MainActivity.class, null);

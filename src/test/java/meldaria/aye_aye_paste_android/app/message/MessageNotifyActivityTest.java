@@ -19,10 +19,9 @@ public class MessageNotifyActivityTest extends AppTestBase {
 
     @Test
     public void aNoticeOfTheListOpensItsDetailsAndCountsAsRead() throws Exception {
-        register("13800000181", "Abc12345");
-        login("13800000181", "Abc12345");
-        keep(ApiEndpoints.GATEWAY_API_BASE + "acme-sz-push/api/user/message/addMessage", "{\"id\":71,\"title\":\"Shop closed Monday\","
-                + "\"content\":\"We rest on Monday.\",\"gmtCreate\":\"2024-05-01\",\"isRead\":0,\"messageType\":1}");
+        signIn("13800000181");
+        serve(ApiEndpoints.MESSAGE_LIST_URL, "[{\"id\":71,\"title\":\"Shop closed Monday\","
+                + "\"content\":\"We rest on Monday.\",\"gmtCreate\":\"2024-05-01\",\"isRead\":0,\"messageType\":1}]");
         Activity list = start(MessageNotifyActivity.class, null);
         RecyclerView rows = view(list, "amn_rv");
         assertTrue(shown(rows).contains("Shop closed Monday"));

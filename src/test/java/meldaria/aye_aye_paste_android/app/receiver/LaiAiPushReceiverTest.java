@@ -26,8 +26,7 @@ public class LaiAiPushReceiverTest extends AppTestBase {
 
     @Test
     public void anOpenedNotificationStartsTheAppAndOpensItsPage() throws Exception {
-        register("13800000171", "Abc12345");
-        login("13800000171", "Abc12345");
+        signIn("13800000171");
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = "{\"showUrl\":\"/web\",\"jumpUrl\":\"/web?url=http://news.example/7\",\"targetType\":\"0\"}";
         new LaiAiPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
@@ -46,8 +45,7 @@ public class LaiAiPushReceiverTest extends AppTestBase {
 
     @Test
     public void aLogoutMessageLogsTheUserOutToTheLoginScreen() throws Exception {
-        register("13800000172", "Abc12345");
-        login("13800000172", "Abc12345");
+        signIn("13800000172");
         Activity main = start(MainActivity.class, null);
         CustomMessage message = new CustomMessage();
         message.message = "{\"type\":1,\"msg\":\"{\\\"isContainOnceCard\\\":0}\"}";
