@@ -38,6 +38,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
+ * A set without an id (setSpecList) keeps a whole answer: reads of that resource answer the newest
+ * matching one as an object. A payment request (payOrder, /pay/order, createPayment) keeps the
+ * payment and answers it as data and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server.
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -80,6 +83,8 @@ public class AppServer {
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Resources written whole by a set without an id (setSpecList ...): a read of them answers the newest matching one. */
+    private final Set<String> documents = new HashSet<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
 
     /** Starts on a free loopback port. */
@@ -281,6 +286,8 @@ public class AppServer {
         if (n.endsWith("login")) return new String[]{"login", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
+        if (n.equals("pay") || n.equals("createpayment") || lower.endsWith("/pay/order")
+                || (n.startsWith("pay") && !n.matches("payment.*|.*(detail|info|list|status|link|password).*"))) return new String[]{"pay", "payment", "one", ""};
         String op = "read";
         String verb = prefix(n, DELETE);
         if (verb != null) {
@@ -411,9 +418,21 @@ public class AppServer {
                 data = item;
                 break;
             }
+            case "pay": {
+                JsonObject payment = record(params);
+                payment.addProperty("id", nextId.getAndIncrement());
+                kept.add(payment);
+                JsonObject answer = payment.deepCopy();
+                answer.add("charge", payment);
+                data = answer;
+                break;
+            }
             case "update": {
                 List<JsonObject> matched = identify(kept, params, resource.equals("user"));
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
+                if (matched.isEmpty() && route[3].equals("set")) {
+                    documents.add(resource);
+                }
                 if (matched.isEmpty()) {
                     JsonObject item = record(params);
                     if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
@@ -439,7 +458,7 @@ public class AppServer {
                     result.addProperty("count", rows.size());
                     result.add("list", array(rows));
                     data = result;
-                } else if (route[2].equals("one")) {
+                } else if (route[2].equals("one") || (documents.contains(resource) && !hasPaging(params))) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params)) {

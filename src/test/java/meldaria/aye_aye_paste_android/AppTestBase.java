@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
@@ -18,10 +19,14 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
 import dev.utils.app.o_2;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -65,6 +70,15 @@ public abstract class AppTestBase {
 
     protected static AppServer server() {
         return server;
+    }
+
+    /** Sends a JSON body to the server stand-in at this URL of the app's servers, as their back office would (a path that writes has it kept, one that reads answers from what is kept); returns the answer. */
+    protected static JSONObject post(String url, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /** Registers a user with the request that the register screen sends; fails unless the server keeps it. */
@@ -166,6 +180,46 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         idle();
+    }
+
+    /** The texts that the view and its shown children show, a line each. */
+    protected static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** The row of a list (RecyclerView, ListView ...) under this view that shows this text, or an error. */
+    protected static View row(View within, String text) {
+        View found = find(within, text);
+        while (found != null && found.getParent() instanceof View && !(found.getParent() instanceof android.widget.AdapterView)
+                && !(found.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        if (found == null || !(found.getParent() instanceof View)) {
+            throw new AssertionError("no row shows '" + text + "' in:\n" + shown(within));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */

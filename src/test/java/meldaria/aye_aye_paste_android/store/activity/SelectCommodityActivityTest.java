@@ -1,0 +1,34 @@
+package meldaria.aye_aye_paste_android.store.activity;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductDetailActivity;
+
+import org.junit.Test;
+
+public class SelectCommodityActivityTest extends AppTestBase {
+
+    @Test
+    public void theGoodsListShowsTheKeptGoodsAndARowOpensItsDetail() throws Exception {
+        post(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/setSpecList"),
+                "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":7101,\"specId\":71,\"specName\":\"Moxa patch 7101\",\"seriesType\":2}]}");
+        post(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/addCommodity"),
+                "{\"commodityId\":7101,\"commodityName\":\"Moxa patch\",\"commodityDesc\":\"Warm for eight hours\"}");
+        register("13800004101", "Abc12345");
+        login("13800004101", "Abc12345");
+        Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
+
+        assertTrue(shown(view(list, "asc_select_rv")).contains("Moxa patch 7101"));
+        ((RecyclerView) view(list, "asc_select_rv")).getChildAt(0).performClick();
+        Activity detail = next();
+        assertSame(NewProductDetailActivity.class, detail.getClass());
+        assertTrue(shown(detail.getWindow().getDecorView()).contains("Warm for eight hours"));
+    }
+}

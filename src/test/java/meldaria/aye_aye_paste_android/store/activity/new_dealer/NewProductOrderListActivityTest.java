@@ -1,0 +1,41 @@
+package meldaria.aye_aye_paste_android.store.activity.new_dealer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class NewProductOrderListActivityTest extends AppTestBase {
+    private static final String ORDERS = ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/");
+
+    @Test
+    public void payingAnOrderGoesToThePaymentServiceAndLeavesItUnpaid() throws Exception {
+        post(ORDERS + "addOrder", "{\"orderCode\":\"AAT7401\",\"orderStatus\":1,\"payWay\":1,\"source\":\"1\"}");
+        register("13800004401", "Abc12345");
+        login("13800004401", "Abc12345");
+        Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
+        View row = row(view(orders, "fnpo_bptrv"), "订单编号：AAT7401");
+        assertTrue(shown(row).contains("支付运费"));
+
+        row.findViewById(view(orders, "inpol_right_btn").getId()).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+
+        JSONObject asked = post(ORDERS.replace("order/", "pay/getPayment"), "{\"orderCode\":\"AAT7401\"}");
+        assertEquals(1, asked.getJSONArray("data").length());
+        assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT7401")).contains("支付运费"));
+    }
+}
