@@ -23,6 +23,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
 import dev.utils.app.o_2;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,15 +74,6 @@ public abstract class AppTestBase {
         return server;
     }
 
-    /** Sends a JSON body to the server stand-in at this URL of the app's servers, as their back office would (a path that writes has it kept, one that reads answers from what is kept); returns the answer. */
-    protected static JSONObject post(String url, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     /** Registers a user with the request that the register screen sends; fails unless the server keeps it. */
     protected static void register(String mobile, String password) {
         JSONObject[] answer = new JSONObject[1];
@@ -98,6 +91,29 @@ public abstract class AppTestBase {
         idle();
         if (answer[0] == null || !"1".equals(answer[0].optString("msg"))) {
             throw new AssertionError("register " + mobile + ": " + answer[0]);
+        }
+    }
+
+    /**
+     * Has the server keep a record (JSON) as a write to this app URL would, e.g. ApiEndpoints.X_URL with
+     * its read verb "get...List" made "add...": for what the screens read and no screen of the app writes.
+     * Returns the server's answer (a path that reads answers from what is kept).
+     */
+    protected static JSONObject keep(String url, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError("keep " + url + ": " + connection.getResponseCode());
+        }
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            return new JSONObject(answer);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError("keep " + url + ": " + answer, e);
         }
     }
 
@@ -168,6 +184,20 @@ public abstract class AppTestBase {
         return (V) view;
     }
 
+    /** The texts that the view and its children show, a line each. */
+    protected static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
     protected static void type(Activity activity, String idName, String text) {
         TextView view = view(activity, idName);
         view.setText(text);
@@ -180,20 +210,6 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         idle();
-    }
-
-    /** The texts that the view and its shown children show, a line each. */
-    protected static String shown(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 
     /** The row of a list (RecyclerView, ListView ...) under this view that shows this text, or an error. */

@@ -17,9 +17,9 @@ public class SelectCommodityActivityTest extends AppTestBase {
 
     @Test
     public void theGoodsListShowsTheKeptGoodsAndARowOpensItsDetail() throws Exception {
-        post(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/setSpecList"),
+        keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/setSpecList"),
                 "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":7101,\"specId\":71,\"specName\":\"Moxa patch 7101\",\"seriesType\":2}]}");
-        post(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/addCommodity"),
+        keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/addCommodity"),
                 "{\"commodityId\":7101,\"commodityName\":\"Moxa patch\",\"commodityDesc\":\"Warm for eight hours\"}");
         register("13800004101", "Abc12345");
         login("13800004101", "Abc12345");

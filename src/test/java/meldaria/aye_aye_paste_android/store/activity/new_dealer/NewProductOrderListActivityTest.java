@@ -22,7 +22,7 @@ public class NewProductOrderListActivityTest extends AppTestBase {
 
     @Test
     public void payingAnOrderGoesToThePaymentServiceAndLeavesItUnpaid() throws Exception {
-        post(ORDERS + "addOrder", "{\"orderCode\":\"AAT7401\",\"orderStatus\":1,\"payWay\":1,\"source\":\"1\"}");
+        keep(ORDERS + "addOrder", "{\"orderCode\":\"AAT7401\",\"orderStatus\":1,\"payWay\":1,\"source\":\"1\"}");
         register("13800004401", "Abc12345");
         login("13800004401", "Abc12345");
         Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
@@ -34,7 +34,7 @@ public class NewProductOrderListActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();
 
-        JSONObject asked = post(ORDERS.replace("order/", "pay/getPayment"), "{\"orderCode\":\"AAT7401\"}");
+        JSONObject asked = keep(ORDERS.replace("order/", "pay/getPayment"), "{\"orderCode\":\"AAT7401\"}");
         assertEquals(1, asked.getJSONArray("data").length());
         assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT7401")).contains("支付运费"));
     }
