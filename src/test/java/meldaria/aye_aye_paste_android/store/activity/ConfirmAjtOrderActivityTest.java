@@ -22,8 +22,7 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
 
     @Test
     public void anOrderPlacedForTheChosenGoodsShowsInTheOrderList() throws Exception {
-        keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/setSpecList"),
-                "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":7201,\"specId\":72,\"specName\":\"Moxa patch 7201\",\"seriesType\":2}]}");
+        SelectCommodityActivityTest.keepGoods(7201, "Moxa patch 7201");
         keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/setFreightAmount"),
                 "{\"payAmount\":88.5,\"userPayType\":1,\"confirmOrderRespDTO\":[{\"commodityId\":7201,\"specId\":72,\"commoditySpec\":\"Moxa patch 7201, 2 boxes\","
                         + "\"confirmOrderDetail\":[{\"userAddrId\":9,\"quantity\":2}]}]}");

@@ -17,8 +17,7 @@ public class SelectCommodityActivityTest extends AppTestBase {
 
     @Test
     public void theGoodsListShowsTheKeptGoodsAndARowOpensItsDetail() throws Exception {
-        keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/setSpecList"),
-                "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":7101,\"specId\":71,\"specName\":\"Moxa patch 7101\",\"seriesType\":2}]}");
+        keepGoods(7101, "Moxa patch 7101");
         keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/addCommodity"),
                 "{\"commodityId\":7101,\"commodityName\":\"Moxa patch\",\"commodityDesc\":\"Warm for eight hours\"}");
         register("13800004101", "Abc12345");
@@ -30,5 +29,11 @@ public class SelectCommodityActivityTest extends AppTestBase {
         Activity detail = next();
         assertSame(NewProductDetailActivity.class, detail.getClass());
         assertTrue(shown(detail.getWindow().getDecorView()).contains("Warm for eight hours"));
+    }
+
+    /** The goods that the list for source 2 (the home tab's entry) offers: one spec of one commodity. */
+    static void keepGoods(int commodityId, String specName) throws Exception {
+        keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/setSpecList"), "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":"
+                + commodityId + ",\"specId\":" + commodityId / 100 + ",\"specName\":\"" + specName + "\",\"seriesType\":2}]}");
     }
 }
