@@ -86,6 +86,8 @@ public class AppServer {
     /** Resources written whole by a set without an id (setSpecList ...): a read of them answers the newest matching one. */
     private final Set<String> documents = new HashSet<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
+    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
+    private final Set<String> objectPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -148,7 +150,7 @@ public class AppServer {
             JsonObject params = readParams(exchange, base, uploaded);
             JsonObject answer;
             synchronized (this) {
-                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params);
+                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
@@ -338,6 +340,13 @@ public class AppServer {
         return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }
 
+    private static boolean aliased(String path) {
+        for (String[] alias : ALIASES) {
+            if (path.toLowerCase().endsWith(alias[0])) return true;
+        }
+        return false;
+    }
+
     private static String prefix(String name, String[] verbs) {
         String found = null;
         for (String v : verbs) {
@@ -355,10 +364,23 @@ public class AppServer {
 
     // ---- the answers
 
-    private JsonObject answer(String host, String path, JsonObject params) {
+    private JsonObject answer(String host, String path, JsonObject params, String method) {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        if (name.matches("\\d+")) {
+            // REST: the record's id ends the path
+            params.addProperty("id", name);
+            route[2] = "one";
+        }
+        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
+            // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
+            if (method.equals("PUT")) op = "update";
+            else if (method.equals("DELETE")) op = "delete";
+            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)) op = "write";
+        }
+        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -581,6 +603,22 @@ public class AppServer {
             if (named && !differs) found.add(item);
         }
         return found;
+    }
+
+    /**
+     * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
+     * under what this URL names: an array's items as records, an object as the record that reads
+     * of this URL answer.
+     */
+    public synchronized void serve(String url, JsonElement data) {
+        String path = java.net.URI.create(url).getPath();
+        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+        if (data.isJsonArray()) {
+            for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
+        } else {
+            kept.add(data.getAsJsonObject());
+            objectPaths.add(path.toLowerCase());
+        }
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

@@ -31,6 +31,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -72,6 +74,11 @@ public abstract class AppTestBase {
 
     protected static AppServer server() {
         return server;
+    }
+
+    /** Gives the server data of its own (JSON) that reads of this app URL answer: an array's items as records, an object as the one record. */
+    protected static void serve(String url, String json) {
+        server.serve(url, new JsonParser().parse(json));
     }
 
     /** Registers a user with the request that the register screen sends; fails unless the server keeps it. */
