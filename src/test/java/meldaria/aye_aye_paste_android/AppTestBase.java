@@ -19,10 +19,16 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
 import dev.utils.app.o_2;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import com.google.gson.JsonParser;
@@ -92,6 +98,29 @@ public abstract class AppTestBase {
         idle();
         if (answer[0] == null || !"1".equals(answer[0].optString("msg"))) {
             throw new AssertionError("register " + mobile + ": " + answer[0]);
+        }
+    }
+
+    /**
+     * Has the server keep a record (JSON) as a write to this app URL would, e.g. ApiEndpoints.X_URL with
+     * its read verb "get...List" made "add...": for what the screens read and no screen of the app writes.
+     * Returns the server's answer (a path that reads answers from what is kept).
+     */
+    protected static JSONObject keep(String url, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError("keep " + url + ": " + connection.getResponseCode());
+        }
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            return new JSONObject(answer);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError("keep " + url + ": " + answer, e);
         }
     }
 
@@ -194,6 +223,32 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         idle();
+    }
+
+    /** The row of a list (RecyclerView, ListView ...) under this view that shows this text, or an error. */
+    protected static View row(View within, String text) {
+        View found = find(within, text);
+        while (found != null && found.getParent() instanceof View && !(found.getParent() instanceof android.widget.AdapterView)
+                && !(found.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        if (found == null || !(found.getParent() instanceof View)) {
+            throw new AssertionError("no row shows '" + text + "' in:\n" + shown(within));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */
