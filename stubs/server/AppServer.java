@@ -38,9 +38,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
- * A set without an id (setSpecList) keeps a whole answer: reads of that resource answer the newest
- * matching one as an object. A payment request (payOrder, /pay/order, createPayment) keeps the
- * payment and answers it as data and data.charge, for the payment SDK's stand-in.
+ * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
+ * and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server.
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -83,11 +82,11 @@ public class AppServer {
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    /** Resources written whole by a set without an id (setSpecList ...): a read of them answers the newest matching one. */
-    private final Set<String> documents = new HashSet<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
-    /** What reads of these paths answer: the server's own data that serve() was given. */
-    private final Map<String, JsonElement> served = new HashMap<>();
+    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
+    private final Set<String> objectPaths = new HashSet<>();
+    /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
+    private final Set<String> listPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -388,7 +387,7 @@ public class AppServer {
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)) op = "write";
         }
-        if (op.equals("read") && served.containsKey(path.toLowerCase())) return envelope(host, path, true, "", served.get(path.toLowerCase()), emoji);
+        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -450,7 +449,6 @@ public class AppServer {
                     break;
                 }
                 // nothing named: kept as a new record
-                if (route[3].equals("set")) documents.add(resource);
             }
             case "write": {
                 JsonObject item = record(params);
@@ -488,10 +486,10 @@ public class AppServer {
                     result.addProperty("count", rows.size());
                     result.add("list", array(rows));
                     data = result;
-                } else if (route[2].equals("one") || (documents.contains(resource) && !hasPaging(params))) {
+                } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params)) {
+                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase())) {
                     data = page(resource, rows, params);
                 } else {
                     data = array(rows);
@@ -613,9 +611,26 @@ public class AppServer {
         return found;
     }
 
-    /** The server's own data (what its back office makes: a user's shops, a day's figures ...) that reads of this URL answer as their data. */
+    /**
+     * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
+     * under what this URL names: an array's items as records, an object as the record that reads
+     * of this URL answer.
+     */
     public synchronized void serve(String url, JsonElement data) {
-        served.put(java.net.URI.create(url).getPath().toLowerCase(), data);
+        String path = java.net.URI.create(url).getPath();
+        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+        if (data.isJsonArray()) {
+            for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
+        } else {
+            kept.add(data.getAsJsonObject());
+            objectPaths.add(path.toLowerCase());
+        }
+    }
+
+    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
+    public synchronized void serveList(String url, JsonArray data) {
+        serve(url, data);
+        listPaths.add(java.net.URI.create(url).getPath().toLowerCase());
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

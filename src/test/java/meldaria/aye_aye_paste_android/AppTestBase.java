@@ -76,7 +76,7 @@ public abstract class AppTestBase {
         return server;
     }
 
-    /** Gives the server data of its own (JSON) that reads of this app URL answer as their data, for what no screen of the app writes. */
+    /** Gives the server data of its own (JSON) that reads of this app URL answer: an array's items as records, an object as the one record. */
     protected static void serve(String url, String json) {
         server.serve(url, new JsonParser().parse(json));
     }

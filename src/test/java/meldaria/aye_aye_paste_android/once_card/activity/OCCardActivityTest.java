@@ -14,6 +14,8 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +26,7 @@ public class OCCardActivityTest extends AppTestBase {
     static Activity openCards(String mobile, int shopId, String cards) {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
-        serve(ApiEndpoints.ONCE_CARD_LIST_URL, cards);
+        server().serveList(ApiEndpoints.ONCE_CARD_LIST_URL, new JsonParser().parse(cards).getAsJsonArray());
         serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":81,\"specId\":82,\"itemsName\":\"Back Rub\",\"specName\":\"30 min\"}]");
         OCCardActivity.startActivity(shopId, start(MainActivity.class, null));
         return next();
@@ -46,14 +48,14 @@ public class OCCardActivityTest extends AppTestBase {
 
     @Test
     public void theListShowsTheShopsCardsAndOffersToPutOnOrTakeOffEach() {
-        Activity cards = openCards("13866600301", 6301, "[{\"activityId\":1,\"cardName\":\"Ten Rubs\",\"sellingPrice\":99,\"sellNum\":4,\"state\":\"1\"},"
-                + "{\"activityId\":2,\"cardName\":\"Five Baths\",\"sellingPrice\":50,\"sellNum\":0,\"state\":\"0\"}]");
+        Activity cards = openCards("13866600301", 6301, "[{\"shopId\":6301,\"activityId\":1,\"cardName\":\"Ten Rubs\",\"sellingPrice\":99,\"sellNum\":4,\"state\":\"1\"},"
+                + "{\"shopId\":6301,\"activityId\":2,\"cardName\":\"Five Baths\",\"sellingPrice\":50,\"sellNum\":0,\"state\":\"0\"}]");
 
         assertEquals(2, list(cards).getAdapter().getItemCount());
-        assertEquals("Ten Rubs", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_name)).getText().toString());
-        assertEquals("4张", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_number)).getText().toString());
-        assertEquals("下架次卡", operateLabel(cards, 0));
-        assertEquals("上架次卡", operateLabel(cards, 1));
+        assertEquals("Five Baths", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_name)).getText().toString());
+        assertEquals("0张", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_number)).getText().toString());
+        assertEquals("上架次卡", operateLabel(cards, 0));
+        assertEquals("下架次卡", operateLabel(cards, 1));
     }
 
     @Test
