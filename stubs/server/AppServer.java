@@ -38,9 +38,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
- * A set without an id (setSpecList) keeps a whole answer: reads of that resource answer the newest
- * matching one as an object. A payment request (payOrder, /pay/order, createPayment) keeps the
- * payment and answers it as data and data.charge, for the payment SDK's stand-in.
+ * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
+ * and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server.
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -83,8 +82,6 @@ public class AppServer {
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    /** Resources written whole by a set without an id (setSpecList ...): a read of them answers the newest matching one. */
-    private final Set<String> documents = new HashSet<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
     /** Paths whose reads answer one record: the server's own objects that serve() was given. */
     private final Set<String> objectPaths = new HashSet<>();
@@ -442,7 +439,6 @@ public class AppServer {
                     break;
                 }
                 // nothing named: kept as a new record
-                if (route[3].equals("set")) documents.add(resource);
             }
             case "write": {
                 JsonObject item = record(params);
@@ -480,7 +476,7 @@ public class AppServer {
                     result.addProperty("count", rows.size());
                     result.add("list", array(rows));
                     data = result;
-                } else if (route[2].equals("one") || (documents.contains(resource) && !hasPaging(params))) {
+                } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params)) {

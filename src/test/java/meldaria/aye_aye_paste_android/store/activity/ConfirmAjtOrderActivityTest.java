@@ -22,8 +22,8 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
 
     @Test
     public void anOrderPlacedForTheChosenGoodsShowsInTheOrderList() throws Exception {
-        SelectCommodityActivityTest.keepGoods(7201, "Moxa patch 7201");
-        keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/setFreightAmount"),
+        SelectCommodityActivityTest.serveGoods(7201, "Moxa patch 7201");
+        serve(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/getFreightAmountBy202110"),
                 "{\"payAmount\":88.5,\"userPayType\":1,\"confirmOrderRespDTO\":[{\"commodityId\":7201,\"specId\":72,\"commoditySpec\":\"Moxa patch 7201, 2 boxes\","
                         + "\"confirmOrderDetail\":[{\"userAddrId\":9,\"quantity\":2}]}]}");
         register("13800004201", "Abc12345");

@@ -17,8 +17,8 @@ public class SelectCommodityActivityTest extends AppTestBase {
 
     @Test
     public void theGoodsListShowsTheKeptGoodsAndARowOpensItsDetail() throws Exception {
-        keepGoods(7101, "Moxa patch 7101");
-        keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/addCommodity"),
+        serveGoods(7101, "Moxa patch 7101");
+        serve(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/getCommodityDetail"),
                 "{\"commodityId\":7101,\"commodityName\":\"Moxa patch\",\"commodityDesc\":\"Warm for eight hours\"}");
         register("13800004101", "Abc12345");
         login("13800004101", "Abc12345");
@@ -32,8 +32,8 @@ public class SelectCommodityActivityTest extends AppTestBase {
     }
 
     /** The goods that the list for source 2 (the home tab's entry) offers: one spec of one commodity. */
-    static void keepGoods(int commodityId, String specName) throws Exception {
-        keep(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/setSpecList"), "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":"
+    static void serveGoods(int commodityId, String specName) {
+        serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":"
                 + commodityId + ",\"specId\":" + commodityId / 100 + ",\"specName\":\"" + specName + "\",\"seriesType\":2}]}");
     }
 }
