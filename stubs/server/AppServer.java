@@ -282,7 +282,7 @@ public class AppServer {
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
-        if (n.endsWith("login")) return new String[]{"login", "user", "one", ""};
+        if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
         if (n.equals("pay") || n.equals("createpayment") || lower.endsWith("/pay/order")
@@ -350,6 +350,14 @@ public class AppServer {
             if (name.startsWith(v) && (found == null || v.length() > found.length())) found = v;
         }
         return found;
+    }
+
+    /** Whether the request carries one of these keys (any case): a login carries its password or code. */
+    private static boolean hasAny(JsonObject params, String... keys) {
+        for (String key : params.keySet()) {
+            if (Arrays.asList(keys).contains(key.toLowerCase())) return true;
+        }
+        return false;
     }
 
     private static boolean hasPaging(JsonObject params) {

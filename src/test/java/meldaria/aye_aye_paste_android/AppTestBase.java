@@ -133,6 +133,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Registers a user of the test's own (password Abc12345) and logs in, for screens that need one. */
+    protected static void signIn(String mobile) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
+    }
+
     /** Starts the activity with the caller's intent (the class set on it), lays its window out and waits for its answers. */
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent = intent == null ? new Intent() : intent;
