@@ -13,12 +13,12 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store_share.activity.SSCardActivityTest;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class OCCardActivityTest extends AppTestBase {
 
@@ -72,13 +72,7 @@ public class OCCardActivityTest extends AppTestBase {
         Activity edit = next();
         assertEquals("Spa Card", ((TextView) view(edit, "vid_card_name")).getText().toString());
 
-        click(edit, "vid_save");
-        assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
-        click(edit, "vid_project_add");
-        Dialog projects = ShadowDialog.getLatestDialog();
-        ((RecyclerView) projects.findViewById(R.id.vid_project_recy)).getChildAt(0).findViewById(R.id.vid_root).performClick();
-        projects.findViewById(R.id.vid_sure).performClick();
-        click(edit, "vid_save");
+        SSCardActivityTest.saveWithAProject(edit);
         assertFalse(edit.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
         idle();

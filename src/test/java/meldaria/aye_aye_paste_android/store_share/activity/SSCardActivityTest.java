@@ -40,6 +40,17 @@ public class SSCardActivityTest extends AppTestBase {
         idle();
     }
 
+    /** Saves the editor, which asks for a project first; picks the shop's first project and saves again. */
+    public static void saveWithAProject(Activity edit) {
+        click(edit, "vid_save");
+        assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
+        click(edit, "vid_project_add");
+        Dialog projects = ShadowDialog.getLatestDialog();
+        ((RecyclerView) projects.findViewById(R.id.vid_project_recy)).getChildAt(0).findViewById(R.id.vid_root).performClick();
+        clickIn(projects, R.id.vid_sure);
+        click(edit, "vid_save");
+    }
+
     static String cardName(Activity cards) {
         return ((TextView) row(cards, 0).findViewById(R.id.vid_name)).getText().toString();
     }
@@ -57,13 +68,7 @@ public class SSCardActivityTest extends AppTestBase {
         Activity edit = next();
         assertEquals("Spring Card", ((TextView) view(edit, "vid_activity_name")).getText().toString());
 
-        click(edit, "vid_save");
-        assertEquals("请添加项目", ShadowToast.getTextOfLatestToast());
-        click(edit, "vid_project_add");
-        Dialog projects = ShadowDialog.getLatestDialog();
-        ((RecyclerView) projects.findViewById(R.id.vid_project_recy)).getChildAt(0).findViewById(R.id.vid_root).performClick();
-        clickIn(projects, R.id.vid_sure);
-        click(edit, "vid_save");
+        saveWithAProject(edit);
         clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
 
         assertTrue(edit.isFinishing());
