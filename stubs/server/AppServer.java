@@ -64,7 +64,7 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
-    /** Paths whose words don't say what they name: path ending, op, resource (the circle server's REST paths and feeds). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -75,7 +75,7 @@ public class AppServer {
             {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
-            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}};
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -274,7 +274,7 @@ public class AppServer {
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many", "create"};
+            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
@@ -434,7 +434,7 @@ public class AppServer {
             default: {
                 List<JsonObject> rows = new ArrayList<>();
                 for (int i = kept.size() - 1; i >= 0; i--) {
-                    if (matches(kept.get(i), params)) rows.add(kept.get(i));
+                    if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
                 }
                 if (emoji) {
                     JsonObject result = new JsonObject();
@@ -498,6 +498,23 @@ public class AppServer {
         JsonArray array = new JsonArray();
         for (JsonObject row : rows) array.add(withCaseVariants(row));
         return array;
+    }
+
+    /** A copy of the record with the records that name its id as <resource>Id (a post's comments and likes) under their resource's plural, where it has no such field. */
+    private JsonObject withChildren(String resource, JsonObject item) {
+        JsonElement id = get(item, "id");
+        if (id == null || !id.isJsonPrimitive()) return item;
+        JsonObject out = item.deepCopy();
+        for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
+            if (e.getKey().equals(resource) || has(out, e.getKey() + "s")) continue;
+            JsonArray children = new JsonArray();
+            for (JsonObject child : e.getValue()) {
+                JsonElement parent = get(child, resource + "Id");
+                if (parent != null && parent.isJsonPrimitive() && parent.getAsString().equals(id.getAsString())) children.add(child);
+            }
+            if (children.size() > 0) out.add(e.getKey() + "s", children);
+        }
+        return out;
     }
 
     /** A kept record: the request's own fields, without the signing and paging ones. */

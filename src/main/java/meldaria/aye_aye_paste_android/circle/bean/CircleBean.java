@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.circle.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CircleBean implements Serializable {
@@ -18,10 +19,10 @@ public class CircleBean implements Serializable {
     private boolean isAddFriend;
     private int likeCount;
     private int commentCount;
-    private List<CommentsBean> comments;
-    private List<LikesBean> likes;
-    private List<String> topics;
-    private List<PicturesBean> pictures;
+    private List<CommentsBean> comments = new ArrayList<>();
+    private List<LikesBean> likes = new ArrayList<>();
+    private List<String> topics = new ArrayList<>();
+    private List<PicturesBean> pictures = new ArrayList<>();
 
     public String getCircleId() {
         return circleId;

@@ -9,7 +9,7 @@ public class CommentsBean implements Serializable {
     private String laiaiNo;
     private String nickName;
     private String avatar;
-    private String msgTime;
+    private String msgTime = "";
     private String content;
     private int replyCount;
     private List<ReplyBean> replys;

@@ -14,7 +14,7 @@ public class ReplyBean implements Parcelable {
     private String laiaiNo;
     private String nickName;
     private String avatar;
-    private String msgTime;
+    private String msgTime = "";
     private String content;
 
     /**

@@ -2687,7 +2687,7 @@ public class ApiRequests {
     public static HttpRequest2 getCircleDetail(String circleId) {
         HashMap<String, String> params = commonParams();
         params.put("circleId", circleId);
-        return new HttpRequest2(ApiEndpoints.CIRCLE_DETAIL_URL, params);
+        return new HttpRequest2(ApiEndpoints.DELETE_CIRCLE_V1_URL, params);
     }
 
     public static HttpRequest2 getArticleList(int type, int current) {
@@ -4960,7 +4960,7 @@ public class ApiRequests {
         params.put("remindUserId", remindUserId);
         params.put("groupId", groupId);
         params.put("content", content);
-        return new HttpRequest2(ApiEndpoints.SEND_CIRCLE_REMIND, params);
+        return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENT_URL, params);
     }
 
     // 构建获取购物车数量（ws）

@@ -1,0 +1,79 @@
+package meldaria.aye_aye_paste_android.circle.activity;
+
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class NewCircleDetailActivityTest extends AppTestBase {
+
+    /** The detail screen of the newest post, opened by a tap on its text in the feed. */
+    private static Activity openNewest(View tab) {
+        newestPost(tab).findViewById(R.id.type1_content_tv).performClick();
+        Activity detail = next();
+        assertSame(NewCircleDetailActivity.class, detail.getClass());
+        return detail;
+    }
+
+    @Test
+    public void aCommentWrittenOnThePostShowsInItsComments() throws Exception {
+        View tab = circleTab("13800030011");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"UmFpbnkgZGF5\",\"nickName\":\"Ann\"}");
+        Activity detail = openNewest(tab);
+        assertTrue(shown(view(detail, "recylerview")).contains("Rainy day"));
+
+        click(detail, "comment_tv");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText("U3RheSBkcnk=");
+        dialog.findViewById(R.id.send_tv).performClick();
+        idle();
+        assertTrue(shown(row(view(detail, "recylerview"), 1)).contains("Stay dry"));
+
+        assertTrue(shown(row(view(start(NewCircleDetailActivity.class, detail.getIntent()), "recylerview"), 1)).contains("Stay dry"));
+    }
+
+    @Test
+    public void aLikeOnTheDetailCountsOnTheFeed() throws Exception {
+        View tab = circleTab("13800030012");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"TGlrZWQ=\",\"likeCount\":2}");
+        Activity detail = openNewest(tab);
+        click(detail, "like_iv");
+
+        assertTrue(view(detail, "like_iv").isSelected());
+        assertTrue(shown(view(detail, "recylerview")).contains("共获得3个赞"));
+        idle();
+        assertEquals("3", ((TextView) row(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
+    }
+
+    @Test
+    public void theAuthorDeletesTheirPostAndOthersCannot() throws Exception {
+        View tab = circleTab("13800030013");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"T3RoZXJz\",\"userId\":1}");
+        assertFalse(openNewest(tab).findViewById(R.id.delete_circle).isShown());
+
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"TWluZQ==\",\"userId\":" + UserLoginManager.INSTANCE.loginBean.getUserID() + "}");
+        Activity detail = openNewest(tab);
+        click(detail, "delete_circle");
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_tv).performClick();
+        idle();
+
+        assertTrue(detail.isFinishing());
+        assertEquals("Others", ((TextView) newestPost(tab).findViewById(R.id.type1_content_tv)).getText().toString());
+    }
+}
