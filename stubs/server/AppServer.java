@@ -38,6 +38,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
+ * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
+ * and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server.
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -81,6 +83,8 @@ public class AppServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
+    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
+    private final Set<String> objectPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -143,7 +147,7 @@ public class AppServer {
             JsonObject params = readParams(exchange, base, uploaded);
             JsonObject answer;
             synchronized (this) {
-                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params);
+                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
@@ -278,9 +282,11 @@ public class AppServer {
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
-        if (n.endsWith("login")) return new String[]{"login", "user", "one", ""};
+        if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
+        if (n.equals("pay") || n.equals("createpayment") || lower.endsWith("/pay/order")
+                || (n.startsWith("pay") && !n.matches("payment.*|.*(detail|info|list|status|link|password).*"))) return new String[]{"pay", "payment", "one", ""};
         String op = "read";
         String verb = prefix(n, DELETE);
         if (verb != null) {
@@ -331,12 +337,27 @@ public class AppServer {
         return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }
 
+    private static boolean aliased(String path) {
+        for (String[] alias : ALIASES) {
+            if (path.toLowerCase().endsWith(alias[0])) return true;
+        }
+        return false;
+    }
+
     private static String prefix(String name, String[] verbs) {
         String found = null;
         for (String v : verbs) {
             if (name.startsWith(v) && (found == null || v.length() > found.length())) found = v;
         }
         return found;
+    }
+
+    /** Whether the request carries one of these keys (any case): a login carries its password or code. */
+    private static boolean hasAny(JsonObject params, String... keys) {
+        for (String key : params.keySet()) {
+            if (Arrays.asList(keys).contains(key.toLowerCase())) return true;
+        }
+        return false;
     }
 
     private static boolean hasPaging(JsonObject params) {
@@ -348,10 +369,23 @@ public class AppServer {
 
     // ---- the answers
 
-    private JsonObject answer(String host, String path, JsonObject params) {
+    private JsonObject answer(String host, String path, JsonObject params, String method) {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        if (name.matches("\\d+")) {
+            // REST: the record's id ends the path
+            params.addProperty("id", name);
+            route[2] = "one";
+        }
+        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
+            // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
+            if (method.equals("PUT")) op = "update";
+            else if (method.equals("DELETE")) op = "delete";
+            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)) op = "write";
+        }
+        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -425,6 +459,15 @@ public class AppServer {
                 }
                 kept.add(item);
                 data = item;
+                break;
+            }
+            case "pay": {
+                JsonObject payment = record(params);
+                payment.addProperty("id", nextId.getAndIncrement());
+                kept.add(payment);
+                JsonObject answer = payment.deepCopy();
+                answer.add("charge", payment);
+                data = answer;
                 break;
             }
             case "delete":
@@ -581,6 +624,22 @@ public class AppServer {
             if (named && !differs) found.add(item);
         }
         return found;
+    }
+
+    /**
+     * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
+     * under what this URL names: an array's items as records, an object as the record that reads
+     * of this URL answer.
+     */
+    public synchronized void serve(String url, JsonElement data) {
+        String path = java.net.URI.create(url).getPath();
+        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+        if (data.isJsonArray()) {
+            for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
+        } else {
+            kept.add(data.getAsJsonObject());
+            objectPaths.add(path.toLowerCase());
+        }
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

@@ -31,6 +31,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -74,6 +76,11 @@ public abstract class AppTestBase {
         return server;
     }
 
+    /** Gives the server data of its own (JSON) that reads of this app URL answer: an array's items as records, an object as the one record. */
+    protected static void serve(String url, String json) {
+        server.serve(url, new JsonParser().parse(json));
+    }
+
     /** Registers a user with the request that the register screen sends; fails unless the server keeps it. */
     protected static void register(String mobile, String password) {
         JSONObject[] answer = new JSONObject[1];
@@ -97,8 +104,9 @@ public abstract class AppTestBase {
     /**
      * Has the server keep a record (JSON) as a write to this app URL would, e.g. ApiEndpoints.X_URL with
      * its read verb "get...List" made "add...": for what the screens read and no screen of the app writes.
+     * Returns the server's answer (a path that reads answers from what is kept).
      */
-    protected static void keep(String url, String json) throws IOException {
+    protected static JSONObject keep(String url, String json) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
@@ -107,6 +115,12 @@ public abstract class AppTestBase {
         }
         if (connection.getResponseCode() != 200) {
             throw new AssertionError("keep " + url + ": " + connection.getResponseCode());
+        }
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            return new JSONObject(answer);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError("keep " + url + ": " + answer, e);
         }
     }
 
@@ -117,6 +131,12 @@ public abstract class AppTestBase {
         if (!UserLoginManager.INSTANCE.isLoggedIn()) {
             throw new AssertionError("login " + mobile + " failed");
         }
+    }
+
+    /** Registers a user of the test's own (password Abc12345) and logs in, for screens that need one. */
+    protected static void signIn(String mobile) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
     }
 
     /** Starts the activity with the caller's intent (the class set on it), lays its window out and waits for its answers. */
@@ -203,6 +223,32 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         idle();
+    }
+
+    /** The row of a list (RecyclerView, ListView ...) under this view that shows this text, or an error. */
+    protected static View row(View within, String text) {
+        View found = find(within, text);
+        while (found != null && found.getParent() instanceof View && !(found.getParent() instanceof android.widget.AdapterView)
+                && !(found.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        if (found == null || !(found.getParent() instanceof View)) {
+            throw new AssertionError("no row shows '" + text + "' in:\n" + shown(within));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */
