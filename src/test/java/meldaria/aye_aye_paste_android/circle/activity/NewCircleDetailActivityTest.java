@@ -2,7 +2,7 @@ package meldaria.aye_aye_paste_android.circle.activity;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
-import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.row;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -43,9 +43,9 @@ public class NewCircleDetailActivityTest extends AppTestBase {
         ((TextView) dialog.findViewById(R.id.comment_et)).setText("U3RheSBkcnk=");
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
-        assertTrue(shown(row(view(detail, "recylerview"), 1)).contains("Stay dry"));
+        assertTrue(shown(rowAt(view(detail, "recylerview"), 1)).contains("Stay dry"));
 
-        assertTrue(shown(row(view(start(NewCircleDetailActivity.class, detail.getIntent()), "recylerview"), 1)).contains("Stay dry"));
+        assertTrue(shown(rowAt(view(start(NewCircleDetailActivity.class, detail.getIntent()), "recylerview"), 1)).contains("Stay dry"));
     }
 
     @Test
@@ -58,7 +58,7 @@ public class NewCircleDetailActivityTest extends AppTestBase {
         assertTrue(view(detail, "like_iv").isSelected());
         assertTrue(shown(view(detail, "recylerview")).contains("共获得3个赞"));
         idle();
-        assertEquals("3", ((TextView) row(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
+        assertEquals("3", ((TextView) rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
     }
 
     @Test

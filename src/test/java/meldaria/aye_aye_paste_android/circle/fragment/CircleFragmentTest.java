@@ -40,11 +40,11 @@ public class CircleFragmentTest extends AppTestBase {
     public static View newestPost(View tab) {
         ((SmartRefreshLayout) tab.findViewById(R.id.refresh)).autoRefresh();
         idle();
-        return row(tab.findViewById(R.id.recylerview), 6);
+        return rowAt(tab.findViewById(R.id.recylerview), 6);
     }
 
     /** The list's row at this position, scrolled into view. */
-    public static View row(RecyclerView list, int position) {
+    public static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         return list.getLayoutManager().findViewByPosition(position);
@@ -90,7 +90,7 @@ public class CircleFragmentTest extends AppTestBase {
         ((TextView) dialog.findViewById(R.id.comment_et)).setText("TmljZSBvbmU=");
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
-        post = row(tab.findViewById(R.id.recylerview), 6);
+        post = rowAt(tab.findViewById(R.id.recylerview), 6);
         assertTrue(text(post, R.id.item1_message1_tv).endsWith("Nice one"));
         assertEquals("1", text(post, R.id.item1_message_tv));
 
