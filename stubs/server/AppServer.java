@@ -59,6 +59,8 @@ public class AppServer {
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
+    /** The courses server, whose every read answers one object: the newest matching record, with the page of them for a paged read. */
+    private static final String[] OBJECT_HOSTS = {"home2023.", "home-test.", "home-pre."};
     /** ... and the endpoints of the other servers whose callers do. */
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
@@ -75,7 +77,8 @@ public class AppServer {
             {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
-            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}};
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"},
+            {"/coursemessage", "write", "coursemessage"}, {"/usertask", "write", "homework"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -404,7 +407,7 @@ public class AppServer {
                 if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
                 if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
                 String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-                for (String stamp : new String[]{route[3] + "Time", "createTime"}) {
+                for (String stamp : new String[]{route[3] + "Time", "createTime", "addTime", "gmtCreate"}) {
                     if (!has(item, stamp)) item.addProperty(stamp, now);
                 }
                 kept.add(item);
@@ -430,6 +433,7 @@ public class AppServer {
                 data = new JsonObject();
                 break;
             default: {
+                boolean objectHost = Arrays.stream(OBJECT_HOSTS).anyMatch(host::startsWith);
                 List<JsonObject> rows = new ArrayList<>();
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     if (matches(kept.get(i), params)) rows.add(kept.get(i));
@@ -439,9 +443,15 @@ public class AppServer {
                     result.addProperty("count", rows.size());
                     result.add("list", array(rows));
                     data = result;
-                } else if (route[2].equals("one")) {
+                } else if (route[2].equals("one") || objectHost) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
-                    data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
+                    JsonObject one = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
+                    if (objectHost && hasPaging(params)) {
+                        for (Map.Entry<String, JsonElement> e : page(resource, rows, params).entrySet()) {
+                            if (!one.has(e.getKey())) one.add(e.getKey(), e.getValue());
+                        }
+                    }
+                    data = one;
                 } else if (hasPaging(params)) {
                     data = page(resource, rows, params);
                 } else {

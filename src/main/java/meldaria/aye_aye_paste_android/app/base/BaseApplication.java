@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.app.base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import meldaria.aye_aye_paste_android.app.utils.NotifyManager;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImConnectUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerService;
 
 /**
  * detail: Application 基类
@@ -98,5 +100,6 @@ public class BaseApplication extends Application {
         LaiAiReceiver.start(this);
         AppHelper.initJPush();
         AppHelper.initUmeng();
+        startService(new Intent(this, PlayerService.class));
     }
 }

@@ -150,7 +150,7 @@ public interface BaseRetrofitApi {
     Flowable<BaseEntity> getAward(@Field("taskTemplateId") int taskTemplateId);
 
     @POST("doApply")
-    Flowable<BaseEntity> doApply(@Body Map<String, ?> params);
+    Flowable<BaseEntity> doApply(@Body Map<String, Object> params);
 
     @GET("getMarkeingInfo")
     Flowable<BaseEntity<MarketingInfoBean>> getMarkeingInfo(@Query("productId") int productId);
@@ -174,7 +174,7 @@ public interface BaseRetrofitApi {
     Flowable<BaseEntity<JyUploadPic>> uploadPic(@Part MultipartBody.Part file);
 
     @POST("operateInform")
-    Flowable<BaseEntity> operateInform(@Body Map<String, ?> params);
+    Flowable<BaseEntity> operateInform(@Body Map<String, Object> params);
 
     @GET("getSelectCouponList")
     Flowable<BaseEntity<SelectCouponList>> getSelectCouponList(@Query("orderNo") String orderNo);
@@ -186,7 +186,7 @@ public interface BaseRetrofitApi {
     Flowable<BaseEntity<TrainingCampCommentReplyList>> getTrainingCampCommentReplyList(@Query("current") int current, @Query("pageSize") int pageSize, @Query("trainingCampId") int trainingCampId, @Query("commentId") int commentId);
 
     @POST("courseDetailAddMessage")
-    Flowable<BaseEntity> courseDetailAddMessage(@Body Map<String, ?> params);
+    Flowable<BaseEntity> courseDetailAddMessage(@Body Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("courseDetailMessagePraise")
@@ -202,17 +202,17 @@ public interface BaseRetrofitApi {
     Flowable<BaseEntity<MyCouponList>> getCouponList(@Query("status") int status, @Query("current") int current, @Query("pageSize") int pageSize);
 
     @POST("coursePlaceOrder")
-    Flowable<BaseEntity<PlaceOrderBean>> coursePlaceOrder(@Body Map<String, ?> params);
+    Flowable<BaseEntity<PlaceOrderBean>> coursePlaceOrder(@Body Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("doPay")
     Flowable<BaseEntity<PaySuccessBean>> doPay(@Field("orderNo") String orderNo, @Field("payWay") String payWay, @Field("payType") String payType);
 
     @POST("getOrderInfo")
-    Flowable<BaseEntity<JyOrderInfoBean>> getOrderInfo(@Body Map<String, ?> params);
+    Flowable<BaseEntity<JyOrderInfoBean>> getOrderInfo(@Body Map<String, Object> params);
 
     @POST("learnCardPlaceOrder")
-    Flowable<BaseEntity<PlaceOrderBean>> learnCardPlaceOrder(@Body Map<String, ?> params);
+    Flowable<BaseEntity<PlaceOrderBean>> learnCardPlaceOrder(@Body Map<String, Object> params);
 
     @GET("getUserInfo")
     Flowable<BaseEntity<UserInfo>> getUserInfo();
@@ -319,7 +319,7 @@ public interface BaseRetrofitApi {
 
     @FormUrlEncoded
     @POST("getVerifyCode")
-    Flowable<BaseEntity> getVerifyCode(@FieldMap Map params);
+    Flowable<BaseEntity> getVerifyCode(@FieldMap Map<String, Object> params);
 
     @GET("getClassInfo")
     Flowable<BaseEntity<ClassInfoBean>> getClassInfo(@Query("classId") int classId);
@@ -331,7 +331,7 @@ public interface BaseRetrofitApi {
     Flowable<BaseEntity<AllPraise>> courseMessagePraise(@Query("current") int current, @Query("pageSize") int pageSize, @Query("courseMessageId") int courseMessageId);
 
     @POST("catalogueShare")
-    Flowable<BaseEntity<CatalogueShare>> catalogueShare(@Body Map<String, ?> params);
+    Flowable<BaseEntity<CatalogueShare>> catalogueShare(@Body Map<String, Object> params);
 
     @GET("studyMapList")
     Flowable<BaseEntity<BaseJYPage<StudyMapListVO>>> studyMapList(@Query("current") int current, @Query("pageSize") int pageSize);

@@ -342,7 +342,7 @@ public class ChapterWorkResultActivity extends JiaYiBaseActivity {
      * 获取分享信息
      */
     private void catalogueShare() {
-        final Map<String, Integer> map = new HashMap<>();
+        final Map<String, Object> map = new HashMap<>();
         map.put("courseCatalogueId", mCourseCatalogueId);
         map.put("productId", mProductId);
         // On failure mCatalogueShare stays null, so the share icon and share() do nothing.

@@ -30,7 +30,7 @@ public class ChapterDetailModel implements ChapterDetailContract.Model {
     public Flowable<BaseEntity<CatalogueShare>> catalogueShare(int courseCatalogueId, int productId) {
         // This endpoint takes a map of named parameters instead of two arguments, so these keys
         // must match the names the server expects.
-        Map<String, Integer> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("courseCatalogueId", courseCatalogueId);
         params.put("productId", productId);
         return BaseRetrofit.jiayi().catalogueShare(params).compose(BaseRxSchedulers.io_main());
