@@ -919,9 +919,12 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
         }
     }
 
-    @OnClick(R.id.bk)
+    @OnClick(R.id.tv_course_buy)
     public void bkOnClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_course_buy:
+                buyCourseOrCard(1);
+                break;
             default:
                 break;
         }

@@ -173,7 +173,9 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
 
     @OnClick({R.id.tv_course_buy})
     public void bkOnClick(View view) {
-        view.getId();
+        if (view.getId() == R.id.tv_course_buy) {
+            buyCourseOrCard(1);
+        }
     }
 
     @Override

@@ -679,7 +679,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
         view_pager.setAdapter(adapter);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_introduction, R.id.tv_video_catalogue, R.id.tv_manuscript, R.id.tv_play, R.id.ll_price})
+    @OnClick({R.id.iv_back, R.id.tv_introduction, R.id.tv_video_catalogue, R.id.tv_manuscript, R.id.tv_play, R.id.ll_price, R.id.tv_course_buy})
     void bkOnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -731,6 +731,9 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                     Jzvd.goOnPlayOnResume();
                     appBarLayout.setExpanded(true);
                 }
+                break;
+            case R.id.tv_course_buy:
+                courseBuy();
                 break;
             default:
                 break;
