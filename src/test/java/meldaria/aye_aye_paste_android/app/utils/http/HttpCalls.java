@@ -1,12 +1,30 @@
 package meldaria.aye_aye_paste_android.app.utils.http;
 
-/** The calls that the app's HTTP clients have in flight (tests wait for them to answer). */
+import meldaria.aye_aye_paste_android.jiayi.common.http.BaseJiaYiRetrofit;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/** The calls that the app's HTTP clients (and the courses' Retrofit client) have in flight (tests wait for them to answer). */
 public final class HttpCalls {
     private HttpCalls() {
     }
 
     public static int running() {
         return HttpManager.getDefaultClient().dispatcher().runningCallsCount()
-                + HttpManager.getAuthClient().dispatcher().runningCallsCount();
+                + HttpManager.getAuthClient().dispatcher().runningCallsCount()
+                + courses().dispatcher().runningCallsCount();
+    }
+
+    private static OkHttpClient courses() {
+        try {
+            Field retrofit = BaseJiaYiRetrofit.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            return (OkHttpClient) ((Retrofit) retrofit.get(BaseJiaYiRetrofit.getInstance())).callFactory();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

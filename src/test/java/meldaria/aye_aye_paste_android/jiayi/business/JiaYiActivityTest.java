@@ -1,0 +1,39 @@
+package meldaria.aye_aye_paste_android.jiayi.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetailActivity;
+
+import org.junit.Test;
+
+public class JiaYiActivityTest extends JiaYiTestBase {
+
+    private static final String COURSES = "{\"productCategoryVoList\":[{\"categoryName\":\"Tea arts\",\"list\":[{\"productId\":901,"
+            + "\"productName\":\"Brewing green tea\",\"lecturerName\":\"Li Ming\",\"courseType\":1,\"productType\":2,\"isFree\":0}]}]}";
+
+    @Test
+    public void theDiscoverTileOpensTheCoursesWhoseTabListsWhatTheServerKeeps() throws Exception {
+        keepHome(COURSES);
+        post(ApiEndpoints.BUSINESS_CARD_ICON_URL.replace("/businessCard", "/addBusinessCard"), "{\"title\":\"Courses\",\"clickType\":7,\"versionNumber\":0}");
+        register("13800800001", "Abc12345");
+        Activity main = logIn(launch(), "13800800001", "Abc12345");
+        click(main, "main_discover_rb");
+        click(main, "fid_fl");
+        Activity jiayi = next();
+
+        assertSame(JiaYiActivity.class, jiayi.getClass());
+        String tab = shown(view(jiayi, "view_pager"));
+        assertTrue(tab, tab.contains("Tea arts") && tab.contains("Brewing green tea") && tab.contains("Li Ming"));
+        click(jiayi, "ll_item");
+        Intent detail = started();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(901, detail.getIntExtra("productId", 0));
+    }
+}

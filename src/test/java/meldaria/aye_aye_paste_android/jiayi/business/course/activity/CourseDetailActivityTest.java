@@ -1,0 +1,47 @@
+package meldaria.aye_aye_paste_android.jiayi.business.course.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyPlaceOrderActivity;
+
+import org.junit.Test;
+
+public class CourseDetailActivityTest extends JiaYiTestBase {
+
+    /** A paid course of product 902 with one chapter (71) whose homework is open, as the courses server keeps it. */
+    static void keepCourse() {
+        keep("Course", "{\"productId\":902,\"courseId\":32,\"courseDetail\":{\"courseId\":32,\"productId\":902,\"productType\":2,\"courseName\":\"Oolong basics\","
+                + "\"lecturerName\":\"Wang Fang\",\"isFree\":1,\"price\":99,\"costPrice\":120,\"courseStatus\":1,\"updateCatalogue\":\"1\",\"totalCatalogue\":1,"
+                + "\"courseLastListenRecordVo\":{\"isListen\":false},\"courseCatalogueParentList\":[{\"parentCatalogueName\":\"Part one\","
+                + "\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":71,\"catalogueName\":\"Water temperature\",\"taskStatus\":1}]}]}}");
+    }
+
+    static Activity courseDetail() {
+        return start(CourseDetailActivity.class, new Intent().putExtra("productId", 902).putExtra("courseId", 32));
+    }
+
+    @Test
+    public void buyingTheCoursePutsItInTheOrderThatTheServerPrices() {
+        user("13800800011");
+        keepCourse();
+        keep("Order", "{\"orderType\":1,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":99,"
+                + "\"shoppingCartProductVoList\":[{\"productId\":902,\"quantity\":1,\"price\":99,\"productName\":\"Oolong basics\"}]}");
+        Activity detail = courseDetail();
+        click(detail, "rl_item");
+        String shown = shown(view(detail, "pull_to_refresh"));
+        assertTrue(shown, shown.contains("Oolong basics") && shown.contains("Wang Fang") && shown.contains("Part one") && shown.contains("Water temperature"));
+
+        click(detail, "tv_course_buy");
+        Intent order = started();
+        assertEquals(JyPlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("orderInfo"), order.getStringExtra("orderInfo").contains("{\"productId\":\"902\",\"quantity\":1"));
+        Activity placeOrder = start(JyPlaceOrderActivity.class, order);
+        assertTrue(shown(view(placeOrder, "apo_rv")).contains("Oolong basics"));
+        assertEquals("¥99", ((android.widget.TextView) view(placeOrder, "apo_bottom_price_tv")).getText().toString());
+    }
+}

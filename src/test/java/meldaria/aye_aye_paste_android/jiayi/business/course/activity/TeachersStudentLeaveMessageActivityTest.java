@@ -1,0 +1,44 @@
+package meldaria.aye_aye_paste_android.jiayi.business.course.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
+
+    private static Activity board() {
+        CourseDetailActivityTest.keepCourse();
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "header_tv_teachers_student_message");
+        return next();
+    }
+
+    @Test
+    public void aPostedMessageShowsOnTheCoursesBoard() {
+        user("13800800021");
+        Activity board = board();
+        type(board, "et_leave_message", "  How hot should the water be?  ");
+        click(board, "tv_send_leave");
+
+        assertEquals("", ((android.widget.TextView) view(board, "et_leave_message")).getText().toString());
+        assertTrue(shown(view(board, "pull_to_refresh")).contains("How hot should the water be?"));
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() {
+        user("13800800022");
+        Activity board = board();
+        type(board, "et_leave_message", "   ");
+        click(board, "tv_send_leave");
+
+        assertEquals("留言不能为空哦", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(view(board, "pull_to_refresh")).contains("   "));
+    }
+}
