@@ -38,6 +38,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
+ * A set without an id (setSpecList) keeps a whole answer: reads of that resource answer the newest
+ * matching one as an object. A payment request (payOrder, /pay/order, createPayment) keeps the
+ * payment and answers it as data and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server.
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -59,8 +62,6 @@ public class AppServer {
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
-    /** The courses server, whose every read answers one object: the newest matching record, with the page of them for a paged read. */
-    private static final String[] OBJECT_HOSTS = {"home2023.", "home-test.", "home-pre."};
     /** ... and the endpoints of the other servers whose callers do. */
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
@@ -78,12 +79,16 @@ public class AppServer {
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"},
-            {"/coursemessage", "write", "coursemessage"}, {"/usertask", "write", "homework"}};
+            {"/usertask", "write", "homework"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Resources written whole by a set without an id (setSpecList ...): a read of them answers the newest matching one. */
+    private final Set<String> documents = new HashSet<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
+    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
+    private final Set<String> objectPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -146,7 +151,7 @@ public class AppServer {
             JsonObject params = readParams(exchange, base, uploaded);
             JsonObject answer;
             synchronized (this) {
-                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params);
+                answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
@@ -281,9 +286,11 @@ public class AppServer {
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
-        if (n.endsWith("login")) return new String[]{"login", "user", "one", ""};
+        if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
+        if (n.equals("pay") || n.equals("createpayment") || lower.endsWith("/pay/order")
+                || (n.startsWith("pay") && !n.matches("payment.*|.*(detail|info|list|status|link|password).*"))) return new String[]{"pay", "payment", "one", ""};
         String op = "read";
         String verb = prefix(n, DELETE);
         if (verb != null) {
@@ -295,6 +302,11 @@ public class AppServer {
         }
         if (verb != null) {
             n = n.substring(verb.length());
+            if (op.equals("write") && n.matches("(or)?(update|edit|modify).+")) {
+                // add-or-update: changes the record its id names, else adds one
+                n = n.replaceFirst("^(or)?(update|edit|modify)", "");
+                op = "update";
+            }
         } else {
             for (String v : TRAILING_VERBS) {
                 if (n.endsWith(v) && n.length() > v.length() + 2) {
@@ -308,7 +320,7 @@ public class AppServer {
             n = verb;
             op = "read";
         }
-        boolean one = n.contains("detail") || n.contains("info");
+        boolean one = (n.contains("detail") || n.contains("info")) && !hasPaging(params);
         for (boolean stripped = true; stripped; ) {
             stripped = false;
             for (String s : SUFFIXES) {
@@ -329,12 +341,27 @@ public class AppServer {
         return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }
 
+    private static boolean aliased(String path) {
+        for (String[] alias : ALIASES) {
+            if (path.toLowerCase().endsWith(alias[0])) return true;
+        }
+        return false;
+    }
+
     private static String prefix(String name, String[] verbs) {
         String found = null;
         for (String v : verbs) {
             if (name.startsWith(v) && (found == null || v.length() > found.length())) found = v;
         }
         return found;
+    }
+
+    /** Whether the request carries one of these keys (any case): a login carries its password or code. */
+    private static boolean hasAny(JsonObject params, String... keys) {
+        for (String key : params.keySet()) {
+            if (Arrays.asList(keys).contains(key.toLowerCase())) return true;
+        }
+        return false;
     }
 
     private static boolean hasPaging(JsonObject params) {
@@ -346,10 +373,24 @@ public class AppServer {
 
     // ---- the answers
 
-    private JsonObject answer(String host, String path, JsonObject params) {
+    private JsonObject answer(String host, String path, JsonObject params, String method) {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        if (name.matches("\\d+")) {
+            // REST: the record's id ends the path
+            params.addProperty("id", name);
+            route[2] = "one";
+        }
+        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
+            // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
+            if (method.equals("PUT")) op = "update";
+            else if (method.equals("DELETE")) op = "delete";
+            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
+                    && !objectPaths.contains(path.toLowerCase())) op = "write";
+        }
+        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -402,9 +443,21 @@ public class AppServer {
                 if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
                 return envelope(host, path, true, "", first(user, "laiaiNumber", "UserID"), emoji);
             }
+            case "update": {
+                List<JsonObject> matched = identify(kept, params, resource.equals("user"));
+                if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
+                if (!matched.isEmpty()) {
+                    for (JsonObject item : matched) merge(item, record(params));
+                    data = matched.get(0);
+                    break;
+                }
+                // nothing named: kept as a new record
+                if (route[3].equals("set")) documents.add(resource);
+            }
             case "write": {
                 JsonObject item = record(params);
-                if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
+                JsonElement id = get(item, "id");
+                if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
                 if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
                 String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
                 for (String stamp : new String[]{route[3] + "Time", "createTime", "addTime", "gmtCreate"}) {
@@ -414,18 +467,13 @@ public class AppServer {
                 data = item;
                 break;
             }
-            case "update": {
-                List<JsonObject> matched = identify(kept, params, resource.equals("user"));
-                if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
-                if (matched.isEmpty()) {
-                    JsonObject item = record(params);
-                    if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
-                    kept.add(item);
-                    matched.add(item);
-                } else {
-                    for (JsonObject item : matched) merge(item, record(params));
-                }
-                data = matched.get(0);
+            case "pay": {
+                JsonObject payment = record(params);
+                payment.addProperty("id", nextId.getAndIncrement());
+                kept.add(payment);
+                JsonObject answer = payment.deepCopy();
+                answer.add("charge", payment);
+                data = answer;
                 break;
             }
             case "delete":
@@ -433,7 +481,6 @@ public class AppServer {
                 data = new JsonObject();
                 break;
             default: {
-                boolean objectHost = Arrays.stream(OBJECT_HOSTS).anyMatch(host::startsWith);
                 List<JsonObject> rows = new ArrayList<>();
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     if (matches(kept.get(i), params)) rows.add(kept.get(i));
@@ -443,15 +490,9 @@ public class AppServer {
                     result.addProperty("count", rows.size());
                     result.add("list", array(rows));
                     data = result;
-                } else if (route[2].equals("one") || objectHost) {
+                } else if (route[2].equals("one") || (documents.contains(resource) && !hasPaging(params))) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
-                    JsonObject one = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                    if (objectHost && hasPaging(params)) {
-                        for (Map.Entry<String, JsonElement> e : page(resource, rows, params).entrySet()) {
-                            if (!one.has(e.getKey())) one.add(e.getKey(), e.getValue());
-                        }
-                    }
-                    data = one;
+                    data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params)) {
                     data = page(resource, rows, params);
                 } else {
@@ -572,6 +613,22 @@ public class AppServer {
             if (named && !differs) found.add(item);
         }
         return found;
+    }
+
+    /**
+     * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
+     * under what this URL names: an array's items as records, an object as the record that reads
+     * of this URL answer.
+     */
+    public synchronized void serve(String url, JsonElement data) {
+        String path = java.net.URI.create(url).getPath();
+        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+        if (data.isJsonArray()) {
+            for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
+        } else {
+            kept.add(data.getAsJsonObject());
+            objectPaths.add(path.toLowerCase());
+        }
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

@@ -6,12 +6,7 @@ import android.content.Intent;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiUrls;
-import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,11 +14,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The courses screens' tests, on a phone of 360 x 640 dp: what the courses server keeps is posted to it first, as its back office would. */
+/** The courses screens' tests, on a phone of 360 x 640 dp, with the courses server given its data first. */
 @Config(qualifiers = "w360dp-h640dp")
 public abstract class JiaYiTestBase extends AppTestBase {
     /** What the courses' requests threw on the main thread (the app would have crashed). */
@@ -43,39 +37,17 @@ public abstract class JiaYiTestBase extends AppTestBase {
         }
     }
 
-    /** Posts the JSON to the URL (sent to the server stand-in), failing unless it is kept. */
-    protected static void post(String url, String json) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            if (connection.getResponseCode() != 200) {
-                throw new AssertionError(url + ": " + connection.getResponseCode());
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(url, e);
-        }
+    /** Gives the courses server data of its own that reads of this endpoint (a BaseRetrofitApi path) answer. */
+    protected static void serveCourses(String path, String json) {
+        serve(ApiUrls.getJiayiBaseUrl() + "/" + path, json);
     }
 
-    /** Keeps a record of the resource (CourseMessage, ProductCategory ...) on the courses server. */
-    protected static void keep(String resource, String json) {
-        post(ApiUrls.getJiayiBaseUrl() + "/add" + resource, json);
-    }
-
-    /** What the tabs of the courses screen read on opening: the study summary, the push and the course list. */
-    protected static void keepHome(String courses) {
-        keep("ListenHome", "{\"listenHomeIn\":{\"toDayLongTime\":600,\"weekLongTime\":1200,\"ranking\":3}}");
-        keep("Push", "{\"userPushVo\":{\"isShow\":false}}");
-        keep("ProductCategory", courses);
-    }
-
-    /** A new user, registered and logged in. */
-    protected static void user(String mobile) {
-        register(mobile, "Abc12345");
-        login(mobile, "Abc12345");
+    /** What the courses screen reads on opening: the user's course account, the study summary, the push and the course list. */
+    protected static void keepHome(String mobile, String courses) {
+        serveCourses("laiaiapplogin", "{\"mobile\":\"" + mobile + "\",\"token\":\"t" + mobile + "\",\"jiayiUser\":{\"nickName\":\"Learner " + mobile + "\",\"userPic\":\"\"}}");
+        serveCourses("getListenHomeInfo", "{\"listenHomeIn\":{\"toDayLongTime\":600,\"weekLongTime\":1200,\"ranking\":3}}");
+        serveCourses("pushList", "{\"userPushVo\":{\"isShow\":false}}");
+        serveCourses("productCategoryList", courses);
     }
 
     /** The intent of the screen started last (not started here), or an error when none was. */

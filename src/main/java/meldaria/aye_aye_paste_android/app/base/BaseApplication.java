@@ -19,6 +19,10 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImConnectUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerService;
 
+import com.blankj.utilcode.util.Utils;
+
+import dev.utils.app.c_2;
+
 /**
  * detail: Application 基类
  */
@@ -58,6 +62,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        c_2.A();
+        Utils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

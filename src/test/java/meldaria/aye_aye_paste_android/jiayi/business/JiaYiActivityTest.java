@@ -20,8 +20,8 @@ public class JiaYiActivityTest extends JiaYiTestBase {
 
     @Test
     public void theDiscoverTileOpensTheCoursesWhoseTabListsWhatTheServerKeeps() throws Exception {
-        keepHome(COURSES);
-        post(ApiEndpoints.BUSINESS_CARD_ICON_URL.replace("/businessCard", "/addBusinessCard"), "{\"title\":\"Courses\",\"clickType\":7,\"versionNumber\":0}");
+        keepHome("13800800001", COURSES);
+        serve(ApiEndpoints.BUSINESS_CARD_ICON_URL, "[{\"title\":\"Courses\",\"clickType\":7,\"versionNumber\":0}]");
         register("13800800001", "Abc12345");
         Activity main = logIn(launch(), "13800800001", "Abc12345");
         click(main, "main_discover_rb");

@@ -16,9 +16,9 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
 
     @Test
     public void anAnswerHandedInShowsInMyHomework() {
-        user("13800800031");
+        signIn("13800800031");
         CourseDetailActivityTest.keepCourse();
-        keep("CatalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":5,\"type\":3,\"subject\":\"How long does oolong steep?\"}],"
+        serveCourses("catalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":5,\"type\":3,\"subject\":\"How long does oolong steep?\"}],"
                 + "\"userSubjectAnswerVoList\":[]}");
         Activity detail = CourseDetailActivityTest.courseDetail();
         click(detail, "rl_item");

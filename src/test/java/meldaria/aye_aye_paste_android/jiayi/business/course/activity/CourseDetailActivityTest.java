@@ -15,7 +15,7 @@ public class CourseDetailActivityTest extends JiaYiTestBase {
 
     /** A paid course of product 902 with one chapter (71) whose homework is open, as the courses server keeps it. */
     static void keepCourse() {
-        keep("Course", "{\"productId\":902,\"courseId\":32,\"courseDetail\":{\"courseId\":32,\"productId\":902,\"productType\":2,\"courseName\":\"Oolong basics\","
+        serveCourses("getCourseDetail", "{\"courseDetail\":{\"courseId\":32,\"productId\":902,\"productType\":2,\"courseName\":\"Oolong basics\","
                 + "\"lecturerName\":\"Wang Fang\",\"isFree\":1,\"price\":99,\"costPrice\":120,\"courseStatus\":1,\"updateCatalogue\":\"1\",\"totalCatalogue\":1,"
                 + "\"courseLastListenRecordVo\":{\"isListen\":false},\"courseCatalogueParentList\":[{\"parentCatalogueName\":\"Part one\","
                 + "\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":71,\"catalogueName\":\"Water temperature\",\"taskStatus\":1}]}]}}");
@@ -27,9 +27,9 @@ public class CourseDetailActivityTest extends JiaYiTestBase {
 
     @Test
     public void buyingTheCoursePutsItInTheOrderThatTheServerPrices() {
-        user("13800800011");
+        signIn("13800800011");
         keepCourse();
-        keep("Order", "{\"orderType\":1,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":99,"
+        serveCourses("getOrderInfo", "{\"orderType\":1,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":99,"
                 + "\"shoppingCartProductVoList\":[{\"productId\":902,\"quantity\":1,\"price\":99,\"productName\":\"Oolong basics\"}]}");
         Activity detail = courseDetail();
         click(detail, "rl_item");

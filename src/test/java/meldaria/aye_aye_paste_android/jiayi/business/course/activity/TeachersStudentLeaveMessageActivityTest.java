@@ -22,7 +22,7 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
 
     @Test
     public void aPostedMessageShowsOnTheCoursesBoard() {
-        user("13800800021");
+        signIn("13800800021");
         Activity board = board();
         type(board, "et_leave_message", "  How hot should the water be?  ");
         click(board, "tv_send_leave");
@@ -33,7 +33,7 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
 
     @Test
     public void aBlankMessageIsNotSent() {
-        user("13800800022");
+        signIn("13800800022");
         Activity board = board();
         type(board, "et_leave_message", "   ");
         click(board, "tv_send_leave");
