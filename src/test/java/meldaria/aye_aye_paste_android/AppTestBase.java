@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.BoundedList;
+import meldaria.aye_aye_paste_android.app.utils.RepeatCallFilter;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
@@ -69,6 +71,9 @@ public abstract class AppTestBase {
         Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
+        Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");
+        calls.setAccessible(true);
+        calls.set(null, new BoundedList<>(20));
         UserLoginManager.INSTANCE.resetLoginBean();
     }
 
