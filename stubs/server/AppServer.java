@@ -77,7 +77,8 @@ public class AppServer {
             {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
-            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"}};
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
+            {"/usertask", "write", "homework"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -385,7 +386,8 @@ public class AppServer {
             // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
-            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)) op = "write";
+            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
+                    && !objectPaths.contains(path.toLowerCase())) op = "write";
         }
         if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
@@ -456,7 +458,7 @@ public class AppServer {
                 if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
                 if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
                 String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-                for (String stamp : new String[]{route[3] + "Time", "createTime"}) {
+                for (String stamp : new String[]{route[3] + "Time", "createTime", "addTime", "gmtCreate"}) {
                     if (!has(item, stamp)) item.addProperty(stamp, now);
                 }
                 kept.add(item);
