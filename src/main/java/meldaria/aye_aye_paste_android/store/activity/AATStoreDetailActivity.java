@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
@@ -35,8 +36,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * A product of the shop ("product_id" in class "classId"): picture, name, price and spec, with
- * its description below. It can go into the cart or be bought at once.
+ * A product of the shop ("product_id" in class "classId"): picture, name, price and spec (the
+ * answer's data holds the product as a cart line and its specs), with its description below. It
+ * can go into the cart or be bought at once.
  */
 public class AATStoreDetailActivity extends BaseActivity implements StoreDetailCallback {
 
@@ -99,8 +101,8 @@ public class AATStoreDetailActivity extends BaseActivity implements StoreDetailC
             public void onSuccess(HttpRequest2 request, String result) {
                 dismissProgressDialog();
                 MessageCode messageCode = MessageCode.parse(result);
-                OrderInfoBean bean = new Gson().fromJson(result, OrderInfoBean.class);
-                if (messageCode.isSuccess() && bean.getCartData() != null && bean.getCartData().getDs() != null
+                OrderInfoBean bean = new Gson().fromJson(ResultCode.getResultCode(result).getData(), OrderInfoBean.class);
+                if (messageCode.isSuccess() && bean != null && bean.getCartData() != null && bean.getCartData().getDs() != null
                         && !bean.getCartData().getDs().isEmpty()) {
                     showProduct(bean.getCartData().getDs().get(0));
                     specList = bean.getProductSpecList();
