@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderL
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmAjtOrderActivityTest extends AppTestBase {
 
@@ -46,5 +48,23 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
         assertSame(NewProductOrderListActivity.class, after.getClass());
         assertEquals(View.GONE, view(after, "fnpo_empty_tv").getVisibility());
         assertTrue(shown(view(after, "fnpo_bptrv")).contains("订单编号"));
+    }
+
+    @Test
+    public void aProductWithoutADeliveryAddressIsNotOrdered() throws Exception {
+        SelectCommodityActivityTest.serveGoods(7202, "Moxa patch 7202");
+        serve(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/getFreightAmountBy202110"),
+                "{\"payAmount\":0,\"userPayType\":1,\"confirmOrderRespDTO\":[{\"commodityId\":7202,\"specId\":72,\"commoditySpec\":\"Moxa patch 7202\",\"confirmOrderDetail\":[]}]}");
+        register("13800004202", "Abc12345");
+        login("13800004202", "Abc12345");
+        Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
+        click(list, "isc_select_iv");
+        click(list, "asc_buy_rl");
+        Activity confirm = next();
+
+        click(confirm, "acao_confirm_tv");
+        assertEquals("有商品未选配送地址", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(next());
     }
 }

@@ -1,5 +1,8 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +15,7 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class SelectCommodityActivityTest extends AppTestBase {
 
@@ -29,6 +33,21 @@ public class SelectCommodityActivityTest extends AppTestBase {
         Activity detail = next();
         assertSame(NewProductDetailActivity.class, detail.getClass());
         assertTrue(shown(detail.getWindow().getDecorView()).contains("Warm for eight hours"));
+    }
+
+    @Test
+    public void buyingNeedsAChosenProductAndTheLimitMessageRefusesItsSeries() throws Exception {
+        serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"limitBuyOrderMsg\":\"Limit 7102\",\"list\":[{\"commodityId\":7102,\"specName\":\"Moxa 7102\",\"seriesType\":1}]}");
+        register("13800004102", "Abc12345");
+        login("13800004102", "Abc12345");
+        Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
+
+        click(list, "asc_buy_rl");
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        click(list, "isc_select_iv");
+        assertEquals("Limit 7102", ShadowToast.getTextOfLatestToast());
+        assertFalse(view(list, "isc_select_iv").isSelected());
+        assertNull(next());
     }
 
     /** The goods that the list for source 2 (the home tab's entry) offers: one spec of one commodity. */
