@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class AppServer {
     private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
-    private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply"};
+    private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply", "audit"};
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
     private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
     private static final String[] SUFFIXES = {"pagelist", "list", "lists", "page", "details", "detail", "info", "infos", "byid", "all", "new", "data", "mine"};
@@ -57,6 +57,8 @@ public class AppServer {
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
+    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags). */
+    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -286,7 +288,7 @@ public class AppServer {
         if (verb != null) {
             op = "delete";
         } else if ((verb = prefix(n, WRITE)) != null) {
-            op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") ? "update" : "write";
+            op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") || verb.equals("audit") ? "update" : "write";
         } else {
             verb = prefix(n, READ);
         }
@@ -538,7 +540,7 @@ public class AppServer {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
-            if (wanted.isEmpty()) continue;
+            if (wanted.isEmpty() || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
         }
@@ -564,6 +566,19 @@ public class AppServer {
             if (named && !differs) found.add(item);
         }
         return found;
+    }
+
+    /**
+     * Keeps a record (JSON fields) under the resource that the app's URL names, as the real server
+     * holds what reaches it from elsewhere (team members, applications to a dealer, reference lists).
+     */
+    public synchronized void keep(String url, String json) throws IOException {
+        String[] pathAndQuery = url.replaceFirst("^https?://[^/]+", "").split("\\?", 2);
+        JsonObject query = new JsonObject();
+        addForm(query, pathAndQuery.length > 1 ? pathAndQuery[1] : null);
+        JsonObject item = new JsonParser().parse(json).getAsJsonObject();
+        if (!has(item, "id")) item.addProperty("id", nextId.getAndIncrement());
+        store.computeIfAbsent(route(pathAndQuery[0], query)[1], k -> new ArrayList<>()).add(item);
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

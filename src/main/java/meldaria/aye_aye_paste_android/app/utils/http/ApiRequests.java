@@ -2692,7 +2692,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getArticleList(int type, int current) {
         HashMap map = newSignedParams();
-        String url = ApiEndpoints.BAIKE_ARTICLE_LIST_URL;
+        String url = ApiEndpoints.GET_AGENT_APPLY_LIST_URL;
         url += "?type=" + type;
         url += "&page=" + current;
         url += "&pageSize=" + 10;

@@ -1,0 +1,61 @@
+package meldaria.aye_aye_paste_android.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class AddressManagerActivityTest extends AppTestBase {
+
+    @Test
+    public void anAddressSavedShowsInTheManagersListAndOpensInTheEditor() throws Exception {
+        register("13900070021", "Abc12345");
+        login("13900070021", "Abc12345");
+        // the request that the address editor sends for a recipient of one's own abroad
+        HttpRequest.post(ApiRequests.addAddress("林小满", "0", "0", "0", "12 Orchard Rd", "6591234567", "", "1", "0", "1", "65", 1), new AbsCallback<JSONObject>() {
+            @Override
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 request, Exception e) {
+            }
+        });
+        idle();
+        Activity settings = start(SettingActivity.class, null);
+        click(settings, "tv_address_manager");
+        Activity addresses = next();
+        assertSame(AddressManagerActivity.class, addresses.getClass());
+        String rows = shown(view(addresses, "aam_address_lv"));
+        assertTrue(rows, rows.contains("林小满") && rows.contains("12 Orchard Rd") && rows.contains("国外"));
+
+        click(addresses, "tv_edit");
+        Activity editor = next();
+        assertEquals("林小满", ((android.widget.TextView) view(editor, "et_recipients_name")).getText().toString());
+    }
+
+    @Test
+    public void theEditorRefusesARecipientWithoutAnIdentity() throws Exception {
+        register("13900070022", "Abc12345");
+        login("13900070022", "Abc12345");
+        Activity addresses = start(AddressManagerActivity.class, null);
+        click(addresses, "aam_add_tv");
+        Activity editor = next();
+        type(editor, "et_recipients_name", "林小满");
+        type(editor, "et_recipients_moblie", "6591234567");
+        click(editor, "btn_save");
+
+        assertEquals("请选择收货人身份", ShadowToast.getTextOfLatestToast());
+    }
+}
