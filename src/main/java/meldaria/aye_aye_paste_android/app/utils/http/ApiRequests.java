@@ -5426,7 +5426,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 submitThermalContrast(ThermalScanContrastDTO dto) {
-        return HttpRequest2.withBody(ApiEndpoints.THERMAL_CONTRAST_ADD_URL, JsonUtils.toJson(dto)).setUseCache(true);
+        return HttpRequest2.withBody(ApiEndpoints.THERMAL_SAVE_CONTRAST_URL, JsonUtils.toJson(dto)).setUseCache(true);
     }
 
     public static HttpRequest2 getReservationHistory() {

@@ -1,0 +1,71 @@
+package meldaria.aye_aye_paste_android.personal.thermal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ThermalActivityTest extends AppTestBase {
+
+    private static Activity thermal(int orderId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return start(ThermalActivity.class, new Intent().putExtra("orderId", orderId));
+    }
+
+    private static void choose(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        idle();
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lay_root).performClick();
+        idle();
+    }
+
+    @Test
+    public void checkingWithNoCameraAttachedSaysNoneIsConnected() throws Exception {
+        register("13900070041", "Abc12345");
+        login("13900070041", "Abc12345");
+        Activity screen = thermal(7041);
+        click(screen, "tv_check");
+
+        String dialog = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains("未检测到热敏摄像头"));
+        assertTrue(view(screen, "lay_start").isShown());
+    }
+
+    @Test
+    public void theOrdersScansListAndTwoChosenOpenTheComparison() throws Exception {
+        server().keep(ApiEndpoints.THERMAL_SCAN_PAGE_URL, "{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"}");
+        server().keep(ApiEndpoints.THERMAL_SCAN_PAGE_URL, "{\"orderId\":7042,\"thermalDetailId\":2,\"scanTime\":\"2026-12-01 10:40\"}");
+        register("13900070042", "Abc12345");
+        login("13900070042", "Abc12345");
+        Activity screen = thermal(7042);
+        click(screen, "tv_fwqhdb");
+        Activity scans = next();
+        RecyclerView rows = ((BasePullToRefreshView) view(scans, "aaol_bptrv")).getRecycler();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(shown(rows).contains("2026-12-01 10:40"));
+        assertFalse(view(scans, "tv_submit").isEnabled());
+
+        choose(rows, 0);
+        choose(rows, 1);
+        assertTrue(view(scans, "tv_submit").isEnabled());
+        click(scans, "tv_submit");
+        Intent report = shadowOf(scans).getNextStartedActivity();
+        assertSame(ThermalReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(2, report.getIntegerArrayListExtra("thermalIds").size());
+    }
+}
