@@ -1,0 +1,50 @@
+package meldaria.aye_aye_paste_android.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SettingActivityTest extends AppTestBase {
+
+    private static Activity settings(String mobile) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
+        return start(SettingActivity.class, null);
+    }
+
+    @Test
+    public void feedbackSentOpensTheThanksAndEmptyFeedbackIsRefused() throws Exception {
+        Activity settings = settings("13900070051");
+        click(settings, "tv_feedback");
+        Activity advise = next();
+        type(advise, "aa_title_et", "闪退");
+        click(advise, "aa_submit_tv");
+        assertEquals("请填写标题和反馈内容", ShadowToast.getTextOfLatestToast());
+
+        type(advise, "aa_content_et", "打开名片时闪退");
+        click(advise, "aa_submit_tv");
+        assertSame(AdviseSuccessActivity.class, next().getClass());
+    }
+
+    @Test
+    public void accountAndSecurityShowTheMobileAndLoggingOutOpensTheLogin() throws Exception {
+        Activity settings = settings("13900070052");
+        click(settings, "tv_account_security");
+        assertEquals("13900070052", ((TextView) view(next(), "acb_mobile")).getText().toString());
+
+        click(settings, "tv_exit_login");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        idle();
+        assertSame(LoginActivity.class, next().getClass());
+    }
+}
