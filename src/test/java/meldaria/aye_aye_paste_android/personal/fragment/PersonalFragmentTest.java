@@ -1,0 +1,77 @@
+package meldaria.aye_aye_paste_android.personal.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.personal.activity.AntiWebActivity;
+import meldaria.aye_aye_paste_android.personal.activity.CommonProblemActivity;
+import meldaria.aye_aye_paste_android.personal.activity.MyCollectActivity;
+import meldaria.aye_aye_paste_android.personal.activity.MyService;
+import meldaria.aye_aye_paste_android.personal.activity.QrCodeActivity;
+import meldaria.aye_aye_paste_android.personal.activity.SettingActivity;
+import meldaria.aye_aye_paste_android.personal.activity.new_dealer.NewAatApplyEntranceActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+
+public class PersonalFragmentTest extends AppTestBase {
+
+    /** Clicks the text view under root that shows this text. */
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            idle();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The text of the QR code that the image view shows. */
+    private static String decode(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void theTabsEntriesOpenTheirScreens() throws Exception {
+        register("13900070061", "Abc12345");
+        Activity main = logIn(launch(), "13900070061", "Abc12345");
+        click(main, "main_personal_rb");
+        View services = view(main, "fp_service_rv");
+        Object[][] entries = {{"联系客服", CommonProblemActivity.class}, {"收藏", MyCollectActivity.class},
+                {"我的服务", MyService.class}, {"防伪查询", AntiWebActivity.class}, {"经销商申请", NewAatApplyEntranceActivity.class}};
+        for (Object[] entry : entries) {
+            assertTrue(entry[0] + " not shown", clickText(services, (String) entry[0]));
+            assertSame(entry[1], next().getClass());
+        }
+        click(main, "fp_setting_iv");
+        assertSame(SettingActivity.class, next().getClass());
+        click(main, "fp_my_qr_iv");
+        Activity qr = next();
+        assertSame(QrCodeActivity.class, qr.getClass());
+        assertEquals("13900070061", ((TextView) view(qr, "aqc_name_tv")).getText().toString());
+        assertEquals("来艾用户 13900070061,", decode(view(qr, "aqc_qr_code_iv")));
+    }
+}
