@@ -16,6 +16,8 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,8 +50,8 @@ public class ThermalActivityTest extends AppTestBase {
 
     @Test
     public void theOrdersScansListAndTwoChosenOpenTheComparison() throws Exception {
-        server().keep(ApiEndpoints.THERMAL_SCAN_PAGE_URL, "{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"}");
-        server().keep(ApiEndpoints.THERMAL_SCAN_PAGE_URL, "{\"orderId\":7042,\"thermalDetailId\":2,\"scanTime\":\"2026-12-01 10:40\"}");
+        server().serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, new JsonParser().parse("[{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"},"
+                + "{\"orderId\":7042,\"thermalDetailId\":2,\"scanTime\":\"2026-12-01 10:40\"}]"));
         register("13900070042", "Abc12345");
         login("13900070042", "Abc12345");
         Activity screen = thermal(7042);

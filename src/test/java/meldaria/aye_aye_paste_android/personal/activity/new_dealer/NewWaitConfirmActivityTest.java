@@ -13,13 +13,15 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 
 public class NewWaitConfirmActivityTest extends AppTestBase {
 
     @Test
     public void theTeamTheServerKeepsShowsAndAMemberOpensWithHisCustomers() throws Exception {
-        server().keep(ApiEndpoints.AGENT_TEAM_MEMBERS_URL, "{\"realName\":\"韩梅梅\",\"agentNumber\":\"AT-7031\",\"newAgentLevel\":3,\"customCount\":4}");
+        server().serve(ApiEndpoints.AGENT_TEAM_MEMBERS_URL, new JsonParser().parse("[{\"realName\":\"韩梅梅\",\"agentNumber\":\"AT-7031\",\"newAgentLevel\":3,\"customCount\":4}]"));
         register("13900070031", "Abc12345");
         login("13900070031", "Abc12345");
         Activity team = start(NewWaitConfirmActivity.class, null);
@@ -34,7 +36,7 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
 
     @Test
     public void theTeamUpgradeListShowsTheApplicationsKeptButNoAuditToAMember() throws Exception {
-        server().keep(ApiEndpoints.GET_AGENT_APPLY_LIST_URL, "{\"applyId\":7032,\"applyRealName\":\"李雷\",\"phoneMobile\":\"13900070033\",\"applyAgentLevel\":3}");
+        server().serve(ApiEndpoints.GET_AGENT_APPLY_LIST_URL, new JsonParser().parse("[{\"applyId\":7032,\"applyRealName\":\"李雷\",\"phoneMobile\":\"13900070033\",\"applyAgentLevel\":3}]"));
         register("13900070032", "Abc12345");
         login("13900070032", "Abc12345");
         Activity team = start(NewWaitConfirmActivity.class, null);
