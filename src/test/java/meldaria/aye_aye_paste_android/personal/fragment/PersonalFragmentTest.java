@@ -45,8 +45,12 @@ public class PersonalFragmentTest extends AppTestBase {
         return false;
     }
 
-    /** The text of the QR code that the image view shows. */
+    /** The text of the QR code that the image view shows (drawn on a background thread). */
     private static String decode(ImageView image) throws Exception {
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
