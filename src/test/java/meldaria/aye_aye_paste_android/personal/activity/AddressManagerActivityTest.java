@@ -20,8 +20,7 @@ public class AddressManagerActivityTest extends AppTestBase {
 
     @Test
     public void anAddressSavedShowsInTheManagersListAndOpensInTheEditor() throws Exception {
-        register("13900070021", "Abc12345");
-        login("13900070021", "Abc12345");
+        signIn("13900070021");
         // the request that the address editor sends for a recipient of one's own abroad
         HttpRequest.post(ApiRequests.addAddress("林小满", "0", "0", "0", "12 Orchard Rd", "6591234567", "", "1", "0", "1", "65", 1), new AbsCallback<JSONObject>() {
             @Override
@@ -47,8 +46,7 @@ public class AddressManagerActivityTest extends AppTestBase {
 
     @Test
     public void theEditorRefusesARecipientWithoutAnIdentity() throws Exception {
-        register("13900070022", "Abc12345");
-        login("13900070022", "Abc12345");
+        signIn("13900070022");
         Activity addresses = start(AddressManagerActivity.class, null);
         click(addresses, "aam_add_tv");
         Activity editor = next();

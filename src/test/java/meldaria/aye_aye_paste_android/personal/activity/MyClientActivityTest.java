@@ -31,8 +31,7 @@ public class MyClientActivityTest extends AppTestBase {
 
     @Test
     public void aClientSavedShowsInTheListAndItsDetail() throws Exception {
-        register("13900070011", "Abc12345");
-        login("13900070011", "Abc12345");
+        signIn("13900070011");
         Activity clients = start(MyClientActivity.class, null);
         Activity edit = createClient(clients);
         assertSame(CreateClientActivity.class, edit.getClass());

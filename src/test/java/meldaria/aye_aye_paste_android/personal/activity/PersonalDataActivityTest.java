@@ -38,8 +38,7 @@ public class PersonalDataActivityTest extends AppTestBase {
 
     @Test
     public void aNicknameOfOneLetterIsRefused() throws Exception {
-        register("13900070002", "Abc12345");
-        login("13900070002", "Abc12345");
+        signIn("13900070002");
         Activity edit = start(SetNickNameActivity.class, new android.content.Intent().putExtra("type", 1).putExtra("content", ""));
         type(edit, "et_set_nickname", "王");
         click(edit, "view_simple_title_lin_right");

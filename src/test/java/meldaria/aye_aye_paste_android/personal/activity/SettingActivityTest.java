@@ -17,8 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingActivityTest extends AppTestBase {
 
     private static Activity settings(String mobile) {
-        register(mobile, "Abc12345");
-        login(mobile, "Abc12345");
+        signIn(mobile);
         return start(SettingActivity.class, null);
     }
 

@@ -38,8 +38,7 @@ public class ThermalActivityTest extends AppTestBase {
 
     @Test
     public void checkingWithNoCameraAttachedSaysNoneIsConnected() throws Exception {
-        register("13900070041", "Abc12345");
-        login("13900070041", "Abc12345");
+        signIn("13900070041");
         Activity screen = thermal(7041);
         click(screen, "tv_check");
 
@@ -52,8 +51,7 @@ public class ThermalActivityTest extends AppTestBase {
     public void theOrdersScansListAndTwoChosenOpenTheComparison() throws Exception {
         server().serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, new JsonParser().parse("[{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"},"
                 + "{\"orderId\":7042,\"thermalDetailId\":2,\"scanTime\":\"2026-12-01 10:40\"}]"));
-        register("13900070042", "Abc12345");
-        login("13900070042", "Abc12345");
+        signIn("13900070042");
         Activity screen = thermal(7042);
         click(screen, "tv_fwqhdb");
         Activity scans = next();

@@ -22,8 +22,7 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
     @Test
     public void theTeamTheServerKeepsShowsAndAMemberOpensWithHisCustomers() throws Exception {
         server().serve(ApiEndpoints.AGENT_TEAM_MEMBERS_URL, new JsonParser().parse("[{\"realName\":\"韩梅梅\",\"agentNumber\":\"AT-7031\",\"newAgentLevel\":3,\"customCount\":4}]"));
-        register("13900070031", "Abc12345");
-        login("13900070031", "Abc12345");
+        signIn("13900070031");
         Activity team = start(NewWaitConfirmActivity.class, null);
         String rows = shown(view(team, "awc_bptrv"));
         assertTrue(rows, rows.contains("韩梅梅") && rows.contains("AT-7031") && rows.contains("(4)"));
@@ -37,8 +36,7 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
     @Test
     public void theTeamUpgradeListShowsTheApplicationsKeptButNoAuditToAMember() throws Exception {
         server().serve(ApiEndpoints.GET_AGENT_APPLY_LIST_URL, new JsonParser().parse("[{\"applyId\":7032,\"applyRealName\":\"李雷\",\"phoneMobile\":\"13900070033\",\"applyAgentLevel\":3}]"));
-        register("13900070032", "Abc12345");
-        login("13900070032", "Abc12345");
+        signIn("13900070032");
         Activity team = start(NewWaitConfirmActivity.class, null);
         click(team, "awc_team_upgrade_tv");
         Activity upgrades = next();
