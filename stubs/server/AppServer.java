@@ -592,17 +592,19 @@ public class AppServer {
         return true;
     }
 
-    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number. */
+    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number (also its old one: oldPhone). */
     private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, boolean users) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : kept) {
             boolean named = false, differs = false;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
+                if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
                 boolean userKey = USER_KEYS.contains(key);
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
                 if (users ? !userKey : userKey || !key.endsWith("id")) continue;
-                JsonElement field = get(item, e.getKey());
+                JsonElement field = get(item, key);
+                if (field == null && users && key.startsWith("phone")) field = get(item, "mobile");
                 if (field == null && !users) field = get(item, "id");
                 if (field == null) continue;
                 if (field.isJsonPrimitive() && field.getAsString().equals(e.getValue().getAsString())) named = true;

@@ -1,0 +1,57 @@
+package meldaria.aye_aye_paste_android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.personal.activity.AccountBindActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class UpdateMobileActivityTest extends AppTestBase {
+
+    private static String lastCode() {
+        List<String> codes = server().sentCodes();
+        return codes.get(codes.size() - 1);
+    }
+
+    @Test
+    public void theMobileIsChangedWithCodesToTheOldAndTheNewNumber() throws Exception {
+        signIn("13800000201");
+        Activity bind = start(AccountBindActivity.class, null);
+        click(bind, "aab_phone_bind_btn");
+        Activity old = next();
+        assertSame(UpdateMobileActivity.class, old.getClass());
+        assertEquals("13800000201", ((TextView) view(old, "aum_mobile_et")).getText().toString());
+        click(old, "aum_get_code_tv");
+        type(old, "aum_vc_et", lastCode());
+        click(old, "aum_next_btn");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
+
+        Activity fresh = next();
+        assertSame(UpdateMobileNextActivity.class, fresh.getClass());
+        type(fresh, "aum_mobile_et", "13800000202");
+        click(fresh, "aum_get_code_tv");
+        type(fresh, "aum_vc_et", lastCode());
+        click(fresh, "aum_next_btn");
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您，换绑手机号成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
+        assertSame(LoginActivity.class, next().getClass());
+    }
+}
