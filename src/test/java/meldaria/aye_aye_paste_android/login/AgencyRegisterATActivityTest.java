@@ -1,0 +1,53 @@
+package meldaria.aye_aye_paste_android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.personal.activity.new_dealer.NewAatApplyEntranceActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class AgencyRegisterATActivityTest extends AppTestBase {
+
+    /** The dealer application from the personal entrance, with what the server knows of the user's superior. */
+    private static Activity application(String mobile, String superior) throws Exception {
+        signIn(mobile);
+        serve(ApiEndpoints.MOXA_SUPERIOR_AGENT_NUMBER_URL, "{\"superiorAgentNumber\":\"" + superior + "\",\"realName\":\"Li Na\","
+                + "\"cardNum\":\"110101199003070016\",\"cardType\":1,\"provinceId\":\"11\",\"provinceName\":\"Beijing\",\"cityId\":\"1101\","
+                + "\"cityName\":\"Beijing\",\"areaId\":\"110101\",\"areaName\":\"Dongcheng\",\"wechatNumber\":\"lina-wx\",\"auditAgentNumber\":\"A-7\"}");
+        Activity entrance = start(NewAatApplyEntranceActivity.class, null);
+        click(entrance, "anaae_apply_aat_tv");
+        Activity apply = next();
+        assertSame(AgencyRegisterATActivity.class, apply.getClass());
+        return apply;
+    }
+
+    @Test
+    public void theApplicationFilledFromTheSuperiorGoesOnToThePhoto() throws Exception {
+        Activity apply = application("13800000221", "13800000001");
+        assertEquals("Li Na", ((TextView) view(apply, "aar_real_name_et")).getText().toString());
+        assertEquals("BeijingBeijingDongcheng", ((TextView) view(apply, "aar_select_province_tv")).getText().toString());
+        click(apply, "aar_next_btn");
+
+        Activity photo = next();
+        assertSame(UploadBluePictureActivity.class, photo.getClass());
+        assertEquals("A-7", photo.getIntent().getStringExtra("auditAgentNumber"));
+        assertEquals("110101199003070016", photo.getIntent().getStringExtra("cardNum"));
+        click(photo, "aubp_complete_btn");
+        assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShortSuperiorNumberIsRefused() throws Exception {
+        Activity apply = application("13800000222", "1380");
+        click(apply, "aar_next_btn");
+
+        assertEquals("上级编号错误", ShadowToast.getTextOfLatestToast());
+    }
+}
