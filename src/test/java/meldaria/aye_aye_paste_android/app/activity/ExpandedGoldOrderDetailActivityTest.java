@@ -1,0 +1,56 @@
+package meldaria.aye_aye_paste_android.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+
+public class ExpandedGoldOrderDetailActivityTest extends AppTestBase {
+
+    /** The first list row that shows this text. */
+    private static View row(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof RecyclerView && shown(child).contains(text)) {
+                return child;
+            }
+            View found = child instanceof ViewGroup ? row((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aConfirmingOrderOpensItsDetailAndItsPaymentVoucher() throws Exception {
+        signIn("13800000251");
+        serve(ApiEndpoints.EXPAND_ORDER_PAGE_URL, "[{\"orderId\":19,\"orderNo\":\"EO-19\",\"orderStatus\":2,\"payType\":1,\"payAmount\":50,\"activityDetailName\":\"Gold pack\"}]");
+        serve(ApiEndpoints.EXPAND_ORDER_DETAIL_PREFIX + "19", "{\"orderId\":19,\"orderCode\":\"EO-19\",\"orderStatus\":2,\"payType\":1,\"payAmount\":50,"
+                + "\"activityName\":\"Spring gold\",\"voucherPics\":[\"http://img.example/voucher.png\"]}");
+        Activity orders = start(ExpandedGoldOrderListActivity.class, null);
+        row((ViewGroup) view(orders, "arol_vp"), "订单编号：EO-19").findViewById(R.id.idol_right_btn).performClick();
+        Activity detail = next();
+
+        assertSame(ExpandedGoldOrderDetailActivity.class, detail.getClass());
+        assertEquals("待确认", ((TextView) view(detail, "aegod_status_tv")).getText().toString());
+        assertEquals("¥50.00", ((TextView) view(detail, "aegod_amount_tv")).getText().toString());
+        ((ViewGroup) view(detail, "aegod_voucher_pics_ll")).getChildAt(0).performClick();
+        Activity preview = next();
+        assertSame(PicturePreviewActivity.class, preview.getClass());
+        assertEquals("http://img.example/voucher.png", preview.getIntent().getStringExtra("url"));
+        click(preview, "app_picture_preview_iv");
+        assertTrue(preview.isFinishing());
+    }
+}
