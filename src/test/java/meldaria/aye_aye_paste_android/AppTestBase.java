@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import com.google.gson.JsonParser;
 
@@ -79,6 +80,12 @@ public abstract class AppTestBase {
 
     protected static AppServer server() {
         return server;
+    }
+
+    /** The code that the server texted last (what the user's phone shows). */
+    protected static String lastSentCode() {
+        List<String> codes = server.sentCodes();
+        return codes.get(codes.size() - 1);
     }
 
     /** Gives the server data of its own (JSON) that reads of this app URL answer: an array's items as records, an object as the one record. */

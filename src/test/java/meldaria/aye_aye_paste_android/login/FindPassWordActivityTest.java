@@ -7,8 +7,6 @@ import android.app.Activity;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +21,7 @@ public class FindPassWordActivityTest extends AppTestBase {
         assertSame(FindPassWordActivity.class, find.getClass());
         type(find, "afpw_mobile_et", mobile);
         click(find, "afpw_get_code_tv");
-        List<String> codes = server().sentCodes();
-        type(find, "afpw_vc_et", codes.get(codes.size() - 1));
+        type(find, "afpw_vc_et", lastSentCode());
         click(find, "afpw_next_btn");
         Activity reset = next();
         assertSame(ResetPassWordActivity.class, reset.getClass());

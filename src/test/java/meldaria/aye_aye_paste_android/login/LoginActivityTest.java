@@ -12,8 +12,6 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,9 +30,8 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void aCodeLoginOfAnUnknownMobileTakesItToRegistration() throws Exception {
         Activity login = codeSentTo("13800000101");
-        List<String> codes = server().sentCodes();
         assertEquals("60", ((TextView) view(login, "al_right_tv")).getText().toString());
-        type(login, "al_vc_paw_et", codes.get(codes.size() - 1));
+        type(login, "al_vc_paw_et", lastSentCode());
         click(login, "al_protocols_iv");
         click(login, "al_login_btn");
 

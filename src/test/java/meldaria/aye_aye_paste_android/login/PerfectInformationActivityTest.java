@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 
-import java.util.List;
-
 import org.junit.Test;
 
 public class PerfectInformationActivityTest extends AppTestBase {
@@ -21,8 +19,7 @@ public class PerfectInformationActivityTest extends AppTestBase {
                 .putExtra("NickName", "Wei").putExtra("user_Head_Img", "http://img.example/wei.png"));
         type(bind, "apia_mobile_et", "13800000211");
         click(bind, "apia_get_code_tv");
-        List<String> codes = server().sentCodes();
-        type(bind, "apia_vc_et", codes.get(codes.size() - 1));
+        type(bind, "apia_vc_et", lastSentCode());
         click(bind, "apia_protocols_iv");
         click(bind, "apia_next_btn");
 

@@ -16,17 +16,11 @@ import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.personal.activity.AccountBindActivity;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class UpdateMobileActivityTest extends AppTestBase {
-
-    private static String lastCode() {
-        List<String> codes = server().sentCodes();
-        return codes.get(codes.size() - 1);
-    }
 
     @Test
     public void theMobileIsChangedWithCodesToTheOldAndTheNewNumber() throws Exception {
@@ -37,7 +31,7 @@ public class UpdateMobileActivityTest extends AppTestBase {
         assertSame(UpdateMobileActivity.class, old.getClass());
         assertEquals("13800000201", ((TextView) view(old, "aum_mobile_et")).getText().toString());
         click(old, "aum_get_code_tv");
-        type(old, "aum_vc_et", lastCode());
+        type(old, "aum_vc_et", lastSentCode());
         click(old, "aum_next_btn");
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
 
@@ -45,7 +39,7 @@ public class UpdateMobileActivityTest extends AppTestBase {
         assertSame(UpdateMobileNextActivity.class, fresh.getClass());
         type(fresh, "aum_mobile_et", "13800000202");
         click(fresh, "aum_get_code_tv");
-        type(fresh, "aum_vc_et", lastCode());
+        type(fresh, "aum_vc_et", lastSentCode());
         click(fresh, "aum_next_btn");
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您，换绑手机号成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
