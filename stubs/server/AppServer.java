@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class AppServer {
     private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
-    private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply"};
+    private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply", "audit"};
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
     private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
     private static final String[] SUFFIXES = {"pagelist", "list", "lists", "page", "details", "detail", "info", "infos", "byid", "all", "new", "data", "mine"};
@@ -59,6 +59,8 @@ public class AppServer {
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
+    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags). */
+    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -293,7 +295,7 @@ public class AppServer {
         if (verb != null) {
             op = "delete";
         } else if ((verb = prefix(n, WRITE)) != null) {
-            op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") ? "update" : "write";
+            op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") || verb.equals("audit") ? "update" : "write";
         } else {
             verb = prefix(n, READ);
         }
@@ -600,7 +602,7 @@ public class AppServer {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
-            if (wanted.isEmpty()) continue;
+            if (wanted.isEmpty() || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
         }
