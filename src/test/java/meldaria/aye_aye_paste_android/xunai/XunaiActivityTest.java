@@ -22,7 +22,7 @@ import org.junit.Test;
 public class XunaiActivityTest extends AppTestBase {
 
     /** Logs a user in whose shops are these (JSON list), and opens the workbench from the main screen as its navigator does. */
-    static XunaiActivity openWorkbench(String mobile, String shops) {
+    public static XunaiActivity openWorkbench(String mobile, String shops) {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
         serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":" + shops + "}");

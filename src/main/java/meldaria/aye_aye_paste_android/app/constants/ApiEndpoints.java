@@ -1981,7 +1981,6 @@ public class ApiEndpoints {
     public static final String BUSINESS_CARD_BY_ID_URL = GATEWAY_API_BASE + "acme-app/api/app/businessCardById";
     public static final String BY_UNIQUE_ID = GATEWAY_API_BASE + "acme-app/api/app/byUniqueId";
     public static final String CANCEL_LIKE_URL = GATEWAY_API_BASE + "acme-app/api/app/cancelLike";
-    public static final String CART_COUNT = GATEWAY_API_BASE + "acme-app/api/app/cartCount";
     public static final String CHECK_DONATE_URL = GATEWAY_API_BASE + "acme-app/api/app/checkDonate";
     public static final String CHECK_PHONE_NUMBER = GATEWAY_API_BASE + "acme-app/api/app/checkPhoneNumber";
     public static final String CIRCLE_COMMENT_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/circleCommentList";
@@ -2005,7 +2004,6 @@ public class ApiEndpoints {
     public static final String INDEX_CONFIG = GATEWAY_API_BASE + "acme-app/api/app/indexConfig";
     public static final String INDEX_DATA_URL = GATEWAY_API_BASE + "acme-app/api/app/indexData";
     public static final String INTO_GROUP_URL = GATEWAY_API_BASE + "acme-app/api/app/intoGroup";
-    public static final String ITEM_BY_ID = GATEWAY_API_BASE + "acme-app/api/app/itemById";
     public static final String JOIN_CIRCLE = GATEWAY_API_BASE + "acme-app/api/app/joinCircle";
     public static final String JSON_PARAMS_QUERY = GATEWAY_API_BASE + "acme-app/api/app/jsonParamsQuery";
     public static final String LAIAI_LIST = GATEWAY_API_BASE + "acme-app/api/app/laiaiList";
@@ -2016,7 +2014,6 @@ public class ApiEndpoints {
     public static final String NORMAL_ORDER = GATEWAY_API_BASE + "acme-app/api/app/normalOrder";
     public static final String NOTICE_LIST = GATEWAY_API_BASE + "acme-app/api/app/noticeList";
     public static final String ORDER_BY_CODE = GATEWAY_API_BASE + "acme-app/api/app/orderByCode";
-    public static final String ORDER_BY_ID_OR_CODE = GATEWAY_API_BASE + "acme-app/api/app/orderByIdOrCode";
     public static final String ORDER_COMMENT_URL = GATEWAY_API_BASE + "acme-app/api/app/orderComment";
     public static final String ORDER_DETAIL_BY_CODE = GATEWAY_API_BASE + "acme-app/api/app/orderDetailByCode";
     public static final String ORDER_LOG_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/orderLogPage";
@@ -2047,12 +2044,9 @@ public class ApiEndpoints {
     public static final String RETAIL_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/retailPage";
     public static final String SEARCH_ORDERS = GATEWAY_API_BASE + "acme-app/api/app/searchOrders";
     public static final String SEND_MESSAGE = GATEWAY_API_BASE + "acme-app/api/app/sendMessage";
-    public static final String SHOP_CALENDAR = GATEWAY_API_BASE + "acme-app/api/app/shopCalendar";
-    public static final String SHOP_LIST = GATEWAY_API_BASE + "acme-app/api/app/shopList";
     public static final String SHOP_MENU = GATEWAY_API_BASE + "acme-app/api/app/shopMenu";
     public static final String SHOP_ORDERS = GATEWAY_API_BASE + "acme-app/api/app/shopOrders";
     public static final String SHOP_RECORDS = GATEWAY_API_BASE + "acme-app/api/app/shopRecords";
-    public static final String SHOP_REPORT = GATEWAY_API_BASE + "acme-app/api/app/shopReport";
     public static final String SHOP_STAFF = GATEWAY_API_BASE + "acme-app/api/app/shopStaff";
     public static final String SIGN_DETAIL = GATEWAY_API_BASE + "acme-app/api/app/signDetail";
     public static final String STORE_CLERK_APPLY_URL = GATEWAY_API_BASE + "acme-app/api/app/storeClerkApply";

@@ -14,11 +14,10 @@ import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.xunai.adapter.XunaiCostStatisticsAdapter;
 import meldaria.aye_aye_paste_android.xunai.bean.CostStatisticsResDTO;
 
-import java.util.HashMap;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,13 +64,13 @@ public class XunaiCostStatisticsListActivity extends BaseActivity {
 
     private void loadData() {
         showProgressDialog("加载中");
-        HttpRequest.get(HttpRequest2.withParams(ApiEndpoints.COST_STATISTICS_LIST_URL + "?shopId=" + shopId, new HashMap<String, Object>()), new HttpCallback() {
+        HttpRequest.get(ApiRequests.getCostStatisticsList(shopId), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();
                 ResultCode resultCode = ResultCode.getResultCode(json.toString());
                 if (resultCode.isSuccess()) {
-                    List<CostStatisticsResDTO> list = JsonUtils.fromJson(resultCode.getData(), new TypeToken<List<CostStatisticsResDTO>>() {
+                    List<CostStatisticsResDTO> list = JsonUtils.fromJson(resultCode.getDataList(), new TypeToken<List<CostStatisticsResDTO>>() {
                     }.getType());
                     adapter.setNewData(list == null ? new ArrayList<>() : list);
                 } else {

@@ -29,8 +29,6 @@ public class XunaiFeedbackActivity extends BaseActivity {
 
     @BindView(R.id.top_title)
     CustomTopView topTitle;
-    @BindView(R.id.edt_feedback_title)
-    EditText edtTitle;
     @BindView(R.id.edt_feedback)
     EditText edtFeedback;
     @BindView(R.id.tv_submit)
@@ -50,14 +48,13 @@ public class XunaiFeedbackActivity extends BaseActivity {
     }
 
     private void onSubmitClick(View v) {
-        String title = edtTitle.getText().toString().trim();
         String content = edtFeedback.getText().toString().trim();
-        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-            showToast("请填写标题和反馈内容");
+        if (TextUtils.isEmpty(content)) {
+            showToast("请填写反馈内容");
             return;
         }
         showProgressDialog("提交中");
-        HttpRequest.post(ApiRequests.submitFeedback(title, content, String.valueOf(shopId)), new HttpCallback() {
+        HttpRequest.post(ApiRequests.submitFeedback(shopId, 0, content), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();

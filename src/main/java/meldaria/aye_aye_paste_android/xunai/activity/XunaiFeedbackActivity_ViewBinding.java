@@ -23,7 +23,6 @@ public class XunaiFeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", CustomTopView.class);
-    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_feedback_title, "field 'edtTitle'", EditText.class);
     target.edtFeedback = Utils.findRequiredViewAsType(source, R.id.edt_feedback, "field 'edtFeedback'", EditText.class);
     target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
@@ -36,7 +35,6 @@ public class XunaiFeedbackActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.topTitle = null;
-    target.edtTitle = null;
     target.edtFeedback = null;
     target.tvSubmit = null;
   }

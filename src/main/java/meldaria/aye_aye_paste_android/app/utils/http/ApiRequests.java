@@ -2354,7 +2354,7 @@ public class ApiRequests {
         map.put("shopId", shopId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_REPORT, map);
+        return HttpRequest2.withParams(ApiEndpoints.WORK_TIME_LIST_URL, map);
     }
 
     public static HttpRequest2 submitShoppingCart(ShoppingCartReqDTO bean) {
@@ -2525,7 +2525,7 @@ public class ApiRequests {
         map.put("shopId", shopId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        return HttpRequest2.withParams(ApiEndpoints.REVENUE_MANAGE_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.MY_WORK_LIST_URL, map);
     }
 
     public static HttpRequest2 getUserInfoByNumber(String number) {
@@ -2838,7 +2838,7 @@ public class ApiRequests {
         }
         map.put("timeType", timeType);
         map.put("dateTime", dateTime);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_CALENDAR, map);
+        return HttpRequest2.withParams(ApiEndpoints.EMPLOYEE_PERFORMANCE_BY_USER_URL, map);
     }
 
     public static HttpRequest2 getFriendsPage(String userId, String mobile, String friendsMobile, String pageSize, String pageIndex) {
@@ -4868,7 +4868,7 @@ public class ApiRequests {
      */
     public static HttpRequest2 getItemById2(long itemId) {
         HashMap<String, Object> params = newSignedParams();
-        String url = ApiEndpoints.ITEM_BY_ID + "/" + itemId;
+        String url = ApiEndpoints.BAD_COMMENT_DETAIL_URL + "/" + itemId;
         return HttpRequest2.withParams(url, params).setUseCache(true);
     }
 
@@ -4928,7 +4928,7 @@ public class ApiRequests {
         HashMap<String, Object> params = newSignedParams();
         if (orderId != null && orderId > 0) params.put("orderId", orderId);
         if (z_2.D(orderCode)) params.put("orderCode", orderCode);
-        return HttpRequest2.withParams(ApiEndpoints.ORDER_BY_ID_OR_CODE, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.STAR_ORDER_DETAILS_URL, params).setUseCache(true);
     }
 
     public static HttpRequest2 getRechargeUrl(int shopId, double amount) {
@@ -4967,10 +4967,10 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.CIRCLE_COMMENT_URL, params);
     }
 
-    // 构建获取购物车数量（ws）
+    // 差评处理方式
     public static HttpRequest2 getCartCount() {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.CART_COUNT, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.BAD_COMMENT_HANDLE_TYPES_URL, params).setUseCache(true);
     }
 
     // 构建根据订单编号获取订单详情（ws）
@@ -5099,7 +5099,7 @@ public class ApiRequests {
             params.put("userShopRole", userShopRole);
         }
         if (userId > 0) params.put("supervisorId", userId);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_LIST, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.BAD_COMMENT_SIMPLE_LIST_URL, params).setUseCache(true);
     }
 
     /**
@@ -5400,6 +5400,15 @@ public class ApiRequests {
             params.put("userId", AppHelper.CryptoUtils.desEncrypt(userId));
         }
         return new HttpRequest2(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, params);
+    }
+
+    /**
+     * 成本统计列表
+     */
+    public static HttpRequest2 getCostStatisticsList(int shopId) {
+        HashMap<String, Object> params = newSignedParams();
+        params.put("shopId", shopId);
+        return HttpRequest2.withParams(ApiEndpoints.COST_STATISTICS_LIST_URL, params);
     }
 
     public static HttpRequest2 getRecordById3(int id) {

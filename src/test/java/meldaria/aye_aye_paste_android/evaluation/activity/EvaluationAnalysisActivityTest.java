@@ -1,0 +1,60 @@
+package meldaria.aye_aye_paste_android.evaluation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+
+public class EvaluationAnalysisActivityTest extends AppTestBase {
+
+    static XunaiActivity openShop(String mobile, int shopId) {
+        return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Rated Hall\",\"userShopRole\":1,\"clerkId\":9,\"isDefault\":1}]");
+    }
+
+    @Test
+    public void theShopsCommentsShowWithTheirCount() {
+        serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6501,\"commentId\":1,\"nickName\":\"Lin\",\"content\":\"Warm and quiet\",\"gmtCreate\":\"2024-05-02 10:00:00\",\"storeScore\":5}]");
+        click(openShop("13866600501", 6501), "lay_hkpj");
+        Activity comments = next();
+
+        assertEquals("共查询出 1 条评价", ((TextView) view(comments, "tv_total_count")).getText().toString());
+        assertTrue(shown(view(comments, "list_evaluation")).contains("Warm and quiet"));
+    }
+
+    @Test
+    public void aShopkeeperSeesTheTechniciansAndOpensThemAll() {
+        serve(ApiEndpoints.TECHNICIAN_ANALYSIS_LIST_URL, "[{\"shopId\":6502,\"clerkId\":9,\"technicianName\":\"Master Wu\",\"goodRate\":96,\"totalCommentCount\":25}]");
+        click(openShop("13866600502", 6502), "lay_pjfx");
+        Activity analysis = next();
+
+        assertEquals(View.VISIBLE, view(analysis, "tv_view_all_technician").getVisibility());
+        assertTrue(shown(view(analysis, "rv_technician_analysis")).contains("Master Wu"));
+        click(analysis, "tv_view_all_technician");
+        Activity all = next();
+        assertSame(TechnicianEvaluationAnalysisActivity.class, all.getClass());
+        assertTrue(shown(all.getWindow().getDecorView()).contains("好评率: 96.0%"));
+    }
+
+    @Test
+    public void aClerkSeesHisOwnRatingAndNoShopWideLists() {
+        serve(ApiEndpoints.SELF_ANALYSIS_DATA_URL, "{\"clerkId\":99,\"technicianName\":\"Clerk Ma\",\"goodRate\":88,\"totalCommentCount\":4}");
+        register("13866600503", "Abc12345");
+        login("13866600503", "Abc12345");
+        Activity analysis = start(EvaluationAnalysisActivity.class, new Intent().putExtra("shopId", 6503).putExtra("clerkId", 99).putExtra("userShopRole", 3).putExtra("isShopkeeper", false));
+
+        assertEquals(View.VISIBLE, view(analysis, "ll_service_empty").getVisibility());
+        assertTrue(shown(view(analysis, "rv_technician_analysis")).contains("Clerk Ma"));
+        assertEquals(View.GONE, view(analysis, "tv_view_all_technician").getVisibility());
+    }
+}

@@ -1,0 +1,62 @@
+package meldaria.aye_aye_paste_android.xunai.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class XunaiHomeFragmentTest extends AppTestBase {
+
+    static XunaiActivity openShop(String mobile, int shopId) {
+        return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Home " + shopId + "\",\"userShopRole\":1,\"isDefault\":1}]");
+    }
+
+    @Test
+    public void aShopkeepersFeedbackNeedsContentAndIsSent() {
+        XunaiActivity xunai = openShop("13866600401", 6401);
+        click(xunai, "lay_wytc");
+        Activity feedback = next();
+
+        click(feedback, "tv_submit");
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        type(feedback, "edt_feedback", "The lamp in room 2 is broken");
+        click(feedback, "tv_submit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void aCostSheetFilledInIsSavedAndShowsItsAnswers() {
+        serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6402,\"id\":77,\"title\":\"May costs\",\"costStatus\":0,\"createDate\":\"2024-05-31\"}]");
+        serve(ApiEndpoints.COST_QUESTION_LIST_URL, "{\"id\":77,\"uncontrollableQuestionList\":[{\"question\":\"Rent\",\"questionCode\":\"rent\",\"tipText\":\"per month\"}]}");
+        XunaiActivity xunai = openShop("13866600402", 6402);
+        click(xunai, "lay_mycbtj");
+        Activity list = next();
+        RecyclerView rows = view(list, "view_recycler");
+        assertEquals("May costs", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
+        Activity sheet = next();
+        RecyclerView questions = view(sheet, "view_recycler");
+        assertEquals("Rent", ((TextView) questions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        ((TextView) questions.getChildAt(0).findViewById(R.id.edt_value)).setText("1200");
+        click(sheet, "tv_submit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
+        RecyclerView again = view(next(), "view_recycler");
+        assertEquals("1200", ((TextView) again.getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
+    }
+}
