@@ -1,0 +1,46 @@
+package meldaria.aye_aye_paste_android.retail.shop.scheduling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(qualifiers = "h1000dp")
+public class ShopSchedulingActivityTest extends AppTestBase {
+
+    @Test
+    public void aShiftGivenToAClerkForTheWeekIsSaved() {
+        serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":1,\"workHoursName\":\"Morning\",\"workHoursColour\":\"#FFAA00\",\"workHoursStart\":\"09:00\",\"workHoursEnd\":\"13:00\"}]");
+        serve(ApiEndpoints.CLERK_WORK_LIST_URL, "[{\"shopId\":6701,\"clerkId\":31,\"realName\":\"Master Wu\",\"dayList\":[]}]");
+        serve(ApiEndpoints.WORK_TIME_LIST_URL, "[{\"shopId\":6701,\"clerkId\":31,\"realName\":\"Master Wu\",\"workHoursTime\":\"36\"}]");
+        click(XunaiActivityTest.openWorkbench("13866600701", "[{\"shopId\":6701,\"shopName\":\"Shift Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_paiban");
+        Activity scheduling = next();
+        assertSame(ShopSchedulingActivity.class, scheduling.getClass());
+        click(scheduling, "rb_tongji");
+        assertTrue(shown(view(scheduling, "rv_statistic")).contains("Master Wu"));
+
+        click(scheduling, "view_simple_title_lin_right");
+        Activity add = next();
+        RecyclerView shifts = view(add, "rv_ban");
+        shifts.getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        assertEquals("请选择员工或日期", ShadowToast.getTextOfLatestToast());
+        ((RecyclerView) view(add, "rv_week")).getChildAt(0).findViewById(R.id.cb_clerk).performClick();
+        shifts.getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        assertFalse(add.isFinishing());
+        click(add, "view_simple_title_lin_right");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+    }
+}
