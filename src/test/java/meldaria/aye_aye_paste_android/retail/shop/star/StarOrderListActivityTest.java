@@ -1,0 +1,36 @@
+package meldaria.aye_aye_paste_android.retail.shop.star;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+
+public class StarOrderListActivityTest extends AppTestBase {
+
+    @Test
+    public void thePickupTabShowsTheOrdersToPickUpAndOneOpensItsDetail() {
+        serve(ApiEndpoints.STAR_ORDER_LIST_URL, "[{\"shopId\":6801,\"orderId\":82,\"orderCode\":\"ST82\",\"orderStatus\":3,\"realName\":\"Qian\",\"payAmount\":20}]");
+        serve(ApiEndpoints.STAR_ORDER_DETAILS_URL, "{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58,"
+                + "\"shopName\":\"Star Hall\",\"gmtCreate\":\"2024-05-06 09:30:00\",\"detailsList\":[]}");
+        click(XunaiActivityTest.openWorkbench("13866600801", "[{\"shopId\":6801,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_ztdd");
+        Activity orders = next();
+        assertSame(StarOrderListActivity.class, orders.getClass());
+
+        String shown = shown(orders.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("下单人：Zhou"));
+        assertFalse(shown, shown.contains("下单人：Qian"));
+        click(orders, "iro_rl");
+        Activity detail = next();
+        assertSame(StarOrderDetailActivity.class, detail.getClass());
+        assertEquals("Star Hall", ((TextView) view(detail, "aaod_store_name_tv")).getText().toString());
+    }
+}
