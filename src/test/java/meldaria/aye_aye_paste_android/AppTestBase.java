@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -105,16 +106,17 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Starts the activity that was started last (by a screen, the app or a click), or returns null when none was. */
+    /** Starts the activity that was started last (by a screen, the app or a click; an implicit intent goes to the manifest's activity for it), or returns null when none was. */
     protected static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
+        ComponentName component = intent == null ? null : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (component == null) {
             return null;
         }
         try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return start(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
-            throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
+            throw new AssertionError("no class " + component.getClassName(), e);
         }
     }
 

@@ -141,6 +141,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         ImUtils.imObserver.add(this, new ActivityListener(this) {
             @Override
             public void onDispatch(int what, Object... objects) {
+            }
+
+            @Override
+            public void onEventWithArgs(int what, Object... objects) {
                 if (what != 9979) return;
                 int count = 0;
                 try {

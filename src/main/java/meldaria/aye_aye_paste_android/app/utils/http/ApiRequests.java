@@ -97,6 +97,13 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ADD_GROUP_GAG_ALL_URL, params).setUseCache(true);
     }
 
+    public static HttpRequest2 removeGroupGagAll(String userId, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        params.put("founder", userId);
+        return new HttpRequest2(ApiEndpoints.REMOVE_GAG_ALL_URL, params).setUseCache(true);
+    }
+
     public static HttpRequest2 getWithdrawalReceiptById(Integer groupId) {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.CONFIRM_WITHDRAWAL_RECEIPT_URL + "?id=" + groupId, params);
@@ -1935,6 +1942,14 @@ public class ApiRequests {
         map.put("groupId", grpId);
         map.put("minute", time);
         return new HttpRequest2(ApiEndpoints.ADD_GROUP_GAG_USER_URL, map).setUseCache(true);
+    }
+
+    public static HttpRequest2 unmuteGroupMembers(String memberUserID, String memberName, String grpId) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumbers", memberUserID);
+        map.put("memberNames", memberName);
+        map.put("groupId", grpId);
+        return new HttpRequest2(ApiEndpoints.DELETE_GROUP_GAG_USER_URL, map).setUseCache(true);
     }
 
     public static HttpRequest2 queryCircleMemberList(String userId2, String userId, String pageSize, String pageIndex, String circleUserId, String keyWords) {

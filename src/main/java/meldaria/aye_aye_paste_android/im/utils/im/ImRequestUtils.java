@@ -75,7 +75,7 @@ public final class ImRequestUtils {
      * 请求解散群组
      */
     public static void dissolveGroup(final String groupId, final String financialNumber, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.updateGroupAnnouncement(groupId, financialNumber), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.joinGroup2(financialNumber, groupId), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -1019,7 +1019,7 @@ public final class ImRequestUtils {
      * @param callback     回调
      */
     public static void removeAllGagTime(final String laiaiNumber, final String newLaiaiNumber, final AbsCallback<String> callback) {
-        HttpRequest.postRequest(ApiRequests.getGroupInfo2(newLaiaiNumber), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.removeGroupGagAll(laiaiNumber, newLaiaiNumber), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
@@ -1050,7 +1050,7 @@ public final class ImRequestUtils {
      * @param callback    回调
      */
     public static void removeGagUser(String groupId, String laiaiNumber, String financialNumber, final AbsCallback<Boolean> callback) {
-        HttpRequest.postRequest(ApiRequests.addGroupMembers(groupId, laiaiNumber, financialNumber), new AbsCallback<String>() {
+        HttpRequest.postRequest(ApiRequests.unmuteGroupMembers(groupId, laiaiNumber, financialNumber), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String resultStr) {
                 ImOperateLogger.logResponseWithGroup(OperateLogType.IM_REQUEST_DATA_OPERATE,
