@@ -21,11 +21,14 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.im.adapter.CreateGroupUserAdapter;
 import meldaria.aye_aye_paste_android.im.adapter.FriendSelectAdapter;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
+import meldaria.aye_aye_paste_android.im.bean.GroupInfoBean;
 import meldaria.aye_aye_paste_android.im.controller.ContactSideBarHelper;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.able.ChatListener;
 import meldaria.aye_aye_paste_android.im.utils.im.IMQuickUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
+
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -147,8 +150,9 @@ public class CreateGroupActivity extends BaseActivity {
                         dismissProgressDialog();
                         if (PreDealUtils.isContextFinishing(mContext)) return;
                         ResultCode resultCode = ResultCode.getResultCode(result);
-                        if (resultCode.isSuccess() && !TextUtils.isEmpty(resultCode.getData())) {
-                            IMQuickUtils.refreshLoginUser(mContext, myNumber, myNumber, resultCode.getData(), groupName);
+                        GroupInfoBean group = resultCode.isSuccess() ? new Gson().fromJson(resultCode.getData(), GroupInfoBean.class) : null;
+                        if (group != null && !TextUtils.isEmpty(group.getId())) {
+                            IMQuickUtils.refreshLoginUser(mContext, myNumber, myNumber, group.getId(), groupName);
                             ActivityNavigator.finishAllActivities(CreateGroupActivity.this);
                         } else {
                             b_2.z(mContext, "创建群聊失败");
