@@ -61,7 +61,7 @@ public abstract class AppTestBase {
         Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
-        UserLoginManager.INSTANCE.resetLoginBean();
+        AppHelper.LogoutHelper.logout();
     }
 
     protected static AppServer server() {

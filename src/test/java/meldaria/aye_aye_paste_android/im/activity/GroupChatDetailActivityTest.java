@@ -1,0 +1,75 @@
+package meldaria.aye_aye_paste_android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class GroupChatDetailActivityTest extends ImTestBase {
+
+    /** A group the server holds with the user in it (state 1) as its founder, opened from the message tab the way the group list opens it. */
+    private static Activity groupDetails(String mobile, String name) throws Exception {
+        Activity main = messageTab(mobile);
+        HashMap<String, String> group = new HashMap<>();
+        group.put("groupName", name);
+        group.put("founder", me());
+        group.put("laiaiNumbers", me());
+        group.put("state", "1");
+        String groupId = post(ApiEndpoints.CREATE_GROUP_URL, group).optString("groupId");
+        RongImQuickUtils.startGroupChat2(main, groupId, name);
+        Activity chat = next();
+        click(chat, "view_simple_title_lin_right");
+        Activity details = next();
+        assertEquals(groupId, text(details, "agcd_gid_tv"));
+        return details;
+    }
+
+    private static String text(Activity activity, String idName) {
+        return ((TextView) view(activity, idName)).getText().toString();
+    }
+
+    private static String groupNameOnServer(String groupId) {
+        HashMap<String, String> query = new HashMap<>();
+        query.put("groupId", groupId);
+        return post(ApiEndpoints.GET_GROUP_INFO_URL, query).optString("groupName");
+    }
+
+    @Test
+    public void theDetailsShowTheGroupAndRenameIt() throws Exception {
+        Activity details = groupDetails("13721000011", "Rowers");
+        assertEquals("Rowers", text(details, "agcd_gname_tv"));
+        click(details, "agcd_gname_rela");
+        Activity rename = next();
+        type(rename, "asgn_name_edit", "Rowing club");
+        click(rename, "view_simple_title_lin_right");
+
+        assertTrue(rename.isFinishing());
+        assertEquals("Rowing club", text(details, "agcd_gname_tv"));
+        assertEquals("Rowing club", groupNameOnServer(text(details, "agcd_gid_tv")));
+    }
+
+    @Test
+    public void theFounderDissolvesTheGroupFromItsManagement() throws Exception {
+        Activity details = groupDetails("13721000012", "Skaters");
+        String groupId = text(details, "agcd_gid_tv");
+        click(details, "agcd_gmanage_rela");
+        Activity manage = next();
+        click(manage, "amg_exit_btn");
+        clickInDialog("dic_confirm_btn");
+
+        assertEquals("解散群成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(manage.isFinishing());
+        assertEquals("", groupNameOnServer(groupId));
+    }
+}

@@ -1,0 +1,45 @@
+package meldaria.aye_aye_paste_android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.bean.FriendBean;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class RecentChatActivityTest extends ImTestBase {
+
+    private static Activity say(Activity main, FriendBean friend, String text) {
+        RongImQuickUtils.startPrivateChatWithFriend(main, friend);
+        Activity chat = next();
+        type(chat, "rc_edit_text", text);
+        click(chat, "rc_send_toggle");
+        return chat;
+    }
+
+    @Test
+    public void aMessageForwardedFromItsMenuReachesTheChosenChat() throws Exception {
+        Activity main = messageTab("13721000031");
+        FriendBean otto = friend("31031", "Otto");
+        click(say(main, otto, "hello otto"), "view_simple_title_lin_left");
+        Activity chat = say(main, friend("31032", "Pia"), "picnic at noon");
+        find(chat.getWindow().getDecorView(), "rc_content").performLongClick();
+        clickInDialog("tv_transpond");
+        Activity recent = next();
+        assertSame(RecentChatActivity.class, recent.getClass());
+        find(rowWith(view(recent, "arc_listview"), "Otto"), "irc_linear").performClick();
+        clickInDialog("drf_confirm_btn");
+
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+        RongImQuickUtils.startPrivateChatWithFriend(main, otto);
+        Activity ottoChat = next();
+        assertTrue(shows(ottoChat.getWindow().getDecorView(), "hello otto"));
+        assertTrue(shows(ottoChat.getWindow().getDecorView(), "picnic at noon"));
+    }
+}

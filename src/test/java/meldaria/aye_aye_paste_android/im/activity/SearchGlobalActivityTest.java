@@ -1,0 +1,62 @@
+package meldaria.aye_aye_paste_android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+public class SearchGlobalActivityTest extends ImTestBase {
+
+    /** Types the word into the search box and lets the search that waits for the typing to pause run. */
+    private static void search(Activity screen, String word) {
+        type(screen, "vid_isvs_edit", word);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+    }
+
+    @Test
+    public void theSearchBoxFindsFriendsByNameAndChatsByTheirText() throws Exception {
+        Activity main = messageTab("13721000021");
+        RongImQuickUtils.startPrivateChatWithFriend(main, friend("31021", "Nell"));
+        Activity chat = next();
+        type(chat, "rc_edit_text", "mountain trip");
+        click(chat, "rc_send_toggle");
+        click(chat, "view_simple_title_lin_left");
+        click(main, "vid_isvs_rela");
+        Activity searchScreen = next();
+
+        search(searchScreen, "mountain");
+        assertNotNull(rowWith(view(searchScreen, "asg_crecord_listview"), "mountain trip"));
+        assertFalse(view(searchScreen, "asg_contact_linear").isShown());
+        search(searchScreen, "Nell");
+        assertNotNull(rowWith(view(searchScreen, "asg_contact_listview"), "用户号: 31021"));
+        assertFalse(view(searchScreen, "asg_crecord_linear").isShown());
+    }
+
+    @Test
+    public void aWordNothingHoldsShowsTheNoResultNote() throws Exception {
+        Activity main = messageTab("13721000022");
+        click(main, "vid_isvs_rela");
+        Activity searchScreen = next();
+        search(searchScreen, "zebra");
+
+        assertTrue(view(searchScreen, "iic_search_frame").isShown());
+        assertFalse(view(searchScreen, "asg_scrollview").isShown());
+        assertEquals("没有找到与 \"zebra\" 相关的结果", ((TextView) view(searchScreen, "iic_search_hint_tv")).getText().toString());
+    }
+}

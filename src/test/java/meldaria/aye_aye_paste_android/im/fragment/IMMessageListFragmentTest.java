@@ -1,0 +1,119 @@
+package meldaria.aye_aye_paste_android.im.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
+import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
+import meldaria.aye_aye_paste_android.im.activity.GroupListActivity;
+import meldaria.aye_aye_paste_android.im.utils.base.IMService;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class IMMessageListFragmentTest extends ImTestBase {
+
+    @Test
+    public void theImSignsInAsTheUserTheServerLoggedIn() throws Exception {
+        messageTab("13721000001");
+
+        assertEquals(me(), RongIM.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void aSentMessageShowsInItsConversationAndInTheList() throws Exception {
+        Activity main = messageTab("13721000002");
+        RongImQuickUtils.startPrivateChatWithFriend(main, friend("31001", "Ivy"));
+        Activity chat = next();
+        type(chat, "rc_edit_text", "see you at eight");
+        click(chat, "rc_send_toggle");
+
+        assertTrue(shows(chat.getWindow().getDecorView(), "see you at eight"));
+        assertEquals("", ((TextView) view(chat, "rc_edit_text")).getText().toString());
+        click(chat, "view_simple_title_lin_left");
+        assertTrue(chat.isFinishing());
+        assertNotNull(rowWith(view(main, "conversationlist"), "see you at eight"));
+    }
+
+    @Test
+    public void anArrivingMessageCountsOnTheTabUntilItsConversationIsOpened() throws Exception {
+        Activity main = messageTab("13721000003");
+        for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null;
+             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (service.getComponent().getClassName().equals(IMService.class.getName())) {
+                Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
+            }
+        }
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31002", "31002",
+                new Message.ReceivedStatus(0), TextMessage.obtain("are you there"), null);
+        idle();
+
+        TextView unread = view(main, "main_unread_tv");
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
+        ListView list = view(main, "conversationlist");
+        View row = rowWith(list, "are you there");
+        list.performItemClick(row, list.indexOfChild(row), 0);
+        assertSame(ConversationActivity.class, next().getClass());
+        assertFalse(unread.isShown());
+    }
+
+    @Test
+    public void theContactButtonListsTheFriendsAndTheirGroups() throws Exception {
+        Activity main = messageTab("13721000004");
+        friend("31003", "Jude");
+        click(main, "fiml_contact_frame");
+        Activity contacts = next();
+
+        assertSame(ContactListActivity.class, contacts.getClass());
+        assertNotNull(rowWith(view(contacts, "acl_listview"), "Jude"));
+        click(contacts, "acl_group_linear");
+        assertSame(GroupListActivity.class, next().getClass());
+    }
+
+    @Test
+    public void thePlusMenuStartsAGroupChatWithTheChosenFriends() throws Exception {
+        Activity main = messageTab("13721000005");
+        friend("31004", "Kim");
+        friend("31005", "Lou");
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_group_frame");
+        Activity create = next();
+        ListView friends = view(create, "acg_listview");
+        find(rowWith(friends, "Kim"), "icgl_linear").performClick();
+        find(rowWith(friends, "Lou"), "icgl_linear").performClick();
+        click(create, "view_simple_title_lin_right");
+        Activity chat = next();
+
+        assertSame(ConversationActivity.class, chat.getClass());
+        assertEquals("13721000005、Kim、Lou", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
+        HashMap<String, String> query = new HashMap<>();
+        query.put("groupId", Uri.parse(chat.getIntent().getDataString()).getQueryParameter("targetId"));
+        JSONObject group = post(ApiEndpoints.GET_GROUP_INFO_URL, query);
+        assertEquals("13721000005、Kim、Lou", group.optString("groupName"));
+        assertEquals(me() + ",31004,31005", group.optString("laiaiNumbers"));
+    }
+}
