@@ -1,7 +1,10 @@
 package meldaria.aye_aye_paste_android.im;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,20 +16,38 @@ import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
+import meldaria.aye_aye_paste_android.im.utils.base.IMService;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
+import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the chat tests share: a user on the message tab, friends as the friend sync stores them, records the server holds. */
 public abstract class ImTestBase extends AppTestBase {
 
-    /** Registers and logs the user in from the app's start and opens the message tab. */
+    /** The list requests an earlier test left in flight are not this process's. */
+    @Before
+    public void forgetRequestsInFlight() {
+        ImUtils.clearRequestStates();
+    }
+
+    /** Registers the user, starts the app with the IM service it asks for, logs in and opens the message tab. */
     protected static Activity messageTab(String mobile) throws Exception {
         register(mobile, "Abc12345");
-        Activity main = logIn(launch(), mobile, "Abc12345");
+        Activity login = launch();
+        for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null;
+             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (service.getComponent().getClassName().equals(IMService.class.getName())) {
+                Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
+            }
+        }
+        Activity main = logIn(login, mobile, "Abc12345");
         click(main, "main_message_rb");
         return main;
     }

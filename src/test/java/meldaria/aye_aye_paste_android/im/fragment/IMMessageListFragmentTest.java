@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -18,8 +16,6 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
-import meldaria.aye_aye_paste_android.im.activity.GroupListActivity;
-import meldaria.aye_aye_paste_android.im.utils.base.IMService;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import io.rong.imkit.RongIM;
@@ -31,8 +27,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class IMMessageListFragmentTest extends ImTestBase {
 
@@ -61,12 +55,6 @@ public class IMMessageListFragmentTest extends ImTestBase {
     @Test
     public void anArrivingMessageCountsOnTheTabUntilItsConversationIsOpened() throws Exception {
         Activity main = messageTab("13721000003");
-        for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null;
-             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
-            if (service.getComponent().getClassName().equals(IMService.class.getName())) {
-                Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
-            }
-        }
         RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31002", "31002",
                 new Message.ReceivedStatus(0), TextMessage.obtain("are you there"), null);
         idle();
@@ -82,7 +70,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
     }
 
     @Test
-    public void theContactButtonListsTheFriendsAndTheirGroups() throws Exception {
+    public void theContactButtonListsTheFriends() throws Exception {
         Activity main = messageTab("13721000004");
         friend("31003", "Jude");
         click(main, "fiml_contact_frame");
@@ -90,8 +78,23 @@ public class IMMessageListFragmentTest extends ImTestBase {
 
         assertSame(ContactListActivity.class, contacts.getClass());
         assertNotNull(rowWith(view(contacts, "acl_listview"), "Jude"));
-        click(contacts, "acl_group_linear");
-        assertSame(GroupListActivity.class, next().getClass());
+    }
+
+    @Test
+    public void theGroupsTheServerHoldsForTheUserOpenFromTheContacts() throws Exception {
+        HashMap<String, String> group = new HashMap<>();
+        group.put("groupName", "Tandem riders");
+        group.put("state", "1");
+        post(ApiEndpoints.CREATE_GROUP_URL, group);
+        Activity main = messageTab("13721000006");
+        click(main, "fiml_contact_frame");
+        click(next(), "acl_group_linear");
+        Activity groups = next();
+        find(rowWith(view(groups, "agl_listview"), "Tandem riders"), "igl_linear").performClick();
+
+        Activity chat = next();
+        assertSame(ConversationActivity.class, chat.getClass());
+        assertEquals("Tandem riders", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
     }
 
     @Test
