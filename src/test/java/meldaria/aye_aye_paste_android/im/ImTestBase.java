@@ -19,6 +19,7 @@ import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.utils.base.IMService;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import java.util.HashMap;
 
@@ -66,6 +67,15 @@ public abstract class ImTestBase extends AppTestBase {
         ImDatabaseOperator.saveFriend(friend);
         SharedPreferencesUtils.putBoolean("isReqFriendListSuc", true);
         return friend;
+    }
+
+    /** Opens the chat with the friend the way the conversation list and contacts do, and sends the text from its input bar. */
+    protected static Activity say(Activity main, FriendBean friend, String text) {
+        RongImQuickUtils.startPrivateChatWithFriend(main, friend);
+        Activity chat = next();
+        type(chat, "rc_edit_text", text);
+        click(chat, "rc_send_toggle");
+        return chat;
     }
 
     /** Posts the fields to the server stand-in and returns the data it answers. */

@@ -1,7 +1,6 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;

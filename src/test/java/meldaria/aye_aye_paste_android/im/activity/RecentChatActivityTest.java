@@ -15,14 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RecentChatActivityTest extends ImTestBase {
 
-    private static Activity say(Activity main, FriendBean friend, String text) {
-        RongImQuickUtils.startPrivateChatWithFriend(main, friend);
-        Activity chat = next();
-        type(chat, "rc_edit_text", text);
-        click(chat, "rc_send_toggle");
-        return chat;
-    }
-
     @Test
     public void aMessageForwardedFromItsMenuReachesTheChosenChat() throws Exception {
         Activity main = messageTab("13721000031");

@@ -3,18 +3,14 @@ package meldaria.aye_aye_paste_android.im.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
-import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import java.time.Duration;
 
@@ -32,11 +28,7 @@ public class SearchGlobalActivityTest extends ImTestBase {
     @Test
     public void theSearchBoxFindsFriendsByNameAndChatsByTheirText() throws Exception {
         Activity main = messageTab("13721000021");
-        RongImQuickUtils.startPrivateChatWithFriend(main, friend("31021", "Nell"));
-        Activity chat = next();
-        type(chat, "rc_edit_text", "mountain trip");
-        click(chat, "rc_send_toggle");
-        click(chat, "view_simple_title_lin_left");
+        click(say(main, friend("31021", "Nell"), "mountain trip"), "view_simple_title_lin_left");
         click(main, "vid_isvs_rela");
         Activity searchScreen = next();
 

@@ -16,7 +16,6 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
-import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -40,10 +39,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
     @Test
     public void aSentMessageShowsInItsConversationAndInTheList() throws Exception {
         Activity main = messageTab("13721000002");
-        RongImQuickUtils.startPrivateChatWithFriend(main, friend("31001", "Ivy"));
-        Activity chat = next();
-        type(chat, "rc_edit_text", "see you at eight");
-        click(chat, "rc_send_toggle");
+        Activity chat = say(main, friend("31001", "Ivy"), "see you at eight");
 
         assertTrue(shows(chat.getWindow().getDecorView(), "see you at eight"));
         assertEquals("", ((TextView) view(chat, "rc_edit_text")).getText().toString());
