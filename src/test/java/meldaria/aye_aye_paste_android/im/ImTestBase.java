@@ -6,13 +6,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
@@ -21,15 +21,13 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
-import java.util.HashMap;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the chat tests share: a user on the message tab, friends as the friend sync stores them, records the server holds. */
+/** What the chat tests share: a user on the message tab, friends as the friend sync stores them, groups the server holds. */
 public abstract class ImTestBase extends AppTestBase {
 
     /** The list requests an earlier test left in flight are not this process's. */
@@ -69,22 +67,19 @@ public abstract class ImTestBase extends AppTestBase {
         return friend;
     }
 
-    /** Opens the chat with the friend the way the conversation list and contacts do, and sends the text from its input bar. */
-    protected static Activity say(Activity main, FriendBean friend, String text) {
-        RongImQuickUtils.startPrivateChatWithFriend(main, friend);
-        Activity chat = next();
-        type(chat, "rc_edit_text", text);
-        click(chat, "rc_send_toggle");
-        return chat;
+    /** A group the server holds with the user in it (state 1); its id. */
+    protected static String group(String name, String founder) throws Exception {
+        JSONObject group = new JSONObject().put("groupName", name).put("founder", founder).put("laiaiNumbers", founder).put("state", "1");
+        return keep(ApiEndpoints.CREATE_GROUP_URL, group.toString()).getJSONObject("data").getString("groupId");
     }
 
-    /** Posts the fields to the server stand-in and returns the data it answers. */
-    protected static JSONObject post(String url, HashMap<String, String> fields) {
+    /** The group as the app's group info request reads it from the server. */
+    protected static JSONObject groupOnServer(String groupId) {
         JSONObject[] answer = new JSONObject[1];
-        HttpRequest.execute(new HttpRequest2(url, fields), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(ApiRequests.getGroupInfo2(groupId), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                throw new AssertionError(url, exception);
+                throw new AssertionError(groupId, exception);
             }
 
             @Override
@@ -96,10 +91,19 @@ public abstract class ImTestBase extends AppTestBase {
         return answer[0].optJSONObject("data");
     }
 
-    protected static View find(View root, String idName) {
+    /** Opens the chat with the friend the way the conversation list and contacts do, and sends the text from its input bar. */
+    protected static Activity say(Activity main, FriendBean friend, String text) {
+        RongImQuickUtils.startPrivateChatWithFriend(main, friend);
+        Activity chat = next();
+        type(chat, "rc_edit_text", text);
+        click(chat, "rc_send_toggle");
+        return chat;
+    }
+
+    protected static View child(View root, String idName) {
         View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
         if (view == null) {
-            throw new AssertionError("no view '" + idName + "' in " + root);
+            throw new AssertionError("no view '" + idName + "' in:\n" + shown(root));
         }
         return view;
     }
@@ -107,31 +111,12 @@ public abstract class ImTestBase extends AppTestBase {
     /** Clicks the view of the dialog shown last. */
     protected static void clickInDialog(String idName) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), idName).performClick();
+        child(dialog.getWindow().getDecorView(), idName).performClick();
         idle();
     }
 
-    /** The row of the list (or other group) whose text views show this text, or null. */
-    protected static View rowWith(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    protected static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** Whether the screen shows this text as one of its texts. */
+    protected static boolean shows(Activity screen, String text) {
+        return ("\n" + shown(screen.getWindow().getDecorView())).contains("\n" + text + "\n");
     }
 }

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
-
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -20,12 +17,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     /** A group the server holds with the user in it (state 1) as its founder, opened from the message tab the way the group list opens it. */
     private static Activity groupDetails(String mobile, String name) throws Exception {
         Activity main = messageTab(mobile);
-        HashMap<String, String> group = new HashMap<>();
-        group.put("groupName", name);
-        group.put("founder", me());
-        group.put("laiaiNumbers", me());
-        group.put("state", "1");
-        String groupId = post(ApiEndpoints.CREATE_GROUP_URL, group).optString("groupId");
+        String groupId = group(name, me());
         RongImQuickUtils.startGroupChat2(main, groupId, name);
         Activity chat = next();
         click(chat, "view_simple_title_lin_right");
@@ -36,12 +28,6 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
     private static String text(Activity activity, String idName) {
         return ((TextView) view(activity, idName)).getText().toString();
-    }
-
-    private static String groupNameOnServer(String groupId) {
-        HashMap<String, String> query = new HashMap<>();
-        query.put("groupId", groupId);
-        return post(ApiEndpoints.GET_GROUP_INFO_URL, query).optString("groupName");
     }
 
     @Test
@@ -55,7 +41,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
         assertTrue(rename.isFinishing());
         assertEquals("Rowing club", text(details, "agcd_gname_tv"));
-        assertEquals("Rowing club", groupNameOnServer(text(details, "agcd_gid_tv")));
+        assertEquals("Rowing club", groupOnServer(text(details, "agcd_gid_tv")).optString("groupName"));
     }
 
     @Test
@@ -69,6 +55,6 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
         assertEquals("解散群成功", ShadowToast.getTextOfLatestToast());
         assertTrue(manage.isFinishing());
-        assertEquals("", groupNameOnServer(groupId));
+        assertEquals("", groupOnServer(groupId).optString("groupName"));
     }
 }

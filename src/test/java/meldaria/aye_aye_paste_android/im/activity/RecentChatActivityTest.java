@@ -21,17 +21,17 @@ public class RecentChatActivityTest extends ImTestBase {
         FriendBean otto = friend("31031", "Otto");
         click(say(main, otto, "hello otto"), "view_simple_title_lin_left");
         Activity chat = say(main, friend("31032", "Pia"), "picnic at noon");
-        find(chat.getWindow().getDecorView(), "rc_content").performLongClick();
+        child(chat.getWindow().getDecorView(), "rc_content").performLongClick();
         clickInDialog("tv_transpond");
         Activity recent = next();
         assertSame(RecentChatActivity.class, recent.getClass());
-        find(rowWith(view(recent, "arc_listview"), "Otto"), "irc_linear").performClick();
+        child(row(view(recent, "arc_listview"), "Otto"), "irc_linear").performClick();
         clickInDialog("drf_confirm_btn");
 
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
         RongImQuickUtils.startPrivateChatWithFriend(main, otto);
         Activity ottoChat = next();
-        assertTrue(shows(ottoChat.getWindow().getDecorView(), "hello otto"));
-        assertTrue(shows(ottoChat.getWindow().getDecorView(), "picnic at noon"));
+        assertTrue(shows(ottoChat, "hello otto"));
+        assertTrue(shows(ottoChat, "picnic at noon"));
     }
 }

@@ -2,7 +2,6 @@ package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +32,10 @@ public class SearchGlobalActivityTest extends ImTestBase {
         Activity searchScreen = next();
 
         search(searchScreen, "mountain");
-        assertNotNull(rowWith(view(searchScreen, "asg_crecord_listview"), "mountain trip"));
+        row(view(searchScreen, "asg_crecord_listview"), "mountain trip");
         assertFalse(view(searchScreen, "asg_contact_linear").isShown());
         search(searchScreen, "Nell");
-        assertNotNull(rowWith(view(searchScreen, "asg_contact_listview"), "用户号: 31021"));
+        row(view(searchScreen, "asg_contact_listview"), "用户号: 31021");
         assertFalse(view(searchScreen, "asg_crecord_linear").isShown());
     }
 

@@ -2,17 +2,14 @@ package meldaria.aye_aye_paste_android.im.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
@@ -21,8 +18,6 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-
-import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,11 +36,11 @@ public class IMMessageListFragmentTest extends ImTestBase {
         Activity main = messageTab("13721000002");
         Activity chat = say(main, friend("31001", "Ivy"), "see you at eight");
 
-        assertTrue(shows(chat.getWindow().getDecorView(), "see you at eight"));
+        assertTrue(shows(chat, "see you at eight"));
         assertEquals("", ((TextView) view(chat, "rc_edit_text")).getText().toString());
         click(chat, "view_simple_title_lin_left");
         assertTrue(chat.isFinishing());
-        assertNotNull(rowWith(view(main, "conversationlist"), "see you at eight"));
+        row(view(main, "conversationlist"), "see you at eight");
     }
 
     @Test
@@ -59,7 +54,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertTrue(unread.isShown());
         assertEquals("1", unread.getText().toString());
         ListView list = view(main, "conversationlist");
-        View row = rowWith(list, "are you there");
+        View row = row(list, "are you there");
         list.performItemClick(row, list.indexOfChild(row), 0);
         assertSame(ConversationActivity.class, next().getClass());
         assertFalse(unread.isShown());
@@ -73,20 +68,17 @@ public class IMMessageListFragmentTest extends ImTestBase {
         Activity contacts = next();
 
         assertSame(ContactListActivity.class, contacts.getClass());
-        assertNotNull(rowWith(view(contacts, "acl_listview"), "Jude"));
+        row(view(contacts, "acl_listview"), "Jude");
     }
 
     @Test
     public void theGroupsTheServerHoldsForTheUserOpenFromTheContacts() throws Exception {
-        HashMap<String, String> group = new HashMap<>();
-        group.put("groupName", "Tandem riders");
-        group.put("state", "1");
-        post(ApiEndpoints.CREATE_GROUP_URL, group);
+        group("Tandem riders", "31006");
         Activity main = messageTab("13721000006");
         click(main, "fiml_contact_frame");
         click(next(), "acl_group_linear");
         Activity groups = next();
-        find(rowWith(view(groups, "agl_listview"), "Tandem riders"), "igl_linear").performClick();
+        child(row(view(groups, "agl_listview"), "Tandem riders"), "igl_linear").performClick();
 
         Activity chat = next();
         assertSame(ConversationActivity.class, chat.getClass());
@@ -102,16 +94,14 @@ public class IMMessageListFragmentTest extends ImTestBase {
         clickInDialog("pio_group_frame");
         Activity create = next();
         ListView friends = view(create, "acg_listview");
-        find(rowWith(friends, "Kim"), "icgl_linear").performClick();
-        find(rowWith(friends, "Lou"), "icgl_linear").performClick();
+        child(row(friends, "Kim"), "icgl_linear").performClick();
+        child(row(friends, "Lou"), "icgl_linear").performClick();
         click(create, "view_simple_title_lin_right");
         Activity chat = next();
 
         assertSame(ConversationActivity.class, chat.getClass());
         assertEquals("13721000005、Kim、Lou", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
-        HashMap<String, String> query = new HashMap<>();
-        query.put("groupId", Uri.parse(chat.getIntent().getDataString()).getQueryParameter("targetId"));
-        JSONObject group = post(ApiEndpoints.GET_GROUP_INFO_URL, query);
+        JSONObject group = groupOnServer(chat.getIntent().getData().getQueryParameter("targetId"));
         assertEquals("13721000005、Kim、Lou", group.optString("groupName"));
         assertEquals(me() + ",31004,31005", group.optString("laiaiNumbers"));
     }
