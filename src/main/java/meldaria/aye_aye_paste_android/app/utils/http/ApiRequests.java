@@ -2707,7 +2707,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getArticleList(int type, int current) {
         HashMap map = newSignedParams();
-        String url = ApiEndpoints.BAIKE_ARTICLE_LIST_URL;
+        String url = ApiEndpoints.GET_AGENT_APPLY_LIST_URL;
         url += "?type=" + type;
         url += "&page=" + current;
         url += "&pageSize=" + 10;
@@ -5445,7 +5445,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 submitThermalContrast(ThermalScanContrastDTO dto) {
-        return HttpRequest2.withBody(ApiEndpoints.THERMAL_CONTRAST_ADD_URL, JsonUtils.toJson(dto)).setUseCache(true);
+        return HttpRequest2.withBody(ApiEndpoints.THERMAL_SAVE_CONTRAST_URL, JsonUtils.toJson(dto)).setUseCache(true);
     }
 
     public static HttpRequest2 getReservationHistory() {
