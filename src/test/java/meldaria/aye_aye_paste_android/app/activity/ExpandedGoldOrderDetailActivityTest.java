@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,21 +16,6 @@ import org.junit.Test;
 
 public class ExpandedGoldOrderDetailActivityTest extends AppTestBase {
 
-    /** The first list row that shows this text. */
-    private static View row(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (group instanceof RecyclerView && shown(child).contains(text)) {
-                return child;
-            }
-            View found = child instanceof ViewGroup ? row((ViewGroup) child, text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aConfirmingOrderOpensItsDetailAndItsPaymentVoucher() throws Exception {
         signIn("13800000251");
@@ -40,7 +23,7 @@ public class ExpandedGoldOrderDetailActivityTest extends AppTestBase {
         serve(ApiEndpoints.EXPAND_ORDER_DETAIL_PREFIX + "19", "{\"orderId\":19,\"orderCode\":\"EO-19\",\"orderStatus\":2,\"payType\":1,\"payAmount\":50,"
                 + "\"activityName\":\"Spring gold\",\"voucherPics\":[\"http://img.example/voucher.png\"]}");
         Activity orders = start(ExpandedGoldOrderListActivity.class, null);
-        row((ViewGroup) view(orders, "arol_vp"), "订单编号：EO-19").findViewById(R.id.idol_right_btn).performClick();
+        row(view(orders, "arol_vp"), "订单编号：EO-19").findViewById(R.id.idol_right_btn).performClick();
         Activity detail = next();
 
         assertSame(ExpandedGoldOrderDetailActivity.class, detail.getClass());
