@@ -647,7 +647,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
         bottomSureDialog.show();
         bottomSureDialog.setTitle("优惠券");
         bottomSureDialog.setContent(dataBean.userCouponName + " | " + dataBean.userCouponDesc);
-        bottomSureDialog.setLeftText("确定");
+        bottomSureDialog.setRightText("确定");
         bottomSureDialog.setLeftVisible(true);
     }
 

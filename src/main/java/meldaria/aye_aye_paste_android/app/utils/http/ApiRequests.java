@@ -6387,7 +6387,7 @@ public class ApiRequests {
 
     public static HttpRequest2 createOrderTagListRequest(int type) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.ORDER_TAG_LIST_URL + "?type=" + type, params);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_TAG_LEAD_URL + "?type=" + type, params);
     }
 
     public static HttpRequest2 getTimesCardOrderDetail(Integer orderId) {
