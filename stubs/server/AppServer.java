@@ -431,6 +431,7 @@ public class AppServer {
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
+                if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     if (matches(kept.get(i), params)) rows.add(kept.get(i));
                 }
@@ -450,6 +451,17 @@ public class AppServer {
             }
         }
         return envelope(host, path, true, "", data, emoji);
+    }
+
+    /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
+    private List<JsonObject> keptUnderLastWords(String resource) {
+        String found = null;
+        for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
+            String name = e.getKey();
+            if (!name.isEmpty() && resource.endsWith(name) && name.length() < resource.length() && !e.getValue().isEmpty()
+                    && (found == null || name.length() > found.length())) found = name;
+        }
+        return found == null ? new ArrayList<>() : store.get(found);
     }
 
     /** code/msg/message/success/data; success is 0 for the emoji plug-in, "0000" or 1 for the app's servers, failure -1 / 0. */

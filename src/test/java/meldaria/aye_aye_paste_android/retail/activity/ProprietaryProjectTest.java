@@ -1,0 +1,55 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The store's own service projects: one saved on the editor shows in the project list. */
+public class ProprietaryProjectTest extends AppTestBase {
+
+    private Activity openEditor(int storeId) {
+        Activity store = Robolectric.setupActivity(Activity.class);
+        RetailNavigator.openRetailProprietaryProjectList(store, storeId, null);
+        Activity list = next();
+        click(list, "asc_add_project_tv");
+        return next();
+    }
+
+    @Test
+    public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
+        register("13855501001", "Abc12345");
+        login("13855501001", "Abc12345");
+        Activity editor = openEditor(501);
+        type(editor, "aapp_project_name_et", "Foot bath");
+        type(editor, "iapp_spec_et", "60 min");
+        type(editor, "iapp_price_et", "88");
+        type(editor, "iapp_time_et", "60");
+        click(editor, "view_simple_title_lin_right");
+
+        assertTrue(editor.isFinishing());
+        Activity store = Robolectric.setupActivity(Activity.class);
+        RetailNavigator.openRetailProprietaryProjectList(store, 501, null);
+        Activity list = next();
+        assertEquals("Foot bath", ((android.widget.TextView) view(list, "ipp_project_name_tv")).getText().toString());
+    }
+
+    @Test
+    public void aProjectWithoutANameIsNotSaved() {
+        register("13855501002", "Abc12345");
+        login("13855501002", "Abc12345");
+        Activity editor = openEditor(502);
+        click(editor, "view_simple_title_lin_right");
+
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
+}
