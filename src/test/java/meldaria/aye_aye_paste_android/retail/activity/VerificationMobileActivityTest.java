@@ -1,0 +1,48 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** Withdrawals: one confirmed with the texted code shows in the withdraw records. */
+public class VerificationMobileActivityTest extends AppTestBase {
+
+    private Activity verify(String mobile) {
+        register(mobile, "Abc12345");
+        login(mobile, "Abc12345");
+        // As the withdraw screen hands the checked amount on
+        return start(VerificationMobileActivity.class, new Intent().putExtra("withdrawSum", 200.0));
+    }
+
+    @Test
+    public void aWithdrawalConfirmedWithTheTextedCodeShowsInTheWithdrawRecords() {
+        Activity verify = verify("13855505001");
+        List<String> codes = server().sentCodes();
+        type(verify, "avm_ver_et", codes.get(codes.size() - 1));
+        click(verify, "avm_affirm_tv");
+        Activity success = next();
+        assertEquals("¥200", ((TextView) view(success, "aws_withdraw_sum_tv")).getText().toString());
+
+        click(success, "aws_look_record_tv");
+        Activity records = next();
+        assertEquals("200", ((TextView) view(records, "iwr_withdraw_sum_tv")).getText().toString());
+    }
+
+    @Test
+    public void aWrongCodeRequestsNoWithdrawal() {
+        Activity verify = verify("13855505002");
+        type(verify, "avm_ver_et", "000000x");
+        click(verify, "avm_affirm_tv");
+
+        assertNull(next());
+    }
+}
