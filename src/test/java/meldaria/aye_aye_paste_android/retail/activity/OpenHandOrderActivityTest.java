@@ -7,13 +7,9 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
-import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,25 +25,16 @@ public class OpenHandOrderActivityTest extends AppTestBase {
     }
 
     /** The times-card order screen, as the store's open-order choice "次卡" starts it, for a shop that sells one card. */
-    private Activity timesCardOrder(int shopId, String mobile) {
+    private Activity timesCardOrder(int shopId, String mobile) throws Exception {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
-        HttpRequest.execute(ApiRequests.addOnceCard("{\"shopId\":" + shopId + ",\"activityId\":" + (shopId + 1000) + ",\"cardName\":\"Five foot baths\",\"sellingPrice\":150,\"useCount\":5}"), new HttpCallback() {
-            @Override
-            public void onSuccess(HttpRequest2 request, JSONObject result) {
-            }
-
-            @Override
-            public void onFailure(HttpRequest2 request, Exception e) {
-            }
-        });
-        idle();
+        keep(ApiEndpoints.ONCE_CARD_ADD_URL, "{\"shopId\":" + shopId + ",\"activityId\":" + (shopId + 1000) + ",\"cardName\":\"Five foot baths\",\"sellingPrice\":150,\"useCount\":5}");
         RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), shopId, 3);
         return next();
     }
 
     @Test
-    public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
+    public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() throws Exception {
         Activity hand = timesCardOrder(801, "13855504001");
         click(hand, "vid_add_item_rl");
         clickInDialog("vid_root_linear");
@@ -69,7 +56,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderWithoutACardIsRefused() {
+    public void anOrderWithoutACardIsRefused() throws Exception {
         Activity hand = timesCardOrder(802, "13855504002");
         click(hand, "vid_open_order_rl");
 

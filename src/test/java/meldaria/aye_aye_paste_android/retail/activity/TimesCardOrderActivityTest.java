@@ -9,16 +9,12 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
-import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,19 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Times cards: one opened for a buyer shows in the shop's times-card orders. */
 public class TimesCardOrderActivityTest extends AppTestBase {
 
-    private Activity openCardFor(int shopId, String mobile) {
+    private Activity openCardFor(int shopId, String mobile) throws Exception {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
-        HttpRequest.execute(ApiRequests.addOnceCard("{\"shopId\":" + shopId + ",\"cardName\":\"Ten baths\",\"useCount\":10}"), new HttpCallback() {
-            @Override
-            public void onSuccess(HttpRequest2 request, JSONObject result) {
-            }
-
-            @Override
-            public void onFailure(HttpRequest2 request, Exception e) {
-            }
-        });
-        idle();
+        keep(ApiEndpoints.ONCE_CARD_ADD_URL, "{\"shopId\":" + shopId + ",\"cardName\":\"Ten baths\",\"useCount\":10}");
         RetailNavigator.openTimesCardOrder(Robolectric.setupActivity(Activity.class), shopId);
         Activity orders = next();
         click(orders, "view_simple_title_lin_right");
@@ -73,7 +60,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aCardIsNotOpenedWithoutAPaymentVoucher() {
+    public void aCardIsNotOpenedWithoutAPaymentVoucher() throws Exception {
         Activity open = openCardFor(602, "13855502002");
         type(open, "vid_buyer_name_et", "Li Lei");
         type(open, "vid_buyer_phone_et", "13900002002");
