@@ -38,9 +38,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
- * A set without an id (setSpecList) keeps a whole answer: reads of that resource answer the newest
- * matching one as an object. A payment request (payOrder, /pay/order, createPayment) keeps the
- * payment and answers it as data and data.charge, for the payment SDK's stand-in.
+ * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
+ * and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server.
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -67,7 +66,7 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
-    /** Paths whose words don't say what they name: path ending, op, resource (the circle server's REST paths and feeds). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -78,13 +77,11 @@ public class AppServer {
             {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
-            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}};
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    /** Resources written whole by a set without an id (setSpecList ...): a read of them answers the newest matching one. */
-    private final Set<String> documents = new HashSet<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
     /** Paths whose reads answer one record: the server's own objects that serve() was given. */
     private final Set<String> objectPaths = new HashSet<>();
@@ -281,11 +278,11 @@ public class AppServer {
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], "many", "create"};
+            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
-        if (n.endsWith("login")) return new String[]{"login", "user", "one", ""};
+        if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
         if (n.equals("pay") || n.equals("createpayment") || lower.endsWith("/pay/order")
@@ -353,6 +350,14 @@ public class AppServer {
             if (name.startsWith(v) && (found == null || v.length() > found.length())) found = v;
         }
         return found;
+    }
+
+    /** Whether the request carries one of these keys (any case): a login carries its password or code. */
+    private static boolean hasAny(JsonObject params, String... keys) {
+        for (String key : params.keySet()) {
+            if (Arrays.asList(keys).contains(key.toLowerCase())) return true;
+        }
+        return false;
     }
 
     private static boolean hasPaging(JsonObject params) {
@@ -442,7 +447,6 @@ public class AppServer {
                     break;
                 }
                 // nothing named: kept as a new record
-                if (route[3].equals("set")) documents.add(resource);
             }
             case "write": {
                 JsonObject item = record(params);
@@ -474,14 +478,14 @@ public class AppServer {
                 List<JsonObject> rows = new ArrayList<>();
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 for (int i = kept.size() - 1; i >= 0; i--) {
-                    if (matches(kept.get(i), params)) rows.add(kept.get(i));
+                    if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
                 }
                 if (emoji) {
                     JsonObject result = new JsonObject();
                     result.addProperty("count", rows.size());
                     result.add("list", array(rows));
                     data = result;
-                } else if (route[2].equals("one") || (documents.contains(resource) && !hasPaging(params))) {
+                } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params)) {
@@ -549,6 +553,23 @@ public class AppServer {
         JsonArray array = new JsonArray();
         for (JsonObject row : rows) array.add(withCaseVariants(row));
         return array;
+    }
+
+    /** A copy of the record with the records that name its id as <resource>Id (a post's comments and likes) under their resource's plural, where it has no such field. */
+    private JsonObject withChildren(String resource, JsonObject item) {
+        JsonElement id = get(item, "id");
+        if (id == null || !id.isJsonPrimitive()) return item;
+        JsonObject out = item.deepCopy();
+        for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
+            if (e.getKey().equals(resource) || has(out, e.getKey() + "s")) continue;
+            JsonArray children = new JsonArray();
+            for (JsonObject child : e.getValue()) {
+                JsonElement parent = get(child, resource + "Id");
+                if (parent != null && parent.isJsonPrimitive() && parent.getAsString().equals(id.getAsString())) children.add(child);
+            }
+            if (children.size() > 0) out.add(e.getKey() + "s", children);
+        }
+        return out;
     }
 
     /** A kept record: the request's own fields, without the signing and paging ones. */
