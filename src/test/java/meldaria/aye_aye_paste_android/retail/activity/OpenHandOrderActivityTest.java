@@ -25,16 +25,15 @@ public class OpenHandOrderActivityTest extends AppTestBase {
     }
 
     /** The times-card order screen, as the store's open-order choice "次卡" starts it, for a shop that sells one card. */
-    private Activity timesCardOrder(int shopId, String mobile) throws Exception {
-        register(mobile, "Abc12345");
-        login(mobile, "Abc12345");
-        keep(ApiEndpoints.ONCE_CARD_ADD_URL, "{\"shopId\":" + shopId + ",\"activityId\":" + (shopId + 1000) + ",\"cardName\":\"Five foot baths\",\"sellingPrice\":150,\"useCount\":5}");
+    private Activity timesCardOrder(int shopId, String mobile) {
+        signIn(mobile);
+        serve(ApiEndpoints.ONCE_CARD_ADD_URL, "[{\"shopId\":" + shopId + ",\"activityId\":" + (shopId + 1000) + ",\"cardName\":\"Five foot baths\",\"sellingPrice\":150,\"useCount\":5}]");
         RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), shopId, 3);
         return next();
     }
 
     @Test
-    public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() throws Exception {
+    public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
         Activity hand = timesCardOrder(801, "13855504001");
         click(hand, "vid_add_item_rl");
         clickInDialog("vid_root_linear");
@@ -56,7 +55,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderWithoutACardIsRefused() throws Exception {
+    public void anOrderWithoutACardIsRefused() {
         Activity hand = timesCardOrder(802, "13855504002");
         click(hand, "vid_open_order_rl");
 

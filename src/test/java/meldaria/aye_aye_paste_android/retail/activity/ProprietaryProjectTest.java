@@ -26,8 +26,7 @@ public class ProprietaryProjectTest extends AppTestBase {
 
     @Test
     public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
-        register("13855501001", "Abc12345");
-        login("13855501001", "Abc12345");
+        signIn("13855501001");
         Activity editor = openEditor(501);
         type(editor, "aapp_project_name_et", "Foot bath");
         type(editor, "iapp_spec_et", "60 min");
@@ -44,8 +43,7 @@ public class ProprietaryProjectTest extends AppTestBase {
 
     @Test
     public void aProjectWithoutANameIsNotSaved() {
-        register("13855501002", "Abc12345");
-        login("13855501002", "Abc12345");
+        signIn("13855501002");
         Activity editor = openEditor(502);
         click(editor, "view_simple_title_lin_right");
 

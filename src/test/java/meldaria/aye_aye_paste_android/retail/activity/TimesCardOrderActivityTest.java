@@ -24,10 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Times cards: one opened for a buyer shows in the shop's times-card orders. */
 public class TimesCardOrderActivityTest extends AppTestBase {
 
-    private Activity openCardFor(int shopId, String mobile) throws Exception {
-        register(mobile, "Abc12345");
-        login(mobile, "Abc12345");
-        keep(ApiEndpoints.ONCE_CARD_ADD_URL, "{\"shopId\":" + shopId + ",\"cardName\":\"Ten baths\",\"useCount\":10}");
+    private Activity openCardFor(int shopId, String mobile) {
+        signIn(mobile);
+        serve(ApiEndpoints.ONCE_CARD_ADD_URL, "[{\"shopId\":" + shopId + ",\"cardName\":\"Ten baths\",\"useCount\":10}]");
         RetailNavigator.openTimesCardOrder(Robolectric.setupActivity(Activity.class), shopId);
         Activity orders = next();
         click(orders, "view_simple_title_lin_right");
@@ -60,7 +59,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aCardIsNotOpenedWithoutAPaymentVoucher() throws Exception {
+    public void aCardIsNotOpenedWithoutAPaymentVoucher() {
         Activity open = openCardFor(602, "13855502002");
         type(open, "vid_buyer_name_et", "Li Lei");
         type(open, "vid_buyer_phone_et", "13900002002");

@@ -17,8 +17,7 @@ import org.junit.Test;
 public class VerificationMobileActivityTest extends AppTestBase {
 
     private Activity verify(String mobile) {
-        register(mobile, "Abc12345");
-        login(mobile, "Abc12345");
+        signIn(mobile);
         // As the withdraw screen hands the checked amount on
         return start(VerificationMobileActivity.class, new Intent().putExtra("withdrawSum", 200.0));
     }
