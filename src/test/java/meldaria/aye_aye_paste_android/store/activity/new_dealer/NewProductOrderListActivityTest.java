@@ -21,8 +21,8 @@ public class NewProductOrderListActivityTest extends AppTestBase {
     private static final String ORDERS = ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/");
 
     @Test
-    public void payingAnOrderGoesToThePaymentServiceAndLeavesItUnpaid() throws Exception {
-        keep(ORDERS + "addOrder", "{\"orderCode\":\"AAT7401\",\"orderStatus\":1,\"payWay\":1,\"source\":\"1\"}");
+    public void payingAnOrderAsksThePaymentServiceAndItsUnpaidAnswerReloadsTheList() throws Exception {
+        int orderId = keep(ORDERS + "addOrder", "{\"orderCode\":\"AAT7401\",\"orderStatus\":1,\"payWay\":1,\"source\":\"1\"}").getJSONObject("data").getInt("orderId");
         register("13800004401", "Abc12345");
         login("13800004401", "Abc12345");
         Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
@@ -31,11 +31,12 @@ public class NewProductOrderListActivityTest extends AppTestBase {
 
         row.findViewById(view(orders, "inpol_right_btn").getId()).performClick();
         idle();
+        JSONObject asked = keep(ORDERS.replace("order/", "pay/getPayment"), "{\"orderCode\":\"AAT7401\"}");
+        assertEquals(1, asked.getJSONArray("data").length());
+        keep(ORDERS + "updateOrder", "{\"orderId\":" + orderId + ",\"orderStatus\":2}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();
 
-        JSONObject asked = keep(ORDERS.replace("order/", "pay/getPayment"), "{\"orderCode\":\"AAT7401\"}");
-        assertEquals(1, asked.getJSONArray("data").length());
-        assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT7401")).contains("支付运费"));
+        assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT7401")).contains("上传汇款凭证"));
     }
 }
