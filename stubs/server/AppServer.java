@@ -88,6 +88,8 @@ public class AppServer {
     private final AtomicInteger nextId = new AtomicInteger(10001);
     /** Paths whose reads answer one record: the server's own objects that serve() was given. */
     private final Set<String> objectPaths = new HashSet<>();
+    /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
+    private final Set<String> listPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -492,7 +494,7 @@ public class AppServer {
                 } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params)) {
+                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase())) {
                     data = page(resource, rows, params);
                 } else {
                     data = array(rows);
@@ -658,6 +660,12 @@ public class AppServer {
             kept.add(data.getAsJsonObject());
             objectPaths.add(path.toLowerCase());
         }
+    }
+
+    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
+    public synchronized void serveList(String url, JsonArray data) {
+        serve(url, data);
+        listPaths.add(java.net.URI.create(url).getPath().toLowerCase());
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */
