@@ -57,4 +57,21 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertTrue(manage.isFinishing());
         assertEquals("", groupOnServer(groupId).optString("groupName"));
     }
+
+    @Test
+    public void theFounderPostsANoticeThatTheGroupKeepsAndReads() throws Exception {
+        Activity details = groupDetails("13721000013", "Divers");
+        String groupId = text(details, "agcd_gid_tv");
+        click(details, "agcd_gannouncement_linear");
+        Activity notice = next();
+        click(notice, "view_simple_title_lin_right");
+        type(notice, "agn_notice_edit", "Dive at dawn");
+        click(notice, "view_simple_title_lin_right");
+        clickInDialog("dic_confirm_btn");
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Dive at dawn", groupOnServer(groupId).optString("announcement"));
+        RongImQuickUtils.startGroupChat2(details, groupId, "Divers");
+        assertTrue(shown(next().getWindow().getDecorView()).contains("更新群公告\r\nDive at dawn"));
+    }
 }
