@@ -252,7 +252,8 @@ public abstract class AppTestBase {
         return found;
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view under this view with this text, or null. */
+    protected static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }

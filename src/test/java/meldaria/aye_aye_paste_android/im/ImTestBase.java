@@ -9,7 +9,6 @@ import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
@@ -55,7 +54,7 @@ public abstract class ImTestBase extends AppTestBase {
         return UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
     }
 
-    /** A friend as a finished friend list sync keeps it on the device. */
+    /** A friend as the friend list sync keeps it on the device. */
     protected static FriendBean friend(String number, String name) {
         FriendBean friend = new FriendBean();
         friend.setLaiaiNumber(number);
@@ -63,7 +62,6 @@ public abstract class ImTestBase extends AppTestBase {
         friend.setMobile("139" + number);
         friend.setAgentLevel("0");
         ImDatabaseOperator.saveFriend(friend);
-        SharedPreferencesUtils.putBoolean("isReqFriendListSuc", true);
         return friend;
     }
 
@@ -112,6 +110,16 @@ public abstract class ImTestBase extends AppTestBase {
     protected static void clickInDialog(String idName) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         child(dialog.getWindow().getDecorView(), idName).performClick();
+        idle();
+    }
+
+    /** Clicks the shown text's nearest clickable view (the chat input bar's buttons and boards have no ids). */
+    protected static void clickText(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         idle();
     }
 

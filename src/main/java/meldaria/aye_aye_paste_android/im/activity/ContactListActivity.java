@@ -49,7 +49,7 @@ public class ContactListActivity extends BaseActivity {
             if (PreDealUtils.isContextFinishing(mContext)) return;
             switch (msg.what) {
                 case 20003: // 检查好友列表是否已加载
-                    if (ImUtils.isFriendListLoadedInPrefs()) {
+                    if (ImUtils.isFriendListLoaded()) {
                         handler.sendEmptyMessage(20002);
                     } else {
                         IMQuickUtils.getFriendLists("");

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.circle.activity.NewCircleDetailActivity;
 import meldaria.aye_aye_paste_android.circle.activity.NewCircleLikeActivity;
@@ -114,9 +113,9 @@ public class GroupListActivity extends BaseActivity {
                     }
                     break;
                 case 20003:
-                    // Reuses the stored group list once a list request has succeeded. Otherwise a
+                    // Reuses the cached group list when ImUtils reports it loaded. Otherwise a
                     // request is made only if none is outstanding, and nothing is reloaded here.
-                    if (SharedPreferencesUtils.getBoolean2("isReqGroupInfoListSuc", false)) { // 列表已经加载过
+                    if (ImUtils.isGroupInfoListLoaded()) { // 列表已经加载过
                         handler.sendEmptyMessage(20002);
                     } else {
                         if (!ImUtils.isGroupInfoListLoaded()) { // 避免多次加载

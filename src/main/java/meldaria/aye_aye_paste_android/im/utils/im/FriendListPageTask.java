@@ -39,7 +39,7 @@ class FriendListPageTask implements java.lang.Runnable{
             if (resultCode.isLastPage()) {
                 SelfCheckUtils.resetFriendListTime();
                 SharedPreferencesUtils.putBoolean("isReqFriendListSuc", true);
-                ImUtils.setFriendListLoaded(false);
+                ImUtils.setFriendListLoaded(true);
                 ImUtils.imObserver.notifyStateChanged(outer.page, true);
             } else {
                 ImUtils.imObserver.notifyStateChanged(outer.page, false);

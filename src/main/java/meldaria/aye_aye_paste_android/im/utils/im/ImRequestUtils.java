@@ -728,7 +728,7 @@ public final class ImRequestUtils {
                                         }
                                         SelfCheckUtils.resetGroupListTime();
                                         SharedPreferencesUtils.putBoolean("isReqGroupInfoListSuc", true);
-                                        ImUtils.setGroupInfoListLoaded(false);
+                                        ImUtils.setGroupInfoListLoaded(true);
                                         ImUtils.imObserver.notifyFlagChanged(true);
                                     }
                                 } catch (Exception ex) {
