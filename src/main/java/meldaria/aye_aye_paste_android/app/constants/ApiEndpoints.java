@@ -2046,7 +2046,6 @@ public class ApiEndpoints {
     public static final String RETAIL_ORDER = GATEWAY_API_BASE + "acme-app/api/app/retailOrder";
     public static final String RETAIL_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/retailPage";
     public static final String SEARCH_ORDERS = GATEWAY_API_BASE + "acme-app/api/app/searchOrders";
-    public static final String SEND_MESSAGE = GATEWAY_API_BASE + "acme-app/api/app/sendMessage";
     public static final String SHOP_CALENDAR = GATEWAY_API_BASE + "acme-app/api/app/shopCalendar";
     public static final String SHOP_LIST = GATEWAY_API_BASE + "acme-app/api/app/shopList";
     public static final String SHOP_MENU = GATEWAY_API_BASE + "acme-app/api/app/shopMenu";

@@ -4860,7 +4860,7 @@ public class ApiRequests {
         params.put("content", content);
         params.put("laiaiNumberOperate", LaiaiNumberSend);
         params.put("msgId", msgId);
-        return new HttpRequest2(ApiEndpoints.SEND_MESSAGE, params).setUseCache(true);
+        return new HttpRequest2(ApiEndpoints.ADD_COLLECTION_URL, params).setUseCache(true);
     }
 
     /**

@@ -1,0 +1,32 @@
+package meldaria.aye_aye_paste_android.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.im.utils.im.ImRequestUtils;
+
+import org.junit.Test;
+
+public class MyCollectActivityTest extends AppTestBase {
+
+    @Test
+    public void aMessageCollectedInAChatShowsInTheFavouritesAndOpens() throws Exception {
+        signIn("13900070081");
+        // what the chat's long-press "收藏" sends for a text message
+        ImRequestUtils.collectMessage(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), "10001", "1", "明早八点艾灸", "msg-7081", null);
+        idle();
+        Activity favourites = start(MyCollectActivity.class, null);
+        ListView rows = view(favourites, "amc_listview");
+        assertTrue(shown(rows).contains("明早八点艾灸"));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        idle();
+        assertEquals("明早八点艾灸", ((TextView) view(next(), "tv_collect_ms")).getText().toString());
+    }
+}
