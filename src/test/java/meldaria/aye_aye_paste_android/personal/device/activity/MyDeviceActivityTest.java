@@ -1,0 +1,34 @@
+package meldaria.aye_aye_paste_android.personal.device.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class MyDeviceActivityTest extends AppTestBase {
+
+    @Test
+    public void aDeviceBoundByItsCodeShowsInTheShopsDevices() throws Exception {
+        signIn("13900070091");
+        Activity devices = start(MyDeviceActivity.class, new Intent().putExtra("shopId", 91));
+        click(devices, "vid_bind_device_tv");
+        Activity add = next();
+        click(add, "vid_bind_rl");
+        Activity bind = next();
+        type(bind, "vid_code_et", "MJ-7091-A");
+        click(bind, "vid_bind_tv");
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(devices);
+        idle();
+        assertTrue(shown(view(devices, "vid_recyclerview")).contains("设备号：MJ-7091-A"));
+    }
+}
