@@ -88,6 +88,8 @@ public class AppServer {
     private final AtomicInteger nextId = new AtomicInteger(10001);
     /** Paths whose reads answer one record: the server's own objects that serve() was given. */
     private final Set<String> objectPaths = new HashSet<>();
+    /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
+    private final Set<String> listPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -480,6 +482,7 @@ public class AppServer {
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
+                if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
                 }
@@ -491,7 +494,7 @@ public class AppServer {
                 } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params)) {
+                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase())) {
                     data = page(resource, rows, params);
                 } else {
                     data = array(rows);
@@ -499,6 +502,17 @@ public class AppServer {
             }
         }
         return envelope(host, path, true, "", data, emoji);
+    }
+
+    /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
+    private List<JsonObject> keptUnderLastWords(String resource) {
+        String found = null;
+        for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
+            String name = e.getKey();
+            if (!name.isEmpty() && resource.endsWith(name) && name.length() < resource.length() && !e.getValue().isEmpty()
+                    && (found == null || name.length() > found.length())) found = name;
+        }
+        return found == null ? new ArrayList<>() : store.get(found);
     }
 
     /** code/msg/message/success/data; success is 0 for the emoji plug-in, "0000" or 1 for the app's servers, failure -1 / 0. */
@@ -609,17 +623,19 @@ public class AppServer {
         return true;
     }
 
-    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number. */
+    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number (also its old one: oldPhone). */
     private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, boolean users) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : kept) {
             boolean named = false, differs = false;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
+                if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
                 boolean userKey = USER_KEYS.contains(key);
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
                 if (users ? !userKey : userKey || !key.endsWith("id")) continue;
-                JsonElement field = get(item, e.getKey());
+                JsonElement field = get(item, key);
+                if (field == null && users && key.startsWith("phone")) field = get(item, "mobile");
                 if (field == null && !users) field = get(item, "id");
                 if (field == null) continue;
                 if (field.isJsonPrimitive() && field.getAsString().equals(e.getValue().getAsString())) named = true;
@@ -644,6 +660,12 @@ public class AppServer {
             kept.add(data.getAsJsonObject());
             objectPaths.add(path.toLowerCase());
         }
+    }
+
+    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
+    public synchronized void serveList(String url, JsonArray data) {
+        serve(url, data);
+        listPaths.add(java.net.URI.create(url).getPath().toLowerCase());
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */
