@@ -1,0 +1,122 @@
+package meldaria.aye_aye_paste_android.im;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
+import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
+import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.im.bean.FriendBean;
+import meldaria.aye_aye_paste_android.im.utils.base.IMService;
+import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
+import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the chat tests share: a user on the message tab, friends as the friend sync stores them, groups the server holds. */
+public abstract class ImTestBase extends AppTestBase {
+
+    /** The list requests an earlier test left in flight are not this process's. */
+    @Before
+    public void forgetRequestsInFlight() {
+        ImUtils.clearRequestStates();
+    }
+
+    /** Registers the user, starts the app with the IM service it asks for, logs in and opens the message tab. */
+    protected static Activity messageTab(String mobile) throws Exception {
+        register(mobile, "Abc12345");
+        Activity login = launch();
+        for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null;
+             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (service.getComponent().getClassName().equals(IMService.class.getName())) {
+                Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
+            }
+        }
+        Activity main = logIn(login, mobile, "Abc12345");
+        click(main, "main_message_rb");
+        return main;
+    }
+
+    protected static String me() {
+        return UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
+    }
+
+    /** A friend as a finished friend list sync keeps it on the device. */
+    protected static FriendBean friend(String number, String name) {
+        FriendBean friend = new FriendBean();
+        friend.setLaiaiNumber(number);
+        friend.setNickName(name);
+        friend.setMobile("139" + number);
+        friend.setAgentLevel("0");
+        ImDatabaseOperator.saveFriend(friend);
+        SharedPreferencesUtils.putBoolean("isReqFriendListSuc", true);
+        return friend;
+    }
+
+    /** A group the server holds with the user in it (state 1); its id. */
+    protected static String group(String name, String founder) throws Exception {
+        JSONObject group = new JSONObject().put("groupName", name).put("founder", founder).put("laiaiNumbers", founder).put("state", "1");
+        return keep(ApiEndpoints.CREATE_GROUP_URL, group.toString()).getJSONObject("data").getString("groupId");
+    }
+
+    /** The group as the app's group info request reads it from the server. */
+    protected static JSONObject groupOnServer(String groupId) {
+        JSONObject[] answer = new JSONObject[1];
+        HttpRequest.execute(ApiRequests.getGroupInfo2(groupId), new AbsCallback<JSONObject>() {
+            @Override
+            public void onFailure(HttpRequest2 request, Exception exception) {
+                throw new AssertionError(groupId, exception);
+            }
+
+            @Override
+            public void onSuccess(HttpRequest2 request, JSONObject result) {
+                answer[0] = result;
+            }
+        });
+        idle();
+        return answer[0].optJSONObject("data");
+    }
+
+    /** Opens the chat with the friend the way the conversation list and contacts do, and sends the text from its input bar. */
+    protected static Activity say(Activity main, FriendBean friend, String text) {
+        RongImQuickUtils.startPrivateChatWithFriend(main, friend);
+        Activity chat = next();
+        type(chat, "rc_edit_text", text);
+        click(chat, "rc_send_toggle");
+        return chat;
+    }
+
+    protected static View child(View root, String idName) {
+        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        if (view == null) {
+            throw new AssertionError("no view '" + idName + "' in:\n" + shown(root));
+        }
+        return view;
+    }
+
+    /** Clicks the view of the dialog shown last. */
+    protected static void clickInDialog(String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        child(dialog.getWindow().getDecorView(), idName).performClick();
+        idle();
+    }
+
+    /** Whether the screen shows this text as one of its texts. */
+    protected static boolean shows(Activity screen, String text) {
+        return ("\n" + shown(screen.getWindow().getDecorView())).contains("\n" + text + "\n");
+    }
+}
