@@ -68,7 +68,7 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -80,7 +80,8 @@ public class AppServer {
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
-            {"/usertask", "write", "homework"}};
+            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"},
+            {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -482,6 +483,7 @@ public class AppServer {
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
+                if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
                 }
@@ -501,6 +503,17 @@ public class AppServer {
             }
         }
         return envelope(host, path, true, "", data, emoji);
+    }
+
+    /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
+    private List<JsonObject> keptUnderLastWords(String resource) {
+        String found = null;
+        for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
+            String name = e.getKey();
+            if (!name.isEmpty() && resource.endsWith(name) && name.length() < resource.length() && !e.getValue().isEmpty()
+                    && (found == null || name.length() > found.length())) found = name;
+        }
+        return found == null ? new ArrayList<>() : store.get(found);
     }
 
     /** code/msg/message/success/data; success is 0 for the emoji plug-in, "0000" or 1 for the app's servers, failure -1 / 0. */

@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -75,7 +76,7 @@ public abstract class AppTestBase {
         Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");
         calls.setAccessible(true);
         calls.set(null, new BoundedList<>(20));
-        UserLoginManager.INSTANCE.resetLoginBean();
+        AppHelper.LogoutHelper.logout();
     }
 
     protected static AppServer server() {
@@ -160,16 +161,17 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Starts the activity that was started last (by a screen, the app or a click), or returns null when none was. */
+    /** Starts the activity that was started last (by a screen, the app or a click; an implicit intent goes to the manifest's activity for it), or returns null when none was. */
     protected static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
+        ComponentName component = intent == null ? null : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (component == null) {
             return null;
         }
         try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return start(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
-            throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
+            throw new AssertionError("no class " + component.getClassName(), e);
         }
     }
 
@@ -250,7 +252,8 @@ public abstract class AppTestBase {
         return found;
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view under this view with this text, or null. */
+    protected static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }

@@ -2043,7 +2043,6 @@ public class ApiEndpoints {
     public static final String RETAIL_ORDER = GATEWAY_API_BASE + "acme-app/api/app/retailOrder";
     public static final String RETAIL_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/retailPage";
     public static final String SEARCH_ORDERS = GATEWAY_API_BASE + "acme-app/api/app/searchOrders";
-    public static final String SEND_MESSAGE = GATEWAY_API_BASE + "acme-app/api/app/sendMessage";
     public static final String SHOP_MENU = GATEWAY_API_BASE + "acme-app/api/app/shopMenu";
     public static final String SHOP_ORDERS = GATEWAY_API_BASE + "acme-app/api/app/shopOrders";
     public static final String SHOP_RECORDS = GATEWAY_API_BASE + "acme-app/api/app/shopRecords";
@@ -2052,7 +2051,7 @@ public class ApiEndpoints {
     public static final String STORE_CLERK_APPLY_URL = GATEWAY_API_BASE + "acme-app/api/app/storeClerkApply";
     public static final String STORE_PAGE_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/storePageList";
     public static final String SUBMIT_SHOPPING_CART = GATEWAY_API_BASE + "acme-app/api/app/submitShoppingCart";
-    public static final String TIMES_CARD_ORDER = GATEWAY_API_BASE + "acme-app/api/app/timesCardOrder";
+    public static final String TIMES_CARD_ORDER = ADD_ONCE_CARD_ORDER_URL;
     public static final String TYPE_ARTICLES = GATEWAY_API_BASE + "acme-app/api/app/typeArticles";
     public static final String UPDATE_PHONE_URL = GATEWAY_API_BASE + "acme-app/api/app/updatePhone";
     public static final String UPDATE_SHOP_ASSISTANT = GATEWAY_API_BASE + "acme-app/api/app/updateShopAssistant";

@@ -1,0 +1,108 @@
+package meldaria.aye_aye_paste_android.im.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
+import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class IMMessageListFragmentTest extends ImTestBase {
+
+    @Test
+    public void theImSignsInAsTheUserTheServerLoggedIn() throws Exception {
+        messageTab("13721000001");
+
+        assertEquals(me(), RongIM.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void aSentMessageShowsInItsConversationAndInTheList() throws Exception {
+        Activity main = messageTab("13721000002");
+        Activity chat = say(main, friend("31001", "Ivy"), "see you at eight");
+
+        assertTrue(shows(chat, "see you at eight"));
+        assertEquals("", ((TextView) view(chat, "rc_edit_text")).getText().toString());
+        click(chat, "view_simple_title_lin_left");
+        assertTrue(chat.isFinishing());
+        row(view(main, "conversationlist"), "see you at eight");
+    }
+
+    @Test
+    public void anArrivingMessageCountsOnTheTabUntilItsConversationIsOpened() throws Exception {
+        Activity main = messageTab("13721000003");
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31002", "31002",
+                new Message.ReceivedStatus(0), TextMessage.obtain("are you there"), null);
+        idle();
+
+        TextView unread = view(main, "main_unread_tv");
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
+        ListView list = view(main, "conversationlist");
+        View row = row(list, "are you there");
+        list.performItemClick(row, list.indexOfChild(row), 0);
+        assertSame(ConversationActivity.class, next().getClass());
+        assertFalse(unread.isShown());
+    }
+
+    @Test
+    public void theContactButtonListsTheFriends() throws Exception {
+        Activity main = messageTab("13721000004");
+        friend("31003", "Jude");
+        click(main, "fiml_contact_frame");
+        Activity contacts = next();
+
+        assertSame(ContactListActivity.class, contacts.getClass());
+        row(view(contacts, "acl_listview"), "Jude");
+    }
+
+    @Test
+    public void theGroupsTheServerHoldsForTheUserOpenFromTheContacts() throws Exception {
+        group("Tandem riders", "31006");
+        Activity main = messageTab("13721000006");
+        click(main, "fiml_contact_frame");
+        click(next(), "acl_group_linear");
+        Activity groups = next();
+        child(row(view(groups, "agl_listview"), "Tandem riders"), "igl_linear").performClick();
+
+        Activity chat = next();
+        assertSame(ConversationActivity.class, chat.getClass());
+        assertEquals("Tandem riders", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
+    }
+
+    @Test
+    public void thePlusMenuStartsAGroupChatWithTheChosenFriends() throws Exception {
+        Activity main = messageTab("13721000005");
+        friend("31004", "Kim");
+        friend("31005", "Lou");
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_group_frame");
+        Activity create = next();
+        ListView friends = view(create, "acg_listview");
+        child(row(friends, "Kim"), "icgl_linear").performClick();
+        child(row(friends, "Lou"), "icgl_linear").performClick();
+        click(create, "view_simple_title_lin_right");
+        Activity chat = next();
+
+        assertSame(ConversationActivity.class, chat.getClass());
+        assertEquals("13721000005、Kim、Lou", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
+        JSONObject group = groupOnServer(chat.getIntent().getData().getQueryParameter("targetId"));
+        assertEquals("13721000005、Kim、Lou", group.optString("groupName"));
+        assertEquals(me() + ",31004,31005", group.optString("laiaiNumbers"));
+    }
+}
