@@ -84,8 +84,8 @@ public class AppServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
-    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
-    private final Set<String> objectPaths = new HashSet<>();
+    /** Paths whose reads answer one record, of the server's own objects that serve() was given for them. */
+    private final Map<String, List<JsonObject>> objectPaths = new HashMap<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -385,9 +385,9 @@ public class AppServer {
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
-                    && !objectPaths.contains(path.toLowerCase())) op = "write";
+                    && !objectPaths.containsKey(path.toLowerCase())) op = "write";
         }
-        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
+        if (objectPaths.containsKey(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -478,8 +478,9 @@ public class AppServer {
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
-                for (int i = kept.size() - 1; i >= 0; i--) {
-                    if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
+                List<JsonObject> from = objectPaths.getOrDefault(path.toLowerCase(), kept);
+                for (int i = from.size() - 1; i >= 0; i--) {
+                    if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));
                 }
                 if (emoji) {
                     JsonObject result = new JsonObject();
@@ -640,7 +641,7 @@ public class AppServer {
             for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
         } else {
             kept.add(data.getAsJsonObject());
-            objectPaths.add(path.toLowerCase());
+            objectPaths.computeIfAbsent(path.toLowerCase(), k -> new ArrayList<>()).add(data.getAsJsonObject());
         }
     }
 
