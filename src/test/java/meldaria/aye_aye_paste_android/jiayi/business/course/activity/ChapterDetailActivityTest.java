@@ -1,0 +1,59 @@
+package meldaria.aye_aye_paste_android.jiayi.business.course.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+public class ChapterDetailActivityTest extends JiaYiTestBase {
+
+    @Test
+    public void aChapterOpenedPlaysOnTheCoursesFloatingPlayerWhichPausesItToo() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (service != null && !PlayerService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        ServiceController<PlayerService> player = Robolectric.buildService(PlayerService.class, service).create();
+        signIn("13800800041");
+        keepHome("13800800041", "{\"productCategoryVoList\":[]}");
+        CourseDetailActivityTest.keepCourse();
+        String audio = "http://media.example/chapter71.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        serveCourses("getCatalogueDetail", "{\"courseCatalogueDetail\":{\"productCourseLecturerInfoVo\":{\"productId\":902,\"courseName\":\"Oolong basics\"},"
+                + "\"courseCatalogueParentList\":[{\"parentCatalogueName\":\"Part one\",\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":71,"
+                + "\"catalogueName\":\"Water temperature\",\"lecturerName\":\"Wang Fang\",\"playAddress\":\"" + audio + "\",\"playTime\":60}]}]}}");
+        serveCourses("catalogueInfo", "{\"catalogueInfoVo\":{\"notes\":\"<p>Notes</p>\",\"courseware\":\"\"}}");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "rl_item");
+        click(detail, "rl_root");
+        Activity chapter = next();
+
+        assertTrue(PlayerManager.getInstance().isPlay());
+        assertEquals("Water temperature", ((TextView) view(jiayi, "tv_chapter_name")).getText().toString());
+        assertEquals("Wang Fang", ((TextView) view(jiayi, "tv_lecturer_name")).getText().toString());
+        assertTrue(view(jiayi, "rl_play").isShown());
+        assertFalse(view(jiayi, "iv_close").isShown());
+        click(jiayi, "iv_play_pause");
+        assertTrue(PlayerManager.getInstance().isPause());
+        assertTrue(view(jiayi, "iv_close").isShown());
+        chapter.finish();
+        player.destroy();
+    }
+}
