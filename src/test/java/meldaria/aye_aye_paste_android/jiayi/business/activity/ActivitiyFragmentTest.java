@@ -1,0 +1,57 @@
+package meldaria.aye_aye_paste_android.jiayi.business.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.ActivityDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ActivitiyFragmentTest extends JiaYiTestBase {
+
+    private static void keepActivity(int status) {
+        serveCourses("getActivityFragmentList", "{\"total\":1,\"activityInfoList\":[{\"id\":61,\"activityName\":\"Spring tea walk\",\"status\":" + status + "}]}");
+        serveCourses("getTastList", "{\"ruleContent\":\"\",\"task\":[]}");
+        serveCourses("getANList", "{\"id\":61,\"activityName\":\"Spring tea walk\",\"activityContent\":\"<p>Walk</p>\",\"praiseNum\":7,"
+                + "\"startTime\":\"2026-03-01 09:00:00\",\"endTime\":\"2026-03-01 12:00:00\",\"activityCommentList\":[]}");
+    }
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void anActivityOfTheTabIsJoinedAndLikedOnItsDetail() {
+        signIn("13800800091");
+        keepHome("13800800091", "{\"productCategoryVoList\":[]}");
+        keepActivity(1);
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_activity");
+        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        Activity detail = next();
+
+        assertEquals(ActivityDetailActivity.class, detail.getClass());
+        assertEquals("参加", text(detail, "tv_join"));
+        click(detail, "tv_join");
+        assertEquals("已参加", text(detail, "tv_join"));
+        click(detail, "tv_praise_count");
+        assertEquals("8", text(detail, "tv_praise_count"));
+    }
+
+    @Test
+    public void anActivityNotUnderWayCannotBeJoined() {
+        signIn("13800800092");
+        keepActivity(3);
+        Activity detail = start(ActivityDetailActivity.class, new Intent().putExtra("activityId", 61).putExtra("status", 3));
+        click(detail, "tv_join");
+
+        assertEquals("活动未开始或已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals("参加", text(detail, "tv_join"));
+    }
+}
