@@ -650,15 +650,14 @@ public class AppServer {
     /**
      * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
      * under what this URL names: an array's items as records, an object as the record that reads
-     * of this URL answer.
+     * of this URL (and no other) answer.
      */
     public synchronized void serve(String url, JsonElement data) {
         String path = java.net.URI.create(url).getPath();
-        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
         if (data.isJsonArray()) {
+            List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
             for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
         } else {
-            kept.add(data.getAsJsonObject());
             objectPaths.computeIfAbsent(path.toLowerCase(), k -> new ArrayList<>()).add(data.getAsJsonObject());
         }
     }

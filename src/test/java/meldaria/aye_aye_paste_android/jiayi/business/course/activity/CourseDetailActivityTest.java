@@ -29,7 +29,7 @@ public class CourseDetailActivityTest extends JiaYiTestBase {
     public void buyingTheCoursePutsItInTheOrderThatTheServerPrices() {
         signIn("13800800011");
         keepCourse();
-        serveCourses("getOrderInfo", "{\"source\":\"courses\",\"orderType\":1,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":99,"
+        serveCourses("getOrderInfo", "{\"orderType\":1,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":99,"
                 + "\"shoppingCartProductVoList\":[{\"productId\":902,\"quantity\":1,\"price\":99,\"productName\":\"Oolong basics\"}]}");
         Activity detail = courseDetail();
         click(detail, "rl_item");
