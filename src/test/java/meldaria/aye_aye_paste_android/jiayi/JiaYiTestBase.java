@@ -2,7 +2,9 @@ package meldaria.aye_aye_paste_android.jiayi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiUrls;
@@ -48,6 +50,11 @@ public abstract class JiaYiTestBase extends AppTestBase {
         serveCourses("getListenHomeInfo", "{\"listenHomeIn\":{\"toDayLongTime\":600,\"weekLongTime\":1200,\"ranking\":3}}");
         serveCourses("pushList", "{\"userPushVo\":{\"isShow\":false}}");
         serveCourses("productCategoryList", courses);
+    }
+
+    /** The text that the text view with this id name shows. */
+    protected static String text(Activity activity, String idName) {
+        return ((TextView) view(activity, idName)).getText().toString();
     }
 
     /** The intent of the screen started last (not started here), or an error when none was. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
@@ -20,10 +19,6 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         serveCourses("getTastList", "{\"ruleContent\":\"\",\"task\":[]}");
         serveCourses("getANList", "{\"id\":61,\"activityName\":\"Spring tea walk\",\"activityContent\":\"<p>Walk</p>\",\"praiseNum\":7,"
                 + "\"startTime\":\"2026-03-01 09:00:00\",\"endTime\":\"2026-03-01 12:00:00\",\"activityCommentList\":[]}");
-    }
-
-    private static String text(Activity activity, String id) {
-        return ((TextView) view(activity, id)).getText().toString();
     }
 
     @Test

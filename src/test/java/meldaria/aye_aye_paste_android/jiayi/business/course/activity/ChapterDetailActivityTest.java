@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
@@ -46,8 +45,8 @@ public class ChapterDetailActivityTest extends JiaYiTestBase {
         Activity chapter = next();
 
         assertTrue(PlayerManager.getInstance().isPlay());
-        assertEquals("Water temperature", ((TextView) view(jiayi, "tv_chapter_name")).getText().toString());
-        assertEquals("Wang Fang", ((TextView) view(jiayi, "tv_lecturer_name")).getText().toString());
+        assertEquals("Water temperature", text(jiayi, "tv_chapter_name"));
+        assertEquals("Wang Fang", text(jiayi, "tv_lecturer_name"));
         assertTrue(view(jiayi, "rl_play").isShown());
         assertFalse(view(jiayi, "iv_close").isShown());
         click(jiayi, "iv_play_pause");

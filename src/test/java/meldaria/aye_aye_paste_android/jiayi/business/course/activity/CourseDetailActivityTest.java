@@ -42,6 +42,6 @@ public class CourseDetailActivityTest extends JiaYiTestBase {
         assertTrue(order.getStringExtra("orderInfo"), order.getStringExtra("orderInfo").contains("{\"productId\":\"902\",\"quantity\":1"));
         Activity placeOrder = start(JyPlaceOrderActivity.class, order);
         assertTrue(shown(view(placeOrder, "apo_rv")).contains("Oolong basics"));
-        assertEquals("¥99", ((android.widget.TextView) view(placeOrder, "apo_bottom_price_tv")).getText().toString());
+        assertEquals("¥99", text(placeOrder, "apo_bottom_price_tv"));
     }
 }

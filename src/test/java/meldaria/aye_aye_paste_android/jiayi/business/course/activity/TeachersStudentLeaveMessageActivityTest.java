@@ -27,7 +27,7 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         type(board, "et_leave_message", "  How hot should the water be?  ");
         click(board, "tv_send_leave");
 
-        assertEquals("", ((android.widget.TextView) view(board, "et_leave_message")).getText().toString());
+        assertEquals("", text(board, "et_leave_message"));
         assertTrue(shown(view(board, "pull_to_refresh")).contains("How hot should the water be?"));
     }
 

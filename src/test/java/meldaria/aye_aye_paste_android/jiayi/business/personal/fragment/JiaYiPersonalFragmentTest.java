@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
@@ -13,10 +12,6 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyMyHomeW
 import org.junit.Test;
 
 public class JiaYiPersonalFragmentTest extends JiaYiTestBase {
-
-    private static String text(Activity activity, String id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 
     @Test
     public void thePersonalTabShowsTheCourseAccountWithItsCountsShortened() {
