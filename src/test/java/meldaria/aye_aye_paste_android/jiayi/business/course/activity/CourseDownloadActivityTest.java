@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.DownloadManager;
@@ -16,6 +17,7 @@ import com.arialyy.aria.core.Aria;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class CourseDownloadActivityTest extends JiaYiTestBase {
@@ -35,6 +37,7 @@ public class CourseDownloadActivityTest extends JiaYiTestBase {
     public void theChaptersCheckedAreCachedThroughAriaOnceMobileDataIsAccepted() throws Exception {
         signIn("13800800062");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String audio = server().url() + "/files/none/chapter72.mp3";
         serveCourses("courseDownload", "{\"downloadCourseVo\":{\"courseType\":1,\"courseName\":\"Pu-erh\",\"productId\":904,\"productType\":2},"
                 + "\"courseCatalogueChildrenPageInfo\":{\"total\":1,\"list\":[{\"courseCatalogueId\":72,\"catalogueName\":\"Pressed cakes\",\"playAddress\":\"" + audio + "\"}]}}");
