@@ -18,7 +18,8 @@ public class StarOrderListActivityTest extends AppTestBase {
 
     @Test
     public void thePickupTabShowsTheOrdersToPickUpAndOneOpensItsDetail() {
-        serve(ApiEndpoints.STAR_ORDER_LIST_URL, "[{\"shopId\":6801,\"orderId\":82,\"orderCode\":\"ST82\",\"orderStatus\":3,\"realName\":\"Qian\",\"payAmount\":20}]");
+        serve(ApiEndpoints.STAR_ORDER_LIST_URL, "[{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58},"
+                + "{\"shopId\":6801,\"orderId\":82,\"orderCode\":\"ST82\",\"orderStatus\":3,\"realName\":\"Qian\",\"payAmount\":20}]");
         serve(ApiEndpoints.STAR_ORDER_DETAILS_URL, "{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58,"
                 + "\"shopName\":\"Star Hall\",\"gmtCreate\":\"2024-05-06 09:30:00\",\"detailsList\":[]}");
         click(XunaiActivityTest.openWorkbench("13866600801", "[{\"shopId\":6801,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_ztdd");

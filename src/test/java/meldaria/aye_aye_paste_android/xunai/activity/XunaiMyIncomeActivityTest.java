@@ -1,0 +1,44 @@
+package meldaria.aye_aye_paste_android.xunai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+
+public class XunaiMyIncomeActivityTest extends AppTestBase {
+
+    /** The workbench of a shopkeeper of this shop, on its store tab (XunaiStoreFragment). */
+    public static XunaiActivity openStore(String mobile, int shopId, int role) {
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Hall " + shopId + "\",\"userShopRole\":" + role + ",\"clerkId\":7,\"isDefault\":1}]");
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(3).performClick();
+        idle();
+        return xunai;
+    }
+
+    @Test
+    public void theShopsIncomeOfTheMonthListsItsOrdersAndOneOpensItsDetail() {
+        serve(ApiEndpoints.MYINCOME_TITLE_URL, "{\"shopId\":6911,\"monthIncome\":1280.5,\"unWriteOffAmount\":300}");
+        serve(ApiEndpoints.MYINCOME_ORDER_LIST_URL, "[{\"shopId\":6911,\"id\":91,\"orderType\":3,\"orderAmount\":58,\"incomeType\":0,\"tradeType\":0,\"state\":1,\"orderTime\":\"2024-05-02 10:00\"}]");
+        serve(ApiEndpoints.MYINCOME_ORDER_INFO_URL, "{\"id\":91,\"orderCode\":\"IN91\",\"shopName\":\"Hall 6911\",\"orderType\":3,\"orderAmount\":58,\"tradeType\":0,\"state\":1}");
+        click(openStore("13866600911", 6911, 1), "lay_jump");
+        Activity income = next();
+        assertSame(XunaiMyIncomeActivity.class, income.getClass());
+
+        TextView row = (TextView) find(view(income, "aaol_bptrv"), "服务项目订单");
+        assertEquals("- 58.0", ((TextView) ((ViewGroup) row.getParent()).findViewById(meldaria.aye_aye_paste_android.R.id.tv_money)).getText().toString());
+        ((ViewGroup) row.getParent()).findViewById(meldaria.aye_aye_paste_android.R.id.lay_root).performClick();
+        Activity detail = next();
+        assertSame(XunaiMyIncomeDetailActivity.class, detail.getClass());
+        assertEquals("订单编号: IN91", ((TextView) view(detail, "tv_service_order_id")).getText().toString());
+        assertEquals("交易类型: 退款", ((TextView) view(detail, "tv_pay_type")).getText().toString());
+    }
+}

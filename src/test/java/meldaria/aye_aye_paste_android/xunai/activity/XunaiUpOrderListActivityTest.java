@@ -1,0 +1,32 @@
+package meldaria.aye_aye_paste_android.xunai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+
+public class XunaiUpOrderListActivityTest extends AppTestBase {
+
+    @Test
+    public void theUpgradeGuideListsItsTypesAndOneShowsItsAdvice() {
+        serve(ApiEndpoints.UPGRADE_TYPE_LIST_URL, "[{\"upgradeTypeCode\":\"QX\",\"upgradeTypeName\":\"Tired customers\"}]");
+        serve(ApiEndpoints.UPGRADE_ITEMS_URL, "{\"upgradeTypeCode\":\"QX\",\"shopId\":6914,\"upgradeTypeName\":\"气虚质\",\"commendTips\":\"Offer the warm package\","
+                + "\"upgradeGuide\":\"Ask about sleep first\",\"basePlans\":{}}");
+        click(XunaiActivityTest.openWorkbench("13866600914", "[{\"shopId\":6914,\"shopName\":\"Up Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_sdzy");
+        Activity list = next();
+        row(view(list, "rv_list"), "Tired customers").findViewById(R.id.lay_root).performClick();
+        Activity detail = next();
+
+        assertSame(XunaiUpOrderDetailActivity.class, detail.getClass());
+        assertEquals("Offer the warm package", ((TextView) view(detail, "tv_tip")).getText().toString());
+        assertEquals("Ask about sleep first", ((TextView) view(detail, "tv_content")).getText().toString());
+    }
+}
