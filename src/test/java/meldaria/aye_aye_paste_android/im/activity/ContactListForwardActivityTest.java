@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ContactListForwardActivityTest extends ImTestBase {
 
+    /** ContactListForwardActivity and its ForwardDialog. */
     @Test
     public void theCardPluginSendsAFriendsCardIntoTheChat() throws Exception {
         Activity main = messageTab("13721000041");

@@ -30,6 +30,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         return ((TextView) view(activity, idName)).getText().toString();
     }
 
+    /** GroupChatDetailActivity and SetGroupNameActivity. */
     @Test
     public void theDetailsShowTheGroupAndRenameIt() throws Exception {
         Activity details = groupDetails("13721000011", "Rowers");
@@ -44,6 +45,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Rowing club", groupOnServer(text(details, "agcd_gid_tv")).optString("groupName"));
     }
 
+    /** ManageGroupActivity. */
     @Test
     public void theFounderDissolvesTheGroupFromItsManagement() throws Exception {
         Activity details = groupDetails("13721000012", "Skaters");
@@ -58,6 +60,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("", groupOnServer(groupId).optString("groupName"));
     }
 
+    /** GroupNoticeActivity. */
     @Test
     public void theFounderPostsANoticeThatTheGroupKeepsAndReads() throws Exception {
         Activity details = groupDetails("13721000013", "Divers");

@@ -24,6 +24,7 @@ public class SearchGlobalActivityTest extends ImTestBase {
         idle();
     }
 
+    /** SearchGlobalActivity. */
     @Test
     public void theSearchBoxFindsFriendsByNameAndChatsByTheirText() throws Exception {
         Activity main = messageTab("13721000021");

@@ -71,6 +71,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         row(view(contacts, "acl_listview"), "Jude");
     }
 
+    /** GroupListActivity. */
     @Test
     public void theGroupsTheServerHoldsForTheUserOpenFromTheContacts() throws Exception {
         group("Tandem riders", "31006");

@@ -1,0 +1,61 @@
+package meldaria.aye_aye_paste_android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+public class PrivateChatDetailsActivityTest extends ImTestBase {
+
+    /** PrivateChatDetailsActivity and its ConfirmDialog. */
+    @Test
+    public void theDetailsPinTheChatAndClearItsMessages() throws Exception {
+        Activity main = messageTab("13721000051");
+        Activity chat = say(main, friend("31051", "Sam"), "lunch friday");
+        click(say(main, friend("31052", "Tia"), "tickets booked"), "view_simple_title_lin_left");
+        click(chat, "view_simple_title_lin_right");
+        Activity details = next();
+        click(details, "apcd_stick_cbox");
+
+        ListView list = view(main, "conversationlist");
+        assertTrue(shows(chat, "lunch friday"));
+        assertEquals(0, list.indexOfChild(row(list, "lunch friday")));
+        click(details, "apcd_clear_rela");
+        clickInDialog("dic_confirm_btn");
+        assertFalse(shows(chat, "lunch friday"));
+    }
+
+    /** SearchChatRecordActivity, opened from the details. */
+    @Test
+    public void theChatRecordSearchFindsTheChatsTextsAndOpensTheChat() throws Exception {
+        Activity main = messageTab("13721000052");
+        Activity chat = say(main, friend("31053", "Uma"), "the blue kayak");
+        type(chat, "rc_edit_text", "red canoe");
+        click(chat, "rc_send_toggle");
+        click(chat, "view_simple_title_lin_right");
+        click(next(), "apcd_charrecord_rela");
+        Activity records = next();
+        type(records, "vid_isvs_edit", "kayak");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+
+        ListView found = view(records, "ascr_listview");
+        assertEquals(1, found.getCount());
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        Activity opened = next();
+        assertSame(ConversationActivity.class, opened.getClass());
+        assertEquals("Uma", ((TextView) view(opened, "view_simple_title_txt_title")).getText().toString());
+    }
+}
