@@ -21,8 +21,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -91,6 +93,8 @@ public class AppServer {
     private final AtomicInteger nextId = new AtomicInteger(10001);
     /** Paths whose reads answer one record, of the server's own objects that serve() was given for them. */
     private final Map<String, List<JsonObject>> objectPaths = new HashMap<>();
+    /** The records that the app's writes added (they also answer the reads of an object path, newest first). */
+    private final Set<JsonObject> written = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
     private final Set<String> listPaths = new HashSet<>();
 
@@ -467,6 +471,7 @@ public class AppServer {
                     if (!has(item, stamp)) item.addProperty(stamp, now);
                 }
                 kept.add(item);
+                written.add(item);
                 data = item;
                 break;
             }
@@ -487,6 +492,10 @@ public class AppServer {
                 List<JsonObject> rows = new ArrayList<>();
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 List<JsonObject> from = objectPaths.getOrDefault(path.toLowerCase(), kept);
+                if (from != kept) {
+                    from = new ArrayList<>(from);
+                    for (JsonObject item : kept) if (written.contains(item)) from.add(item);
+                }
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));
                 }

@@ -24,6 +24,7 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
                 + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}],\"scoreData\":{\"newCustomer\":4,\"newCustomerTransactionCount\":1}}");
         click(XunaiMyIncomeActivityTest.openStore("13866600912", 6912, 1), "lay_all_work");
         Activity list = next();
+        assertSame(XunaiEveryDayWorkListActivity.class, list.getClass());
         View row = row(view(list, "aaol_bptrv"), "Tuesday work");
         assertEquals("未完成", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.findViewById(R.id.lay_root).performClick();

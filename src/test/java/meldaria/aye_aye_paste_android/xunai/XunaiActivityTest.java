@@ -15,6 +15,7 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiNoStoreFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiOrderFragment;
+import meldaria.aye_aye_paste_android.xunai.fragment.XunaiSchoolFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiStoreFragment;
 
 import org.junit.Test;
@@ -57,6 +58,7 @@ public class XunaiActivityTest extends AppTestBase {
         Fragment orders = tab(xunai, 1);
         assertSame(XunaiOrderFragment.class, orders.getClass());
         assertEquals("7", text(orders, "tv_yydd"));
+        assertSame(XunaiSchoolFragment.class, tab(xunai, 2).getClass());
         Fragment store = tab(xunai, 3);
         assertSame(XunaiStoreFragment.class, store.getClass());
         assertEquals("Lotus Hall", text(store, "ash_shop_name_tv"));

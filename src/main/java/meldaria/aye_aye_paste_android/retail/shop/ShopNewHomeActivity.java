@@ -166,6 +166,8 @@ public class ShopNewHomeActivity extends BaseActivity {
 		for(BaseFragment fragment:fragments){
 			Bundle bundle = new Bundle();
 			bundle.putString("data", JsonUtils.toJson(info));
+			bundle.putInt("shopId", info.shopId);
+			bundle.putInt("userShopRole", info.userShopRole);
 			// Role 5 follows the popup toggle; any other role counts as shopkeeper only below 3.
 			// For example, role 1 gives true and role 3 gives false.
 			bundle.putBoolean("isShopkeeper",(info.userShopRole == 5 ? isShopkeeper : (info.userShopRole < 3)));

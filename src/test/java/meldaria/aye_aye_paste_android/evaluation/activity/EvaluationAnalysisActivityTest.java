@@ -22,6 +22,7 @@ public class EvaluationAnalysisActivityTest extends AppTestBase {
         return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Rated Hall\",\"userShopRole\":1,\"clerkId\":9,\"isDefault\":1}]");
     }
 
+    /** EvaluationListActivity, opened from the workbench's customer comments. */
     @Test
     public void theShopsCommentsShowWithTheirCount() {
         serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6501,\"commentId\":1,\"nickName\":\"Lin\",\"content\":\"Warm and quiet\",\"gmtCreate\":\"2024-05-02 10:00:00\",\"storeScore\":5}]");
@@ -44,6 +45,20 @@ public class EvaluationAnalysisActivityTest extends AppTestBase {
         Activity all = next();
         assertSame(TechnicianEvaluationAnalysisActivity.class, all.getClass());
         assertTrue(shown(all.getWindow().getDecorView()).contains("好评率: 96.0%"));
+    }
+
+    @Test
+    public void aShopkeeperOpensAllTheServicesRatings() {
+        serve(ApiEndpoints.SERVICE_ANALYSIS_LIST_URL, "[{\"shopId\":6504,\"itemsName\":\"Moxa back\",\"specName\":\"60 min\",\"goodRate\":90,\"averageScore\":4.5,\"badCommentCount\":1}]");
+        click(openShop("13866600504", 6504), "lay_pjfx");
+        Activity analysis = next();
+        assertTrue(shown(view(analysis, "rv_service_analysis")).contains("Moxa back"));
+        click(analysis, "tv_view_all_services");
+        Activity all = next();
+
+        assertSame(ServiceEvaluationAnalysisActivity.class, all.getClass());
+        String rows = shown(view(all, "rv_service_analysis"));
+        assertTrue(rows, rows.contains("Moxa back") && rows.contains("90.0%") && rows.contains("4.5 星"));
     }
 
     @Test

@@ -46,6 +46,7 @@ public class OCCardActivityTest extends AppTestBase {
         return label;
     }
 
+    /** Each row's OCCardOperateDialog. */
     @Test
     public void theListShowsTheShopsCardsAndOffersToPutOnOrTakeOffEach() {
         Activity cards = openCards("13866600301", 6301, "[{\"shopId\":6301,\"activityId\":1,\"cardName\":\"Ten Rubs\",\"sellingPrice\":99,\"sellNum\":4,\"state\":\"1\"},"
@@ -58,6 +59,7 @@ public class OCCardActivityTest extends AppTestBase {
         assertEquals("下架次卡", operateLabel(cards, 1));
     }
 
+    /** OCOfficialTemplateActivity with its OCOfficialTemplateFragment, OCCardEditActivity, SSProjectDialog and OCCardEditSureDialog. */
     @Test
     public void aCardFromATemplateNeedsAProjectAndIsThenSubmitted() {
         String template = "{\"templateId\":4101,\"cardName\":\"Spa Card\",\"sort\":1,\"price\":120,\"sellingPrice\":88,\"useCount\":6,\"expireDay\":90,"

@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.store_share.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
+import meldaria.aye_aye_paste_android.retail.activity.SetServiceProjectActivity;
+import meldaria.aye_aye_paste_android.store_share.dialog.SSProjectConfirmDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +59,7 @@ public class SSCardActivityTest extends AppTestBase {
         return ((TextView) row(cards, 0).findViewById(R.id.vid_name)).getText().toString();
     }
 
+    /** SSOfficialTemplateActivity with its SSOfficialTemplateFragment, SSCardEditActivity, its SSProjectDialog and SSCardEditSureDialog. */
     @Test
     public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
         String template = "{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
@@ -75,6 +80,7 @@ public class SSCardActivityTest extends AppTestBase {
         assertEquals("Spring Card", cardName(cards));
     }
 
+    /** SSCardOperateDialog's edit opens SSCardEditActivity. */
     @Test
     public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() throws Exception {
         keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":6301,\"activityId\":6301,\"shopId\":6202,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"sort\":2,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5,"
@@ -99,6 +105,7 @@ public class SSCardActivityTest extends AppTestBase {
         assertEquals("Summer Card", cardName(cards));
     }
 
+    /** SSCardPosterSettingActivity. */
     @Test
     public void thePosterSettingSavesTheDefaultPosterButNoEmptyUpload() {
         serve(ApiEndpoints.GIFT_CARD_CONFIG_DES_URL, "{\"isUseDefalutShopPayBill\":false,\"reservationSuccessPayBill\":\"http://img/d.png\"}");
@@ -113,5 +120,36 @@ public class SSCardActivityTest extends AppTestBase {
         click(poster, "vid_save");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(poster.isFinishing());
+    }
+
+    /** SSActivityTimeDialog, opened by the editor's end time. */
+    @Test
+    public void anEndTimePickedOnTheWheelsShowsInTheEditor() throws Exception {
+        keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":6305,\"activityId\":6305,\"shopId\":6205,\"activityName\":\"Time Card\",\"sort\":1,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5}");
+        Activity cards = openCards("13866600205", 6205);
+        row(cards, 0).findViewById(R.id.vid_setting).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_edit);
+        Activity edit = next();
+        click(edit, "vid_activity_time_end");
+        Dialog time = ShadowDialog.getLatestDialog();
+        ((WheelPicker) time.findViewById(R.id.vid_hour)).setSelectedItemPosition(22);
+        ((WheelPicker) time.findViewById(R.id.vid_minute)).setSelectedItemPosition(30);
+        clickIn(time, R.id.vid_sure);
+
+        String end = ((TextView) view(edit, "vid_activity_time_end")).getText().toString();
+        assertTrue(end, end.endsWith(" 22:30"));
+    }
+
+    /** SSProjectConfirmDialog: a shop without service projects is sent to set them up. */
+    @Test
+    public void aShopWithoutProjectsIsSentToSetThemUpFirst() {
+        signIn("13866600204");
+        SSCardActivity.startActivity(6204, start(MainActivity.class, null));
+        Activity cards = next();
+        click(cards, "vid_create_share");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertSame(SSProjectConfirmDialog.class, confirm.getClass());
+        clickIn(confirm, R.id.vid_confirm);
+        assertSame(SetServiceProjectActivity.class, next().getClass());
     }
 }

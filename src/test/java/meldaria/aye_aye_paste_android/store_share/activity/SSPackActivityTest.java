@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.store_share.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ public class SSPackActivityTest extends AppTestBase {
         return new Activity[]{packs, next()};
     }
 
+    /** SSPackOperateDialog's copy opens SSPackEditActivity, saved through SSPackEditSureDialog. */
     @Test
     public void aCopiedPackIsSavedBesideTheFirst() throws Exception {
         Activity[] screens = openPackEditor("13866600211", 6211, 2, R.id.vid_copy);
@@ -57,5 +59,18 @@ public class SSPackActivityTest extends AppTestBase {
         assertFalse(view(edit, "vid_receive_limit").isEnabled());
         assertTrue(view(edit, "vid_activity_name").isEnabled());
         assertEquals("5", ((TextView) view(edit, "vid_receive_limit")).getText().toString());
+    }
+
+    /** SSPackPosterSettingActivity: the pack's poster settings open on the default poster. */
+    @Test
+    public void theActivitySettingsOpenOnTheDefaultPoster() {
+        serve(ApiEndpoints.GIFT_PACK_CONFIG_DES_URL, "{\"shopId\":6213,\"reservationSuccessPayBill\":\"http://img/r.png\",\"activityRule\":\"http://img/rule.png\"}");
+        signIn("13866600213");
+        SSPackActivity.startActivity(6213, start(MainActivity.class, null));
+        click(next(), "vid_activity_setting");
+        Activity poster = next();
+
+        assertSame(SSPackPosterSettingActivity.class, poster.getClass());
+        assertTrue(view(poster, "vid_default").isSelected());
     }
 }

@@ -29,9 +29,12 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         serve(ApiEndpoints.BAD_COMMENT_HANDLE_TYPES_URL, "{\"1\":\"电话回访\",\"2\":\"到店道歉\"}");
         click(XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Quiet Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "tv_monitoring_all");
         Activity list = next();
+        assertSame(XunaiSupervisorBadCommentListActivity.class, list.getClass());
         RecyclerView rows = view(list, "recycler_view");
         rows.getChildAt(0).performClick();
-        return next();
+        Activity detail = next();
+        assertSame(XunaiSupervisorBadCommentDetailActivity.class, detail.getClass());
+        return detail;
     }
 
     @Test

@@ -22,6 +22,7 @@ public class XunaiUpOrderListActivityTest extends AppTestBase {
                 + "\"upgradeGuide\":\"Ask about sleep first\",\"basePlans\":{}}");
         click(XunaiActivityTest.openWorkbench("13866600914", "[{\"shopId\":6914,\"shopName\":\"Up Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_sdzy");
         Activity list = next();
+        assertSame(XunaiUpOrderListActivity.class, list.getClass());
         row(view(list, "rv_list"), "Tired customers").findViewById(R.id.lay_root).performClick();
         Activity detail = next();
 

@@ -23,6 +23,7 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Home " + shopId + "\",\"userShopRole\":1,\"isDefault\":1}]");
     }
 
+    /** From the workbench's home page, XunaiHomeFragment. */
     @Test
     public void aShopkeepersFeedbackNeedsContentAndIsSent() {
         XunaiActivity xunai = openShop("13866600401", 6401);

@@ -13,11 +13,18 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.ShopHandDetailsActivity;
+import meldaria.aye_aye_paste_android.retail.shop.ShopOldCustomerOrderListActivity;
+import meldaria.aye_aye_paste_android.retail.shop.ShopPerformanceDetailsActivity;
+import meldaria.aye_aye_paste_android.retail.shop.ShopPerformanceOrderDetailsActivity;
+import meldaria.aye_aye_paste_android.retail.shop.ShopPerformanceSearchActivity;
 import meldaria.aye_aye_paste_android.retail.shop.record.clerkDetail.ShopClerkDetailActivity;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "h2000dp")
 public class ShopDataKanbanActivityTest extends AppTestBase {
 
     /** ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment; a rank row opens ShopClerkDetailActivity (ShopClerkDetailFragment, ShopClerkDetailMonthFragment). */
@@ -61,5 +68,64 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         View profit = kanban.getSupportFragmentManager().getFragments().get(2).getView();
         assertEquals("61%", ((TextView) profit.findViewById(R.id.tv_mll)).getText().toString());
         assertEquals("17", ((TextView) profit.findViewById(R.id.tv_zdds)).getText().toString());
+    }
+
+    /** The day's sales figure opens ShopPerformanceDetailsActivity; its ShopPerformanceSearchActivity finds a business by name, which opens ShopPerformanceOrderDetailsActivity. */
+    @Test
+    public void aBusinessFoundByNameInTheDaysSalesListsItsOrders() {
+        serve(ApiEndpoints.PERFORMANCE_INFO_URL, "[{\"shopId\":6917,\"businessId\":401,\"businessName\":\"Moxa Set\",\"salesCount\":2,\"salesAmount\":180}]");
+        serve(ApiEndpoints.PERFORMANCE_INFO_DETAIL_URL, "[{\"shopId\":6917,\"businessId\":401,\"orderCode\":\"PO401\",\"salesNum\":2,\"salesAmount\":180}]");
+        click(XunaiMyIncomeActivityTest.openStore("13866600917", 6917, 1), "lay_operating_data");
+        Activity kanban = next();
+        click(kanban, "lay_xsyj");
+        Activity details = next();
+        assertSame(ShopPerformanceDetailsActivity.class, details.getClass());
+        assertTrue(shown(view(details, "view_recycler")).contains("Moxa Set"));
+
+        click(details, "iv_search");
+        Activity search = next();
+        assertSame(ShopPerformanceSearchActivity.class, search.getClass());
+        type(search, "edt_search", "Moxa Set");
+        click(search, "tv_search");
+        row(view(search, "view_recycler"), "Moxa Set").findViewById(R.id.lay_root).performClick();
+        Activity orders = next();
+        assertSame(ShopPerformanceOrderDetailsActivity.class, orders.getClass());
+        assertTrue(shown(view(orders, "view_recycler")).contains("订单编号:PO401"));
+    }
+
+    /** The day's handmade fees open ShopHandDetailsActivity with the fees' orders. */
+    @Test
+    public void theDaysHandmadeFeesListTheirOrders() {
+        serve(ApiEndpoints.PERFORMANCE_INFO_DETAIL_URL, "[{\"shopId\":6918,\"orderCode\":\"HF1\",\"salesNum\":1,\"salesAmount\":30}]");
+        click(XunaiMyIncomeActivityTest.openStore("13866600918", 6918, 1), "lay_operating_data");
+        click(next(), "lay_sgf");
+        Activity hand = next();
+
+        assertSame(ShopHandDetailsActivity.class, hand.getClass());
+        assertTrue(shown(view(hand, "view_recycler")).contains("订单编号:HF1"));
+    }
+
+    /** The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopOldCustomerActivity and a customer's ShopOldCustomerOrderListActivity. */
+    @Test
+    public void theCustomerAnalysisOpensTheNewAndTheOldCustomers() {
+        serve(ApiEndpoints.NEW_CUSTOMER_ANALYSIS_URL, "{\"shopId\":6921,\"totalNewCustomerNum\":6}");
+        serve(ApiEndpoints.OLD_CUSTOMER_ANALYSIS_LIST_URL, "[{\"shopId\":6921,\"userId\":77,\"customerNickName\":\"Aunt Li\",\"repeatOrderNum\":3}]");
+        serve(ApiEndpoints.OLD_CUSTOMER_ORDER_INFO_URL, "{\"shopId\":6921,\"userId\":77,\"customerNickName\":\"Aunt Li\",\"repeatOrderNum\":3}");
+        click(XunaiMyIncomeActivityTest.openStore("13866600921", 6921, 1), "lay_operating_data");
+        ShopDataKanbanActivity kanban = (ShopDataKanbanActivity) next();
+        ((ViewGroup) view(kanban, "lay_kanban_tabs")).getChildAt(1).performClick();
+        idle();
+
+        click(kanban, "lay_mt");
+        Activity fresh = next();
+        assertEquals(1, ((TabLayout) view(fresh, "tab_layout")).getSelectedTabPosition());
+        assertEquals("6 人", ((TextView) view(fresh, "tv_xx_zxks")).getText().toString());
+        click(kanban, "lay_old_buy");
+        Activity old = next();
+        View row = row(view(old, "view_recycler"), "Aunt Li");
+        row.findViewById(R.id.lay_bottom).performClick();
+        Activity orders = next();
+        assertSame(ShopOldCustomerOrderListActivity.class, orders.getClass());
+        assertTrue(shown(orders.getWindow().getDecorView()).contains("Aunt Li"));
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h1000dp")
 public class ShopSchedulingActivityTest extends AppTestBase {
 
+    /** ShopSchedulingStatisticsFragment, then ShopSchedulingAddActivity. */
     @Test
     public void aShiftGivenToAClerkForTheWeekIsSaved() {
         serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":1,\"workHoursName\":\"Morning\",\"workHoursColour\":\"#FFAA00\",\"workHoursStart\":\"09:00\",\"workHoursEnd\":\"13:00\"}]");
@@ -42,5 +43,18 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         click(add, "view_simple_title_lin_right");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+    }
+
+    /** ShopSchedulingPaiBanFragment: its ShopSchedulingPaiBanMonthFragment, then its ShopSchedulingPaiBanWeekFragment. */
+    @Test
+    public void theMonthAndTheWeekListTheShopsClerks() {
+        serve(ApiEndpoints.CLERK_WORK_LIST_URL, "[{\"shopId\":6702,\"clerkId\":32,\"realName\":\"Master Zhao\",\"dayList\":[]}]");
+        click(XunaiActivityTest.openWorkbench("13866600702", "[{\"shopId\":6702,\"shopName\":\"Week Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_paiban");
+        Activity scheduling = next();
+        assertTrue(shown(view(scheduling, "rv_assistant")).contains("Master Zhao"));
+
+        click(scheduling, "rb_week");
+        assertTrue(view(scheduling, "rv_week").isShown());
+        assertTrue(shown(view(scheduling, "rv_week")).contains("Master Zhao"));
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 
 public class StarOrderListActivityTest extends AppTestBase {
 
+    /** The pickup tab's StarOrderListFragment. */
     @Test
     public void thePickupTabShowsTheOrdersToPickUpAndOneOpensItsDetail() {
         serve(ApiEndpoints.STAR_ORDER_LIST_URL, "[{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58},"

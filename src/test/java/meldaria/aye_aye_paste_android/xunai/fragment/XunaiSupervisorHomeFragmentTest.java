@@ -1,0 +1,53 @@
+package meldaria.aye_aye_paste_android.xunai.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.activity.XunaiPatrolTaskActivity;
+
+import org.junit.Test;
+
+public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
+
+    /** A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment, its patrol tasks, and XunaiSupervisorMyFragment. */
+    @Test
+    public void aSupervisorSeesHisDayAndHisPatrolTasks() {
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":3,\"supervisorName\":\"Gao\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":4,\"waitTaskCount\":1}}");
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":1,\"supervisorId\":3,\"patrolName\":\"Morning patrol\",\"shopName\":\"North Hall\",\"patrolTime\":\"09:00\",\"status\":0}]");
+        signIn("13866600930");
+        RetailTokenBean.DataBean agent = new RetailTokenBean.DataBean();
+        agent.supervisorId = 3;
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", agent);
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":[]}");
+        Activity main = start(MainActivity.class, null);
+        ActivityNavigator.openXunai(main, view(main, "main_vp"));
+        XunaiActivity xunai = (XunaiActivity) next();
+
+        assertEquals("哈喽，Gao", ((TextView) view(xunai, "tv_name")).getText().toString());
+        assertEquals("今日有4个待办，还有1个未完成", ((TextView) view(xunai, "tv_today_todo")).getText().toString());
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(2).performClick();
+        idle();
+        XunaiSupervisorMyFragment mine = (XunaiSupervisorMyFragment) xunai.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof XunaiSupervisorMyFragment).findFirst().get();
+        assertEquals("Gao", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
+
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(0).performClick();
+        click(xunai, "tv_todo_all");
+        Activity tasks = next();
+        assertSame(XunaiPatrolTaskActivity.class, tasks.getClass());
+        assertTrue(shown(view(tasks, "aaol_bptrv")).contains("Morning patrol"));
+    }
+}
