@@ -68,6 +68,11 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
+    /** Reads whose callers read a plain list though the request names a page (path ending or action). */
+    private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
+    /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
+    private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
+
     /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -390,9 +395,9 @@ public class AppServer {
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
-                    && !objectPaths.contains(path.toLowerCase())) op = "write";
+                    && !objectPaths.contains(key(path, params))) op = "write";
         }
-        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
+        if (objectPaths.contains(key(path, params))) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -495,14 +500,26 @@ public class AppServer {
                 } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase())) {
+                } else if (hasPaging(params) && !listPaths.contains(key(path, params))
+                        && !PLAIN_LIST_NAMES.contains(params.has("action") ? params.get("action").getAsString().toLowerCase() : name)) {
                     data = page(resource, rows, params);
+                } else if (params.has("action") && DS_ACTIONS.contains(params.get("action").getAsString().toLowerCase())) {
+                    JsonObject result = new JsonObject();
+                    result.add("ds", array(rows));
+                    data = result;
                 } else {
                     data = array(rows);
                 }
             }
         }
-        return envelope(host, path, true, "", data, emoji);
+        JsonObject answer = envelope(host, path, true, "", data, emoji);
+        if (path.toLowerCase().endsWith(".ashx") && data.isJsonObject()) {
+            // the old server's callers read one record's fields beside code and msg
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+                if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
+            }
+        }
+        return answer;
     }
 
     /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
@@ -579,11 +596,13 @@ public class AppServer {
         return out;
     }
 
-    /** A kept record: the request's own fields, without the signing and paging ones. */
+    /** A kept record: the request's own fields, without the signing and paging ones and empty ids (which name nothing). */
     private static JsonObject record(JsonObject params) {
         JsonObject item = new JsonObject();
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-            if (!NOISE.contains(e.getKey().toLowerCase())) item.add(e.getKey(), e.getValue());
+            String key = e.getKey().toLowerCase();
+            boolean emptyId = key.endsWith("id") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty();
+            if (!NOISE.contains(key) && !emptyId) item.add(e.getKey(), e.getValue());
         }
         return item;
     }
@@ -612,12 +631,12 @@ public class AppServer {
         return out;
     }
 
-    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count). */
+    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count; a negative number names no record: -1 asks for all). */
     private static boolean matches(JsonObject item, JsonObject params) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
-            if (wanted.isEmpty() || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
+            if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
         }
@@ -654,19 +673,36 @@ public class AppServer {
      */
     public synchronized void serve(String url, JsonElement data) {
         String path = java.net.URI.create(url).getPath();
-        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+        JsonObject query = query(url);
+        List<JsonObject> kept = store.computeIfAbsent(route(path, query)[1], k -> new ArrayList<>());
         if (data.isJsonArray()) {
             for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
         } else {
             kept.add(data.getAsJsonObject());
-            objectPaths.add(path.toLowerCase());
+            objectPaths.add(key(path, query));
         }
     }
 
     /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
     public synchronized void serveList(String url, JsonArray data) {
         serve(url, data);
-        listPaths.add(java.net.URI.create(url).getPath().toLowerCase());
+        listPaths.add(key(java.net.URI.create(url).getPath(), query(url)));
+    }
+
+    /** The fields of the URL's query (an .ashx path names what it does in its action). */
+    private static JsonObject query(String url) {
+        JsonObject query = new JsonObject();
+        try {
+            addForm(query, java.net.URI.create(url).getRawQuery());
+        } catch (IOException e) {
+            throw new IllegalArgumentException(url, e);
+        }
+        return query;
+    }
+
+    /** What a path answers is kept under: the path, and for an .ashx path its action. */
+    private static String key(String path, JsonObject params) {
+        return (path + (params.has("action") ? "?" + params.get("action").getAsString() : "")).toLowerCase();
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

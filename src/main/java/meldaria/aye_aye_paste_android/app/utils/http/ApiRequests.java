@@ -2905,7 +2905,7 @@ public class ApiRequests {
         } else {
             url = ApiEndpoints.STORE_SET_MATERIAL_USER_INFO_URL;
         }
-        HttpRequest2 headerManager2 = HttpRequest2.withBody(url, json);
+        HttpRequest2 headerManager2 = HttpRequest2.withBody(url, json).setUseCache(true);
         return headerManager2;
     }
 

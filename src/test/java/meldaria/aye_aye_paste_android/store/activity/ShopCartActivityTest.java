@@ -1,0 +1,109 @@
+package meldaria.aye_aye_paste_android.store.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart (CommonShopCartFragment, EditShoppingCarDialog, SettleDialog) and its checkout (RimPlaceOrderActivity, SelectCouponActivity). */
+public class ShopCartActivityTest extends AppTestBase {
+
+    /** The cart after the product of this spec went into it from the product's page. */
+    private static Activity cartWith(String spec) {
+        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"" + spec + "\"}]}}");
+        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7601").putExtra("classId", "28"));
+        click(detail, "aasd_add_cart_tv");
+        return start(ShopCartActivity.class, null);
+    }
+
+    private static View firstList(Activity cart) {
+        return ((ViewPager) view(cart, "asc_vp")).getChildAt(0);
+    }
+
+    @Test
+    public void theCountTypedInTheDialogIsKeptWithinTheStock() {
+        signIn("13800007601");
+        serve(ApiEndpoints.GET_CART_URL, "[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"Quantity\":1,\"inventory\":5,\"spec\":\"Blue 7601\"}]");
+        Activity cart = start(ShopCartActivity.class, null);
+        row(firstList(cart), "规格：Blue 7601").findViewById(R.id.tv_product_count).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((TextView) count.findViewById(R.id.et_zb_count)).setText("0");
+        count.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("商品数量不能小于1", ShadowToast.getTextOfLatestToast());
+        ((TextView) count.findViewById(R.id.et_zb_count)).setText("9");
+        count.findViewById(R.id.btn_confirm).performClick();
+        idle();
+
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        View row = row(firstList(cart), "规格：Blue 7601");
+        assertEquals("5", ((TextView) row.findViewById(R.id.tv_product_count)).getText().toString());
+        assertEquals("¥0.00", ((TextView) view(cart, "tv_total_price")).getText().toString());
+        row.findViewById(R.id.cb_is_checked).performClick();
+        idle();
+        assertEquals("¥295", ((TextView) view(cart, "tv_total_price")).getText().toString().replace(".00", ""));
+    }
+
+    @Test
+    public void goodsOfBothKindsCheckedAskWhichToSettleAndTheCheckoutShowsTheOrder() {
+        signIn("13800007602");
+        serve(ApiEndpoints.ORDER_NEW_URL + "?action=getorderinfo_zb", "{\"couponCount\":1,"
+                + "\"addressData\":[{\"RealName\":\"Zhao 7602\",\"Tel\":\"13900007602\",\"Address\":\"No. 2 Elm Road\",\"UserAddrID\":\"76\",\"IsDefaultAddress\":\"1\"}],"
+                + "\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion 7602\",\"spec\":\"Red 7602\",\"Price\":59,\"Quantity\":2}]},"
+                + "\"orderCashierData\":{\"ProductAmount\":\"118\",\"ShipPrice\":\"0\",\"CutAmount\":\"0\",\"TotalAmount\":\"118\"}}");
+        serve(ApiEndpoints.USER_COUPON_LIST_URL, "[{\"CouponID\":7602,\"CouponName\":\"Spring 7602\",\"AmountOff\":18,\"AmountAvailable\":100}]");
+        serve(ApiEndpoints.GET_CART_URL, "[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"Quantity\":2,\"inventory\":5,\"spec\":\"Red 7602\"}]");
+        Activity cart = start(ShopCartActivity.class, null);
+        click(cart, "tv_settle_delete");
+        assertNull(next());
+
+        click(cart, "cb_edit_is_all");
+        click(cart, "tv_settle_delete");
+        Dialog which = ShadowDialog.getLatestDialog();
+        assertTrue(shown(which.getWindow().getDecorView()).contains("新零售商品("));
+        which.findViewById(R.id.cb_retail).performClick();
+        which.findViewById(R.id.btn_confirm).performClick();
+        Activity checkout = next();
+        assertSame(RimPlaceOrderActivity.class, checkout.getClass());
+        String shown = shown(checkout.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Zhao 7602") && shown.contains("Moxa cushion 7602") && shown.contains("共2件") && shown.contains("¥118"));
+
+        click(checkout, "rl_coupon");
+        Activity coupons = next();
+        assertSame(SelectCouponActivity.class, coupons.getClass());
+        row(view(coupons, "asc_lv"), "Spring 7602").findViewById(R.id.isc_rl).performClick();
+        idle();
+        assertEquals("-¥18", ((TextView) view(checkout, "apr_coupon_price_tv")).getText().toString());
+        assertEquals("¥100", ((TextView) view(checkout, "tv_price")).getText().toString());
+        click(checkout, "tv_settlement");
+        assertSame(RimOrderInfoActivity.class, next().getClass());
+    }
+
+    @Test
+    public void theProductAddedShowsInTheCartAndIsDeletedInEditModeAfterTheUserAgrees() {
+        signIn("13800007603");
+        Activity cart = cartWith("Green 7603");
+        click(cart, "view_simple_title_lin_right");
+        assertEquals("删除", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
+        row(firstList(cart), "规格：Green 7603").findViewById(R.id.cb_is_checked).performClick();
+        click(cart, "tv_settle_delete");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
+        idle();
+        assertFalse(shown(firstList(cart)).contains("Green 7603"));
+    }
+}
