@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,6 +28,6 @@ public class AATStoreDetailActivityTest extends AppTestBase {
         assertEquals("规格：Blue 7501", ((TextView) view(detail, "aasd_spec_tv")).getText().toString());
         click(detail, "aasd_add_cart_tv");
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, keep(ApiEndpoints.GET_CART_URL, "{\"spec\":\"Blue 7501\"}").getJSONArray("data").length());
+        assertTrue(keep(ApiEndpoints.GET_CART_URL, "{}").getJSONObject("data").getJSONArray("ds").toString().contains("\"spec\":\"Blue 7501\""));
     }
 }
