@@ -284,7 +284,7 @@ public class AppServer {
         List<String> segments = new ArrayList<>(Arrays.asList(path.split("/")));
         segments.removeIf(String::isEmpty);
         String name = segments.isEmpty() ? "" : segments.remove(segments.size() - 1);
-        if (name.contains(".ashx") && params.has("action")) name = params.get("action").getAsString();
+        if (name.contains(".ashx") && action(params) != null) name = action(params);
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
@@ -502,9 +502,9 @@ public class AppServer {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params))
-                        && !PLAIN_LIST_NAMES.contains(params.has("action") ? params.get("action").getAsString().toLowerCase() : name)) {
+                        && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {
                     data = page(resource, rows, params);
-                } else if (params.has("action") && DS_ACTIONS.contains(params.get("action").getAsString().toLowerCase())) {
+                } else if (action(params) != null && DS_ACTIONS.contains(action(params).toLowerCase())) {
                     JsonObject result = new JsonObject();
                     result.add("ds", array(rows));
                     data = result;
@@ -514,9 +514,10 @@ public class AppServer {
             }
         }
         JsonObject answer = envelope(host, path, true, "", data, emoji);
-        if (path.toLowerCase().endsWith(".ashx") && data.isJsonObject()) {
-            // the old server's callers read one record's fields beside code and msg
-            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+        if (path.toLowerCase().endsWith(".ashx")) {
+            // the old server's callers read the data as "data" or "Data", and one record's fields beside code and msg
+            answer.add("Data", data);
+            for (Map.Entry<String, JsonElement> e : data.isJsonObject() ? data.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
                 if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
             }
         }
@@ -702,7 +703,15 @@ public class AppServer {
 
     /** What a path answers is kept under: the path, and for an .ashx path its action. */
     private static String key(String path, JsonObject params) {
-        return (path + (params.has("action") ? "?" + params.get("action").getAsString() : "")).toLowerCase();
+        return (path + (action(params) != null ? "?" + action(params) : "")).toLowerCase();
+    }
+
+    /** What an .ashx request does: its "action" (some paths name it "Action"), or null. */
+    private static String action(JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getKey().equalsIgnoreCase("action")) return e.getValue().getAsString();
+        }
+        return null;
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

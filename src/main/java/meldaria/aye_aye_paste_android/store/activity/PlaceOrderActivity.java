@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
@@ -224,7 +225,7 @@ public class PlaceOrderActivity extends BaseActivity {
                 dismissProgressDialog();
                 MessageCode messageCode = MessageCode.parse(result);
                 if (messageCode.isSuccess()) {
-                    showOrderInfo(new Gson().fromJson(result, OrderInfoBean.class));
+                    showOrderInfo(new Gson().fromJson(ResultCode.getResultCode(result).getData(), OrderInfoBean.class));
                 } else {
                     showToast(messageCode.getMsg());
                 }

@@ -1,15 +1,27 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.activity.currency.BuyRepertoryActivity;
+import meldaria.aye_aye_paste_android.store.activity.currency.CertificationOneActivity;
+import meldaria.aye_aye_paste_android.store.activity.currency.ConvertRecordActivity;
+import meldaria.aye_aye_paste_android.store.activity.currency.ConvertSuccessActivity;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class InventoryManageActivityTest extends AppTestBase {
 
@@ -37,5 +49,68 @@ public class InventoryManageActivityTest extends AppTestBase {
         Activity convert = next();
         assertSame(RetailConvertRecordActivity.class, convert.getClass());
         assertTrue(shown(convert.getWindow().getDecorView()).contains("流水号：LS9401"));
+    }
+
+    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest; a kept record (ConvertRecordActivity) opens its result (ConvertSuccessActivity). */
+    @Test
+    public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2027-01-01\"}");
+        server().serveList(ApiEndpoints.CURRENCY_EXCHANGE_LIST_URL, new JsonParser().parse("[{\"OrderNo\":\"ZH9414\",\"ExchangeCount\":2}]").getAsJsonArray());
+        signIn("13800009414");
+        Activity stock = start(InventoryManageActivity.class, null);
+        click(stock, "aim_convert_inventory_tv");
+        Activity convert = next();
+        type(convert, "acc_et", "7");
+        click(convert, "acc_buy_affirm_btn");
+        assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
+        type(convert, "acc_et", "3");
+        click(convert, "acc_buy_affirm_btn");
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认转换3箱推广库存"));
+
+        click(convert, "view_simple_title_lin_right");
+        Activity records = next();
+        assertSame(ConvertRecordActivity.class, records.getClass());
+        row(view(records, "acr_bptrv"), "流水号:ZH9414").findViewById(R.id.iab_rl).performClick();
+        Activity result = next();
+        assertSame(ConvertSuccessActivity.class, result.getClass());
+        assertTrue(shown(result.getWindow().getDecorView()).contains("订单号：ZH9414"));
+    }
+
+    /** Buying stock (BuyRepertoryActivity) sends a dealer who is not certified to the certification first. */
+    @Test
+    public void buyingStockSendsAnUncertifiedDealerToCertify() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":0}");
+        signIn("13800009415");
+        Activity stock = start(InventoryManageActivity.class, null);
+        click(stock, "aim_add_inventory_tv");
+        Activity buy = next();
+        assertSame(BuyRepertoryActivity.class, buy.getClass());
+        click(buy, "abr_buy_affirm_btn");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
+        assertSame(CertificationOneActivity.class, next().getClass());
+    }
+
+    /** Picking up stock opens the order (PlaceOrderActivity) within the stock, its freight popup (PayPopup) and its pick-up list (AATPickUpDetailActivity). */
+    @Test
+    public void pickingUpStockOrdersWithinItAndShowsTheFreightPopup() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"realInventory\":2,\"isCertification\":1}");
+        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa box 9416\",\"spec\":\"Big\"}]},\"orderCashierData\":{\"ShipPrice\":\"12\"},"
+                + "\"addressData\":[{\"RealName\":\"Lu 9416\",\"Tel\":\"139\",\"Address\":\"Elm\",\"UserAddrID\":\"94\",\"IsDefaultAddress\":\"1\"}]}");
+        signIn("13800009416");
+        Activity stock = start(InventoryManageActivity.class, null);
+        click(stock, "aim_pick_up_tv");
+        Activity order = next();
+        assertSame(PlaceOrderActivity.class, order.getClass());
+        assertEquals("Moxa box 9416", ((TextView) view(order, "apo_product_name_tv")).getText().toString());
+        assertEquals("运费：¥12", ((TextView) view(order, "tv_price")).getText().toString());
+        click(order, "iv_add");
+        click(order, "iv_add");
+        assertEquals("您当前库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) view(order, "tv_count")).getText().toString());
+
+        click(order, "tv_settlement");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        click(order, "apo_pu_tv");
+        assertSame(AATPickUpDetailActivity.class, next().getClass());
     }
 }

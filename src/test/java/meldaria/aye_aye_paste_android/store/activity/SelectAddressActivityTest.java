@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -19,14 +20,14 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import org.json.JSONObject;
 import org.junit.Test;
 
+/** The address book (SelectAddressFragment in its tabs) and its search (SearchAddressActivity), opened from the checkout. */
 public class SelectAddressActivityTest extends AppTestBase {
 
-    @Test
-    public void anAddressSavedShowsInTheListAndThePickedOneReachesTheCheckout() throws Exception {
-        register("13800004301", "Abc12345");
-        login("13800004301", "Abc12345");
+    /** The checkout of a product bought at once, for a user who saved an address under this name. */
+    private static Activity checkout(String mobile, String name) {
+        signIn(mobile);
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
-        HttpRequest.post(ApiRequests.addAddress("Zhao Lan", "11", "1101", "110101", "No. 8 Elm Road", "13900004301", userId, "1", "0", "0", "86", 3),
+        HttpRequest.post(ApiRequests.addAddress(name, "11", "1101", "110101", "No. 8 Elm Road", "139" + mobile.substring(3), userId, "1", "0", "0", "86", 3),
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
@@ -38,10 +39,16 @@ public class SelectAddressActivityTest extends AppTestBase {
                     }
                 });
         idle();
-        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7301").putExtra("classId", "28"));
+        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", mobile.substring(7)).putExtra("classId", "28"));
         click(detail, "aasd_buy_tv");
         Activity checkout = next();
         assertSame(RimPlaceOrderActivity.class, checkout.getClass());
+        return checkout;
+    }
+
+    @Test
+    public void anAddressSavedShowsInTheListAndThePickedOneReachesTheCheckout() throws Exception {
+        Activity checkout = checkout("13800004301", "Zhao Lan");
         click(checkout, "rl_top");
         Activity select = next();
         assertSame(SelectAddressActivity.class, select.getClass());
@@ -53,5 +60,27 @@ public class SelectAddressActivityTest extends AppTestBase {
         assertTrue(select.isFinishing());
         assertEquals("Zhao Lan", ((TextView) view(checkout, "tv_name")).getText().toString());
         assertEquals("13900004301", ((TextView) view(checkout, "tv_mobile")).getText().toString());
+    }
+
+    @Test
+    public void theSearchFindsTheAddressByNameAndThePickedOneReachesTheCheckout() {
+        Activity checkout = checkout("13800004302", "Qian Mei");
+        click(checkout, "rl_top");
+        Activity select = next();
+        click(select, "tv_search");
+        Activity search = next();
+        assertSame(SearchAddressActivity.class, search.getClass());
+        type(search, "asa_search_et", "Sun Li");
+        ((TextView) view(search, "asa_search_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("未找到对应的收件人信息", ((TextView) view(search, "asa_empty_tv")).getText().toString());
+
+        type(search, "asa_search_et", "Qian Mei");
+        ((TextView) view(search, "asa_search_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        row(view(search, "asa_rv"), "Qian Mei").performClick();
+        idle();
+        assertTrue(search.isFinishing() && select.isFinishing());
+        assertEquals("Qian Mei", ((TextView) view(checkout, "tv_name")).getText().toString());
     }
 }

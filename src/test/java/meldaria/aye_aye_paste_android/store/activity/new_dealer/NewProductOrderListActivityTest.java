@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity.new_dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.dialog.DeductionAmountDialog;
 
 import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class NewProductOrderListActivityTest extends AppTestBase {
     private static final String ORDERS = ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/");
@@ -38,5 +41,23 @@ public class NewProductOrderListActivityTest extends AppTestBase {
         idle();
 
         assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT7401")).contains("上传汇款凭证"));
+    }
+
+    /** An unpaid order with expand gold offers it in DeductionAmountDialog; the row opens NewOrderDetailActivity (both from NewProductOrderListFragment). */
+    @Test
+    public void anOrderWithExpandGoldOffersItAndItsRowOpensTheDetail() throws Exception {
+        int orderId = keep(ORDERS + "addOrder", "{\"orderCode\":\"AAT9413\",\"orderStatus\":2,\"payAmount\":100,\"orderAvailableExpandAmount\":30,\"isExpandAmount\":0,\"source\":\"1\"}").getJSONObject("data").getInt("orderId");
+        signIn("13800009413");
+        Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
+        View row = row(view(orders, "fnpo_bptrv"), "订单编号：AAT9413");
+        row.findViewById(view(orders, "inpol_right_btn").getId()).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DeductionAmountDialog);
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该订单可使用膨胀金"));
+
+        row.performClick();
+        Activity detail = next();
+        assertSame(NewOrderDetailActivity.class, detail.getClass());
+        assertEquals(orderId, detail.getIntent().getIntExtra("OrderID", 0));
     }
 }

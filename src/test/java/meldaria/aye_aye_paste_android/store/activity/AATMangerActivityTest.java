@@ -1,0 +1,45 @@
+package meldaria.aye_aye_paste_android.store.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.activity.currency.MySellCurrencyDetailActivity;
+import meldaria.aye_aye_paste_android.store.activity.currency.SellInventoryActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class AATMangerActivityTest extends AppTestBase {
+
+    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow). */
+    @Test
+    public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":6,\"balance\":12.5,\"isCertification\":1}");
+        signIn("13800009411");
+        Activity manager = start(AATMangerActivity.class, null);
+        assertEquals("6箱", ((TextView) view(manager, "aam_count_tv")).getText().toString());
+        click(manager, "aam_sell_tv");
+        Activity sell = next();
+        assertSame(SellInventoryActivity.class, sell.getClass());
+
+        type(sell, "asi_et", "9");
+        click(sell, "asi_sell_btn");
+        assertEquals("您的库存数量不足！", ShadowToast.getTextOfLatestToast());
+        type(sell, "asi_et", "2");
+        click(sell, "asi_sell_btn");
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.sp_right_tv).performClick();
+        idle();
+        assertEquals("当前可售库存(箱)：4", ((TextView) view(sell, "asi_inventory_count_tv")).getText().toString());
+        assertSame(MySellCurrencyDetailActivity.class, next().getClass());
+    }
+}

@@ -1,0 +1,53 @@
+package meldaria.aye_aye_paste_android.store.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.dialog.CommitDialog;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@Config(qualifiers = "w360dp-h2000dp")
+public class RimOrderInfoActivityTest extends AppTestBase {
+
+    private static TextView pay(Activity orders, String amount) {
+        return row(view(orders, "froi_lv"), " 合计:  ¥" + amount + "(含运费)").findViewById(R.id.btn_payment);
+    }
+
+    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a sent one asks in CommitDialog, a received one opens PublishEvaluateActivity. */
+    @Test
+    public void eachOrderStatusOffersItsOwnAction() {
+        server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9417\",\"OrderStatus\":\"1\",\"PayAmount\":9417,\"ApiOrderProductList\":[]},"
+                + "{\"OrderNo\":\"RO9418\",\"OrderStatus\":\"4\",\"PayAmount\":9418,\"ApiOrderProductList\":[]},"
+                + "{\"OrderNo\":\"RO9419\",\"OrderStatus\":\"5\",\"PayAmount\":9419,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"ProductName\":\"Moxa 9419\"}]}]").getAsJsonArray());
+        serve(ApiEndpoints.CANCEL_SELECT_URL, "[{\"DictionaryID\":7,\"DictionaryName\":\"Wrong address 9417\"}]");
+        signIn("13800009417");
+        Activity orders = start(RimOrderInfoActivity.class, null);
+        row(view(orders, "froi_lv"), " 合计:  ¥9417(含运费)").findViewById(R.id.btn_cancel_order).performClick();
+        idle();
+        ListView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_cancel);
+        assertTrue(shown(reasons).contains("Wrong address 9417"));
+        reasons.performItemClick(null, 0, 0);
+        idle();
+        assertEquals("交易关闭", pay(orders, "9417").getText().toString());
+
+        pay(orders, "9418").performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommitDialog);
+        pay(orders, "9419").performClick();
+        assertSame(PublishEvaluateActivity.class, next().getClass());
+    }
+}
