@@ -4617,7 +4617,7 @@ public class ApiRequests {
         params.put("groupId", groupId);
         params.put("current", current);
         params.put("pageSize", pageSize);
-        return new HttpRequest2(ApiEndpoints.GROUP_MEMBERS_URL, params);
+        return new HttpRequest2(ApiEndpoints.GROUP_MEMBERS_PAGE_URL, params);
     }
 
     // 构建搜索路由订单列表（ws）
