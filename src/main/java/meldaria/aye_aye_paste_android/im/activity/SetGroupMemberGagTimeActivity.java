@@ -443,7 +443,7 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
      * 获取被禁言的用户
      */
     void requestGagUserList() {
-        HttpRequest.execute(ApiRequests.getGroupInfo(groupId), new AbsCallback<String>() {
+        HttpRequest.execute(ApiRequests.getGagUserList(groupId), new AbsCallback<String>() {
 
             @Override
             public void onSuccess(HttpRequest2 request, String content) {

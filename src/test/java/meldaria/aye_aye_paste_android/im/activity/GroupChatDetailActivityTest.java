@@ -2,14 +2,26 @@ package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
+import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class GroupChatDetailActivityTest extends ImTestBase {
@@ -76,5 +88,34 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Dive at dawn", groupOnServer(groupId).optString("announcement"));
         RongImQuickUtils.startGroupChat2(details, groupId, "Divers");
         assertTrue(shown(next().getWindow().getDecorView()).contains("更新群公告\r\nDive at dawn"));
+    }
+
+    /** GroupMemberListGagActivity lists the gagged member; SetGroupMemberGagTimeActivity keeps them gagged and, with its GagTimePopup, gags one more. */
+    @Test
+    public void theFounderGagsMembersForTheChosenTime() throws Exception {
+        Activity details = groupDetails("13721000014", "Sailors");
+        String groupId = text(details, "agcd_gid_tv");
+        for (String[] member : new String[][]{{"31071", "Wes"}, {"31072", "Xan"}}) {
+            GroupMemberBean bean = new GroupMemberBean();
+            bean.setLaiaiNumber(member[0]);
+            bean.setNickName(member[1]);
+            ImDatabaseOperator.saveGroupMember(groupId, bean);
+        }
+        keep(ApiEndpoints.ADD_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("laiaiNumber", "31071").put("nickName", "Wes").toString());
+        click(details, "agcd_gmanage_rela");
+        Activity manage = next();
+        click(manage, "amg_gaglist_rela");
+        row(view(next(), "agml_listview"), "Wes");
+        click(manage, "amg_setgag_rela");
+        Activity gag = next();
+        ListView members = view(gag, "asgmgt_listview");
+        members.performItemClick(row(members, "Xan"), members.indexOfChild(row(members, "Xan")), 0);
+        click(gag, "asgmgt_time_linear");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dgt_three_rela).performClick();
+        click(gag, "view_simple_title_lin_right");
+
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        JSONObject kept = keep(ApiEndpoints.GET_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("minute", "1440").toString()).getJSONArray("data").getJSONObject(0);
+        assertEquals(new HashSet<>(Arrays.asList("31071", "31072")), new HashSet<>(Arrays.asList(kept.getString("laiaiNumbers").split(","))));
     }
 }

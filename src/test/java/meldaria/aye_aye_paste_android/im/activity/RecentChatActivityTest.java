@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RecentChatActivityTest extends ImTestBase {
 
+    /** RecentChatActivity, from the message's LongMessageDialog. */
     @Test
     public void aMessageForwardedFromItsMenuReachesTheChosenChat() throws Exception {
         Activity main = messageTab("13721000031");

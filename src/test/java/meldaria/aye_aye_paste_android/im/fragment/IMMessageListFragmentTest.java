@@ -31,6 +31,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertEquals(me(), RongIM.getInstance().getCurrentUserId());
     }
 
+    /** ConversationActivity with its ChatConversationFragment. */
     @Test
     public void aSentMessageShowsInItsConversationAndInTheList() throws Exception {
         Activity main = messageTab("13721000002");
@@ -86,6 +87,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertEquals("Tandem riders", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
     }
 
+    /** MoreOptionsDialog. */
     @Test
     public void thePlusMenuStartsAGroupChatWithTheChosenFriends() throws Exception {
         Activity main = messageTab("13721000005");
