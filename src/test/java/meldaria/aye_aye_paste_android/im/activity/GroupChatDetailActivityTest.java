@@ -57,6 +57,21 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Rowing club", groupOnServer(text(details, "agcd_gid_tv")).optString("groupName"));
     }
 
+    /** SetGroupRemarkActivity: the user's name in the group. */
+    @Test
+    public void theUsersNameInTheGroupIsKept() throws Exception {
+        Activity details = groupDetails("13721000015", "Anglers");
+        click(details, "agcd_gremark_rela");
+        Activity remark = next();
+        type(remark, "asgr_remark_edit", "Bait master");
+        click(remark, "view_simple_title_lin_right");
+
+        assertTrue(remark.isFinishing());
+        assertEquals("Bait master", text(details, "agcd_gremark_tv"));
+        JSONObject kept = groupOnServer(text(details, "agcd_gid_tv")).getJSONArray("groupuserremarks").getJSONObject(0);
+        assertEquals(me() + " Bait master", kept.getString("laiaiNumber") + " " + kept.getString("groupUserRemark"));
+    }
+
     /** ManageGroupActivity. */
     @Test
     public void theFounderDissolvesTheGroupFromItsManagement() throws Exception {
