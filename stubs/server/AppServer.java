@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
  * and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
- * of each server read it, 0 for the emoji plug-in's server.
+ * of each server read it, 0 for the emoji plug-in's server (whose reads say in update whether they found anything).
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
  */
 public class AppServer {
@@ -479,9 +479,14 @@ public class AppServer {
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
                 }
-                if (emoji) {
+                if (emoji && route[2].equals("one") && !rows.isEmpty()) {
+                    JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
+                    for (Map.Entry<String, JsonElement> e : rows.get(0).entrySet()) answer.add(e.getKey(), e.getValue());
+                    return answer;
+                } else if (emoji) {
                     JsonObject result = new JsonObject();
                     result.addProperty("count", rows.size());
+                    result.addProperty("update", rows.isEmpty() ? "0" : "1");
                     result.add("list", array(rows));
                     data = result;
                 } else if (route[2].equals("one")) {
@@ -629,7 +634,7 @@ public class AppServer {
     /**
      * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
      * under what this URL names: an array's items as records, an object as the record that reads
-     * of this URL answer.
+     * of this URL answer (for the emoji plug-in's server, the fields of its answer: data, data_list).
      */
     public synchronized void serve(String url, JsonElement data) {
         String path = java.net.URI.create(url).getPath();

@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit's RongExtensionManager: the input bar's registered extension modules.
+// Stand-in for RongCloud IMKit's RongExtensionManager: the input bar's registered extension modules (a module registered after the kit's init is initialised then).
 package io.rong.imkit;
 
 import java.util.List;
@@ -20,6 +20,9 @@ public class RongExtensionManager {
     public void registerExtensionModule(IExtensionModule module) {
         if (module != null && !modules.contains(module)) {
             modules.add(module);
+            if (RongContext.getInstance() != null) {
+                module.onInit(null);
+            }
         }
     }
 

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class BqmmExtensionModule implements IExtensionModule {
 
-	private static String moduleClassName = "com.ixdetec.bqmmplugin.rc.BQMMExtensionModule";
+	private static String moduleClassName = BqmmExtensionModule.class.getName();
 
 	/**
 	 * Held weakly so that a detached extension can still be collected. Every use has to check
@@ -93,7 +93,7 @@ public class BqmmExtensionModule implements IExtensionModule {
 		RongExtension extension = extensionRef.get();
 		if (extension == null)
 			return;
-		if (extension.getEmoticonTabs("com.ixdetec.bqmmplugin.rc.BQMMExtensionModule").size() < pos)
+		if (extension.getEmoticonTabs(moduleClassName).size() < pos)
 			return;
 
 		extension.addEmoticonTab(pos, tab, moduleClassName);

@@ -24,6 +24,7 @@ import meldaria.aye_aye_paste_android.im.utils.item.CustomizeMessage;
 import meldaria.aye_aye_paste_android.im.utils.item.FriendStatus;
 
 import com.google.gson.Gson;
+import com.ixdetec.bqmmplugin.emoji.BqmmExtensionModule;
 
 import dev.utils.app.logger.a_2;
 import dev.utils.common.k_2;
@@ -382,6 +383,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
                 RongExtensionManager.getInstance().unregisterExtensionModule(extensionModuleHasDefaultModule);
                 // 注册自己定义的扩展模块
                 RongExtensionManager.getInstance().registerExtensionModule(new RIMExtensionModule());
+                RongExtensionManager.getInstance().registerExtensionModule(new BqmmExtensionModule());
             } else {
                 return;
             }
