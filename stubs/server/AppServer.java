@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class AppServer {
     private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
-    private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply"};
+    private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply", "audit"};
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
     private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
     private static final String[] SUFFIXES = {"pagelist", "list", "lists", "page", "details", "detail", "info", "infos", "byid", "all", "new", "data", "mine"};
@@ -59,6 +59,8 @@ public class AppServer {
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
+    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags). */
+    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -66,7 +68,7 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -77,7 +79,9 @@ public class AppServer {
             {"/v2/recommend", "read", "circle"}, {"/v1/circle/friends", "read", "circle"}, {"/v1/circle/mine", "read", "circle"},
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
-            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"}};
+            {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
+            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"},
+            {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -85,6 +89,8 @@ public class AppServer {
     private final AtomicInteger nextId = new AtomicInteger(10001);
     /** Paths whose reads answer one record: the server's own objects that serve() was given. */
     private final Set<String> objectPaths = new HashSet<>();
+    /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
+    private final Set<String> listPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -292,7 +298,7 @@ public class AppServer {
         if (verb != null) {
             op = "delete";
         } else if ((verb = prefix(n, WRITE)) != null) {
-            op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") ? "update" : "write";
+            op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") || verb.equals("audit") ? "update" : "write";
         } else {
             verb = prefix(n, READ);
         }
@@ -383,7 +389,8 @@ public class AppServer {
             // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
-            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)) op = "write";
+            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
+                    && !objectPaths.contains(path.toLowerCase())) op = "write";
         }
         if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
@@ -454,7 +461,7 @@ public class AppServer {
                 if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
                 if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
                 String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-                for (String stamp : new String[]{route[3] + "Time", "createTime"}) {
+                for (String stamp : new String[]{route[3] + "Time", "createTime", "addTime", "gmtCreate"}) {
                     if (!has(item, stamp)) item.addProperty(stamp, now);
                 }
                 kept.add(item);
@@ -476,6 +483,7 @@ public class AppServer {
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
+                if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
                 }
@@ -492,7 +500,7 @@ public class AppServer {
                 } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params)) {
+                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase())) {
                     data = page(resource, rows, params);
                 } else {
                     data = array(rows);
@@ -500,6 +508,17 @@ public class AppServer {
             }
         }
         return envelope(host, path, true, "", data, emoji);
+    }
+
+    /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
+    private List<JsonObject> keptUnderLastWords(String resource) {
+        String found = null;
+        for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
+            String name = e.getKey();
+            if (!name.isEmpty() && resource.endsWith(name) && name.length() < resource.length() && !e.getValue().isEmpty()
+                    && (found == null || name.length() > found.length())) found = name;
+        }
+        return found == null ? new ArrayList<>() : store.get(found);
     }
 
     /** code/msg/message/success/data; success is 0 for the emoji plug-in, "0000" or 1 for the app's servers, failure -1 / 0. */
@@ -603,24 +622,26 @@ public class AppServer {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
-            if (wanted.isEmpty()) continue;
+            if (wanted.isEmpty() || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
         }
         return true;
     }
 
-    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number. */
+    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number (also its old one: oldPhone). */
     private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, boolean users) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : kept) {
             boolean named = false, differs = false;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
+                if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
                 boolean userKey = USER_KEYS.contains(key);
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
                 if (users ? !userKey : userKey || !key.endsWith("id")) continue;
-                JsonElement field = get(item, e.getKey());
+                JsonElement field = get(item, key);
+                if (field == null && users && key.startsWith("phone")) field = get(item, "mobile");
                 if (field == null && !users) field = get(item, "id");
                 if (field == null) continue;
                 if (field.isJsonPrimitive() && field.getAsString().equals(e.getValue().getAsString())) named = true;
@@ -645,6 +666,12 @@ public class AppServer {
             kept.add(data.getAsJsonObject());
             objectPaths.add(path.toLowerCase());
         }
+    }
+
+    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
+    public synchronized void serveList(String url, JsonArray data) {
+        serve(url, data);
+        listPaths.add(java.net.URI.create(url).getPath().toLowerCase());
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */

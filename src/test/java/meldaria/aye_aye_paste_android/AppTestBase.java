@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.BoundedList;
+import meldaria.aye_aye_paste_android.app.utils.RepeatCallFilter;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
@@ -30,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import com.google.gson.JsonParser;
 
@@ -69,11 +73,20 @@ public abstract class AppTestBase {
         Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
-        UserLoginManager.INSTANCE.resetLoginBean();
+        Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");
+        calls.setAccessible(true);
+        calls.set(null, new BoundedList<>(20));
+        AppHelper.LogoutHelper.logout();
     }
 
     protected static AppServer server() {
         return server;
+    }
+
+    /** The code that the server texted last (what the user's phone shows). */
+    protected static String lastSentCode() {
+        List<String> codes = server.sentCodes();
+        return codes.get(codes.size() - 1);
     }
 
     /** Gives the server data of its own (JSON) that reads of this app URL answer: an array's items as records, an object as the one record. */
@@ -148,16 +161,17 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Starts the activity that was started last (by a screen, the app or a click), or returns null when none was. */
+    /** Starts the activity that was started last (by a screen, the app or a click; an implicit intent goes to the manifest's activity for it), or returns null when none was. */
     protected static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
+        ComponentName component = intent == null ? null : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (component == null) {
             return null;
         }
         try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return start(Class.forName(component.getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
-            throw new AssertionError("no class " + intent.getComponent().getClassName(), e);
+            throw new AssertionError("no class " + component.getClassName(), e);
         }
     }
 

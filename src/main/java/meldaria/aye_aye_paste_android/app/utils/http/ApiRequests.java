@@ -97,6 +97,13 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ADD_GROUP_GAG_ALL_URL, params).setUseCache(true);
     }
 
+    public static HttpRequest2 removeGroupGagAll(String userId, String groupId) {
+        HashMap<String, String> params = commonParams();
+        params.put("groupId", groupId);
+        params.put("founder", userId);
+        return new HttpRequest2(ApiEndpoints.REMOVE_GAG_ALL_URL, params).setUseCache(true);
+    }
+
     public static HttpRequest2 getWithdrawalReceiptById(Integer groupId) {
         HashMap<String, String> params = commonParams();
         return new HttpRequest2(ApiEndpoints.CONFIRM_WITHDRAWAL_RECEIPT_URL + "?id=" + groupId, params);
@@ -1937,6 +1944,14 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.ADD_GROUP_GAG_USER_URL, map).setUseCache(true);
     }
 
+    public static HttpRequest2 unmuteGroupMembers(String memberUserID, String memberName, String grpId) {
+        HashMap<String, String> map = commonParams();
+        map.put("laiaiNumbers", memberUserID);
+        map.put("memberNames", memberName);
+        map.put("groupId", grpId);
+        return new HttpRequest2(ApiEndpoints.DELETE_GROUP_GAG_USER_URL, map).setUseCache(true);
+    }
+
     public static HttpRequest2 queryCircleMemberList(String userId2, String userId, String pageSize, String pageIndex, String circleUserId, String keyWords) {
         HashMap<String, String> map = commonParams();
         map.put("CircleUserID", AppHelper.CryptoUtils.desEncrypt(userId2));
@@ -2692,7 +2707,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getArticleList(int type, int current) {
         HashMap map = newSignedParams();
-        String url = ApiEndpoints.BAIKE_ARTICLE_LIST_URL;
+        String url = ApiEndpoints.GET_AGENT_APPLY_LIST_URL;
         url += "?type=" + type;
         url += "&page=" + current;
         url += "&pageSize=" + 10;
@@ -4860,7 +4875,7 @@ public class ApiRequests {
         params.put("content", content);
         params.put("laiaiNumberOperate", LaiaiNumberSend);
         params.put("msgId", msgId);
-        return new HttpRequest2(ApiEndpoints.SEND_MESSAGE, params).setUseCache(true);
+        return new HttpRequest2(ApiEndpoints.ADD_COLLECTION_URL, params).setUseCache(true);
     }
 
     /**
@@ -5430,7 +5445,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest2 submitThermalContrast(ThermalScanContrastDTO dto) {
-        return HttpRequest2.withBody(ApiEndpoints.THERMAL_CONTRAST_ADD_URL, JsonUtils.toJson(dto)).setUseCache(true);
+        return HttpRequest2.withBody(ApiEndpoints.THERMAL_SAVE_CONTRAST_URL, JsonUtils.toJson(dto)).setUseCache(true);
     }
 
     public static HttpRequest2 getReservationHistory() {
@@ -6391,7 +6406,7 @@ public class ApiRequests {
 
     public static HttpRequest2 createOrderTagListRequest(int type) {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.ORDER_TAG_LIST_URL + "?type=" + type, params);
+        return HttpRequest2.withParams(ApiEndpoints.ORDER_TAG_LEAD_URL + "?type=" + type, params);
     }
 
     public static HttpRequest2 getTimesCardOrderDetail(Integer orderId) {
