@@ -87,8 +87,8 @@ public class AppServer {
     private final Map<String, List<JsonObject>> store = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(10001);
-    /** Paths whose reads answer one record: the server's own objects that serve() was given. */
-    private final Set<String> objectPaths = new HashSet<>();
+    /** Paths whose reads answer one record, of the server's own objects that serve() was given for them. */
+    private final Map<String, List<JsonObject>> objectPaths = new HashMap<>();
     /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
     private final Set<String> listPaths = new HashSet<>();
 
@@ -390,9 +390,9 @@ public class AppServer {
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
-                    && !objectPaths.contains(path.toLowerCase())) op = "write";
+                    && !objectPaths.containsKey(path.toLowerCase())) op = "write";
         }
-        if (objectPaths.contains(path.toLowerCase())) route[2] = "one";
+        if (objectPaths.containsKey(path.toLowerCase())) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -484,8 +484,9 @@ public class AppServer {
             default: {
                 List<JsonObject> rows = new ArrayList<>();
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
-                for (int i = kept.size() - 1; i >= 0; i--) {
-                    if (matches(kept.get(i), params)) rows.add(withChildren(resource, kept.get(i)));
+                List<JsonObject> from = objectPaths.getOrDefault(path.toLowerCase(), kept);
+                for (int i = from.size() - 1; i >= 0; i--) {
+                    if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));
                 }
                 if (emoji && route[2].equals("one") && !rows.isEmpty()) {
                     JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
@@ -655,16 +656,15 @@ public class AppServer {
     /**
      * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
      * under what this URL names: an array's items as records, an object as the record that reads
-     * of this URL answer (for the emoji plug-in's server, the fields of its answer: data, data_list).
+     * of this URL (and no other) answer (for the emoji plug-in's server, the fields of its answer: data, data_list).
      */
     public synchronized void serve(String url, JsonElement data) {
         String path = java.net.URI.create(url).getPath();
-        List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
         if (data.isJsonArray()) {
+            List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
             for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
         } else {
-            kept.add(data.getAsJsonObject());
-            objectPaths.add(path.toLowerCase());
+            objectPaths.computeIfAbsent(path.toLowerCase(), k -> new ArrayList<>()).add(data.getAsJsonObject());
         }
     }
 
