@@ -58,7 +58,7 @@ public class AppServer {
     private static final Set<String> USER_KEYS = new HashSet<>(Arrays.asList("userid", "laiainumber", "mobile", "phone", "phonenumber", "account", "username", "uid"));
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
-    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
+    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
     /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags). */
     private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
@@ -68,7 +68,10 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop). */
+    /** Paths of the circle server whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics). */
+    private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list"};
+
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop, the goods' classes). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -81,7 +84,8 @@ public class AppServer {
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
             {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"},
-            {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"}};
+            {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
+            {"/api/app/userprofile", "read", "goodclass"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -501,7 +505,7 @@ public class AppServer {
                 } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase())) {
+                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase()) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)) {
                     data = page(resource, rows, params);
                 } else {
                     data = array(rows);

@@ -186,7 +186,7 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
         ButterKnife.bind(this);
         // Both extras are read before initViews, because the adapter is built from commentBean.
         event=getIntent().getStringExtra("event");
-        commentBean= getIntent().getParcelableExtra("comment_bean");
+        commentBean= (CommentsBean) getIntent().getSerializableExtra("comment_bean");
         initViews();
         requestComments(String.valueOf(pageIndex), "10");
     }

@@ -61,6 +61,7 @@ public class NewCircleDetailActivityTest extends AppTestBase {
         assertEquals("3", ((TextView) rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
     }
 
+    /** The author's delete asks in a YNDialog. */
     @Test
     public void theAuthorDeletesTheirPostAndOthersCannot() throws Exception {
         View tab = circleTab("13800030013");
@@ -75,5 +76,38 @@ public class NewCircleDetailActivityTest extends AppTestBase {
 
         assertTrue(detail.isFinishing());
         assertEquals("Others", ((TextView) newestPost(tab).findViewById(R.id.type1_content_tv)).getText().toString());
+    }
+
+    /** The post's id as the server keeps it. */
+    private static String post(String json) throws Exception {
+        return keep(ApiEndpoints.PUBLISH_CIRCLE, json).getJSONObject("data").getString("circleId");
+    }
+
+    /** A tap on the like count opens NewCircleLikeActivity with who liked the post. */
+    @Test
+    public void theLikeCountListsWhoLiked() throws Exception {
+        View tab = circleTab("13800030014");
+        keep(ApiEndpoints.CIRCLE_LIKE_URL, "{\"circleId\":\"" + post("{\"content\":\"UGFyaw==\",\"likeCount\":1}") + "\",\"nickName\":\"Bob\",\"avatar\":\"\"}");
+        rowAt(view(openNewest(tab), "recylerview"), 0).findViewById(R.id.likecount_rl).performClick();
+        Activity likes = next();
+        assertSame(NewCircleLikeActivity.class, likes.getClass());
+        assertTrue(shown(likes.getWindow().getDecorView()).contains("Bob"));
+    }
+
+    /** A tap on a comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is kept. */
+    @Test
+    public void aReplyToACommentShowsUnderIt() throws Exception {
+        View tab = circleTab("13800030015");
+        keep(ApiEndpoints.CIRCLE_COMMENT_URL, "{\"circleId\":\"" + post("{\"content\":\"TGFrZQ==\"}") + "\",\"content\":\"TmljZQ==\",\"nickName\":\"Cat\"}");
+        rowAt(view(openNewest(tab), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
+        Activity comment = next();
+        assertSame(NewCommentDetailActivity.class, comment.getClass());
+        click(comment, "replay_tv");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText("VGhhbmtz");
+        dialog.findViewById(R.id.send_tv).performClick();
+        idle();
+        assertTrue(shown(view(comment, "recylerview")).contains("Thanks"));
+        assertTrue(shown(view(start(NewCommentDetailActivity.class, comment.getIntent()), "recylerview")).contains("Thanks"));
     }
 }

@@ -80,6 +80,7 @@ public class CircleFragmentTest extends AppTestBase {
         assertEquals("4", text(post, R.id.item1_like_tv));
     }
 
+    /** The comment is typed into the CircleCommentDialog that the post's comment button shows. */
     @Test
     public void aCommentShowsUnderItsPost() throws Exception {
         View tab = circleTab("13800030003");

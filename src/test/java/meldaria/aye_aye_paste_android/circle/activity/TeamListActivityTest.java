@@ -1,0 +1,52 @@
+package meldaria.aye_aye_paste_android.circle.activity;
+
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class TeamListActivityTest extends AppTestBase {
+
+    /**
+     * The groups' more button on the circle tab opens TeamListActivity; a group tapped opens TeamDetailActivity (pages
+     * TeamChoiceFragment and TeamNewFragment), whose notice shows in a NoticeDialog and whose ranking opens TeamRankingActivity.
+     */
+    @Test
+    public void aGroupOfTheListOpensWithItsNoticeAndRanking() throws Exception {
+        serve(ApiEndpoints.GROUP_LIST_URL, "[{\"groupId\":\"g41\",\"groupName\":\"Hikers\",\"desc\":\"Weekend hikes\",\"memberCount\":12}]");
+        serve(ApiEndpoints.GROUP_SETTING, "{\"groupId\":\"g41\",\"groupName\":\"Hikers\",\"desc\":\"Weekend hikes\",\"memberCount\":12,\"joinType\":1,\"rule\":\"Be kind\"}");
+        serve(ApiEndpoints.GROUP_NOTICES, "{\"groupId\":\"g41\",\"members\":12,\"mine\":{\"rank\":2,\"nickName\":\"Me\"},"
+                + "\"ranks\":[{\"rank\":1,\"nickName\":\"Ann\",\"ratio\":\"90%\",\"signInTotal\":30}]}");
+        rowAt(circleTab("13800030041").findViewById(R.id.recylerview), 0).findViewById(R.id.item2_iv4).performClick();
+        Activity list = next();
+        assertSame(TeamListActivity.class, list.getClass());
+        assertEquals("精选小组", ((TextView) view(list, "title_tv")).getText().toString());
+        row(view(list, "recylerview"), "Hikers").performClick();
+        Activity team = next();
+        assertSame(TeamDetailActivity.class, team.getClass());
+        assertEquals("12人", ((TextView) view(team, "teammember_tv")).getText().toString());
+        assertEquals("退出小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+
+        click(team, "notice_tv");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(shown(notice.getWindow().getDecorView()).contains("Be kind"));
+        notice.dismiss();
+        click(team, "teamrank_tv");
+        Activity ranking = next();
+        assertSame(TeamRankingActivity.class, ranking.getClass());
+        String shown = shown(ranking.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Ann") && shown.contains("12位"));
+    }
+}
