@@ -31,6 +31,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertEquals(me(), RongIM.getInstance().getCurrentUserId());
     }
 
+    /** ConversationActivity with its ChatConversationFragment. */
     @Test
     public void aSentMessageShowsInItsConversationAndInTheList() throws Exception {
         Activity main = messageTab("13721000002");
@@ -71,6 +72,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         row(view(contacts, "acl_listview"), "Jude");
     }
 
+    /** GroupListActivity. */
     @Test
     public void theGroupsTheServerHoldsForTheUserOpenFromTheContacts() throws Exception {
         group("Tandem riders", "31006");
@@ -85,6 +87,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertEquals("Tandem riders", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
     }
 
+    /** MoreOptionsDialog. */
     @Test
     public void thePlusMenuStartsAGroupChatWithTheChosenFriends() throws Exception {
         Activity main = messageTab("13721000005");
