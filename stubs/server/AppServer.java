@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
  * and data.charge, for the payment SDK's stand-in.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
- * of each server read it, 0 for the emoji plug-in's server.
+ * of each server read it, 0 for the emoji plug-in's server (whose reads say in update whether they found anything).
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
  */
 public class AppServer {
@@ -60,7 +60,7 @@ public class AppServer {
     private static final Set<String> USER_KEYS = new HashSet<>(Arrays.asList("userid", "laiainumber", "mobile", "phone", "phonenumber", "account", "username", "uid"));
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
-    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage"));
+    private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
     /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags). */
     private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
@@ -70,7 +70,15 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop, a shop's star orders and income). */
+    /** Reads whose callers read a plain list though the request names a page (path ending or action). */
+    private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
+    /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
+    private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
+
+    /** Paths of the circle server whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics). */
+    private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list"};
+
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop, the goods' classes, a shop's star orders and income). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -84,6 +92,7 @@ public class AppServer {
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
             {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
+            {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}};
 
@@ -285,7 +294,7 @@ public class AppServer {
         List<String> segments = new ArrayList<>(Arrays.asList(path.split("/")));
         segments.removeIf(String::isEmpty);
         String name = segments.isEmpty() ? "" : segments.remove(segments.size() - 1);
-        if (name.contains(".ashx") && params.has("action")) name = params.get("action").getAsString();
+        if (name.contains(".ashx") && action(params) != null) name = action(params);
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
@@ -396,9 +405,9 @@ public class AppServer {
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
-                    && !objectPaths.containsKey(path.toLowerCase())) op = "write";
+                    && !objectPaths.containsKey(key(path, params))) op = "write";
         }
-        if (objectPaths.containsKey(path.toLowerCase())) route[2] = "one";
+        if (objectPaths.containsKey(key(path, params))) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -491,7 +500,7 @@ public class AppServer {
             default: {
                 List<JsonObject> rows = new ArrayList<>();
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
-                List<JsonObject> from = objectPaths.getOrDefault(path.toLowerCase(), kept);
+                List<JsonObject> from = objectPaths.getOrDefault(key(path, params), kept);
                 if (from != kept) {
                     from = new ArrayList<>(from);
                     for (JsonObject item : kept) if (written.contains(item)) from.add(item);
@@ -499,22 +508,40 @@ public class AppServer {
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));
                 }
-                if (emoji) {
+                if (emoji && route[2].equals("one") && !rows.isEmpty()) {
+                    JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
+                    for (Map.Entry<String, JsonElement> e : rows.get(0).entrySet()) answer.add(e.getKey(), e.getValue());
+                    return answer;
+                } else if (emoji) {
                     JsonObject result = new JsonObject();
                     result.addProperty("count", rows.size());
+                    result.addProperty("update", rows.isEmpty() ? "0" : "1");
                     result.add("list", array(rows));
                     data = result;
                 } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase())) {
+                } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
+                        && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {
                     data = page(resource, rows, params);
+                } else if (action(params) != null && DS_ACTIONS.contains(action(params).toLowerCase())) {
+                    JsonObject result = new JsonObject();
+                    result.add("ds", array(rows));
+                    data = result;
                 } else {
                     data = array(rows);
                 }
             }
         }
-        return envelope(host, path, true, "", data, emoji);
+        JsonObject answer = envelope(host, path, true, "", data, emoji);
+        if (path.toLowerCase().endsWith(".ashx")) {
+            // the old server's callers read the data as "data" or "Data", and one record's fields beside code and msg
+            answer.add("Data", data);
+            for (Map.Entry<String, JsonElement> e : data.isJsonObject() ? data.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+                if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
+            }
+        }
+        return answer;
     }
 
     /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
@@ -591,11 +618,13 @@ public class AppServer {
         return out;
     }
 
-    /** A kept record: the request's own fields, without the signing and paging ones. */
+    /** A kept record: the request's own fields, without the signing and paging ones and empty ids (which name nothing). */
     private static JsonObject record(JsonObject params) {
         JsonObject item = new JsonObject();
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-            if (!NOISE.contains(e.getKey().toLowerCase())) item.add(e.getKey(), e.getValue());
+            String key = e.getKey().toLowerCase();
+            boolean emptyId = key.endsWith("id") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty();
+            if (!NOISE.contains(key) && !emptyId) item.add(e.getKey(), e.getValue());
         }
         return item;
     }
@@ -624,12 +653,12 @@ public class AppServer {
         return out;
     }
 
-    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count). */
+    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count; a negative number names no record: -1 asks for all). */
     private static boolean matches(JsonObject item, JsonObject params) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
-            if (wanted.isEmpty() || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
+            if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
         }
@@ -662,22 +691,47 @@ public class AppServer {
     /**
      * Keeps the server's own data (what its back office makes: a user's shops, a day's figures ...)
      * under what this URL names: an array's items as records, an object as the record that reads
-     * of this URL (and no other) answer.
+     * of this URL (and no other) answer (for the emoji plug-in's server, the fields of its answer: data, data_list).
      */
     public synchronized void serve(String url, JsonElement data) {
         String path = java.net.URI.create(url).getPath();
+        JsonObject query = query(url);
         if (data.isJsonArray()) {
-            List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+            List<JsonObject> kept = store.computeIfAbsent(route(path, query)[1], k -> new ArrayList<>());
             for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
         } else {
-            objectPaths.computeIfAbsent(path.toLowerCase(), k -> new ArrayList<>()).add(data.getAsJsonObject());
+            objectPaths.computeIfAbsent(key(path, query), k -> new ArrayList<>()).add(data.getAsJsonObject());
         }
     }
 
     /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
     public synchronized void serveList(String url, JsonArray data) {
         serve(url, data);
-        listPaths.add(java.net.URI.create(url).getPath().toLowerCase());
+        listPaths.add(key(java.net.URI.create(url).getPath(), query(url)));
+    }
+
+    /** The fields of the URL's query (an .ashx path names what it does in its action). */
+    private static JsonObject query(String url) {
+        JsonObject query = new JsonObject();
+        try {
+            addForm(query, java.net.URI.create(url).getRawQuery());
+        } catch (IOException e) {
+            throw new IllegalArgumentException(url, e);
+        }
+        return query;
+    }
+
+    /** What a path answers is kept under: the path, and for an .ashx path its action. */
+    private static String key(String path, JsonObject params) {
+        return (path + (action(params) != null ? "?" + action(params) : "")).toLowerCase();
+    }
+
+    /** What an .ashx request does: its "action" (some paths name it "Action"), or null. */
+    private static String action(JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getKey().equalsIgnoreCase("action")) return e.getValue().getAsString();
+        }
+        return null;
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */
