@@ -32,9 +32,9 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         assertSame(XunaiSupervisorBadCommentListActivity.class, list.getClass());
         RecyclerView rows = view(list, "recycler_view");
         rows.getChildAt(0).performClick();
-        Activity detail = next();
-        assertSame(XunaiSupervisorBadCommentDetailActivity.class, detail.getClass());
-        return detail;
+        Activity opened = next();
+        assertSame(XunaiSupervisorBadCommentDetailActivity.class, opened.getClass());
+        return opened;
     }
 
     @Test

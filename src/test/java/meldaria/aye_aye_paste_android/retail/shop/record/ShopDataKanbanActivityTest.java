@@ -1,11 +1,15 @@
 package meldaria.aye_aye_paste_android.retail.shop.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +18,21 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.shop.ShopHandDetailsActivity;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewOldHotActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopOldCustomerOrderListActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopPerformanceDetailsActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopPerformanceOrderDetailsActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopPerformanceSearchActivity;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerk.ShopPerformanceClerkMonthDayFragment;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerk.ShopPerformanceClerkMonthFragment;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerk.ShopPerformanceClerkMonthThisFragment;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerk.ShopPerformanceClerkYearFragment;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerk.ShopPerformanceClerkYearMonthFragment;
 import meldaria.aye_aye_paste_android.retail.shop.record.clerkDetail.ShopClerkDetailActivity;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerkDetail.ShopClerkDetailMonthDayFragment;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerkDetail.ShopClerkDetailMonthThisFragment;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerkDetail.ShopClerkDetailYearFragment;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerkDetail.ShopClerkDetailYearMonthFragment;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
 
 import org.junit.Test;
@@ -42,6 +56,39 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         Activity clerk = next();
         assertSame(ShopClerkDetailActivity.class, clerk.getClass());
         assertEquals("手机号: 13900001111", ((TextView) view(clerk, "tv_phone")).getText().toString());
+        assertTrue(shows(clerk, ShopClerkDetailMonthDayFragment.class));
+        ((TabLayout) view(clerk, "tab_layout")).getTabAt(1).select();
+        idle();
+        assertTrue(shows(clerk, ShopClerkDetailMonthThisFragment.class));
+        click(clerk, "rb_year");
+        assertTrue(shows(clerk, ShopClerkDetailYearFragment.class) && shows(clerk, ShopClerkDetailYearMonthFragment.class));
+    }
+
+    /** Whether a fragment of this class shows in the activity, at any depth. */
+    static boolean shows(Activity activity, Class<?> cls) {
+        return shows(((FragmentActivity) activity).getSupportFragmentManager(), cls);
+    }
+
+    static boolean shows(FragmentManager manager, Class<?> cls) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (cls.isInstance(fragment) && fragment.isVisible() || shows(fragment.getChildFragmentManager(), cls)) return true;
+        }
+        return false;
+    }
+
+    /** The clerk tab's month view: ShopPerformanceClerkMonthThisFragment; its year view: ShopPerformanceClerkYearFragment with ShopPerformanceClerkYearMonthFragment. */
+    @Test
+    public void theClerkTabSwitchesToTheMonthAndTheYear() {
+        click(XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1), "lay_operating_data");
+        Activity kanban = next();
+        ((TabLayout) view(kanban, "tab_layout")).getTabAt(1).select();
+        idle();
+        assertTrue(shows(kanban, ShopPerformanceClerkMonthThisFragment.class));
+        assertFalse(shows(kanban, ShopPerformanceClerkMonthDayFragment.class));
+
+        click(kanban, "rb_year");
+        assertTrue(shows(kanban, ShopPerformanceClerkYearFragment.class) && shows(kanban, ShopPerformanceClerkYearMonthFragment.class));
+        assertFalse(shows(kanban, ShopPerformanceClerkMonthFragment.class));
     }
 
     /** ShopPerformanceCustomerFragment with ShopCustomerOperationFragment and ShopCustomerChurnFragment, then ShopProfitabilityAnalysisFragment. */
@@ -105,7 +152,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertTrue(shown(view(hand, "view_recycler")).contains("订单编号:HF1"));
     }
 
-    /** The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopOldCustomerActivity and a customer's ShopOldCustomerOrderListActivity. */
+    /** The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopNewOldHotActivity, ShopOldCustomerActivity and a customer's ShopOldCustomerOrderListActivity. */
     @Test
     public void theCustomerAnalysisOpensTheNewAndTheOldCustomers() {
         serve(ApiEndpoints.NEW_CUSTOMER_ANALYSIS_URL, "{\"shopId\":6921,\"totalNewCustomerNum\":6}");
@@ -120,6 +167,8 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         Activity fresh = next();
         assertEquals(1, ((TabLayout) view(fresh, "tab_layout")).getSelectedTabPosition());
         assertEquals("6 人", ((TextView) view(fresh, "tv_xx_zxks")).getText().toString());
+        view(kanban, "lay_hot").findViewById(R.id.tv_more).performClick();
+        assertSame(ShopNewOldHotActivity.class, next().getClass());
         click(kanban, "lay_old_buy");
         Activity old = next();
         View row = row(view(old, "view_recycler"), "Aunt Li");
