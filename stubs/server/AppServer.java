@@ -102,7 +102,7 @@ public class AppServer {
     private final AtomicInteger nextId = new AtomicInteger(10001);
     /** Paths whose reads answer one record, of the server's own objects that serve() was given for them. */
     private final Map<String, List<JsonObject>> objectPaths = new HashMap<>();
-    /** The records that the app's writes added (they also answer the reads of an object path, newest first). */
+    /** The records that the app's writes added (one that names a served object's id also answers its path's reads, newest first). */
     private final Set<JsonObject> written = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
     private final Set<String> listPaths = new HashSet<>();
@@ -502,8 +502,11 @@ public class AppServer {
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 List<JsonObject> from = objectPaths.getOrDefault(key(path, params), kept);
                 if (from != kept) {
-                    from = new ArrayList<>(from);
-                    for (JsonObject item : kept) if (written.contains(item)) from.add(item);
+                    List<JsonObject> served = from;
+                    from = new ArrayList<>(served);
+                    for (JsonObject item : kept) {
+                        if (written.contains(item) && served.stream().anyMatch(o -> has(o, "id") && get(o, "id").equals(get(item, "id")))) from.add(item);
+                    }
                 }
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));

@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiPatrolTaskActivity;
 
 import org.junit.Test;
@@ -27,14 +25,9 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
     public void aSupervisorSeesHisDayAndHisPatrolTasks() {
         serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":3,\"supervisorName\":\"Gao\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":4,\"waitTaskCount\":1}}");
         serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":1,\"supervisorId\":3,\"patrolName\":\"Morning patrol\",\"shopName\":\"North Hall\",\"patrolTime\":\"09:00\",\"status\":0}]");
-        signIn("13866600930");
-        RetailTokenBean.DataBean agent = new RetailTokenBean.DataBean();
-        agent.supervisorId = 3;
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", agent);
-        serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":[]}");
-        Activity main = start(MainActivity.class, null);
-        ActivityNavigator.openXunai(main, view(main, "main_vp"));
-        XunaiActivity xunai = (XunaiActivity) next();
+        RetailTokenBean.DataBean supervisor = new RetailTokenBean.DataBean();
+        supervisor.supervisorId = 3;
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600930", "[]", supervisor);
 
         assertEquals("哈喽，Gao", ((TextView) view(xunai, "tv_name")).getText().toString());
         assertEquals("今日有4个待办，还有1个未完成", ((TextView) view(xunai, "tv_today_todo")).getText().toString());

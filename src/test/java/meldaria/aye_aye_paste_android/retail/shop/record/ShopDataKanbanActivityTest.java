@@ -46,8 +46,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     public void theClerkRankOfTheDayShowsAndAClerkOpensHisDetail() {
         serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6915,\"userId\":55,\"userName\":\"Master Lu\",\"totalSalesAmount\":300,\"totalServiceAmount\":120}]");
         serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_BY_USER_URL, "{\"userId\":55,\"userName\":\"Master Lu\",\"phone\":\"13900001111\",\"laiaiNumber\":\"LA55\",\"employeePerformanceDTO\":{\"recordSubList\":[]}}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600915", 6915, 1), "lay_operating_data");
-        Activity kanban = next();
+        Activity kanban = openKanban("13866600915", 6915);
         assertSame(ShopDataKanbanActivity.class, kanban.getClass());
 
         View row = row(view(kanban, "lay_rank"), "Master Lu");
@@ -62,6 +61,12 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertTrue(shows(clerk, ShopClerkDetailMonthThisFragment.class));
         click(clerk, "rb_year");
         assertTrue(shows(clerk, ShopClerkDetailYearFragment.class) && shows(clerk, ShopClerkDetailYearMonthFragment.class));
+    }
+
+    /** The data kanban of a shopkeeper's shop, opened from the workbench's store page. */
+    static ShopDataKanbanActivity openKanban(String mobile, int shopId) {
+        click(XunaiMyIncomeActivityTest.openStore(mobile, shopId, 1), "lay_operating_data");
+        return (ShopDataKanbanActivity) next();
     }
 
     /** Whether a fragment of this class shows in the activity, at any depth. */
@@ -79,8 +84,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     /** The clerk tab's month view: ShopPerformanceClerkMonthThisFragment; its year view: ShopPerformanceClerkYearFragment with ShopPerformanceClerkYearMonthFragment. */
     @Test
     public void theClerkTabSwitchesToTheMonthAndTheYear() {
-        click(XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1), "lay_operating_data");
-        Activity kanban = next();
+        Activity kanban = openKanban("13866600922", 6922);
         ((TabLayout) view(kanban, "tab_layout")).getTabAt(1).select();
         idle();
         assertTrue(shows(kanban, ShopPerformanceClerkMonthThisFragment.class));
@@ -97,8 +101,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         serve(ApiEndpoints.CONVERSION_ANALYSIS_URL, "{\"shopId\":6916,\"totalCustomerNum\":42}");
         serve(ApiEndpoints.CUSTOMER_CHURN_URL, "{\"shopId\":6916,\"totalCustomerNum\":40,\"lastUpdateTime\":\"2024-05-01\",\"total30DayUnconsumedCustomerNum\":10}");
         serve(ApiEndpoints.PROFIT_ANALYSIS_URL, "{\"shopId\":6916,\"grossProfitRate\":\"61%\",\"totalOrderCount\":17}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600916", 6916, 1), "lay_operating_data");
-        ShopDataKanbanActivity kanban = (ShopDataKanbanActivity) next();
+        ShopDataKanbanActivity kanban = openKanban("13866600916", 6916);
         ViewGroup tabs = view(kanban, "lay_kanban_tabs");
 
         tabs.getChildAt(1).performClick();
@@ -122,8 +125,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     public void aBusinessFoundByNameInTheDaysSalesListsItsOrders() {
         serve(ApiEndpoints.PERFORMANCE_INFO_URL, "[{\"shopId\":6917,\"businessId\":401,\"businessName\":\"Moxa Set\",\"salesCount\":2,\"salesAmount\":180}]");
         serve(ApiEndpoints.PERFORMANCE_INFO_DETAIL_URL, "[{\"shopId\":6917,\"businessId\":401,\"orderCode\":\"PO401\",\"salesNum\":2,\"salesAmount\":180}]");
-        click(XunaiMyIncomeActivityTest.openStore("13866600917", 6917, 1), "lay_operating_data");
-        Activity kanban = next();
+        Activity kanban = openKanban("13866600917", 6917);
         click(kanban, "lay_xsyj");
         Activity details = next();
         assertSame(ShopPerformanceDetailsActivity.class, details.getClass());
@@ -144,8 +146,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     @Test
     public void theDaysHandmadeFeesListTheirOrders() {
         serve(ApiEndpoints.PERFORMANCE_INFO_DETAIL_URL, "[{\"shopId\":6918,\"orderCode\":\"HF1\",\"salesNum\":1,\"salesAmount\":30}]");
-        click(XunaiMyIncomeActivityTest.openStore("13866600918", 6918, 1), "lay_operating_data");
-        click(next(), "lay_sgf");
+        click(openKanban("13866600918", 6918), "lay_sgf");
         Activity hand = next();
 
         assertSame(ShopHandDetailsActivity.class, hand.getClass());
@@ -158,8 +159,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         serve(ApiEndpoints.NEW_CUSTOMER_ANALYSIS_URL, "{\"shopId\":6921,\"totalNewCustomerNum\":6}");
         serve(ApiEndpoints.OLD_CUSTOMER_ANALYSIS_LIST_URL, "[{\"shopId\":6921,\"userId\":77,\"customerNickName\":\"Aunt Li\",\"repeatOrderNum\":3}]");
         serve(ApiEndpoints.OLD_CUSTOMER_ORDER_INFO_URL, "{\"shopId\":6921,\"userId\":77,\"customerNickName\":\"Aunt Li\",\"repeatOrderNum\":3}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600921", 6921, 1), "lay_operating_data");
-        ShopDataKanbanActivity kanban = (ShopDataKanbanActivity) next();
+        ShopDataKanbanActivity kanban = openKanban("13866600921", 6921);
         ((ViewGroup) view(kanban, "lay_kanban_tabs")).getChildAt(1).performClick();
         idle();
 
