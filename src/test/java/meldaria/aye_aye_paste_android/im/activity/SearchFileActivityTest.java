@@ -1,0 +1,43 @@
+package meldaria.aye_aye_paste_android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.RichContentMessage;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class SearchFileActivityTest extends ImTestBase {
+
+    /** SearchFileActivity: its SearchPicFragment shows no pictures, its SearchLinkFragment the chat's link, which opens; SearchFileFragment is its third page. */
+    @Test
+    public void theChatsLinkShowsUnderItsTabAndOpens() throws Exception {
+        Activity main = messageTab("13721000081");
+        Activity chat = say(main, friend("31091", "Zoe"), "look at this");
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31091", "31091",
+                new Message.ReceivedStatus(0), RichContentMessage.obtain("Trail map", "the north loop", "", "https://maps.example/north"), null);
+        idle();
+        click(chat, "view_simple_title_lin_right");
+        click(next(), "apcd_talkfile_rela");
+        Activity files = next();
+        assertTrue(view(files, "fisp_notdata_linear").isShown());
+        ((ViewPager) view(files, "asf_viewpager")).setCurrentItem(1);
+        idle();
+        child(row(view(files, "fisl_recycleview"), "Trail map"), "isl_link_rela").performClick();
+
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://maps.example/north", web.getStringExtra("url"));
+        assertTrue(shows(files, "the north loop"));
+    }
+}
