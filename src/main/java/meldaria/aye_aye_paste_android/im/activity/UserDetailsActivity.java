@@ -61,6 +61,7 @@ import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
@@ -528,7 +529,17 @@ public class UserDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        finish();
+        setContentView(R.layout.activity_user_details);
+        ButterKnife.bind(this);
+        friend = FriendInItem.getFriendInItem(getIntent());
+        if (friend == null || TextUtils.isEmpty(friend.getLaiaiNumber())) {
+            finish();
+            return;
+        }
+        initViews();
+        initValues();
+        initListeners();
+        initOtherOperate();
     }
 
     @Override

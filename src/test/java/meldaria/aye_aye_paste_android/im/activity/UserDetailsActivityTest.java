@@ -1,0 +1,65 @@
+package meldaria.aye_aye_paste_android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
+import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class UserDetailsActivityTest extends ImTestBase {
+
+    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them. */
+    @Test
+    public void theFriendsPageShowsThemAndSetsTheirRemark() throws Exception {
+        Activity main = messageTab("13721000071");
+        Activity chat = say(main, friend("31081", "Yara"), "hello yara");
+        click(chat, "view_simple_title_lin_right");
+        click(next(), "apcd_head_igview");
+        Activity user = next();
+        assertTrue(shows(user, "Yara"));
+        click(user, "aud_remark_linear");
+        Activity remark = next();
+        type(remark, "asr_remark_edit", "Cousin Yara");
+        click(remark, "view_simple_title_lin_right");
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(user, "Cousin Yara"));
+        assertTrue(shows(user, "昵称: Yara"));
+    }
+
+    /** A group member who is no friend: VerifyMessageActivity sends the friend request, which the server keeps. */
+    @Test
+    public void aMembersPageSendsAFriendRequest() throws Exception {
+        Activity main = messageTab("13721000072");
+        String groupId = group("Runners", me());
+        GroupMemberBean member = new GroupMemberBean();
+        member.setLaiaiNumber("31082");
+        member.setNickName("Abe");
+        ImDatabaseOperator.saveGroupMember(groupId, member);
+        RongImQuickUtils.startGroupChat2(main, groupId, "Runners");
+        click(next(), "view_simple_title_lin_right");
+        click(next(), "agcd_lookall_linear");
+        ListView members = view(next(), "agml_listview");
+        members.performItemClick(row(members, "Abe"), members.indexOfChild(row(members, "Abe")), 0);
+        Activity user = next();
+        click(user, "aud_add_linear");
+        Activity verify = next();
+        type(verify, "avm_verify_edit", "I run too");
+        click(verify, "view_simple_title_lin_right");
+
+        assertEquals("发送好友验证成功!", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = keep(ApiEndpoints.SEND_ADD_FRIEND_URL.replace("/send", "/get"), new JSONObject().put("laiaiNumberOperate", "31082").toString())
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals(me() + ": I run too", sent.getString("laiaiNumber") + ": " + sent.getString("content"));
+    }
+}
