@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
@@ -50,5 +51,26 @@ public class SearchGlobalActivityTest extends ImTestBase {
         assertTrue(view(searchScreen, "iic_search_frame").isShown());
         assertFalse(view(searchScreen, "asg_scrollview").isShown());
         assertEquals("没有找到与 \"zebra\" 相关的结果", ((TextView) view(searchScreen, "iic_search_hint_tv")).getText().toString());
+    }
+
+    /** SearchGlobalMoreActivity lists the chat whose texts match, SearchGlobalMoreNextActivity its matching texts. */
+    @Test
+    public void aChatWithSeveralMatchesListsThemAll() throws Exception {
+        Activity main = messageTab("13721000023");
+        Activity chat = say(main, friend("31024", "Omar"), "kayak on sunday");
+        type(chat, "rc_edit_text", "kayak rental booked");
+        click(chat, "rc_send_toggle");
+        click(chat, "view_simple_title_lin_left");
+        click(main, "vid_isvs_rela");
+        Activity searchScreen = next();
+        search(searchScreen, "kayak");
+        click(searchScreen, "asg_crecord_more_linear");
+        Activity more = next();
+        ListView chats = view(more, "asgm_listview");
+        chats.performItemClick(row(chats, "Omar"), chats.indexOfChild(row(chats, "Omar")), 0);
+        Activity texts = next();
+
+        row(view(texts, "asgm_listview"), "kayak on sunday");
+        row(view(texts, "asgm_listview"), "kayak rental booked");
     }
 }
