@@ -35,4 +35,22 @@ public class RecentChatActivityTest extends ImTestBase {
         assertTrue(shows(ottoChat, "hello otto"));
         assertTrue(shows(ottoChat, "picnic at noon"));
     }
+
+    /** RecommendFriendActivity: the recent chats' friend list sends the message to a friend with no chat yet. */
+    @Test
+    public void aMessageForwardedToAFriendFromTheFriendList() throws Exception {
+        Activity main = messageTab("13721000032");
+        FriendBean rhea = friend("31033", "Rhea");
+        Activity chat = say(main, friend("31034", "Sid"), "meet at the dock");
+        child(chat.getWindow().getDecorView(), "rc_content").performLongClick();
+        clickInDialog("tv_transpond");
+        click(next(), "arc_friends_rela");
+        Activity friends = next();
+        child(row(view(friends, "arf_listview"), "Rhea"), "icgl_linear").performClick();
+        clickInDialog("drf_confirm_btn");
+
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+        RongImQuickUtils.startPrivateChatWithFriend(main, rhea);
+        assertTrue(shows(next(), "meet at the dock"));
+    }
 }
