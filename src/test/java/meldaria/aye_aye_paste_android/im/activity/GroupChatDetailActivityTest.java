@@ -12,6 +12,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
+import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
@@ -22,6 +23,7 @@ import java.util.HashSet;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GroupChatDetailActivityTest extends ImTestBase {
@@ -105,7 +107,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertTrue(shown(next().getWindow().getDecorView()).contains("更新群公告\r\nDive at dawn"));
     }
 
-    /** GroupMemberListGagActivity lists the gagged member; SetGroupMemberGagTimeActivity keeps them gagged and, with its GagTimePopup, gags one more. */
+    /** GroupMemberListGagActivity lists the gagged member; SetGroupMemberGagTimeActivity keeps them gagged and gags one more for the time its GagTimePopup and IMGagTimeDialog set. */
     @Test
     public void theFounderGagsMembersForTheChosenTime() throws Exception {
         Activity details = groupDetails("13721000014", "Sailors");
@@ -126,11 +128,14 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         ListView members = view(gag, "asgmgt_listview");
         members.performItemClick(row(members, "Xan"), members.indexOfChild(row(members, "Xan")), 0);
         click(gag, "asgmgt_time_linear");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dgt_three_rela).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dgt_four_rela).performClick();
+        ((WheelPicker) child(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "dgts_hour_wpicker")).setSelectedItemPosition(2);
+        clickInDialog("dgts_right_tv");
+        assertEquals("0天2小时0分钟", text(gag, "asgmgt_time_tv"));
         click(gag, "view_simple_title_lin_right");
 
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        JSONObject kept = keep(ApiEndpoints.GET_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("minute", "1440").toString()).getJSONArray("data").getJSONObject(0);
+        JSONObject kept = keep(ApiEndpoints.GET_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("minute", "120").toString()).getJSONArray("data").getJSONObject(0);
         assertEquals(new HashSet<>(Arrays.asList("31071", "31072")), new HashSet<>(Arrays.asList(kept.getString("laiaiNumbers").split(","))));
     }
 }
