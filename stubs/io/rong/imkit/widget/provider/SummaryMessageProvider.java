@@ -2,6 +2,7 @@
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.activity.FilePreviewActivity;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.FileMessage;
@@ -77,5 +79,11 @@ public class SummaryMessageProvider extends IContainerItemProvider.MessageProvid
 
     @Override
     public void onItemClick(View view, int position, MessageContent content, UIMessage message) {
+        if (content instanceof FileMessage) {
+            Intent intent = new Intent(FilePreviewActivity.ACTION).setPackage(view.getContext().getPackageName());
+            intent.putExtra("FileMessage", (FileMessage) content);
+            intent.putExtra("Message", message.getMessage());
+            view.getContext().startActivity(intent);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
@@ -13,7 +14,11 @@ import meldaria.aye_aye_paste_android.im.ImTestBase;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.FileMessage;
 import io.rong.message.RichContentMessage;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,5 +44,30 @@ public class SearchFileActivityTest extends ImTestBase {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://maps.example/north", web.getStringExtra("url"));
         assertTrue(shows(files, "the north loop"));
+    }
+
+    /** SearchFileFragment lists the chat's file; it opens in the file screen, which hands it to a viewer through IMFileProvider. */
+    @Test
+    public void theChatsFileOpensFromItsTab() throws Exception {
+        Activity main = messageTab("13721000082");
+        Activity chat = say(main, friend("31092", "Ada"), "the plan");
+        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4".getBytes());
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31092", "31092",
+                new Message.ReceivedStatus(0), FileMessage.obtain(Uri.fromFile(plan)), null);
+        idle();
+        click(chat, "view_simple_title_lin_right");
+        click(next(), "apcd_talkfile_rela");
+        Activity files = next();
+        ((ViewPager) view(files, "asf_viewpager")).setCurrentItem(2);
+        idle();
+        child(row(view(files, "fisf_recycleview"), "plan.pdf"), "isf_file_rela").performClick();
+        Activity preview = next();
+        clickText(preview, "用其他应用打开");
+
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals("content://meldaria.aye_aye_paste_android.fileprovider/cache/plan.pdf", viewer.getData().toString());
     }
 }
