@@ -304,7 +304,7 @@ public class AppServer {
         }
         if (verb != null) {
             n = n.substring(verb.length());
-            if (op.equals("write") && n.matches("(or)?(update|edit|modify).+")) {
+            if (op.equals("write") && n.matches("(or)?(update|edit|modify).*")) {
                 // add-or-update: changes the record its id names, else adds one
                 n = n.replaceFirst("^(or)?(update|edit|modify)", "");
                 op = "update";

@@ -15,7 +15,7 @@ public final class ValidateUtils {
     private static final Pattern ID_CARD = Pattern.compile("^([0-9]{15}|[0-9]{17}[0-9Xx])$");
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
     private static final Pattern ADDRESS = Pattern.compile("^[\\u4e00-\\u9fa5a-zA-Z0-9\\s\\-—#()（）,，.。/]+$");
-    private static final Pattern TEXT = Pattern.compile("^[\\u4e00-\\u9fa5a-zA-Z0-9\\s]+$");
+    private static final Pattern TEXT = Pattern.compile("^[\\u4e00-\\u9fa5a-zA-Z0-9\\s，。！？、,.!?]+$");
 
     private ValidateUtils() {
     }
