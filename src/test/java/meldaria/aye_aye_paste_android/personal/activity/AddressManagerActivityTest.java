@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddressManagerActivityTest extends AppTestBase {
 
+    /** The manager and the editor it opens (AddEditAddressActivity). */
     @Test
     public void anAddressSavedShowsInTheManagersListAndOpensInTheEditor() throws Exception {
         signIn("13900070021");

@@ -29,6 +29,7 @@ public class MyClientActivityTest extends AppTestBase {
         return next();
     }
 
+    /** The list, its AddClientDialog, the editor, the detail and AddFollowRecordActivity in one flow. */
     @Test
     public void aClientSavedShowsInTheListAndItsDetail() throws Exception {
         signIn("13900070011");

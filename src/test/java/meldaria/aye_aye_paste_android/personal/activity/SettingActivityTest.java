@@ -35,6 +35,7 @@ public class SettingActivityTest extends AppTestBase {
         assertSame(AdviseSuccessActivity.class, next().getClass());
     }
 
+    /** The account screen, and the ExitLoginDialog that logging out asks through. */
     @Test
     public void accountAndSecurityShowTheMobileAndLoggingOutOpensTheLogin() throws Exception {
         Activity settings = settings("13900070052");

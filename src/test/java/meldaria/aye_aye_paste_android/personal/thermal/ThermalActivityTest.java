@@ -47,6 +47,7 @@ public class ThermalActivityTest extends AppTestBase {
         assertTrue(view(screen, "lay_start").isShown());
     }
 
+    /** ThermalActivity and the ThermalListActivity it opens. */
     @Test
     public void theOrdersScansListAndTwoChosenOpenTheComparison() throws Exception {
         server().serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, new JsonParser().parse("[{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"},"

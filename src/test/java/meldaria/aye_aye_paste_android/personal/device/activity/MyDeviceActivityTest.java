@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MyDeviceActivityTest extends AppTestBase {
 
+    /** MyDeviceActivity, AddDeviceActivity and BindDeviceCodeActivity in one flow. */
     @Test
     public void aDeviceBoundByItsCodeShowsInTheShopsDevices() throws Exception {
         signIn("13900070091");
