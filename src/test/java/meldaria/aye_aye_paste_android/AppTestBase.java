@@ -26,6 +26,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
 import dev.utils.app.o_2;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -73,6 +75,10 @@ public abstract class AppTestBase {
         Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
+        // ButterKnife's click debounce is re-enabled by a post that a test's end can leave unrun
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");
         calls.setAccessible(true);
         calls.set(null, new BoundedList<>(20));

@@ -2,11 +2,13 @@ package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -14,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyBusinessCardActivityTest extends AppTestBase {
 
     @Test
-    public void aCardCreatedShowsOnMyCardAndANamelessOneIsRefused() throws Exception {
+    public void aCardCreatedShowsOnMyCardWithItsVisitorsAndANamelessOneIsRefused() throws Exception {
         signIn("13900070111");
         Activity cards = start(MyBusinessCardActivity.class, null);
         click(cards, "ambc_create_card_tv");
@@ -27,5 +29,13 @@ public class MyBusinessCardActivityTest extends AppTestBase {
         type(create, "acbc_real_name_et", "宋艾");
         click(create, "view_simple_title_lin_right");
         assertEquals("宋艾", ((TextView) view(cards, "ambc_name_tv")).getText().toString());
+
+        serve(ApiEndpoints.BUSINESS_CARD_LOG_URL, "{\"pageLink\":\"https://card.example/7111\",\"businessCardLogList\":"
+                + "[{\"nickName\":\"访客阿青\",\"visitCount\":3,\"isAdd\":1,\"gmtCreate\":\"2026-12-01 10:00:00\"}]}");
+        click(cards, "ambc_page_view_tv");
+        Activity visitors = next();
+        assertSame(BusinessCardVisitorActivity.class, visitors.getClass());
+        String rows = shown(view(visitors, "abcv_rv"));
+        assertTrue(rows, rows.contains("访客阿青") && rows.contains("第3次访问") && rows.contains("已添加"));
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 public class MyCollectActivityTest extends AppTestBase {
 
+    /** The favourites and the CollectDetailActivity a row opens. */
     @Test
     public void aMessageCollectedInAChatShowsInTheFavouritesAndOpens() throws Exception {
         signIn("13900070081");

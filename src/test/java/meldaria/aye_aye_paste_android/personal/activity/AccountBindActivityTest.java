@@ -1,0 +1,55 @@
+package meldaria.aye_aye_paste_android.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class AccountBindActivityTest extends AppTestBase {
+
+    private static Activity account(String mobile) {
+        signIn(mobile);
+        click(start(SettingActivity.class, null), "tv_account_security");
+        return next();
+    }
+
+    /** AlterPassWordActivity: a weak new password is refused, a good one is saved and the login opens. */
+    @Test
+    public void aPasswordChangedLogsOutToTheLoginAndAWeakOneIsRefused() throws Exception {
+        click(account("13900070141"), "aab_update_paw_rl");
+        Activity alter = next();
+        assertSame(AlterPassWordActivity.class, alter.getClass());
+        type(alter, "aapw_old_paw", "Abc12345");
+        type(alter, "aapw_new_paw", "abc");
+        click(alter, "view_simple_title_lin_right");
+        assertEquals("请输入8-20位密码，包含大小写字母及数字", ShadowToast.getTextOfLatestToast());
+
+        type(alter, "aapw_new_paw", "Xyz12345");
+        click(alter, "view_simple_title_lin_right");
+        assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertSame(LoginActivity.class, next().getClass());
+    }
+
+    /** UnregisterActivity: nothing happens until the agreement is ticked, then the user is logged out. */
+    @Test
+    public void unregisteringNeedsTheAgreementAndLogsOut() throws Exception {
+        click(account("13900070142"), "vid_unregister_tv");
+        Activity unregister = next();
+        click(unregister, "vid_unregister_tv");
+        assertNull(next());
+
+        click(unregister, "vid_protocols_iv");
+        click(unregister, "vid_unregister_tv");
+        assertSame(LoginActivity.class, next().getClass());
+        assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
+    }
+}
