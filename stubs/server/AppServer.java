@@ -295,6 +295,8 @@ public class AppServer {
                 || (n.startsWith("pay") && !n.matches("payment.*|.*(detail|info|list|status|link|password).*"))) return new String[]{"pay", "payment", "one", ""};
         String op = "read";
         String verb = prefix(n, DELETE);
+        // a camel-case name's delete verb ends at a word (deliverList is no delList)
+        if (verb != null && !name.equals(name.toLowerCase()) && n.length() > verb.length() && Character.isLowerCase(name.charAt(verb.length()))) verb = null;
         if (verb != null) {
             op = "delete";
         } else if ((verb = prefix(n, WRITE)) != null) {

@@ -69,4 +69,14 @@ public class ThermalActivityTest extends AppTestBase {
         assertSame(ThermalReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(2, report.getIntegerArrayListExtra("thermalIds").size());
     }
+
+    /** ThermalResultActivity, opened as a saved scan hands it on (a scan needs the thermal camera), closes on finish. */
+    @Test
+    public void theSavedScansResultClosesOnFinish() throws Exception {
+        signIn("13900070043");
+        Activity result = start(ThermalResultActivity.class, new Intent().putExtra("data",
+                "{\"orderId\":7043,\"scanDetailList\":[{\"thermalImage\":\"http://img.example/7043.png\",\"maxTemperature\":36.5,\"minTemperature\":30.1}]}"));
+        click(result, "tv_finish");
+        assertTrue(result.isFinishing());
+    }
 }

@@ -12,10 +12,13 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class NewWaitConfirmActivityTest extends AppTestBase {
 
@@ -43,5 +46,25 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
         assertSame(NewTeamUpgradeActivity.class, upgrades.getClass());
         assertTrue(shown(view(upgrades, "mRefreshView")).contains("李雷"));
         assertFalse(view(upgrades, "itu_agree_btn").isShown());
+    }
+
+    /** NewMyUpgradeActivity for a gold card member: only the city level can be chosen, and applying without one is refused. */
+    @Test
+    public void myUpgradeOffersAGoldCardMemberOnlyTheCityLevel() throws Exception {
+        signIn("13900070033");
+        // what the retail token's answer keeps for the agent
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
+                "{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":4,\"realName\":\"韩梅梅\"}}}").getAsJsonObject());
+        click(start(NewWaitConfirmActivity.class, null), "awc_my_upgrade_tv");
+        Activity upgrade = next();
+        assertSame(NewMyUpgradeActivity.class, upgrade.getClass());
+        assertEquals("韩梅梅", ((TextView) view(upgrade, "amu_name_tv")).getText().toString());
+        click(upgrade, "amu_province_rela");
+        click(upgrade, "amu_apply_upgrades_btn");
+        assertEquals("请勾选经销商级别", ShadowToast.getTextOfLatestToast());
+
+        click(upgrade, "amu_city_rela");
+        click(upgrade, "amu_apply_upgrades_btn");
+        assertEquals("确认提交申请", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bd_title_tv)).getText().toString());
     }
 }

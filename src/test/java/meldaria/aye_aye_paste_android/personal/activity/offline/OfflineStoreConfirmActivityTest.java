@@ -47,14 +47,13 @@ public class OfflineStoreConfirmActivityTest extends AppTestBase {
         assertEquals("订单数：4单", text(shop, "tv_order_number"));
     }
 
-    /** OfflineStoreAuditActivity: no applications shows the empty view; a row's reject opens the OfflineStoreAuditDialog's reason. */
+    /** OfflineStoreAuditActivity: a row's reject opens the OfflineStoreAuditDialog's reason, its agree does not. */
     @Test
-    public void theAuditShowsItsEmptyViewAndARejectionAsksForAReason() throws Exception {
+    public void aRejectionInTheAuditAsksForAReason() throws Exception {
         signIn("13900070152");
         click(start(OfflineStoreConfirmActivity.class, null), "lay_audit");
         OfflineStoreAuditActivity audit = (OfflineStoreAuditActivity) next();
-        assertTrue(shown(view(audit, "vid_list")).contains("暂无新增审核"));
-
+        // what a row's reject and agree buttons call
         audit.onAudit(7152, false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.lay_no_agree).isShown());
@@ -62,5 +61,7 @@ public class OfflineStoreConfirmActivityTest extends AppTestBase {
         dialog.findViewById(R.id.tv_enter).performClick();
         idle();
         assertFalse(dialog.isShowing());
+        audit.onAudit(7152, true);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.lay_no_agree).isShown());
     }
 }

@@ -10,6 +10,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,5 +34,23 @@ public class MyDeviceActivityTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(devices);
         idle();
         assertTrue(shown(view(devices, "vid_recyclerview")).contains("设备号：MJ-7091-A"));
+    }
+
+    /** AddDeviceActivity's scan opens ScanDeviceCodeActivity; the code its decoder hands on binds the device. */
+    @Test
+    public void aScannedDeviceCodeBindsTheDevice() throws Exception {
+        signIn("13900070092");
+        Activity devices = start(MyDeviceActivity.class, new Intent().putExtra("shopId", 92));
+        click(devices, "vid_bind_device_tv");
+        click(next(), "vid_scan_rl");
+        ScanDeviceCodeActivity scan = (ScanDeviceCodeActivity) next();
+        scan.handleDecode(new Result("MJ-7092-B", null, null, BarcodeFormat.QR_CODE), null);
+        idle();
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isFinishing());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(devices);
+        idle();
+        assertTrue(shown(view(devices, "vid_recyclerview")).contains("设备号：MJ-7092-B"));
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -36,5 +39,39 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(edit, "vid_fun");
         assertEquals("周北", ((TextView) view(details, "vid_name")).getText().toString());
         assertTrue(shown(view(list, "vid_rv")).contains("周北"));
+    }
+
+    /**
+     * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the other tabs,
+     * TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment, TesterStoreRecordFragment and
+     * TesterCardOrderListFragment, show their empty views when the server keeps nothing for the tester.
+     */
+    @Test
+    public void aTesterFoundBySearchOpensWithEmptyTabs() throws Exception {
+        signIn("13900070073");
+        Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "73"));
+        ActivityNavigator.openTesterEdit(list, "73", null);
+        Activity add = next();
+        type(add, "vid_phone", "13900070074");
+        type(add, "vid_name", "郑小南");
+        click(add, "vid_fun");
+        click(list, "vid_search_root");
+        Activity search = next();
+        assertSame(TesterSearchListActivity.class, search.getClass());
+        type(search, "vid_search_edit", "郑小南");
+        click(search, "vid_search");
+        assertTrue(shown(view(search, "vid_rv")).contains("郑小南"));
+
+        search.findViewById(R.id.vid_adapter_root).performClick();
+        idle();
+        FragmentActivity details = (FragmentActivity) next();
+        ViewPager pages = view(details, "vid_vp");
+        for (int page = 0; page < 6; page++) {
+            pages.setCurrentItem(page);
+            idle();
+            View tab = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":" + page).getView();
+            View empty = tab.findViewById(page == 0 ? R.id.lay_empty : R.id.vid_empty);
+            assertEquals("tab " + page, View.VISIBLE, empty.getVisibility());
+        }
     }
 }

@@ -1,0 +1,40 @@
+package meldaria.aye_aye_paste_android.personal.activity.new_dealer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class NewWaitATConfirmActivityTest extends AppTestBase {
+
+    /** The member management's NewATMemberUpgradeActivity lists the applications kept, and agreeing asks first. */
+    @Test
+    public void theNewMembersApplicationsShowAndAgreeingAsksFirst() throws Exception {
+        serve(ApiEndpoints.MOXA_AGENT_APPLY_INFO_LIST_URL, "[{\"applyId\":7171,\"applyRealName\":\"林青\",\"phoneMobile\":\"13900070172\",\"applyAgentLevel\":3,\"applyTime\":\"2026-12-01\"}]");
+        signIn("13900070171");
+        // what the retail token's answer keeps for an agent, whom the personal tab offers the member management
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
+                "{\"moxaStickLoginResult\":{\"realName\":\"韩梅梅\",\"agentLevel\":\"3\"}}").getAsJsonObject());
+        click(start(NewWaitATConfirmActivity.class, null), "awc_add_client_tv");
+        Activity members = next();
+        assertSame(NewATMemberUpgradeActivity.class, members.getClass());
+        String rows = shown(view(members, "mRefreshView"));
+        assertTrue(rows, rows.contains("林青") && rows.contains("钻石会员"));
+
+        click(members, "imu_agree_btn");
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.bd_hint_tv);
+        assertEquals("您确定同意申请吗？", ask.getText().toString());
+    }
+}

@@ -1,0 +1,47 @@
+package meldaria.aye_aye_paste_android.personal.device.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class TesterEditActivityTest extends AppTestBase {
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** Picks from the dialog that the field opens and submits it with the dialog's button. */
+    private static void pick(Activity edit, String field, int submit) {
+        click(edit, field);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(submit).performClick();
+        idle();
+    }
+
+    /** TesterHeightDialog and TesterWidthDialog fill height and weight and the BMI follows; TesterCareerDialog fills the career. */
+    @Test
+    public void theHeightAndWeightPickedGiveTheBmiAndACareerIsPicked() throws Exception {
+        signIn("13900070075");
+        Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "75"));
+        ActivityNavigator.openTesterEdit(list, "75", null);
+        Activity edit = next();
+        pick(edit, "vid_height", R.id.tv_submit);
+        pick(edit, "vid_weight", R.id.tv_submit);
+        assertEquals("160", text(edit, "vid_height"));
+        assertEquals("70", text(edit, "vid_weight"));
+        assertEquals("27.34", text(edit, "vid_bmi_tv"));
+
+        pick(edit, "vid_career", R.id.vid_sure);
+        assertEquals("办公室人群", text(edit, "vid_career"));
+    }
+}
