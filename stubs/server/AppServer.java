@@ -66,7 +66,8 @@ public class AppServer {
     /** ... and the endpoints of the other servers whose callers do. */
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
-            "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
+            "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply",
+            "getvoucherinfo"));
 
     /** Paths of the circle server whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics). */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list"};
@@ -305,6 +306,8 @@ public class AppServer {
             op = "delete";
         } else if ((verb = prefix(n, WRITE)) != null) {
             op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") || verb.equals("audit") ? "update" : "write";
+            // applyAgentInfo, applyWithdrawalList: the applications kept, read
+            if (verb.equals("apply") && n.matches("apply.+(list|info|page|detail)")) op = "read";
         } else {
             verb = prefix(n, READ);
         }

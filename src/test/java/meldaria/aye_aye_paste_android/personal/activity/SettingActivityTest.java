@@ -1,10 +1,15 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -46,5 +51,21 @@ public class SettingActivityTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         idle();
         assertSame(LoginActivity.class, next().getClass());
+    }
+
+    /** Clearing the cache asks through CancelSetPassWordDialog, empties the cache and shows its new size. */
+    @Test
+    public void clearingTheCacheEmptiesItAndShowsTheNewSize() throws Exception {
+        Activity settings = settings("13900070053");
+        File kept = new File(settings.getCacheDir(), "img-7053.tmp");
+        Files.write(kept.toPath(), new byte[4096]);
+        settings = start(SettingActivity.class, null);
+        String before = ((TextView) view(settings, "tv_cache_size")).getText().toString();
+        click(settings, "rl_clear_cache");
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_tv).performClick();
+        idle();
+
+        assertFalse(kept.exists());
+        assertNotEquals(before, ((TextView) view(settings, "tv_cache_size")).getText().toString());
     }
 }

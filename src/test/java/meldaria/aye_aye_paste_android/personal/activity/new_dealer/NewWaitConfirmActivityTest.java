@@ -67,4 +67,26 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
         click(upgrade, "amu_apply_upgrades_btn");
         assertEquals("确认提交申请", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bd_title_tv)).getText().toString());
     }
+
+    /** The new members' applications (NewMemberUpgradeActivity) open NewApplyDetailActivity, where a pending one can be agreed to. */
+    @Test
+    public void aPendingApplicationOpensItsDetailAndIsAgreedTo() throws Exception {
+        serve(ApiEndpoints.GET_AGENT_APPLY_LIST_URL, "[{\"applyId\":7034,\"applyRealName\":\"秦青\",\"phoneMobile\":\"13900070035\",\"applyAgentLevel\":4}]");
+        serve(ApiEndpoints.APPLY_AGENT_INFO_URL, "{\"id\":7034,\"realName\":\"秦青\",\"phoneMobile\":\"13900070035\",\"applyAgentLevel\":4,\"applyStatus\":0}");
+        signIn("13900070034");
+        click(start(NewWaitConfirmActivity.class, null), "awc_add_client_tv");
+        Activity members = next();
+        assertSame(NewMemberUpgradeActivity.class, members.getClass());
+        row(members.getWindow().getDecorView(), "申请人姓名：秦青").findViewById(R.id.inca_rl).performClick();
+        idle();
+        Activity detail = next();
+        assertSame(NewApplyDetailActivity.class, detail.getClass());
+        assertEquals("申请人手机号：13900070035", ((TextView) view(detail, "anad_mobile_tv")).getText().toString());
+        click(detail, "anad_agree_tv");
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.bd_title_tv);
+        assertEquals("同意秦青申请成为金卡会员", ask.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bd_left_tv).performClick();
+        idle();
+        assertTrue(detail.isFinishing());
+    }
 }

@@ -1,21 +1,26 @@
 package meldaria.aye_aye_paste_android.personal.device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class TesterDetailsActivityTest extends AppTestBase {
 
@@ -44,10 +49,12 @@ public class TesterDetailsActivityTest extends AppTestBase {
     /**
      * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the other tabs,
      * TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment, TesterStoreRecordFragment and
-     * TesterCardOrderListFragment, show their empty views when the server keeps nothing for the tester.
+     * TesterCardOrderListFragment, show their empty views when the server keeps nothing for the tester; the service orders'
+     * ProgramNotesActivity can't save an empty note; the preference's
+     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog.
      */
     @Test
-    public void aTesterFoundBySearchOpensWithEmptyTabs() throws Exception {
+    public void aTesterFoundBySearchOpensWithEmptyTabsAndAPreferenceIsChosen() throws Exception {
         signIn("13900070073");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "73"));
         ActivityNavigator.openTesterEdit(list, "73", null);
@@ -73,5 +80,39 @@ public class TesterDetailsActivityTest extends AppTestBase {
             View empty = tab.findViewById(page == 0 ? R.id.lay_empty : R.id.vid_empty);
             assertEquals("tab " + page, View.VISIBLE, empty.getVisibility());
         }
+
+        details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView().findViewById(R.id.vid_fun).performClick();
+        idle();
+        Activity notes = next();
+        assertSame(ProgramNotesActivity.class, notes.getClass());
+        assertFalse(view(notes, "vid_save_tv").isSelected());
+
+        pages.setCurrentItem(0);
+        idle();
+        click(details, "tv_add_edit");
+        Activity preference = next();
+        assertSame(TesterPreferenceEditActivity.class, preference.getClass());
+        click(preference, "tv_fsph");
+        Dialog choices = ShadowDialog.getLatestDialog();
+        ((ViewGroup) choices.findViewById(R.id.lay_flow)).getChildAt(2).performClick();
+        choices.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("手法+仪器", ((TextView) view(preference, "tv_fsph")).getText().toString());
+    }
+
+    /** The card tab (TesterCardListFragment) lists the tester's cards kept; a card's detail opens TesterCardDetailActivity. */
+    @Test
+    public void aTestersCardShowsOnItsTabAndOpensItsDetail() throws Exception {
+        serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"patientPhone\":\"13900070077\",\"cardName\":\"艾灸十次卡\",\"orderCode\":\"C7701\",\"cardType\":2,\"surplusUseCount\":8}]");
+        signIn("13900070076");
+        Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
+        // what a tester row of the list opens, on the card tab
+        ActivityNavigator.openTesterDetails(list, "77", "{\"patientPhone\":\"13900070077\",\"patientName\":\"冯小西\"}", 2);
+        Activity details = next();
+        assertTrue(shown(view(details, "vid_vp")).contains("艾灸十次卡"));
+        click(details, "tv_see_detail");
+        Activity card = next();
+        assertSame(TesterCardDetailActivity.class, card.getClass());
+        assertEquals("8次", ((TextView) view(card, "tv_all_money")).getText().toString());
     }
 }

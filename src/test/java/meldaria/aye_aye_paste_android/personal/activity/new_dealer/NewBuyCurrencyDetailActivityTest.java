@@ -1,0 +1,31 @@
+package meldaria.aye_aye_paste_android.personal.activity.new_dealer;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.ExpandedGoldActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+
+import org.junit.Test;
+
+public class NewBuyCurrencyDetailActivityTest extends AppTestBase {
+
+    /** An offline-paid gold order's voucher page shows the order, and its upload opens NewUploadVoucherActivity. */
+    @Test
+    public void anUnpaidOrdersVoucherPageShowsItAndOpensTheUpload() throws Exception {
+        serve(ApiEndpoints.EXPAND_VOUCHER_INFO_URL, "{\"orderId\":7241,\"orderCode\":\"EG7241\",\"orderStatus\":0,\"totalQuantity\":2,\"voucherArray\":[]}");
+        signIn("13900070241");
+        Activity gold = start(ExpandedGoldActivity.class, null);
+        // what the order list's pay button calls for an offline payment
+        ActivityNavigator.openNewBuyCurrencyDetail(gold, 7241, false, 3, 1);
+        Activity voucher = next();
+        assertSame(NewBuyCurrencyDetailActivity.class, voucher.getClass());
+        assertTrue(shown(view(voucher, "abdl_lv")).contains("订单号：EG7241"));
+        click(voucher, "ibd_upload_btn");
+        assertSame(NewUploadVoucherActivity.class, next().getClass());
+    }
+}
