@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class NewOpenPopupTest extends JiaYiTestBase {
 
-    /** The study tab's order button opens the popup; choosing the recent study orders by it and names it on the button. */
+    /** The study tab's order button opens NewOpenPopup; choosing the recent study orders by it and names it on the button. */
     @Test
     public void theStudyTabsOrderIsPickedInThePopup() {
         signIn("13900070261");
