@@ -12,10 +12,13 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class NewWaitConfirmActivityTest extends AppTestBase {
 
@@ -43,5 +46,47 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
         assertSame(NewTeamUpgradeActivity.class, upgrades.getClass());
         assertTrue(shown(view(upgrades, "mRefreshView")).contains("李雷"));
         assertFalse(view(upgrades, "itu_agree_btn").isShown());
+    }
+
+    /** NewMyUpgradeActivity for a gold card member: only the city level can be chosen, and applying without one is refused. */
+    @Test
+    public void myUpgradeOffersAGoldCardMemberOnlyTheCityLevel() throws Exception {
+        signIn("13900070033");
+        // what the retail token's answer keeps for the agent
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
+                "{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":4,\"realName\":\"韩梅梅\"}}}").getAsJsonObject());
+        click(start(NewWaitConfirmActivity.class, null), "awc_my_upgrade_tv");
+        Activity upgrade = next();
+        assertSame(NewMyUpgradeActivity.class, upgrade.getClass());
+        assertEquals("韩梅梅", ((TextView) view(upgrade, "amu_name_tv")).getText().toString());
+        click(upgrade, "amu_province_rela");
+        click(upgrade, "amu_apply_upgrades_btn");
+        assertEquals("请勾选经销商级别", ShadowToast.getTextOfLatestToast());
+
+        click(upgrade, "amu_city_rela");
+        click(upgrade, "amu_apply_upgrades_btn");
+        assertEquals("确认提交申请", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bd_title_tv)).getText().toString());
+    }
+
+    /** The new members' applications (NewMemberUpgradeActivity) open NewApplyDetailActivity, where a pending one can be agreed to. */
+    @Test
+    public void aPendingApplicationOpensItsDetailAndIsAgreedTo() throws Exception {
+        serve(ApiEndpoints.GET_AGENT_APPLY_LIST_URL, "[{\"applyId\":7034,\"applyRealName\":\"秦青\",\"phoneMobile\":\"13900070035\",\"applyAgentLevel\":4}]");
+        serve(ApiEndpoints.APPLY_AGENT_INFO_URL, "{\"id\":7034,\"realName\":\"秦青\",\"phoneMobile\":\"13900070035\",\"applyAgentLevel\":4,\"applyStatus\":0}");
+        signIn("13900070034");
+        click(start(NewWaitConfirmActivity.class, null), "awc_add_client_tv");
+        Activity members = next();
+        assertSame(NewMemberUpgradeActivity.class, members.getClass());
+        row(members.getWindow().getDecorView(), "申请人姓名：秦青").findViewById(R.id.inca_rl).performClick();
+        idle();
+        Activity detail = next();
+        assertSame(NewApplyDetailActivity.class, detail.getClass());
+        assertEquals("申请人手机号：13900070035", ((TextView) view(detail, "anad_mobile_tv")).getText().toString());
+        click(detail, "anad_agree_tv");
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.bd_title_tv);
+        assertEquals("同意秦青申请成为金卡会员", ask.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bd_left_tv).performClick();
+        idle();
+        assertTrue(detail.isFinishing());
     }
 }
