@@ -73,6 +73,10 @@ public abstract class AppTestBase {
         Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
+        // ButterKnife ignores clicks until a posted runnable runs; one posted at a test's end never does
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");
         calls.setAccessible(true);
         calls.set(null, new BoundedList<>(20));

@@ -1,0 +1,37 @@
+package meldaria.aye_aye_paste_android.circle.activity;
+
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+
+public class NewTopicDetailActivityTest extends AppTestBase {
+
+    /** A topic tag on a post in the feed opens NewTopicDetailActivity with the server's topic and its posts. */
+    @Test
+    public void aTopicTagOpensTheTopicWithItsPosts() throws Exception {
+        View tab = circleTab("13800030061");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"SGlsbHM=\",\"topics\":[\"Walks\"]}");
+        serve(ApiEndpoints.TOPIC_CIRCLES_URL, "{\"topic\":{\"topicId\":\"t61\",\"title\":\"Walks\",\"participate\":12,\"readCount\":30},"
+                + "\"circles\":[{\"circleId\":\"61\",\"content\":\"Rm9yZXN0\",\"nickName\":\"Ann\",\"publishTime\":\"2026-12-01 10:00:00\"}]}");
+        ViewGroup tags = newestPost(tab).findViewById(R.id.flowlayout);
+        tags.getChildAt(0).performClick();
+        Activity topic = next();
+        assertSame(NewTopicDetailActivity.class, topic.getClass());
+        assertEquals("Walks", topic.getIntent().getStringExtra("TopicName"));
+        assertEquals("12人参与", ((TextView) view(topic, "take_in_tv")).getText().toString());
+        assertEquals("Forest", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_content_tv)).getText().toString());
+    }
+}
