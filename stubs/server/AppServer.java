@@ -68,6 +68,11 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
+    /** Reads whose callers read a plain list though the request names a page (path ending or action). */
+    private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
+    /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
+    private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
+
     /** Paths of the circle server whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics). */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list"};
 
@@ -283,7 +288,7 @@ public class AppServer {
         List<String> segments = new ArrayList<>(Arrays.asList(path.split("/")));
         segments.removeIf(String::isEmpty);
         String name = segments.isEmpty() ? "" : segments.remove(segments.size() - 1);
-        if (name.contains(".ashx") && params.has("action")) name = params.get("action").getAsString();
+        if (name.contains(".ashx") && action(params) != null) name = action(params);
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
@@ -394,9 +399,9 @@ public class AppServer {
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
-                    && !objectPaths.containsKey(path.toLowerCase())) op = "write";
+                    && !objectPaths.containsKey(key(path, params))) op = "write";
         }
-        if (objectPaths.containsKey(path.toLowerCase())) route[2] = "one";
+        if (objectPaths.containsKey(key(path, params))) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -488,7 +493,7 @@ public class AppServer {
             default: {
                 List<JsonObject> rows = new ArrayList<>();
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
-                List<JsonObject> from = objectPaths.getOrDefault(path.toLowerCase(), kept);
+                List<JsonObject> from = objectPaths.getOrDefault(key(path, params), kept);
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));
                 }
@@ -505,14 +510,27 @@ public class AppServer {
                 } else if (route[2].equals("one")) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
-                } else if (hasPaging(params) && !listPaths.contains(path.toLowerCase()) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)) {
+                } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
+                        && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {
                     data = page(resource, rows, params);
+                } else if (action(params) != null && DS_ACTIONS.contains(action(params).toLowerCase())) {
+                    JsonObject result = new JsonObject();
+                    result.add("ds", array(rows));
+                    data = result;
                 } else {
                     data = array(rows);
                 }
             }
         }
-        return envelope(host, path, true, "", data, emoji);
+        JsonObject answer = envelope(host, path, true, "", data, emoji);
+        if (path.toLowerCase().endsWith(".ashx")) {
+            // the old server's callers read the data as "data" or "Data", and one record's fields beside code and msg
+            answer.add("Data", data);
+            for (Map.Entry<String, JsonElement> e : data.isJsonObject() ? data.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+                if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
+            }
+        }
+        return answer;
     }
 
     /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
@@ -589,11 +607,13 @@ public class AppServer {
         return out;
     }
 
-    /** A kept record: the request's own fields, without the signing and paging ones. */
+    /** A kept record: the request's own fields, without the signing and paging ones and empty ids (which name nothing). */
     private static JsonObject record(JsonObject params) {
         JsonObject item = new JsonObject();
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-            if (!NOISE.contains(e.getKey().toLowerCase())) item.add(e.getKey(), e.getValue());
+            String key = e.getKey().toLowerCase();
+            boolean emptyId = key.endsWith("id") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty();
+            if (!NOISE.contains(key) && !emptyId) item.add(e.getKey(), e.getValue());
         }
         return item;
     }
@@ -622,12 +642,12 @@ public class AppServer {
         return out;
     }
 
-    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count). */
+    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count; a negative number names no record: -1 asks for all). */
     private static boolean matches(JsonObject item, JsonObject params) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
-            if (wanted.isEmpty() || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
+            if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
         }
@@ -664,18 +684,43 @@ public class AppServer {
      */
     public synchronized void serve(String url, JsonElement data) {
         String path = java.net.URI.create(url).getPath();
+        JsonObject query = query(url);
         if (data.isJsonArray()) {
-            List<JsonObject> kept = store.computeIfAbsent(route(path, new JsonObject())[1], k -> new ArrayList<>());
+            List<JsonObject> kept = store.computeIfAbsent(route(path, query)[1], k -> new ArrayList<>());
             for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
         } else {
-            objectPaths.computeIfAbsent(path.toLowerCase(), k -> new ArrayList<>()).add(data.getAsJsonObject());
+            objectPaths.computeIfAbsent(key(path, query), k -> new ArrayList<>()).add(data.getAsJsonObject());
         }
     }
 
     /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
     public synchronized void serveList(String url, JsonArray data) {
         serve(url, data);
-        listPaths.add(java.net.URI.create(url).getPath().toLowerCase());
+        listPaths.add(key(java.net.URI.create(url).getPath(), query(url)));
+    }
+
+    /** The fields of the URL's query (an .ashx path names what it does in its action). */
+    private static JsonObject query(String url) {
+        JsonObject query = new JsonObject();
+        try {
+            addForm(query, java.net.URI.create(url).getRawQuery());
+        } catch (IOException e) {
+            throw new IllegalArgumentException(url, e);
+        }
+        return query;
+    }
+
+    /** What a path answers is kept under: the path, and for an .ashx path its action. */
+    private static String key(String path, JsonObject params) {
+        return (path + (action(params) != null ? "?" + action(params) : "")).toLowerCase();
+    }
+
+    /** What an .ashx request does: its "action" (some paths name it "Action"), or null. */
+    private static String action(JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getKey().equalsIgnoreCase("action")) return e.getValue().getAsString();
+        }
+        return null;
     }
 
     /** The codes that the SMS sends kept, newest last (what the user's phone would have received). */
