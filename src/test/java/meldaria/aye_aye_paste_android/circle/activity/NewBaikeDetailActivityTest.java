@@ -1,0 +1,70 @@
+package meldaria.aye_aye_paste_android.circle.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+
+public class NewBaikeDetailActivityTest extends AppTestBase {
+
+    /** The encyclopedia (BaiKeActivity) that the home tab's entry opens, with the server's article types as tabs. */
+    static Activity encyclopedia(String mobile, String tabs) {
+        signIn(mobile);
+        serve(ApiEndpoints.AIBAIKE_TYPE_URL, tabs);
+        Activity main = start(MainActivity.class, null);
+        click(main, "fh_abk_ll");
+        Activity baike = next();
+        assertSame(BaiKeActivity.class, baike.getClass());
+        return baike;
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /**
+     * An article of a type's list (NormalBaikeFragment) opens: its BaiKeFragment page loads the article, the counts come
+     * from the server, a like counts up, and the comment button turns to the BaikeCommnetFragment page.
+     */
+    @Test
+    public void anArticleOfTheListShowsItsCountsTakesALikeAndTurnsToItsComments() {
+        serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"81\",\"ArticleID\":\"12\",\"Title\":\"Moxa basics\",\"Author\":\"Li\",\"ClickNum\":\"40\"}]");
+        serve(ApiEndpoints.BAIKE_ARTICLE_DETAILS_ALT_URL, "{\"Title\":\"Moxa basics\",\"ArticleLikeCount\":5,\"ArticleCommentCount\":2,\"IsLike\":0}");
+        Activity baike = encyclopedia("13800030081", "[{\"AibaikeID\":81,\"TypeName\":\"Moxa\",\"StyleType\":2}]");
+        row(view(baike, "baike_vp"), "Moxa basics").performClick();
+        Activity article = next();
+        assertSame(NewBaikeDetailActivity.class, article.getClass());
+        assertEquals("Moxa basics", text(article, "title_tv"));
+        assertTrue(shadowOf(web(article.getWindow().getDecorView())).getLastLoadedUrl().endsWith("ArticleID=12"));
+        assertEquals("5", text(article, "like_num_tv"));
+        assertEquals("2", text(article, "commnet_num_tv"));
+
+        click(article, "add_like_iv");
+        assertEquals("6", text(article, "like_num_tv"));
+        click(article, "commnet_iv");
+        assertEquals("全部评论", text(article, "title_tv"));
+        assertEquals(1, ((ViewPager) view(article, "viewpager")).getCurrentItem());
+    }
+}
