@@ -26,6 +26,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 
 import dev.utils.app.o_2;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -73,8 +75,8 @@ public abstract class AppTestBase {
         Field clicks = o_2.class.getDeclaredField("LAST_CLICKS");
         clicks.setAccessible(true);
         ((SparseArray<?>) clicks.get(null)).clear();
-        // ButterKnife ignores clicks until a posted runnable runs; one posted at a test's end never does
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        // ButterKnife's click debounce is re-enabled by a post that a test's end can leave unrun
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
         Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");

@@ -47,6 +47,7 @@ public class ThermalActivityTest extends AppTestBase {
         assertTrue(view(screen, "lay_start").isShown());
     }
 
+    /** ThermalActivity and the ThermalListActivity it opens. */
     @Test
     public void theOrdersScansListAndTwoChosenOpenTheComparison() throws Exception {
         server().serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, new JsonParser().parse("[{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"},"
@@ -67,5 +68,15 @@ public class ThermalActivityTest extends AppTestBase {
         Intent report = shadowOf(scans).getNextStartedActivity();
         assertSame(ThermalReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(2, report.getIntegerArrayListExtra("thermalIds").size());
+    }
+
+    /** ThermalResultActivity, opened as a saved scan hands it on (a scan needs the thermal camera), closes on finish. */
+    @Test
+    public void theSavedScansResultClosesOnFinish() throws Exception {
+        signIn("13900070043");
+        Activity result = start(ThermalResultActivity.class, new Intent().putExtra("data",
+                "{\"orderId\":7043,\"scanDetailList\":[{\"thermalImage\":\"http://img.example/7043.png\",\"maxTemperature\":36.5,\"minTemperature\":30.1}]}"));
+        click(result, "tv_finish");
+        assertTrue(result.isFinishing());
     }
 }
