@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class CircleSelectDialogTest extends AppTestBase {
 
-    /** The more button of a post in the feed shows the dialog; its add-friend row opens the author's details. */
+    /** The more button of a post in the feed shows the CircleSelectDialog; its add-friend row opens the author's details. */
     @Test
     public void theAddFriendRowOpensTheAuthorsDetails() throws Exception {
         View tab = circleTab("13800030071");

@@ -139,7 +139,8 @@ public class DbManager {
 
     private <T> List<T> select(Class<T> clazz, String where, String limit) {
         TableInfo table = TableInfo.of(clazz);
-        String order = table.getIdField() == null ? null : table.getIdField().getName();
+        boolean ordered = where != null && where.toLowerCase().contains(" order by ");
+        String order = table.getIdField() == null || ordered ? null : table.getIdField().getName();
         List<T> result = new ArrayList<>();
         Cursor cursor = db(clazz).query(table.getName(), null, where, null, null, null, order, limit);
         try {
