@@ -48,6 +48,8 @@ public class AppServer {
     private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
     private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply", "audit"};
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
+    /** Words that begin with a verb's letters but name something else (settle, deliver). */
+    private static final String[] WORDS_NOT_VERBS = {"settle", "deliver"};
     private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
     private static final String[] SUFFIXES = {"pagelist", "list", "lists", "page", "details", "detail", "info", "infos", "byid", "all", "new", "data", "mine"};
     private static final Set<String> SKIPPED_SEGMENTS = new HashSet<>(Arrays.asList("api", "app", "web", "common", "v1", "v2", "v3"));
@@ -68,6 +70,8 @@ public class AppServer {
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
 
+    /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
+    private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -362,7 +366,7 @@ public class AppServer {
     private static String prefix(String name, String[] verbs) {
         String found = null;
         for (String v : verbs) {
-            if (name.startsWith(v) && (found == null || v.length() > found.length())) found = v;
+            if (name.startsWith(v) && Arrays.stream(WORDS_NOT_VERBS).noneMatch(name::startsWith) && (found == null || v.length() > found.length())) found = v;
         }
         return found;
     }
@@ -523,7 +527,7 @@ public class AppServer {
             }
         }
         JsonObject answer = envelope(host, path, true, "", data, emoji);
-        if (path.toLowerCase().endsWith(".ashx")) {
+        if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)) {
             // the old server's callers read the data as "data" or "Data", and one record's fields beside code and msg
             answer.add("Data", data);
             for (Map.Entry<String, JsonElement> e : data.isJsonObject() ? data.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {

@@ -42,4 +42,21 @@ public class AATMangerActivityTest extends AppTestBase {
         assertEquals("当前可售库存(箱)：4", ((TextView) view(sell, "asi_inventory_count_tv")).getText().toString());
         assertSame(MySellCurrencyDetailActivity.class, next().getClass());
     }
+
+    /** A certified dealer's pick-up opens the delivery addresses (AATConfirmAddressActivity) of the product, which want an address and stock. */
+    @Test
+    public void aCertifiedDealersPickUpAsksForAddressesWithinTheStock() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":0,\"isCertification\":1}");
+        serve(ApiEndpoints.ORDER_BY_CODE, "{\"productName\":\"Moxa box 9423\",\"quantity\":0}");
+        signIn("13800009423");
+        Activity manager = start(AATMangerActivity.class, null);
+        click(manager, "aam_pick_up_goods_tv");
+        Activity address = next();
+        assertSame(AATConfirmAddressActivity.class, address.getClass());
+        assertEquals("Moxa box 9423", ((TextView) view(address, "aaca_product_name_tv")).getText().toString());
+        click(address, "aaca_add_address_ll");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        click(address, "aaca_confirm_tv");
+        assertEquals("请添加配送地址", ShadowToast.getTextOfLatestToast());
+    }
 }

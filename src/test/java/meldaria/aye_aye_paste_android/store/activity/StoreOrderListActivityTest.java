@@ -1,13 +1,18 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
@@ -33,5 +38,21 @@ public class StoreOrderListActivityTest extends AppTestBase {
         assertFalse(waiting.contains("XS9405"));
         String cancelled = tab(pager, 3);
         assertTrue(cancelled, cancelled.contains("订单编号：XS9405") && cancelled.contains("Out of stock 9405"));
+    }
+
+    /** A finished moxa order (type 1) opens its detail (AATOrderDetailActivity), which shows what the server keeps for it. */
+    @Test
+    public void aFinishedMoxaOrderOpensItsDetail() {
+        serve(ApiEndpoints.STORE_ORDER_PAGE_URL, "[{\"orderId\":9424,\"orderNo\":\"XS9424\",\"orderStatus\":2,\"orderType\":1}]");
+        serve(ApiEndpoints.QUERY_ORDER, "{\"orderId\":9424,\"orderCode\":\"XS9424\",\"productName\":\"Moxa box 9424\",\"orderStatus\":2}");
+        signIn("13800009424");
+        Activity orders = start(StoreOrderListActivity.class, null);
+        ViewPager pager = view(orders, "anpol_vp");
+        tab(pager, 2);
+        View done = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        row(done, "订单编号：XS9424").findViewById(R.id.idol_right_btn).performClick();
+        Activity detail = next();
+        assertSame(AATOrderDetailActivity.class, detail.getClass());
+        assertEquals("Moxa box 9424", ((TextView) view(detail, "aaod_product_name_tv")).getText().toString());
     }
 }
