@@ -239,6 +239,17 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Clicks the view of the dialog with this id name, as click() does on a screen. */
+    protected static void click(android.app.Dialog dialog, String idName) {
+        View view = dialog.findViewById(dialog.getContext().getResources().getIdentifier(idName, "id", dialog.getContext().getPackageName()));
+        if (view == null) {
+            throw new AssertionError("the dialog shows no view '" + idName + "'");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
     /** The row of a list (RecyclerView, ListView ...) under this view that shows this text, or an error. */
     protected static View row(View within, String text) {
         View found = find(within, text);

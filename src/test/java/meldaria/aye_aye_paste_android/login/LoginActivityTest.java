@@ -51,6 +51,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("验证码与手机号不匹配", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The TipDialog asks for the protocols; its confirm agrees and logs in. */
     @Test
     public void loggingInBeforeAgreeingAsksForTheProtocolsFirst() throws Exception {
         register("13800000104", "Abc12345");

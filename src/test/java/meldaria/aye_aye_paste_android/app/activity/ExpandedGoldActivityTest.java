@@ -25,6 +25,7 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertTrue(offers, offers.contains("充值50元") && offers.contains("还剩3份"));
     }
 
+    /** The order list shows its ExpandedGoldOrderListFragment pages. */
     @Test
     public void theDetailsAndTheOrdersOpenWithWhatTheServerKeeps() throws Exception {
         signIn("13800000122");

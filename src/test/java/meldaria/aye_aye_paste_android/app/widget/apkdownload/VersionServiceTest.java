@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class VersionServiceTest extends AppTestBase {
 
+    /** MainActivity's UpdataDialog offers the newer version; its upgrade button starts the download service. */
     @Test
     public void aNewerVersionIsOfferedAndItsDownloadReportsAFailedFetch() throws Exception {
         signIn("13800000191");
