@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.app.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The order detail's "立即处理" shows the StockDeductDialog; its sure asks the BottomSureLaiaiDialog, its reject opens the RejectedStockDialog. */
+/** The order detail's "立即处理" shows the StockDeductDialog; its sure asks the BottomSureLaiaiDialog and sends under the LoadingDialog, its reject opens the RejectedStockDialog. */
 public class StockDeductDialogTest extends AppTestBase {
 
     /** The stock dialog of an order waiting for the operation centre, with the stock it deducts. */
@@ -41,8 +42,12 @@ public class StockDeductDialogTest extends AppTestBase {
         click(stock, "dad_sure_tv");
         Dialog check = ShadowDialog.getLatestDialog();
         assertEquals("请核实是否已收到款项，\n确定后订单无法取消。", ((TextView) check.findViewById(R.id.vid_content_tv)).getText().toString());
-        click(check, "vid_right_tv");
+        check.findViewById(R.id.vid_right_tv).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        idle();
 
+        assertFalse(loading.isShowing());
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!stock.isShowing() && !check.isShowing());
     }

@@ -1,0 +1,46 @@
+package meldaria.aye_aye_paste_android.retail.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The counter order's customer picker: the shop's QR code in an OpenOrderWechatQrCodeDialog, and the customer chosen. */
+public class SelectServiceProjectUserDialogTest extends AppTestBase {
+
+    @Test
+    public void theShopsCodeIsShownAndTheChosenCustomerIsTheOrders() throws Exception {
+        serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":803,\"storeCode\":\"http://img.example/store803.png\","
+                + "\"list\":[{\"userId\":8031,\"nickName\":\"Qian Yu\",\"phone\":\"13900008031\",\"gmtCreate\":\"2026-12-01\"}]}");
+        signIn("13855508031");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 803, 3);
+        FragmentActivity hand = (FragmentActivity) next();
+        click(hand, "lay_select_service");
+        DialogFragment picker = (DialogFragment) hand.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(shown(picker.getView()), shown(picker.getView()).contains("手机号:13900008031"));
+
+        click(picker.getDialog(), "vid_sure");
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("请联系客户扫码生成服务进度", ((TextView) code.findViewById(R.id.vid_content_tv)).getText().toString());
+        click(code, "vid_right_tv");
+        assertFalse(code.isShowing());
+
+        click(picker.getDialog(), "lay_root");
+        assertFalse(picker.isAdded());
+        assertEquals("Qian Yu", ((TextView) view(hand, "tv_user_name")).getText().toString());
+    }
+}
