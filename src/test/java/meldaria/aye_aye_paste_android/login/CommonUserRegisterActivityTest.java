@@ -27,7 +27,7 @@ public class CommonUserRegisterActivityTest extends AppTestBase {
     @Test
     public void theCodeTextedToANewMobileLeadsToTheSecondStep() throws Exception {
         Activity register = registerScreen();
-        type(register, "acur_mobile_et", "13800007501");
+        type(register, "acur_mobile_et", "13711007501");
         click(register, "acur_get_code_tv");
         type(register, "acur_vc_et", lastSentCode());
         click(register, "acur_protocols_iv");
@@ -35,15 +35,15 @@ public class CommonUserRegisterActivityTest extends AppTestBase {
 
         Activity second = next();
         assertSame(CommonUserRegisterBActivity.class, second.getClass());
-        assertEquals("13800007501", second.getIntent().getStringExtra("mobile"));
+        assertEquals("13711007501", second.getIntent().getStringExtra("mobile"));
     }
 
     @Test
     public void aRegisteredMobileIsSentToTheLogin() throws Exception {
-        register("13800007502", "Abc12345");
+        register("13711007502", "Abc12345");
         Activity register = registerScreen();
         int sent = server().sentCodes().size();
-        type(register, "acur_mobile_et", "13800007502");
+        type(register, "acur_mobile_et", "13711007502");
         click(register, "acur_get_code_tv");
 
         assertEquals("该手机号已经注册，请直接登录", ShadowToast.getTextOfLatestToast());

@@ -30,7 +30,7 @@ public class AddAjtCommodityDialogTest extends AppTestBase {
         serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"list\":[{\"commodityId\":7203,\"specId\":72,\"specName\":\"Moxa 7203\",\"seriesType\":2},"
                 + "{\"commodityId\":7304,\"specId\":73,\"specName\":\"Moxa 7304\",\"seriesType\":2}]}");
         serve(FREIGHT, "{\"payAmount\":10,\"userPayType\":1,\"confirmOrderRespDTO\":[" + spec(7203) + "]}");
-        signIn("13800007203");
+        signIn("13711007203");
         SelectCommodityActivity goods = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
         click(goods, "isc_select_iv");
         click(goods, "asc_buy_rl");

@@ -28,7 +28,7 @@ public class AjtDeliverDialogTest extends AppTestBase {
     public void aPartnerChoosesTheDeliveryOfEachBlindBoxItem() throws Exception {
         serve(ServiceEndpoint.LAIAI_NEW_AAT.buildUrl("/api/app/order/orderDetailsBy202010"), "{\"orderId\":7701,\"orderCode\":\"AAT7701\",\"orderStatus\":0,\"agentType\":3,"
                 + "\"orderDetail\":[{\"commodityId\":77,\"commodityName\":\"Beaver box\",\"seriesType\":3,\"quantity\":1,\"inventory\":4}]}");
-        signIn("13800007701");
+        signIn("13711007701");
         SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}", RetailTokenBean.DataBean.class));
         NewOrderDetailActivity detail = start(NewOrderDetailActivity.class, new Intent().putExtra("OrderID", 7701).putExtra("source", 1));
         click(detail, "anod_pay_tv");

@@ -22,7 +22,7 @@ public class BottomSureDialogTest extends AppTestBase {
     @Test
     public void theOrdersCouponShowsInADialogThatItsButtonCloses() throws Exception {
         serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":7601,\"couponDiscountAmount\":5,\"handmadePrepaidPay\":0,\"selectCommodityState\":0,\"orderNickName\":\"Li\",\"userCouponName\":\"Spring coupon\",\"userCouponDesc\":\"5 off 50\"}");
-        signIn("13800007601");
+        signIn("13711007601");
         RetailNavigator.openRetailOrderDetail(Robolectric.setupActivity(Activity.class), 1, 7601, null);
         Activity detail = next();
         click(detail, "aaod_coupon_amount_rl");

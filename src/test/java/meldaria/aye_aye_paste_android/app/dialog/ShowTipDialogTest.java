@@ -26,7 +26,7 @@ public class ShowTipDialogTest extends AppTestBase {
     @Test
     public void anotherOrdersCodeIsRefusedWithATip() throws Exception {
         serve(ApiEndpoints.RESERVATION_DETAIL_URL, "{\"reservationId\":7602,\"reservationStatus\":0,\"source\":0}");
-        signIn("13800007602");
+        signIn("13711007602");
         RetailNavigator.openAppointmentOrderDetail(Robolectric.setupActivity(Activity.class), 7602, 0);
         Activity detail = next();
         click(detail, "aaod_complete_tv");

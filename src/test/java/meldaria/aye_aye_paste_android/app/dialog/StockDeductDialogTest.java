@@ -38,7 +38,7 @@ public class StockDeductDialogTest extends AppTestBase {
 
     @Test
     public void theStockConfirmedAfterTheCheckIsHandled() throws Exception {
-        Dialog stock = stockDialog(7301, "13800007301");
+        Dialog stock = stockDialog(7301, "13711007301");
         click(stock, "dad_sure_tv");
         Dialog check = ShadowDialog.getLatestDialog();
         assertEquals("请核实是否已收到款项，\n确定后订单无法取消。", ((TextView) check.findViewById(R.id.vid_content_tv)).getText().toString());
@@ -54,7 +54,7 @@ public class StockDeductDialogTest extends AppTestBase {
 
     @Test
     public void aRejectionIsSentWithItsReasonAndClosesTheStockDialog() throws Exception {
-        Dialog stock = stockDialog(7302, "13800007302");
+        Dialog stock = stockDialog(7302, "13711007302");
         click(stock, "idol_left_btn");
         Dialog reject = ShadowDialog.getLatestDialog();
         click(reject, "vid_left_tv");

@@ -23,7 +23,7 @@ public class ThermalPhotoDialogTest extends AppTestBase {
     @Test
     public void aScanSeenInTheOrdersScansShowsItsTimeAndCloses() throws Exception {
         serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, "[{\"orderId\":7043,\"thermalDetailId\":3,\"scanTime\":\"2026-12-02 09:15\",\"thermalImage\":\"http://img.example/t.png\"}]");
-        signIn("13900070043");
+        signIn("13711170043");
         Activity thermal = start(ThermalActivity.class, new Intent().putExtra("orderId", 7043));
         click(thermal, "tv_fwqhdb");
         Activity scans = next();

@@ -24,7 +24,7 @@ public class VideoPlayDialogTest extends AppTestBase {
         serve(ApiEndpoints.AAT_MATERIAL_CLASS_PAGE_URL, "[{\"id\":8202,\"parentId\":8201,\"title\":\"Videos 8202\"}]");
         serve(ApiEndpoints.AAT_MATERIAL_CENTER_PAGE_URL, "[{\"id\":8211,\"materialCenterClassId\":8202,\"fileType\":2,\"content\":\"Video 8211\","
                 + "\"aatMaterialCenterPics\":[{\"video\":\"http://video.example/8211.mp4\"}]}]");
-        signIn("13800008211");
+        signIn("13711008211");
         Activity detail = start(MaterialDetailActivity.class, new Intent().putExtra("class_id", 8201).putExtra("type", 0).putExtra("search", ""));
         click(detail, "iv_video");
         Dialog video = ShadowDialog.getLatestDialog();

@@ -32,6 +32,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         return next();
     }
 
+    /** The card comes from the SelectTimeCardDialog, its source from the SelectCardSourceDialog. */
     @Test
     public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
         Activity hand = timesCardOrder(801, "13855504001");

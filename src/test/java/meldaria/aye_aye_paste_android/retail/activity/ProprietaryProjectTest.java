@@ -24,6 +24,7 @@ public class ProprietaryProjectTest extends AppTestBase {
         return next();
     }
 
+    /** The list shows it in its ProprietaryProjectFragment. */
     @Test
     public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
         signIn("13855501001");

@@ -35,6 +35,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         return next();
     }
 
+    /** The orders show in the TimesCardOrderFragment of their type. */
     @Test
     public void aCardOpenedForABuyerShowsInTheTimesCardOrders() throws Exception {
         Activity open = openCardFor(601, "13855502001");

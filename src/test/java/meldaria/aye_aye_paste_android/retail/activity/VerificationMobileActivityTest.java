@@ -22,6 +22,7 @@ public class VerificationMobileActivityTest extends AppTestBase {
         return start(VerificationMobileActivity.class, new Intent().putExtra("withdrawSum", 200.0));
     }
 
+    /** The success screen opens the WithdrawRecordListActivity. */
     @Test
     public void aWithdrawalConfirmedWithTheTextedCodeShowsInTheWithdrawRecords() {
         Activity verify = verify("13855505001");

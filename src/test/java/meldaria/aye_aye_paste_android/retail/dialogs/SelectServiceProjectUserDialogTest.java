@@ -26,7 +26,7 @@ public class SelectServiceProjectUserDialogTest extends AppTestBase {
     public void theShopsCodeIsShownAndTheChosenCustomerIsTheOrders() throws Exception {
         serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":803,\"storeCode\":\"http://img.example/store803.png\","
                 + "\"list\":[{\"userId\":8031,\"nickName\":\"Qian Yu\",\"phone\":\"13900008031\",\"gmtCreate\":\"2026-12-01\"}]}");
-        signIn("13855508031");
+        signIn("13711208031");
         RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 803, 3);
         FragmentActivity hand = (FragmentActivity) next();
         click(hand, "lay_select_service");

@@ -1,0 +1,41 @@
+package meldaria.aye_aye_paste_android.retail.dialogs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
+import meldaria.aye_aye_paste_android.retail.activity.MyShareShopActivity;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The personal tab's business management asks to agree to the DisclaimerDialog before the shop opens (a user whose retail account is no shopkeeper's). */
+public class DisclaimerDialogTest extends AppTestBase {
+
+    @Test
+    public void theShopOpensOnceTheDisclaimerIsTicked() throws Exception {
+        signIn("13711007631");
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"isShopKeeper\":false}", RetailTokenBean.DataBean.class));
+        Activity main = start(MainActivity.class, null);
+        click(main, "main_personal_rb");
+        click(main, "fp_Retail_iv");
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        assertFalse(disclaimer.findViewById(R.id.vid_select_tv).isShown());
+
+        click(disclaimer, "vid_cbox_iv");
+        assertTrue(disclaimer.findViewById(R.id.vid_select_tv).isShown());
+        click(disclaimer, "vid_select_tv");
+        assertFalse(disclaimer.isShowing());
+        assertSame(MyShareShopActivity.class, next().getClass());
+    }
+}
