@@ -18,6 +18,7 @@ import meldaria.aye_aye_paste_android.store.activity.SelectCommodityActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+/** The AAT order confirmation adds goods through the AddAjtCommodityDialog. */
 public class AddAjtCommodityDialogTest extends AppTestBase {
     private static final String FREIGHT = ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/getFreightAmountBy202110");
 

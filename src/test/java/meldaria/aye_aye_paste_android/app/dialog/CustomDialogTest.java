@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The service screen offers the missing app in a CustomDialog. */
 public class CustomDialogTest extends AppTestBase {
 
     @Test

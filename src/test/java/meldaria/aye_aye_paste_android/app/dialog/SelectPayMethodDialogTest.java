@@ -19,6 +19,7 @@ import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderL
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+/** An AAT order without a pay way asks for one in the SelectPayMethodDialog. */
 public class SelectPayMethodDialogTest extends AppTestBase {
 
     @Test

@@ -18,6 +18,7 @@ import meldaria.aye_aye_paste_android.personal.thermal.ThermalActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+/** A thermal scan of the order opens in the ThermalPhotoDialog. */
 public class ThermalPhotoDialogTest extends AppTestBase {
 
     @Test

@@ -12,6 +12,7 @@ import meldaria.aye_aye_paste_android.personal.device.activity.TesterEditActivit
 
 import org.junit.Test;
 
+/** The tester form picks its level in the ScrollPickerDialog. */
 public class ScrollPickerDialogTest extends AppTestBase {
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** A reservation's price is changed in the OrderChangePriceDialog. */
 public class OrderChangePriceDialogTest extends AppTestBase {
 
     /** The reservation opened as the shop's list opens it. */

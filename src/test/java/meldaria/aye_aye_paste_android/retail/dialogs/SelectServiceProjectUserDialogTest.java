@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The counter order's customer picker: the shop's QR code in an OpenOrderWechatQrCodeDialog, and the customer chosen. */
+/** The counter order's customer picker (SelectServiceProjectUserDialog): the shop's QR code in an OpenOrderWechatQrCodeDialog, and the customer chosen. */
 public class SelectServiceProjectUserDialogTest extends AppTestBase {
 
     @Test
