@@ -66,7 +66,8 @@ public class AppServer {
     /** ... and the endpoints of the other servers whose callers do. */
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
-            "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply"));
+            "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply",
+            "getvoucherinfo"));
 
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
@@ -304,16 +305,20 @@ public class AppServer {
                 || (n.startsWith("pay") && !n.matches("payment.*|.*(detail|info|list|status|link|password).*"))) return new String[]{"pay", "payment", "one", ""};
         String op = "read";
         String verb = prefix(n, DELETE);
+        // a camel-case name's delete verb ends at a word (deliverList is no delList)
+        if (verb != null && !name.equals(name.toLowerCase()) && n.length() > verb.length() && Character.isLowerCase(name.charAt(verb.length()))) verb = null;
         if (verb != null) {
             op = "delete";
         } else if ((verb = prefix(n, WRITE)) != null) {
             op = verb.equals("update") || verb.equals("edit") || verb.equals("modify") || verb.equals("set") || verb.equals("audit") ? "update" : "write";
+            // applyAgentInfo, applyWithdrawalList: the applications kept, read
+            if (verb.equals("apply") && n.matches("apply.+(list|info|page|detail)")) op = "read";
         } else {
             verb = prefix(n, READ);
         }
         if (verb != null) {
             n = n.substring(verb.length());
-            if (op.equals("write") && n.matches("(or)?(update|edit|modify).+")) {
+            if (op.equals("write") && n.matches("(or)?(update|edit|modify).*")) {
                 // add-or-update: changes the record its id names, else adds one
                 n = n.replaceFirst("^(or)?(update|edit|modify)", "");
                 op = "update";
