@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -15,10 +16,13 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
+import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.base.IMService;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -96,6 +100,28 @@ public abstract class ImTestBase extends AppTestBase {
         type(chat, "rc_edit_text", text);
         click(chat, "rc_send_toggle");
         return chat;
+    }
+
+    /** A member of the group as the member sync keeps it on the device. */
+    protected static void member(String groupId, String number, String name) {
+        GroupMemberBean member = new GroupMemberBean();
+        member.setLaiaiNumber(number);
+        member.setNickName(name);
+        ImDatabaseOperator.saveGroupMember(groupId, member);
+    }
+
+    /** Opens the group's chat the way the group list does, and its details from the chat's title bar. */
+    protected static Activity openGroupDetails(Activity main, String groupId, String name) {
+        RongImQuickUtils.startGroupChat2(main, groupId, name);
+        click(next(), "view_simple_title_lin_right");
+        return next();
+    }
+
+    /** Types the word into the search box and lets the search that waits for the typing to pause run. */
+    protected static void search(Activity screen, String word) {
+        type(screen, "vid_isvs_edit", word);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
     }
 
     protected static View child(View root, String idName) {

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
-import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
@@ -32,10 +30,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     private static Activity groupDetails(String mobile, String name) throws Exception {
         Activity main = messageTab(mobile);
         String groupId = group(name, me());
-        RongImQuickUtils.startGroupChat2(main, groupId, name);
-        Activity chat = next();
-        click(chat, "view_simple_title_lin_right");
-        Activity details = next();
+        Activity details = openGroupDetails(main, groupId, name);
         assertEquals(groupId, text(details, "agcd_gid_tv"));
         return details;
     }
@@ -112,12 +107,8 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     public void theFounderGagsMembersForTheChosenTime() throws Exception {
         Activity details = groupDetails("13721000014", "Sailors");
         String groupId = text(details, "agcd_gid_tv");
-        for (String[] member : new String[][]{{"31071", "Wes"}, {"31072", "Xan"}}) {
-            GroupMemberBean bean = new GroupMemberBean();
-            bean.setLaiaiNumber(member[0]);
-            bean.setNickName(member[1]);
-            ImDatabaseOperator.saveGroupMember(groupId, bean);
-        }
+        member(groupId, "31071", "Wes");
+        member(groupId, "31072", "Xan");
         keep(ApiEndpoints.ADD_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("laiaiNumber", "31071").put("nickName", "Wes").toString());
         click(details, "agcd_gmanage_rela");
         Activity manage = next();

@@ -12,9 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
-import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
-import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import java.time.Duration;
 
@@ -28,13 +26,8 @@ public class GroupMemberListRemoveActivityTest extends ImTestBase {
     public void theFounderRemovesAMember() throws Exception {
         Activity main = messageTab("13721000091");
         String groupId = group("Cyclists", me());
-        GroupMemberBean member = new GroupMemberBean();
-        member.setLaiaiNumber("31101");
-        member.setNickName("Bea");
-        ImDatabaseOperator.saveGroupMember(groupId, member);
-        RongImQuickUtils.startGroupChat2(main, groupId, "Cyclists");
-        click(next(), "view_simple_title_lin_right");
-        GridView grid = view(next(), "agcd_gridview");
+        member(groupId, "31101", "Bea");
+        GridView grid = view(openGroupDetails(main, groupId, "Cyclists"), "agcd_gridview");
         child(grid.getChildAt(grid.getChildCount() - 1), "iv_gridview_head").performClick();
         Activity remove = next();
         ListView members = view(remove, "agmlr_listview");

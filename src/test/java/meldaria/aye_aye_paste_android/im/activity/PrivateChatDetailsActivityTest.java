@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
-
-import java.time.Duration;
 
 import org.junit.Test;
 
@@ -47,9 +43,7 @@ public class PrivateChatDetailsActivityTest extends ImTestBase {
         click(chat, "view_simple_title_lin_right");
         click(next(), "apcd_charrecord_rela");
         Activity records = next();
-        type(records, "vid_isvs_edit", "kayak");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idle();
+        search(records, "kayak");
 
         ListView found = view(records, "ascr_listview");
         assertEquals(1, found.getCount());

@@ -3,27 +3,16 @@ package meldaria.aye_aye_paste_android.im.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
-import java.time.Duration;
-
 import org.junit.Test;
 
 public class SearchGlobalActivityTest extends ImTestBase {
-
-    /** Types the word into the search box and lets the search that waits for the typing to pause run. */
-    private static void search(Activity screen, String word) {
-        type(screen, "vid_isvs_edit", word);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idle();
-    }
 
     /** SearchGlobalActivity. */
     @Test

@@ -8,9 +8,6 @@ import android.widget.ListView;
 
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
-import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
-import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
-import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,13 +39,8 @@ public class UserDetailsActivityTest extends ImTestBase {
     public void aMembersPageSendsAFriendRequest() throws Exception {
         Activity main = messageTab("13721000072");
         String groupId = group("Runners", me());
-        GroupMemberBean member = new GroupMemberBean();
-        member.setLaiaiNumber("31082");
-        member.setNickName("Abe");
-        ImDatabaseOperator.saveGroupMember(groupId, member);
-        RongImQuickUtils.startGroupChat2(main, groupId, "Runners");
-        click(next(), "view_simple_title_lin_right");
-        click(next(), "agcd_lookall_linear");
+        member(groupId, "31082", "Abe");
+        click(openGroupDetails(main, groupId, "Runners"), "agcd_lookall_linear");
         ListView members = view(next(), "agml_listview");
         members.performItemClick(row(members, "Abe"), members.indexOfChild(row(members, "Abe")), 0);
         Activity user = next();
