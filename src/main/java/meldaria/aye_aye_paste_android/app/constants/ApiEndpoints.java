@@ -2020,7 +2020,7 @@ public class ApiEndpoints {
     public static final String ORDER_COMMENT_URL = GATEWAY_API_BASE + "acme-app/api/app/orderComment";
     public static final String ORDER_DETAIL_BY_CODE = GATEWAY_API_BASE + "acme-app/api/app/orderDetailByCode";
     public static final String ORDER_LOG_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/orderLogPage";
-    public static final String ORDER_PAGE = GATEWAY_API_BASE + "acme-app/api/app/orderPage";
+    public static final String ORDER_PAGE = GATEWAY_API_BASE + "acme-xls-reservation/api/app/withdrawal/new/withdrawalList";
     public static final String ORDER_PRODUCT_BOX_URL = GATEWAY_API_BASE + "acme-app/api/app/orderProductBox";
     public static final String ORDER_STATUS = GATEWAY_API_BASE + "acme-app/api/app/orderStatus";
     public static final String ORDER_UPLOAD_VOUCHER_URL = GATEWAY_API_BASE + "acme-app/api/app/orderUploadVoucher";
@@ -2061,7 +2061,7 @@ public class ApiEndpoints {
     public static final String TIMES_CARD_ORDER = ADD_ONCE_CARD_ORDER_URL;
     public static final String TYPE_ARTICLES = GATEWAY_API_BASE + "acme-app/api/app/typeArticles";
     public static final String UPDATE_PHONE_URL = GATEWAY_API_BASE + "acme-app/api/app/updatePhone";
-    public static final String UPDATE_SHOP_ASSISTANT = GATEWAY_API_BASE + "acme-app/api/app/updateShopAssistant";
+    public static final String UPDATE_SHOP_ASSISTANT = CLERK_URL;
     public static final String UPLOAD_CONTACTS = GATEWAY_API_BASE + "acme-app/api/app/uploadContacts";
     public static final String UPLOAD_IMAGE = GATEWAY_API_BASE + "acme-app/api/app/uploadImage";
     public static final String USER_ACCOUNT = GATEWAY_API_BASE + "acme-app/api/app/userAccount";

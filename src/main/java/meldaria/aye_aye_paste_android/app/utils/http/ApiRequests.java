@@ -2437,7 +2437,7 @@ public class ApiRequests {
         }
         map.put("shopId", shopId);
         map.put("userShopRole", role);
-        return HttpRequest2.withParams(ApiEndpoints.STORE_ORDER_PAGE_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.PREPAID_ORDER_LIST_URL, map);
     }
 
     public static HttpRequest2 getShopAccount(int shopId) {
@@ -4933,7 +4933,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getRechargeUrl(int shopId, double amount) {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.USER_RECHARGE_URL + "?shopId=" + shopId + "&amount=" + amount, params);
+        return new HttpRequest2(ApiEndpoints.APPLY_NEW_WITHDRAWAL_URL + "?shopId=" + shopId + "&amount=" + amount, params);
     }
 
 

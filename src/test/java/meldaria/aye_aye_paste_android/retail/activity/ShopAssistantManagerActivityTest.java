@@ -1,0 +1,55 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The store's clerks: one added on the clerk editor shows in the clerk list. */
+public class ShopAssistantManagerActivityTest extends AppTestBase {
+
+    /** The clerk editor as the clerk list's "添加店员" opens it, for a store opened from the store's manage page. */
+    private Activity addClerk(String mobile, int storeId) {
+        signIn(mobile);
+        Activity list = start(ShopAssistantManagerActivity.class, new Intent().putExtra("storeId", storeId));
+        click(list, "view_simple_title_lin_right");
+        Activity edit = next();
+        type(edit, "edt_name", "Sun Li");
+        type(edit, "edt_phone", "13900007001");
+        type(edit, "tv_level", "初级技师");
+        type(edit, "tv_role", "技师");
+        type(edit, "edt_tip_1", "Gentle");
+        type(edit, "edt_tip_2", "Punctual");
+        type(edit, "edt_introduction", "Ten years of foot care");
+        return edit;
+    }
+
+    @Test
+    public void aClerkAddedOnTheEditorShowsInTheClerkList() {
+        Activity edit = addClerk("13855507001", 1001);
+        click(edit, "rb_women");
+        click(edit, "bt_submit");
+
+        assertEquals(291, shadowOf(edit).getResultCode());
+        Activity clerks = start(ShopAssistantManagerActivity.class, new Intent().putExtra("storeId", 1001));
+        assertEquals("Sun Li", ((TextView) view(clerks, "tv_name")).getText().toString());
+        assertEquals("13900007001", ((TextView) view(clerks, "tv_phone")).getText().toString());
+    }
+
+    @Test
+    public void aClerkWithoutASexIsNotSaved() {
+        Activity edit = addClerk("13855507002", 1002);
+        click(edit, "bt_submit");
+
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+}
