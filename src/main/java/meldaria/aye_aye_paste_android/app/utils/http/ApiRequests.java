@@ -2361,7 +2361,7 @@ public class ApiRequests {
         if (z_2.D(orderCode)) {
             map.put("orderCode", orderCode);
         }
-        return HttpRequest2.withParams(ApiEndpoints.QUERY_ORDER, map);
+        return HttpRequest2.withParams(ApiEndpoints.QUERY_ORDER, map).setUseCache(true);
     }
 
     public static HttpRequest2 getShopReport(int shopId, String startTime, String endTime) {
@@ -2369,12 +2369,12 @@ public class ApiRequests {
         map.put("shopId", shopId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_REPORT, map);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_REPORT, map).setUseCache(true);
     }
 
     public static HttpRequest2 submitShoppingCart(ShoppingCartReqDTO bean) {
         Gson gson = new GsonBuilder().create();
-        return HttpRequest2.withBody(ApiEndpoints.SUBMIT_SHOPPING_CART, gson.toJson(bean));
+        return HttpRequest2.withBody(ApiEndpoints.SUBMIT_SHOPPING_CART, gson.toJson(bean)).setUseCache(true);
     }
 
     public static HttpRequest2 requestSmsCode(String phone, int type) {
@@ -2452,7 +2452,7 @@ public class ApiRequests {
         }
         map.put("shopId", shopId);
         map.put("userShopRole", role);
-        return HttpRequest2.withParams(ApiEndpoints.PREPAID_ORDER_LIST_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.PREPAID_ORDER_LIST_URL, map).setUseCache(true);
     }
 
     public static HttpRequest2 getShopAccount(int shopId) {
@@ -2475,7 +2475,7 @@ public class ApiRequests {
     public static HttpRequest2 submitStarOrder(AddStarOrderBean value) {
         final String json = JsonUtils.toJson(value);
         HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.ADD_STAR_ORDER_URL, json);
-        return headerManager2;
+        return headerManager2.setUseCache(true);
     }
 
     public static HttpRequest2 submitAOrder(String userId, String orderNo, String orderNum, String orderType) {
@@ -2540,7 +2540,7 @@ public class ApiRequests {
         map.put("shopId", shopId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        return HttpRequest2.withParams(ApiEndpoints.REVENUE_MANAGE_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.REVENUE_MANAGE_URL, map).setUseCache(true);
     }
 
     public static HttpRequest2 getUserInfoByNumber(String number) {
@@ -2573,7 +2573,7 @@ public class ApiRequests {
         map.put("phoneMobile", mobile);
         map.put("realName", name);
         map.put("payImagesUrls", picUrl);
-        return HttpRequest2.withParams(ApiEndpoints.TIMES_CARD_ORDER, map);
+        return HttpRequest2.withParams(ApiEndpoints.TIMES_CARD_ORDER, map).setUseCache(true);
     }
 
     public static HttpRequest2 setDefaultAddress(String userId, String id, String defaultAddress) {
@@ -2674,7 +2674,7 @@ public class ApiRequests {
     public static HttpRequest2 submitValueCardOrder(final AddValueCardOrder value) {
         final String json = JsonUtils.toJson(value);
         HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.ADD_PREPAID_ORDER_URL, json);
-        return headerManager2;
+        return headerManager2.setUseCache(true);
     }
 
     public static HttpRequest2 updateBirthday(String userId, String date) {
@@ -2783,7 +2783,7 @@ public class ApiRequests {
         String url = ApiEndpoints.SHOP_RECORDS;
         url += "?current=" + current;
         url += "&pageSize=" + 10;
-        return HttpRequest2.withBody(url, json);
+        return HttpRequest2.withBody(url, json).setUseCache(true);
     }
 
     public static HttpRequest2 auditBill(long orderId, int status, String comment) {
