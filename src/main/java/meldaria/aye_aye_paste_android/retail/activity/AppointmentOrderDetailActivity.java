@@ -767,11 +767,11 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
                 bottomSureDialog.setRightText("确定").setLeftText("暂不取消").setListener(new BottomSureDialog.ClickCallback() {
                     @Override
                     public void onConfirm() {
+                        cancelReservation(detailBean.data.reservationId);
                     }
 
                     @Override
                     public void onCancel() {
-                        cancelReservation(detailBean.data.reservationId);
                     }
                 });
                 break;
