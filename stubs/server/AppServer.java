@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
  * and data.charge, for the payment SDK's stand-in.
- * Answers use the envelope the app parses: code/msg/data, success code "1" or "0000" as the callers
+ * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server.
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
  */
@@ -517,7 +517,7 @@ public class AppServer {
         return found == null ? new ArrayList<>() : store.get(found);
     }
 
-    /** code/msg/message/success/data; success is 0 for the emoji plug-in, "0000" or "1" for the app's servers, failure -1 / "0" (text, so callers that parse the reply into a map read "1", not 1.0). */
+    /** code/msg/message/success/data; success is 0 for the emoji plug-in, "0000" or 1 for the app's servers, failure -1 / 0. */
     private static JsonObject envelope(String host, String path, boolean ok, String message, JsonElement data, boolean emoji) {
         JsonObject answer = new JsonObject();
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
@@ -525,7 +525,7 @@ public class AppServer {
         for (String h : CODE_0000_HOSTS) code0000 |= host.startsWith(h);
         if (emoji) answer.addProperty("code", ok ? 0 : -1);
         else if (ok && code0000) answer.addProperty("code", "0000");
-        else answer.addProperty("code", ok ? "1" : "0");
+        else answer.addProperty("code", ok ? 1 : 0);
         answer.addProperty("msg", ok ? "1" : message.equals("0") ? "0" : message);
         answer.addProperty("message", message);
         answer.addProperty("success", ok);

@@ -200,7 +200,7 @@ public class ChainStoreInfoActivity extends BaseActivity {
                 // shop has loaded.
                 if (!o_2.i(view.getId())) {
                     if (shop != null) {
-                        RetailNavigator.openAptitudesInfo(this, 107, shop, null);
+                        RetailNavigator.openAptitudesInfo(this, 108, shop, null);
                     }
                 }
                 break;

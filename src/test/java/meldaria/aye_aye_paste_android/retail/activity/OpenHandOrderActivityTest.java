@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders opened for a customer at the counter: a times-card order shows in the shop's times-card orders. */
+/** Orders opened for a customer at the counter (OpenHandOrderActivity): a times-card order shows in the shop's times-card orders. */
 public class OpenHandOrderActivityTest extends AppTestBase {
 
     private static void clickInDialog(String idName) {

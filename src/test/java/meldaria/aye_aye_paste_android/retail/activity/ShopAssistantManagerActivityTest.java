@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's clerks: one added on the clerk editor shows in the clerk list. */
+/** The store's clerks: one added on the clerk editor (ShopAssistantEditActivity) shows in the clerk list. */
 public class ShopAssistantManagerActivityTest extends AppTestBase {
 
     /** The clerk editor as the clerk list's "添加店员" opens it, for a store opened from the store's manage page. */

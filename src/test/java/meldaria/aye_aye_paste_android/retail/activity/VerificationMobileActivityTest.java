@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Withdrawals: one confirmed with the texted code shows in the withdraw records. */
+/** Withdrawals: one confirmed with the texted code shows its success (RetailWithdrawSuccessActivity) and shows in the withdraw records. */
 public class VerificationMobileActivityTest extends AppTestBase {
 
     private Activity verify(String mobile) {

@@ -1,0 +1,105 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The authorized store's manage page and the pages its entries open; a chain store's info page (ChainStoreInfoActivity), read from the same store detail. */
+public class AuthorizedStoreManageActivityTest extends AppTestBase {
+
+    private static String text(Activity activity, String idName) {
+        return ((TextView) view(activity, idName)).getText().toString();
+    }
+
+    private static void keepStore(String mobile, int storeId) {
+        signIn(mobile);
+        serve(ApiEndpoints.AUTHORIZED_SHOP_INFO_URL, "{\"shopId\":" + storeId + ",\"shop\":{\"shopId\":" + storeId + ",\"userShopRole\":1,\"shopName\":\"Jade Spa\","
+                + "\"shopPhone\":\"0571-8800" + storeId + "\",\"businessTimeConfigId\":" + (storeId + 1) + ",\"companyName\":\"Jade Care Ltd\"},"
+                + "\"itemsTips\":{},\"bookingTime\":{\"configId\":" + (storeId + 2) + ",\"timeSlot\":\"10:00-20:00\"},"
+                + "\"selfItemList\":[],\"officialItemList\":[],\"shopLogoList\":[],\"itemsRecommendList\":[]}");
+    }
+
+    /** The manage page as the store list opens it, for a store the server keeps. */
+    private Activity manage(String mobile, int storeId) {
+        keepStore(mobile, storeId);
+        RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), storeId);
+        return next();
+    }
+
+    @Test
+    public void theStoreShowsAndItsAptitudesShowTheCompany() {
+        Activity manage = manage("13855508201", 1101);
+        assertEquals("Jade Spa", text(manage, "aasm_store_name_tv"));
+        assertEquals("10:00-20:00", text(manage, "aasm_appointment_time_tv"));
+
+        click(manage, "aasm_aptitudes_info_ll");
+        Activity aptitudes = next();
+        assertTrue(aptitudes instanceof AptitudesInfoActivity);
+        assertEquals("Jade Care Ltd", text(aptitudes, "aai_enterprise_name_tv"));
+    }
+
+    @Test
+    public void theStoreInfoPageShowsTheStoresNameAndPhone() {
+        click(manage("13855508202", 1102), "aasm_store_detail_rl");
+        Activity info = next();
+        assertTrue(info instanceof AuthorizedStoreInfoActivity);
+        assertEquals("Jade Spa", text(info, "aasi_store_name_tv"));
+        assertEquals("0571-88001102", text(info, "aasi_store_contact_tv"));
+    }
+
+    @Test
+    public void theBusinessTimePageShowsTheStoresConfig() {
+        serve(ApiEndpoints.SHOP_TIME_CONFIG_DETAIL_URL, "{\"configId\":1104,\"timeSlot\":\"09:00-21:00\"}");
+        click(manage("13855508203", 1103), "aasm_set_business_time_tv");
+        Activity time = next();
+        assertTrue(time instanceof SetStoreTimeActivity);
+        assertEquals("09:00-21:00", text(time, "asst_time_tv"));
+    }
+
+    @Test
+    public void theServiceProjectsPickedAreSavedAndAProjectOpensItsDetail() {
+        server().serveList(ApiEndpoints.SHOP_ITEMS_CONFIG_LIST_URL, new JsonParser().parse(
+                "[{\"shopId\":1105,\"itemsId\":71105,\"itemsName\":\"Hot stone\",\"itemsDesc\":\"Warm stones\",\"itemsSpecList\":[]}]").getAsJsonArray());
+        serve(ApiEndpoints.SHOP_ITEMS_CONFIG_DETAIL_URL, "{\"shopId\":1105,\"itemsId\":71105,\"items\":{\"itemsId\":71105,\"itemsName\":\"Hot stone\",\"itemsDesc\":\"Warm stones\"},"
+                + "\"itemsPicture\":[],\"itemsSpec\":[],\"shop\":{\"shopName\":\"Jade Spa\"}}");
+        click(manage("13855508204", 1105), "aasm_set_op_tv");
+        Activity projects = next();
+        assertTrue(projects instanceof SetServiceProjectActivity);
+        click(projects, "view_simple_title_lin_right");
+        assertEquals("至少选中一个服务项目", ShadowToast.getTextOfLatestToast());
+
+        row(view(projects, "assp_bptrv"), "Hot stone").findViewById(meldaria.aye_aye_paste_android.R.id.issp_select_ll).performClick();
+        click(projects, "view_simple_title_lin_right");
+        assertTrue(projects.isFinishing());
+
+        row(view(projects, "assp_bptrv"), "Hot stone").findViewById(meldaria.aye_aye_paste_android.R.id.issp_rl).performClick();
+        Activity detail = next();
+        assertTrue(detail instanceof ProjectDetailActivity);
+        assertEquals("Hot stone", text(detail, "apd_project_name_tv"));
+        assertEquals("Jade Spa", text(detail, "apd_store_name_tv"));
+    }
+
+    @Test
+    public void aChainStoreShowsAndItsAptitudesShowTheCompany() {
+        keepStore("13855508205", 1106);
+        RetailNavigator.openChainStoreInfo(Robolectric.setupActivity(Activity.class), 1106);
+        Activity chain = next();
+        assertEquals("Jade Spa", text(chain, "acsi_store_name_tv"));
+        assertEquals("服务项目(0)", text(chain, "acsi_sp_tip_tv"));
+
+        click(chain, "acsi_aptitudes_info_ll");
+        assertEquals("Jade Care Ltd", text(next(), "aai_enterprise_name_tv"));
+    }
+}
