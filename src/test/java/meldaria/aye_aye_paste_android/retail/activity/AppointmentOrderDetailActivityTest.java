@@ -24,7 +24,7 @@ public class AppointmentOrderDetailActivityTest extends AppTestBase {
     public void theReservationShowsAndOnlyConfirmingCancelsIt() {
         signIn("13855508001");
         serve(ApiEndpoints.RESERVATION_DETAIL_URL, "{\"reservationId\":5101,\"shopId\":901,\"storeName\":\"Lotus Spa\",\"orderNickName\":\"Lin\","
-                + "\"orderPhone\":\"13900008001\",\"reservationStatus\":0,\"orderTotalPrice\":88}");
+                + "\"orderPhone\":\"13900008001\",\"reservationStatus\":0,\"handmadePrepaidPay\":0,\"orderTotalPrice\":88}");
         RetailNavigator.openAppointmentOrderDetail(Robolectric.setupActivity(Activity.class), 5101, 0);
         Activity detail = next();
         assertEquals("Lotus Spa", ((TextView) view(detail, "aaod_store_name_tv")).getText().toString());

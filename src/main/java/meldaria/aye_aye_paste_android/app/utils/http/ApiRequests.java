@@ -2659,7 +2659,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getMemberCenter() {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.MEMBER_CENTER, params);
+        return new HttpRequest2(ApiEndpoints.GET_WITHDRAWAL_BANK_INFO_URL, params);
     }
 
     public static HttpRequest2 getPatientPage(int current, String phone, String shopId) {

@@ -1,0 +1,53 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The store's reservations: a row opens the reservation's detail, a pending quick order its quick-order detail (QuickOrderDetailActivity). */
+public class AppointmentOrderListActivityTest extends AppTestBase {
+
+    private static Activity reservations(String mobile, int shopId, String reservation) {
+        signIn(mobile);
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[" + reservation + "]");
+        RetailNavigator.openAppointmentOrderList(Robolectric.setupActivity(Activity.class), shopId, 108, "Birch Spa", "1 Lake Road", 1);
+        return next();
+    }
+
+    private static Activity open(Activity list, String storeName) {
+        row(view(list, "aaol_bptrv"), storeName).findViewById(R.id.iaod_rl).performClick();
+        idle();
+        return next();
+    }
+
+    @Test
+    public void aReservationThatArrivedOpensItsDetail() {
+        Activity list = reservations("13855508501", 1401, "{\"reservationId\":81401,\"shopId\":1401,\"storeName\":\"Birch Spa 1401\",\"reservationStatus\":1,\"source\":2,\"items\":[]}");
+        View reservation = row(view(list, "aaol_bptrv"), "Birch Spa 1401");
+        assertEquals("已到店", ((TextView) reservation.findViewById(R.id.iaod_order_status_tv)).getText().toString());
+        assertTrue(open(list, "Birch Spa 1401") instanceof AppointmentOrderDetailActivity);
+    }
+
+    @Test
+    public void aPendingQuickOrderOpensItsQuickOrderDetail() {
+        Activity list = reservations("13855508502", 1402, "{\"reservationId\":81402,\"shopId\":1402,\"storeName\":\"Birch Spa 1402\",\"reservationStatus\":0,\"source\":1,\"items\":[]}");
+        serve(ApiEndpoints.RESERVATION_DETAIL_URL, "{\"reservationId\":81402,\"shopId\":1402,\"orderTotalPrice\":66,\"items\":[]}");
+        ((TabLayout) view(list, "aaol_tl")).getTabAt(0).select();
+        idle();
+        Activity quick = open(list, "Birch Spa 1402");
+        assertTrue(quick instanceof QuickOrderDetailActivity);
+        assertTrue(((TextView) view(quick, "aaod_total_price_tv")).getText().toString().startsWith("合计：¥66"));
+    }
+}

@@ -1,0 +1,43 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The store's orders: the list, an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
+public class RetailOrderListActivityTest extends AppTestBase {
+
+    @Test
+    public void anOrderOfTheListOpensItsDetailWhoseCouponShows() {
+        signIn("13855508401");
+        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91301,\"shopId\":1301,\"storeName\":\"Cedar Spa\",\"orderStatus\":0,\"source\":1,\"orderPayAmount\":120,\"items\":[]}]");
+        serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":91301,\"orderCode\":\"RO91301\",\"storeName\":\"Cedar Spa\",\"orderStatus\":0,\"handmadePrepaidPay\":0,\"selectCommodityState\":0,\"orderNickName\":\"Ma Li\","
+                + "\"orderPhone\":\"13900008401\",\"couponDiscountAmount\":5,\"userCouponName\":\"Spring coupon\",\"userCouponDesc\":\"5 off\"}");
+        RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1301, 1, 108);
+        Activity list = next();
+        View order = row(view(list, "arol_bptrv"), "Cedar Spa");
+        assertEquals("服务中", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+        order.findViewById(R.id.iro_rl).performClick();
+        idle();
+
+        Activity detail = next();
+        assertEquals("服务中", ((TextView) view(detail, "arod_order_status_tv")).getText().toString());
+        assertEquals("Ma Li     13900008401", ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
+        click(detail, "aaod_coupon_amount_rl");
+        Dialog coupon = ShadowDialog.getLatestDialog();
+        assertEquals("Spring coupon | 5 off", ((TextView) coupon.findViewById(R.id.vid_content_tv)).getText().toString());
+        assertEquals(View.GONE, coupon.findViewById(R.id.vid_left_tv).getVisibility());
+    }
+}
