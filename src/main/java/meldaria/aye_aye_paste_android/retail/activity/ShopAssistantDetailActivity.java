@@ -92,7 +92,7 @@ public class ShopAssistantDetailActivity extends BaseActivity {
     private void initData() {
         // A missing "id" extra gives 0, and 0 is still sent as the item id.
         assistantId = getIntent().getIntExtra("id", 0);
-        HttpRequest.send(ApiRequests.getItemById(assistantId), new AbsCallback<JSONObject>() {
+        HttpRequest.send(ApiRequests.getClerkById(assistantId), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 ResultCode resultCode = ResultCode.getResultCode(result);

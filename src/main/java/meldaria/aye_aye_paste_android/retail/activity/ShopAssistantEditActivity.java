@@ -117,7 +117,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
         // Any id from 0 up loads that clerk and returns early. Only -1 reaches the level-list
         // request below.
         if (clerkId >= 0) {
-            HttpRequest.execute(ApiRequests.getItemById(clerkId), new AbsCallback<JSONObject>() {
+            HttpRequest.execute(ApiRequests.getClerkById(clerkId), new AbsCallback<JSONObject>() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject body) {
                     ResultCode resultCode = ResultCode.getResultCode(body);

@@ -60,6 +60,19 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aContactChangedOnItsEditPageShowsOnTheStoreInfoPage() {
+        click(manage("13855508206", 1107), "aasm_store_detail_rl");
+        Activity info = next();
+        click(info, "aasi_store_contact_rl");
+        Activity edit = next();
+        assertTrue(edit instanceof UpdateStoreInfoActivity);
+        assertEquals("0571-88001107", text(edit, "ausi_et"));
+        type(edit, "ausi_et", "13900008206");
+        click(edit, "view_simple_title_lin_right");
+        assertEquals("13900008206", text(info, "aasi_store_contact_tv"));
+    }
+
+    @Test
     public void theBusinessTimePageShowsTheStoresConfig() {
         serve(ApiEndpoints.SHOP_TIME_CONFIG_DETAIL_URL, "{\"configId\":1104,\"timeSlot\":\"09:00-21:00\"}");
         click(manage("13855508203", 1103), "aasm_set_business_time_tv");

@@ -13,7 +13,7 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's clerks: one added on the clerk editor (ShopAssistantEditActivity) shows in the clerk list. */
+/** The store's clerks: one added on the clerk editor (ShopAssistantEditActivity) shows in the clerk list and opens its detail (ShopAssistantDetailActivity). */
 public class ShopAssistantManagerActivityTest extends AppTestBase {
 
     /** The clerk editor as the clerk list's "添加店员" opens it, for a store opened from the store's manage page. */
@@ -51,5 +51,20 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
 
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aClerkOfTheListOpensItsDetail() {
+        Activity edit = addClerk("13855507003", 1003);
+        click(edit, "rb_man");
+        click(edit, "bt_submit");
+        Activity clerks = start(ShopAssistantManagerActivity.class, new Intent().putExtra("storeId", 1003));
+        row(view(clerks, "aaol_bptrv"), "Sun Li").performClick();
+        idle();
+
+        Activity detail = next();
+        assertEquals("Sun Li", ((TextView) view(detail, "tv_name")).getText().toString());
+        assertEquals("13900007001", ((TextView) view(detail, "tv_phone")).getText().toString());
+        assertEquals("在职", ((TextView) view(detail, "tv_job")).getText().toString());
     }
 }

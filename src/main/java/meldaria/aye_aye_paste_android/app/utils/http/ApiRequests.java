@@ -289,6 +289,10 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.AGREE_APPLY_URL, params);
     }
 
+    public static HttpRequest2 getClerkById(long id) {
+        return HttpRequest2.withParams(ApiEndpoints.CLERK_URL + "/" + id, newSignedParams());
+    }
+
     public static HttpRequest2 queryPeriodStats(int pageCount, int size, int expridValue) {
         HashMap<String, String> params = commonParams();
         params.put("PageIndex", String.valueOf(pageCount));

@@ -281,6 +281,13 @@ final class HttpManager {
                 ex.printStackTrace();
                 callback.onFailure(request, ex);
             }
+        } else if (modelType == com.alibaba.fastjson.JSONObject.class) {
+            try {
+                callback.onSuccess(request, com.alibaba.fastjson.JSON.parseObject(result));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                callback.onFailure(request, ex);
+            }
         } else if (modelType == JsonObject.class) {
             try {
                 callback.onSuccess(request, new JsonParser().parse(result).getAsJsonObject());
