@@ -289,6 +289,10 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.AGREE_APPLY_URL, params);
     }
 
+    public static HttpRequest2 getClerkById(long id) {
+        return HttpRequest2.withParams(ApiEndpoints.CLERK_URL + "/" + id, newSignedParams());
+    }
+
     public static HttpRequest2 queryPeriodStats(int pageCount, int size, int expridValue) {
         HashMap<String, String> params = commonParams();
         params.put("PageIndex", String.valueOf(pageCount));
@@ -2361,7 +2365,7 @@ public class ApiRequests {
         if (z_2.D(orderCode)) {
             map.put("orderCode", orderCode);
         }
-        return HttpRequest2.withParams(ApiEndpoints.QUERY_ORDER, map);
+        return HttpRequest2.withParams(ApiEndpoints.QUERY_ORDER, map).setUseCache(true);
     }
 
     public static HttpRequest2 getShopReport(int shopId, String startTime, String endTime) {
@@ -2369,12 +2373,12 @@ public class ApiRequests {
         map.put("shopId", shopId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        return HttpRequest2.withParams(ApiEndpoints.WORK_TIME_LIST_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.WORK_TIME_LIST_URL, map).setUseCache(true);
     }
 
     public static HttpRequest2 submitShoppingCart(ShoppingCartReqDTO bean) {
         Gson gson = new GsonBuilder().create();
-        return HttpRequest2.withBody(ApiEndpoints.SUBMIT_SHOPPING_CART, gson.toJson(bean));
+        return HttpRequest2.withBody(ApiEndpoints.SUBMIT_SHOPPING_CART, gson.toJson(bean)).setUseCache(true);
     }
 
     public static HttpRequest2 requestSmsCode(String phone, int type) {
@@ -2452,7 +2456,7 @@ public class ApiRequests {
         }
         map.put("shopId", shopId);
         map.put("userShopRole", role);
-        return HttpRequest2.withParams(ApiEndpoints.STORE_ORDER_PAGE_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.PREPAID_ORDER_LIST_URL, map).setUseCache(true);
     }
 
     public static HttpRequest2 getShopAccount(int shopId) {
@@ -2475,7 +2479,7 @@ public class ApiRequests {
     public static HttpRequest2 submitStarOrder(AddStarOrderBean value) {
         final String json = JsonUtils.toJson(value);
         HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.ADD_STAR_ORDER_URL, json);
-        return headerManager2;
+        return headerManager2.setUseCache(true);
     }
 
     public static HttpRequest2 submitAOrder(String userId, String orderNo, String orderNum, String orderType) {
@@ -2540,7 +2544,7 @@ public class ApiRequests {
         map.put("shopId", shopId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        return HttpRequest2.withParams(ApiEndpoints.MY_WORK_LIST_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.MY_WORK_LIST_URL, map).setUseCache(true);
     }
 
     public static HttpRequest2 getUserInfoByNumber(String number) {
@@ -2573,7 +2577,7 @@ public class ApiRequests {
         map.put("phoneMobile", mobile);
         map.put("realName", name);
         map.put("payImagesUrls", picUrl);
-        return HttpRequest2.withParams(ApiEndpoints.TIMES_CARD_ORDER, map);
+        return HttpRequest2.withParams(ApiEndpoints.TIMES_CARD_ORDER, map).setUseCache(true);
     }
 
     public static HttpRequest2 setDefaultAddress(String userId, String id, String defaultAddress) {
@@ -2659,7 +2663,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getMemberCenter() {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.MEMBER_CENTER, params);
+        return new HttpRequest2(ApiEndpoints.GET_WITHDRAWAL_BANK_INFO_URL, params);
     }
 
     public static HttpRequest2 getPatientPage(int current, String phone, String shopId) {
@@ -2674,7 +2678,7 @@ public class ApiRequests {
     public static HttpRequest2 submitValueCardOrder(final AddValueCardOrder value) {
         final String json = JsonUtils.toJson(value);
         HttpRequest2 headerManager2 = HttpRequest2.withBody(ApiEndpoints.ADD_PREPAID_ORDER_URL, json);
-        return headerManager2;
+        return headerManager2.setUseCache(true);
     }
 
     public static HttpRequest2 updateBirthday(String userId, String date) {
@@ -2783,7 +2787,7 @@ public class ApiRequests {
         String url = ApiEndpoints.SHOP_RECORDS;
         url += "?current=" + current;
         url += "&pageSize=" + 10;
-        return HttpRequest2.withBody(url, json);
+        return HttpRequest2.withBody(url, json).setUseCache(true);
     }
 
     public static HttpRequest2 auditBill(long orderId, int status, String comment) {
@@ -4948,7 +4952,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getRechargeUrl(int shopId, double amount) {
         HashMap<String, String> params = commonParams();
-        return new HttpRequest2(ApiEndpoints.USER_RECHARGE_URL + "?shopId=" + shopId + "&amount=" + amount, params);
+        return new HttpRequest2(ApiEndpoints.APPLY_NEW_WITHDRAWAL_URL + "?shopId=" + shopId + "&amount=" + amount, params);
     }
 
 
