@@ -1,11 +1,18 @@
 package meldaria.aye_aye_paste_android.jiayi.business.study;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.study.activity.RankingActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.study.activity.TodaystudyActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.study.activity.WeeklystudyActivity;
+
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 
@@ -26,6 +33,29 @@ public class StudyFragmentTest extends JiaYiTestBase {
         assertTrue(tab, tab.contains("10") && tab.contains("20") && tab.contains("Oolong basics") && tab.contains("学到 [Water temperature]"));
         click(jiayi, "tv_week_study_ranking");
         Activity ranking = next();
+        assertSame(RankingActivity.class, ranking.getClass());
         assertTrue(shown(ranking.getWindow().getDecorView()).contains("Mei"));
+    }
+
+    @Test
+    public void theMinutesOfTheStudyTabOpenTodaysStudyAndTheWeeksChart() {
+        signIn("13800800082");
+        keepHome("13800800082", "{\"productCategoryVoList\":[]}");
+        serveCourses("getToday", "{\"lastToDayInfo\":{\"listenRecordSum\":7,\"longTime\":150,\"taskSum\":12,\"listenRecordList\":[],"
+                + "\"taskList\":[{\"courseName\":\"Oolong basics\",\"catalogueName\":\"Water temperature\",\"showScore\":\"90\"}]}}");
+        serveCourses("getTime", "{\"systemTime\":\"2026-03-05\"}");
+        serveCourses("getListenRecordDateList", "{\"listenRecordDateList\":[{\"listenDate\":\"2026-03-05\",\"longTime\":\"180\"},{\"listenDate\":\"2026-03-04\",\"longTime\":\"60\"}]}");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_study");
+        click(jiayi, "tv_today_study_minute");
+        TodaystudyActivity today = (TodaystudyActivity) next();
+
+        assertTrue(shown(today.getWindow().getDecorView()).contains("\n2\n07\n12\n2026年03月05日\n"));
+        assertTrue(view(today, "nullTextView").isShown() && !view(today, "nullTextViewtwo").isShown());
+        assertTrue(shown(view(today, "pull_to_refresh_complete")).contains("Water temperature"));
+        click(jiayi, "tv_week_study_minute");
+        WeeklystudyActivity week = (WeeklystudyActivity) next();
+        assertEquals("20", text(week, "timeTextView"));
+        assertEquals(3f, ((LineChart) view(week, "chart1")).getData().getYMax(), 0f);
     }
 }
