@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetai
 
 import org.junit.Test;
 
+/** The courses screen and its first tab (CourseFragment). */
 public class JiaYiActivityTest extends JiaYiTestBase {
 
     private static final String COURSES = "{\"productCategoryVoList\":[{\"categoryName\":\"Tea arts\",\"list\":[{\"productId\":901,"

@@ -12,6 +12,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.ActivityD
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+/** The activities tab (ActivitiyFragment) of the courses screen and the detail it opens. */
 public class ActivitiyFragmentTest extends JiaYiTestBase {
 
     private static void keepActivity(int status) {

@@ -16,6 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 
+/** The study tab (StudyFragment) of the courses screen and the screens its figures open. */
 public class StudyFragmentTest extends JiaYiTestBase {
 
     @Test

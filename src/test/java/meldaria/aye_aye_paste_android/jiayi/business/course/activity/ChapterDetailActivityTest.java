@@ -43,6 +43,7 @@ public class ChapterDetailActivityTest extends JiaYiTestBase {
         click(detail, "rl_item");
         click(detail, "rl_root");
         Activity chapter = next();
+        assertEquals(ChapterDetailActivity.class, chapter.getClass());
 
         assertTrue(PlayerManager.getInstance().isPlay());
         assertEquals("Water temperature", text(jiayi, "tv_chapter_name"));

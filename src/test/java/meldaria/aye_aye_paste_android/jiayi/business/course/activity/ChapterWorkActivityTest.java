@@ -24,6 +24,7 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
         click(detail, "rl_item");
         click(detail, "tv_course_job");
         Activity work = next();
+        assertEquals(ChapterWorkActivity.class, work.getClass());
         assertTrue(shown(view(work, "tv_work_subject")).contains("How long does oolong steep?"));
         type(work, "et_answer_questions", "Three minutes");
         click(work, "tv_next");

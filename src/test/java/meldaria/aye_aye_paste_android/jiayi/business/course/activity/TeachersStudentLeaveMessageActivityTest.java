@@ -17,7 +17,9 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         CourseDetailActivityTest.keepCourse();
         Activity detail = CourseDetailActivityTest.courseDetail();
         click(detail, "header_tv_teachers_student_message");
-        return next();
+        Activity board = next();
+        assertEquals(TeachersStudentLeaveMessageActivity.class, board.getClass());
+        return board;
     }
 
     @Test

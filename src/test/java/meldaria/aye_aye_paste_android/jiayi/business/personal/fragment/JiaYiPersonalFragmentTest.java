@@ -11,6 +11,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyMyHomeW
 
 import org.junit.Test;
 
+/** The personal tab (JiaYiPersonalFragment) of the courses screen. */
 public class JiaYiPersonalFragmentTest extends JiaYiTestBase {
 
     @Test

@@ -1,0 +1,43 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The credits screen (JyMyCreditActivity) opened from the personal tab, and a degree reached (DegreeDialog). */
+public class JyMyCreditActivityTest extends JiaYiTestBase {
+
+    @Test
+    public void theCreditsOfTheAccountShowWithTheirCoursesAndADegreeReachedIsAwarded() {
+        signIn("13800800111");
+        keepHome("13800800111", "{\"productCategoryVoList\":[]}");
+        serveCourses("getUserInfo", "{\"totalCredit\":300,\"totalPoint\":10,\"totalCoupon\":0}");
+        serveCourses("getMyCreditDetailList", "{\"total\":1,\"userCreditList\":[{\"creditEarned\":5,\"addTime\":\"2026-03-05 10:00:00\",\"channel\":1,\"courseName\":\"Oolong basics\"}]}");
+        serveCourses("getMyDegreeList", "{\"userDiplomaList\":[{\"id\":1,\"score\":100,\"status\":0,\"name\":\"Tea bachelor\"},"
+                + "{\"id\":3,\"score\":600,\"status\":0,\"name\":\"Tea master\"},{\"id\":2,\"score\":1200,\"status\":0,\"name\":\"Tea doctor\"}]}");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_credit_rl");
+        Activity credits = next();
+
+        assertEquals(JyMyCreditActivity.class, credits.getClass());
+        assertEquals("300", text(credits, "amc_total_credits_tv"));
+        String detail = shown(view(credits, "amc_credit_detail_bptrv"));
+        assertTrue(detail, detail.contains("Oolong basics") && detail.contains("+5"));
+        RecyclerView degrees = view(credits, "amc_degree_rv");
+        degrees.getChildAt(0).findViewById(R.id.ijd_degree_rl).performClick();
+        Dialog degree = ShadowDialog.getLatestDialog();
+        assertEquals("您已成功获得【Tea bachelor】称号", ((TextView) degree.findViewById(R.id.dd_degree_name_tv)).getText().toString());
+    }
+}

@@ -1,0 +1,41 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The coins screen (JyMyIntegralActivity): signing in, the month's sign-ins (CalendarDialog) and the coins' detail (JyIntegralDetailActivity). */
+public class JyMyIntegralActivityTest extends JiaYiTestBase {
+
+    @Test
+    public void signingInTodayShowsTheDaysLeftForTheAwardAndTheDetailListsTheChanges() {
+        signIn("13800800101");
+        serveCourses("getUserIntegralInfo", "{\"userPointInfo\":{\"totalPoint\":40,\"signCount\":3,\"awardPoint\":15,\"isSignToday\":0}}");
+        serveCourses("getIntegralDetail", "{\"total\":1,\"userPointList\":[{\"changeValue\":2,\"changeTime\":\"2026-03-05 10:00:00\",\"remarks\":\"Signed in\"}]}");
+        Activity coins = start(JyMyIntegralActivity.class, null);
+
+        assertEquals("40", text(coins, "ajmi_integral_tv"));
+        assertEquals("再签4天即可获得15个甲乙币!", text(coins, "ajmi_award_tv"));
+        assertEquals("签到", text(coins, "ajmi_si_status_hint_tv"));
+        click(coins, "ajmi_si_status_ll");
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        click(coins, "ajmi_look_si_detail_tv");
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) calendar.findViewById(R.id.am_year_mon_tv)).getText().toString().endsWith("月"));
+        calendar.dismiss();
+        click(coins, "ajmi_look_integral_detail_tv");
+        Activity detail = next();
+        assertEquals(JyIntegralDetailActivity.class, detail.getClass());
+        assertTrue(shown(view(detail, "ajid_bptrv")).contains("Signed in"));
+    }
+}
