@@ -1,0 +1,61 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The learning cards (JyMyLearningCardActivity): giving cards away (DonationDialog, then ShareDialog), the cards' record (JyLearningCardDetailActivity, JyLearningCardDetailFragment), a record's detail (JyLcDetailActivity) and the cards not yet claimed (JyUnclaimedCardActivity). */
+public class JyMyLearningCardActivityTest extends JiaYiTestBase {
+
+    @Test
+    public void noMoreCardsThanAreLeftCanBeGivenAway() {
+        signIn("13800800171");
+        serveCourses("getPurchasedStudyCardList", "{\"total\":1,\"userLearnCardList\":[{\"id\":4,\"productId\":902,\"productName\":\"Oolong card\",\"lecturerName\":\"Wang Fang\",\"remainingNum\":3}]}");
+        Activity cards = start(JyMyLearningCardActivity.class, null);
+        assertTrue(shown(view(cards, "ajmlc_bptrv")).contains("数量：3张"));
+        row(view(cards, "ajmlc_bptrv"), "Oolong card").findViewById(R.id.ijmlc_donation_tv).performClick();
+        Dialog donation = ShadowDialog.getLatestDialog();
+        TextView quantity = donation.findViewById(R.id.drlc_quantity_tv);
+
+        quantity.setText("4");
+        donation.findViewById(R.id.drlc_commit_tv).performClick();
+        assertEquals("学习卡不足!", ShadowToast.getTextOfLatestToast());
+        quantity.setText("2");
+        donation.findViewById(R.id.drlc_commit_tv).performClick();
+        assertNotSame(donation, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ds_wx_tv).isShown());
+    }
+
+    @Test
+    public void theRecordOfTheCardsOpensAGiftsDetailAndTheCardsNotClaimed() {
+        signIn("13800800172");
+        serveCourses("getPurchasedStudyCardList", "{\"total\":0,\"userLearnCardList\":[]}");
+        serveCourses("getLearningCardDetailList", "{\"total\":1,\"userLearningCardList\":[{\"id\":6,\"productName\":\"Oolong card\",\"giftNum\":2,\"type\":1,\"gmtCreate\":\"2026-03-05 10:00:00\"}]}");
+        serveCourses("getLcDetailInfo", "{\"id\":6,\"giftNum\":2,\"productName\":\"Oolong card\",\"gmtCreate\":\"2026-03-05 10:00:00\"}");
+        serveCourses("getUnclaimedCardList", "{\"total\":1,\"userLearnCardGiveRecordList\":[{\"id\":9,\"productName\":\"Green card\",\"giveNum\":1,\"shareTime\":\"2026-03-06\"}]}");
+        Activity cards = start(JyMyLearningCardActivity.class, null);
+        click(cards, "ajmlc_tv");
+        Activity record = next();
+        assertEquals(JyLearningCardDetailActivity.class, record.getClass());
+        row(view(record, "flcd_bptrv"), "Oolong card").findViewById(R.id.ijlcd_rl).performClick();
+        Activity gift = next();
+        assertEquals(JyLcDetailActivity.class, gift.getClass());
+        assertEquals("Oolong card", text(gift, "ajld_product_name_tv"));
+
+        click(record, "tv_negative");
+        Activity unclaimed = next();
+        assertEquals(JyUnclaimedCardActivity.class, unclaimed.getClass());
+        assertTrue(shown(view(unclaimed, "ajuc_bptrv")).contains("赠送时间：2026-03-06"));
+    }
+}
