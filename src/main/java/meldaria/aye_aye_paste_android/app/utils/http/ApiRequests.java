@@ -2905,7 +2905,7 @@ public class ApiRequests {
         } else {
             url = ApiEndpoints.STORE_SET_MATERIAL_USER_INFO_URL;
         }
-        HttpRequest2 headerManager2 = HttpRequest2.withBody(url, json);
+        HttpRequest2 headerManager2 = HttpRequest2.withBody(url, json).setUseCache(true);
         return headerManager2;
     }
 
@@ -4617,7 +4617,7 @@ public class ApiRequests {
         params.put("groupId", groupId);
         params.put("current", current);
         params.put("pageSize", pageSize);
-        return new HttpRequest2(ApiEndpoints.GROUP_MEMBERS_URL, params);
+        return new HttpRequest2(ApiEndpoints.GROUP_MEMBERS_PAGE_URL, params);
     }
 
     // 构建搜索路由订单列表（ws）
