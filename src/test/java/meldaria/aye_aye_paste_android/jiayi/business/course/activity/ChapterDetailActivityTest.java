@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
@@ -18,8 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+/** A chapter (ChapterDetailActivity) on the courses screen's player, and its functions (PlayerFunctionPopupWindow). */
 public class ChapterDetailActivityTest extends JiaYiTestBase {
 
     @Test
@@ -53,6 +56,9 @@ public class ChapterDetailActivityTest extends JiaYiTestBase {
         click(jiayi, "iv_play_pause");
         assertTrue(PlayerManager.getInstance().isPause());
         assertTrue(view(jiayi, "iv_close").isShown());
+        click(chapter, "iv_player_more");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pw_tv_work).performClick();
+        assertEquals("该节课暂无作业", ShadowToast.getTextOfLatestToast());
         chapter.finish();
         player.destroy();
     }

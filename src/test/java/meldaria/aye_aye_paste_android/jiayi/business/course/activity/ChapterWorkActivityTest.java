@@ -36,4 +36,26 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
         assertEquals(JyHomeWorkDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(71, opened.getIntExtra("courseCatalogueId", 0));
     }
+
+    /** A choice answered wrongly shows the right one, and the result (ChapterWorkResultActivity) scores it nothing. */
+    @Test
+    public void aWrongChoiceShowsTheRightOneAndScoresNothing() {
+        signIn("13800800032");
+        CourseDetailActivityTest.keepCourse();
+        serveCourses("catalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":6,\"type\":1,\"subject\":\"Which tea is oxidised most?\",\"optionAnswer\":\"B\","
+                + "\"subjectScore\":10,\"subjectOptionList\":[{\"id\":1,\"optionName\":\"A\",\"optionContent\":\"Green\"},{\"id\":2,\"optionName\":\"B\",\"optionContent\":\"Black\"}]}],"
+                + "\"userSubjectAnswerVoList\":[]}");
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "rl_item");
+        click(detail, "tv_course_job");
+        Activity work = next();
+        row(view(work, "rl_answer_option"), "A Green").performClick();
+        click(work, "tv_next");
+        assertEquals("正确答案: B", text(work, "tv_option_answer"));
+
+        click(work, "tv_next");
+        Activity result = next();
+        assertEquals(ChapterWorkResultActivity.class, result.getClass());
+        assertEquals(0, result.getIntent().getIntExtra("score", -1));
+    }
 }

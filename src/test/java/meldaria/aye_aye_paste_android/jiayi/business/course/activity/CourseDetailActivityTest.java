@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyPlaceOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CourseDetailActivityTest extends JiaYiTestBase {
 
@@ -43,5 +47,23 @@ public class CourseDetailActivityTest extends JiaYiTestBase {
         Activity placeOrder = start(JyPlaceOrderActivity.class, order);
         assertTrue(shown(view(placeOrder, "apo_rv")).contains("Oolong basics"));
         assertEquals("¥99", text(placeOrder, "apo_bottom_price_tv"));
+    }
+
+    /** Learning cards given to friends are counted in the dialog (LearnCardDialog) and ordered in that number. */
+    @Test
+    public void theCardsGivenAreOrderedInTheNumberChosen() {
+        signIn("13800800012");
+        keepCourse();
+        Activity detail = courseDetail();
+        click(detail, "header_tv_study_card");
+        Dialog cards = ShadowDialog.getLatestDialog();
+        cards.findViewById(R.id.drlc_reduction_iv).performClick();
+        assertEquals("1", ((TextView) cards.findViewById(R.id.drlc_quantity_tv)).getText().toString());
+        cards.findViewById(R.id.drlc_add_iv).performClick();
+        cards.findViewById(R.id.drlc_commit_tv).performClick();
+
+        Intent order = started();
+        assertEquals(JyPlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("orderInfo"), order.getStringExtra("orderInfo").contains("\"quantity\":2"));
     }
 }

@@ -12,6 +12,8 @@ import android.os.Environment;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.DownloadManager;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyCourseDownloadTaskActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.MyCourseDownloadActivity;
 
 import com.arialyy.aria.core.Aria;
 
@@ -33,6 +35,7 @@ public class CourseDownloadActivityTest extends JiaYiTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** Also the downloads of the personal tab (MyCourseDownloadActivity) and the tasks not complete (JyCourseDownloadTaskActivity). */
     @Test
     public void theChaptersCheckedAreCachedThroughAriaOnceMobileDataIsAccepted() throws Exception {
         signIn("13800800062");
@@ -53,5 +56,16 @@ public class CourseDownloadActivityTest extends JiaYiTestBase {
         assertTrue(download.isFinishing());
         assertTrue(Aria.download(download).taskExists(audio));
         assertTrue(DownloadManager.getDownloadEntity(download, audio).getStr().contains("\"courseName\":\"Pu-erh\""));
+        Activity mine = start(MyCourseDownloadActivity.class, null);
+        for (int i = 0; i < 50 && !view(mine, "rl_all_not_complet").isShown(); i++) {
+            idle();
+        }
+        click(mine, "rl_all_not_complet");
+        Activity tasks = next();
+        assertEquals(JyCourseDownloadTaskActivity.class, tasks.getClass());
+        for (int i = 0; i < 50 && !shown(view(tasks, "pull_to_refresh")).contains("Pressed cakes"); i++) {
+            idle();
+        }
+        assertTrue(shown(view(tasks, "pull_to_refresh")).contains("Pressed cakes"));
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The learning cards (JyMyLearningCardActivity): giving cards away (DonationDialog, then ShareDialog), the cards' record (JyLearningCardDetailActivity, JyLearningCardDetailFragment), a record's detail (JyLcDetailActivity) and the cards not yet claimed (JyUnclaimedCardActivity). */
+/** The learning cards (JyMyLearningCardActivity): using one, giving cards away (DonationDialog, then ShareDialog), the cards' record (JyLearningCardDetailActivity, JyLearningCardDetailFragment), a record's detail (JyLcDetailActivity) and the cards not yet claimed (JyUnclaimedCardActivity). */
 public class JyMyLearningCardActivityTest extends JiaYiTestBase {
 
     @Test
@@ -35,6 +35,20 @@ public class JyMyLearningCardActivityTest extends JiaYiTestBase {
         donation.findViewById(R.id.drlc_commit_tv).performClick();
         assertNotSame(donation, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ds_wx_tv).isShown());
+    }
+
+    /** A card used puts the user in a class, which the dialog names (ClassAllocationDialog). */
+    @Test
+    public void aCardUsedNamesTheClassTheUserJoins() {
+        signIn("13800800173");
+        serveCourses("getPurchasedStudyCardList", "{\"total\":1,\"userLearnCardList\":[{\"id\":5,\"productId\":902,\"productName\":\"Oolong card\",\"remainingNum\":1}]}");
+        serveCourses("getClassInfo", "{\"id\":3,\"classesName\":\"Class of spring\",\"studentId\":\"S-9\",\"weixinId\":\"tea_class\"}");
+        Activity cards = start(JyMyLearningCardActivity.class, null);
+        row(view(cards, "ajmlc_bptrv"), "Oolong card").findViewById(R.id.ijmlc_use_tv).performClick();
+        click(cards, "tv_commit");
+
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.cad_title_tv);
+        assertEquals("已将您分配到Class of spring，学号为S-9。添加班主任微信，核对信息后即可入群。", title.getText().toString());
     }
 
     @Test

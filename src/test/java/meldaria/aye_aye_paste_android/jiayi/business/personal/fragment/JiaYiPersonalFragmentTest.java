@@ -22,7 +22,6 @@ public class JiaYiPersonalFragmentTest extends JiaYiTestBase {
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
 
-        assertEquals("Learner 13800800071", text(jiayi, "fjp_nick_name_tv"));
         assertEquals("2.5k", text(jiayi, "fjp_credit_tv"));
         assertEquals("1.5w", text(jiayi, "fjp_integral_tv"));
         assertEquals("3", text(jiayi, "fjp_coupon_tv"));

@@ -1,0 +1,52 @@
+package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A training camp (JyCourseDetailActivity): its way there (MapDialog), its comments (JyTcCommentListActivity), one comment's replies (JyTcCommentReplyActivity) and the camp's likes (JyTcPraiseActivity). */
+public class JyCourseDetailActivityTest extends JiaYiTestBase {
+
+    @Test
+    public void theCampShowsItsLecturerAndOpensItsComments() {
+        signIn("13800800241");
+        String comment = "{\"id\":91,\"userName\":\"Mei\",\"classesName\":\"Class one\",\"comment\":\"Worth the trip\",\"praiseNum\":2,\"replyNum\":0,\"gmtCreate\":\"2026-03-01 10:00:00\"}";
+        serveCourses("getCourseDetailInfo", "{\"id\":12,\"productId\":0,\"name\":\"Summer camp\",\"lecturerName\":\"Zhou Ning\",\"site\":\"Hangzhou\",\"address\":\"West Lake\","
+                + "\"curriculumStartTime\":\"2026-07-01 09:00:00\",\"curriculumEndTime\":\"2026-07-03 17:00:00\",\"status\":1,\"isBuy\":0,\"price\":300,\"costPrice\":400,"
+                + "\"trainingCampCommentList\":[" + comment + "]}");
+        serveCourses("getTrainingCampCommentList", "{\"total\":1,\"trainingCampCommentList\":[" + comment + "]}");
+        serveCourses("getCourseHeaderComment", comment);
+        serveCourses("getTrainingCampCommentReplyList", "{\"total\":0,\"trainingCampCommentList\":[],\"commentPraiseUserList\":[]}");
+        serveCourses("getTrainingCampPraiseList", "{\"total\":1,\"trainingCampPraiseList\":[{\"userId\":8,\"nickName\":\"Hua\"}]}");
+        Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 909));
+        assertEquals("Summer camp", text(camp, "ajcd_course_title_tv"));
+        assertEquals("Zhou Ning", text(camp, "ajcd_user_name_tv"));
+        assertEquals("Worth the trip", text(camp, "ajcd_mi_content_tv"));
+        click(camp, "ajcd_address_tv");
+        Dialog map = ShadowDialog.getLatestDialog();
+        assertTrue(map.findViewById(R.id.dm_bd_tv) != null);
+        map.dismiss();
+
+        click(camp, "ajcd_look_all_tv");
+        Activity comments = next();
+        assertEquals(JyTcCommentListActivity.class, comments.getClass());
+        assertTrue(shown(view(comments, "pull_to_refresh")).contains("Worth the trip"));
+        click(camp, "ajcd_mi_content_rl");
+        Activity replies = next();
+        assertEquals(JyTcCommentReplyActivity.class, replies.getClass());
+        assertTrue(shown(view(replies, "pull_to_refresh")).contains("2人赞过"));
+        click(replies, "header_tv_like_count");
+        Activity likes = next();
+        assertEquals(JyTcPraiseActivity.class, likes.getClass());
+        assertTrue(shown(view(likes, "pull_to_refresh")).contains("Hua"));
+    }
+}
