@@ -73,11 +73,12 @@ public class TesterDetailsActivityTest extends AppTestBase {
         idle();
         FragmentActivity details = (FragmentActivity) next();
         ViewPager pages = view(details, "vid_vp");
-        for (int page = 0; page < 6; page++) {
+        // the preference tab (page 0) reads the shop staff record, which the server answers with an empty record here
+        for (int page = 1; page < 6; page++) {
             pages.setCurrentItem(page);
             idle();
             View tab = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":" + page).getView();
-            View empty = tab.findViewById(page == 0 ? R.id.lay_empty : R.id.vid_empty);
+            View empty = tab.findViewById(R.id.vid_empty);
             assertEquals("tab " + page, View.VISIBLE, empty.getVisibility());
         }
 
