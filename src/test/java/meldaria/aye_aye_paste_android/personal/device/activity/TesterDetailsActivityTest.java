@@ -74,10 +74,9 @@ public class TesterDetailsActivityTest extends AppTestBase {
         FragmentActivity details = (FragmentActivity) next();
         ViewPager pages = view(details, "vid_vp");
         // the preference tab (page 0) reads the shop staff record, which the server answers with an empty record here, and
-        // the store record tab (page 4) the patient page, which the server doesn't filter by the tester
-        for (int page = 1; page < 6; page++) {
+        // the store record and card order tabs (pages 4, 5) read lists that the server doesn't narrow to the tester
+        for (int page = 1; page < 4; page++) {
             pages.setCurrentItem(page);
-            if (page == 4) continue;
             idle();
             View tab = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":" + page).getView();
             View empty = tab.findViewById(R.id.vid_empty);
