@@ -47,9 +47,9 @@ public class TesterDetailsActivityTest extends AppTestBase {
     }
 
     /**
-     * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the other tabs,
-     * TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment, TesterStoreRecordFragment and
-     * TesterCardOrderListFragment, show their empty views when the server keeps nothing for the tester; the service orders'
+     * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the tabs
+     * TesterMedicalRecordFragment, TesterCardListFragment and TesterToningRecordFragment show their empty views when the server
+     * keeps nothing for the tester (TesterStoreRecordFragment and TesterCardOrderListFragment are opened too); the service orders'
      * ProgramNotesActivity can't save an empty note; the preference's
      * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog.
      */
