@@ -3,16 +3,19 @@ package meldaria.aye_aye_paste_android.jiayi.business.course.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyPlaceOrderActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.widget.VideoCourseView;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
@@ -20,8 +23,9 @@ import cn.jzvd.Jzvd;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The video course with its tabs: introduction (VideoIntroductionFragment), catalogue (VideoCatalogueFragment). */
+/** The video course with its tabs: introduction (VideoIntroductionFragment), catalogue (VideoCatalogueFragment), the chapter's notes (VideoManuscriptFragment). */
 public class VideoCourseDetailActivityTest extends JiaYiTestBase {
 
     /** A video course (product 903, course 33) whose last chapter watched, 81, can be watched. */
@@ -59,6 +63,8 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         click(video, "tv_video_catalogue");
         assertEquals(1, ((ViewPager) view(video, "view_pager")).getCurrentItem());
         assertTrue(shown(view(video, "view_pager")).contains("Preparing"));
+        click(video, "tv_manuscript");
+        assertTrue(shadowOf((WebView) view(video, "wb_manuscript")).getLastLoadDataWithBaseURL().data.contains("<p>Notes</p>"));
     }
 
     /** The player's download (VideoCourseDownloadDialog) in the clarity chosen (VideoChangeClarityDialog), asked again on mobile data (VideoDownloadDialog). */
@@ -80,5 +86,56 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertEquals("HD", ((TextView) download.findViewById(R.id.tv_change_clarity)).getText().toString());
         download.findViewById(R.id.tv_all_cache).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).isShown());
+    }
+
+    /** Giving a friend the course (VideoIntroductionFragment's button) offers the campaign's courses with a learning card to buy (MarketingDialogCard), in numbers. */
+    @Test
+    public void learningCardsOfTheOfferAreOrderedInTheNumbersChosen() {
+        signIn("13800800053");
+        keepVideoCourse();
+        serveCourses("getMarkeingInfo", "{\"productId\":903,\"id\":78,\"timeType\":2,\"courseTagName\":\"Gift teas\",\"marketingCampaignDiscountsContent\":[\"Two cards, one free\"],"
+                + "\"productList\":[{\"id\":903,\"productName\":\"Tea ceremony\",\"learnCardStatus\":1},{\"id\":914,\"productName\":\"Tea snacks\",\"learnCardStatus\":1},"
+                + "{\"id\":915,\"productName\":\"Tea history\",\"learnCardStatus\":2}]}");
+        Activity video = start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
+        click(video, "ll_send_friends");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        String rows = shown(offer.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("Tea snacks") && rows.contains("Two cards, one free"));
+        assertFalse(rows.contains("Tea history"));
+
+        ViewGroup first = (ViewGroup) ((ViewGroup) offer.findViewById(R.id.recycler_view)).getChildAt(0);
+        first.findViewById(R.id.btnIncrease).performClick();
+        first.findViewById(R.id.btnIncrease).performClick();
+        first.findViewById(R.id.btnDecrease).performClick();
+        click(offer, "tv_title");
+        Intent order = started();
+        assertEquals(JyPlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        String info = order.getStringExtra("orderInfo");
+        assertTrue(info, info.contains("{\"productId\":\"903\",\"quantity\":2") && info.contains("\"orderType\":2"));
+        assertFalse(info, info.contains("914"));
+    }
+
+    /** The full-screen player's catalogue (VideoFullCatalogueDialog): a chapter not bought is refused, another plays once mobile data is accepted. */
+    @Test
+    public void aChapterChosenInTheFullScreenCataloguePlays() {
+        signIn("13800800054");
+        keepVideoCourse();
+        serveCourses("productDetailCatalogueItemByParentId", "{\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":81,\"catalogueName\":\"Warming the cups\"},"
+                + "{\"courseCatalogueId\":82,\"catalogueName\":\"Pouring\",\"playAddressVoList\":[{\"typeName\":\"SD\",\"videoUrl\":\"http://media.example/pour.mp4\"}]},"
+                + "{\"courseCatalogueId\":83,\"catalogueName\":\"Tasting\",\"catalogueStatus\":2}]}");
+        Activity video = start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
+        click(video, "tv_catalogue");
+        Dialog catalogue = ShadowDialog.getLatestDialog();
+        row(catalogue.getWindow().getDecorView(), "Tasting").performClick();
+        assertEquals("暂时没有权限，请购买后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(catalogue.isShowing());
+
+        row(catalogue.getWindow().getDecorView(), "Pouring").performClick();
+        idle();
+        assertFalse(catalogue.isShowing());
+        click(video, "tv_commit");
+        VideoCourseView player = view(video, "video_course");
+        assertEquals("Pouring", player.jzDataSource.title);
+        assertEquals("http://media.example/pour.mp4", player.jzDataSource.getCurrentUrl());
     }
 }

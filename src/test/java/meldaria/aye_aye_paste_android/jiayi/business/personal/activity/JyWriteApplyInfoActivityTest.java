@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Applying for a camp (JyWriteApplyInfoActivity): the form's checks, the mobile's code (VerificationCodeDialog) and the order of a paid camp. */
+/** Applying for a camp (JyWriteApplyInfoActivity): the form's checks, the mobile's code (VerificationCodeDialog), the order of a paid camp and its offer (IntroduceDialog). */
 public class JyWriteApplyInfoActivityTest extends JiaYiTestBase {
 
     @Test
@@ -40,5 +41,22 @@ public class JyWriteApplyInfoActivityTest extends JiaYiTestBase {
         Intent order = started();
         assertEquals(JyPlaceOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("orderInfo"), order.getStringExtra("orderInfo").contains("909"));
+    }
+
+    @Test
+    public void theCampsOfferShowsItsIntroduction() {
+        signIn("13800800312");
+        serveCourses("getDiscountsInfo", "{\"productId\":919,\"isShow\":true,\"courseTagName\":\"Early bird\",\"marketingInfo\":\"Half price until June\",\"remainingSeconds\":60}");
+        Activity apply = start(JyWriteApplyInfoActivity.class, new Intent().putExtra("trainingCampId", 13).putExtra("course_name", "Autumn camp").putExtra("productId", 919));
+        assertTrue(view(apply, "ajcd_count_down_rl").isShown());
+        assertEquals("Early bird", text(apply, "ajcd_marketing_info_tv"));
+
+        click(apply, "ajcd_detail_tv");
+        Dialog introduce = ShadowDialog.getLatestDialog();
+        assertTrue(introduce.isShowing());
+        assertEquals("活动介绍", ((TextView) introduce.findViewById(R.id.ind_title_tv)).getText().toString());
+        assertEquals("Half price until June", ((TextView) introduce.findViewById(R.id.ind_content_tv)).getText().toString());
+        click(introduce, "ind_confirm_tv");
+        assertFalse(introduce.isShowing());
     }
 }
