@@ -18,7 +18,7 @@ public class PreviewLargeActivityTest extends JiaYiTestBase {
 
     @Test
     public void aPictureTappedInTheCoursewareOpensAmongItsPictures() {
-        signIn("13800800061");
+        signIn("13800800401");
         serveCourses("getCatalogueDetail", "{\"courseCatalogueId\":72,\"courseCatalogueDetail\":{\"productCourseLecturerInfoVo\":{\"productId\":902,\"courseName\":\"Oolong basics\"},"
                 + "\"courseCatalogueParentList\":[{\"parentCatalogueName\":\"Part two\",\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":72,\"catalogueName\":\"Leaves\",\"playTime\":60}]}]}}");
         serveCourses("catalogueInfo", "{\"courseCatalogueId\":72,\"catalogueInfoVo\":{\"notes\":\"\","
