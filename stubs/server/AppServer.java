@@ -411,10 +411,10 @@ public class AppServer {
             route[2] = "one";
         }
         if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
-            // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
+            // REST: the method says what a path without a verb does; a bare document (no signed query fields, no page asked) posted to a noun creates
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
-            else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
+            else if (method.equals("POST") && !params.has("cipher") && !hasPaging(params) && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
                     && !objectPaths.containsKey(key(path, params))) op = "write";
         }
         if (objectPaths.containsKey(key(path, params))) route[2] = "one";
