@@ -1,0 +1,73 @@
+package meldaria.aye_aye_paste_android.retail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+
+/** A shop's card orders, each list as the shop's manage page opens it (shopId, userShopRole): their rows show the shop's orders. */
+public class ShopCardOrdersTest extends AppTestBase {
+
+    private static Activity open(Class<? extends Activity> cls, int shopId) {
+        return start(cls, new Intent().putExtra("shopId", shopId).putExtra("userShopRole", 1));
+    }
+
+    private static String order(int shopId, String code, String shopName) {
+        return "[{\"shopId\":" + shopId + ",\"orderId\":" + shopId + "1,\"orderCode\":\"" + code + "\",\"shopName\":\"" + shopName
+                + "\",\"orderStatus\":2,\"payAmount\":520,\"balance\":\"321\",\"realName\":\"Zhao Yun\",\"gmtCreate\":\"2026-12-04\",\"detailList\":[]}]";
+    }
+
+    /** ShopValueCardActivity: a row opens its ShopValueCardOrderDetailActivity (mode 0, the card's balance). */
+    @Test
+    public void aValueCardOrderOpensItsDetail() {
+        signIn("13855509911");
+        serve(ApiEndpoints.PREPAID_ORDER_LIST_URL, order(9911, "VC99111", "Elm Spa"));
+        serve(ApiEndpoints.QUERY_ORDER, order(9911, "VC99111", "Elm Spa").replaceAll("^\\[|\\]$", ""));
+        Activity list = open(ShopValueCardActivity.class, 9911);
+        row(view(list, "aaol_bptrv"), "Elm Spa").findViewById(R.id.iro_rl).performClick();
+        idle();
+
+        Activity detail = next();
+        assertEquals(ShopValueCardOrderDetailActivity.class, detail.getClass());
+        assertEquals("VC99111", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
+        assertEquals("321.0", ((TextView) view(detail, "aaod_residual_tv")).getText().toString());
+    }
+
+    /** ShopPackageCardActivity and ShopNewTimeCardActivity: package and times card orders. */
+    @Test
+    public void packageAndTimesCardOrdersShow() {
+        signIn("13855509912");
+        serve(ApiEndpoints.PACKAGE_ORDER_LIST_URL, order(9912, "PK99121", "Pine Spa"));
+        assertNotNull(row(view(open(ShopPackageCardActivity.class, 9912), "aaol_bptrv"), "Pine Spa"));
+        serve(ApiEndpoints.ONCE_CARD_ONCE_LIST_URL, order(9913, "TC99131", "Oak Spa"));
+        assertNotNull(row(view(open(ShopNewTimeCardActivity.class, 9913), "aaol_bptrv"), "Oak Spa"));
+    }
+
+    /** ShopRetailOrderActivity: the shop's retail orders (read with a JSON body that names the shop). */
+    @Test
+    public void retailOrdersShow() {
+        signIn("13855509914");
+        serve(ApiEndpoints.SHOP_RECORDS, "[{\"shopId\":9914,\"orderCode\":\"SR99141\",\"nickName\":\"Bo Lan\",\"orderStatus\":2,\"payAmount\":66,\"createTime\":\"2026-12-03\"}]");
+        assertNotNull(row(view(open(ShopRetailOrderActivity.class, 9914), "aaol_bptrv"), "订单编号：SR99141"));
+    }
+
+    /** PrepaidCardAndOnceCardManagerActivity: type 1 lists the shop's times cards, another type its value cards. */
+    @Test
+    public void theCardManagerListsTimesOrValueCards() {
+        signIn("13855509915");
+        serve(ApiEndpoints.ONCE_CARD_PAGE_URL, "[{\"shopId\":9915,\"cardName\":\"Nine rubs\",\"useCount\":9,\"sellingPrice\":90}]");
+        Activity once = start(PrepaidCardAndOnceCardManagerActivity.class, new Intent().putExtra("shopId", 9915).putExtra("type", 1));
+        assertNotNull(row(view(once, "vid_list"), "Nine rubs"));
+        serve(ApiEndpoints.PREPAID_CARD_PAGE_URL, "[{\"shopId\":9916,\"cardName\":\"Gold value\",\"cardAmount\":500}]");
+        Activity value = start(PrepaidCardAndOnceCardManagerActivity.class, new Intent().putExtra("shopId", 9916).putExtra("type", 2));
+        assertNotNull(row(view(value, "vid_list"), "储值卡额度 ¥500.0"));
+    }
+}
