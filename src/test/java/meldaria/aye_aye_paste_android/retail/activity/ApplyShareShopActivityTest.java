@@ -19,6 +19,7 @@ public class ApplyShareShopActivityTest extends AppTestBase {
         signIn("13855508101");
         click(start(MyShareShopActivity.class, null), "amss_sq_rl");
         Activity apply = next();
+        assertEquals(ApplyShareShopActivity.class, apply.getClass());
         click(apply, "aass_apply_tv");
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
 
@@ -33,6 +34,7 @@ public class ApplyShareShopActivityTest extends AppTestBase {
         signIn("13855508102");
         click(start(MyShareShopActivity.class, null), "amss_sq_dy");
         Activity apply = next();
+        assertEquals(ApplyStoreClerkActivity.class, apply.getClass());
         type(apply, "edt_number", "S8102");
         type(apply, "edt_name", "Wu Fang");
         click(apply, "bt_apply");

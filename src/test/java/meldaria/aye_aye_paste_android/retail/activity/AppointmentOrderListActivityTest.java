@@ -23,7 +23,9 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         signIn(mobile);
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[" + reservation + "]");
         RetailNavigator.openAppointmentOrderList(Robolectric.setupActivity(Activity.class), shopId, 108, "Birch Spa", "1 Lake Road", 1);
-        return next();
+        Activity list = next();
+        assertEquals(AppointmentOrderListActivity.class, list.getClass());
+        return list;
     }
 
     private static Activity open(Activity list, String storeName) {

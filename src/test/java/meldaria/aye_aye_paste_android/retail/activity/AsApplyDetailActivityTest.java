@@ -27,7 +27,9 @@ public class AsApplyDetailActivityTest extends AppTestBase {
         assertEquals("申请拒绝", ((TextView) row(view(list, "aasl_bptrv"), shopName).findViewById(meldaria.aye_aye_paste_android.R.id.ics_recruit_status_tv)).getText().toString());
         row(view(list, "aasl_bptrv"), shopName).findViewById(meldaria.aye_aye_paste_android.R.id.vid_bg_fl).performClick();
         idle();
-        return next();
+        Activity detail = next();
+        assertEquals(AsApplyDetailActivity.class, detail.getClass());
+        return detail;
     }
 
     @Test

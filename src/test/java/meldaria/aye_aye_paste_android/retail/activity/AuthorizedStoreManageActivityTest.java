@@ -35,7 +35,9 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
     private Activity manage(String mobile, int storeId) {
         keepStore(mobile, storeId);
         RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), storeId);
-        return next();
+        Activity manage = next();
+        assertEquals(AuthorizedStoreManageActivity.class, manage.getClass());
+        return manage;
     }
 
     @Test

@@ -33,6 +33,7 @@ public class EnsureOrderActivityTest extends AppTestBase {
         order.mobile = "13900009401";
         RetailNavigator.openEnsureOrder(Robolectric.setupActivity(Activity.class), priced, order, 2101);
         Activity ensure = next();
+        assertEquals(EnsureOrderActivity.class, ensure.getClass());
         assertEquals("Back massage", ((TextView) view(ensure, "vid_item_name_tv")).getText().toString());
         assertEquals("¥128", ((TextView) view(ensure, "vid_total_service_tv")).getText().toString());
 

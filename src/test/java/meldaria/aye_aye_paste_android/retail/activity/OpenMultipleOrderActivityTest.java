@@ -21,7 +21,9 @@ public class OpenMultipleOrderActivityTest extends AppTestBase {
     private static Activity multipleOrder(String mobile, int shopId) {
         signIn(mobile);
         RetailNavigator.openMultipleOrder(Robolectric.setupActivity(Activity.class), shopId);
-        return next();
+        Activity order = next();
+        assertEquals(OpenMultipleOrderActivity.class, order.getClass());
+        return order;
     }
 
     @Test

@@ -27,7 +27,9 @@ public class QuickOrderActivityTest extends AppTestBase {
         server().serveList(ApiEndpoints.MEMBER_SHOP_ITEMS_URL, new JsonParser().parse("[{\"shopId\":" + shopId + ",\"itemsId\":" + shopId + "1,\"itemsName\":\"Foot massage\","
                 + "\"itemsType\":2,\"specName\":\"45 min\",\"specPrice\":98,\"specs\":[{\"specId\":" + shopId + "2,\"specName\":\"45 min\",\"specPrice\":98,\"duration\":45}]}]").getAsJsonArray());
         RetailNavigator.openQuickOrder(Robolectric.setupActivity(Activity.class), shopId, "Maple Spa", "2 Hill Road", 108);
-        return next();
+        Activity order = next();
+        assertEquals(QuickOrderActivity.class, order.getClass());
+        return order;
     }
 
     @Test

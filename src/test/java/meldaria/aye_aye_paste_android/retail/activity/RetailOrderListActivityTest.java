@@ -27,6 +27,7 @@ public class RetailOrderListActivityTest extends AppTestBase {
                 + "\"orderPhone\":\"13900008401\",\"couponDiscountAmount\":5,\"userCouponName\":\"Spring coupon\",\"userCouponDesc\":\"5 off\"}");
         RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1301, 1, 108);
         Activity list = next();
+        assertEquals(RetailOrderListActivity.class, list.getClass());
         View order = row(view(list, "arol_bptrv"), "Cedar Spa");
         assertEquals("服务中", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();

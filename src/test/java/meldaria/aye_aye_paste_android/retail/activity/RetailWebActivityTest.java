@@ -22,6 +22,7 @@ public class RetailWebActivityTest extends AppTestBase {
         String url = server().url() + "/retail/guide.html";
         ActivityNavigator.openRetailWeb(Robolectric.setupActivity(Activity.class), url);
         Activity web = next();
+        assertEquals(RetailWebActivity.class, web.getClass());
         WebView page = view(web, "abw_wv");
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(url));
 

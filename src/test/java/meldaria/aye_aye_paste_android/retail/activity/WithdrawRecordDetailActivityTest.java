@@ -27,6 +27,7 @@ public class WithdrawRecordDetailActivityTest extends AppTestBase {
         idle();
 
         Activity detail = next();
+        assertEquals(WithdrawRecordDetailActivity.class, detail.getClass());
         assertEquals("365", ((TextView) view(detail, "awrd_withdraw_sum_tv")).getText().toString());
         assertEquals("提现中", ((TextView) view(detail, "awrd_order_status_tv")).getText().toString());
     }
