@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -47,5 +48,20 @@ public class AsApplyDetailActivityTest extends AppTestBase {
         Activity apply = next();
         assertTrue(apply instanceof ApplyAuthorizedStoreActivity);
         assertEquals("Qian Yu", ((TextView) view(apply, "vid_real_name_content_edit")).getText().toString());
+    }
+
+    /** The detail's upload opens XjgUploadLessActivity: it shows the account to pay to, and its submit hands the vouchers back (result 1234). */
+    @Test
+    public void theVoucherUploadShowsTheAccountAndSubmits() {
+        serve(ApiEndpoints.SHOP_PAYMENT_ACCOUNT_URL, "{\"bankCardNo\":\"6222001203\",\"accountName\":\"Lotus Ltd\",\"bankName\":\"ICBC\"}");
+        Activity detail = rejectedApplication("13855508303", 1203, "Pine Spa 1203");
+        click(detail, "vid_upload_tv");
+        Activity upload = next();
+        assertEquals(XjgUploadLessActivity.class, upload.getClass());
+        assertEquals("银行卡号: 6222001203", ((TextView) view(upload, "tv_band_number")).getText().toString());
+
+        click(upload, "view_simple_title_lin_right");
+        assertTrue(upload.isFinishing());
+        assertEquals(1234, shadowOf(upload).getResultCode());
     }
 }
