@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The authorized store's manage page and the pages its entries open; a chain store's info page (ChainStoreInfoActivity), read from the same store detail. */
@@ -116,5 +118,25 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
 
         click(chain, "acsi_aptitudes_info_ll");
         assertEquals("Jade Care Ltd", text(next(), "aai_enterprise_name_tv"));
+    }
+
+    /** The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may come from the OfficialMaterialActivity. */
+    @Test
+    public void aRecommendedProjectNeedsAProjectAndItsPictureMayBeOfficial() {
+        serve(ApiEndpoints.OFFICIAL_TEMPLATE_LIST_URL, "[{\"bannerPath\":\"http://img.example/official-1106.png\"}]");
+        click(manage("13855508206", 1106), "aasm_recommend_rl");
+        Activity recommend = next();
+        assertEquals(AddRecommendProjectActivity.class, recommend.getClass());
+        click(recommend, "aarp_save_tv");
+        assertEquals("请选择推荐项目", ShadowToast.getTextOfLatestToast());
+
+        android.support.v7.widget.RecyclerView rows = view(recommend, "aarp_rv");
+        rows.getChildAt(0).findViewById(meldaria.aye_aye_paste_android.R.id.iarp_empty_tv).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从官方素材库选择").performClick();
+        idle();
+        Activity official = next();
+        assertEquals(OfficialMaterialActivity.class, official.getClass());
+        assertTrue(((BasePullToRefreshView) view(official, "aom_bptrv")).getRecycler().getChildCount() > 0);
     }
 }
