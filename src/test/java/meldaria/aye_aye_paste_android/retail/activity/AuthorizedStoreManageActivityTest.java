@@ -123,8 +123,8 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
     /** The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may come from the OfficialMaterialActivity. */
     @Test
     public void aRecommendedProjectNeedsAProjectAndItsPictureMayBeOfficial() {
-        serve(ApiEndpoints.OFFICIAL_TEMPLATE_LIST_URL, "[{\"bannerPath\":\"http://img.example/official-1106.png\"}]");
-        click(manage("13855508206", 1106), "aasm_recommend_rl");
+        serve(ApiEndpoints.OFFICIAL_TEMPLATE_LIST_URL, "[{\"bannerPath\":\"http://img.example/official-1151.png\"}]");
+        click(manage("13855509951", 1151), "aasm_recommend_rl");
         Activity recommend = next();
         assertEquals(AddRecommendProjectActivity.class, recommend.getClass());
         click(recommend, "aarp_save_tv");
