@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -14,7 +15,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A store's own project (ProprietaryProjectDetailActivity, as a quick order's or the store's project rows open it): its name, specs and store, or the empty text for a project the store lacks. */
+/** A store's own project (ProprietaryProjectDetailActivity, as a quick order's or the store's project rows open it): its name, specs and store, or only the empty text for a project the store lacks. */
 public class ProprietaryProjectDetailActivityTest extends AppTestBase {
 
     private static Activity detail(int shopId, int itemsId) {
@@ -36,7 +37,7 @@ public class ProprietaryProjectDetailActivityTest extends AppTestBase {
     public void aProjectWithoutItemsShowsTheEmptyText() {
         serve(ApiEndpoints.SHOP_ITEMS_CONFIG_DETAIL_URL, "{\"shopId\":9932,\"itemsId\":99321,\"items\":null}");
         Activity project = detail(9932, 99321);
-        assertEquals(View.GONE, view(project, "apd_sv").getVisibility());
+        assertFalse(view(project, "apd_project_name_tv").isShown());
         assertEquals(View.VISIBLE, view(project, "apd_sv_empty_tv").getVisibility());
     }
 }

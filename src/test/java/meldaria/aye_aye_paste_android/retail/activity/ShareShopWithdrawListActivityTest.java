@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +13,7 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
 
-/** The share shop's withdrawals (ShareShopWithdrawListActivity, from the share shop's "提现明细"): a paid one is confirmed as received. */
+/** The share shop's withdrawals (ShareShopWithdrawListActivity, from the share shop's "提现明细"): a paid one is confirmed as received, and its buttons go. */
 public class ShareShopWithdrawListActivityTest extends AppTestBase {
 
     @Test
@@ -26,6 +27,8 @@ public class ShareShopWithdrawListActivityTest extends AppTestBase {
         row.findViewById(R.id.isw_sure_rl).performClick();
         idle();
 
-        assertEquals("提现成功", ((TextView) row(view(list, "asw_rv"), "Sun Li 9921").findViewById(R.id.isw_status_tv)).getText().toString());
+        row = row(view(list, "asw_rv"), "Sun Li 9921");
+        assertEquals("提现成功", ((TextView) row.findViewById(R.id.isw_status_tv)).getText().toString());
+        assertFalse(row.findViewById(R.id.isw_sure_rl).isShown());
     }
 }
