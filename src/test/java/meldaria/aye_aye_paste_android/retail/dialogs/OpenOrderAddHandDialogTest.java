@@ -1,0 +1,100 @@
+package meldaria.aye_aye_paste_android.retail.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(qualifiers = "h2000dp")
+/** What a multiple order adds to its projects: a discount (OpenOrderDiscountConfirmDialog), a hand fee (OpenOrderAddHandDialog), a star product (SeletcStarProjectDialog), a customer's once card (SelectCanUseTimeCardDialog). */
+public class OpenOrderAddHandDialogTest extends AppTestBase {
+
+    private static Activity orderWithProject(String mobile, int shopId) {
+        signIn(mobile);
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsName\":\"Back care\",\"specId\":" + shopId + "1,\"specName\":\"60 min\",\"specPrice\":100,\"duration\":60}]");
+        serve(ApiEndpoints.STORE_CLERK_LIST_URL, "[{\"shopId\":" + shopId + ",\"id\":" + shopId + "2,\"realName\":\"Master Xu\"}]");
+        RetailNavigator.openMultipleOrder(Robolectric.setupActivity(Activity.class), shopId);
+        Activity order = next();
+        click(order, "lay_add_xm");
+        pick("vid_project_recy", "Back care", R.id.vid_root);
+        return order;
+    }
+
+    private static void pick(String list, String row, int rowId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row(dialog.findViewById(dialog.getContext().getResources().getIdentifier(list, "id", dialog.getContext().getPackageName())), row).findViewById(rowId).performClick();
+        click(dialog, "vid_sure");
+    }
+
+    private static String payMoney(Activity order) {
+        return ((TextView) view(order, "vid_pay_money")).getText().toString();
+    }
+
+    @Test
+    public void aConfirmedDiscountAndAHandFeeMakeThePayMoney() {
+        Activity order = orderWithProject("13855516501", 1651);
+        pick("vid_project_recy", "Master Xu", R.id.lay_root);
+        assertEquals("100", payMoney(order));
+        type(order, "edt_discount_percentage", "8");
+        click(order, "tv_discount_percentage_sure");
+        Dialog discount = ShadowDialog.getLatestDialog();
+        assertEquals("80", ((TextView) discount.findViewById(R.id.tv_after)).getText().toString());
+        click(discount, "tv_cancel");
+        assertEquals("100", payMoney(order));
+        click(order, "tv_discount_percentage_sure");
+        click(ShadowDialog.getLatestDialog(), "tv_submit");
+        assertEquals("80", payMoney(order));
+
+        click(order, "lay_add_sgf");
+        Dialog hand = ShadowDialog.getLatestDialog();
+        click(hand, "tv_submit");
+        assertEquals("请输入手工费", ShadowToast.getTextOfLatestToast());
+        ((TextView) hand.findViewById(R.id.vid_money)).setText("30");
+        click(hand, "tv_submit");
+        pick("vid_project_recy", "Master Xu", R.id.lay_root);
+        assertTrue(shown(view(order, "recycler_sgf")).contains("手工费"));
+        assertEquals("130", payMoney(order));
+    }
+
+    @Test
+    public void aStarProductChosenIsAddedToTheOrder() {
+        serve(ApiEndpoints.COMMODITY_SPEC_LIST_URL, "[{\"commodityName\":\"Rose oil 1652\",\"specName\":\"50 ml\",\"specId\":16521,\"price\":40,\"quantity\":1}]");
+        Activity order = orderWithProject("13855516502", 1652);
+        pick("vid_project_recy", "Master Xu", R.id.lay_root);
+        click(order, "lay_add_cp");
+        pick("vid_project_recy", "Rose oil 1652", R.id.vid_root);
+        assertTrue(shown(view(order, "recycler_mxcp")).contains("Rose oil 1652"));
+    }
+
+    @Test
+    public void aCustomersOnceCardNarrowsTheProjects() {
+        serve(ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL, "[{\"shopId\":1653,\"mobile\":\"13900016503\",\"cardName\":\"Ten backs\",\"orderId\":16534,\"activityId\":16533}]");
+        signIn("13855516503");
+        RetailNavigator.openMultipleOrder(Robolectric.setupActivity(Activity.class), 1653);
+        Activity order = next();
+        click(order, "rb_txsjh");
+        type(order, "vid_phone_et", "13900016503");
+        click(order, "lay_add_xm");
+        Dialog projects = ShadowDialog.getLatestDialog();
+        click(projects, "tv_select_once");
+        Dialog cards = ShadowDialog.getLatestDialog();
+        click(cards, "vid_sure");
+        assertEquals("请选择次卡", ShadowToast.getTextOfLatestToast());
+        row(cards.findViewById(R.id.vid_rv), "Ten backs").performClick();
+        click(cards, "vid_sure");
+        assertEquals("Ten backs", ((TextView) projects.findViewById(R.id.tv_show_once)).getText().toString());
+    }
+}
