@@ -155,6 +155,7 @@ public class EnsureOrderActivity extends BaseActivity {
         // touching any dialog keeps the same pricing.
         openCardBean.giftCardBagId = openCardResult.giftCardId;
         openCardBean.prepaidUserId = openCardResult.prepaidUserId;
+        openCardBean.onceCardActivityOrderId = openCardResult.onceCardActivityOrderId;
         shopId = getIntent().getIntExtra("shopId", 0);
         initTopTitle();
         bindViews();
