@@ -531,7 +531,7 @@ public class AppServer {
                     result.addProperty("update", rows.isEmpty() ? "0" : "1");
                     result.add("list", array(rows));
                     data = result;
-                } else if (route[2].equals("one")) {
+                } else if (route[2].equals("one") && !listPaths.contains(key(path, params))) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
@@ -717,7 +717,7 @@ public class AppServer {
         }
     }
 
-    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
+    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page or one record. */
     public synchronized void serveList(String url, JsonArray data) {
         serve(url, data);
         listPaths.add(key(java.net.URI.create(url).getPath(), query(url)));
