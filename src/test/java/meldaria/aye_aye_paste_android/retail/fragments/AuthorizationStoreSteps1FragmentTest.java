@@ -1,0 +1,51 @@
+package meldaria.aye_aye_paste_android.retail.fragments;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
+import meldaria.aye_aye_paste_android.retail.activity.AsApplyDetailActivity;
+import meldaria.aye_aye_paste_android.retail.activity.AuthorizedStoreListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A rejected store application edited again through its steps (AuthorizationStoreSteps1Fragment, AuthorizationStoreSteps2Fragment, AuthorizationStoreSteps3Fragment): it is sent only once the agreement is accepted. */
+public class AuthorizationStoreSteps1FragmentTest extends AppTestBase {
+
+    @Test
+    public void theFilledStepsAreSentOnceTheAgreementIsAccepted() {
+        signIn("13855517301");
+        serve(ApiEndpoints.SHOP_APPLY_PAGE_URL, "[{\"shopApplyId\":1731,\"applyStatus\":3,\"shopName\":\"Oak Spa 1731\",\"gmtCreate\":\"2026-12-01\"}]");
+        serve(ApiEndpoints.SHOP_APPLY_DETAIL_URL, "{\"shopApplyId\":1731,\"applyStatus\":3,\"auditState\":3,\"rejectReason\":\"资料不全\",\"shopName\":\"Oak Spa 1731\","
+                + "\"applyProvince\":\"浙江省\",\"applyCity\":\"杭州市\",\"applyDistrict\":\"西湖区\",\"realName\":\"Qian Yu\",\"superiorOperationCenterAgentNumber\":\"AT-1731\","
+                + "\"certificateType\":1,\"idCard\":\"330100199001011731\",\"mobile\":\"13900017310\",\"companyName\":\"Oak Care Ltd\",\"companyType\":\"个体\","
+                + "\"registerArea\":\"西湖区\",\"legalPerson\":\"Qian Yu\",\"businessScope\":\"养生\",\"companyContact\":\"13900017311\","
+                + "\"businessLicensePicList\":[\"http://img.example/license1731.png\"],\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\","
+                + "\"address\":\"梧桐路1号\",\"shopPhone\":\"0571-1731\",\"shopArea\":80,\"shopOwner\":1,\"shopAdmin\":1,"
+                + "\"leaseAgreementPicList\":[\"http://img.example/lease1731.png\"]}");
+        ActivityNavigator.openClass(Robolectric.setupActivity(Activity.class), AuthorizedStoreListActivity.class);
+        Activity list = next();
+        row(view(list, "aasl_bptrv"), "Oak Spa 1731").findViewById(R.id.vid_bg_fl).performClick();
+        idle();
+        click(next(), "view_simple_title_lin_right");
+        Activity apply = next();
+        CustomTopView top = view(apply, "top_title");
+        click(apply, "view_simple_title_lin_right");
+        click(apply, "view_simple_title_lin_right");
+        assertTrue(view(apply, "vid_faass_select_ll").isShown());
+        assertFalse(top.isRightEnabled());
+
+        click(apply, "vid_faass_select_ll");
+        assertTrue(top.isRightEnabled());
+        click(apply, "view_simple_title_lin_right");
+        Activity sent = next();
+        assertTrue(String.valueOf(sent), sent instanceof AsApplyDetailActivity);
+    }
+}
