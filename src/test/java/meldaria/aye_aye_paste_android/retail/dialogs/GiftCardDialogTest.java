@@ -42,15 +42,20 @@ public class GiftCardDialogTest extends AppTestBase {
         return (FragmentActivity) next();
     }
 
-    /** Clicks the row of the dialog's usable cards that shows this text, then the dialog's confirm. */
-    private static void choose(FragmentActivity order, String tag, String card) {
+    /** The order's row of these cards clicked, the usable card showing this text chosen in the dialog and confirmed, for a settlement of that card. */
+    private static FragmentActivity choose(String mobile, int shopId, String cardsUrl, String card, String settlement, String cardsRow, String tag, String shownCard) {
+        serve(cardsUrl, "{\"shopId\":" + shopId + ",\"availableList\":[" + card + "],\"notAvailableList\":[]}");
+        serve(ApiEndpoints.FAST_ORDER_SETTLEMENT_URL, "{" + settlement + "," + SETTLED + "}");
+        FragmentActivity order = ensureOrder(mobile, shopId);
+        click(order, cardsRow);
         DialogFragment dialog = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag(tag);
         String shown = shown(dialog.getView());
         assertTrue(shown, shown.contains("(1)"));
-        row(dialog.getView(), card).performClick();
+        row(dialog.getView(), shownCard).performClick();
         idle();
         dialog.getView().findViewById(dialog.getResources().getIdentifier("vid_sure_tv", "id", order.getPackageName())).performClick();
         idle();
+        return order;
     }
 
     private static String text(Activity activity, String idName) {
@@ -59,32 +64,23 @@ public class GiftCardDialogTest extends AppTestBase {
 
     @Test
     public void theGiftCardChosenIsTheSettlements() {
-        serve(ApiEndpoints.MY_GIFT_BAG_LIST_URL, "{\"shopId\":1661,\"availableList\":[{\"id\":16611,\"shopName\":\"Gift Hall\",\"reduceAmount\":20,\"endTime\":\"2027-01-31\"}],\"notAvailableList\":[]}");
-        serve(ApiEndpoints.FAST_ORDER_SETTLEMENT_URL, "{\"onceCardActivityOrderId\":0,\"giftCardBagId\":16611,\"giftCardId\":16611,\"giftCardDesc\":\"Twenty off\",\"giftCardAmount\":20," + SETTLED + "}");
-        FragmentActivity order = ensureOrder("13855516601", 1661);
-        click(order, "vid_gift_rl");
-        choose(order, "giftCard", "Gift Hall专享");
+        FragmentActivity order = choose("13855516601", 1661, ApiEndpoints.MY_GIFT_BAG_LIST_URL, "{\"id\":16611,\"shopName\":\"Gift Hall\",\"reduceAmount\":20,\"endTime\":\"2027-01-31\"}",
+                "\"onceCardActivityOrderId\":0,\"giftCardBagId\":16611,\"giftCardId\":16611,\"giftCardDesc\":\"Twenty off\",\"giftCardAmount\":20", "vid_gift_rl", "giftCard", "Gift Hall专享");
         assertEquals("Twenty off", text(order, "vid_gift_tv"));
         assertEquals("¥20", text(order, "vid_deduct_tv"));
     }
 
     @Test
     public void theOnceCardChosenIsTheSettlements() {
-        serve(ApiEndpoints.MY_ONCE_CARD_ACTIVITY_LIST_URL, "{\"shopId\":1662,\"availableList\":[{\"orderId\":16621,\"cardName\":\"Ten baths\",\"surplusUseCount\":9}],\"notAvailableList\":[]}");
-        serve(ApiEndpoints.FAST_ORDER_SETTLEMENT_URL, "{\"onceCardActivityOrderId\":16621,\"onceCardDesc\":\"Ten baths, one used\",\"onceCardAmount\":15," + SETTLED + "}");
-        FragmentActivity order = ensureOrder("13855516602", 1662);
-        click(order, "vid_times_card_rl");
-        choose(order, "onceCard", "Ten baths");
+        FragmentActivity order = choose("13855516602", 1662, ApiEndpoints.MY_ONCE_CARD_ACTIVITY_LIST_URL, "{\"orderId\":16621,\"cardName\":\"Ten baths\",\"surplusUseCount\":9}",
+                "\"onceCardActivityOrderId\":16621,\"onceCardDesc\":\"Ten baths, one used\",\"onceCardAmount\":15", "vid_times_card_rl", "onceCard", "Ten baths");
         assertEquals("Ten baths, one used", text(order, "vid_times_card_tv"));
     }
 
     @Test
     public void theValueCardChosenIsTheSettlements() {
-        serve(ApiEndpoints.USER_PREPAID_CARD_LIST_URL, "{\"shopId\":1663,\"availableList\":[{\"onceCardActivityOrderId\":0,\"prepaidUserId\":16631,\"cardName\":\"Gold card\",\"balance\":500}],\"notAvailableList\":[]}");
-        serve(ApiEndpoints.FAST_ORDER_SETTLEMENT_URL, "{\"onceCardActivityOrderId\":0,\"prepaidUserId\":16631,\"cardName\":\"Gold card 1663\",\"prepaidDiscountAmount\":12," + SETTLED + "}");
-        FragmentActivity order = ensureOrder("13855516603", 1663);
-        click(order, "vid_values_card_rl");
-        choose(order, "valuesCard", "Gold card");
+        FragmentActivity order = choose("13855516603", 1663, ApiEndpoints.USER_PREPAID_CARD_LIST_URL, "{\"prepaidUserId\":16631,\"cardName\":\"Gold card\",\"balance\":500}",
+                "\"onceCardActivityOrderId\":0,\"prepaidUserId\":16631,\"cardName\":\"Gold card 1663\",\"prepaidDiscountAmount\":12", "vid_values_card_rl", "valuesCard", "Gold card");
         assertEquals("Gold card 1663", text(order, "vid_values_card_tv"));
     }
 }
