@@ -79,6 +79,8 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
+    /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
+    private static final Set<String> CHARGE_AS_DATA_ACTIONS = new HashSet<>(Arrays.asList("paylicenseplate"));
 
     /** Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics, articles, picks). */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
@@ -499,7 +501,7 @@ public class AppServer {
                 payment.addProperty("id", nextId.getAndIncrement());
                 kept.add(payment);
                 JsonObject answer = payment.deepCopy();
-                answer.add("charge", payment);
+                if (action(params) == null || !CHARGE_AS_DATA_ACTIONS.contains(action(params).toLowerCase())) answer.add("charge", payment);
                 data = answer;
                 break;
             }
