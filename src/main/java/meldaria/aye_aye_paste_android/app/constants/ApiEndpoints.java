@@ -1970,7 +1970,6 @@ public class ApiEndpoints {
     public static final String ADVERT_LIST = GATEWAY_API_BASE + "acme-app/api/app/advertList";
     public static final String AGENT_APPLICATION = GATEWAY_API_BASE + "acme-app/api/app/agentApplication";
     public static final String AGENT_ORDER = GATEWAY_API_BASE + "acme-app/api/app/agentOrder";
-    public static final String APPLY_ADDRESS_CHANGE_URL = GATEWAY_API_BASE + "acme-app/api/app/applyAddressChange";
     public static final String ARTICLE_FLOOR = GATEWAY_API_BASE + "acme-app/api/app/articleFloor";
     public static final String AUDIT_BILL = GATEWAY_API_BASE + "acme-app/api/app/auditBill";
     public static final String A_ORDER = GATEWAY_API_BASE + "acme-app/api/app/aOrder";

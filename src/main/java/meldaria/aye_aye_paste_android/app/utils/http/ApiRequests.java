@@ -4477,7 +4477,7 @@ public class ApiRequests {
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
         params.put("UserAddrID", AppHelper.CryptoUtils.desEncrypt(userAddrId));
         params.put("OrderNo", AppHelper.CryptoUtils.desEncrypt(orderNo));
-        return new HttpRequest2(ApiEndpoints.APPLY_ADDRESS_CHANGE_URL, params);
+        return new HttpRequest2(ApiEndpoints.LICENSE_PLATE_FREIGHT_URL, params);
     }
 
     /**
@@ -4771,7 +4771,7 @@ public class ApiRequests {
     public static HttpRequest2 getUserCoupons(String userId) {
         HashMap<String, String> params = commonParams();
         params.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        return new HttpRequest2(ApiEndpoints.GET_COUPONS_URL, params);
+        return new HttpRequest2(ApiEndpoints.LICENSE_PLATE_STATUS_URL, params);
     }
 
     // 根据唯一 ID 获取信息
