@@ -1,0 +1,42 @@
+package meldaria.aye_aye_paste_android.store.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class AATDeliveryOrderListActivityTest extends AppTestBase {
+
+    /** The pending tab (AATDeliveryOrderListFragment) lists an unpaid delivery order with its countdown and pay button; its row opens the order's detail. */
+    @Test
+    public void thePendingTabListsTheUnpaidOrderAndItsRowOpensTheDetail() throws Exception {
+        keep(ApiEndpoints.AGENT_DELIVER_LIST_URL.replace("deliverList", "addDeliver"), "{\"orderId\":9501,\"orderCode\":\"DL9501\",\"orderStatus\":1,\"orderType\":2,"
+                + "\"contractButton\":0,\"productName\":\"Moxa 9501\",\"totalQuantity\":3,\"expireTime\":\"2099-01-01 00:00:00\"}");
+        signIn("13800009501");
+        Activity orders = start(AATDeliveryOrderListActivity.class, null);
+        ((ViewPager) view(orders, "aadol_vp")).setCurrentItem(1, false);
+        idle();
+        View row = row(view(orders, "aadol_vp"), "发货订单：DL9501");
+        String shown = shown(row);
+        assertTrue(shown, shown.contains("待支付") && shown.contains("共3件商品") && shown.contains("Moxa 9501") && shown.contains("支付运费"));
+        assertFalse(((TextView) row.findViewById(R.id.idol_remain_time_tv)).getText().toString().isEmpty());
+
+        row.findViewById(R.id.idol_rl).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AATOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(9501, detail.getIntExtra("OrderID", 0));
+    }
+}
