@@ -1,0 +1,39 @@
+package meldaria.aye_aye_paste_android.store.activity.new_dealer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class NewProductPayActivityTest extends AppTestBase {
+
+    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list. */
+    @Test
+    public void theConfirmedPurchaseIsPlacedAndOpensTheOrderList() {
+        serve(ApiEndpoints.PLACE_ORDER_DETAILS_URL, "{\"commodityId\":9551,\"commodityName\":\"Moxa 9551\",\"specName\":\"Box 9551\",\"number\":3,\"superiorAgentName\":\"Zhou 9551\","
+                + "\"defaultAddress\":{\"userAddrId\":95,\"realName\":\"Tan 9551\",\"tel\":\"13900009551\",\"provinceName\":\"\",\"cityName\":\"\",\"areaName\":\"\",\"address\":\"No. 5 Ash Road\"}}");
+        signIn("13800009551");
+        Activity pay = start(NewProductPayActivity.class, new Intent().putExtra("count", 3).putExtra("spec", 95).putExtra("commodityId", 9551));
+        assertEquals("Moxa 9551", ((TextView) view(pay, "anpp_product_name_tv")).getText().toString());
+        assertEquals("x3", ((TextView) view(pay, "anpp_sum_tv")).getText().toString());
+        assertEquals("Tan 9551", ((TextView) view(pay, "anpp_name_tv")).getText().toString());
+        assertEquals("No. 5 Ash Road", ((TextView) view(pay, "anpp_address_tv")).getText().toString());
+        assertEquals("Zhou 9551", ((TextView) view(pay, "anpp_superior_name_tv")).getText().toString());
+
+        click(pay, "anpp_pay_tv");
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订单确认后不能申请退款退货，您确定购买吗？"));
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        Activity orders = next();
+        assertSame(NewProductOrderListActivity.class, orders.getClass());
+        assertEquals(1, orders.getIntent().getIntExtra("item", 0));
+    }
+}
