@@ -180,7 +180,7 @@ public class AppServer {
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
-                for (String key : new String[]{"url", "imgUrl", "fileurl"}) {
+                for (String key : new String[]{"url", "imgUrl", "ImgUrl", "fileurl"}) {
                     answer.addProperty(key, urls);
                     if (answer.get("data").isJsonObject()) answer.getAsJsonObject("data").addProperty(key, urls);
                 }
