@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class UploadVoucherActivityTest extends AppTestBase {
@@ -36,5 +45,26 @@ public class UploadVoucherActivityTest extends AppTestBase {
         click(upload, "auv_submit");
         assertEquals("请上传汇款凭证!", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
+    }
+
+    /** A picked picture is uploaded and shows; submitting sends the uploaded voucher for the sale and closes the screen. */
+    @Test
+    public void aPickedVoucherIsUploadedAndSubmittedForTheSale() throws Exception {
+        signIn("13800009522");
+        Activity upload = start(UploadVoucherActivity.class, new Intent().putExtra("OrderNo", "SO9522"));
+        click(upload, "auv_upload_tv");
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(upload.getCacheDir(), "voucher9522.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        assertEquals(1, ((RecyclerView) view(upload, "auv_rv")).getAdapter().getItemCount());
+
+        click(upload, "auv_submit");
+        assertTrue(upload.isFinishing());
+        JSONArray kept = keep(ApiEndpoints.UPDATE_BUY_ORDER_URL.replace("updatebuyorder", "getbuyorder"), "{\"sellOrderNO\":\"SO9522\"}").getJSONArray("data");
+        assertTrue(kept.toString(), kept.getJSONObject(0).getString("vouchers").contains("/files/"));
     }
 }
