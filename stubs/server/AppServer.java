@@ -412,14 +412,16 @@ public class AppServer {
             params.addProperty("id", name);
             route[2] = "one";
         }
+        // a path given both one object and a list (one action for a detail and a list) answers a read that names a page with the list
+        boolean objectServed = objectPaths.containsKey(key(path, params)) && !(listPaths.contains(key(path, params)) && hasPaging(params));
         if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
             // REST: the method says what a path without a verb does; a bare document (no signed query fields) posted to a noun creates
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
-                    && !objectPaths.containsKey(key(path, params))) op = "write";
+                    && !objectServed) op = "write";
         }
-        if (objectPaths.containsKey(key(path, params))) route[2] = "one";
+        if (objectServed) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -512,7 +514,7 @@ public class AppServer {
             default: {
                 List<JsonObject> rows = new ArrayList<>();
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
-                List<JsonObject> from = objectPaths.getOrDefault(key(path, params), kept);
+                List<JsonObject> from = objectServed ? objectPaths.get(key(path, params)) : kept;
                 if (from != kept) {
                     List<JsonObject> served = from;
                     from = new ArrayList<>(served);
