@@ -18,7 +18,7 @@ public class HistoryDeductionAmountActivityTest extends AppTestBase {
     @Test
     public void theHistoryListsTheDeductionsOfItsType() {
         serve(ApiEndpoints.DEDUCT_AMOUNT_URL, "{\"balance\":125}");
-        serve(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL, "[{\"remark\":\"Deduct 9541\",\"tradeType\":1,\"tradeAmount\":30,\"tradeTime\":\"2026-12-01 10:00:00\",\"orderCode\":\"DK9541\"}]");
+        serve(ApiEndpoints.DEDUCT_AMOUNT_PAGE_URL, "{\"hasNextPage\":false,\"list\":[{\"remark\":\"Deduct 9541\",\"tradeType\":1,\"tradeAmount\":30,\"tradeTime\":\"2026-12-01 10:00:00\",\"orderCode\":\"DK9541\"}]}");
         signIn("13800009541");
         Activity deduction = start(DeductionAmountActivity.class, null);
         click(deduction, "ada_history_tv");

@@ -19,7 +19,7 @@ public class AuthorizeBrandPayActivityTest extends AppTestBase {
     /** The plate's pay button (AuthorizeBrandManagerAdapter) opens the checkout: the saved address, the plate, its price; paying asks for a pay method, then Ping++ (unpaid) closes it. */
     @Test
     public void theCheckoutShowsTheAddressAndPlateAndPaysWithTheChosenMethod() {
-        serve(ApiEndpoints.GET_ADDRESS_URL, "[{\"UserAddrID\":\"9471\",\"RealName\":\"Lin Qiu\",\"Tel\":\"13900009471\",\"Address\":\"No. 3 Pine Road\",\"IsDefaultAddress\":\"1\"}]");
+        serve(ApiEndpoints.GET_ADDRESS_URL, "[{\"UserAddrID\":\"9471\",\"RealName\":\"Lin Qiu\",\"Tel\":\"13900009471\",\"Address\":\"No. 3 Pine Road\",\"IsDefaultAddress\":\"0\"}]");
         signIn("13800009471");
         Activity pay = start(AuthorizeBrandPayActivity.class, new Intent().putExtra("OrderNo", "SQ9471").putExtra("count", 4)
                 .putExtra("price", "120").putExtra("ProductName", "Plate 9471").putExtra("img_path", ""));
