@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +15,14 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.dialog.SelectPayMethodDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class AATDeliveryOrderListActivityTest extends AppTestBase {
 
-    /** The pending tab (AATDeliveryOrderListFragment) lists an unpaid delivery order with its countdown and pay button; its row opens the order's detail. */
+    /** The pending tab (AATDeliveryOrderListFragment) lists an unpaid delivery order with its countdown; its pay button asks for the pay method, its row opens the order's detail. */
     @Test
     public void thePendingTabListsTheUnpaidOrderAndItsRowOpensTheDetail() throws Exception {
         keep(ApiEndpoints.AGENT_DELIVER_LIST_URL.replace("deliverList", "addDeliver"), "{\"orderId\":9501,\"orderCode\":\"DL9501\",\"orderStatus\":1,\"orderType\":2,"
@@ -34,6 +36,9 @@ public class AATDeliveryOrderListActivityTest extends AppTestBase {
         assertTrue(shown, shown.contains("待支付") && shown.contains("共3件商品") && shown.contains("Moxa 9501") && shown.contains("支付运费"));
         assertFalse(((TextView) row.findViewById(R.id.idol_remain_time_tv)).getText().toString().isEmpty());
 
+        row.findViewById(R.id.idol_right_btn).performClick();
+        idle();
+        assertTrue(((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("payMethod") instanceof SelectPayMethodDialog);
         row.findViewById(R.id.idol_rl).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AATOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
