@@ -79,6 +79,8 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
+    /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
+    private static final Set<String> CHARGE_AS_DATA_ACTIONS = new HashSet<>(Arrays.asList("paylicenseplate"));
 
     /** Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics, articles, picks). */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
@@ -178,7 +180,7 @@ public class AppServer {
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
-                for (String key : new String[]{"url", "imgUrl", "fileurl"}) {
+                for (String key : new String[]{"url", "imgUrl", "ImgUrl", "fileurl"}) {
                     answer.addProperty(key, urls);
                     if (answer.get("data").isJsonObject()) answer.getAsJsonObject("data").addProperty(key, urls);
                 }
@@ -410,14 +412,16 @@ public class AppServer {
             params.addProperty("id", name);
             route[2] = "one";
         }
+        // a path given both one object and a list (one action for a detail and a list) answers a read that names a page with the list
+        boolean objectServed = objectPaths.containsKey(key(path, params)) && !(listPaths.contains(key(path, params)) && hasPaging(params));
         if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
             // REST: the method says what a path without a verb does; a bare document (no signed query fields, no page asked) posted to a noun creates
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
             else if (method.equals("POST") && !params.has("cipher") && !hasPaging(params) && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
-                    && !objectPaths.containsKey(key(path, params))) op = "write";
+                    && !objectServed) op = "write";
         }
-        if (objectPaths.containsKey(key(path, params))) route[2] = "one";
+        if (objectServed) route[2] = "one";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -499,7 +503,7 @@ public class AppServer {
                 payment.addProperty("id", nextId.getAndIncrement());
                 kept.add(payment);
                 JsonObject answer = payment.deepCopy();
-                answer.add("charge", payment);
+                if (action(params) == null || !CHARGE_AS_DATA_ACTIONS.contains(action(params).toLowerCase())) answer.add("charge", payment);
                 data = answer;
                 break;
             }
@@ -510,7 +514,7 @@ public class AppServer {
             default: {
                 List<JsonObject> rows = new ArrayList<>();
                 if (kept.isEmpty()) kept = keptUnderLastWords(resource);
-                List<JsonObject> from = objectPaths.getOrDefault(key(path, params), kept);
+                List<JsonObject> from = objectServed ? objectPaths.get(key(path, params)) : kept;
                 if (from != kept) {
                     List<JsonObject> served = from;
                     from = new ArrayList<>(served);
