@@ -1,0 +1,50 @@
+package meldaria.aye_aye_paste_android.store.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
+import meldaria.aye_aye_paste_android.store.activity.SelectCommodityActivity;
+import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductDetailActivity;
+import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductPayActivity;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class BuyPopupTest extends AppTestBase {
+
+    /** A partner's buy on the product detail opens BuyPopup; the spec picked goes to the order page with its least number. */
+    @Test
+    public void aPartnerPicksASpecAndGoesToTheOrder() {
+        serve(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/getCommodityDetail"), "{\"commodityId\":9436,\"commodityName\":\"Moxa 9436\","
+                + "\"specList\":[{\"specId\":1,\"specName\":\"Small 9436\",\"minPurchaseNum\":1},{\"specId\":2,\"specName\":\"Big 9436\",\"minPurchaseNum\":6}]}");
+        signIn("13800009436");
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}", RetailTokenBean.DataBean.class));
+        Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
+        ActivityNavigator.openCommodityDetail(list, 9436, "选择商品", 2);
+        Activity detail = next();
+        assertSame(NewProductDetailActivity.class, detail.getClass());
+        click(detail, "anpd_buy_btn");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertSame(BuyPopup.class, popup.getClass());
+        ((ViewGroup) popup.getContentView().findViewById(R.id.npbp_sepc_fl)).getChildAt(1).performClick();
+        popup.getContentView().findViewById(R.id.npbp_buy_btn).performClick();
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewProductPayActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, order.getIntExtra("spec", 0));
+        assertEquals(6, order.getIntExtra("count", 0));
+    }
+}
