@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -13,7 +14,6 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.store.activity.SelectCommodityActivity;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductDetailActivity;
@@ -29,12 +29,13 @@ public class BuyPopupTest extends AppTestBase {
     /** A partner's buy on the product detail opens BuyPopup; the spec picked goes to the order page with its least number. */
     @Test
     public void aPartnerPicksASpecAndGoesToTheOrder() {
+        serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":9436,\"specId\":1,\"specName\":\"Small 9436\",\"seriesType\":2}]}");
         serve(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/getCommodityDetail"), "{\"commodityId\":9436,\"commodityName\":\"Moxa 9436\","
                 + "\"specList\":[{\"specId\":1,\"specName\":\"Small 9436\",\"minPurchaseNum\":1},{\"specId\":2,\"specName\":\"Big 9436\",\"minPurchaseNum\":6}]}");
         signIn("13800009436");
         SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}", RetailTokenBean.DataBean.class));
         Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
-        ActivityNavigator.openCommodityDetail(list, 9436, "选择商品", 2);
+        ((RecyclerView) view(list, "asc_select_rv")).getChildAt(0).performClick();
         Activity detail = next();
         assertSame(NewProductDetailActivity.class, detail.getClass());
         click(detail, "anpd_buy_btn");
