@@ -26,8 +26,18 @@ public class SelectAddressActivityTest extends AppTestBase {
     /** The checkout of a product bought at once, for a user who saved an address under this name. */
     private static Activity checkout(String mobile, String name) {
         signIn(mobile);
+        saveAddress(name, "139" + mobile.substring(3));
+        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", mobile.substring(7)).putExtra("classId", "28"));
+        click(detail, "aasd_buy_tv");
+        Activity checkout = next();
+        assertSame(RimPlaceOrderActivity.class, checkout.getClass());
+        return checkout;
+    }
+
+    /** Saves an address of the user logged in, as the address editor does. */
+    public static void saveAddress(String name, String mobile) {
         String userId = UserLoginManager.INSTANCE.loginBean.getUserID();
-        HttpRequest.post(ApiRequests.addAddress(name, "11", "1101", "110101", "No. 8 Elm Road", "139" + mobile.substring(3), userId, "1", "0", "0", "86", 3),
+        HttpRequest.post(ApiRequests.addAddress(name, "11", "1101", "110101", "No. 8 Elm Road", mobile, userId, "1", "0", "0", "86", 3),
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
@@ -39,11 +49,6 @@ public class SelectAddressActivityTest extends AppTestBase {
                     }
                 });
         idle();
-        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", mobile.substring(7)).putExtra("classId", "28"));
-        click(detail, "aasd_buy_tv");
-        Activity checkout = next();
-        assertSame(RimPlaceOrderActivity.class, checkout.getClass());
-        return checkout;
     }
 
     @Test

@@ -1,6 +1,5 @@
 package meldaria.aye_aye_paste_android.store.dialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +8,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
-import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
-import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
-import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.store.activity.AATMangerActivity;
+import meldaria.aye_aye_paste_android.store.activity.SelectAddressActivityTest;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,18 +30,7 @@ public class SpecSelectPopupTest extends AppTestBase {
                 + "\"specList\":[{\"specId\":1,\"specName\":\"Small 9438\"},{\"specId\":2,\"specName\":\"Big 9438\"}]}");
         serve(ApiEndpoints.LICENSE_PLATE_FREIGHT_URL, "{\"confirmOrderDetail\":[{\"quantity\":1,\"specId\":1,\"specName\":\"Small 9438\",\"realName\":\"Wu 9438\"}]}");
         signIn("13800009438");
-        HttpRequest.post(ApiRequests.addAddress("Wu 9438", "11", "1101", "110101", "No. 9 Elm Road", "13900009438",
-                UserLoginManager.INSTANCE.loginBean.getUserID(), "1", "0", "0", "86", 3), new AbsCallback<JSONObject>() {
-            @Override
-            public void onFailure(HttpRequest2 request, Exception e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onSuccess(HttpRequest2 request, JSONObject result) {
-            }
-        });
-        idle();
+        SelectAddressActivityTest.saveAddress("Wu 9438", "13900009438");
         Activity manager = start(AATMangerActivity.class, null);
         click(manager, "aam_pick_up_goods_tv");
         Activity address = next();
