@@ -1,7 +1,9 @@
 package meldaria.aye_aye_paste_android.store.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,21 +25,26 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class BuyPopupTest extends AppTestBase {
 
-    /** A partner's buy on the product detail opens BuyPopup; the spec picked goes to the order page with its least number. */
+    /** Buying on the product detail is for partners: others are told it isn't offered; a partner's buy opens BuyPopup, and the spec picked goes to the order page with its least number. */
     @Test
     public void aPartnerPicksASpecAndGoesToTheOrder() {
         serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":9436,\"specId\":1,\"specName\":\"Small 9436\",\"seriesType\":2}]}");
         serve(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/getCommodityDetail"), "{\"commodityId\":9436,\"commodityName\":\"Moxa 9436\","
                 + "\"specList\":[{\"specId\":1,\"specName\":\"Small 9436\",\"minPurchaseNum\":1},{\"specId\":2,\"specName\":\"Big 9436\",\"minPurchaseNum\":6}]}");
         signIn("13800009436");
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}", RetailTokenBean.DataBean.class));
         Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
         ((RecyclerView) view(list, "asc_select_rv")).getChildAt(0).performClick();
         Activity detail = next();
         assertSame(NewProductDetailActivity.class, detail.getClass());
+        click(detail, "anpd_buy_btn");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂不支持购买"));
+
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}", RetailTokenBean.DataBean.class));
         click(detail, "anpd_buy_btn");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertSame(BuyPopup.class, popup.getClass());

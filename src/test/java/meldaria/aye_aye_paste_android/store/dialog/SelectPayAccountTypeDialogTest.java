@@ -13,17 +13,20 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SelectPayAccountTypeDialogTest extends AppTestBase {
 
-    /** The voucher page's delivery way opens SelectPayAccountTypeDialog on the company; switching to stock and confirming shows it. */
+    /** A dealer's first order asks how it is delivered before its voucher goes: SelectPayAccountTypeDialog starts on the company; switching to stock and confirming shows it. */
     @Test
     public void theDeliveryWayPickedShowsOnTheVoucherPage() throws Exception {
-        serve(ApiEndpoints.EXPAND_VOUCHER_INFO_URL, "{\"orderId\":9435,\"orderCode\":\"EG9435\",\"orderStatus\":0,\"voucherArray\":[]}");
+        serve(ApiEndpoints.EXPAND_VOUCHER_INFO_URL, "{\"orderId\":9435,\"orderCode\":\"EG9435\",\"orderStatus\":0,\"isFirstOrder\":1,\"agentType\":3,\"voucherArray\":[]}");
         signIn("13800009435");
         Activity gold = start(ExpandedGoldActivity.class, null);
         ActivityNavigator.openNewBuyCurrencyDetail(gold, 9435, false, 3, 1);
         Activity voucher = next();
+        click(voucher, "abdl_submit");
+        assertEquals("请选择发货方式!", ShadowToast.getTextOfLatestToast());
         click(voucher, "abdl_select_delivery_way_tv");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(SelectPayAccountTypeDialog.class, dialog.getClass());
