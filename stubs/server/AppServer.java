@@ -84,7 +84,7 @@ public class AppServer {
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one" (the circle server's REST paths and feeds, the IM group's name and notice, a device bound to a shop, the goods' classes, a shop's star orders and income). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -100,7 +100,8 @@ public class AppServer {
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
-            {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}};
+            {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"},
+            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "anyone"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -418,6 +419,7 @@ public class AppServer {
                     && !objectPaths.containsKey(key(path, params))) op = "write";
         }
         if (objectPaths.containsKey(key(path, params))) route[2] = "one";
+        if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
