@@ -3,16 +3,14 @@ package com.ixdetec.bqmmplugin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import meldaria.aye_aye_paste_android.AppTestBase;
 
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.RequestExecutor;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
-import meldaria.aye_aye_paste_android.im.utils.base.IMService;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -22,11 +20,10 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the emoji plug-in's tests share: a chat's input bar as the app opens it, the store server's catalogue, and waiting for the plug-in's own requests. */
-public abstract class BqmmTestBase extends AppTestBase {
+public abstract class BqmmTestBase extends ImTestBase {
     protected static final String STORE = "http://sop.service.example/api/v1/";
 
     /** The plug-in's request executor hands answers to the main looper it was made with; each test has a main looper of its own. */
@@ -48,15 +45,7 @@ public abstract class BqmmTestBase extends AppTestBase {
 
     /** The input bar of a chat, opened as the app opens one once the user has logged in (with the IM service the app starts). */
     protected static RongExtension chatInput(String mobile) throws Exception {
-        register(mobile, "Abc12345");
-        Activity login = launch();
-        for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null;
-             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
-            if (service.getComponent().getClassName().equals(IMService.class.getName())) {
-                Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
-            }
-        }
-        Activity main = logIn(login, mobile, "Abc12345");
+        Activity main = loggedIn(mobile);
         RongIM.getInstance().startConversation(main, Conversation.ConversationType.PRIVATE, "10001", "Bob");
         Activity chat = start(ConversationActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return first(chat.getWindow().getDecorView(), RongExtension.class);

@@ -41,6 +41,13 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** Registers the user, starts the app with the IM service it asks for, logs in and opens the message tab. */
     protected static Activity messageTab(String mobile) throws Exception {
+        Activity main = loggedIn(mobile);
+        click(main, "main_message_rb");
+        return main;
+    }
+
+    /** Registers the user, starts the app with the IM service it asks for and logs in: the main screen. */
+    protected static Activity loggedIn(String mobile) throws Exception {
         register(mobile, "Abc12345");
         Activity login = launch();
         for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null;
@@ -49,9 +56,7 @@ public abstract class ImTestBase extends AppTestBase {
                 Robolectric.buildService(IMService.class, service).create().startCommand(0, 1);
             }
         }
-        Activity main = logIn(login, mobile, "Abc12345");
-        click(main, "main_message_rb");
-        return main;
+        return logIn(login, mobile, "Abc12345");
     }
 
     protected static String me() {
