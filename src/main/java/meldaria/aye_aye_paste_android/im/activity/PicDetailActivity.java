@@ -643,8 +643,7 @@ public class PicDetailActivity extends BaseActivity {
         // 关闭
         if (adapter != null) adapter.closePlay(true);
 
-        // Passing false registers the receiver (see toggleScreenReceiver).
-        toggleScreenReceiver(false);
+        toggleScreenReceiver(true);
         DownCallManager downDealManager = DownCallManager.INSTANCE;
         downDealManager.release();
         PlayerManager2.getInstance().release(); // 停止播放器
@@ -679,8 +678,7 @@ public class PicDetailActivity extends BaseActivity {
         super.onResume();
         // Rebinds the pages on return so their views match the current player and download state.
         if (adapter != null) adapter.notifyDataSetChanged();
-        // Passing true unregisters the receiver (see toggleScreenReceiver).
-        toggleScreenReceiver(true);
+        toggleScreenReceiver(false);
     }
 
     @Override

@@ -1,13 +1,16 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
+import meldaria.aye_aye_paste_android.im.utils.dev.player.PlayerManager2;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import io.rong.imkit.RongIM;
@@ -17,33 +20,53 @@ import io.rong.message.ImageMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class PicDetailActivityTest extends ImTestBase {
 
-    /** PicDetailActivity from a picture in the chat; its IMOperateDialog forwards the picture. */
-    @Test
-    public void aPictureInTheChatOpensAndIsForwarded() throws Exception {
-        Activity main = messageTab("13721000101");
-        FriendBean cy = friend("31111", "Cy");
+    /** A picture a friend sent, opened from the chat. */
+    private static Activity picture(String mobile, String number) throws Exception {
+        Activity main = messageTab(mobile);
+        FriendBean friend = friend(number, "Cy");
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31111", "31111",
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, number, number,
                 new Message.ReceivedStatus(0), ImageMessage.obtain(Uri.fromFile(png), Uri.fromFile(png)), null);
         idle();
-        RongImQuickUtils.startPrivateChatWithFriend(main, cy);
+        RongImQuickUtils.startPrivateChatWithFriend(main, friend);
         Activity chat = next();
         child(chat.getWindow().getDecorView(), "rc_content").performClick();
         idle();
         Activity pic = next();
         assertSame(PicDetailActivity.class, pic.getClass());
+        return pic;
+    }
+
+    /** PicDetailActivity from a picture in the chat; its IMOperateDialog forwards the picture. */
+    @Test
+    public void aPictureInTheChatOpensAndIsForwarded() throws Exception {
+        Activity pic = picture("13721000101", "31111");
         click(pic, "apd_menu_igview");
         clickInDialog("do_recommend_tv");
 
         assertSame(RecentChatActivity.class, next().getClass());
+    }
+
+    /** PicDetailActivity.ScreenReceiver: the screen going off while the picture screen shows stops the player. */
+    @Test
+    public void theScreenGoingOffStopsThePlayer() throws Exception {
+        picture("13721000102", "31112");
+        Field path = PlayerManager2.class.getDeclaredField("playPath");
+        path.setAccessible(true);
+        path.set(PlayerManager2.getInstance(), "clip.mp4");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+
+        assertNull(PlayerManager2.getInstance().getPlayPath());
     }
 }

@@ -1,0 +1,63 @@
+package meldaria.aye_aye_paste_android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class GroupMemberListAddActivityTest extends ImTestBase {
+
+    /** The friends the server lists for the group, from the add slot of the founder's member grid. */
+    private static Activity addMembers(String mobile, String name) throws Exception {
+        Activity main = messageTab(mobile);
+        String groupId = group(name, me());
+        serve(ApiEndpoints.ADD_FRIENDS_GROUP_URL, "[{\"groupId\":\"" + groupId + "\",\"laiaiNumber\":\"31301\",\"nickName\":\"Fay\",\"state\":\"0\"},"
+                + "{\"groupId\":\"" + groupId + "\",\"laiaiNumber\":\"31302\",\"nickName\":\"Gus\",\"state\":\"1\"}]");
+        GridView grid = view(openGroupDetails(main, groupId, name), "agcd_gridview");
+        child(grid.getChildAt(grid.getChildCount() - 2), "iv_gridview_head").performClick();
+        Activity add = next();
+        ListView friends = view(add, "agmla_listview");
+        row(friends, "Gus");
+        return add;
+    }
+
+    /** GroupMemberListAddActivity: a friend picked is invited to the group. */
+    @Test
+    public void aFriendPickedJoinsTheGroup() throws Exception {
+        Activity add = addMembers("13721000131", "Hikers");
+        ListView friends = view(add, "agmla_listview");
+        View fay = row(friends, "Fay");
+        friends.performItemClick(fay, friends.indexOfChild(fay), 0);
+        click(add, "view_simple_title_lin_right");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aFriendAlreadyInTheGroupCannotBePicked() throws Exception {
+        Activity add = addMembers("13721000132", "Skaters");
+        ListView friends = view(add, "agmla_listview");
+        View gus = row(friends, "Gus");
+        friends.performItemClick(gus, friends.indexOfChild(gus), 0);
+        click(add, "view_simple_title_lin_right");
+
+        assertFalse(add.isFinishing());
+    }
+}
