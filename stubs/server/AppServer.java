@@ -75,6 +75,8 @@ public class AppServer {
 
     /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
+    /** Reads whose callers read the record's fields beside code and msg (the encyclopedia's comments, under ArticleCommentsData). */
+    private static final Set<String> FIELDS_BESIDE_CODE_NAMES = new HashSet<>(Arrays.asList("baikecommentslist"));
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -549,7 +551,7 @@ public class AppServer {
             }
         }
         JsonObject answer = envelope(host, path, true, "", data, emoji);
-        if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)) {
+        if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS) || FIELDS_BESIDE_CODE_NAMES.contains(name)) {
             // the old server's callers read the data as "data" or "Data", and one record's fields beside code and msg
             answer.add("Data", data);
             for (Map.Entry<String, JsonElement> e : data.isJsonObject() ? data.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
