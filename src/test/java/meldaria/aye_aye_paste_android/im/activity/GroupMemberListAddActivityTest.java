@@ -57,6 +57,8 @@ public class GroupMemberListAddActivityTest extends ImTestBase {
         View gus = row(friends, "Gus");
         friends.performItemClick(gus, friends.indexOfChild(gus), 0);
         click(add, "view_simple_title_lin_right");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
 
         assertFalse(add.isFinishing());
     }
