@@ -418,6 +418,7 @@ public class AppServer {
                     && !objectPaths.containsKey(key(path, params))) op = "write";
         }
         if (objectPaths.containsKey(key(path, params))) route[2] = "one";
+        if (listPaths.contains(key(path, params))) route[2] = "many";
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -717,7 +718,7 @@ public class AppServer {
         }
     }
 
-    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page. */
+    /** As serve(), for a URL whose reads answer the records as a plain list even when they name a page or one record (an info). */
     public synchronized void serveList(String url, JsonArray data) {
         serve(url, data);
         listPaths.add(key(java.net.URI.create(url).getPath(), query(url)));
