@@ -23,8 +23,8 @@ public class PickupOrderInfoActivityTest extends AppTestBase {
         serve(ApiEndpoints.MY_PICKUP_ORDER_COUNT_URL, "{\"dateTime\":\"2031-07-15\",\"ajqOrderCountMy\":3,\"ajtOrderCountTeam\":12}");
         server().serveList(ApiEndpoints.MY_PICKUP_ORDER_INFO_COUNT_URL, new JsonParser().parse("[{\"dateTime\":\"2031-07-15\",\"realName\":\"Pickup Wang\",\"agentNumber\":\"A7015\","
                 + "\"ajqOrderCount\":3,\"ajtOrderCount\":5,\"ajtPickupCount\":4,\"ajtSubtotal\":9,\"qatOrderCount\":1}]").getAsJsonArray());
-        register("13900070171", "Abc12345");
-        Activity main = logIn(launch(), "13900070171", "Abc12345");
+        register("13900070901", "Abc12345");
+        Activity main = logIn(launch(), "13900070901", "Abc12345");
         click(main, "main_personal_rb");
         assertEquals("7月", ((TextView) view(main, "tv_my_thl_month")).getText().toString());
         assertEquals("艾灸器：3", ((TextView) view(main, "tv_my_thl_ajq")).getText().toString());
