@@ -8,7 +8,6 @@ import android.view.WindowManager;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
-import meldaria.aye_aye_paste_android.app.bean.CodeData;
 import meldaria.aye_aye_paste_android.app.constants.AgentInfoUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
@@ -152,13 +151,12 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
-                        // The reply is read through its string form. Its message is shown whether
-                        // the code reports success or not.
-                        CodeData codeData = CodeData.getCodeData(jsonObject.toString());
-                        b_2.z(NewATTeamUpgradeActivity.this, codeData.getMsg());
-                        // Only a success code produces a TeamUpgradeEvent and closes this screen.
+                        // The audit reply says success and its message as NewATMemberUpgradeAdapter
+                        // reads them. The message is shown whether it succeeded or not.
+                        b_2.z(NewATTeamUpgradeActivity.this, jsonObject.optString("msg"));
+                        // Only success produces a TeamUpgradeEvent and closes this screen.
                         // Otherwise the screen stays open and the list is left as it is.
-                        if (codeData.isCodeSuccess()) {
+                        if (jsonObject.optBoolean("success")) {
                             EventBus.getDefault().post(new TeamUpgradeEvent());
                             finish();
                         }
