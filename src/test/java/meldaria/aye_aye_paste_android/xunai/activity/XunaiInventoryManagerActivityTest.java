@@ -1,0 +1,35 @@
+package meldaria.aye_aye_paste_android.xunai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+
+public class XunaiInventoryManagerActivityTest extends AppTestBase {
+
+    /** The store page's inventory tile lists the shop's stock with its sales. */
+    @Test
+    public void theStoresInventoryTileListsTheShopsStock() {
+        serve(ApiEndpoints.MY_INVENTORY_URL, "[{\"shopId\":6453,\"specName\":\"Moxa roll 6453\",\"number\":14,\"last7UseNumber\":3,\"totalUseNumber\":40}]");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600453", "[{\"shopId\":6453,\"shopName\":\"Stock Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(3).performClick();
+        idle();
+        click(xunai, "lay_kcgl_item");
+        Activity stock = next();
+        assertSame(XunaiInventoryManagerActivity.class, stock.getClass());
+        View row = row(view(stock, "view_recycler"), "Moxa roll 6453");
+        assertEquals("14", ((TextView) row.findViewById(R.id.tv_remaining_stock)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.tv_last_7_days_sales)).getText().toString());
+    }
+}
