@@ -19,6 +19,7 @@ public class OfflineRecordsActivityTest extends AppTestBase {
     @Test
     public void theRevenuesRecordsShowEachWithdrawalWithItsState() throws Exception {
         serve(ApiEndpoints.WITHDRAWAL_LOG_LIST_URL, "[{\"id\":7103,\"amount\":7103.5,\"withdrawalState\":4,\"rejectReason\":\"卡号有误 7103\",\"applyTime\":\"2026-12-01 10:00\"}]");
+        serve(ApiEndpoints.INCOME_LOG_LIST_URL, "[{\"id\":7104,\"amount\":1.0,\"sourceTitle\":\"加盟分成\",\"incomeTime\":\"2026-12-01\",\"stateText\":\"已结算\"}]");
         signIn("13900070902");
         click(start(OfflineRevenueActivity.class, null), "aor_records_tv");
         Activity records = next();
