@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
-
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,10 +21,7 @@ public class NewATMyUpgradeActivityTest extends AppTestBase {
     /** A diamond member may apply only for dealer; nothing chosen is refused, a choice asks before it is sent. */
     @Test
     public void aDiamondMemberMayApplyOnlyForDealerAndIsAskedFirst() throws Exception {
-        signIn("13900070905");
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
-                "{\"moxaStickLoginResult\":{\"realName\":\"Zhao 7905\",\"agentLevel\":\"3\"}}").getAsJsonObject());
-        click(start(NewWaitATConfirmActivity.class, null), "awc_my_upgrade_tv");
+        click(NewWaitATConfirmActivityTest.openAsAgent("13900070905", "Zhao 7905", "3"), "awc_my_upgrade_tv");
         Activity mine = next();
         assertSame(NewATMyUpgradeActivity.class, mine.getClass());
         assertEquals("Zhao 7905", ((TextView) view(mine, "aamu_name_tv")).getText().toString());

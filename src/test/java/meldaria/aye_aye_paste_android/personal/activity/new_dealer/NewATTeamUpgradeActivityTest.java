@@ -12,9 +12,6 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
-
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,10 +23,7 @@ public class NewATTeamUpgradeActivityTest extends AppTestBase {
     public void aTeamApplicationAgreedAsksFirstThenClosesTheList() throws Exception {
         serve(ApiEndpoints.MOXA_AGENT_APPLY_INFO_LIST_URL, "[{\"applyId\":7903,\"type\":2,\"applyRealName\":\"Team 7903\",\"phoneMobile\":\"13900070904\","
                 + "\"applyAgentLevel\":1,\"superiorRealName\":\"Boss 7903\",\"applyTime\":\"2026-12-01\"}]");
-        signIn("13900070903");
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
-                "{\"moxaStickLoginResult\":{\"realName\":\"Boss 7903\",\"agentLevel\":\"3\"}}").getAsJsonObject());
-        click(start(NewWaitATConfirmActivity.class, null), "awc_team_upgrade_tv");
+        click(NewWaitATConfirmActivityTest.openAsAgent("13900070903", "Boss 7903", "3"), "awc_team_upgrade_tv");
         Activity team = next();
         assertSame(NewATTeamUpgradeActivity.class, team.getClass());
         View row = row(view(team, "mRefreshView"), "Team 7903");

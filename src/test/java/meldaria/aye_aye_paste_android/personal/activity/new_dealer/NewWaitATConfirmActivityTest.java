@@ -19,15 +19,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewWaitATConfirmActivityTest extends AppTestBase {
 
+    /** Signs in an agent of this level (what the retail token's answer keeps, for whom the personal tab offers the member management) and opens it. */
+    static Activity openAsAgent(String mobile, String realName, String agentLevel) {
+        signIn(mobile);
+        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
+                "{\"moxaStickLoginResult\":{\"realName\":\"" + realName + "\",\"agentLevel\":\"" + agentLevel + "\"}}").getAsJsonObject());
+        return start(NewWaitATConfirmActivity.class, null);
+    }
+
     /** The member management's NewATMemberUpgradeActivity lists the applications kept, and agreeing asks first. */
     @Test
     public void theNewMembersApplicationsShowAndAgreeingAsksFirst() throws Exception {
         serve(ApiEndpoints.MOXA_AGENT_APPLY_INFO_LIST_URL, "[{\"applyId\":7171,\"applyRealName\":\"林青\",\"phoneMobile\":\"13900070172\",\"applyAgentLevel\":3,\"applyTime\":\"2026-12-01\"}]");
-        signIn("13900070171");
-        // what the retail token's answer keeps for an agent, whom the personal tab offers the member management
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
-                "{\"moxaStickLoginResult\":{\"realName\":\"韩梅梅\",\"agentLevel\":\"3\"}}").getAsJsonObject());
-        click(start(NewWaitATConfirmActivity.class, null), "awc_add_client_tv");
+        click(openAsAgent("13900070171", "韩梅梅", "3"), "awc_add_client_tv");
         Activity members = next();
         assertSame(NewATMemberUpgradeActivity.class, members.getClass());
         String rows = shown(view(members, "mRefreshView"));
