@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 
@@ -43,12 +44,19 @@ public abstract class BqmmTestBase extends ImTestBase {
         serve(STORE + "ad_banner/index", "{\"data\":{\"guid\":\"b1\",\"banner_name\":\"index\",\"code\":\"index\",\"emoticion_packages\":[" + cats + "]}}");
     }
 
-    /** The input bar of a chat, opened as the app opens one once the user has logged in (with the IM service the app starts). */
+    /** The input bar of a chat of the user's own, opened as the app opens one once the user has logged in (with the IM service the app starts). */
     protected static RongExtension chatInput(String mobile) throws Exception {
         Activity main = loggedIn(mobile);
-        RongIM.getInstance().startConversation(main, Conversation.ConversationType.PRIVATE, "10001", "Bob");
+        RongIM.getInstance().startConversation(main, Conversation.ConversationType.PRIVATE, "5" + mobile.substring(7), "Bob");
         Activity chat = start(ConversationActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return first(chat.getWindow().getDecorView(), RongExtension.class);
+    }
+
+    /** The sticker board of the chat input, opened from its emoji button. */
+    protected static GridView stickerBoard(RongExtension input) throws InterruptedException {
+        ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
+        waitFor(() -> first(input, GridView.class) != null);
+        return first(input, GridView.class);
     }
 
     /** The emoji store, opened from the add button of the chat input's sticker board. */

@@ -39,9 +39,7 @@ public class BqmmExtensionModuleTest extends BqmmTestBase {
     @Test
     public void aStickerTappedIsSentAndShowsInTheChat() throws Exception {
         RongExtension input = chatInput("13800031002");
-        ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
-        waitFor(() -> first(input, GridView.class) != null);
-        GridView stickers = first(input, GridView.class);
+        GridView stickers = stickerBoard(input);
         stickers.performItemClick(stickers.getChildAt(0), 0, stickers.getAdapter().getItemId(0));
         idle();
 

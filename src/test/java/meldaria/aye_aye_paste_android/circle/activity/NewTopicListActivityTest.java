@@ -2,15 +2,17 @@ package meldaria.aye_aye_paste_android.circle.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class NewTopicListActivityTest extends AppTestBase {
 
@@ -20,12 +22,12 @@ public class NewTopicListActivityTest extends AppTestBase {
         signIn("13800030111");
         serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t51\",\"title\":\"#Cycling#\",\"desc\":\"Rides\",\"participate\":12}]");
         Activity topics = start(NewTopicListActivity.class, new Intent());
-        android.view.View cycling = row(view(topics, "recylerview"), "#Cycling#");
+        View cycling = row(view(topics, "recylerview"), "#Cycling#");
         assertNotNull(find(cycling, "有12人参与"));
         cycling.performClick();
-        Activity detail = next();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
-        assertSame(NewTopicDetailActivity.class, detail.getClass());
-        assertEquals("t51", detail.getIntent().getStringExtra("TopicID"));
+        assertEquals(NewTopicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("t51", detail.getStringExtra("TopicID"));
     }
 }

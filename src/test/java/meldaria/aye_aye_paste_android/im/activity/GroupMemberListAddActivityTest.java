@@ -35,16 +35,21 @@ public class GroupMemberListAddActivityTest extends ImTestBase {
         return add;
     }
 
+    /** Picks the friend of the list and confirms (the request goes a moment later). */
+    private static void pickAndConfirm(Activity add, String name) {
+        ListView friends = view(add, "agmla_listview");
+        View friend = row(friends, name);
+        friends.performItemClick(friend, friends.indexOfChild(friend), 0);
+        click(add, "view_simple_title_lin_right");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+    }
+
     /** GroupMemberListAddActivity: a friend picked is invited to the group. */
     @Test
     public void aFriendPickedJoinsTheGroup() throws Exception {
         Activity add = addMembers("13721000131", "Hikers");
-        ListView friends = view(add, "agmla_listview");
-        View fay = row(friends, "Fay");
-        friends.performItemClick(fay, friends.indexOfChild(fay), 0);
-        click(add, "view_simple_title_lin_right");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        idle();
+        pickAndConfirm(add, "Fay");
 
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
@@ -53,12 +58,7 @@ public class GroupMemberListAddActivityTest extends ImTestBase {
     @Test
     public void aFriendAlreadyInTheGroupCannotBePicked() throws Exception {
         Activity add = addMembers("13721000132", "Skaters");
-        ListView friends = view(add, "agmla_listview");
-        View gus = row(friends, "Gus");
-        friends.performItemClick(gus, friends.indexOfChild(gus), 0);
-        click(add, "view_simple_title_lin_right");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        idle();
+        pickAndConfirm(add, "Gus");
 
         assertFalse(add.isFinishing());
     }

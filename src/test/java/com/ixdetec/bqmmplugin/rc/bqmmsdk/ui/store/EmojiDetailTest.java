@@ -4,7 +4,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -49,9 +48,7 @@ public class EmojiDetailTest extends BqmmTestBase {
     @Test
     public void aStickerOfTheChatOpensWithItsPackage() throws Exception {
         RongExtension input = chatInput("13800031021");
-        ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
-        waitFor(() -> first(input, GridView.class) != null);
-        GridView stickers = first(input, GridView.class);
+        GridView stickers = stickerBoard(input);
         Emoji sticker = (Emoji) stickers.getAdapter().getItem(0);
         String image = stickerImage();
         serve(STORE + "emoji/codes", "{\"data_list\":[{\"guid\":\"" + sticker.getGuid() + "\",\"emo_text\":\"" + sticker.getEmoText() + "\",\"emo_code\":\""
