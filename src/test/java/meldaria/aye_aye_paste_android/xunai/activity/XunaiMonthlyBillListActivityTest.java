@@ -19,18 +19,24 @@ import org.junit.Test;
 
 public class XunaiMonthlyBillListActivityTest extends AppTestBase {
 
-    @Test
-    public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() {
-        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":31,\"billName\":\"May bill(2024-05)\",\"billStatus\":5,\"billCode\":\"B31\",\"paymentIncome\":900,\"repaymentAmount\":120}]");
-        serve(ApiEndpoints.BILL_VOUCHER_INFO_URL, "{\"billCode\":\"B31\",\"bankCardNo\":\"6222001\",\"accountName\":\"Acme Centre\",\"repaymentAmount\":120}");
+    /** An operation centre's monthly bills, opened from the workbench's store page. */
+    static Activity openBills(String mobile, int shopId) {
         RetailTokenBean.DataBean centre = new RetailTokenBean.DataBean();
         centre.userStoreRole = 2;
-        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600940", "[{\"shopId\":6940,\"shopName\":\"Centre Hall\",\"userShopRole\":3,\"isDefault\":1}]", centre);
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Centre Hall\",\"userShopRole\":3,\"isDefault\":1}]", centre);
         ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(3).performClick();
         idle();
         click(xunai, "lay_yyzx_ydzd");
         Activity bills = next();
         assertSame(XunaiMonthlyBillListActivity.class, bills.getClass());
+        return bills;
+    }
+
+    @Test
+    public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() {
+        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":31,\"billName\":\"May bill(2024-05)\",\"billStatus\":5,\"billCode\":\"B31\",\"paymentIncome\":900,\"repaymentAmount\":120}]");
+        serve(ApiEndpoints.BILL_VOUCHER_INFO_URL, "{\"billCode\":\"B31\",\"bankCardNo\":\"6222001\",\"accountName\":\"Acme Centre\",\"repaymentAmount\":120}");
+        Activity bills = openBills("13866600940", 6940);
 
         View row = row(view(bills, "aaol_bptrv"), "账单号:B31");
         TextView submit = row.findViewById(R.id.tv_submit);

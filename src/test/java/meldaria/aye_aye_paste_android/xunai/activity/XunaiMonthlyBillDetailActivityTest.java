@@ -1,0 +1,45 @@
+package meldaria.aye_aye_paste_android.xunai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
+
+    /** A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it. */
+    @Test
+    public void aBillUnderReviewShowsItsFiguresAndADisagreementNeedsAReason() {
+        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":32,\"billName\":\"June bill(2024-06)\",\"billStatus\":1,\"billCode\":\"B32\",\"paymentIncome\":950,\"repaymentAmount\":130}]");
+        serve(ApiEndpoints.BILL_INFO_URL, "{\"billId\":32,\"billCode\":\"B32\",\"billStatus\":1,\"paymentIncome\":950.0,\"orderCount\":6,\"accountName\":\"Acme Centre\",\"bankCardNo\":\"6222032\"}");
+        Activity bills = XunaiMonthlyBillListActivityTest.openBills("13866600454", 6454);
+        TextView submit = row(view(bills, "aaol_bptrv"), "账单号:B32").findViewById(R.id.tv_submit);
+        assertEquals("审核账单", submit.getText().toString());
+        submit.performClick();
+        Activity detail = next();
+        assertSame(XunaiMonthlyBillDetailActivity.class, detail.getClass());
+        assertEquals("B32", ((TextView) view(detail, "tv_zdh")).getText().toString());
+        assertEquals("待审核", ((TextView) view(detail, "tv_zdzt")).getText().toString());
+        assertEquals("¥950.0", ((TextView) view(detail, "tv_bysr")).getText().toString());
+        assertEquals("Acme Centre 6222032", ((TextView) view(detail, "tv_yhkx")).getText().toString());
+
+        click(detail, "rb_no_agree");
+        click(detail, "tv_submit");
+        assertEquals("请输入不同意的原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+        click(detail, "rb_agree");
+        click(detail, "tv_submit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
+}
