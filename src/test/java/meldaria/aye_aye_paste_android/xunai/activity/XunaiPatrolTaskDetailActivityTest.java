@@ -1,0 +1,50 @@
+package meldaria.aye_aye_paste_android.xunai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
+
+    /** The supervisor's work page (XunaiSupervisorWordFragment) lists the patrol tasks; one opens its detail, whose feedback is needed and sent. */
+    @Test
+    public void aPatrolTaskOpensItsDetailAndItsFeedbackIsSent() {
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4551,\"supervisorId\":7,\"patrolName\":\"Evening patrol 4551\",\"shopName\":\"West Hall\",\"patrolTime\":\"18:00\",\"status\":0}]");
+        serve(ApiEndpoints.PATROL_TASK_PREFIX + "4551", "{\"patrolId\":4551,\"patrolName\":\"Evening patrol 4551\",\"shopName\":\"West Hall\",\"shopAddress\":\"7 West Road\",\"patrolContent\":\"Check the lamps\",\"patrolTime\":\"18:00\",\"status\":0}");
+        RetailTokenBean.DataBean supervisor = new RetailTokenBean.DataBean();
+        supervisor.supervisorId = 7;
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600455", "[]", supervisor);
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
+        idle();
+        click(xunai, "lay_xdrw");
+        Activity tasks = next();
+        assertSame(XunaiPatrolTaskActivity.class, tasks.getClass());
+        row(view(tasks, "aaol_bptrv"), "Evening patrol 4551").findViewById(R.id.lay_root).performClick();
+        idle();
+        Activity detail = next();
+        assertSame(XunaiPatrolTaskDetailActivity.class, detail.getClass());
+        assertEquals("7 West Road", ((TextView) view(detail, "tv_address")).getText().toString());
+        assertEquals("Check the lamps", ((TextView) view(detail, "tv_content")).getText().toString());
+
+        click(detail, "tv_submit");
+        assertEquals("请输入巡店反馈", ShadowToast.getTextOfLatestToast());
+        type(detail, "edt_feedback", "Two lamps replaced");
+        click(detail, "tv_submit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
+}
