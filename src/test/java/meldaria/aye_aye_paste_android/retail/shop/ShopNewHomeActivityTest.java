@@ -19,13 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ShopNewHomeActivityTest extends AppTestBase {
 
-    /** The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and ShopNewPerformanceFragment, whose royalty link opens ShopRoyaltyDetailsActivity. */
-    @Test
-    public void aShopkeeperOpensHisShopAndItsRoyalties() {
-        serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":[{\"shopId\":6920,\"shopName\":\"New Hall\",\"userShopRole\":1,\"isDefault\":1,\"reservationNum\":5}]}");
-        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6920,\"reservationCount\":3,\"todayReservationCount\":1}");
-        serve(ApiEndpoints.COMMISSION_LOG_PAGE_URL, "[{\"shopId\":6920,\"orderCode\":\"RY1\",\"commissionAmount\":12.5,\"tradeType\":1}]");
-        signIn("13866600920");
+    /** A shopkeeper whose shop is this (JSON), signed in, opens it from "my" tab's business entry, past the disclaimer. */
+    static Activity openShop(String mobile, String shop) {
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":[" + shop + "]}");
+        signIn(mobile);
         RetailTokenBean.DataBean agent = new RetailTokenBean.DataBean();
         agent.isShopKeeper = true;
         SharedPreferencesUtils.putObjectAsJson("na_agent_info", agent);
@@ -34,7 +31,15 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         click(main, "fp_Retail_iv");
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_cbox_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_select_tv).performClick();
-        Activity home = next();
+        return next();
+    }
+
+    /** The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and ShopNewPerformanceFragment, whose royalty link opens ShopRoyaltyDetailsActivity. */
+    @Test
+    public void aShopkeeperOpensHisShopAndItsRoyalties() {
+        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6920,\"reservationCount\":3,\"todayReservationCount\":1}");
+        serve(ApiEndpoints.COMMISSION_LOG_PAGE_URL, "[{\"shopId\":6920,\"orderCode\":\"RY1\",\"commissionAmount\":12.5,\"tradeType\":1}]");
+        Activity home = openShop("13866600920", "{\"shopId\":6920,\"shopName\":\"New Hall\",\"userShopRole\":1,\"isDefault\":1,\"reservationNum\":5}");
 
         assertSame(ShopNewHomeActivity.class, home.getClass());
         assertEquals("New Hall", ((TextView) view(home, "ash_shop_name_tv")).getText().toString());
