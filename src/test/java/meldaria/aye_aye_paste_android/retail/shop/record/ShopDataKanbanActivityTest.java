@@ -64,7 +64,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     }
 
     /** The data kanban of a shopkeeper's shop, opened from the workbench's store page. */
-    static ShopDataKanbanActivity openKanban(String mobile, int shopId) {
+    public static ShopDataKanbanActivity openKanban(String mobile, int shopId) {
         click(XunaiMyIncomeActivityTest.openStore(mobile, shopId, 1), "lay_operating_data");
         return (ShopDataKanbanActivity) next();
     }
