@@ -117,6 +117,8 @@ public class AppServer {
     private final Set<JsonObject> written = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
     private final Set<String> listPaths = new HashSet<>();
+    /** Paths that serve() was given records (an array) for. */
+    private final Set<String> recordPaths = new HashSet<>();
 
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
@@ -415,8 +417,9 @@ public class AppServer {
             params.addProperty("id", name);
             route[2] = "one";
         }
-        // a path given both one object and a list (one action for a detail and a list) answers a read that names a page with the list
-        boolean objectServed = objectPaths.containsKey(key(path, params)) && !(listPaths.contains(key(path, params)) && hasPaging(params));
+        // a path given both one object and a list or records (one action for a detail and a list) answers a read that names a page with the list
+        boolean objectServed = objectPaths.containsKey(key(path, params))
+                && !((listPaths.contains(key(path, params)) || recordPaths.contains(key(path, params))) && hasPaging(params));
         if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
             // REST: the method says what a path without a verb does; a bare document (no signed query fields, no page asked) posted to a noun creates
             if (method.equals("PUT")) op = "update";
@@ -721,6 +724,7 @@ public class AppServer {
         if (data.isJsonArray()) {
             List<JsonObject> kept = store.computeIfAbsent(route(path, query)[1], k -> new ArrayList<>());
             for (JsonElement item : data.getAsJsonArray()) kept.add(item.getAsJsonObject());
+            recordPaths.add(key(path, query));
         } else {
             objectPaths.computeIfAbsent(key(path, query), k -> new ArrayList<>()).add(data.getAsJsonObject());
         }
