@@ -75,8 +75,8 @@ public class AppServer {
 
     /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
-    /** Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): the authorization plate's status, a sub-class's products, the encyclopedia's comments under ArticleCommentsData. */
-    private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/coupon/getcoupons", "/acme/getproduct", "/baike/baikecommentslist"};
+    /** Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's comments under ArticleCommentsData. */
+    private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist"};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
