@@ -19,7 +19,7 @@ public class HintDialogTest extends AppTestBase {
     /** With no plate applied for, MyAuthorizeBrandActivity offers to apply; HintDialog asks, and the application puts it under review. */
     @Test
     public void applyingForAPlateAsksFirstAndThenShowsItUnderReview() {
-        serve(ApiEndpoints.GET_COUPONS_URL, "{\"IsLicensePlate\":\"1\",\"Status\":\"-1\",\"LicensePlateID\":\"9434\"}");
+        serve(ApiEndpoints.LICENSE_PLATE_STATUS_URL, "{\"IsLicensePlate\":\"1\",\"Status\":\"-1\",\"LicensePlateID\":\"9434\"}");
         signIn("13800009434");
         Activity plates = start(MyAuthorizeBrandActivity.class, null);
         assertEquals("申请授权牌", ((TextView) view(plates, "amab_left_btn")).getText().toString());
