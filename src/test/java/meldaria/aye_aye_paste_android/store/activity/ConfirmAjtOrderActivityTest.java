@@ -13,6 +13,7 @@ import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;
 
 import java.time.Duration;
@@ -31,8 +32,7 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
         register("13800004201", "Abc12345");
         login("13800004201", "Abc12345");
         Intent orders = new Intent().putExtra("item", 0).putExtra("source", 2);
-        Activity before = start(NewProductOrderListActivity.class, orders);
-        assertTrue(view(before, "fnpo_empty_tv").isShown());
+        int before = orders(start(NewProductOrderListActivity.class, orders));
 
         Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
         click(list, "isc_select_iv");
@@ -48,6 +48,12 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
         assertSame(NewProductOrderListActivity.class, after.getClass());
         assertEquals(View.GONE, view(after, "fnpo_empty_tv").getVisibility());
         assertTrue(shown(view(after, "fnpo_bptrv")).contains("订单编号"));
+        assertEquals(before + 1, orders(after));
+    }
+
+    /** The orders the list shows (other tests' orders without a source show in it too). */
+    private static int orders(Activity list) {
+        return ((BasePullToRefreshView) view(list, "fnpo_bptrv")).getRecycler().getAdapter().getItemCount();
     }
 
     @Test
