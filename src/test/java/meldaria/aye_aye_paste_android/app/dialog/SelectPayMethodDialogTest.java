@@ -24,7 +24,7 @@ public class SelectPayMethodDialogTest extends AppTestBase {
 
     @Test
     public void anOrderWithNoPayWayAsksForOneAndTheChoiceIsSent() throws Exception {
-        keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/addOrder"), "{\"orderCode\":\"AAT7403\",\"orderStatus\":1,\"payWay\":0,\"source\":\"1\"}");
+        keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/addOrder"), "{\"shopId\":7403,\"orderCode\":\"AAT7403\",\"orderStatus\":1,\"payWay\":0,\"source\":\"1\"}");
         signIn("13711007403");
         NewProductOrderListActivity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
         View row = row(view(orders, "fnpo_bptrv"), "订单编号：AAT7403");
