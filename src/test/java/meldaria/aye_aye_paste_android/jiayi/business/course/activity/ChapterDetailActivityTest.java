@@ -25,22 +25,32 @@ import org.robolectric.shadows.util.DataSource;
 /** A chapter (ChapterDetailActivity) on the courses screen's player, and its functions (PlayerFunctionPopupWindow). */
 public class ChapterDetailActivityTest extends JiaYiTestBase {
 
-    @Test
-    public void aChapterOpenedPlaysOnTheCoursesFloatingPlayerWhichPausesItToo() {
+    /** The player service that the application starts, created (it registers the player's receivers). */
+    public static ServiceController<PlayerService> player() {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (service != null && !PlayerService.class.getName().equals(service.getComponent().getClassName())) {
             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
-        ServiceController<PlayerService> player = Robolectric.buildService(PlayerService.class, service).create();
+        return Robolectric.buildService(PlayerService.class, service).create();
+    }
+
+    /** A chapter of course 902 by Wang Fang, with a minute of audio to play. */
+    public static void keepChapter(int id, String name) {
+        String audio = "http://media.example/chapter" + id + ".mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        serveCourses("getCatalogueDetail", "{\"courseCatalogueDetail\":{\"productCourseLecturerInfoVo\":{\"productId\":902,\"courseName\":\"Oolong basics\"},"
+                + "\"courseCatalogueParentList\":[{\"parentCatalogueName\":\"Part one\",\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":" + id + ","
+                + "\"catalogueName\":\"" + name + "\",\"lecturerName\":\"Wang Fang\",\"playAddress\":\"" + audio + "\",\"playTime\":60}]}]}}");
+        serveCourses("catalogueInfo", "{\"catalogueInfoVo\":{\"notes\":\"<p>Notes</p>\",\"courseware\":\"\"}}");
+    }
+
+    @Test
+    public void aChapterOpenedPlaysOnTheCoursesFloatingPlayerWhichPausesItToo() {
+        ServiceController<PlayerService> player = player();
         signIn("13800800041");
         keepHome("13800800041", "{\"productCategoryVoList\":[]}");
         CourseDetailActivityTest.keepCourse();
-        String audio = "http://media.example/chapter71.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        serveCourses("getCatalogueDetail", "{\"courseCatalogueDetail\":{\"productCourseLecturerInfoVo\":{\"productId\":902,\"courseName\":\"Oolong basics\"},"
-                + "\"courseCatalogueParentList\":[{\"parentCatalogueName\":\"Part one\",\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":71,"
-                + "\"catalogueName\":\"Water temperature\",\"lecturerName\":\"Wang Fang\",\"playAddress\":\"" + audio + "\",\"playTime\":60}]}]}}");
-        serveCourses("catalogueInfo", "{\"catalogueInfoVo\":{\"notes\":\"<p>Notes</p>\",\"courseware\":\"\"}}");
+        keepChapter(71, "Water temperature");
         Activity jiayi = start(JiaYiActivity.class, null);
         Activity detail = CourseDetailActivityTest.courseDetail();
         click(detail, "rl_item");

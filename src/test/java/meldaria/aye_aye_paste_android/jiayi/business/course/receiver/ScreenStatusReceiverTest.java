@@ -9,6 +9,7 @@ import android.content.Intent;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.course.activity.ChapterDetailActivityTest;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerService;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.UpdateChapterProgressService;
@@ -22,14 +23,6 @@ import org.robolectric.android.controller.ServiceController;
 
 /** The player (PlayerService) hears the screen go off and on: a chapter heard to the end asks for its grade only with the screen on. */
 public class ScreenStatusReceiverTest extends JiaYiTestBase {
-
-    static ServiceController<PlayerService> player() {
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!PlayerService.class.getName().equals(service.getComponent().getClassName())) {
-            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        return Robolectric.buildService(PlayerService.class, service).create();
-    }
 
     private static void heardToTheEnd(Activity jiayi) {
         UpdateChapterProgressService.sendCatalogueListen(jiayi, 72, 100, false, 60, 902, 32, 60000);
@@ -45,7 +38,7 @@ public class ScreenStatusReceiverTest extends JiaYiTestBase {
 
     @Test
     public void aChapterEndedWithTheScreenOffAsksForNoGrade() {
-        ServiceController<PlayerService> player = player();
+        ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
         signIn("13800800611");
         keepHome("13800800611", "{\"productCategoryVoList\":[]}");
         PlayerManager.getInstance().setPlayList(new ArrayList<>());
