@@ -29,7 +29,7 @@ public class MyClientActivityTest extends AppTestBase {
         return next();
     }
 
-    /** The list, its AddClientDialog, the editor, the detail and AddFollowRecordActivity in one flow. */
+    /** The list, its AddClientDialog, the editor, ClientDetailActivity and AddFollowRecordActivity in one flow. */
     @Test
     public void aClientSavedShowsInTheListAndItsDetail() throws Exception {
         signIn("13900070011");
@@ -45,6 +45,7 @@ public class MyClientActivityTest extends AppTestBase {
         assertTrue(shown(view(clients, "amc_bptrv")).contains("周青"));
         click(clients, "imc_client_rl");
         Activity detail = next();
+        assertSame(ClientDetailActivity.class, detail.getClass());
         assertEquals("周青", ((TextView) view(detail, "hcd_name_tv")).getText().toString());
         assertEquals("公司：Ai Tang", ((TextView) view(detail, "hcd_company_tv")).getText().toString());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -26,11 +27,13 @@ public class SettingActivityTest extends AppTestBase {
         return start(SettingActivity.class, null);
     }
 
+    /** AdviseActivity, opened from the settings' feedback entry. */
     @Test
     public void feedbackSentOpensTheThanksAndEmptyFeedbackIsRefused() throws Exception {
         Activity settings = settings("13900070051");
         click(settings, "tv_feedback");
         Activity advise = next();
+        assertSame(AdviseActivity.class, advise.getClass());
         type(advise, "aa_title_et", "闪退");
         click(advise, "aa_submit_tv");
         assertEquals("请填写标题和反馈内容", ShadowToast.getTextOfLatestToast());
@@ -67,5 +70,15 @@ public class SettingActivityTest extends AppTestBase {
 
         assertFalse(kept.exists());
         assertNotEquals(before, ((TextView) view(settings, "tv_cache_size")).getText().toString());
+    }
+
+    /** MessageSetActivity, from the settings' notification entry, shows the new-message switch. */
+    @Test
+    public void theNotificationEntryOpensTheNewMessageSwitch() throws Exception {
+        Activity settings = settings("13900070054");
+        click(settings, "tv_notification");
+        Activity messages = next();
+        assertSame(MessageSetActivity.class, messages.getClass());
+        assertTrue(view(messages, "ams_notify_switch").isShown());
     }
 }
