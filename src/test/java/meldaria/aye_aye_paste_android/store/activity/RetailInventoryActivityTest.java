@@ -1,0 +1,31 @@
+package meldaria.aye_aye_paste_android.store.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class RetailInventoryActivityTest extends AppTestBase {
+
+    /** The stock screen's retail stock (RetailInventoryActivity) shows the kept stock and refuses a conversion of no boxes. */
+    @Test
+    public void theRetailStockShowsAndRefusesAConversionOfNothing() {
+        serve(ApiEndpoints.AAT_GET_STOCK_URL, "{\"stock\":9465}");
+        signIn("13800009465");
+        Activity stock = start(InventoryManageActivity.class, null);
+        click(stock, "aim_retail_inventory_rl");
+        Activity retail = next();
+        assertSame(RetailInventoryActivity.class, retail.getClass());
+        assertEquals("9465", ((TextView) view(retail, "ari_stock_tv")).getText().toString());
+        type(retail, "ari_quantity_et", "0");
+        click(retail, "ari_convert_tv");
+        assertEquals("请输入正确数字!", ShadowToast.getTextOfLatestToast());
+    }
+}
