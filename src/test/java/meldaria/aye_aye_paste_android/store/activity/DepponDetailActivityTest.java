@@ -22,7 +22,7 @@ public class DepponDetailActivityTest extends AppTestBase {
     public void aConfirmedBatchOpensItsTrackingPage() {
         server().serveList(ApiEndpoints.AGENT_STORAGE_DELIVER_URL, new JsonParser().parse("[{\"AOrderNo\":\"AO9463\",\"DeliveryQuantity\":\"2\",\"Consignee\":\"He 9463\","
                 + "\"DetailedList\":[{\"OrderProductBoxNo\":\"BX9463\",\"IsSure\":1,\"Num\":2}]}]").getAsJsonArray());
-        serve(ApiEndpoints.ORDER_PRODUCT_BOX_URL, "{\"track\":\"Left the depot 9463\"}");
+        serve(ApiEndpoints.ORDER_PRODUCT_BOX_URL, "{\"OrderProductBoxNo\":\"BX9463\",\"track\":\"Left the depot 9463\"}");
         signIn("13800009463");
         Activity month = start(DeliverDetailActivity.class, null);
         row(view(month, "add_bptrv"), "订单号 ：AO9463").findViewById(R.id.idd_rl).performClick();

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,7 @@ public class OrderInfoDetailActivityTest extends AppTestBase {
     @Test
     public void anUnpaidOrderOpensItsDetailWithThePayButton() {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9462\",\"OrderStatus\":\"1\",\"PayAmount\":9462,\"ApiOrderProductList\":[]}]").getAsJsonArray());
-        serve(ApiEndpoints.ORDER_DETAILS_URL, "{\"orderData\":{\"OrderNo\":\"RO9462\",\"OrderStatus\":1,\"Consignee\":\"Yu 9462\",\"PayAmount\":94.5},"
+        serve(ApiEndpoints.ORDER_DETAILS_URL, "{\"OrderNo\":\"RO9462\",\"orderData\":{\"OrderNo\":\"RO9462\",\"OrderStatus\":1,\"Consignee\":\"Yu 9462\",\"PayAmount\":94.5},"
                 + "\"OrderProductData\":[{\"ProductName\":\"Moxa 9462\",\"Quantity\":3}]}");
         signIn("13800009462");
         Activity orders = start(RimOrderInfoActivity.class, null);
@@ -32,5 +33,19 @@ public class OrderInfoDetailActivityTest extends AppTestBase {
         assertTrue(shown, shown.contains("待付款") && shown.contains("收货人：Yu 9462") && shown.contains("订单编号：RO9462")
                 && shown.contains("Moxa 9462") && shown.contains("(x3)") && shown.contains("实付款：¥94.5"));
         assertTrue(view(detail, "aoid_pay_tv").isShown());
+    }
+
+    /** A received order's product row opens its detail too, as done and without the pay button. */
+    @Test
+    public void aReceivedOrdersProductOpensItsDetailWithoutPaying() {
+        server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9467\",\"OrderStatus\":\"5\",\"PayAmount\":9467,"
+                + "\"ApiOrderProductList\":[{\"ProductName\":\"Moxa 9467\",\"IsUserComment\":1}]}]").getAsJsonArray());
+        serve(ApiEndpoints.ORDER_DETAILS_URL, "{\"OrderNo\":\"RO9467\",\"orderData\":{\"OrderNo\":\"RO9467\",\"OrderStatus\":5}}");
+        signIn("13800009467");
+        Activity orders = start(RimOrderInfoActivity.class, null);
+        row(view(orders, "froi_lv"), "Moxa 9467").findViewById(R.id.rl).performClick();
+        Activity detail = next();
+        assertTrue(shown(detail.getWindow().getDecorView()).contains("交易成功"));
+        assertFalse(view(detail, "aoid_pay_tv").isShown());
     }
 }
