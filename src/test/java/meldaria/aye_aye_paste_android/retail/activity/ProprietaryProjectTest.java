@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's own service projects: one saved on the editor shows in the project list (RetailProprietaryProjectListActivity). */
+/** The store's own service projects: one saved on the editor (AddProprietaryProjectActivity) shows in the project list (RetailProprietaryProjectListActivity). */
 public class ProprietaryProjectTest extends AppTestBase {
 
     private Activity openEditor(int storeId) {

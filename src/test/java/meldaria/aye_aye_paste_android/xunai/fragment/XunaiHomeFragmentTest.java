@@ -23,7 +23,7 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Home " + shopId + "\",\"userShopRole\":1,\"isDefault\":1}]");
     }
 
-    /** From the workbench's home page, XunaiHomeFragment. */
+    /** From the workbench's home page, XunaiHomeFragment: XunaiFeedbackActivity. */
     @Test
     public void aShopkeepersFeedbackNeedsContentAndIsSent() {
         XunaiActivity xunai = openShop("13866600401", 6401);
@@ -39,6 +39,7 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         assertTrue(feedback.isFinishing());
     }
 
+    /** XunaiCostStatisticsListActivity and a sheet of it, XunaiCostStatisticsActivity. */
     @Test
     public void aCostSheetFilledInIsSavedAndShowsItsAnswers() {
         serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6402,\"id\":77,\"title\":\"May costs\",\"costStatus\":0,\"createDate\":\"2024-05-31\"}]");
