@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,5 +51,31 @@ public class ProprietaryProjectTest extends AppTestBase {
 
         assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+    }
+
+    /** A project of the list opens the editor with it (type 116); the new name is saved over it. */
+    @Test
+    public void aProjectOfTheListIsEditedOnTheEditor() {
+        signIn("13855501003");
+        Activity editor = openEditor(503);
+        type(editor, "aapp_project_name_et", "Head massage");
+        type(editor, "iapp_spec_et", "30 min");
+        type(editor, "iapp_price_et", "50");
+        type(editor, "iapp_time_et", "30");
+        click(editor, "view_simple_title_lin_right");
+        RetailNavigator.openRetailProprietaryProjectList(Robolectric.setupActivity(Activity.class), 503, null);
+        Activity list = next();
+        row(view(list, "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
+        idle();
+
+        Activity edit = next();
+        assertEquals("Head massage", ((android.widget.TextView) view(edit, "aapp_project_name_et")).getText().toString());
+        type(edit, "aapp_project_name_et", "Neck massage");
+        click(edit, "view_simple_title_lin_right");
+        assertTrue(edit.isFinishing());
+        RetailNavigator.openRetailProprietaryProjectList(Robolectric.setupActivity(Activity.class), 503, null);
+        list = next();
+        assertEquals("Neck massage", ((android.widget.TextView) view(list, "ipp_project_name_tv")).getText().toString());
+        assertNull(find(view(list, "asc_vp"), "Head massage"));
     }
 }
