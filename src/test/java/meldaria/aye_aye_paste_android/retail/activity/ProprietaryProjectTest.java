@@ -25,16 +25,21 @@ public class ProprietaryProjectTest extends AppTestBase {
         return next();
     }
 
-    /** The list shows it in its ProprietaryProjectFragment. */
-    @Test
-    public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
-        signIn("13855501001");
-        Activity editor = openEditor(501);
-        type(editor, "aapp_project_name_et", "Foot bath");
+    private Activity saveProject(int storeId, String name) {
+        Activity editor = openEditor(storeId);
+        type(editor, "aapp_project_name_et", name);
         type(editor, "iapp_spec_et", "60 min");
         type(editor, "iapp_price_et", "88");
         type(editor, "iapp_time_et", "60");
         click(editor, "view_simple_title_lin_right");
+        return editor;
+    }
+
+    /** The list shows it in its ProprietaryProjectFragment. */
+    @Test
+    public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
+        signIn("13855501001");
+        Activity editor = saveProject(501, "Foot bath");
 
         assertTrue(editor.isFinishing());
         Activity store = Robolectric.setupActivity(Activity.class);
@@ -57,12 +62,7 @@ public class ProprietaryProjectTest extends AppTestBase {
     @Test
     public void aProjectOfTheListIsEditedOnTheEditor() {
         signIn("13855501003");
-        Activity editor = openEditor(503);
-        type(editor, "aapp_project_name_et", "Head massage");
-        type(editor, "iapp_spec_et", "30 min");
-        type(editor, "iapp_price_et", "50");
-        type(editor, "iapp_time_et", "30");
-        click(editor, "view_simple_title_lin_right");
+        saveProject(503, "Head massage");
         RetailNavigator.openRetailProprietaryProjectList(Robolectric.setupActivity(Activity.class), 503, null);
         Activity list = next();
         row(view(list, "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
