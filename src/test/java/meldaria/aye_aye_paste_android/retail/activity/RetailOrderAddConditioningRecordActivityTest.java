@@ -21,10 +21,10 @@ public class RetailOrderAddConditioningRecordActivityTest extends AppTestBase {
 
     @Test
     public void aServedOrdersRecordNeedsASuggestionAndIsSaved() {
-        signIn("13855508501");
-        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91401,\"shopId\":1401,\"storeName\":\"Pine Spa\",\"orderStatus\":0,\"source\":1,\"orderPayAmount\":80,\"items\":[]}]");
-        serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":91401,\"orderCode\":\"RO91401\",\"storeName\":\"Pine Spa\",\"orderStatus\":2,\"handmadePrepaidPay\":0,\"selectCommodityState\":0,\"orderNickName\":\"Zhao Min\",\"orderPhone\":\"13900008501\",\"items\":[]}");
-        RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1401, 1, 108);
+        signIn("13855508571");
+        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91471,\"shopId\":1471,\"storeName\":\"Pine Spa\",\"orderStatus\":0,\"source\":1,\"orderPayAmount\":80,\"items\":[]}]");
+        serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":91471,\"orderCode\":\"RO91471\",\"storeName\":\"Pine Spa\",\"orderStatus\":2,\"handmadePrepaidPay\":0,\"selectCommodityState\":0,\"orderNickName\":\"Zhao Min\",\"orderPhone\":\"13900008571\",\"items\":[]}");
+        RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1471, 1, 108);
         row(view(next(), "arol_bptrv"), "Pine Spa").findViewById(R.id.iro_rl).performClick();
         idle();
         Activity detail = next();
