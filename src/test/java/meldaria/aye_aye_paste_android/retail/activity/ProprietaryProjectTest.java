@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's own service projects: one saved on the editor shows in the project list (RetailProprietaryProjectListActivity). */
+/** The store's own service projects: one saved on the editor (AddProprietaryProjectActivity) shows in the project list (RetailProprietaryProjectListActivity). */
 public class ProprietaryProjectTest extends AppTestBase {
 
     private Activity openEditor(int storeId) {
@@ -24,16 +25,21 @@ public class ProprietaryProjectTest extends AppTestBase {
         return next();
     }
 
-    /** The list shows it in its ProprietaryProjectFragment. */
-    @Test
-    public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
-        signIn("13855501001");
-        Activity editor = openEditor(501);
-        type(editor, "aapp_project_name_et", "Foot bath");
+    private Activity saveProject(int storeId, String name) {
+        Activity editor = openEditor(storeId);
+        type(editor, "aapp_project_name_et", name);
         type(editor, "iapp_spec_et", "60 min");
         type(editor, "iapp_price_et", "88");
         type(editor, "iapp_time_et", "60");
         click(editor, "view_simple_title_lin_right");
+        return editor;
+    }
+
+    /** The list shows it in its ProprietaryProjectFragment. */
+    @Test
+    public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
+        signIn("13855501001");
+        Activity editor = saveProject(501, "Foot bath");
 
         assertTrue(editor.isFinishing());
         Activity store = Robolectric.setupActivity(Activity.class);
@@ -50,5 +56,26 @@ public class ProprietaryProjectTest extends AppTestBase {
 
         assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+    }
+
+    /** A project of the list opens the editor with it (type 116); the new name is saved over it. */
+    @Test
+    public void aProjectOfTheListIsEditedOnTheEditor() {
+        signIn("13855501003");
+        saveProject(503, "Head massage");
+        RetailNavigator.openRetailProprietaryProjectList(Robolectric.setupActivity(Activity.class), 503, null);
+        Activity list = next();
+        row(view(list, "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
+        idle();
+
+        Activity edit = next();
+        assertEquals("Head massage", ((android.widget.TextView) view(edit, "aapp_project_name_et")).getText().toString());
+        type(edit, "aapp_project_name_et", "Neck massage");
+        click(edit, "view_simple_title_lin_right");
+        assertTrue(edit.isFinishing());
+        RetailNavigator.openRetailProprietaryProjectList(Robolectric.setupActivity(Activity.class), 503, null);
+        list = next();
+        assertEquals("Neck massage", ((android.widget.TextView) view(list, "ipp_project_name_tv")).getText().toString());
+        assertNull(find(view(list, "asc_vp"), "Head massage"));
     }
 }
