@@ -63,8 +63,8 @@ public class AppServer {
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
-    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags). */
-    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag"));
+    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all). */
+    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
