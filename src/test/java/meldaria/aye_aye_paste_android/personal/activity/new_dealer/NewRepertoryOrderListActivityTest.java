@@ -23,7 +23,7 @@ public class NewRepertoryOrderListActivityTest extends AppTestBase {
         return shown(tab);
     }
 
-    /** The inventory's orders: all of them on the first tab, a tab of another status leaves one out. */
+    /** The inventory's orders (a NewRepertoryOrderListFragment per tab): all of them on the first tab, a tab of another status leaves one out. */
     @Test
     public void theInventorysOrdersShowOnTheTabOfTheirStatus() throws Exception {
         serve(ApiEndpoints.INVENTORY_ORDER_LIST_URL, "[{\"orderCode\":\"IO7191\",\"orderStatus\":1,\"commodityName\":\"艾灸贴\",\"number\":3}]");
