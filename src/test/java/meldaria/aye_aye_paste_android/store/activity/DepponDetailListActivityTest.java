@@ -23,7 +23,7 @@ public class DepponDetailListActivityTest extends AppTestBase {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9461\",\"OrderID\":9461,\"OrderStatus\":\"4\",\"PayAmount\":9461,\"ApiOrderProductList\":[]}]").getAsJsonArray());
         serve(ApiEndpoints.LOGISTICS_URL + "?action=getlogisticslist", "{\"logisticsData\":[{\"ShipNo\":\"SF9461\",\"ShipName\":\"Swift 9461\",\"LogisticsType\":2}]}");
         serve(ApiEndpoints.QUERY_ROUTE, "[{\"mailNo\":\"SF9461\",\"context\":\"Left the depot 9461\",\"ftime\":\"2026-12-01 08:00\"}]");
-        signIn("13800009461");
+        signIn("13800019461");
         Activity orders = start(RimOrderInfoActivity.class, null);
         row(view(orders, "froi_lv"), " 合计:  ¥9461(含运费)").findViewById(R.id.btn_cancel_order).performClick();
         Activity shipments = next();

@@ -22,8 +22,8 @@ public class GiftsManagerActivityTest extends AppTestBase {
     @Test
     public void aGiftToReceiveIsSentToThePickedAddress() throws Exception {
         serve(ApiEndpoints.USER_GIFT_LIST_URL, "[{\"id\":9601,\"giftName\":\"Gift 9601\",\"quantity\":2,\"giftStatus\":1},{\"id\":9602,\"giftName\":\"Gift 9602\",\"giftStatus\":2}]");
-        register("13800009601", "Abc12345");
-        Activity main = logIn(launch(), "13800009601", "Abc12345");
+        register("13800019601", "Abc12345");
+        Activity main = logIn(launch(), "13800019601", "Abc12345");
         keep(ApiEndpoints.ADD_ADDRESS_URL, "{\"RealName\":\"Gift Taker 9601\",\"Address\":\"No. 9 Elm Road\",\"Tel\":\"13900009601\",\"AddressType\":\"1\",\"AreaType\":\"0\",\"AddressTag\":\"3\",\"UserAddrID\":9601}");
         click(main, "main_personal_rb");
         find(main.getWindow().getDecorView(), "赠品管理").performClick();
