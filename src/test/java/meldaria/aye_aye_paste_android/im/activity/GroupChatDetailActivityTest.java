@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import java.util.Arrays;
@@ -128,5 +129,23 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         JSONObject kept = keep(ApiEndpoints.GET_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("minute", "120").toString()).getJSONArray("data").getJSONObject(0);
         assertEquals(new HashSet<>(Arrays.asList("31071", "31072")), new HashSet<>(Arrays.asList(kept.getString("laiaiNumbers").split(","))));
+    }
+
+    /** GroupAssignmentActivity: the founder hands the group to a member from its management. */
+    @Test
+    public void theFounderHandsTheGroupToAMember() throws Exception {
+        Activity details = groupDetails("13721000016", "Climbers");
+        String groupId = text(details, "agcd_gid_tv");
+        member(groupId, "31073", "Yan");
+        click(details, "agcd_gmanage_rela");
+        Activity manage = next();
+        click(manage, "amg_assignment_rela");
+        Activity assign = next();
+        ListView members = view(assign, "aga_listview");
+        members.performItemClick(row(members, "Yan"), members.indexOfChild(row(members, "Yan")), 0);
+        clickInDialog("dic_confirm_btn");
+
+        assertTrue(assign.isFinishing() && manage.isFinishing());
+        assertEquals("31073", ImDatabaseOperator.selectGroupInfo(groupId).getFounder());
     }
 }

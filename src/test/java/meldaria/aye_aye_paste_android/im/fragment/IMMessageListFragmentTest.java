@@ -13,6 +13,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
+import meldaria.aye_aye_paste_android.im.activity.CreateGroupActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -87,7 +88,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertEquals("Tandem riders", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
     }
 
-    /** MoreOptionsDialog. */
+    /** MoreOptionsDialog and the CreateGroupActivity it opens. */
     @Test
     public void thePlusMenuStartsAGroupChatWithTheChosenFriends() throws Exception {
         Activity main = messageTab("13721000005");
@@ -96,6 +97,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         click(main, "fiml_add_frame");
         clickInDialog("pio_group_frame");
         Activity create = next();
+        assertSame(CreateGroupActivity.class, create.getClass());
         ListView friends = view(create, "acg_listview");
         child(row(friends, "Kim"), "icgl_linear").performClick();
         child(row(friends, "Lou"), "icgl_linear").performClick();
