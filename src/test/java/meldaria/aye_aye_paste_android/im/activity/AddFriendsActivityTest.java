@@ -16,7 +16,7 @@ public class AddFriendsActivityTest extends ImTestBase {
     /** AddFriendsActivity from the message tab's plus menu: no number is refused, the user's own number opens their details. */
     @Test
     public void theNumberSearchedOpensTheUserFound() throws Exception {
-        Activity main = messageTab("13721000131");
+        Activity main = messageTab("13721000151");
         serve(ApiEndpoints.SEARCH_FRIENDS_URL, "{\"laiaiNumber\":\"" + me() + "\",\"nickName\":\"Zed\"}");
         click(main, "fiml_add_frame");
         clickInDialog("pio_add_frame");
