@@ -225,8 +225,9 @@ public class RongIM {
     /* ---------- user, group and member info ---------- */
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        RongUserInfoManager.getInstance().setUserInfo(userInfo);
-        RongIMClient.getInstance().notifyConversationChanged(null, userInfo == null ? null : userInfo.getUserId());
+        if (RongUserInfoManager.getInstance().setUserInfo(userInfo)) {
+            RongIMClient.getInstance().notifyConversationChanged(null, userInfo.getUserId());
+        }
     }
 
     public void refreshGroupInfoCache(Group group) {

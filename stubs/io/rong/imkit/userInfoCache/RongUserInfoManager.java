@@ -124,10 +124,14 @@ public class RongUserInfoManager {
         return publicServices.get(type + "/" + id);
     }
 
-    public synchronized void setUserInfo(UserInfo userInfo) {
-        if (userInfo != null && userInfo.getUserId() != null) {
-            users.put(userInfo.getUserId(), userInfo);
+    /** Whether the cache changed: the same name and portrait again change nothing. */
+    public synchronized boolean setUserInfo(UserInfo userInfo) {
+        if (userInfo == null || userInfo.getUserId() == null) {
+            return false;
         }
+        UserInfo cached = users.put(userInfo.getUserId(), userInfo);
+        return cached == null || !java.util.Objects.equals(cached.getName(), userInfo.getName())
+                || !java.util.Objects.equals(cached.getPortraitUri(), userInfo.getPortraitUri());
     }
 
     public synchronized void setGroupInfo(Group group) {
