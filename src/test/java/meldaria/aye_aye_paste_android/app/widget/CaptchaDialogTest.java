@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -42,6 +43,8 @@ public class CaptchaDialogTest extends AppTestBase {
         click(captcha, "captcha_confirm_tv");
         assertFalse(captcha.isShowing());
         assertEquals(sent + 1, server().sentCodes().size());
-        assertEquals("60", ((TextView) view(login, "al_right_tv")).getText().toString());
+        // the count starts at 60; Robolectric moves its clock by a frame for each frame asked for before the first tick
+        int left = Integer.parseInt(((TextView) view(login, "al_right_tv")).getText().toString());
+        assertTrue(left == 60 || left == 59);
     }
 }
