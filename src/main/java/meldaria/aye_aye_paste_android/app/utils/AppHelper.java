@@ -1454,7 +1454,7 @@ public final class AppHelper {
         SpannableString spannableString = new SpannableString(result);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
                 context.getResources().getColor(colorRes));
-        spannableString.setSpan(foregroundColorSpan, 0, matchLength,
+        spannableString.setSpan(foregroundColorSpan, 0, Math.min(matchLength, result.length()),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }

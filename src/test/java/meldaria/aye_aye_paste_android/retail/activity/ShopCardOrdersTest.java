@@ -22,7 +22,7 @@ public class ShopCardOrdersTest extends AppTestBase {
 
     private static String order(int shopId, String code, String shopName) {
         return "[{\"shopId\":" + shopId + ",\"orderId\":" + shopId + "1,\"orderCode\":\"" + code + "\",\"shopName\":\"" + shopName
-                + "\",\"orderStatus\":2,\"payAmount\":520,\"balance\":\"321\",\"realName\":\"Zhao Yun\",\"gmtCreate\":\"2026-12-04\",\"detailList\":[]}]";
+                + "\",\"orderStatus\":2,\"payAmount\":5,\"balance\":\"321\",\"realName\":\"Zhao Yun\",\"gmtCreate\":\"2026-12-04\",\"detailList\":[]}]";
     }
 
     /** ShopValueCardActivity: a row opens its ShopValueCardOrderDetailActivity (mode 0, the card's balance). */
@@ -39,6 +39,7 @@ public class ShopCardOrdersTest extends AppTestBase {
         assertEquals(ShopValueCardOrderDetailActivity.class, detail.getClass());
         assertEquals("VC99111", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
         assertEquals("321.0", ((TextView) view(detail, "aaod_residual_tv")).getText().toString());
+        assertEquals("5", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
     /** ShopPackageCardActivity and ShopNewTimeCardActivity: package and times card orders. */

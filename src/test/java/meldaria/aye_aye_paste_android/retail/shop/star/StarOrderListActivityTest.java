@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -21,7 +22,7 @@ public class StarOrderListActivityTest extends AppTestBase {
     public void thePickupTabShowsTheOrdersToPickUpAndOneOpensItsDetail() {
         serve(ApiEndpoints.STAR_ORDER_LIST_URL, "[{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58},"
                 + "{\"shopId\":6801,\"orderId\":82,\"orderCode\":\"ST82\",\"orderStatus\":3,\"realName\":\"Qian\",\"payAmount\":20}]");
-        serve(ApiEndpoints.STAR_ORDER_DETAILS_URL, "{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58,"
+        serve(ApiEndpoints.STAR_ORDER_DETAILS_URL, "{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58,\"realPayPrice\":5,"
                 + "\"shopName\":\"Star Hall\",\"gmtCreate\":\"2024-05-06 09:30:00\",\"detailsList\":[]}");
         click(XunaiActivityTest.openWorkbench("13866600801", "[{\"shopId\":6801,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_ztdd");
         Activity orders = next();
@@ -34,5 +35,7 @@ public class StarOrderListActivityTest extends AppTestBase {
         Activity detail = next();
         assertSame(StarOrderDetailActivity.class, detail.getClass());
         assertEquals("Star Hall", ((TextView) view(detail, "aaod_store_name_tv")).getText().toString());
+        assertEquals("5", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
+        assertEquals(View.GONE, view(detail, "aaod_empty_tv").getVisibility());
     }
 }
