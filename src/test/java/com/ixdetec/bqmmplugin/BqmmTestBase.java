@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.RequestExecutor;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
@@ -17,9 +18,15 @@ import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +49,20 @@ public abstract class BqmmTestBase extends ImTestBase {
         serve(STORE + "category", "{\"data_list\":[{\"guid\":\"c1\",\"category_name\":\"Hot\",\"code\":\"hot\",\"emoticion_packages\":[" + cats + "]}]}");
         serve(STORE + "package/p1", "{\"data\":" + cats + "}");
         serve(STORE + "ad_banner/index", "{\"data\":{\"guid\":\"b1\",\"banner_name\":\"index\",\"code\":\"index\",\"emoticion_packages\":[" + cats + "]}}");
+    }
+
+    /** A placeholder sticker image (the plug-in's loading GIF) kept by the server; its URL. */
+    protected static String stickerImage() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + "/cdn.example/upload").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=sticker");
+        try (OutputStream out = connection.getOutputStream();
+             InputStream gif = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.bqmm_sticker_loading)) {
+            out.write("--sticker\r\nContent-Disposition: form-data; name=\"file\"; filename=\"sticker.gif\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.write(gif.readAllBytes());
+            out.write("\r\n--sticker--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("url");
     }
 
     /** The input bar of a chat of the user's own, opened as the app opens one once the user has logged in (with the IM service the app starts). */

@@ -70,6 +70,7 @@ public class PackageDownloadTask extends BaseDownloadTask implements
 	 */
 	public void startDownload(Handler respHandler) {
 		this.messageHandler = respHandler;
+		status = DownloadState.DOWNLOADING;
 		List<Emoji> emojis = packageInfo.getEmojis();
 		setProgress(0);
 		// keyboard icon, then every thumbnail, then every full image

@@ -1,5 +1,6 @@
 package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,10 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.ixdetec.bqmmplugin.BqmmTestBase;
+import com.ixdetec.bqmmplugin.emoji.BqmmExtensionModule;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DownloadButton;
+
+import io.rong.imkit.RongExtension;
 
 import java.util.Map;
 
@@ -42,5 +47,28 @@ public class EmojiPackageListTest extends BqmmTestBase {
 
         withText(setting.getWindow().getDecorView(), "排序").performClick();
         assertSame(EmojiPackageSort.class, next().getClass());
+    }
+
+    /** EmojiPackageDetail: 下载 of a package that came with its stickers fetches their files, and the package joins the chat input's sticker tabs. */
+    @Test
+    public void aPackageDownloadedFromItsDetailJoinsTheStickerTabs() throws Exception {
+        String image = stickerImage();
+        String dogs = "{\"guid\":\"p23\",\"name\":\"Dogs\",\"intro\":\"Dogs that nod\",\"cover\":\"" + image + "\",\"banner\":\"" + image + "\",\"chat_icon\":\"" + image
+                + "\",\"emoticions\":[{\"guid\":\"e23\",\"emo_text\":\"nod\",\"emo_code\":\"dogs_nod\",\"thumbail\":\"" + image + "\",\"main_image\":\"" + image + "\",\"package_id\":\"p23\"}]}";
+        serve(STORE + "category", "{\"data_list\":[{\"guid\":\"c23\",\"category_name\":\"New\",\"code\":\"new\",\"emoticion_packages\":[" + dogs + "]}]}");
+        serve(STORE + "package/p23", "{\"data\":" + dogs + "}");
+        RongExtension input = chatInput("13800031013");
+        ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
+        int tabs = input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size();
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) input.getChildAt(1)).getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        Activity store = next();
+        waitFor(() -> shown(store.getWindow().getDecorView()).contains("Dogs"));
+        row(store.getWindow().getDecorView(), "Dogs").performClick();
+        Activity detail = next();
+        waitFor(() -> shown(detail.getWindow().getDecorView()).contains("Dogs that nod"));
+        first(detail.getWindow().getDecorView(), DownloadButton.class).performClick();
+        waitFor(() -> input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size() > tabs);
+
+        assertEquals(tabs + 1, input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size());
     }
 }
