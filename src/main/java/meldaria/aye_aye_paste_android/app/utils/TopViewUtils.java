@@ -291,7 +291,7 @@ public final class TopViewUtils {
     }
 
     public static void setLeftListener(CustomTopView topView, TopViewClickListener listener) {
-        topView.setOnLeftButton(listener::onClick);
+        setRightClickListener(topView, listener);
     }
 
     public static void setTitleBarListener(CustomTopView topView, TitleBarListener listener) {

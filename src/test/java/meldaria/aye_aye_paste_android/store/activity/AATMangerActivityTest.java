@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AATMangerActivityTest extends AppTestBase {
 
-    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow). */
+    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow); its 出售记录 opens the sales, back closes it. */
     @Test
     public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":6,\"balance\":12.5,\"isCertification\":1}");
@@ -41,6 +42,12 @@ public class AATMangerActivityTest extends AppTestBase {
         idle();
         assertEquals("当前可售库存(箱)：4", ((TextView) view(sell, "asi_inventory_count_tv")).getText().toString());
         assertSame(MySellCurrencyDetailActivity.class, next().getClass());
+
+        assertEquals("出售记录", ((TextView) view(sell, "view_simple_title_txt_right")).getText().toString());
+        click(sell, "view_simple_title_lin_right");
+        assertSame(SellCurrencyListActivity.class, next().getClass());
+        click(sell, "view_simple_title_lin_left");
+        assertTrue(sell.isFinishing());
     }
 
     /** A certified dealer's pick-up opens the delivery addresses (AATConfirmAddressActivity) of the product, which want an address and stock. */
