@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
- * and data.charge, for the payment SDK's stand-in.
+ * and data.charge, for the payment SDK's stand-in; the old server's buys (order_buy ...) also keep their orders.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server (whose reads say in update whether they found anything).
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -65,6 +65,8 @@ public class AppServer {
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
     /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all). */
     private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus"));
+    /** Read fields that match the records containing their text (searches). */
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd"));
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -76,9 +78,16 @@ public class AppServer {
     /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
     /** Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's comments under ArticleCommentsData. */
-    private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist"};
+    private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist", "/help/iswallet"};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
+    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, today's course history. */
+    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "gettodaycoursehistorylist"));
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo). */
+    private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
+            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}};
+    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2). */
+    private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -88,7 +97,7 @@ public class AppServer {
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -105,7 +114,8 @@ public class AppServer {
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"},
-            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "anyone"}};
+            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "anyone"},
+            {"/api/app/activitydetail", "write", "expandorder"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -319,6 +329,8 @@ public class AppServer {
         if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
+        // the old server's buys keep their orders (the shop's where App.ashx lists them as apporderlist) and ask for their payment
+        if (n.endsWith("_buy")) return new String[]{"write", n.equals("order_buy") ? "apporder" : n.substring(0, n.length() - 4), "one", "buy"};
         if (n.equals("pay") || n.equals("createpayment") || lower.endsWith("/pay/order")
                 || (n.startsWith("pay") && !n.matches("payment.*|.*(detail|info|list|status|link|password).*"))) return new String[]{"pay", "payment", "one", ""};
         String op = "read";
@@ -427,7 +439,7 @@ public class AppServer {
             else if (method.equals("POST") && !params.has("cipher") && !hasPaging(params) && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
                     && !objectServed) op = "write";
         }
-        if (objectServed) route[2] = "one";
+        if (objectServed || ONE_RECORD_NAMES.contains(name)) route[2] = "one";
         if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
@@ -485,7 +497,11 @@ public class AppServer {
                 List<JsonObject> matched = identify(kept, params, resource.equals("user"));
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
                 if (!matched.isEmpty()) {
-                    for (JsonObject item : matched) merge(item, record(params));
+                    for (JsonObject item : matched) {
+                        JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();
+                        if (changes.size() == 0) merge(item, record(params));
+                        for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
+                    }
                     data = matched.get(0);
                     break;
                 }
@@ -496,6 +512,12 @@ public class AppServer {
                 JsonElement id = get(item, "id");
                 if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
                 if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
+                for (String[] idName : ID_NAMES) {
+                    if (idName[0].equals(resource) && !item.has(idName[1])) item.add(idName[1], get(item, "id"));
+                }
+                for (String[] field : NEW_ORDER_FIELDS) {
+                    if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
+                }
                 String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
                 for (String stamp : new String[]{route[3] + "Time", "createTime", "addTime", "gmtCreate"}) {
                     if (!has(item, stamp)) item.addProperty(stamp, now);
@@ -503,7 +525,9 @@ public class AppServer {
                 kept.add(item);
                 written.add(item);
                 data = item;
-                break;
+                if (!route[3].equals("buy")) break;
+                // a buy asks for its order's payment
+                kept = store.computeIfAbsent("payment", k -> new ArrayList<>());
             }
             case "pay": {
                 JsonObject payment = record(params);
@@ -546,6 +570,7 @@ public class AppServer {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
+                        && !path.toLowerCase().endsWith(".ashx")
                         && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {
                     data = page(resource, rows, params);
                 } else if (action(params) != null && DS_ACTIONS.contains(action(params).toLowerCase())) {
@@ -664,6 +689,26 @@ public class AppServer {
         }
     }
 
+    /**
+     * The user's fields that an update naming new values (newPhone, pwdNew) sets, and nothing else of the request: each value
+     * its field (as the user spells it), a new number every field of the user that holds the number (Mobile, userid).
+     */
+    private static JsonObject changes(JsonObject user, JsonObject params) {
+        JsonObject changes = new JsonObject();
+        JsonElement number = get(user, "mobile");
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            String key = e.getKey().toLowerCase();
+            String field = key.startsWith("new") ? key.substring(3) : key.endsWith("new") ? key.substring(0, key.length() - 3) : "";
+            if (field.length() < 2 || !e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
+            for (Map.Entry<String, JsonElement> f : user.entrySet()) {
+                boolean sameNumber = USER_KEYS.contains(field) && USER_KEYS.contains(f.getKey().toLowerCase()) && f.getValue().equals(number);
+                if (f.getKey().equalsIgnoreCase(field) || sameNumber) changes.add(f.getKey(), e.getValue());
+            }
+            if (!USER_KEYS.contains(field) && get(user, field) == null) changes.add(field, e.getValue());
+        }
+        return changes;
+    }
+
     /** Each field also under its name with the first letter in the other case (NickName / nickName), where the record lacks it. */
     private static JsonObject withCaseVariants(JsonObject item) {
         JsonObject out = new JsonObject();
@@ -678,14 +723,15 @@ public class AppServer {
         return out;
     }
 
-    /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count; a negative number names no record: -1 asks for all). */
+    /** A read keeps the records whose fields equal the request's non-empty fields, or contain a keyword's text (fields a record lacks don't count; a negative number names no record: -1 asks for all). */
     private static boolean matches(JsonObject item, JsonObject params) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
             if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
-            if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
+            if (field != null && field.isJsonPrimitive() && !(KEYWORDS.contains(e.getKey().toLowerCase()) ? field.getAsString().contains(wanted)
+                    : field.getAsString().equals(wanted))) return false;
         }
         return true;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -29,13 +30,18 @@ public class FindPassWordActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aNewPasswordIsSavedAndTheLoginScreenOpens() throws Exception {
+    public void aNewPasswordIsSavedAndTheUserLogsInWithIt() throws Exception {
         Activity reset = resetScreen("13800000111");
         type(reset, "arpw_pw_et", "Abc54321");
         click(reset, "arpw_complete_btn");
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertSame(LoginActivity.class, next().getClass());
+        Activity login = logIn(launch(), "13800000111", "Abc12345");
+        assertSame(LoginActivity.class, login.getClass());
+        type(login, "al_vc_paw_et", "Abc54321");
+        click(login, "al_login_btn");
+        assertSame(MainActivity.class, follow(login).getClass());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.personal.activity.AccountBindActivity;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class UpdateMobileActivityTest extends AppTestBase {
 
     @Test
-    public void theMobileIsChangedWithCodesToTheOldAndTheNewNumber() throws Exception {
+    public void theMobileIsChangedWithCodesToTheOldAndTheNewNumberAndTheUserLogsInWithTheNewOne() throws Exception {
         signIn("13800000201");
         Activity bind = start(AccountBindActivity.class, null);
         click(bind, "aab_phone_bind_btn");
@@ -47,5 +48,10 @@ public class UpdateMobileActivityTest extends AppTestBase {
 
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
         assertSame(LoginActivity.class, next().getClass());
+        Activity login = logIn(launch(), "13800000201", "Abc12345");
+        assertSame(LoginActivity.class, login.getClass());
+        type(login, "al_mobile_et", "13800000202");
+        click(login, "al_login_btn");
+        assertSame(MainActivity.class, follow(login).getClass());
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class ExpandedGoldActivityTest extends AppTestBase {
     @Test
-    public void theUsersGoldAndTheRechargeOffersShow() throws Exception {
+    public void theUsersGoldAndTheRechargeOffersShowAndARechargeOpensTheOrderMadeForTheTier() throws Exception {
         signIn("13800000121");
         serve(ApiEndpoints.EXPAND_USER_INFO_URL, "{\"expandAmount\":88.5,\"expandActivityPicUrls\":[],\"expandActivities\":[{\"picUrl\":\"\","
                 + "\"activityDetailList\":[{\"activityDetailId\":7,\"expandAmount\":100,\"rechargeAmount\":50,\"stock\":3,\"isValidateStock\":1,\"isSeckill\":0}]}]}");
@@ -23,6 +23,13 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertEquals("88.5", ((TextView) view(gold, "tv_my_expanded")).getText().toString());
         String offers = shown(view(gold, "rv_grid"));
         assertTrue(offers, offers.contains("充值50元") && offers.contains("还剩3份"));
+
+        click(gold, "lay_recharge");
+        Activity order = next();
+        assertSame(ExpandedGoldOrderDetailActivity.class, order.getClass());
+        String code = order.getIntent().getStringExtra("orderCode");
+        assertTrue(code, (Long) order.getIntent().getSerializableExtra("orderId") > 0 && !code.isEmpty());
+        assertEquals("订单编号：" + code, ((TextView) view(order, "aegod_order_code_tv")).getText().toString());
     }
 
     /** The order list shows its ExpandedGoldOrderListFragment pages. */

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.personal.activity.AntiWebActivity;
 import meldaria.aye_aye_paste_android.personal.activity.CommonProblemActivity;
 import meldaria.aye_aye_paste_android.personal.activity.MyCollectActivity;
@@ -20,6 +21,7 @@ import meldaria.aye_aye_paste_android.personal.activity.MyService;
 import meldaria.aye_aye_paste_android.personal.activity.QrCodeActivity;
 import meldaria.aye_aye_paste_android.personal.activity.SettingActivity;
 import meldaria.aye_aye_paste_android.personal.activity.new_dealer.NewAatApplyEntranceActivity;
+import meldaria.aye_aye_paste_android.store.activity.team.TeamManagerActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -77,5 +79,17 @@ public class PersonalFragmentTest extends AppTestBase {
         assertSame(QrCodeActivity.class, qr.getClass());
         assertEquals("13900070061", ((TextView) view(qr, "aqc_name_tv")).getText().toString());
         assertEquals("来艾用户 13900070061,", decode(view(qr, "aqc_qr_code_iv")));
+    }
+
+    /** 会员管理, shown to a dealer (UserType 2), opens the members screen where the back office keeps the user's team management on. */
+    @Test
+    public void theMembersEntryOpensTheMembersScreenWhereTheTeamManagementIsOn() throws Exception {
+        register("13900070062", "Abc12345");
+        keep(ApiEndpoints.UPDATE_NICKNAME_URL, "{\"mobile\":\"13900070062\",\"UserType\":\"2\"}");
+        serve(ApiEndpoints.IS_WALLET_URL, "{\"IsTeamManagement\":\"1\"}");
+        Activity main = logIn(launch(), "13900070062", "Abc12345");
+        click(main, "main_personal_rb");
+        assertTrue(clickText(view(main, "fp_aat_rv"), "会员管理"));
+        assertSame(TeamManagerActivity.class, next().getClass());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DisclaimerDialogTest extends AppTestBase {
 
     @Test
-    public void theShopOpensOnceTheDisclaimerIsTicked() throws Exception {
+    public void theShopOpensOnceTheDisclaimerIsTickedAndShowsItsState() throws Exception {
         signIn("13711007631");
         SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"isShopKeeper\":false}", RetailTokenBean.DataBean.class));
         Activity main = start(MainActivity.class, null);
@@ -36,6 +37,9 @@ public class DisclaimerDialogTest extends AppTestBase {
         assertTrue(disclaimer.findViewById(R.id.vid_select_tv).isShown());
         click(disclaimer, "vid_select_tv");
         assertFalse(disclaimer.isShowing());
-        assertSame(MyShareShopActivity.class, next().getClass());
+        Activity shop = next();
+        assertSame(MyShareShopActivity.class, shop.getClass());
+        String title = ((TextView) view(shop, "vid_title_tv")).getText().toString();
+        assertTrue(title, title.equals("新零售店铺") && view(shop, "amss_empty_ll").isShown() || title.equals("我的共享门店"));
     }
 }

@@ -90,12 +90,12 @@ public class MaterialSubClassificationActivityTest extends AppTestBase {
     @Test
     public void theSearchShowsTheMaterialsOfEveryClassWithTheWords() throws Exception {
         signIn("13800008131");
-        Activity detail = detail(8131, "Spring 8131");
-        type(detail, "edt_search", "Spring 8131");
+        Activity detail = detail(8131, "Spring walk 8131");
+        type(detail, "edt_search", "walk 8131");
         click(detail, "tv_search");
         Activity search = next();
         assertSame(MaterialSearchActivity.class, search.getClass());
-        assertTrue(shown(view(search, "amd_rv")).contains("Spring 8131"));
+        assertTrue(shown(view(search, "amd_rv")).contains("Spring walk 8131"));
 
         type(search, "edt_search", "Autumn 8131");
         click(search, "tv_search");

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
@@ -51,9 +54,17 @@ public class SelectAddressActivityTest extends AppTestBase {
         idle();
     }
 
+    /** The orders that the 待付款 tab of 艾周边订单 lists. */
+    private static int unpaid(Activity orders) {
+        click(orders, "ll_wait_payment");
+        ListView list = view(orders, "froi_lv");
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     @Test
-    public void anAddressSavedShowsInTheListAndThePickedOneReachesTheCheckout() throws Exception {
+    public void anAddressSavedShowsInTheListAndThePickedOneReachesTheCheckoutWhoseOrderWaitsForPayment() throws Exception {
         Activity checkout = checkout("13800004301", "Zhao Lan");
+        int unpaid = unpaid(start(RimOrderInfoActivity.class, null));
         click(checkout, "rl_top");
         Activity select = next();
         assertSame(SelectAddressActivity.class, select.getClass());
@@ -65,6 +76,14 @@ public class SelectAddressActivityTest extends AppTestBase {
         assertTrue(select.isFinishing());
         assertEquals("Zhao Lan", ((TextView) view(checkout, "tv_name")).getText().toString());
         assertEquals("13900004301", ((TextView) view(checkout, "tv_mobile")).getText().toString());
+
+        click(checkout, "tv_settlement");
+        Activity orders = next();
+        assertSame(RimOrderInfoActivity.class, orders.getClass());
+        assertEquals(unpaid + 1, unpaid(orders));
+        ListView list = view(orders, "froi_lv");
+        View newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("付款", ((TextView) newest.findViewById(R.id.btn_payment)).getText().toString());
     }
 
     @Test

@@ -12,8 +12,6 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store.activity.currency.MySellCurrencyDetailActivity;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 
 public class SellCurrencyListActivityTest extends AppTestBase {
@@ -21,8 +19,7 @@ public class SellCurrencyListActivityTest extends AppTestBase {
     /** My sales (SellCurrencyListFragment in the all tab) and a sale's detail (MySellCurrencyDetailActivity) with the button its state offers. */
     @Test
     public void theAllTabShowsTheSalesAndASaleToDeliverOffersDelivery() {
-        server().serveList(ApiEndpoints.ALREADY_SELL_LIST_URL, new JsonParser().parse(
-                "[{\"SellOrderNo\":\"MS9406\",\"Quantity\":3,\"OrderState\":2,\"OrderTime\":\"2026-12-01\"}]").getAsJsonArray());
+        serve(ApiEndpoints.ALREADY_SELL_LIST_URL, "[{\"SellOrderNo\":\"MS9406\",\"Quantity\":3,\"OrderState\":2,\"OrderTime\":\"2026-12-01\"}]");
         signIn("13800009406");
         Activity sales = start(SellCurrencyListActivity.class, null);
         ViewPager pager = view(sales, "ascl_vp");

@@ -1,7 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,17 +17,20 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The cart (CommonShopCartFragment, EditShoppingCarDialog, SettleDialog) and its checkout (RimPlaceOrderActivity, SelectCouponActivity). */
 public class ShopCartActivityTest extends AppTestBase {
 
-    /** The cart after the product of this spec went into it from the product's page. */
-    private static Activity cartWith(String spec) {
-        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"" + spec + "\"}]}}");
-        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7601").putExtra("classId", "28"));
-        click(detail, "aasd_add_cart_tv");
+    /** The cart after the products of these specs went into it from the product's page. */
+    private static Activity cartWith(String... specs) {
+        for (String spec : specs) {
+            serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"" + spec + "\"}]}}");
+            Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7601").putExtra("classId", "28"));
+            click(detail, "aasd_add_cart_tv");
+        }
         return start(ShopCartActivity.class, null);
     }
 
@@ -95,15 +97,17 @@ public class ShopCartActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theProductAddedShowsInTheCartAndIsDeletedInEditModeAfterTheUserAgrees() {
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void theProductsAddedShowInTheCartAndTheCheckedOneIsDeletedInEditModeAfterTheUserAgrees() {
         signIn("13800007603");
-        Activity cart = cartWith("Green 7603");
+        Activity cart = cartWith("Green 7603", "Blue 7603");
         click(cart, "view_simple_title_lin_right");
         assertEquals("删除", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
         row(firstList(cart), "规格：Green 7603").findViewById(R.id.cb_is_checked).performClick();
         click(cart, "tv_settle_delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
         idle();
-        assertFalse(shown(firstList(cart)).contains("Green 7603"));
+        String rows = shown(firstList(cart));
+        assertTrue(rows, !rows.contains("Green 7603") && rows.contains("Blue 7603"));
     }
 }

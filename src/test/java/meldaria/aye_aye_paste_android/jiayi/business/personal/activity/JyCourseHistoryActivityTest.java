@@ -45,4 +45,11 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         rows = shown(list);
         assertFalse(rows, rows.contains("Oolong of today 181") || rows.contains("Puer earlier 181"));
     }
+
+    @Test
+    public void theHistoryOfANewUserOpens() {
+        signIn("13800800182");
+        Activity history = start(JyCourseHistoryActivity.class, null);
+        assertTrue(shown(history.getWindow().getDecorView()).contains("历史记录"));
+    }
 }
