@@ -1,10 +1,15 @@
 package meldaria.aye_aye_paste_android.todaywork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +18,13 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
 
@@ -37,5 +48,42 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         type(work, "edt_summary", "Quiet day, two new customers");
         click(work, "tv_next");
         assertTrue(work.isFinishing());
+    }
+
+    /** Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop. */
+    private static void takePhoto(Activity work, String slot) throws Exception {
+        view(work, slot).findViewById(R.id.iv_photo).performClick();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(work).getNextStartedActivityForResult();
+        shadowOf(work).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+    }
+
+    /** XunaiTodayWorkActivity: before opening, 下一步 asks for the sub step's photos (AddCameraPhotoLayout) until they are taken. */
+    @Test
+    public void theWorkBeforeOpeningGoesOnOnlyOnceItsPhotosAreTaken() throws Exception {
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6913,\"id\":42,\"title\":\"Wednesday work\",\"completeStatus\":0,\"dayDate\":\"2024-05-08\"}]");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6913,\"id\":42,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
+                + "\"detailsList\":[{\"nodeType\":1,\"imageList\":[]}]}");
+        click(XunaiMyIncomeActivityTest.openStore("13866600913", 6913, 1), "lay_all_work");
+        Activity list = next();
+        row(view(list, "aaol_bptrv"), "Wednesday work").performClick();
+        Activity work = next();
+        assertEquals("营业前准备", ((TextView) view(work, "tv_type_title")).getText().toString());
+
+        click(work, "tv_next");
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(view(work, "lay_photo_step_1").isShown());
+
+        takePhoto(work, "lay_fjwsqk");
+        click(work, "tv_next");
+        assertEquals("请拍摄照片", ShadowToast.getTextOfLatestToast());
+        takePhoto(work, "lay_jdqwsqk");
+        click(work, "tv_next");
+        assertFalse(view(work, "lay_photo_step_1").isShown());
+        assertTrue(view(work, "lay_photo_step_2").isShown());
     }
 }

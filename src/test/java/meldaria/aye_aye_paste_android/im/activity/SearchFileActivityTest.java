@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
@@ -15,10 +17,13 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.RichContentMessage;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,5 +74,27 @@ public class SearchFileActivityTest extends ImTestBase {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
         assertEquals("content://meldaria.aye_aye_paste_android.fileprovider/cache/plan.pdf", viewer.getData().toString());
+    }
+
+    /** SearchPicFragment shows the chat's picture in a square cell under the month it came in. */
+    @Test
+    public void theChatsPictureShowsUnderItsTab() throws Exception {
+        Activity main = messageTab("13721000083");
+        Activity chat = say(main, friend("31093", "Ivy"), "the view");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lake.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31093", "31093",
+                new Message.ReceivedStatus(0), ImageMessage.obtain(Uri.fromFile(photo), Uri.fromFile(photo)), null);
+        idle();
+        click(chat, "view_simple_title_lin_right");
+        click(next(), "apcd_talkfile_rela");
+        Activity files = next();
+
+        assertFalse(view(files, "fisp_notdata_linear").isShown());
+        assertTrue(shows(files, new SimpleDateFormat("yyyy-MM").format(new Date())));
+        View cell = child(view(files, "fisp_recycleview"), "isp_frame");
+        assertTrue(cell.isShown());
+        assertTrue(cell.getWidth() > 0);
+        assertEquals(cell.getWidth(), cell.getHeight());
     }
 }

@@ -32,14 +32,14 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         return next();
     }
 
-    /** The card comes from the SelectTimeCardDialog, its source from the SelectCardSourceDialog. */
+    /** The card comes from the SelectTimeCardDialog, its source from the SelectCardSourceDialog; the order is for the count shown, one. */
     @Test
     public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
         Activity hand = timesCardOrder(801, "13855504001");
         click(hand, "vid_add_item_rl");
         clickInDialog("vid_root_linear");
         clickInDialog("vid_sure");
-        type(hand, "vid_number_et", "1");
+        assertEquals("1", ((TextView) view(hand, "vid_number_et")).getText().toString());
         click(hand, "vid_add_source");
         clickInDialog("rb_mt");
         clickInDialog("vid_sure");

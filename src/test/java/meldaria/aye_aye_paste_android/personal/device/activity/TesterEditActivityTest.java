@@ -1,10 +1,13 @@
 package meldaria.aye_aye_paste_android.personal.device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -43,5 +46,22 @@ public class TesterEditActivityTest extends AppTestBase {
 
         pick(edit, "vid_career", R.id.vid_sure);
         assertEquals("办公室人群", text(edit, "vid_career"));
+    }
+
+    /** A new customer shows 男 ticked and is kept as a man when saved so. */
+    @Test
+    public void aNewCustomerSavedWithManTickedIsKeptAsAMan() throws Exception {
+        signIn("13900079771");
+        Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "7977"));
+        ActivityNavigator.openTesterEdit(list, "7977", null);
+        Activity edit = next();
+        assertTrue(((RadioButton) view(edit, "vid_man")).isChecked());
+        type(edit, "vid_phone", "13900079772");
+        type(edit, "vid_name", "Wang Lei");
+        click(edit, "vid_fun");
+
+        Activity again = start(TesterListActivity.class, new Intent().putExtra("shopId", "7977"));
+        View row = row(view(again, "vid_rv"), "Wang Lei");
+        assertEquals("男", ((TextView) row.findViewById(R.id.vid_sex)).getText().toString());
     }
 }
