@@ -88,7 +88,7 @@ public class AppServer {
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income, the retail login with the app's token). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -105,7 +105,10 @@ public class AppServer {
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"},
-            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "anyone"}};
+            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "anyone"},
+            {"/passport/acmelogin", "retaillogin", "retailagent"}};
+    /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
+    private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -190,7 +193,8 @@ public class AppServer {
                     if (answer.get("data").isJsonObject()) answer.getAsJsonObject("data").addProperty(key, urls);
                 }
             }
-            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            JsonElement body = action(params) != null && BARE_LIST_ACTIONS.contains(action(params).toLowerCase()) ? answer.get("data") : answer;
+            send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -480,6 +484,23 @@ public class AppServer {
                 JsonObject user = findUser(params);
                 if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
                 return envelope(host, path, true, "", first(user, "laiaiNumber", "UserID"), emoji);
+            }
+            case "retaillogin": {
+                // the retail system's login with the app's token: the user's agent record, with what the back office keeps for the user's mobile
+                JsonObject user = findUser(params);
+                JsonElement token = first(params, "token");
+                if (user == null || token.isJsonNull() || !token.equals(get(user, "token"))) return envelope(host, path, false, "invalid token", JsonNull.INSTANCE, emoji);
+                JsonObject agent = new JsonObject();
+                agent.addProperty("accessToken", UUID.randomUUID().toString());
+                agent.add("userId", get(user, "UserID"));
+                agent.add("laiaiNumber", get(user, "laiaiNumber"));
+                agent.add("mobile", first(user, "Mobile", "mobile"));
+                agent.add("nickName", first(user, "NickName", "nickName"));
+                agent.addProperty("isShopKeeper", false);
+                for (JsonObject item : kept) {
+                    if (agent.get("mobile").equals(get(item, "mobile"))) merge(agent, item);
+                }
+                return envelope(host, path, true, "", agent, emoji);
             }
             case "update": {
                 List<JsonObject> matched = identify(kept, params, resource.equals("user"));

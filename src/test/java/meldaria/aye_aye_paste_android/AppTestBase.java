@@ -82,6 +82,10 @@ public abstract class AppTestBase {
         Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");
         calls.setAccessible(true);
         calls.set(null, new BoundedList<>(20));
+        // The retail login's request waits 3 s after the one before
+        Field retailLogin = ApiRequests.class.getDeclaredField("lastRequestTime");
+        retailLogin.setAccessible(true);
+        retailLogin.set(null, 0L);
         AppHelper.LogoutHelper.logout();
     }
 

@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiNoStoreFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiOrderFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiSchoolFragment;
@@ -29,13 +27,13 @@ public class XunaiActivityTest extends AppTestBase {
         return openWorkbench(mobile, shops, null);
     }
 
-    /** As openWorkbench, for a user whose retail account (what the retail login keeps) has these roles. */
-    public static XunaiActivity openWorkbench(String mobile, String shops, RetailTokenBean.DataBean account) {
+    /** As openWorkbench, for a user whose retail account the back office keeps with these roles (JSON fields). */
+    public static XunaiActivity openWorkbench(String mobile, String shops, String account) {
+        if (account != null) {
+            serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"" + mobile + "\"," + account + "}]");
+        }
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
-        if (account != null) {
-            SharedPreferencesUtils.putObjectAsJson("na_agent_info", account);
-        }
         serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":" + shops + "}");
         Activity main = start(MainActivity.class, null);
         ActivityNavigator.openXunai(main, view(main, "main_vp"));

@@ -21,6 +21,8 @@ import meldaria.aye_aye_paste_android.app.dialog.UpdataDialog;
 import meldaria.aye_aye_paste_android.app.fragment.DiscoverFragment;
 import meldaria.aye_aye_paste_android.app.fragment.HomeFragment;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
+import meldaria.aye_aye_paste_android.app.utils.AreaUtils;
 import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
@@ -93,6 +95,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (LoginUtils.isLoggedIn()) {
             registerImObserver();
             ImConnectUtils.getInstance().checkIMConn(this);
+            AppHelper.refreshRetailToken(null);
+            AreaUtils.fetchAreaData();
         }
         checkVersion();
     }

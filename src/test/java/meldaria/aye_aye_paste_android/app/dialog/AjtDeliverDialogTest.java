@@ -11,12 +11,10 @@ import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.constants.ServiceEndpoint;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewOrderDetailActivity;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -28,8 +26,9 @@ public class AjtDeliverDialogTest extends AppTestBase {
     public void aPartnerChoosesTheDeliveryOfEachBlindBoxItem() throws Exception {
         serve(ServiceEndpoint.LAIAI_NEW_AAT.buildUrl("/api/app/order/orderDetailsBy202010"), "{\"orderId\":7701,\"orderCode\":\"AAT7701\",\"orderStatus\":0,\"agentType\":3,"
                 + "\"orderDetail\":[{\"commodityId\":77,\"commodityName\":\"Beaver box\",\"seriesType\":3,\"quantity\":1,\"inventory\":4}]}");
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"13711007701\",\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}]");
         signIn("13711007701");
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}", RetailTokenBean.DataBean.class));
+        start(MainActivity.class, null);
         NewOrderDetailActivity detail = start(NewOrderDetailActivity.class, new Intent().putExtra("OrderID", 7701).putExtra("source", 1));
         click(detail, "anod_pay_tv");
         Dialog deliver = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("noda_deliver")).getDialog();

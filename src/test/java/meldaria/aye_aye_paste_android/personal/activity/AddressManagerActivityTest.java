@@ -3,10 +3,15 @@ package meldaria.aye_aye_paste_android.personal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
@@ -14,6 +19,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddressManagerActivityTest extends AppTestBase {
@@ -56,5 +62,18 @@ public class AddressManagerActivityTest extends AppTestBase {
         click(editor, "btn_save");
 
         assertEquals("请选择收货人身份", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The app's start after the login keeps the provinces that the server keeps, and the editor's region picker lists them. */
+    @Test
+    public void theRegionPickerListsTheServersProvinces() throws Exception {
+        serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"7023\",\"AreaName\":\"Qinghai 7023\",\"CityList\":[{\"AreaID\":\"7024\",\"AreaName\":\"Xining 7024\","
+                + "\"AreaList\":[{\"AreaID\":\"7025\",\"AreaName\":\"Chengxi 7025\"}]}]}]");
+        signIn("13900070023");
+        start(MainActivity.class, null);
+        click(start(AddressManagerActivity.class, null), "aam_add_tv");
+        click(next(), "ll_region");
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shown(picker.getContentView().findViewById(R.id.lv_province)).contains("Qinghai 7023"));
     }
 }

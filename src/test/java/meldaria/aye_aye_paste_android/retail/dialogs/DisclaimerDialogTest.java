@@ -10,11 +10,7 @@ import android.app.Dialog;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.retail.activity.MyShareShopActivity;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +21,6 @@ public class DisclaimerDialogTest extends AppTestBase {
     @Test
     public void theShopOpensOnceTheDisclaimerIsTicked() throws Exception {
         signIn("13711007631");
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"isShopKeeper\":false}", RetailTokenBean.DataBean.class));
         Activity main = start(MainActivity.class, null);
         click(main, "main_personal_rb");
         click(main, "fp_Retail_iv");

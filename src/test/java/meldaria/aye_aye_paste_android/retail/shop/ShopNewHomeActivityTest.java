@@ -10,22 +10,18 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ShopNewHomeActivityTest extends AppTestBase {
 
-    /** A shopkeeper whose shop is this (JSON), signed in, opens it from "my" tab's business entry, past the disclaimer. */
+    /** A shopkeeper (as the back office keeps him) whose shop is this (JSON), signed in, opens it from "my" tab's business entry, past the disclaimer. */
     static Activity openShop(String mobile, String shop) {
         serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":[" + shop + "]}");
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"" + mobile + "\",\"isShopKeeper\":true}]");
         signIn(mobile);
-        RetailTokenBean.DataBean agent = new RetailTokenBean.DataBean();
-        agent.isShopKeeper = true;
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", agent);
         Activity main = start(MainActivity.class, null);
         click(main, "main_personal_rb");
         click(main, "fp_Retail_iv");

@@ -14,14 +14,11 @@ import android.widget.PopupWindow;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.store.activity.SelectCommodityActivity;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductDetailActivity;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductPayActivity;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class BuyPopupTest extends AppTestBase {
 
-    /** Buying on the product detail is for partners: others are told it isn't offered; a partner's buy opens BuyPopup, and the spec picked goes to the order page with its least number. */
+    /** Buying on the product detail is for partners: others are told it isn't offered; once the back office keeps him as a partner and the app starts again, his buy opens BuyPopup, and the spec picked goes to the order page with its least number. */
     @Test
     public void aPartnerPicksASpecAndGoesToTheOrder() {
         serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":9436,\"specId\":1,\"specName\":\"Small 9436\",\"seriesType\":2}]}");
@@ -44,7 +41,8 @@ public class BuyPopupTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂不支持购买"));
 
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new Gson().fromJson("{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}", RetailTokenBean.DataBean.class));
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"13800009436\",\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}]");
+        start(MainActivity.class, null);
         click(detail, "anpd_buy_btn");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertSame(BuyPopup.class, popup.getClass());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
@@ -21,9 +20,7 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
 
     /** An operation centre's monthly bills, opened from the workbench's store page. */
     static Activity openBills(String mobile, int shopId) {
-        RetailTokenBean.DataBean centre = new RetailTokenBean.DataBean();
-        centre.userStoreRole = 2;
-        XunaiActivity xunai = XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Centre Hall\",\"userShopRole\":3,\"isDefault\":1}]", centre);
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Centre Hall\",\"userShopRole\":3,\"isDefault\":1}]", "\"userStoreRole\":2");
         ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(3).performClick();
         idle();
         click(xunai, "lay_yyzx_ydzd");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
@@ -25,9 +24,7 @@ public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
     public void aPatrolTaskOpensItsDetailAndItsFeedbackIsSent() {
         serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4551,\"supervisorId\":7,\"patrolName\":\"Evening patrol 4551\",\"shopName\":\"West Hall\",\"patrolTime\":\"18:00\",\"status\":0}]");
         serve(ApiEndpoints.PATROL_TASK_PREFIX + "4551", "{\"patrolId\":4551,\"patrolName\":\"Evening patrol 4551\",\"shopName\":\"West Hall\",\"shopAddress\":\"7 West Road\",\"patrolContent\":\"Check the lamps\",\"patrolTime\":\"18:00\",\"status\":0}");
-        RetailTokenBean.DataBean supervisor = new RetailTokenBean.DataBean();
-        supervisor.supervisorId = 7;
-        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600455", "[]", supervisor);
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600455", "[]", "\"supervisorId\":7");
         ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
         idle();
         click(xunai, "lay_xdrw");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.bean.RetailTokenBean;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
@@ -25,9 +24,7 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
     public void aSupervisorSeesHisDayAndHisPatrolTasks() {
         serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":3,\"supervisorName\":\"Gao\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":4,\"waitTaskCount\":1}}");
         serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":1,\"supervisorId\":3,\"patrolName\":\"Morning patrol\",\"shopName\":\"North Hall\",\"patrolTime\":\"09:00\",\"status\":0}]");
-        RetailTokenBean.DataBean supervisor = new RetailTokenBean.DataBean();
-        supervisor.supervisorId = 3;
-        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600930", "[]", supervisor);
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600930", "[]", "\"supervisorId\":3");
 
         assertEquals("哈喽，Gao", ((TextView) view(xunai, "tv_name")).getText().toString());
         assertEquals("今日有4个待办，还有1个未完成", ((TextView) view(xunai, "tv_today_todo")).getText().toString());

@@ -8,11 +8,9 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
-
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,10 +21,10 @@ public class NewAatApplyEntranceActivityTest extends AppTestBase {
     @Test
     public void anApplicationUnderWayShowsItsDetailAndAsksForTheVoucher() throws Exception {
         serve(ApiEndpoints.APPLY_AGENT_INFO_URL, "{\"id\":7221,\"auditAgentNumber\":\"AT-7221\",\"auditRealName\":\"苏青\",\"applyStatus\":0}");
+        // the retail account while the user's application is under way
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"13900070221\",\"newAatLoginResult\":{\"isAgentApplyIng\":1,\"isAgentApplyId\":7221}}]");
         signIn("13900070221");
-        // what the retail token's answer keeps while the user's application is under way
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
-                "{\"newAatLoginResult\":{\"isAgentApplyIng\":1,\"isAgentApplyId\":7221}}").getAsJsonObject());
+        start(MainActivity.class, null);
         click(start(NewAatApplyEntranceActivity.class, null), "anaae_apply_new_aat_tv");
         Activity confirm = next();
         assertSame(NewConfirmApplyInfoActivity.class, confirm.getClass());

@@ -9,21 +9,19 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
-
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NewWaitATConfirmActivityTest extends AppTestBase {
 
-    /** Signs in an agent of this level (what the retail token's answer keeps, for whom the personal tab offers the member management) and opens it. */
+    /** Signs in an agent of this level (as the back office keeps his retail account, for whom the personal tab offers the member management) and opens it. */
     static Activity openAsAgent(String mobile, String realName, String agentLevel) {
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"" + mobile + "\",\"moxaStickLoginResult\":{\"realName\":\"" + realName + "\",\"agentLevel\":\"" + agentLevel + "\"}}]");
         signIn(mobile);
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
-                "{\"moxaStickLoginResult\":{\"realName\":\"" + realName + "\",\"agentLevel\":\"" + agentLevel + "\"}}").getAsJsonObject());
+        start(MainActivity.class, null);
         return start(NewWaitATConfirmActivity.class, null);
     }
 

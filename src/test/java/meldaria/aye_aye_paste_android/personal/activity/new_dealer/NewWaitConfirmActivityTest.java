@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.SharedPreferencesUtils;
 
 import com.google.gson.JsonParser;
 
@@ -51,10 +51,9 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
     /** NewMyUpgradeActivity for a gold card member: only the city level can be chosen, and applying without one is refused. */
     @Test
     public void myUpgradeOffersAGoldCardMemberOnlyTheCityLevel() throws Exception {
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"13900070033\",\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":4,\"realName\":\"韩梅梅\"}}}]");
         signIn("13900070033");
-        // what the retail token's answer keeps for the agent
-        SharedPreferencesUtils.putObjectAsJson("na_agent_info", new JsonParser().parse(
-                "{\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":4,\"realName\":\"韩梅梅\"}}}").getAsJsonObject());
+        start(MainActivity.class, null);
         click(start(NewWaitConfirmActivity.class, null), "awc_my_upgrade_tv");
         Activity upgrade = next();
         assertSame(NewMyUpgradeActivity.class, upgrade.getClass());
