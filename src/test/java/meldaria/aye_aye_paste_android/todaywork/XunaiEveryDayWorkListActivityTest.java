@@ -65,10 +65,10 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
     /** XunaiTodayWorkActivity: before opening, 下一步 asks for the sub step's photos (AddCameraPhotoLayout) until they are taken. */
     @Test
     public void theWorkBeforeOpeningGoesOnOnlyOnceItsPhotosAreTaken() throws Exception {
-        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6913,\"id\":42,\"title\":\"Wednesday work\",\"completeStatus\":0,\"dayDate\":\"2024-05-08\"}]");
-        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6913,\"id\":42,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6919,\"id\":42,\"title\":\"Wednesday work\",\"completeStatus\":0,\"dayDate\":\"2024-05-08\"}]");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6919,\"id\":42,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
                 + "\"detailsList\":[{\"nodeType\":1,\"imageList\":[]}]}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600913", 6913, 1), "lay_all_work");
+        click(XunaiMyIncomeActivityTest.openStore("13866600919", 6919, 1), "lay_all_work");
         Activity list = next();
         row(view(list, "aaol_bptrv"), "Wednesday work").performClick();
         Activity work = next();
