@@ -41,7 +41,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
- * and data.charge, for the payment SDK's stand-in.
+ * and data.charge, for the payment SDK's stand-in. A user is found by number or mobile; a friend
+ * relation is answered as the user on its other side; a write naming several users (laiaiNumbers)
+ * keeps a record for each (a new group, its members). The circle server's answers carry each
+ * content Base64-encoded.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server (whose reads say in update whether they found anything).
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
@@ -88,7 +91,13 @@ public class AppServer {
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income). */
+    /**
+     * Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone",
+     * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
+     * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
+     * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
+     * the encyclopedia's comment, a device bound to a shop, the goods' classes, a shop's star orders and income).
+     */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -105,7 +114,21 @@ public class AppServer {
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"},
-            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "anyone"}};
+            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
+            {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
+            {"/friends/searchfriendsbyacmenumber", "read", "user", "one"}, {"/group/creategroup", "write", "group", "many", "state=1"},
+            {"/group/getgroupall", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
+            {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
+            {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"}};
+
+    /** The circle server's paths through the gateway (a post published, the messages about the user's posts): like its own host's answers, they hand texts out Base64-encoded. */
+    private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle", "/api/app/typearticles"};
+    /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
+    private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
+    /** Reads whose answer carries, beside its rows, what is kept of other resources: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose members name the asker). */
+    private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"}};
+    /** A user's fields that friends and searches answer as the user's profile. */
+    private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -179,9 +202,12 @@ public class AppServer {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             List<String> uploaded = new ArrayList<>();
             JsonObject params = readParams(exchange, base, uploaded);
+            String token = exchange.getRequestHeaders().getFirst("X-Access-Token");
+            if (token != null && !token.isEmpty() && !params.has("token")) params.addProperty("token", token);
             JsonObject answer;
             synchronized (this) {
                 answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
+                if (host.startsWith("circle.") || Arrays.stream(CIRCLE_GATEWAY_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) answer = base64Content(answer).getAsJsonObject();
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
@@ -376,10 +402,14 @@ public class AppServer {
     }
 
     private static boolean aliased(String path) {
+        return alias(path) != null;
+    }
+
+    private static String[] alias(String path) {
         for (String[] alias : ALIASES) {
-            if (path.toLowerCase().endsWith(alias[0])) return true;
+            if (path.toLowerCase().endsWith(alias[0])) return alias;
         }
-        return false;
+        return null;
     }
 
     private static String prefix(String name, String[] verbs) {
@@ -429,6 +459,21 @@ public class AppServer {
         }
         if (objectServed) route[2] = "one";
         if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
+        String[] alias = alias(path);
+        for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
+            String[] field = set.split("=", 2);
+            if (!has(params, field[0])) params.add(field[0], has(params, field[1]) ? get(params, field[1]) : new JsonPrimitive(field[1]));
+        }
+        String askedBy = null;
+        for (String key : new ArrayList<>(params.keySet())) {
+            String base = key.endsWith("Operate") ? key.substring(0, key.length() - 7) : "";
+            // what was sent to the asker names them as its xOperate; a read of a user about another (laiaiNumberOperate) names that user
+            if (route[2].equals("received") && USER_KEYS.contains(key.toLowerCase())) params.add(key + "Operate", params.remove(key));
+            else if (op.equals("read") && resource.equals("user") && USER_KEYS.contains(base.toLowerCase())) {
+                askedBy = text(params, base);
+                params.add(base, params.remove(key));
+            }
+        }
         List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>());
         JsonElement data;
         if (emoji && path.matches(".*/token(/platform)?$")) {
@@ -492,16 +537,22 @@ public class AppServer {
                 // nothing named: kept as a new record
             }
             case "write": {
-                JsonObject item = record(params);
-                JsonElement id = get(item, "id");
-                if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
-                if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
-                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-                for (String stamp : new String[]{route[3] + "Time", "createTime", "addTime", "gmtCreate"}) {
-                    if (!has(item, stamp)) item.addProperty(stamp, now);
+                List<JsonObject> users = eachUser(params);
+                JsonObject item = null;
+                if (!users.isEmpty() && (resource.endsWith("member") || resource.endsWith("user"))) {
+                    // a write naming several users keeps a record for each: under its resource when that holds users (groupmember, groupgaguser) ...
+                    for (JsonObject user : users) item = keep(kept, resource, record(user), route[3]);
+                    data = item;
+                    break;
                 }
-                kept.add(item);
-                written.add(item);
+                item = keep(kept, resource, record(params), route[3]);
+                for (JsonObject user : users) {
+                    // ... else, for a new record that has them (a group), as its <resource>member records
+                    JsonObject member = new JsonObject();
+                    member.add(resource + "Id", get(item, "id"));
+                    for (String field : new String[]{"laiaiNumber", "nickName"}) member.add(field, get(user, field));
+                    keep(store.computeIfAbsent(resource + "member", k -> new ArrayList<>()), resource + "member", member, route[3]);
+                }
                 data = item;
                 break;
             }
@@ -515,12 +566,20 @@ public class AppServer {
                 break;
             }
             case "delete":
-                kept.removeAll(identify(kept, params, resource.equals("user")));
+                List<JsonObject> named = eachUser(params);
+                for (JsonObject one : named.isEmpty() ? Collections.singletonList(params) : named) {
+                    List<JsonObject> records = identify(kept, one, resource.equals("user"));
+                    // a delete naming several users deletes each one's record
+                    if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
+                    kept.removeAll(records);
+                }
                 data = new JsonObject();
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
-                if (kept.isEmpty()) kept = keptUnderLastWords(resource);
+                if (route[2].equals("other")) kept = otherSides(kept, asker(params));
+                else if (route[2].equals("mine")) kept = ofMember(resource, kept, asker(params));
+                else if (kept.isEmpty()) kept = keptUnderLastWords(resource);
                 List<JsonObject> from = objectServed ? objectPaths.get(key(path, params)) : kept;
                 if (from != kept) {
                     List<JsonObject> served = from;
@@ -530,7 +589,9 @@ public class AppServer {
                     }
                 }
                 for (int i = from.size() - 1; i >= 0; i--) {
-                    if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));
+                    if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params))) continue;
+                    JsonObject row = withChildren(resource, from.get(i));
+                    rows.add(resource.equals("user") ? row : withName(row));
                 }
                 if (emoji && route[2].equals("one") && !rows.isEmpty()) {
                     JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
@@ -555,7 +616,32 @@ public class AppServer {
                 } else {
                     data = array(rows);
                 }
+                for (String[] nested : NESTED_LISTS) {
+                    if (!path.toLowerCase().endsWith(nested[0])) continue;
+                    JsonObject list = new JsonObject();
+                    list.add(nested[2], array(rows));
+                    data = new JsonObject();
+                    data.getAsJsonObject().add(nested[1], list);
+                }
+                for (String[] beside : BESIDE_ROWS) {
+                    for (int i = 1; path.toLowerCase().endsWith(beside[0]) && data.isJsonObject() && i < beside.length; i++) {
+                        String[] field = beside[i].split("=");
+                        List<JsonObject> others = new ArrayList<>(store.computeIfAbsent(field[1], k -> new ArrayList<>()));
+                        if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));
+                        Collections.reverse(others);
+                        data.getAsJsonObject().add(field[0], array(others));
+                    }
+                }
             }
+        }
+        if (askedBy != null && data.isJsonObject() && has(data.getAsJsonObject(), "laiaiNumber")) {
+            // the user found, as the asker sees them: their profile, a friend (state 1) or one to add
+            List<String> both = Arrays.asList(askedBy, text(data.getAsJsonObject(), "laiaiNumber"));
+            data = withCaseVariants(profile(both.get(1)));
+            boolean friends = store.computeIfAbsent("friend", k -> new ArrayList<>()).stream()
+                    .anyMatch(relation -> both.containsAll(Arrays.asList(text(relation, "laiaiNumber"), text(relation, "laiaiNumberOperate"))));
+            data.getAsJsonObject().addProperty("state", friends ? "1" : "0");
+            data.getAsJsonObject().addProperty("isShowAdd", "1");
         }
         JsonObject answer = envelope(host, path, true, "", data, emoji);
         if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)
@@ -569,12 +655,144 @@ public class AppServer {
         return answer;
     }
 
-    /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card). */
+    /** Keeps a new record under the resource: with an id (also as <resource>Id) and the times it was made. */
+    private JsonObject keep(List<JsonObject> kept, String resource, JsonObject item, String verb) {
+        JsonElement id = get(item, "id");
+        if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
+        if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (String stamp : new String[]{verb + "Time", "createTime", "addTime", "gmtCreate"}) {
+            if (!has(item, stamp)) item.addProperty(stamp, now);
+        }
+        kept.add(item);
+        written.add(item);
+        return item;
+    }
+
+    /** The users that a request names in a list (laiaiNumbers, comma separated, with memberNames in the same order): for each, the request's other fields with its laiaiNumber and nickName. */
+    private static List<JsonObject> eachUser(JsonObject params) {
+        List<JsonObject> users = new ArrayList<>();
+        JsonElement numbers = get(params, "laiaiNumbers"), names = get(params, "memberNames");
+        String[] split = numbers != null && numbers.isJsonPrimitive() && !numbers.getAsString().isEmpty() ? numbers.getAsString().split(",") : new String[0];
+        for (int i = 0; i < split.length; i++) {
+            JsonObject user = params.deepCopy();
+            user.remove("laiaiNumbers");
+            user.remove("memberNames");
+            user.addProperty("laiaiNumber", split[i].trim());
+            if (names != null && names.isJsonArray() && i < names.getAsJsonArray().size()) user.add("nickName", names.getAsJsonArray().get(i));
+            else if (names != null && names.isJsonPrimitive() && i < names.getAsString().split(",").length) user.addProperty("nickName", names.getAsString().split(",")[i]);
+            users.add(user);
+        }
+        return users;
+    }
+
+    /** Who asks: the request's user field (taken out of the fields, which then name the rows), or the user whose token the request carries. */
+    private String asker(JsonObject params) {
+        String found = null;
+        for (String key : new ArrayList<>(params.keySet())) {
+            if (USER_KEYS.contains(key.toLowerCase()) && params.get(key).isJsonPrimitive()) {
+                String value = params.remove(key).getAsString();
+                if (found == null && !value.isEmpty()) found = value;
+            }
+        }
+        for (JsonObject user : store.computeIfAbsent("user", k -> new ArrayList<>())) {
+            if (found == null && has(params, "token") && get(params, "token").equals(get(user, "token"))) found = text(user, "laiaiNumber");
+        }
+        return found;
+    }
+
+    /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side. */
+    private List<JsonObject> otherSides(List<JsonObject> relations, String asker) {
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject relation : relations) {
+            String one = text(relation, "laiaiNumber"), other = text(relation, "laiaiNumberOperate");
+            if (one == null || other == null) continue;
+            if (one.equals(asker)) others.add(profile(other));
+            else if (other.equals(asker)) others.add(profile(one));
+        }
+        return others;
+    }
+
+    /** The records whose <resource>member rows name the asker (the groups a user is in). */
+    private List<JsonObject> ofMember(String resource, List<JsonObject> kept, String asker) {
+        Set<String> ids = new HashSet<>();
+        for (JsonObject member : store.computeIfAbsent(resource + "member", k -> new ArrayList<>())) {
+            if (asker != null && asker.equals(text(member, "laiaiNumber"))) ids.add(text(member, resource + "Id"));
+        }
+        List<JsonObject> mine = new ArrayList<>(kept);
+        mine.removeIf(item -> !ids.contains(text(item, resource + "Id")));
+        return mine;
+    }
+
+    /** The user of this number (laiaiNumber), or null. */
+    private JsonObject userNumbered(String number) {
+        for (JsonObject user : store.computeIfAbsent("user", k -> new ArrayList<>())) {
+            if (number != null && number.equals(text(user, "laiaiNumber"))) return user;
+        }
+        return null;
+    }
+
+    /** The profile of the user of this number, as friends and searches answer it (a user that no level was given to is an ordinary one, level 0). */
+    private JsonObject profile(String number) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("laiaiNumber", number);
+        JsonObject user = userNumbered(number);
+        for (String field : PROFILE) {
+            if (user != null && !has(profile, field) && has(user, field)) profile.add(field, get(user, field));
+        }
+        if (!has(profile, "agentLevel")) profile.addProperty("agentLevel", "0");
+        return profile;
+    }
+
+    /** The row with the name and portrait of the user that it names (laiaiNumber) where it has none (a friend request shows who sent it); a copy once it adds them. */
+    private JsonObject withName(JsonObject row) {
+        JsonObject user = userNumbered(text(row, "laiaiNumber"));
+        if (user == null || has(row, "nickName")) return row;
+        JsonObject out = row.deepCopy();
+        for (String field : new String[]{"nickName", "userHeadImg"}) {
+            if (has(user, field)) out.add(field, get(user, field));
+        }
+        return out;
+    }
+
+    /** A user is named by any of its numbers: each user field of the read (laiaiNumber, mobile ...) matches the user holding that value under one of its own. */
+    private static boolean namesUser(JsonObject user, JsonObject params) {
+        JsonObject rest = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!USER_KEYS.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) {
+                rest.add(e.getKey(), e.getValue());
+                continue;
+            }
+            String wanted = e.getValue().getAsString();
+            if (!wanted.isEmpty() && user.entrySet().stream().noneMatch(f -> USER_KEYS.contains(f.getKey().toLowerCase()) && f.getValue().isJsonPrimitive()
+                    && f.getValue().getAsString().equals(wanted))) return false;
+        }
+        return matches(user, rest);
+    }
+
+    /** The answer with each "content" Base64-encoded (UTF-8), as the circle server hands post, comment and reply texts out. */
+    private static JsonElement base64Content(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement item : element.getAsJsonArray()) out.add(base64Content(item));
+            return out;
+        }
+        if (!element.isJsonObject()) return element;
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+            boolean text = e.getKey().equals("content") && e.getValue().isJsonPrimitive();
+            out.add(e.getKey(), text ? new JsonPrimitive(java.util.Base64.getEncoder().encodeToString(e.getValue().getAsString().getBytes(StandardCharsets.UTF_8)))
+                    : base64Content(e.getValue()));
+        }
+        return out;
+    }
+
+    /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card), users aside (a group's gagged users are no accounts). */
     private List<JsonObject> keptUnderLastWords(String resource) {
         String found = null;
         for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
             String name = e.getKey();
-            if (!name.isEmpty() && resource.endsWith(name) && name.length() < resource.length() && !e.getValue().isEmpty()
+            if (!name.isEmpty() && !name.equals("user") && resource.endsWith(name) && name.length() < resource.length() && !e.getValue().isEmpty()
                     && (found == null || name.length() > found.length())) found = name;
         }
         return found == null ? new ArrayList<>() : store.get(found);
@@ -797,6 +1015,11 @@ public class AppServer {
             if (e.getKey().equalsIgnoreCase(key)) return e.getValue();
         }
         return null;
+    }
+
+    private static String text(JsonObject item, String key) {
+        JsonElement value = get(item, key);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
     }
 
     private static boolean has(JsonObject item, String key) {
