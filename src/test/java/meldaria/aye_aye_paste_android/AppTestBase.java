@@ -189,11 +189,13 @@ public abstract class AppTestBase {
         return follow(start(Class.forName(info.name).asSubclass(Activity.class), main));
     }
 
-    /** Types the user's mobile and password into the login screen, agrees to the protocols and logs in. */
+    /** Types the user's mobile and password into the login screen, agrees to the protocols (unless agreed before) and logs in. */
     protected static Activity logIn(Activity login, String mobile, String password) {
         type(login, "al_mobile_et", mobile);
         type(login, "al_vc_paw_et", password);
-        click(login, "al_protocols_iv");
+        if (!view(login, "al_protocols_iv").isSelected()) {
+            click(login, "al_protocols_iv");
+        }
         click(login, "al_login_btn");
         return follow(login);
     }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
@@ -17,7 +17,9 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
+import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.base.IMService;
+import meldaria.aye_aye_paste_android.im.utils.im.IMQuickUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
@@ -30,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the chat tests share: a user on the message tab, friends as the friend sync stores them, groups the server holds. */
+/** What the chat tests share: a user on the message tab, friends made by request and accept, groups created on the plus menu. */
 public abstract class ImTestBase extends AppTestBase {
 
     /** The list requests an earlier test left in flight are not this process's. */
@@ -49,6 +51,17 @@ public abstract class ImTestBase extends AppTestBase {
     /** Registers the user, starts the app with the IM service it asks for and logs in: the main screen. */
     protected static Activity loggedIn(String mobile) throws Exception {
         register(mobile, "Abc12345");
+        return launched(mobile);
+    }
+
+    /** Another user of the phone, registered before: the user logged in logs out, the app starts again and this one logs in; the main screen. */
+    protected static Activity switchTo(String mobile) throws Exception {
+        AppHelper.LogoutHelper.logout();
+        ImUtils.clearRequestStates();
+        return launched(mobile);
+    }
+
+    private static Activity launched(String mobile) throws Exception {
         Activity login = launch();
         for (Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); service != null;
              service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
@@ -63,30 +76,35 @@ public abstract class ImTestBase extends AppTestBase {
         return UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
     }
 
-    /** A friend as the friend list sync keeps it on the device. */
-    protected static FriendBean friend(String number, String name) {
-        FriendBean friend = new FriendBean();
-        friend.setLaiaiNumber(number);
-        friend.setNickName(name);
-        friend.setMobile("139" + number);
-        friend.setAgentLevel("0");
-        ImDatabaseOperator.saveFriend(friend);
-        return friend;
+    /** A friend made as two users make one: they register under the name, the user's friend request is accepted by them, and the app syncs the friend as it does after that. */
+    protected static FriendBean friend(String mobile, String name) throws Exception {
+        String number = answer(ApiRequests.createRegisterRequest(mobile, "Abc12345", name, "", "", "", "", "")).getJSONObject("data").getString("laiaiNumber");
+        answer(ApiRequests.submitGroupNotice(me(), number, "hello"));
+        answer(ApiRequests.updateLaiaiNumber(number, name, me(), PreDealUtils.withNickNameAndUserName("")));
+        IMQuickUtils.getFriendLists(number);
+        idle();
+        return ImDatabaseOperator.selectFriend(number);
     }
 
-    /** A group the server holds with the user in it (state 1); its id. */
-    protected static String group(String name, String founder) throws Exception {
-        JSONObject group = new JSONObject().put("groupName", name).put("founder", founder).put("laiaiNumbers", founder).put("state", "1");
-        return keep(ApiEndpoints.CREATE_GROUP_URL, group.toString()).getJSONObject("data").getString("groupId");
+    /** A group that the user creates with these friends from the message tab's plus menu (CreateGroupActivity); its id. Its chat is left open. */
+    protected static String group(Activity main, FriendBean... friends) {
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_group_frame");
+        Activity create = next();
+        for (FriendBean friend : friends) {
+            child(row(view(create, "acg_listview"), friend.getNickName()), "icgl_linear").performClick();
+        }
+        click(create, "view_simple_title_lin_right");
+        return next().getIntent().getData().getQueryParameter("targetId");
     }
 
-    /** The group as the app's group info request reads it from the server. */
-    protected static JSONObject groupOnServer(String groupId) {
+    /** The server's answer to the app's request. */
+    protected static JSONObject answer(HttpRequest2 request) {
         JSONObject[] answer = new JSONObject[1];
-        HttpRequest.execute(ApiRequests.getGroupInfo2(groupId), new AbsCallback<JSONObject>() {
+        HttpRequest.execute(request, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                throw new AssertionError(groupId, exception);
+                throw new AssertionError(request.getUrl(), exception);
             }
 
             @Override
@@ -95,7 +113,12 @@ public abstract class ImTestBase extends AppTestBase {
             }
         });
         idle();
-        return answer[0].optJSONObject("data");
+        return answer[0];
+    }
+
+    /** The group as the app's group info request reads it from the server. */
+    protected static JSONObject groupOnServer(String groupId) {
+        return answer(ApiRequests.getGroupInfo2(groupId)).optJSONObject("data");
     }
 
     /** Opens the chat with the friend the way the conversation list and contacts do, and sends the text from its input bar. */

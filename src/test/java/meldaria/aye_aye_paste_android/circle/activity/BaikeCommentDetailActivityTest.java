@@ -24,8 +24,8 @@ public class BaikeCommentDetailActivityTest extends AppTestBase {
     @Test
     public void aCommentOpensWithItsRepliesAndTakesOne() {
         serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"84\",\"ArticleID\":\"15\",\"Title\":\"Cupping\",\"Author\":\"Wu\",\"ClickNum\":\"4\"}]");
-        serve(ApiEndpoints.BAIKE_COMMENTS_LIST_URL, "{\"ArticleCommentsData\":{\"ArticleCommentList\":[{\"ArticleID\":\"15\",\"CommentsID\":\"901\","
-                + "\"CommentsUserID\":\"u61\",\"Name\":\"Ona\",\"CommentsContent\":\"Helped my back\",\"ArticleFloor\":\"1\",\"AddTime\":\"2026/12/01 09:30:00\",\"ArticleCommentsReplysCount\":\"1\"}]}}");
+        serve(ApiEndpoints.BAIKE_COMMENTS_LIST_URL, "[{\"ArticleID\":\"15\",\"CommentsID\":\"901\",\"CommentsUserID\":\"u61\",\"Name\":\"Ona\","
+                + "\"CommentsContent\":\"Helped my back\",\"ArticleFloor\":\"1\",\"AddTime\":\"2026/12/01 09:30:00\",\"ArticleCommentsReplysCount\":\"1\"}]");
         server().serveList(ApiEndpoints.BAIKE_COMMENT_REPLIES_URL, new JsonParser().parse("[{\"ArticleID\":\"15\",\"CommentsID\":\"902\","
                 + "\"RemindUserID\":\"u61\",\"Name\":\"Pia\",\"CommentsContent\":\"Mine too\",\"ArticleFloor\":\"1\",\"AddTime\":\"2026/12/02 09:30:00\"}]").getAsJsonArray());
         Activity baike = encyclopedia("13800030101", "[{\"AibaikeID\":84,\"TypeName\":\"Cupping\",\"StyleType\":2}]");

@@ -23,7 +23,7 @@ public class CircleHomeActivityTest extends AppTestBase {
     public void theDiscoverTilesCircleShowsTheFeed() throws Exception {
         signIn("13800030043");
         serve(ApiEndpoints.BUSINESS_CARD_ICON_URL, "[{\"title\":\"My circle\",\"describe\":\"Friends\",\"clickType\":3,\"versionNumber\":0}]");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Q2lyY2xlIGF0IGhvbWU=\",\"likeCount\":1}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Circle at home\",\"likeCount\":1}");
         Activity main = start(MainActivity.class, null);
         click(main, "main_discover_rb");
         ((RecyclerView) view(main, "fd_rv")).getChildAt(0).findViewById(R.id.fid_fl).performClick();

@@ -67,4 +67,23 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
         assertEquals("全部评论", text(article, "title_tv"));
         assertEquals(1, ((ViewPager) view(article, "viewpager")).getCurrentItem());
     }
+
+    /** A comment written on the article's BkCommentActivity shows on its comments page (全部评论). */
+    @Test
+    public void aCommentWrittenShowsUnderAllComments() {
+        serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"85\",\"ArticleID\":\"16\",\"Title\":\"Foot baths\",\"Author\":\"Li\",\"ClickNum\":\"3\"}]");
+        Activity baike = encyclopedia("13800030082", "[{\"AibaikeID\":85,\"TypeName\":\"Baths\",\"StyleType\":2}]");
+        row(view(baike, "baike_vp"), "Foot baths").performClick();
+        Activity article = next();
+        click(article, "add_comment_tv");
+        Activity comment = next();
+        assertSame(BkCommentActivity.class, comment.getClass());
+        type(comment, "bk_comment_et", "Warm water helps");
+        click(comment, "bk_comment_send_tv");
+        assertTrue(comment.isFinishing());
+
+        click(article, "commnet_iv");
+        assertEquals("全部评论", text(article, "title_tv"));
+        row(view(article, "viewpager"), "Warm water helps");
+    }
 }

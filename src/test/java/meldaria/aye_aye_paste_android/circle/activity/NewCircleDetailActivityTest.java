@@ -34,13 +34,13 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void aCommentWrittenOnThePostShowsInItsComments() throws Exception {
         View tab = circleTab("13800030011");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"UmFpbnkgZGF5\",\"nickName\":\"Ann\"}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Rainy day\",\"nickName\":\"Ann\"}");
         Activity detail = openNewest(tab);
         assertTrue(shown(view(detail, "recylerview")).contains("Rainy day"));
 
         click(detail, "comment_tv");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.comment_et)).setText("U3RheSBkcnk=");
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText("Stay dry");
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
         assertTrue(shown(rowAt(view(detail, "recylerview"), 1)).contains("Stay dry"));
@@ -51,7 +51,7 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void aLikeOnTheDetailCountsOnTheFeed() throws Exception {
         View tab = circleTab("13800030012");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"TGlrZWQ=\",\"likeCount\":2}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Liked\",\"likeCount\":2}");
         Activity detail = openNewest(tab);
         click(detail, "like_iv");
 
@@ -65,10 +65,10 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void theAuthorDeletesTheirPostAndOthersCannot() throws Exception {
         View tab = circleTab("13800030013");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"T3RoZXJz\",\"userId\":1}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Others\",\"userId\":1}");
         assertFalse(openNewest(tab).findViewById(R.id.delete_circle).isShown());
 
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"TWluZQ==\",\"userId\":" + UserLoginManager.INSTANCE.loginBean.getUserID() + "}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Mine\",\"userId\":" + UserLoginManager.INSTANCE.loginBean.getUserID() + "}");
         Activity detail = openNewest(tab);
         click(detail, "delete_circle");
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_tv).performClick();
@@ -87,7 +87,7 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void theLikeCountListsWhoLiked() throws Exception {
         View tab = circleTab("13800030014");
-        keep(ApiEndpoints.CIRCLE_LIKE_URL, "{\"circleId\":\"" + post("{\"content\":\"UGFyaw==\",\"likeCount\":1}") + "\",\"nickName\":\"Bob\",\"avatar\":\"\"}");
+        keep(ApiEndpoints.CIRCLE_LIKE_URL, "{\"circleId\":\"" + post("{\"content\":\"Park\",\"likeCount\":1}") + "\",\"nickName\":\"Bob\",\"avatar\":\"\"}");
         rowAt(view(openNewest(tab), "recylerview"), 0).findViewById(R.id.likecount_rl).performClick();
         Activity likes = next();
         assertSame(NewCircleLikeActivity.class, likes.getClass());
@@ -98,13 +98,13 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void aReplyToACommentShowsUnderIt() throws Exception {
         View tab = circleTab("13800030015");
-        keep(ApiEndpoints.CIRCLE_COMMENT_URL, "{\"circleId\":\"" + post("{\"content\":\"TGFrZQ==\"}") + "\",\"content\":\"TmljZQ==\",\"nickName\":\"Cat\"}");
+        keep(ApiEndpoints.CIRCLE_COMMENT_URL, "{\"circleId\":\"" + post("{\"content\":\"Lake\"}") + "\",\"content\":\"Nice\",\"nickName\":\"Cat\"}");
         rowAt(view(openNewest(tab), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
         Activity comment = next();
         assertSame(NewCommentDetailActivity.class, comment.getClass());
         click(comment, "replay_tv");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.comment_et)).setText("VGhhbmtz");
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText("Thanks");
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
         assertTrue(shown(view(comment, "recylerview")).contains("Thanks"));

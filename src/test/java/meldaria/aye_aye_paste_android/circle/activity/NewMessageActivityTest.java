@@ -21,7 +21,7 @@ public class NewMessageActivityTest extends AppTestBase {
     @Test
     public void theMessageButtonListsWhoCommentedOnThePosts() throws Exception {
         View tab = circleTab("13800030021");
-        server().serveList(ApiEndpoints.TYPE_ARTICLES, new JsonParser().parse("[{\"msgId\":7,\"msgType\":1,\"nickName\":\"Ann\",\"content\":\"TmljZSBvbmU=\","
+        server().serveList(ApiEndpoints.TYPE_ARTICLES, new JsonParser().parse("[{\"msgId\":7,\"msgType\":1,\"nickName\":\"Ann\",\"content\":\"Nice one\","
                 + "\"msgTime\":\"2026-12-01 10:00:00\",\"avatar\":\"\"}]").getAsJsonArray());
         tab.findViewById(R.id.new_message_iv).performClick();
         Activity messages = next();

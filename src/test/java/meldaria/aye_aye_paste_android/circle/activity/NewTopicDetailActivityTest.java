@@ -23,9 +23,9 @@ public class NewTopicDetailActivityTest extends AppTestBase {
     @Test
     public void aTopicTagOpensTheTopicWithItsPosts() throws Exception {
         View tab = circleTab("13800030061");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"SGlsbHM=\",\"topics\":[\"Walks\"]}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Hills\",\"topics\":[\"Walks\"]}");
         serve(ApiEndpoints.TOPIC_CIRCLES_URL, "{\"topic\":{\"topicId\":\"t61\",\"title\":\"Walks\",\"participate\":12,\"readCount\":30},"
-                + "\"circles\":[{\"circleId\":\"61\",\"content\":\"Rm9yZXN0\",\"nickName\":\"Ann\",\"publishTime\":\"2026-12-01 10:00:00\"}]}");
+                + "\"circles\":[{\"circleId\":\"61\",\"content\":\"Forest\",\"nickName\":\"Ann\",\"publishTime\":\"2026-12-01 10:00:00\"}]}");
         ViewGroup tags = newestPost(tab).findViewById(R.id.flowlayout);
         tags.getChildAt(0).performClick();
         Activity topic = next();

@@ -20,7 +20,7 @@ public class CircleSelectDialogTest extends AppTestBase {
     @Test
     public void theAddFriendRowOpensTheAuthorsDetails() throws Exception {
         View tab = circleTab("13800030071");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"QWRkIG1l\",\"isAddFriend\":true,\"laiaiNo\":10077}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Add me\",\"isAddFriend\":true,\"laiaiNo\":10077}");
         newestPost(tab).findViewById(R.id.moretype_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addfriend_tv).performClick();
         Activity details = next();

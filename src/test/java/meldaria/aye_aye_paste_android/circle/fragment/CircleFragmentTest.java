@@ -15,6 +15,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.circle.activity.NewTopicDetailActivity;
+import meldaria.aye_aye_paste_android.circle.activity.NewTopicListActivity;
 import meldaria.aye_aye_paste_android.circle.activity.PublishCircleActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,13 +24,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The circle server hands post and comment texts back Base64-encoded; the stand-in keeps them as sent, so the texts typed here are Base64. */
 public class CircleFragmentTest extends AppTestBase {
 
     /** The circle tab of the main screen that the user reaches by logging in. */
     public static View circleTab(String mobile) throws Exception {
         register(mobile, "Abc12345");
-        Activity main = logIn(launch(), mobile, "Abc12345");
+        return circleTab(logIn(launch(), mobile, "Abc12345"));
+    }
+
+    /** The circle tab of the main screen. */
+    public static View circleTab(Activity main) {
         click(main, "main_circle_rb");
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CircleFragment) return fragment.getView();
@@ -54,22 +59,38 @@ public class CircleFragmentTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A post written on PublishCircleActivity and a comment typed into the CircleCommentDialog that its comment button shows: the feed and the post's detail show both texts. */
     @Test
-    public void aPostWrittenShowsInTheFeed() throws Exception {
+    public void aPostWrittenAndItsCommentShowInTheFeedAndTheDetail() throws Exception {
         View tab = circleTab("13800030001");
         tab.findViewById(R.id.publish_iv).performClick();
         Activity publish = next();
         assertSame(PublishCircleActivity.class, publish.getClass());
-        type(publish, "content_edit", "TW9ybmluZyB3YWxr");
+        type(publish, "content_edit", "Morning walk by the river");
         click(publish, "tv_publish");
+        View post = newestPost(tab);
+        assertEquals("Morning walk by the river", text(post, R.id.type1_content_tv));
+        post.findViewById(R.id.item1_message_ll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText("Lovely light");
+        dialog.findViewById(R.id.send_tv).performClick();
+        idle();
+        post = rowAt(tab.findViewById(R.id.recylerview), 6);
+        assertTrue(text(post, R.id.item1_message1_tv).endsWith("Lovely light"));
+        assertEquals("1", text(post, R.id.item1_message_tv));
 
-        assertEquals("Morning walk", text(newestPost(tab), R.id.type1_content_tv));
+        post = newestPost(tab);
+        assertTrue(text(post, R.id.item1_message1_tv).endsWith("Lovely light"));
+        post.findViewById(R.id.type1_content_tv).performClick();
+        RecyclerView detail = view(next(), "recylerview");
+        assertTrue(shown(rowAt(detail, 0)).contains("Morning walk by the river\n"));
+        assertTrue(shown(rowAt(detail, 1)).contains("Lovely light\n"));
     }
 
     @Test
     public void aLikeCountsUpAndBackDown() throws Exception {
         View tab = circleTab("13800030002");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"TGlrZSBtZQ==\",\"likeCount\":4}");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Like me\",\"likeCount\":4}");
         View post = newestPost(tab);
         post.findViewById(R.id.item1_like_ll).performClick();
         idle();
@@ -80,21 +101,19 @@ public class CircleFragmentTest extends AppTestBase {
         assertEquals("4", text(post, R.id.item1_like_tv));
     }
 
-    /** The comment is typed into the CircleCommentDialog that the post's comment button shows. */
+    /** The feed's topic strip shows the topics the server keeps: one opens NewTopicDetailActivity, its more button NewTopicListActivity. */
     @Test
-    public void aCommentShowsUnderItsPost() throws Exception {
-        View tab = circleTab("13800030003");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Q29tbWVudCBtZQ==\"}");
-        View post = newestPost(tab);
-        post.findViewById(R.id.item1_message_ll).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.comment_et)).setText("TmljZSBvbmU=");
-        dialog.findViewById(R.id.send_tv).performClick();
-        idle();
-        post = rowAt(tab.findViewById(R.id.recylerview), 6);
-        assertTrue(text(post, R.id.item1_message1_tv).endsWith("Nice one"));
-        assertEquals("1", text(post, R.id.item1_message_tv));
+    public void aKeptTopicOpensFromTheTopicStrip() throws Exception {
+        serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t71\",\"title\":\"River walks\",\"tag\":\"\"}]");
+        View strip = rowAt(circleTab("13800030003").findViewById(R.id.recylerview), 3);
+        row(strip.findViewById(R.id.item5_recylerview), "River walks").performClick();
+        Activity topic = next();
+        assertSame(NewTopicDetailActivity.class, topic.getClass());
+        assertEquals("t71", topic.getIntent().getStringExtra("TopicID"));
 
-        assertTrue(text(newestPost(tab), R.id.item1_message1_tv).endsWith("Nice one"));
+        strip.findViewById(R.id.item5_more_iv).performClick();
+        Activity topics = next();
+        assertSame(NewTopicListActivity.class, topics.getClass());
+        row(view(topics, "recylerview"), "River walks");
     }
 }

@@ -18,8 +18,8 @@ public class ContactListForwardActivityTest extends ImTestBase {
     @Test
     public void theCardPluginSendsAFriendsCardIntoTheChat() throws Exception {
         Activity main = messageTab("13721000041");
-        friend("31042", "Rory");
-        Activity chat = say(main, friend("31041", "Quin"), "hi quin");
+        friend("13722031042", "Rory");
+        Activity chat = say(main, friend("13722031041", "Quin"), "hi quin");
         clickText(chat, "+");
         clickText(chat, "名片");
         Activity cards = next();

@@ -1,10 +1,13 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,11 +16,9 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
-
-import java.util.Arrays;
-import java.util.HashSet;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,11 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GroupChatDetailActivityTest extends ImTestBase {
 
-    /** A group the server holds with the user in it (state 1) as its founder, opened from the message tab the way the group list opens it. */
-    private static Activity groupDetails(String mobile, String name) throws Exception {
+    /** A group that the user creates with friends of these names from the message tab's plus menu (so as its founder), its details opened the way the group list opens its chat. */
+    private static Activity groupDetails(String mobile, String... names) throws Exception {
         Activity main = messageTab(mobile);
-        String groupId = group(name, me());
-        Activity details = openGroupDetails(main, groupId, name);
+        FriendBean[] friends = new FriendBean[names.length];
+        for (int i = 0; i < names.length; i++) {
+            friends[i] = friend("137220" + i + mobile.substring(7), names[i]);
+        }
+        String groupId = group(main, friends);
+        Activity details = openGroupDetails(main, groupId, "");
         assertEquals(groupId, text(details, "agcd_gid_tv"));
         return details;
     }
@@ -43,8 +48,8 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     /** GroupChatDetailActivity and SetGroupNameActivity. */
     @Test
     public void theDetailsShowTheGroupAndRenameIt() throws Exception {
-        Activity details = groupDetails("13721000011", "Rowers");
-        assertEquals("Rowers", text(details, "agcd_gname_tv"));
+        Activity details = groupDetails("13721000011", "Rowan");
+        assertEquals("13721000011、Rowan", text(details, "agcd_gname_tv"));
         click(details, "agcd_gname_rela");
         Activity rename = next();
         type(rename, "asgn_name_edit", "Rowing club");
@@ -58,7 +63,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     /** SetGroupRemarkActivity: the user's name in the group. */
     @Test
     public void theUsersNameInTheGroupIsKept() throws Exception {
-        Activity details = groupDetails("13721000015", "Anglers");
+        Activity details = groupDetails("13721000015", "Angus");
         click(details, "agcd_gremark_rela");
         Activity remark = next();
         type(remark, "asgr_remark_edit", "Bait master");
@@ -73,7 +78,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     /** ManageGroupActivity. */
     @Test
     public void theFounderDissolvesTheGroupFromItsManagement() throws Exception {
-        Activity details = groupDetails("13721000012", "Skaters");
+        Activity details = groupDetails("13721000012", "Skye");
         String groupId = text(details, "agcd_gid_tv");
         click(details, "agcd_gmanage_rela");
         Activity manage = next();
@@ -88,7 +93,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     /** GroupNoticeActivity. */
     @Test
     public void theFounderPostsANoticeThatTheGroupKeepsAndReads() throws Exception {
-        Activity details = groupDetails("13721000013", "Divers");
+        Activity details = groupDetails("13721000013", "Dina");
         String groupId = text(details, "agcd_gid_tv");
         click(details, "agcd_gannouncement_linear");
         Activity notice = next();
@@ -103,21 +108,17 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertTrue(shown(next().getWindow().getDecorView()).contains("更新群公告\r\nDive at dawn"));
     }
 
-    /** GroupMemberListGagActivity lists the gagged member; SetGroupMemberGagTimeActivity keeps them gagged and gags one more for the time its GagTimePopup and IMGagTimeDialog set. */
+    /** SetGroupMemberGagTimeActivity gags two members for the time its GagTimePopup and IMGagTimeDialog set; GroupMemberListGagActivity names them and takes one off. */
     @Test
-    public void theFounderGagsMembersForTheChosenTime() throws Exception {
-        Activity details = groupDetails("13721000014", "Sailors");
+    public void theFounderGagsMembersForTheChosenTimeAndTakesOneOff() throws Exception {
+        Activity details = groupDetails("13721000014", "Wes", "Xan");
         String groupId = text(details, "agcd_gid_tv");
-        member(groupId, "31071", "Wes");
-        member(groupId, "31072", "Xan");
-        keep(ApiEndpoints.ADD_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("laiaiNumber", "31071").put("nickName", "Wes").toString());
         click(details, "agcd_gmanage_rela");
         Activity manage = next();
-        click(manage, "amg_gaglist_rela");
-        row(view(next(), "agml_listview"), "Wes");
         click(manage, "amg_setgag_rela");
         Activity gag = next();
         ListView members = view(gag, "asgmgt_listview");
+        members.performItemClick(row(members, "Wes"), members.indexOfChild(row(members, "Wes")), 0);
         members.performItemClick(row(members, "Xan"), members.indexOfChild(row(members, "Xan")), 0);
         click(gag, "asgmgt_time_linear");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dgt_four_rela).performClick();
@@ -125,18 +126,43 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         clickInDialog("dgts_right_tv");
         assertEquals("0天2小时0分钟", text(gag, "asgmgt_time_tv"));
         click(gag, "view_simple_title_lin_right");
-
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        JSONObject kept = keep(ApiEndpoints.GET_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).put("minute", "120").toString()).getJSONArray("data").getJSONObject(0);
-        assertEquals(new HashSet<>(Arrays.asList("31071", "31072")), new HashSet<>(Arrays.asList(kept.getString("laiaiNumbers").split(","))));
+
+        click(manage, "amg_gaglist_rela");
+        ListView gagged = view(next(), "agml_listview");
+        child(row(gagged, "Wes"), "igmlg_remove_tv").performClick();
+        idle();
+        click(manage, "amg_gaglist_rela");
+        gagged = view(next(), "agml_listview");
+        assertNull(find(gagged, "Wes"));
+        assertEquals("120", keep(ApiEndpoints.GET_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).toString())
+                .getJSONArray("data").getJSONObject(0).getString("minute"));
+        row(gagged, "Xan");
     }
 
-    /** GroupAssignmentActivity: the founder hands the group to a member from its management. */
+    /** The all-gag box of ManageGroupActivity: the group is gagged on the server, and the management opens again ticked until it is cleared. */
+    @Test
+    public void theFounderGagsTheWholeGroup() throws Exception {
+        Activity details = groupDetails("13721000017", "Gil");
+        click(details, "agcd_gmanage_rela");
+        Activity manage = next();
+        click(manage, "amg_allgag_cbox");
+        assertTrue(((CheckBox) view(management(details), "amg_allgag_cbox")).isChecked());
+        click(manage, "amg_allgag_cbox");
+        assertFalse(((CheckBox) view(management(details), "amg_allgag_cbox")).isChecked());
+    }
+
+    /** The management that the details open. */
+    private static Activity management(Activity details) {
+        click(details, "agcd_gmanage_rela");
+        return next();
+    }
+
+    /** GroupAssignmentActivity: the founder hands the group to a member from its management; the details opened again show them as a member. */
     @Test
     public void theFounderHandsTheGroupToAMember() throws Exception {
-        Activity details = groupDetails("13721000016", "Climbers");
+        Activity details = groupDetails("13721000016", "Yan");
         String groupId = text(details, "agcd_gid_tv");
-        member(groupId, "31073", "Yan");
         click(details, "agcd_gmanage_rela");
         Activity manage = next();
         click(manage, "amg_assignment_rela");
@@ -146,6 +172,11 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         clickInDialog("dic_confirm_btn");
 
         assertTrue(assign.isFinishing() && manage.isFinishing());
-        assertEquals("31073", ImDatabaseOperator.selectGroupInfo(groupId).getFounder());
+        String yan = ImDatabaseOperator.selectFriendList().get(0).getLaiaiNumber();
+        assertEquals(yan, ImDatabaseOperator.selectGroupInfo(groupId).getFounder());
+        Activity again = openGroupDetails(details, groupId, "");
+        assertEquals(yan, groupOnServer(groupId).optString("founder"));
+        assertFalse(view(again, "agcd_gmanage_rela").isShown());
+        assertTrue(view(again, "agcd_exit_btn").isShown());
     }
 }

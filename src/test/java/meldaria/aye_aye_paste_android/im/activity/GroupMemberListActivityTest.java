@@ -6,23 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import java.time.LocalDate;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 public class GroupMemberListActivityTest extends ImTestBase {
 
-    /** The group's chat with a text sent in it, and its details; the server holds the user as the group's member "Me". */
-    private static Activity groupChatDetails(String mobile, String name, String text) throws Exception {
+    /** The chat of a group that the user creates with a friend, with a text sent in it, and its details. */
+    private static Activity groupChatDetails(String mobile, String text) throws Exception {
         Activity main = messageTab(mobile);
-        String groupId = group(name, me());
-        keep(ApiEndpoints.ADD_GROUP_MEMBERS_URL, new JSONObject().put("groupId", groupId).put("laiaiNumber", me()).put("nickName", "Me").toString());
-        RongImQuickUtils.startGroupChat2(main, groupId, name);
+        String groupId = group(main, friend("1372200" + mobile.substring(7), "Hal"));
+        RongImQuickUtils.startGroupChat2(main, groupId, "");
         Activity chat = next();
         type(chat, "rc_edit_text", text);
         click(chat, "rc_send_toggle");
@@ -33,21 +30,21 @@ public class GroupMemberListActivityTest extends ImTestBase {
     /** SearchChatRecordExtendActivity opens GroupMemberListActivity to pick a member, SearchChatRecordToUserActivity shows what that member wrote. */
     @Test
     public void theRecordSearchByMemberShowsTheMembersTexts() throws Exception {
-        Activity details = groupChatDetails("13721000061", "Hikers", "trail at nine");
+        Activity details = groupChatDetails("13721000061", "trail at nine");
         click(details, "agcd_charrecord_rela");
         click(next(), "ascre_group_tv");
         Activity members = next();
         ListView list = view(members, "agml_listview");
-        list.performItemClick(row(list, "Me"), 0, 0);
+        list.performItemClick(row(list, "13721000061"), list.indexOfChild(row(list, "13721000061")), 0);
         Activity records = next();
 
-        assertTrue(shown(row(view(records, "ascru_listview"), "trail at nine")).startsWith("Me\n"));
+        assertTrue(shown(row(view(records, "ascru_listview"), "trail at nine")).startsWith("13721000061\n"));
     }
 
     /** SearchChatRecordToDateActivity: the day the group's text was sent opens the chat. */
     @Test
     public void theRecordSearchByDateOpensTheChatOnTheDayOfItsTexts() throws Exception {
-        Activity details = groupChatDetails("13721000062", "Climbers", "rope check");
+        Activity details = groupChatDetails("13721000062", "rope check");
         click(details, "agcd_charrecord_rela");
         click(next(), "ascre_date_tv");
         Activity days = next();

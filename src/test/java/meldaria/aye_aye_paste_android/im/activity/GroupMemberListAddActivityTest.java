@@ -22,12 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 public class GroupMemberListAddActivityTest extends ImTestBase {
 
     /** The friends the server lists for the group, from the add slot of the founder's member grid. */
-    private static Activity addMembers(String mobile, String name) throws Exception {
+    private static Activity addMembers(String mobile) throws Exception {
         Activity main = messageTab(mobile);
-        String groupId = group(name, me());
+        String groupId = group(main, friend("1372200" + mobile.substring(7), "Hal"));
         serve(ApiEndpoints.ADD_FRIENDS_GROUP_URL, "[{\"groupId\":\"" + groupId + "\",\"laiaiNumber\":\"31301\",\"nickName\":\"Fay\",\"state\":\"0\"},"
                 + "{\"groupId\":\"" + groupId + "\",\"laiaiNumber\":\"31302\",\"nickName\":\"Gus\",\"state\":\"1\"}]");
-        GridView grid = view(openGroupDetails(main, groupId, name), "agcd_gridview");
+        GridView grid = view(openGroupDetails(main, groupId, ""), "agcd_gridview");
         child(grid.getChildAt(grid.getChildCount() - 2), "iv_gridview_head").performClick();
         Activity add = next();
         ListView friends = view(add, "agmla_listview");
@@ -48,7 +48,7 @@ public class GroupMemberListAddActivityTest extends ImTestBase {
     /** GroupMemberListAddActivity: a friend picked is invited to the group. */
     @Test
     public void aFriendPickedJoinsTheGroup() throws Exception {
-        Activity add = addMembers("13721000131", "Hikers");
+        Activity add = addMembers("13721000131");
         pickAndConfirm(add, "Fay");
 
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -57,7 +57,7 @@ public class GroupMemberListAddActivityTest extends ImTestBase {
 
     @Test
     public void aFriendAlreadyInTheGroupCannotBePicked() throws Exception {
-        Activity add = addMembers("13721000132", "Skaters");
+        Activity add = addMembers("13721000132");
         pickAndConfirm(add, "Gus");
 
         assertFalse(add.isFinishing());

@@ -29,7 +29,7 @@ public class MediaRecordActivityTest extends ImTestBase {
         camera.activityInfo.packageName = "camera.example";
         camera.activityInfo.name = "camera.example.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity chat = say(messageTab("13721000161"), friend("31141", "Gus"), "look");
+        Activity chat = say(messageTab("13721000161"), friend("13722031141", "Gus"), "look");
         clickText(chat, "+");
         clickText(chat, "拍摄");
         MediaRecordActivity record = (MediaRecordActivity) next();

@@ -28,9 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 public class PicDetailActivityTest extends ImTestBase {
 
     /** A picture a friend sent, opened from the chat. */
-    private static Activity picture(String mobile, String number) throws Exception {
+    private static Activity picture(String mobile, String friendMobile) throws Exception {
         Activity main = messageTab(mobile);
-        FriendBean friend = friend(number, "Cy");
+        FriendBean friend = friend(friendMobile, "Cy");
+        String number = friend.getLaiaiNumber();
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -50,7 +51,7 @@ public class PicDetailActivityTest extends ImTestBase {
     /** PicDetailActivity from a picture in the chat; its IMOperateDialog forwards the picture. */
     @Test
     public void aPictureInTheChatOpensAndIsForwarded() throws Exception {
-        Activity pic = picture("13721000101", "31111");
+        Activity pic = picture("13721000101", "13722031111");
         click(pic, "apd_menu_igview");
         clickInDialog("do_recommend_tv");
 
@@ -60,7 +61,7 @@ public class PicDetailActivityTest extends ImTestBase {
     /** PicDetailActivity.ScreenReceiver: the screen going off while the picture screen shows stops the player. */
     @Test
     public void theScreenGoingOffStopsThePlayer() throws Exception {
-        picture("13721000102", "31112");
+        picture("13721000102", "13722031112");
         Field path = PlayerManager2.class.getDeclaredField("playPath");
         path.setAccessible(true);
         path.set(PlayerManager2.getInstance(), "clip.mp4");

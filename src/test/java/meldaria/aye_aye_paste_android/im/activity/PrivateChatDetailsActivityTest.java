@@ -19,8 +19,8 @@ public class PrivateChatDetailsActivityTest extends ImTestBase {
     @Test
     public void theDetailsPinTheChatAndClearItsMessages() throws Exception {
         Activity main = messageTab("13721000051");
-        Activity chat = say(main, friend("31051", "Sam"), "lunch friday");
-        click(say(main, friend("31052", "Tia"), "tickets booked"), "view_simple_title_lin_left");
+        Activity chat = say(main, friend("13722031051", "Sam"), "lunch friday");
+        click(say(main, friend("13722031052", "Tia"), "tickets booked"), "view_simple_title_lin_left");
         click(chat, "view_simple_title_lin_right");
         Activity details = next();
         click(details, "apcd_stick_cbox");
@@ -37,7 +37,7 @@ public class PrivateChatDetailsActivityTest extends ImTestBase {
     @Test
     public void theChatRecordSearchFindsTheChatsTextsAndOpensTheChat() throws Exception {
         Activity main = messageTab("13721000052");
-        Activity chat = say(main, friend("31053", "Uma"), "the blue kayak");
+        Activity chat = say(main, friend("13722031053", "Uma"), "the blue kayak");
         type(chat, "rc_edit_text", "red canoe");
         click(chat, "rc_send_toggle");
         click(chat, "view_simple_title_lin_right");

@@ -19,9 +19,9 @@ public class RecentChatActivityTest extends ImTestBase {
     @Test
     public void aMessageForwardedFromItsMenuReachesTheChosenChat() throws Exception {
         Activity main = messageTab("13721000031");
-        FriendBean otto = friend("31031", "Otto");
+        FriendBean otto = friend("13722031031", "Otto");
         click(say(main, otto, "hello otto"), "view_simple_title_lin_left");
-        Activity chat = say(main, friend("31032", "Pia"), "picnic at noon");
+        Activity chat = say(main, friend("13722031032", "Pia"), "picnic at noon");
         child(chat.getWindow().getDecorView(), "rc_content").performLongClick();
         clickInDialog("tv_transpond");
         Activity recent = next();
@@ -40,8 +40,8 @@ public class RecentChatActivityTest extends ImTestBase {
     @Test
     public void aMessageForwardedToAFriendFromTheFriendList() throws Exception {
         Activity main = messageTab("13721000032");
-        FriendBean rhea = friend("31033", "Rhea");
-        Activity chat = say(main, friend("31034", "Sid"), "meet at the dock");
+        FriendBean rhea = friend("13722031033", "Rhea");
+        Activity chat = say(main, friend("13722031034", "Sid"), "meet at the dock");
         child(chat.getWindow().getDecorView(), "rc_content").performLongClick();
         clickInDialog("tv_transpond");
         click(next(), "arc_friends_rela");

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -29,8 +30,9 @@ public class SearchFileActivityTest extends ImTestBase {
     @Test
     public void theChatsLinkShowsUnderItsTabAndOpens() throws Exception {
         Activity main = messageTab("13721000081");
-        Activity chat = say(main, friend("31091", "Zoe"), "look at this");
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31091", "31091",
+        FriendBean zoe = friend("13722031091", "Zoe");
+        Activity chat = say(main, zoe, "look at this");
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, zoe.getLaiaiNumber(), zoe.getLaiaiNumber(),
                 new Message.ReceivedStatus(0), RichContentMessage.obtain("Trail map", "the north loop", "", "https://maps.example/north"), null);
         idle();
         click(chat, "view_simple_title_lin_right");
@@ -50,10 +52,11 @@ public class SearchFileActivityTest extends ImTestBase {
     @Test
     public void theChatsFileOpensFromItsTab() throws Exception {
         Activity main = messageTab("13721000082");
-        Activity chat = say(main, friend("31092", "Ada"), "the plan");
+        FriendBean ada = friend("13722031092", "Ada");
+        Activity chat = say(main, ada, "the plan");
         File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
         Files.write(plan.toPath(), "%PDF-1.4".getBytes());
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31092", "31092",
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, ada.getLaiaiNumber(), ada.getLaiaiNumber(),
                 new Message.ReceivedStatus(0), FileMessage.obtain(Uri.fromFile(plan)), null);
         idle();
         click(chat, "view_simple_title_lin_right");

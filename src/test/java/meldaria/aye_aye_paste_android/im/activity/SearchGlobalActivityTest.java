@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 
 import org.junit.Test;
 
@@ -18,7 +19,8 @@ public class SearchGlobalActivityTest extends ImTestBase {
     @Test
     public void theSearchBoxFindsFriendsByNameAndChatsByTheirText() throws Exception {
         Activity main = messageTab("13721000021");
-        click(say(main, friend("31021", "Nell"), "mountain trip"), "view_simple_title_lin_left");
+        FriendBean nell = friend("13722031021", "Nell");
+        click(say(main, nell, "mountain trip"), "view_simple_title_lin_left");
         click(main, "vid_isvs_rela");
         Activity searchScreen = next();
 
@@ -26,7 +28,7 @@ public class SearchGlobalActivityTest extends ImTestBase {
         row(view(searchScreen, "asg_crecord_listview"), "mountain trip");
         assertFalse(view(searchScreen, "asg_contact_linear").isShown());
         search(searchScreen, "Nell");
-        row(view(searchScreen, "asg_contact_listview"), "用户号: 31021");
+        row(view(searchScreen, "asg_contact_listview"), "用户号: " + nell.getLaiaiNumber());
         assertFalse(view(searchScreen, "asg_crecord_linear").isShown());
     }
 
@@ -46,7 +48,7 @@ public class SearchGlobalActivityTest extends ImTestBase {
     @Test
     public void aChatWithSeveralMatchesListsThemAll() throws Exception {
         Activity main = messageTab("13721000023");
-        Activity chat = say(main, friend("31024", "Omar"), "kayak on sunday");
+        Activity chat = say(main, friend("13722031024", "Omar"), "kayak on sunday");
         type(chat, "rc_edit_text", "kayak rental booked");
         click(chat, "rc_send_toggle");
         click(chat, "view_simple_title_lin_left");

@@ -19,7 +19,7 @@ public class UserDetailsActivityTest extends ImTestBase {
     @Test
     public void theFriendsPageShowsThemAndSetsTheirRemark() throws Exception {
         Activity main = messageTab("13721000071");
-        Activity chat = say(main, friend("31081", "Yara"), "hello yara");
+        Activity chat = say(main, friend("13722031081", "Yara"), "hello yara");
         click(chat, "view_simple_title_lin_right");
         click(next(), "apcd_head_igview");
         Activity user = next();
@@ -38,9 +38,9 @@ public class UserDetailsActivityTest extends ImTestBase {
     @Test
     public void aMembersPageSendsAFriendRequest() throws Exception {
         Activity main = messageTab("13721000072");
-        String groupId = group("Runners", me());
+        String groupId = group(main, friend("13722031083", "Cal"));
         member(groupId, "31082", "Abe");
-        click(openGroupDetails(main, groupId, "Runners"), "agcd_lookall_linear");
+        click(openGroupDetails(main, groupId, ""), "agcd_lookall_linear");
         ListView members = view(next(), "agml_listview");
         members.performItemClick(row(members, "Abe"), members.indexOfChild(row(members, "Abe")), 0);
         Activity user = next();
@@ -50,7 +50,7 @@ public class UserDetailsActivityTest extends ImTestBase {
         click(verify, "view_simple_title_lin_right");
 
         assertEquals("发送好友验证成功!", ShadowToast.getTextOfLatestToast());
-        JSONObject sent = keep(ApiEndpoints.SEND_ADD_FRIEND_URL.replace("/send", "/get"), new JSONObject().put("laiaiNumberOperate", "31082").toString())
+        JSONObject sent = keep(ApiEndpoints.NEW_FRIENDS_URL, new JSONObject().put("laiaiNumber", "31082").toString())
                 .getJSONArray("data").getJSONObject(0);
         assertEquals(me() + ": I run too", sent.getString("laiaiNumber") + ": " + sent.getString("content"));
     }

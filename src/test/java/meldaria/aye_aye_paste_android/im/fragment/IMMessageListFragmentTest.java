@@ -1,5 +1,7 @@
 package meldaria.aye_aye_paste_android.im.fragment;
 
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
@@ -36,7 +39,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
     @Test
     public void aSentMessageShowsInItsConversationAndInTheList() throws Exception {
         Activity main = messageTab("13721000002");
-        Activity chat = say(main, friend("31001", "Ivy"), "see you at eight");
+        Activity chat = say(main, friend("13722031001", "Ivy"), "see you at eight");
 
         assertTrue(shows(chat, "see you at eight"));
         assertEquals("", ((TextView) view(chat, "rc_edit_text")).getText().toString());
@@ -65,7 +68,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
     @Test
     public void theContactButtonListsTheFriends() throws Exception {
         Activity main = messageTab("13721000004");
-        friend("31003", "Jude");
+        friend("13722031003", "Jude");
         click(main, "fiml_contact_frame");
         Activity contacts = next();
 
@@ -73,27 +76,28 @@ public class IMMessageListFragmentTest extends ImTestBase {
         row(view(contacts, "acl_listview"), "Jude");
     }
 
-    /** GroupListActivity. */
+    /** GroupListActivity: the groups that the user is in, also the teams of the circle tab. */
     @Test
-    public void theGroupsTheServerHoldsForTheUserOpenFromTheContacts() throws Exception {
-        group("Tandem riders", "31006");
+    public void theUsersGroupsOpenFromTheContacts() throws Exception {
         Activity main = messageTab("13721000006");
+        group(main, friend("13722031006", "Tess"));
         click(main, "fiml_contact_frame");
         click(next(), "acl_group_linear");
         Activity groups = next();
-        child(row(view(groups, "agl_listview"), "Tandem riders"), "igl_linear").performClick();
+        child(row(view(groups, "agl_listview"), "13721000006、Tess"), "igl_linear").performClick();
 
         Activity chat = next();
         assertSame(ConversationActivity.class, chat.getClass());
-        assertEquals("Tandem riders", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
+        assertEquals("13721000006、Tess", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
+        assertTrue(shown(rowAt(circleTab(main).findViewById(R.id.recylerview), 1)).contains("13721000006、Tess\n"));
     }
 
-    /** MoreOptionsDialog and the CreateGroupActivity it opens. */
+    /** MoreOptionsDialog and the CreateGroupActivity it opens; the group's details list its members. */
     @Test
     public void thePlusMenuStartsAGroupChatWithTheChosenFriends() throws Exception {
         Activity main = messageTab("13721000005");
-        friend("31004", "Kim");
-        friend("31005", "Lou");
+        String kim = friend("13722031004", "Kim").getLaiaiNumber();
+        String lou = friend("13722031005", "Lou").getLaiaiNumber();
         click(main, "fiml_add_frame");
         clickInDialog("pio_group_frame");
         Activity create = next();
@@ -108,6 +112,8 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertEquals("13721000005、Kim、Lou", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
         JSONObject group = groupOnServer(chat.getIntent().getData().getQueryParameter("targetId"));
         assertEquals("13721000005、Kim、Lou", group.optString("groupName"));
-        assertEquals(me() + ",31004,31005", group.optString("laiaiNumbers"));
+        click(chat, "view_simple_title_lin_right");
+        String members = shown(view(next(), "agcd_gridview"));
+        assertTrue(members, members.contains("13721000005\n") && members.contains("Kim\n") && members.contains("Lou\n"));
     }
 }
