@@ -63,8 +63,16 @@ public class AppServer {
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
-    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all). */
-    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus"));
+    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all, the shop's appointment and order lists status 0 for all) ... */
+    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus", "reservationstatus", "orderstatus"));
+    /** ... but not on the courses server, whose statuses count from 0 (an unpaid order) and whose lists ask for all with -1. */
+    private static final String[] STATUS_FROM_ZERO_HOSTS = {"home2023.", "home-test.", "home-pre."};
+    /** The lines of a cart (submitShoppingCart): service items, products and handmade charges. */
+    private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
+    /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
+    private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
+    /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
+    private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -77,6 +85,8 @@ public class AppServer {
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
     /** Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's comments under ArticleCommentsData. */
     private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist"};
+    /** Reads whose callers take the records (a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user). */
+    private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -88,7 +98,7 @@ public class AppServer {
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
-    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income). */
+    /** Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone" (the circle server's REST paths and feeds, the IM group's name and notice, the friends to invite to a group and the friend requests, a device bound to a shop, the goods' classes, a shop's star orders and income, the courses server's orders of the user). */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
             {"/getcirclecommentslist2", "read", "comment"}, {"/getcirclecommentslist3", "read", "comment"}, {"/getcirclecommentslistmore", "read", "comment"},
@@ -104,7 +114,7 @@ public class AppServer {
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
-            {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"},
+            {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}, {"/getorderdetail", "read", "userorder", "one"},
             {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "anyone"}};
 
     private final HttpServer http;
@@ -319,6 +329,8 @@ public class AppServer {
         if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
+        if (n.endsWith("placeorder")) return new String[]{"placeorder", "userorder", "one", ""};
+        if (n.equals("dopay")) return new String[]{"pay", "payment", "one", ""};
         if (n.equals("pay") || n.equals("createpayment") || lower.endsWith("/pay/order")
                 || (n.startsWith("pay") && !n.matches("payment.*|.*(detail|info|list|status|link|password).*"))) return new String[]{"pay", "payment", "one", ""};
         String op = "read";
@@ -493,6 +505,12 @@ public class AppServer {
             }
             case "write": {
                 JsonObject item = record(params);
+                JsonObject same = keptWithId(kept, item);
+                if (same != null) {
+                    merge(same, item);
+                    data = same;
+                    break;
+                }
                 JsonElement id = get(item, "id");
                 if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
                 if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
@@ -500,9 +518,26 @@ public class AppServer {
                 for (String stamp : new String[]{route[3] + "Time", "createTime", "addTime", "gmtCreate"}) {
                     if (!has(item, stamp)) item.addProperty(stamp, now);
                 }
+                if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 kept.add(item);
                 written.add(item);
-                data = item;
+                data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : item;
+                break;
+            }
+            case "placeorder": {
+                // a course or learning-card order: the user's, unpaid (0 on the courses server) until paid within half an hour
+                JsonObject order = record(params);
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                order.addProperty("orderNo", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + nextId.getAndIncrement());
+                order.addProperty("orderType", name.startsWith("course") ? 1 : 2);
+                order.addProperty("orderStatus", 0);
+                order.addProperty("gmtCreate", format.format(new java.util.Date()));
+                order.addProperty("expireTime", format.format(new java.util.Date(System.currentTimeMillis() + 30 * 60 * 1000)));
+                order.add("orderProductList", first(params, "buyProductVoList"));
+                kept.add(order);
+                written.add(order);
+                data = order.deepCopy();
+                data.getAsJsonObject().addProperty("isBoughtProduct", false);
                 break;
             }
             case "pay": {
@@ -530,7 +565,7 @@ public class AppServer {
                     }
                 }
                 for (int i = from.size() - 1; i >= 0; i--) {
-                    if (matches(from.get(i), params)) rows.add(withChildren(resource, from.get(i)));
+                    if (matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith))) rows.add(withChildren(resource, from.get(i)));
                 }
                 if (emoji && route[2].equals("one") && !rows.isEmpty()) {
                     JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
@@ -555,6 +590,11 @@ public class AppServer {
                 } else {
                     data = array(rows);
                 }
+            }
+        }
+        for (String[] as : READ_AS) {
+            if (op.equals("read") && path.toLowerCase().endsWith(as[0]) && data.isJsonObject()) {
+                data.getAsJsonObject().add(as[1], data.getAsJsonObject().has("list") ? data.getAsJsonObject().get("list") : data.deepCopy());
             }
         }
         JsonObject answer = envelope(host, path, true, "", data, emoji);
@@ -679,15 +719,146 @@ public class AppServer {
     }
 
     /** A read keeps the records whose fields equal the request's non-empty fields (fields a record lacks don't count; a negative number names no record: -1 asks for all). */
-    private static boolean matches(JsonObject item, JsonObject params) {
+    private static boolean matches(JsonObject item, JsonObject params, boolean zeroIsAll) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
-            if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
+            if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && zeroIsAll && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(wanted)) return false;
         }
         return true;
+    }
+
+    /** The kept record whose id a write names (a save of an existing record), or null. */
+    private static JsonObject keptWithId(List<JsonObject> kept, JsonObject item) {
+        JsonElement id = get(item, "id");
+        if (id == null || !id.isJsonPrimitive() || id.getAsString().matches("0?")) return null;
+        for (JsonObject record : kept) {
+            JsonElement own = get(record, "id");
+            if (own != null && own.isJsonPrimitive() && own.getAsString().equals(id.getAsString())) return record;
+        }
+        return null;
+    }
+
+    /**
+     * What the shop's server sets on a new order: its id and code, its status (1, unpaid; 2, completed, for a card recorded as sold
+     * offline), its amount, and for a card the name, count and price of the card sold, with the count left and the balance
+     * that it starts with (those recorded offline, else the card's).
+     */
+    private void newOrder(JsonObject order) {
+        if (!has(order, "orderId")) order.add("orderId", get(order, "id"));
+        if (!has(order, "orderCode")) order.addProperty("orderCode", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + get(order, "id").getAsString());
+        if (!has(order, "orderStatus")) order.addProperty("orderStatus", number(order, "offlineCard") == 1 ? 2 : 1);
+        if (!has(order, "payAmount")) order.addProperty("payAmount", 0);
+        JsonObject card = soldCard(order);
+        if (card == null) return;
+        for (Map.Entry<String, JsonElement> e : card.entrySet()) {
+            if (e.getKey().matches("(?i).*(name|price|count|amount).*") && !has(order, e.getKey())) order.add(e.getKey(), e.getValue());
+        }
+        if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
+        if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
+    }
+
+    /** The kept card (a record with a cardName, not an order) that one of the order's ids names: by the same field (activityId) or, for a card's id, by its id (prepaidCardId). */
+    private JsonObject soldCard(JsonObject order) {
+        for (Map.Entry<String, JsonElement> e : order.entrySet()) {
+            String key = e.getKey().toLowerCase();
+            if (!key.endsWith("id") || key.startsWith("shop") || key.endsWith("orderid") || key.equals("id") || USER_KEYS.contains(key)
+                    || !e.getValue().isJsonPrimitive() || e.getValue().getAsString().matches("0?")) continue;
+            for (Map.Entry<String, List<JsonObject>> kept : store.entrySet()) {
+                if (kept.getKey().endsWith("order")) continue;
+                for (JsonObject card : kept.getValue()) {
+                    JsonElement named = has(card, key) ? get(card, key) : key.endsWith("cardid") ? get(card, "id") : null;
+                    if (has(card, "cardName") && named != null && named.isJsonPrimitive() && named.getAsString().equals(e.getValue().getAsString())) return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A cart's or an order's settlement (submitShoppingCart, nonStandardOrderSettlement): each line priced from the kept project or
+     * product that its specId names (name, spec, time and price) with its technician's name, the totals (the cart's discount, out of
+     * 10, taken off the service items; an order without lines costs its payAmount), and whether the customer holds a value card or
+     * a times card of the shop.
+     */
+    private JsonObject settlement(JsonObject cart) {
+        JsonObject settled = cart.deepCopy();
+        double rate = number(cart, "discount") > 0 && number(cart, "discount") < 10 ? number(cart, "discount") / 10 : 1;
+        double total = 0, discount = 0;
+        boolean lines = false, timesCard = holdsCard(cart, TIMES_CARD_ORDERS);
+        for (String list : CART_LINES) {
+            JsonArray priced = new JsonArray();
+            for (JsonElement e : cart.has(list) && cart.get(list).isJsonArray() ? cart.getAsJsonArray(list) : new JsonArray()) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                JsonObject kept = keptNaming("specId", get(line, "specId"), "specPrice", "price");
+                if (kept != null) {
+                    for (Map.Entry<String, JsonElement> f : kept.entrySet()) {
+                        if (!has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+                    }
+                    line.add("price", first(kept, "specPrice", "price"));
+                }
+                JsonObject clerk = keptNaming("id", get(line, "clerkId"), "realName");
+                if (clerk != null) {
+                    line.add("clerkRealName", get(clerk, "realName"));
+                    line.add("clerkName", first(clerk, "name", "realName"));
+                }
+                double amount = number(line, "price") * (has(line, "number") ? number(line, "number") : 1);
+                double off = list.equals("itemsList") ? amount * (1 - rate) : 0;
+                line.addProperty("realPayAmount", amount - off);
+                line.addProperty("discountAmount", off);
+                if (list.equals("itemsList")) line.addProperty("isAvailableOnceCard", timesCard);
+                total += amount;
+                discount += off;
+                lines = true;
+                priced.add(line);
+            }
+            settled.add(list, priced);
+        }
+        if (!lines) total = number(cart, "payAmount");
+        settled.addProperty("totalPrice", total);
+        settled.addProperty("discountAmount", discount);
+        settled.addProperty("payAmount", total - discount);
+        if (!has(settled, "amountCharged")) settled.addProperty("amountCharged", total - discount);
+        if (!has(settled, "handmadePrepaidPay")) settled.addProperty("handmadePrepaidPay", 0);
+        settled.addProperty("isAvailablePrepaidCard", holdsCard(cart, VALUE_CARD_ORDERS));
+        return settled;
+    }
+
+    /** Whether the customer (userId or mobile) holds a card of the shop: a completed order of it kept under this resource with a balance or count left. */
+    private boolean holdsCard(JsonObject cart, String resource) {
+        for (JsonObject order : store.getOrDefault(resource, Collections.emptyList())) {
+            JsonElement mobile = first(order, "mobile", "phoneMobile");
+            boolean customer = has(cart, "userId") && get(cart, "userId").equals(get(order, "userId"))
+                    || has(cart, "mobile") && !mobile.isJsonNull() && mobile.getAsString().equals(get(cart, "mobile").getAsString());
+            if (customer && number(order, "shopId") == number(cart, "shopId") && number(order, "orderStatus") == 2
+                    && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) return true;
+        }
+        return false;
+    }
+
+    /** A kept record whose field equals the value and that has one of the wanted fields (a cart line's project, its technician), or null. */
+    private JsonObject keptNaming(String key, JsonElement value, String... wanted) {
+        if (value == null || !value.isJsonPrimitive()) return null;
+        for (List<JsonObject> kept : store.values()) {
+            for (JsonObject record : kept) {
+                JsonElement field = get(record, key);
+                if (field != null && field.isJsonPrimitive() && field.getAsString().equals(value.getAsString())
+                        && Arrays.stream(wanted).anyMatch(w -> has(record, w))) return record;
+            }
+        }
+        return null;
+    }
+
+    /** The field's number, or 0. */
+    private static double number(JsonObject item, String key) {
+        JsonElement value = get(item, key);
+        try {
+            return value == null || !value.isJsonPrimitive() ? 0 : value.getAsDouble();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number (also its old one: oldPhone). */
