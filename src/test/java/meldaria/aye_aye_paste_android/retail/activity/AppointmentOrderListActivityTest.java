@@ -42,12 +42,15 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertTrue(open(list, "Birch Spa 1401") instanceof AppointmentOrderDetailActivity);
     }
 
+    /** The 全部 tab (status 0) lists the reservations of every status. */
     @Test
     public void aPendingQuickOrderOpensItsQuickOrderDetail() {
-        Activity list = reservations("13855508502", 1402, "{\"reservationId\":81402,\"shopId\":1402,\"storeName\":\"Birch Spa 1402\",\"reservationStatus\":0,\"source\":1,\"items\":[]}");
+        Activity list = reservations("13855508502", 1402, "{\"reservationId\":81402,\"shopId\":1402,\"storeName\":\"Birch Spa 1402\",\"reservationStatus\":0,\"source\":1,\"items\":[]},"
+                + "{\"reservationId\":81403,\"shopId\":1402,\"storeName\":\"Elm Spa 1402\",\"reservationStatus\":2,\"source\":2,\"items\":[]}");
         serve(ApiEndpoints.RESERVATION_DETAIL_URL, "{\"reservationId\":81402,\"shopId\":1402,\"orderTotalPrice\":66,\"items\":[]}");
         ((TabLayout) view(list, "aaol_tl")).getTabAt(0).select();
         idle();
+        assertEquals("已超时", ((TextView) row(view(list, "aaol_bptrv"), "Elm Spa 1402").findViewById(R.id.iaod_order_status_tv)).getText().toString());
         Activity quick = open(list, "Birch Spa 1402");
         assertTrue(quick instanceof QuickOrderDetailActivity);
         assertTrue(((TextView) view(quick, "aaod_total_price_tv")).getText().toString().startsWith("合计：¥66"));

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
@@ -15,10 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders opened for a customer at the counter (OpenHandOrderActivity): a times-card order shows in the shop's times-card orders. */
+/** Orders opened for a customer at the counter (OpenHandOrderActivity): a times-card or value-card order shows in the shop's orders of its cards. */
 public class OpenHandOrderActivityTest extends AppTestBase {
 
-    private static void clickInDialog(String idName) {
+    static void clickInDialog(String idName) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(dialog.getContext().getResources().getIdentifier(idName, "id", dialog.getContext().getPackageName())).performClick();
         idle();
@@ -32,10 +35,8 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         return next();
     }
 
-    /** The card comes from the SelectTimeCardDialog, its source from the SelectCardSourceDialog. */
-    @Test
-    public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
-        Activity hand = timesCardOrder(801, "13855504001");
+    /** Picks the shop's first card from the SelectTimeCardDialog, a source from the SelectCardSourceDialog, and a customer by the number typed. */
+    static void pickCardAndCustomer(Activity hand, String phone, String name) {
         click(hand, "vid_add_item_rl");
         clickInDialog("vid_root_linear");
         clickInDialog("vid_sure");
@@ -44,15 +45,40 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         clickInDialog("rb_mt");
         clickInDialog("vid_sure");
         click(hand, "rb_txsjh");
-        type(hand, "vid_phone_et", "13900004001");
-        type(hand, "vid_name_et", "Zhao Min");
+        type(hand, "vid_phone_et", phone);
+        type(hand, "vid_name_et", name);
         click(hand, "vid_male_tv");
+    }
+
+    /** The order keeps the count and price of the card sold. */
+    @Test
+    public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
+        Activity hand = timesCardOrder(801, "13855504001");
+        pickCardAndCustomer(hand, "13900004001", "Zhao Min");
         click(hand, "vid_open_order_rl");
 
         RetailNavigator.openTimesCardOrder(Robolectric.setupActivity(Activity.class), 801);
         Activity orders = next();
         assertEquals("Zhao Min", ((TextView) view(orders, "vid_buyer_tv")).getText().toString());
         assertEquals("13900004001", ((TextView) view(orders, "vid_phone_tv")).getText().toString());
+        assertEquals("剩余5次", ((TextView) view(orders, "vid_amount_tv")).getText().toString());
+        assertEquals("售价：¥150", ((TextView) view(orders, "vid_price_tv")).getText().toString());
+    }
+
+    /** A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity). */
+    @Test
+    public void aValueCardOrderOpenedForACustomerShowsUnpaidInTheValueCardOrders() {
+        signIn("13855504003");
+        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":803,\"id\":8031,\"cardName\":\"Gold value\",\"cardAmount\":600,\"salesPrice\":520}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 803, 2);
+        Activity hand = next();
+        pickCardAndCustomer(hand, "13900004003", "Qian Li");
+        click(hand, "vid_open_order_rl");
+        assertEquals("恭喜您,开单成功", ((TextView) view(next(), "tv_gxn")).getText().toString());
+
+        Activity orders = start(ShopValueCardActivity.class, new Intent().putExtra("shopId", 803).putExtra("userShopRole", 1));
+        View order = row(view(orders, "aaol_bptrv"), "待付款");
+        assertEquals("合计：¥520", ((TextView) order.findViewById(R.id.iro_price_tv)).getText().toString());
     }
 
     @Test

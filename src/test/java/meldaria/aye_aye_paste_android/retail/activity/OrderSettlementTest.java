@@ -1,38 +1,43 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
-import meldaria.aye_aye_paste_android.retail.bean.CustomOrderResultResDTO;
-import meldaria.aye_aye_paste_android.retail.bean.OpenCardBean;
-import meldaria.aye_aye_paste_android.retail.bean.SettlementOrderRspBean;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
-import meldaria.aye_aye_paste_android.store_share.model.bean.ShoppingCartReqDTO;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The settlement pages that an order for a customer goes to once priced (the server's answer parsed as the order screens do): they show the price, and confirming opens the order's result. */
+/** The settlement pages that an order for a customer goes to once the server has priced it: they show the price, and confirming opens the order's result. */
 public class OrderSettlementTest extends AppTestBase {
 
     private static String text(Activity activity, String idName) {
         return ((TextView) view(activity, idName)).getText().toString();
     }
 
-    /** OpenCustomerOrderSettlementActivity, as OpenHandOrderActivity opens it for a non-standard order. */
+    /** OpenCustomerOrderSettlementActivity, as OpenHandOrderActivity opens it for a non-standard order (type 6). */
     @Test
     public void aCustomOrderIsSettled() {
         signIn("13855509941");
-        CustomOrderResultResDTO priced = new Gson().fromJson("{\"payAmount\":99.5,\"remark\":\"Scalp care 9941\",\"isAvailablePrepaidCard\":false}", CustomOrderResultResDTO.class);
-        OpenCardBean order = new OpenCardBean();
-        order.shopId = 9941;
-        order.mobile = "13900009941";
-        RetailNavigator.openCustomerOrderSettlement(Robolectric.setupActivity(Activity.class), priced, order, 9941);
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 9941, 6);
+        Activity hand = next();
+        type(hand, "vid_number_et", "1");
+        type(hand, "vid_pay_money", "99.5");
+        type(hand, "edt_remarks", "Scalp care 9941");
+        click(hand, "rb_bgsjh");
+        click(hand, "vid_open_order_rl");
         Activity settle = next();
         assertEquals(OpenCustomerOrderSettlementActivity.class, settle.getClass());
         assertEquals("Scalp care 9941", text(settle, "tv_remark"));
@@ -42,20 +47,54 @@ public class OrderSettlementTest extends AppTestBase {
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));
     }
 
-    /** OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity opens it for a cart. */
+    /** Picks the project in the SeletcProjectDialog and the technician in the SeletcTechnicianDialog that it opens. */
+    private static void addProject(Activity order, String name, String technician) {
+        click(order, "lay_add_xm");
+        Dialog projects = ShadowDialog.getLatestDialog();
+        row(projects.findViewById(R.id.vid_project_recy), name).findViewById(R.id.vid_root).performClick();
+        click(projects, "vid_sure");
+        Dialog technicians = ShadowDialog.getLatestDialog();
+        row(technicians.findViewById(R.id.vid_project_recy), technician).findViewById(R.id.lay_root).performClick();
+        click(technicians, "vid_sure");
+    }
+
+    /**
+     * OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity opens it for two projects with their technician and a
+     * customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7).
+     * (On a tall screen, where the settlement's lists get room.)
+     */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aMultipleOrderIsSettled() {
         signIn("13855509942");
-        SettlementOrderRspBean priced = new Gson().fromJson("{\"shopId\":9942,\"totalPrice\":168,\"payAmount\":168,\"handmadePrepaidPay\":0,\"isAvailablePrepaidCard\":false,"
-                + "\"itemsList\":[{\"itemsName\":\"Foot bath 9942\",\"specName\":\"60 min\",\"price\":168,\"isAvailableOnceCard\":false}],\"commodityList\":[],\"handmadeList\":[]}", SettlementOrderRspBean.class);
-        ShoppingCartReqDTO cart = new ShoppingCartReqDTO();
-        cart.shopId = 9942;
-        cart.itemsList = priced.itemsList;
-        RetailNavigator.openMultipleOrderSettlement(Robolectric.setupActivity(Activity.class), priced, cart, 9942);
+        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":9942,\"id\":99420,\"cardName\":\"Value 9942\",\"cardAmount\":500,\"salesPrice\":450}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 9942, 7);
+        Activity hand = next();
+        OpenHandOrderActivityTest.pickCardAndCustomer(hand, "13900009942", "Lu Yan");
+        type(hand, "edt_available", "300");
+        click(hand, "vid_open_order_rl");
+        assertEquals(OpenOrderResultActivity.class, next().getClass());
+
+        serve(ApiEndpoints.STORE_CLERK_LIST_URL, "[{\"shopId\":9942,\"id\":99425,\"realName\":\"Master Tao\",\"reservationCount\":2}]");
+        serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":9942,\"list\":[{\"userId\":99426,\"nickName\":\"Lu Yan\",\"phone\":\"13900009942\"}]}");
+        RetailNavigator.openMultipleOrder(Robolectric.setupActivity(Activity.class), 9942);
+        FragmentActivity order = (FragmentActivity) next();
+        // the project the shop offers last is listed first
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99421,\"itemsName\":\"Foot bath 9942\",\"specId\":99422,\"specName\":\"60 min\",\"specPrice\":168,\"duration\":60}]");
+        addProject(order, "Foot bath 9942", "Master Tao");
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99423,\"itemsName\":\"Back care 9942\",\"specId\":99424,\"specName\":\"40 min\",\"specPrice\":98,\"duration\":40}]");
+        addProject(order, "Back care 9942", "Master Tao");
+        click(order, "lay_select_service");
+        click(((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog(), "lay_root");
+        click(order, "vid_open_order_rl");
+
         Activity settle = next();
         assertEquals(OpenMultipleOrderSettlementActivity.class, settle.getClass());
-        assertEquals("共计 1 个项目", text(settle, "tv_all_number"));
-        assertEquals("¥168", text(settle, "tv_need_pay"));
+        assertEquals("共计 2 个项目", text(settle, "tv_all_number"));
+        assertEquals("¥266", text(settle, "tv_need_pay"));
+        String projects = shown(view(settle, "recycler_fwxm"));
+        assertTrue(projects, projects.contains("Back care 9942") && projects.contains("Master Tao"));
+        assertEquals(View.VISIBLE, view(settle, "lay_select_value_card").getVisibility());
 
         click(settle, "tv_confirm");
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));

@@ -16,18 +16,21 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The store's orders: the list, an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
+/** The store's orders: the list (全部, every status), an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
 public class RetailOrderListActivityTest extends AppTestBase {
 
     @Test
     public void anOrderOfTheListOpensItsDetailWhoseCouponShows() {
         signIn("13855508401");
-        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91301,\"shopId\":1301,\"storeName\":\"Cedar Spa\",\"orderStatus\":0,\"source\":1,\"orderPayAmount\":120,\"items\":[]}]");
+        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91301,\"shopId\":1301,\"storeName\":\"Cedar Spa\",\"orderStatus\":0,\"source\":1,\"orderPayAmount\":120,\"items\":[]},"
+                + "{\"orderId\":91302,\"shopId\":1301,\"storeName\":\"Fir Spa\",\"orderStatus\":2,\"source\":1,\"orderPayAmount\":80,\"items\":[]}]");
         serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":91301,\"orderCode\":\"RO91301\",\"storeName\":\"Cedar Spa\",\"orderStatus\":0,\"handmadePrepaidPay\":0,\"selectCommodityState\":0,\"orderNickName\":\"Ma Li\","
                 + "\"orderPhone\":\"13900008401\",\"couponDiscountAmount\":5,\"userCouponName\":\"Spring coupon\",\"userCouponDesc\":\"5 off\"}");
         RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1301, 1, 108);
         Activity list = next();
         assertEquals(RetailOrderListActivity.class, list.getClass());
+        // the 全部 tab (status 0) lists the orders of every status
+        assertEquals("已完成", ((TextView) row(view(list, "arol_bptrv"), "Fir Spa").findViewById(R.id.iro_order_status_tv)).getText().toString());
         View order = row(view(list, "arol_bptrv"), "Cedar Spa");
         assertEquals("服务中", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();

@@ -20,11 +20,14 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TesterDetailsActivityTest extends AppTestBase {
 
+    /** (On a tall screen, where the list shows every row.) */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aTesterEditedFromItsDetailsShowsChangedThereAndInTheList() throws Exception {
         signIn("13900070071");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "71"));
@@ -44,6 +47,9 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(edit, "vid_fun");
         assertEquals("周北", ((TextView) view(details, "vid_name")).getText().toString());
         assertTrue(shown(view(list, "vid_rv")).contains("周北"));
+        // the server keeps the edit in place of the tester it names
+        String reopened = shown(view(start(TesterListActivity.class, new Intent().putExtra("shopId", "71")), "vid_rv"));
+        assertTrue(reopened, reopened.contains("周北") && !reopened.contains("周小北"));
     }
 
     /**

@@ -16,7 +16,7 @@ import meldaria.aye_aye_paste_android.store.dialog.DeductionAmountDialog;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +34,13 @@ public class NewProductOrderListActivityTest extends AppTestBase {
 
         row.findViewById(view(orders, "inpol_right_btn").getId()).performClick();
         idle();
-        JSONObject asked = keep(ORDERS.replace("order/", "pay/getPayment"), "{\"orderCode\":\"AAT7401\"}");
-        assertEquals(1, asked.getJSONArray("data").length());
+        // the payments asked for this order (the read also matches those that name no order code)
+        JSONArray asked = keep(ORDERS.replace("order/", "pay/getPayment"), "{\"orderCode\":\"AAT7401\"}").getJSONArray("data");
+        int asks = 0;
+        for (int i = 0; i < asked.length(); i++) {
+            asks += "AAT7401".equals(asked.getJSONObject(i).optString("orderCode")) ? 1 : 0;
+        }
+        assertEquals(1, asks);
         keep(ORDERS + "updateOrder", "{\"orderId\":" + orderId + ",\"orderStatus\":2}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();

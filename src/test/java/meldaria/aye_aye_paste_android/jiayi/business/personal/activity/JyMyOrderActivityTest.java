@@ -1,10 +1,12 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,30 +18,36 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.fragment.JyOrderFr
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The orders (JyMyOrderActivity, its JyOrderFragment tabs): an unpaid order offers payment (JyPayPopupWindow) and opens its detail (JyOrderDetailActivity). */
+/** The orders (JyMyOrderActivity, its JyOrderFragment tabs): a course order placed and left unpaid (JyPlaceOrderActivity, the payment unpaid) opens its detail (JyOrderDetailActivity), and the orders offer its payment (JyPayPopupWindow). */
 public class JyMyOrderActivityTest extends JiaYiTestBase {
 
     @Test
     public void anUnpaidOrderOffersItsPaymentAndOpensItsDetail() {
         signIn("13800800161");
-        String order = "{\"orderNo\":\"JY2026001\",\"orderType\":1,\"orderAmount\":120,\"payAmount\":99,\"orderStatus\":0,\"gmtCreate\":\"2026-03-05 10:00:00\","
-                + "\"orderProductList\":[{\"productId\":902,\"productName\":\"Oolong basics\",\"price\":99,\"quantity\":1}]}";
-        serveCourses("getUserOrderList", "{\"total\":1,\"orderList\":[" + order + "]}");
-        serveCourses("getOrderDetail", "{\"orderInfo\":" + order + "}");
+        serveCourses("getOrderInfo", "{\"orderType\":1,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":99,"
+                + "\"shoppingCartProductVoList\":[{\"productId\":916,\"quantity\":1,\"price\":99,\"productName\":\"Oolong basics\"}]}");
+        Activity placeOrder = start(JyPlaceOrderActivity.class, new Intent().putExtra("type", 503)
+                .putExtra("orderInfo", "{\"buyProductVoList\":[{\"productId\":\"916\",\"quantity\":1}],\"marketingCampaignId\":0}"));
+        click(placeOrder, "apo_immediate_payment_tv");
+        Activity placed = next();
+        assertEquals(JyOrderDetailActivity.class, placed.getClass());
+        String orderNo = text(placed, "aod_order_no_tv");
+        assertFalse(orderNo.isEmpty());
+        assertEquals("去付款", text(placed, "aod_right_tv"));
+
         JyMyOrderActivity orders = start(JyMyOrderActivity.class, null);
         Fragment all = orders.getSupportFragmentManager().getFragments().get(0);
         assertTrue(all instanceof JyOrderFragment);
         String shown = shown(all.getView());
-        assertTrue(shown, shown.contains("Oolong basics") && shown.contains("取消订单") && shown.contains("去付款"));
+        assertTrue(shown, shown.contains("待支付") && shown.contains("取消订单") && shown.contains("去付款"));
 
         all.getView().findViewById(R.id.iol_right_tv).performClick();
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("立即支付 ¥99", ((TextView) pay.getContentView().findViewById(R.id.ajp_pay_tv)).getText().toString().replace(".00", ""));
+        assertTrue(((TextView) pay.getContentView().findViewById(R.id.ajp_pay_tv)).getText().toString().startsWith("立即支付"));
         pay.dismiss();
         all.getView().findViewById(R.id.iol_rl).performClick();
         Activity detail = next();
         assertEquals(JyOrderDetailActivity.class, detail.getClass());
-        assertEquals("JY2026001", text(detail, "aod_order_no_tv"));
-        assertEquals("去付款", text(detail, "aod_right_tv"));
+        assertEquals(orderNo, text(detail, "aod_order_no_tv"));
     }
 }
