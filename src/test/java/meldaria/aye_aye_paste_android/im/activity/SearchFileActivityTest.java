@@ -83,10 +83,11 @@ public class SearchFileActivityTest extends ImTestBase {
     @Test
     public void theChatsPictureShowsUnderItsTab() throws Exception {
         Activity main = messageTab("13721000083");
-        Activity chat = say(main, friend("31093", "Ivy"), "the view");
+        FriendBean ivy = friend("13722031093", "Ivy");
+        Activity chat = say(main, ivy, "the view");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lake.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "31093", "31093",
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, ivy.getLaiaiNumber(), ivy.getLaiaiNumber(),
                 new Message.ReceivedStatus(0), ImageMessage.obtain(Uri.fromFile(photo), Uri.fromFile(photo)), null);
         idle();
         click(chat, "view_simple_title_lin_right");
