@@ -90,8 +90,8 @@ public class AppServer {
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
     /** Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's comments under ArticleCommentsData. */
     private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist", "/help/iswallet"};
-    /** Reads whose callers take the records (a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user). */
-    private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}};
+    /** Reads whose callers take the records (a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user, the user's coins). */
+    private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"}};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, today's course history. */
@@ -719,7 +719,7 @@ public class AppServer {
             data.getAsJsonObject().addProperty("isShowAdd", "1");
         }
         for (String[] as : READ_AS) {
-            if (op.equals("read") && path.toLowerCase().endsWith(as[0]) && data.isJsonObject()) {
+            if (op.equals("read") && path.toLowerCase().endsWith(as[0]) && data.isJsonObject() && !data.getAsJsonObject().has(as[1])) {
                 data.getAsJsonObject().add(as[1], data.getAsJsonObject().has("list") ? data.getAsJsonObject().get("list") : data.deepCopy());
             }
         }

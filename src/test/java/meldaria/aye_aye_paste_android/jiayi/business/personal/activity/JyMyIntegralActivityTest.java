@@ -38,4 +38,13 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         assertEquals(JyIntegralDetailActivity.class, detail.getClass());
         assertTrue(shown(view(detail, "ajid_bptrv")).contains("Signed in"));
     }
+
+    @Test
+    public void aNewUserHasNoCoinsAndIsNotSignedInYet() {
+        signIn("13800800102");
+        Activity coins = start(JyMyIntegralActivity.class, null);
+
+        assertEquals("0", text(coins, "ajmi_integral_tv"));
+        assertEquals("签到", text(coins, "ajmi_si_status_hint_tv"));
+    }
 }
