@@ -192,9 +192,12 @@ public class RongIMClient {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<OnConversationChangedListener> changedListeners = new CopyOnWriteArrayList<>();
-    private final List<Message> messages = new ArrayList<>();
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
+    private final Map<String, List<Message>> userMessages = new HashMap<>();
+    private final Map<String, Map<String, Conversation>> userConversations = new HashMap<>();
+    private final Map<String, Map<String, Conversation.ConversationNotificationStatus>> userNotificationStatus = new HashMap<>();
+    private List<Message> messages = new ArrayList<>();
+    private Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String currentUserId;
     private int nextMessageId = 1;
@@ -259,6 +262,7 @@ public class RongIMClient {
         client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
         synchronized (client) {
             client.currentUserId = token;
+            client.useStoreOf(token);
         }
         client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {
@@ -317,6 +321,18 @@ public class RongIMClient {
     }
 
     /* ---------- store ---------- */
+
+    /** Each user's messages, conversations and their notification settings are kept apart, as in the user's own database. */
+    private void useStoreOf(String userId) {
+        if (!userMessages.containsKey(userId)) {
+            userMessages.put(userId, new ArrayList<Message>());
+            userConversations.put(userId, new LinkedHashMap<String, Conversation>());
+            userNotificationStatus.put(userId, new HashMap<String, Conversation.ConversationNotificationStatus>());
+        }
+        messages = userMessages.get(userId);
+        conversations = userConversations.get(userId);
+        notificationStatus = userNotificationStatus.get(userId);
+    }
 
     private static String key(Conversation.ConversationType type, String targetId) {
         return (type == null ? "" : type.getName()) + ":" + targetId;
