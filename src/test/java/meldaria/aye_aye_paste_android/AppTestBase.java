@@ -36,16 +36,22 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 import server.AppServer;
 
@@ -83,6 +89,20 @@ public abstract class AppTestBase {
         calls.setAccessible(true);
         calls.set(null, new BoundedList<>(20));
         AppHelper.LogoutHelper.logout();
+    }
+
+    /** The RongCloud kit lives as long as the process: what this test's start and screens registered with it goes with the test's application. */
+    @After
+    public void forgetImRegistrations() throws Exception {
+        Field listeners = RongIMClient.class.getDeclaredField("changedListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(RongIMClient.getInstance())).clear();
+        for (String name : new String[]{"unreadObservers", "unreadCounts"}) {
+            Field observers = RongIM.class.getDeclaredField(name);
+            observers.setAccessible(true);
+            ((Map<?, ?>) observers.get(RongIM.getInstance())).clear();
+        }
+        RongExtensionManager.getInstance().getExtensionModules().clear();
     }
 
     protected static AppServer server() {
