@@ -9,10 +9,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiCacheDao;
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiPackageManager;
+import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.SdkPreferences;
+import com.ixdetec.bqmmplugin.rc.baseframe.db.DbManager;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.RequestExecutor;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
+
+import orm.TableInfo;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -24,6 +30,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -40,6 +47,24 @@ public abstract class BqmmTestBase extends ImTestBase {
         Field instance = RequestExecutor.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The plug-in keeps its packages, settings and cache database in objects made once a process, with the application of the test that made them: each test starts with the plug-in as a new install has it. */
+    @Before
+    public void newPluginState() throws Exception {
+        Field manager = EmojiPackageManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        if (manager.get(null) != null) {
+            ((EmojiPackageManager) manager.get(null)).unregisterReceiver();
+        }
+        for (Class<?> type : new Class<?>[]{EmojiPackageManager.class, SdkPreferences.class, EmojiCacheDao.class, DbManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field tables = TableInfo.class.getDeclaredField("tables");
+        tables.setAccessible(true);
+        ((Map<?, ?>) tables.get(null)).clear();
     }
 
     /** The store server's catalogue: one category with one package of one sticker, also on the store's banner. */

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.ixdetec.bqmmplugin.BqmmTestBase;
 import com.ixdetec.bqmmplugin.emoji.BqmmExtensionModule;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DownloadButton;
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DragSelectGridView;
 
 import io.rong.imkit.RongExtension;
 
@@ -65,7 +66,7 @@ public class EmojiPackageListTest extends BqmmTestBase {
         waitFor(() -> shown(store.getWindow().getDecorView()).contains("Dogs"));
         row(store.getWindow().getDecorView(), "Dogs").performClick();
         Activity detail = next();
-        waitFor(() -> shown(detail.getWindow().getDecorView()).contains("Dogs that nod"));
+        waitFor(() -> first(detail.getWindow().getDecorView(), DragSelectGridView.class).getAdapter() != null);
         first(detail.getWindow().getDecorView(), DownloadButton.class).performClick();
         waitFor(() -> input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size() > tabs);
 
