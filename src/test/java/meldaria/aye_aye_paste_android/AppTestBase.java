@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,10 @@ public abstract class AppTestBase {
         Field calls = RepeatCallFilter.class.getDeclaredField("recentCalls");
         calls.setAccessible(true);
         calls.set(null, new BoundedList<>(20));
+        // FileProvider keeps the folders of the application that it first served
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         AppHelper.LogoutHelper.logout();
     }
 
