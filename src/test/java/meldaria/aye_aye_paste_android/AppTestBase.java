@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,16 +37,22 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 import server.AppServer;
 
@@ -86,7 +93,25 @@ public abstract class AppTestBase {
         Field retailLogin = ApiRequests.class.getDeclaredField("lastRequestTime");
         retailLogin.setAccessible(true);
         retailLogin.set(null, 0L);
+        // FileProvider keeps the folders of the application that it first served
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         AppHelper.LogoutHelper.logout();
+    }
+
+    /** The RongCloud kit lives as long as the process: what this test's start and screens registered with it goes with the test's application. */
+    @After
+    public void forgetImRegistrations() throws Exception {
+        Field listeners = RongIMClient.class.getDeclaredField("changedListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(RongIMClient.getInstance())).clear();
+        for (String name : new String[]{"unreadObservers", "unreadCounts"}) {
+            Field observers = RongIM.class.getDeclaredField(name);
+            observers.setAccessible(true);
+            ((Map<?, ?>) observers.get(RongIM.getInstance())).clear();
+        }
+        RongExtensionManager.getInstance().getExtensionModules().clear();
     }
 
     protected static AppServer server() {
