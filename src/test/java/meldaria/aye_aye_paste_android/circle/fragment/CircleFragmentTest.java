@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.circle.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -101,11 +102,13 @@ public class CircleFragmentTest extends AppTestBase {
         assertEquals("4", text(post, R.id.item1_like_tv));
     }
 
-    /** The feed's topic strip shows the topics the server keeps: one opens NewTopicDetailActivity, its more button NewTopicListActivity. */
+    /** The feed's header rows show none of a post row's words; its topic strip shows the topics the server keeps: one opens NewTopicDetailActivity, its more button NewTopicListActivity. */
     @Test
     public void aKeptTopicOpensFromTheTopicStrip() throws Exception {
         serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t71\",\"title\":\"River walks\",\"tag\":\"\"}]");
-        View strip = rowAt(circleTab("13800030003").findViewById(R.id.recylerview), 3);
+        RecyclerView list = circleTab("13800030003").findViewById(R.id.recylerview);
+        View strip = rowAt(list, 3);
+        assertFalse(shown(list).contains("Type1 content"));
         row(strip.findViewById(R.id.item5_recylerview), "River walks").performClick();
         Activity topic = next();
         assertSame(NewTopicDetailActivity.class, topic.getClass());
