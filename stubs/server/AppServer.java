@@ -53,6 +53,8 @@ public class AppServer {
     private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
     private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply", "audit"};
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
+    /** Verbs of the reads that ask whether a kept record holds what they name (verificationidcard: whether a user holds the id card number); their answers say so in flag, 1 or 0. */
+    private static final String[] CHECK_VERBS = {"verif", "check"};
     /** Words that begin with a verb's letters but name something else (settle, deliver). */
     private static final String[] WORDS_NOT_VERBS = {"settle", "deliver"};
     private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
@@ -732,7 +734,22 @@ public class AppServer {
                 if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
             }
         }
+        String asked = (action(params) != null ? action(params) : name).toLowerCase();
+        if (op.equals("read") && Arrays.stream(CHECK_VERBS).anyMatch(asked::startsWith)) answer.addProperty("flag", held(params) ? 1 : 0);
         return answer;
+    }
+
+    /** Whether a kept record holds each value that a check names, who asks aside: under a field whose name ends the request's (AgentIdCard: an idCard). */
+    private boolean held(JsonObject params) {
+        JsonObject wanted = record(params);
+        wanted.entrySet().removeIf(e -> USER_KEYS.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty());
+        for (List<JsonObject> kept : store.values()) {
+            for (JsonObject record : kept) {
+                if (wanted.size() > 0 && wanted.entrySet().stream().allMatch(w -> record.entrySet().stream().anyMatch(f -> w.getKey().toLowerCase().endsWith(f.getKey().toLowerCase())
+                        && f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals(w.getValue().getAsString())))) return true;
+            }
+        }
+        return false;
     }
 
     /** Keeps a new record under the resource: with an id (also as <resource>Id) and the times it was made. */

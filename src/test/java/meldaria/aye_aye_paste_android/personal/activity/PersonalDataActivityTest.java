@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 
@@ -44,5 +47,25 @@ public class PersonalDataActivityTest extends AppTestBase {
         click(edit, "view_simple_title_lin_right");
 
         assertEquals("昵称不能低于2位哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 身份证号: a number that no user holds is saved and shows on the profile; the same number is refused to another user. */
+    @Test
+    public void anIdCardNumberIsSavedUnlessAUserHoldsItAlready() throws Exception {
+        signIn("13900070003");
+        Activity profile = start(PersonalDataActivity.class, null);
+        click(profile, "apd_id_card_rl");
+        Activity edit = next();
+        type(edit, "et_set_nickname", "440300199107070033");
+        click(edit, "view_simple_title_lin_right");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(profile);
+        assertEquals("440300199107070033", text(profile, "apd_id_card_tv"));
+
+        signIn("13900070004");
+        Activity other = start(SetNickNameActivity.class, new Intent().putExtra("type", 2).putExtra("content", ""));
+        type(other, "et_set_nickname", "440300199107070033");
+        click(other, "view_simple_title_lin_right");
+        assertEquals("该用户已被注册", ShadowToast.getTextOfLatestToast());
     }
 }
