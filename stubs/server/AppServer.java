@@ -117,7 +117,7 @@ public class AppServer {
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
-     * the encyclopedia's comment, a device bound to a shop, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
+     * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
      * the retail login with the app's token, the courses server's orders of the user).
      */
     private static final String[][] ALIASES = {
@@ -131,7 +131,7 @@ public class AppServer {
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
-            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"},
+            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
@@ -574,7 +574,7 @@ public class AppServer {
                 return envelope(host, path, true, "", agent, emoji);
             }
             case "update": {
-                List<JsonObject> matched = identify(kept, params, resource.equals("user"));
+                List<JsonObject> matched = identify(kept, params, resource);
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
                 if (!matched.isEmpty()) {
                     for (JsonObject item : matched) {
@@ -644,7 +644,7 @@ public class AppServer {
             case "delete":
                 List<JsonObject> named = eachUser(params);
                 for (JsonObject one : named.isEmpty() ? Collections.singletonList(params) : named) {
-                    List<JsonObject> records = identify(kept, one, resource.equals("user"));
+                    List<JsonObject> records = identify(kept, one, resource);
                     // a delete naming several users deletes each one's record
                     if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
                     kept.removeAll(records);
@@ -1163,20 +1163,21 @@ public class AppServer {
         }
     }
 
-    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number (also its old one: oldPhone). */
-    private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, boolean users) {
+    /** The records an update or delete names: by id fields (id, orderId ...) or the resource's own number (a device's deviceNo), or for users by the user's number (also its old one: oldPhone). */
+    private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, String resource) {
+        boolean users = resource.equals("user");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : kept) {
             boolean named = false, differs = false;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
                 if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
-                boolean userKey = USER_KEYS.contains(key);
+                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no");
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
-                if (users ? !userKey : userKey || !key.endsWith("id")) continue;
+                if (users ? !userKey : userKey || !key.endsWith("id") && !number) continue;
                 JsonElement field = get(item, key);
                 if (field == null && users && key.startsWith("phone")) field = get(item, "mobile");
-                if (field == null && !users) field = get(item, "id");
+                if (field == null && !users && !number) field = get(item, "id");
                 if (field == null) continue;
                 if (field.isJsonPrimitive() && field.getAsString().equals(e.getValue().getAsString())) named = true;
                 else differs = true;

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,18 +10,20 @@ import android.content.Intent;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyDeviceActivityTest extends AppTestBase {
 
-    /** MyDeviceActivity, AddDeviceActivity and BindDeviceCodeActivity in one flow. */
+    /** MyDeviceActivity, AddDeviceActivity and BindDeviceCodeActivity in one flow; the device's unbinding takes it off the list for good. */
     @Test
-    public void aDeviceBoundByItsCodeShowsInTheShopsDevices() throws Exception {
+    public void aDeviceBoundByItsCodeShowsInTheShopsDevicesUntilUnbound() throws Exception {
         signIn("13900070091");
         Activity devices = start(MyDeviceActivity.class, new Intent().putExtra("shopId", 91));
         click(devices, "vid_bind_device_tv");
@@ -34,6 +37,12 @@ public class MyDeviceActivityTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(devices);
         idle();
         assertTrue(shown(view(devices, "vid_recyclerview")).contains("设备号：MJ-7091-A"));
+
+        row(view(devices, "vid_recyclerview"), "设备号：MJ-7091-A").findViewById(R.id.vid_edit_iv).performClick();
+        click(ShadowDialog.getLatestDialog(), "bd_left_tv");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(devices);
+        idle();
+        assertFalse(shown(view(devices, "vid_recyclerview")).contains("MJ-7091-A"));
     }
 
     /** AddDeviceActivity's scan opens ScanDeviceCodeActivity; the code its decoder hands on binds the device. */
