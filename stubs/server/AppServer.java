@@ -96,8 +96,10 @@ public class AppServer {
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"}};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
-    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, today's course history. */
-    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "gettodaycoursehistorylist"));
+    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, today's course history, the red dots' counts ... */
+    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "gettodaycoursehistorylist", "littlered"));
+    /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
+    private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
     /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}};
@@ -487,7 +489,7 @@ public class AppServer {
             else if (method.equals("POST") && !params.has("cipher") && !hasPaging(params) && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
                     && !objectServed) op = "write";
         }
-        if (objectServed || ONE_RECORD_NAMES.contains(name)) route[2] = "one";
+        if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
         if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
         String[] alias = alias(path);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
@@ -681,7 +683,7 @@ public class AppServer {
                     data = result;
                 } else if (route[2].equals("one") && !listPaths.contains(key(path, params))) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
-                    data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
+                    data = !rows.isEmpty() ? withCaseVariants(rows.get(0)) : NO_DATA_WHEN_NONE_NAMES.contains(name) ? JsonNull.INSTANCE : new JsonObject();
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
                         && !path.toLowerCase().endsWith(".ashx")
                         && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {
