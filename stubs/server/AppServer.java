@@ -103,6 +103,8 @@ public class AppServer {
     /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}};
+    /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
+    private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -765,6 +767,13 @@ public class AppServer {
         for (String[] field : NEW_ORDER_FIELDS) {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
         }
+        for (String[] named : NAMED_BY_ID) {
+            for (String key : new ArrayList<>(item.keySet())) {
+                String name = key.length() > 2 && key.toLowerCase().endsWith("id") ? key.substring(0, key.length() - 2) + "Name" : null;
+                JsonObject found = name == null || has(item, name) ? null : holding(store.getOrDefault(named[0], Collections.emptyList()), named[1], text(item, key));
+                if (found != null) item.add(name, get(found, named[2]));
+            }
+        }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         for (String stamp : new String[]{verb + "Time", "createTime", "addTime", "gmtCreate"}) {
             if (!has(item, stamp)) item.addProperty(stamp, now);
@@ -772,6 +781,19 @@ public class AppServer {
         kept.add(item);
         written.add(item);
         return item;
+    }
+
+    /** The record among these (or in the lists they hold: a province's cities) whose field holds the value, or null. */
+    private static JsonObject holding(Iterable<? extends JsonElement> records, String key, String value) {
+        for (JsonElement e : records) {
+            if (value == null || value.isEmpty() || !e.isJsonObject()) continue;
+            if (value.equals(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                JsonObject found = f.getValue().isJsonArray() ? holding(f.getValue().getAsJsonArray(), key, value) : null;
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The users that a request names in a list (laiaiNumbers, comma separated, with memberNames in the same order): for each, the request's other fields with its laiaiNumber and nickName. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -75,5 +77,36 @@ public class AddressManagerActivityTest extends AppTestBase {
         click(next(), "ll_region");
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shown(picker.getContentView().findViewById(R.id.lv_province)).contains("Qinghai 7023"));
+    }
+
+    /** A domestic address saved with a region picked from the server's areas lists under the region's names. */
+    @Test
+    public void aDomesticAddressListsUnderItsRegionsNames() throws Exception {
+        serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"7063\",\"AreaName\":\"Gansu 7063\",\"CityList\":[{\"AreaID\":\"7064\",\"AreaName\":\"Lanzhou 7064\","
+                + "\"AreaList\":[{\"AreaID\":\"7065\",\"AreaName\":\"Anning 7065\"}]}]}]");
+        signIn("13900070024");
+        start(MainActivity.class, null);
+        click(start(AddressManagerActivity.class, null), "aam_add_tv");
+        Activity editor = next();
+        type(editor, "et_recipients_name", "林小满");
+        type(editor, "et_recipients_moblie", "13900070024");
+        type(editor, "et_recipients_address", "Peace Road 8");
+        click(editor, "tv_self");
+        click(editor, "ll_region");
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pick(picker.findViewById(R.id.lv_province), "Gansu 7063");
+        pick(picker.findViewById(R.id.lv_city), "Lanzhou 7064");
+        pick(picker.findViewById(R.id.lv_district), "Anning 7065");
+        picker.findViewById(R.id.tv_finish).performClick();
+        click(editor, "btn_save");
+
+        String rows = shown(view(start(AddressManagerActivity.class, null), "aam_address_lv"));
+        assertTrue(rows, rows.contains("Gansu 7063Lanzhou 7064Anning 7065Peace Road 8"));
+    }
+
+    private static void pick(ListView list, String text) {
+        View row = row(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
     }
 }
