@@ -53,6 +53,8 @@ public class AppServer {
     private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
     private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply", "audit"};
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
+    /** Verbs of the reads that ask whether a kept record holds what they name (verificationidcard: whether a user holds the id card number); their answers say so in flag, 1 or 0. */
+    private static final String[] CHECK_VERBS = {"verif", "check"};
     /** Words that begin with a verb's letters but name something else (settle, deliver). */
     private static final String[] WORDS_NOT_VERBS = {"settle", "deliver"};
     private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
@@ -94,11 +96,15 @@ public class AppServer {
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"}};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
-    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, today's course history. */
-    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "gettodaycoursehistorylist"));
+    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, today's course history, the red dots' counts ... */
+    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "gettodaycoursehistorylist", "littlered"));
+    /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
+    private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
     /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}};
+    /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
+    private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -115,7 +121,7 @@ public class AppServer {
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
-     * the encyclopedia's comment, a device bound to a shop, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
+     * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
      * the retail login with the app's token, the courses server's orders of the user).
      */
     private static final String[][] ALIASES = {
@@ -129,7 +135,7 @@ public class AppServer {
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
-            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"},
+            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
@@ -485,7 +491,7 @@ public class AppServer {
             else if (method.equals("POST") && !params.has("cipher") && !hasPaging(params) && !name.matches("\\d+") && Arrays.stream(SUFFIXES).noneMatch(name::endsWith)
                     && !objectServed) op = "write";
         }
-        if (objectServed || ONE_RECORD_NAMES.contains(name)) route[2] = "one";
+        if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
         if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
         String[] alias = alias(path);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
@@ -572,7 +578,7 @@ public class AppServer {
                 return envelope(host, path, true, "", agent, emoji);
             }
             case "update": {
-                List<JsonObject> matched = identify(kept, params, resource.equals("user"));
+                List<JsonObject> matched = identify(kept, params, resource);
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
                 if (!matched.isEmpty()) {
                     for (JsonObject item : matched) {
@@ -642,7 +648,7 @@ public class AppServer {
             case "delete":
                 List<JsonObject> named = eachUser(params);
                 for (JsonObject one : named.isEmpty() ? Collections.singletonList(params) : named) {
-                    List<JsonObject> records = identify(kept, one, resource.equals("user"));
+                    List<JsonObject> records = identify(kept, one, resource);
                     // a delete naming several users deletes each one's record
                     if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
                     kept.removeAll(records);
@@ -679,7 +685,7 @@ public class AppServer {
                     data = result;
                 } else if (route[2].equals("one") && !listPaths.contains(key(path, params))) {
                     if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
-                    data = rows.isEmpty() ? new JsonObject() : withCaseVariants(rows.get(0));
+                    data = !rows.isEmpty() ? withCaseVariants(rows.get(0)) : NO_DATA_WHEN_NONE_NAMES.contains(name) ? JsonNull.INSTANCE : new JsonObject();
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
                         && !path.toLowerCase().endsWith(".ashx")
                         && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {
@@ -732,7 +738,22 @@ public class AppServer {
                 if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
             }
         }
+        String asked = (action(params) != null ? action(params) : name).toLowerCase();
+        if (op.equals("read") && Arrays.stream(CHECK_VERBS).anyMatch(asked::startsWith)) answer.addProperty("flag", held(params) ? 1 : 0);
         return answer;
+    }
+
+    /** Whether a kept record holds each value that a check names, who asks aside: under a field whose name ends the request's (AgentIdCard: an idCard). */
+    private boolean held(JsonObject params) {
+        JsonObject wanted = record(params);
+        wanted.entrySet().removeIf(e -> USER_KEYS.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty());
+        for (List<JsonObject> kept : store.values()) {
+            for (JsonObject record : kept) {
+                if (wanted.size() > 0 && wanted.entrySet().stream().allMatch(w -> record.entrySet().stream().anyMatch(f -> w.getKey().toLowerCase().endsWith(f.getKey().toLowerCase())
+                        && f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals(w.getValue().getAsString())))) return true;
+            }
+        }
+        return false;
     }
 
     /** Keeps a new record under the resource: with an id (also as <resource>Id) and the times it was made. */
@@ -746,6 +767,13 @@ public class AppServer {
         for (String[] field : NEW_ORDER_FIELDS) {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
         }
+        for (String[] named : NAMED_BY_ID) {
+            for (String key : new ArrayList<>(item.keySet())) {
+                String name = key.length() > 2 && key.toLowerCase().endsWith("id") ? key.substring(0, key.length() - 2) + "Name" : null;
+                JsonObject found = name == null || has(item, name) ? null : holding(store.getOrDefault(named[0], Collections.emptyList()), named[1], text(item, key));
+                if (found != null) item.add(name, get(found, named[2]));
+            }
+        }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         for (String stamp : new String[]{verb + "Time", "createTime", "addTime", "gmtCreate"}) {
             if (!has(item, stamp)) item.addProperty(stamp, now);
@@ -753,6 +781,19 @@ public class AppServer {
         kept.add(item);
         written.add(item);
         return item;
+    }
+
+    /** The record among these (or in the lists they hold: a province's cities) whose field holds the value, or null. */
+    private static JsonObject holding(Iterable<? extends JsonElement> records, String key, String value) {
+        for (JsonElement e : records) {
+            if (value == null || value.isEmpty() || !e.isJsonObject()) continue;
+            if (value.equals(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                JsonObject found = f.getValue().isJsonArray() ? holding(f.getValue().getAsJsonArray(), key, value) : null;
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The users that a request names in a list (laiaiNumbers, comma separated, with memberNames in the same order): for each, the request's other fields with its laiaiNumber and nickName. */
@@ -1146,20 +1187,21 @@ public class AppServer {
         }
     }
 
-    /** The records an update or delete names: by id fields (id, orderId ...), or for users by the user's number (also its old one: oldPhone). */
-    private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, boolean users) {
+    /** The records an update or delete names: by id fields (id, orderId ...) or the resource's own number (a device's deviceNo), or for users by the user's number (also its old one: oldPhone). */
+    private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, String resource) {
+        boolean users = resource.equals("user");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : kept) {
             boolean named = false, differs = false;
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
                 if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
-                boolean userKey = USER_KEYS.contains(key);
+                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no");
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
-                if (users ? !userKey : userKey || !key.endsWith("id")) continue;
+                if (users ? !userKey : userKey || !key.endsWith("id") && !number) continue;
                 JsonElement field = get(item, key);
                 if (field == null && users && key.startsWith("phone")) field = get(item, "mobile");
-                if (field == null && !users) field = get(item, "id");
+                if (field == null && !users && !number) field = get(item, "id");
                 if (field == null) continue;
                 if (field.isJsonPrimitive() && field.getAsString().equals(e.getValue().getAsString())) named = true;
                 else differs = true;
