@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
+ * Another server's login naming the user's number answers that server's account of the user.
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
  * and data.charge, for the payment SDK's stand-in; the old server's buys (order_buy ...) also keep their orders. A user is found by number or mobile; a friend
  * relation is answered as the user on its other side; a write naming several users (laiaiNumbers)
@@ -90,12 +91,20 @@ public class AppServer {
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
     /** Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's comments under ArticleCommentsData. */
     private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist", "/help/iswallet"};
-    /** Reads whose callers take the records (a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user, the user's coins). */
-    private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"}};
+    /**
+     * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user,
+     * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way and those
+     * listened to today and earlier, the activities and the tasks).
+     */
+    private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
+            {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
+            {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
+            {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
+            {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
-    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, today's course history. */
-    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "gettodaycoursehistorylist"));
+    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the courses' push to the user. */
+    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "pushlist"));
     /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}};
@@ -367,6 +376,7 @@ public class AppServer {
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
         if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
+        if (n.endsWith("login") && hasAny(params, "laiainumber")) return new String[]{"applogin", "user", "one", ""};
         if (n.contains("regist") && !n.contains("code")) return new String[]{"register", "user", "one", ""};
         if (n.contains("token")) return new String[]{"token", "user", "one", ""};
         // the old server's buys keep their orders (the shop's where App.ashx lists them as apporderlist) and ask for their payment
@@ -554,6 +564,16 @@ public class AppServer {
                 if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
                 return envelope(host, path, true, "", first(user, "laiaiNumber", "UserID"), emoji);
             }
+            case "applogin": {
+                // another server's login with the app's user (its number): that server's account of the user, as posted, with its token
+                JsonObject user = findUser(params);
+                if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
+                JsonObject account = profile(text(user, "laiaiNumber"));
+                merge(account, record(params));
+                account.addProperty("token", UUID.randomUUID().toString());
+                data = account;
+                break;
+            }
             case "retaillogin": {
                 // the retail system's login with the app's token: the user's agent record, with what the back office keeps for the user's mobile
                 JsonObject user = findUser(params);
@@ -719,7 +739,12 @@ public class AppServer {
             data.getAsJsonObject().addProperty("isShowAdd", "1");
         }
         for (String[] as : READ_AS) {
-            if (op.equals("read") && path.toLowerCase().endsWith(as[0]) && data.isJsonObject() && !data.getAsJsonObject().has(as[1])) {
+            if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0])) continue;
+            if (data.isJsonArray()) {
+                JsonObject named = new JsonObject();
+                named.add(as[1], data);
+                data = named;
+            } else if (data.isJsonObject() && !data.getAsJsonObject().has(as[1])) {
                 data.getAsJsonObject().add(as[1], data.getAsJsonObject().has("list") ? data.getAsJsonObject().get("list") : data.deepCopy());
             }
         }

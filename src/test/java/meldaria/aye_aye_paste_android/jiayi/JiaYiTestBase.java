@@ -44,14 +44,6 @@ public abstract class JiaYiTestBase extends AppTestBase {
         serve(ApiUrls.getJiayiBaseUrl() + "/" + path, json);
     }
 
-    /** What the courses screen reads on opening: the user's course account, the study summary, the push and the course list. */
-    protected static void keepHome(String mobile, String courses) {
-        serveCourses("laiaiapplogin", "{\"mobile\":\"" + mobile + "\",\"token\":\"t" + mobile + "\",\"jiayiUser\":{\"nickName\":\"Learner " + mobile + "\",\"userPic\":\"\"}}");
-        serveCourses("getListenHomeInfo", "{\"listenHomeIn\":{\"toDayLongTime\":600,\"weekLongTime\":1200,\"ranking\":3}}");
-        serveCourses("pushList", "{\"userPushVo\":{\"isShow\":false}}");
-        serveCourses("productCategoryList", courses);
-    }
-
     /** The text that the text view with this id name shows. */
     protected static String text(Activity activity, String idName) {
         return ((TextView) view(activity, idName)).getText().toString();

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,29 +13,30 @@ import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The courses screen and its first tab (CourseFragment). */
 public class JiaYiActivityTest extends JiaYiTestBase {
 
-    private static final String COURSES = "{\"productCategoryVoList\":[{\"categoryName\":\"Tea arts\",\"list\":[{\"productId\":901,"
-            + "\"productName\":\"Brewing green tea\",\"lecturerName\":\"Li Ming\",\"courseType\":1,\"productType\":2,\"isFree\":0}]}]}";
-
     @Test
-    public void theDiscoverTileOpensTheCoursesWhoseTabListsWhatTheServerKeeps() throws Exception {
-        keepHome("13800800001", COURSES);
+    public void theDiscoverTileOpensTheCoursesOfANewUserWhoseTabListsWhatTheServerKeeps() throws Exception {
+        serveCourses("productCategoryList", "[{\"categoryName\":\"Tea arts 001\",\"list\":[{\"productId\":901,"
+                + "\"productName\":\"Brewing green tea\",\"lecturerName\":\"Li Ming\",\"courseType\":1,\"productType\":2,\"isFree\":0}]}]");
         serve(ApiEndpoints.BUSINESS_CARD_ICON_URL, "[{\"title\":\"Courses\",\"clickType\":7,\"versionNumber\":0}]");
         register("13800800001", "Abc12345");
         Activity main = logIn(launch(), "13800800001", "Abc12345");
+        ShadowToast.reset();
         click(main, "main_discover_rb");
         click(main, "fid_fl");
         Activity jiayi = next();
 
         assertSame(JiaYiActivity.class, jiayi.getClass());
         String tab = shown(view(jiayi, "view_pager"));
-        assertTrue(tab, tab.contains("Tea arts") && tab.contains("Brewing green tea") && tab.contains("Li Ming"));
+        assertTrue(tab, tab.contains("Tea arts 001") && tab.contains("Brewing green tea") && tab.contains("Li Ming"));
         click(jiayi, "ll_item");
         Intent detail = started();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(901, detail.getIntExtra("productId", 0));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,7 +19,6 @@ public class NewOpenPopupTest extends JiaYiTestBase {
     @Test
     public void theStudyTabsOrderIsPickedInThePopup() {
         signIn("13900070261");
-        keepHome("13900070261", "{\"productCategoryVoList\":[]}");
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_study");
         click(jiayi, "sd_new_open");

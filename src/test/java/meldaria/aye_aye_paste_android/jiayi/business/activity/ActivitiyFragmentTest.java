@@ -25,7 +25,6 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
     @Test
     public void anActivityOfTheTabIsJoinedAndLikedOnItsDetail() {
         signIn("13800800091");
-        keepHome("13800800091", "{\"productCategoryVoList\":[]}");
         keepActivity(1);
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_activity");

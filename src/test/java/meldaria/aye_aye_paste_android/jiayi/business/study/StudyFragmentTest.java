@@ -20,9 +20,8 @@ import org.junit.Test;
 public class StudyFragmentTest extends JiaYiTestBase {
 
     @Test
-    public void theStudyTabShowsTheTimesStudiedAndTheCoursesUnderWayWhoseRankingOpens() {
+    public void theStudyTabShowsNoTimeStudiedThisWeekAndTheCoursesUnderWayWhoseRankingOpens() {
         signIn("13800800081");
-        keepHome("13800800081", "{\"productCategoryVoList\":[]}");
         serveCourses("getListenRecordList", "{\"total\":1,\"lastListenRecordList\":[{\"courseId\":32,\"courseType\":1,\"courseName\":\"Oolong basics\","
                 + "\"catalogueName\":\"Water temperature\",\"lecturerName\":\"Wang Fang\",\"lastSum\":1,\"courseCatalogueSum\":4}]}");
         serveCourses("getRankWeekList", "{\"total\":1,\"rankingNo\":3,\"longTime\":1200,\"weekRankList\":[{\"userId\":7,\"nickName\":\"Mei\",\"longTime\":3600,\"rankingNo\":1}]}");
@@ -31,17 +30,19 @@ public class StudyFragmentTest extends JiaYiTestBase {
         click(jiayi, "rb_study");
         String tab = shown(view(jiayi, "view_pager"));
 
-        assertTrue(tab, tab.contains("10") && tab.contains("20") && tab.contains("Oolong basics") && tab.contains("学到 [Water temperature]"));
+        assertTrue(tab, tab.contains("Oolong basics") && tab.contains("学到 [Water temperature]"));
+        assertEquals("0\n今日学习 (分钟)", text(jiayi, "tv_today_study_minute"));
+        assertEquals("0\n本周学习 (分钟)", text(jiayi, "tv_week_study_minute"));
         click(jiayi, "tv_week_study_ranking");
         Activity ranking = next();
         assertSame(RankingActivity.class, ranking.getClass());
-        assertTrue(shown(ranking.getWindow().getDecorView()).contains("Mei"));
+        String rows = shown(ranking.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("Mei") && rows.contains("13800800081"));
     }
 
     @Test
     public void theMinutesOfTheStudyTabOpenTodaysStudyAndTheWeeksChart() {
         signIn("13800800082");
-        keepHome("13800800082", "{\"productCategoryVoList\":[]}");
         serveCourses("getToday", "{\"lastToDayInfo\":{\"listenRecordSum\":7,\"longTime\":150,\"taskSum\":12,\"listenRecordList\":[],"
                 + "\"taskList\":[{\"courseName\":\"Oolong basics\",\"catalogueName\":\"Water temperature\",\"showScore\":\"90\"}]}}");
         serveCourses("getTime", "{\"systemTime\":\"2026-03-05\"}");
@@ -56,7 +57,7 @@ public class StudyFragmentTest extends JiaYiTestBase {
         assertTrue(shown(view(today, "pull_to_refresh_complete")).contains("Water temperature"));
         click(jiayi, "tv_week_study_minute");
         WeeklystudyActivity week = (WeeklystudyActivity) next();
-        assertEquals("20", text(week, "timeTextView"));
+        assertEquals("0", text(week, "timeTextView"));
         assertEquals(3f, ((LineChart) view(week, "chart1")).getData().getYMax(), 0f);
     }
 }

@@ -48,7 +48,6 @@ public class ChapterDetailActivityTest extends JiaYiTestBase {
     public void aChapterOpenedPlaysOnTheCoursesFloatingPlayerWhichPausesItToo() {
         ServiceController<PlayerService> player = player();
         signIn("13800800041");
-        keepHome("13800800041", "{\"productCategoryVoList\":[]}");
         CourseDetailActivityTest.keepCourse();
         keepChapter(71, "Water temperature");
         Activity jiayi = start(JiaYiActivity.class, null);

@@ -23,7 +23,6 @@ public class NoisyAudioStreamReceiverTest extends JiaYiTestBase {
     public void pullingTheHeadphonesPausesTheChapter() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
         signIn("13800800612");
-        keepHome("13800800612", "{\"productCategoryVoList\":[]}");
         ChapterDetailActivityTest.keepChapter(73, "Leaves");
         Activity jiayi = start(JiaYiActivity.class, null);
         Activity chapter = start(ChapterDetailActivity.class, new Intent().putExtra("courseCatalogueId", 73));

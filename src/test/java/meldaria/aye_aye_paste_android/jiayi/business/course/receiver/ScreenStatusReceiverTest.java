@@ -40,7 +40,6 @@ public class ScreenStatusReceiverTest extends JiaYiTestBase {
     public void aChapterEndedWithTheScreenOffAsksForNoGrade() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
         signIn("13800800611");
-        keepHome("13800800611", "{\"productCategoryVoList\":[]}");
         PlayerManager.getInstance().setPlayList(new ArrayList<>());
         Activity jiayi = start(JiaYiActivity.class, null);
         broadcast(Intent.ACTION_SCREEN_OFF);

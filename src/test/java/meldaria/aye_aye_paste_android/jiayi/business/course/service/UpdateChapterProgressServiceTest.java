@@ -46,7 +46,6 @@ public class UpdateChapterProgressServiceTest extends JiaYiTestBase {
     @Test
     public void aChapterHeardToTheEndAsksForItsGrade() {
         signIn("13800800291");
-        keepHome("13800800291", "{\"productCategoryVoList\":[]}");
         PlayerManager.getInstance().setPlayList(new ArrayList<>());
         Activity jiayi = start(JiaYiActivity.class, null);
         UpdateChapterProgressService.sendCatalogueListen(jiayi, 71, 100, false, 60, 902, 32, 60000);

@@ -20,7 +20,6 @@ public class JyCommonToolsActivityTest extends JiaYiTestBase {
     @Test
     public void threeTapsOnTheAvatarOpenTheToolsWhoseTicketNumberIsAskedFor() {
         signIn("13800800201");
-        keepHome("13800800201", "{\"productCategoryVoList\":[]}");
         serveCourses("getUserPrivilegeList", "{\"optionKeyList\":[\"ChargeOff\"]}");
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
@@ -17,13 +18,19 @@ import org.robolectric.shadows.ShadowToast;
 public class JyCourseHistoryActivityTest extends JiaYiTestBase {
 
     @Test
-    public void theRecordsOfTodayAndEarlierSelectedAreDeleted() {
+    public void aNewUsersHistoryIsEmptyAndTheRecordsOfTodayAndEarlierKeptSinceAreDeletedSelected() {
         signIn("13800800181");
-        serveCourses("getTodayCourseHistoryList", "{\"laistListenRecordList\":[{\"id\":18101,\"courseId\":32,\"courseType\":1,\"courseName\":\"Oolong of today 181\","
-                + "\"lecturerName\":\"Wang Fang\",\"catalogueName\":\"Water of 181\"}]}");
-        serveCourses("getEarlierCourseHistoryList", "{\"total\":1,\"laistListenRecordList\":[{\"id\":18102,\"courseId\":33,\"courseType\":2,\"courseName\":\"Puer earlier 181\","
-                + "\"catalogueName\":\"Leaves of 181\"}]}");
-        Activity history = start(JyCourseHistoryActivity.class, null);
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_record_tv");
+        assertTrue(view(next(), "jy_tv_state_empty").isShown());
+
+        serveCourses("getTodayCourseHistoryList", "[{\"id\":18101,\"courseId\":32,\"courseType\":1,\"courseName\":\"Oolong of today 181\","
+                + "\"lecturerName\":\"Wang Fang\",\"catalogueName\":\"Water of 181\"}]");
+        serveCourses("getEarlierCourseHistoryList", "[{\"id\":18102,\"courseId\":33,\"courseType\":2,\"courseName\":\"Puer earlier 181\","
+                + "\"catalogueName\":\"Leaves of 181\"}]");
+        click(jiayi, "fjp_record_tv");
+        Activity history = next();
         for (int i = 0; i < 5 && !shown(view(history, "ajch_bptrv")).contains("学到【Water of 181】"); i++) {
             idle();
         }
@@ -44,12 +51,5 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         rows = shown(list);
         assertFalse(rows, rows.contains("Oolong of today 181") || rows.contains("Puer earlier 181"));
-    }
-
-    @Test
-    public void theHistoryOfANewUserOpens() {
-        signIn("13800800182");
-        Activity history = start(JyCourseHistoryActivity.class, null);
-        assertTrue(shown(history.getWindow().getDecorView()).contains("历史记录"));
     }
 }

@@ -20,7 +20,6 @@ public class JyExchangeCourseActivityTest extends JiaYiTestBase {
     @Test
     public void aCodeIsAskedForAndItsRulesAreTheServers() {
         signIn("13800800191");
-        keepHome("13800800191", "{\"productCategoryVoList\":[]}");
         serveCourses("getRuleList", "{\"ruleList\":[{\"ruleKey\":\"CDKey\",\"ruleContent\":\"One code opens one course\"}]}");
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");

@@ -17,7 +17,6 @@ public class JyFAQActivityTest extends JiaYiTestBase {
     @Test
     public void theQuestionsPageOpensFromThePersonalTab() {
         signIn("13800800261");
-        keepHome("13800800261", "{\"productCategoryVoList\":[]}");
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
         click(jiayi, "fjp_faq_tv");

@@ -21,7 +21,6 @@ public class JyMyCreditActivityTest extends JiaYiTestBase {
     @Test
     public void theCreditsOfTheAccountShowWithTheirCoursesAndADegreeReachedIsAwarded() {
         signIn("13800800111");
-        keepHome("13800800111", "{\"productCategoryVoList\":[]}");
         serveCourses("getUserInfo", "{\"totalCredit\":300,\"totalPoint\":10,\"totalCoupon\":0}");
         serveCourses("getMyCreditDetailList", "{\"total\":1,\"userCreditList\":[{\"creditEarned\":5,\"addTime\":\"2026-03-05 10:00:00\",\"channel\":1,\"courseName\":\"Oolong basics\"}]}");
         serveCourses("getMyDegreeList", "{\"userDiplomaList\":[{\"id\":1,\"score\":100,\"status\":0,\"name\":\"Tea bachelor\"},"

@@ -17,7 +17,6 @@ public class JiaYiPersonalFragmentTest extends JiaYiTestBase {
     @Test
     public void thePersonalTabShowsTheCourseAccountWithItsCountsShortened() {
         signIn("13800800071");
-        keepHome("13800800071", "{\"productCategoryVoList\":[]}");
         serveCourses("getUserInfo", "{\"totalCredit\":2500,\"totalPoint\":15000,\"totalCoupon\":3,\"totalMessgin\":1}");
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
