@@ -101,6 +101,8 @@ public class AppServer {
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}};
+    /** Reads of one record whose callers read fields that a record without them answers as given: path ending, then field=JSON (the shop's day: no reservations, no bad comments). */
+    private static final String[][] ONE_RECORD_DEFAULTS = {{"/reservation/reservationdata", "todayReservationTimeList=[]", "badCommentSimpleCount=0"}};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the courses' push to the user. */
@@ -125,7 +127,7 @@ public class AppServer {
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
-     * the retail login with the app's token, the courses server's orders of the user).
+     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -149,7 +151,8 @@ public class AppServer {
             {"/group/getgroupall", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
-            {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"}};
+            {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
+            {"/reservation/reservationdata", "read", "reservationdata", "one"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -746,6 +749,12 @@ public class AppServer {
                 data = named;
             } else if (data.isJsonObject() && !data.getAsJsonObject().has(as[1])) {
                 data.getAsJsonObject().add(as[1], data.getAsJsonObject().has("list") ? data.getAsJsonObject().get("list") : data.deepCopy());
+            }
+        }
+        for (String[] defaults : ONE_RECORD_DEFAULTS) {
+            for (int i = 1; op.equals("read") && path.toLowerCase().endsWith(defaults[0]) && data.isJsonObject() && i < defaults.length; i++) {
+                String[] field = defaults[i].split("=", 2);
+                if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], new JsonParser().parse(field[1]));
             }
         }
         JsonObject answer = envelope(host, path, true, "", data, emoji);

@@ -46,4 +46,14 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         assertSame(ShopRoyaltyDetailsActivity.class, royalty.getClass());
         assertTrue(shown(view(royalty, "view_recycler")).contains("订单编号:RY1"));
     }
+
+    /** A new shop, of which nothing is kept yet: its appointment card shows no appointments. */
+    @Test
+    public void aNewShopShowsNoAppointments() {
+        Activity home = openShop("13866600925", "{\"shopId\":6925,\"shopName\":\"Empty Hall\",\"userShopRole\":1,\"isDefault\":1}");
+
+        assertEquals("0", ((TextView) view(home, "tv_dfw")).getText().toString());
+        assertTrue(view(home, "ared_empty_tv").isShown());
+        assertEquals("0人", ((TextView) view(home, "tv_today_cjrs")).getText().toString());
+    }
 }
