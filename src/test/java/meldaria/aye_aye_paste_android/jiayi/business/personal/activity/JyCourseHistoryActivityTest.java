@@ -23,7 +23,11 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
         click(jiayi, "fjp_record_tv");
-        assertTrue(view(next(), "jy_tv_state_empty").isShown());
+        Activity empty = next();
+        for (int i = 0; i < 5 && !view(empty, "jy_tv_state_empty").isShown(); i++) {
+            idle();
+        }
+        assertTrue(view(empty, "jy_tv_state_empty").isShown());
 
         serveCourses("getTodayCourseHistoryList", "[{\"id\":18101,\"courseId\":32,\"courseType\":1,\"courseName\":\"Oolong of today 181\","
                 + "\"lecturerName\":\"Wang Fang\",\"catalogueName\":\"Water of 181\"}]");
