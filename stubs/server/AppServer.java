@@ -56,8 +56,8 @@ public class AppServer {
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
     /** Verbs of the reads that ask whether a kept record holds what they name (verificationidcard: whether a user holds the id card number); their answers say so in flag, 1 or 0. */
     private static final String[] CHECK_VERBS = {"verif", "check"};
-    /** Words that begin with a verb's letters but name something else (settle, deliver). */
-    private static final String[] WORDS_NOT_VERBS = {"settle", "deliver"};
+    /** Words that begin with a verb's letters but name something else (settle, deliver, country). */
+    private static final String[] WORDS_NOT_VERBS = {"settle", "deliver", "country"};
     private static final String[] TRAILING_VERBS = {"add", "save", "update", "delete", "del", "cancel", "edit", "insert", "remove", "submit", "publish", "post"};
     private static final String[] SUFFIXES = {"pagelist", "list", "lists", "page", "details", "detail", "info", "infos", "byid", "all", "new", "data", "mine"};
     private static final Set<String> SKIPPED_SEGMENTS = new HashSet<>(Arrays.asList("api", "app", "web", "common", "v1", "v2", "v3"));
