@@ -57,7 +57,7 @@ import io.rong.imlib.RongIMClient;
 import server.AppServer;
 
 /**
- * What the screen tests share: the server stand-in (started once, the app pointed at it through
+ * What the screen tests share: the server stand-in (a new one for each test, the app pointed at it through
  * the setting app.server), nobody logged in at the start of each test, a user registered and
  * logged in through the app's own requests, screens started the way their callers start them,
  * and waiting until the answers of the server show.
@@ -68,9 +68,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
-            server = AppServer.start();
+        // Each test meets a server of its own: what earlier tests kept is no other user's data
+        if (server != null) {
+            server.stop();
         }
+        server = AppServer.start();
         System.setProperty("app.server", server.url());
         // One process keeps these for its life; Robolectric makes a new application for each test
         for (String name : new String[]{"appContext", "defaultPrefs"}) {
