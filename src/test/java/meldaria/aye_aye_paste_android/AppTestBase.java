@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 
 import server.AppServer;
@@ -114,6 +115,20 @@ public abstract class AppTestBase {
             ((Map<?, ?>) observers.get(RongIM.getInstance())).clear();
         }
         RongExtensionManager.getInstance().getExtensionModules().clear();
+        // Its store is the test's device's: the next test's server numbers its users anew
+        for (String name : new String[]{"userMessages", "userConversations", "userNotificationStatus", "conversations", "notificationStatus"}) {
+            Field store = RongIMClient.class.getDeclaredField(name);
+            store.setAccessible(true);
+            ((Map<?, ?>) store.get(RongIMClient.getInstance())).clear();
+        }
+        Field messages = RongIMClient.class.getDeclaredField("messages");
+        messages.setAccessible(true);
+        ((List<?>) messages.get(RongIMClient.getInstance())).clear();
+        for (String name : new String[]{"users", "groups", "groupUsers"}) {
+            Field cache = RongUserInfoManager.class.getDeclaredField(name);
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(RongUserInfoManager.getInstance())).clear();
+        }
     }
 
     protected static AppServer server() {
