@@ -24,6 +24,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
 
 import dev.utils.app.o_2;
 
@@ -31,6 +32,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -99,6 +101,12 @@ public abstract class AppTestBase {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        // The courses' player is one per process: a new process has played no chapter and made no media player
+        Field player = Class.forName(PlayerManager.class.getName() + "$SingletonHolder").getDeclaredField("sInstance");
+        player.setAccessible(true);
+        Constructor<PlayerManager> newPlayer = PlayerManager.class.getDeclaredConstructor();
+        newPlayer.setAccessible(true);
+        player.set(null, newPlayer.newInstance());
         AppHelper.LogoutHelper.logout();
     }
 
