@@ -58,6 +58,7 @@ public class EmojiPackageListTest extends BqmmTestBase {
                 + "\",\"emoticions\":[{\"guid\":\"e23\",\"emo_text\":\"nod\",\"emo_code\":\"dogs_nod\",\"thumbail\":\"" + image + "\",\"main_image\":\"" + image + "\",\"package_id\":\"p23\"}]}";
         serve(STORE + "category", "{\"data_list\":[{\"guid\":\"c23\",\"category_name\":\"New\",\"code\":\"new\",\"emoticion_packages\":[" + dogs + "]}]}");
         serve(STORE + "package/p23", "{\"data\":" + dogs + "}");
+        serve(STORE + "ad_banner/index", "{\"data\":{\"guid\":\"b23\",\"banner_name\":\"index\",\"code\":\"index\",\"emoticion_packages\":[" + dogs + "]}}");
         RongExtension input = chatInput("13800031013");
         ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
         int tabs = input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size();
