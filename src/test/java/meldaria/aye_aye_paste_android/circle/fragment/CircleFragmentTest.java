@@ -106,6 +106,7 @@ public class CircleFragmentTest extends AppTestBase {
     @Test
     public void aKeptTopicOpensFromTheTopicStrip() throws Exception {
         serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t71\",\"title\":\"River walks\",\"tag\":\"\"}]");
+        serve(ApiEndpoints.TOPIC_CIRCLES_URL, "{\"topic\":{\"topicId\":\"t71\",\"title\":\"River walks\"},\"circles\":[]}");
         RecyclerView list = circleTab("13800030003").findViewById(R.id.recylerview);
         View strip = rowAt(list, 3);
         assertFalse(shown(list).contains("Type1 content"));
