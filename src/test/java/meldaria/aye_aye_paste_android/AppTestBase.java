@@ -36,10 +36,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonParser;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,6 +101,14 @@ public abstract class AppTestBase {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        // The application's start has Umeng's init toast from a thread of its own: the test begins once that toast is shown
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (long end = System.currentTimeMillis() + 10000; thread.getClass().getName().startsWith(UMConfigure.class.getName() + "$")
+                    && Arrays.stream(thread.getStackTrace()).noneMatch(frame -> frame.getClassName().equals(Looper.class.getName()) && frame.getMethodName().equals("loop"))
+                    && thread.isAlive() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(5);
+            }
+        }
         AppHelper.LogoutHelper.logout();
     }
 
