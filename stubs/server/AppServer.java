@@ -79,8 +79,10 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
-    /** Read fields that match the records containing their text (searches). */
-    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd"));
+    /** Read fields that match the records containing their text (searches; the address search's RealName). */
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
+    /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
+    private static final String[] FILTER_FIELDS = {"", "consigneeName", "consigneePhone", "address"};
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -118,6 +120,8 @@ public class AppServer {
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"}};
+    /** What a new order takes from the record (kept or served) that one of its fields names: resource, that field, the record's field, the order's (an expanded-gold order's amount, the recharge of its tier). */
+    private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -133,7 +137,8 @@ public class AppServer {
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
-     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day).
+     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, the withdrawal account and the shop's pay bill that the
+     * withdrawal's and the activity config's reads answer).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -158,7 +163,11 @@ public class AppServer {
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
+            {"/withdrawal/settingaccount", "update", "withdrawal", "many", "isWeChatAccount=accountType"}, {"/activity/settingshoppaybill", "update", "configde"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}};
+    /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded). */
+    private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
+            {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -375,6 +384,8 @@ public class AppServer {
         List<String> segments = new ArrayList<>(Arrays.asList(path.split("/")));
         segments.removeIf(String::isEmpty);
         String name = segments.isEmpty() ? "" : segments.remove(segments.size() - 1);
+        // a last segment of digits is the record's id (getExpandOrderDetail/10002): the rest of the path names what is read
+        if (name.matches("\\d+") && !segments.isEmpty()) name = segments.remove(segments.size() - 1);
         if (name.contains(".ashx") && action(params) != null) name = action(params);
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
@@ -511,6 +522,12 @@ public class AppServer {
             String[] field = set.split("=", 2);
             if (!has(params, field[0])) params.add(field[0], has(params, field[1]) ? get(params, field[1]) : new JsonPrimitive(field[1]));
         }
+        for (String[] as : KEPT_AS) {
+            for (int i = 1; path.toLowerCase().endsWith(as[0]) && i < as.length; i++) {
+                String[] field = as[i].split("=", 2);
+                if (params.has(field[1])) params.add(field[0], params.remove(field[1]));
+            }
+        }
         String askedBy = null;
         for (String key : new ArrayList<>(params.keySet())) {
             String base = key.endsWith("Operate") ? key.substring(0, key.length() - 7) : "";
@@ -553,7 +570,9 @@ public class AppServer {
             case "login": {
                 JsonObject user = findUser(params);
                 JsonElement given = first(params, "pwd", "password", "passWord", "UserPass");
-                if (given.isJsonNull() && sentCode(params)) {
+                if (given.isJsonNull()) {
+                    // a login by the texted code: refused when the code is none that was sent
+                    if (!sentCode(params)) return envelope(host, path, false, "wrong verification code", JsonNull.INSTANCE, emoji);
                     JsonObject phone = user != null ? user : record(params);
                     return envelope(host, path, true, "", phone, emoji);
                 }
@@ -562,8 +581,13 @@ public class AppServer {
                     return envelope(host, path, false, "wrong account or password", JsonNull.INSTANCE, emoji);
                 }
                 user.addProperty("token", UUID.randomUUID().toString());
-                JsonObject answer = envelope(host, path, true, "", user, emoji);
-                for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+                // with the fields that the back office keeps for the user's mobile under this path (a dealer's UserType), as the retail login's
+                JsonObject account = user.deepCopy();
+                for (JsonObject item : store.getOrDefault(route(path, new JsonObject())[1], Collections.emptyList())) {
+                    if (String.valueOf(text(user, "mobile")).equals(text(item, "mobile"))) merge(account, item);
+                }
+                JsonObject answer = envelope(host, path, true, "", account, emoji);
+                for (Map.Entry<String, JsonElement> e : account.entrySet()) {
                     if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
                 }
                 return answer;
@@ -602,6 +626,10 @@ public class AppServer {
             }
             case "update": {
                 List<JsonObject> matched = identify(kept, params, resource);
+                for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+                    // not among the records kept: the back office's record that a read of the same name answers (a shop's activity config)
+                    if (matched.isEmpty() && !resource.equals("user") && route(served.getKey(), new JsonObject())[1].equals(resource)) matched = identify(served.getValue(), params, resource);
+                }
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
                 if (!matched.isEmpty()) {
                     for (JsonObject item : matched) {
@@ -800,6 +828,13 @@ public class AppServer {
         }
         for (String[] field : NEW_ORDER_FIELDS) {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
+        }
+        for (String[] price : PRICED_BY) {
+            List<JsonObject> records = new ArrayList<>();
+            objectPaths.values().forEach(records::addAll);
+            store.forEach((name, others) -> records.addAll(name.equals(resource) ? Collections.emptyList() : others));
+            JsonObject named = price[0].equals(resource) && !has(item, price[3]) ? holding(records, price[1], text(item, price[1])) : null;
+            if (named != null && has(named, price[2])) item.add(price[3], get(named, price[2]));
         }
         for (String[] named : NAMED_BY_ID) {
             for (String key : new ArrayList<>(item.keySet())) {
@@ -1077,17 +1112,31 @@ public class AppServer {
         return out;
     }
 
-    /** A read keeps the records whose fields equal the request's non-empty fields, or contain a keyword's text (fields a record lacks don't count; a negative number names no record: -1 asks for all). */
+    /** A read keeps the records whose fields equal the request's non-empty fields, or contain a keyword's text (a filterValue: in the field that its filterType names; fields a record lacks don't count; a negative number names no record: -1 asks for all). */
     private static boolean matches(JsonObject item, JsonObject params, boolean zeroIsAll) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
             if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && zeroIsAll && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
+            int filter = e.getKey().equalsIgnoreCase("filterValue") ? (int) number(params, "filterType") : 0;
+            if (filter > 0 && filter < FILTER_FIELDS.length && !holdsText(item, FILTER_FIELDS[filter], wanted)) return false;
             JsonElement field = get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !(KEYWORDS.contains(e.getKey().toLowerCase()) ? field.getAsString().contains(wanted)
                     : field.getAsString().equals(wanted))) return false;
         }
         return true;
+    }
+
+    /** Whether the record, or one in its lists (an order's lines), holds the text in this field. */
+    private static boolean holdsText(JsonObject item, String key, String text) {
+        JsonElement field = get(item, key);
+        if (field != null && field.isJsonPrimitive() && field.getAsString().contains(text)) return true;
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+            for (JsonElement child : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
+                if (child.isJsonObject() && holdsText(child.getAsJsonObject(), key, text)) return true;
+            }
+        }
+        return false;
     }
 
     /** The kept record whose id a write names (a save of an existing record), or null. */

@@ -39,6 +39,19 @@ public class CommonUserRegisterActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aCodeThatWasNotTextedIsRefusedAsAWrongCode() throws Exception {
+        Activity register = registerScreen();
+        type(register, "acur_mobile_et", "13711007503");
+        click(register, "acur_get_code_tv");
+        type(register, "acur_vc_et", lastSentCode().equals("000000") ? "111111" : "000000");
+        click(register, "acur_protocols_iv");
+        click(register, "acur_next_btn");
+
+        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
     public void aRegisteredMobileIsSentToTheLogin() throws Exception {
         register("13711007502", "Abc12345");
         Activity register = registerScreen();

@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import org.junit.Test;
 
 public class ExpandedGoldActivityTest extends AppTestBase {
+    /** The order made for the tier waits for its payment at the tier's price, in its detail and in the order list. */
     @Test
     public void theUsersGoldAndTheRechargeOffersShowAndARechargeOpensTheOrderMadeForTheTier() throws Exception {
         signIn("13800000121");
@@ -30,6 +31,13 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         String code = order.getIntent().getStringExtra("orderCode");
         assertTrue(code, (Long) order.getIntent().getSerializableExtra("orderId") > 0 && !code.isEmpty());
         assertEquals("订单编号：" + code, ((TextView) view(order, "aegod_order_code_tv")).getText().toString());
+        assertEquals("待付款", ((TextView) view(order, "aegod_status_tv")).getText().toString());
+        assertEquals("¥50.00", ((TextView) view(order, "aegod_amount_tv")).getText().toString());
+        assertEquals("去付款", ((TextView) view(order, "aegod_pay_btn")).getText().toString());
+
+        click(gold, "tv_order");
+        String rows = shown(view(next(), "arol_vp"));
+        assertTrue(rows, rows.contains("订单编号：" + code) && rows.contains("商品货款：¥50.0"));
     }
 
     /** The order list shows its ExpandedGoldOrderListFragment pages. */

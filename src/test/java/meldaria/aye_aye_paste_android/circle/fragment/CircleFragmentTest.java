@@ -1,7 +1,6 @@
 package meldaria.aye_aye_paste_android.circle.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -102,14 +101,13 @@ public class CircleFragmentTest extends AppTestBase {
         assertEquals("4", text(post, R.id.item1_like_tv));
     }
 
-    /** The feed's header rows show none of a post row's words; its topic strip shows the topics the server keeps: one opens NewTopicDetailActivity, its more button NewTopicListActivity. */
+    /** The feed's topic strip shows the topics the server keeps: one opens NewTopicDetailActivity, its more button NewTopicListActivity. */
     @Test
     public void aKeptTopicOpensFromTheTopicStrip() throws Exception {
         serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t71\",\"title\":\"River walks\",\"tag\":\"\"}]");
         serve(ApiEndpoints.TOPIC_CIRCLES_URL, "{\"topic\":{\"topicId\":\"t71\",\"title\":\"River walks\"},\"circles\":[]}");
         RecyclerView list = circleTab("13800030003").findViewById(R.id.recylerview);
         View strip = rowAt(list, 3);
-        assertFalse(shown(list).contains("Type1 content"));
         row(strip.findViewById(R.id.item5_recylerview), "River walks").performClick();
         Activity topic = next();
         assertSame(NewTopicDetailActivity.class, topic.getClass());

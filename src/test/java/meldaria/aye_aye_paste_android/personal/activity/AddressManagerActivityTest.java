@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -66,20 +65,7 @@ public class AddressManagerActivityTest extends AppTestBase {
         assertEquals("请选择收货人身份", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The app's start after the login keeps the provinces that the server keeps, and the editor's region picker lists them. */
-    @Test
-    public void theRegionPickerListsTheServersProvinces() throws Exception {
-        serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"7023\",\"AreaName\":\"Qinghai 7023\",\"CityList\":[{\"AreaID\":\"7024\",\"AreaName\":\"Xining 7024\","
-                + "\"AreaList\":[{\"AreaID\":\"7025\",\"AreaName\":\"Chengxi 7025\"}]}]}]");
-        signIn("13900070023");
-        start(MainActivity.class, null);
-        click(start(AddressManagerActivity.class, null), "aam_add_tv");
-        click(next(), "ll_region");
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(shown(picker.getContentView().findViewById(R.id.lv_province)).contains("Qinghai 7023"));
-    }
-
-    /** A domestic address saved with a region picked from the server's areas lists under the region's names. */
+    /** The app's start after the login keeps the areas that the server keeps; a domestic address saved with a region picked from them lists under the region's names. */
     @Test
     public void aDomesticAddressListsUnderItsRegionsNames() throws Exception {
         serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"7063\",\"AreaName\":\"Gansu 7063\",\"CityList\":[{\"AreaID\":\"7064\",\"AreaName\":\"Lanzhou 7064\","

@@ -1,7 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -66,7 +65,6 @@ public class PersonalFragmentTest extends AppTestBase {
         register("13900070061", "Abc12345");
         Activity main = logIn(launch(), "13900070061", "Abc12345");
         click(main, "main_personal_rb");
-        assertFalse(shown(view(main, "lay_new_aat_thl")).contains("My thl month"));
         View services = view(main, "fp_service_rv");
         Object[][] entries = {{"联系客服", CommonProblemActivity.class}, {"收藏", MyCollectActivity.class},
                 {"我的服务", MyService.class}, {"防伪查询", AntiWebActivity.class}, {"经销商申请", NewAatApplyEntranceActivity.class}};

@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.retail.dialogs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,7 @@ import meldaria.aye_aye_paste_android.retail.activity.MyShareShopActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The personal tab's business management asks to agree to the DisclaimerDialog before the shop opens (a user whose retail account is no shopkeeper's). */
+/** The personal tab's business management asks to agree to the DisclaimerDialog before the shop opens (a user whose retail account is no shopkeeper's: no shop yet). */
 public class DisclaimerDialogTest extends AppTestBase {
 
     @Test
@@ -34,7 +35,7 @@ public class DisclaimerDialogTest extends AppTestBase {
         assertFalse(disclaimer.isShowing());
         Activity shop = next();
         assertSame(MyShareShopActivity.class, shop.getClass());
-        String title = ((TextView) view(shop, "vid_title_tv")).getText().toString();
-        assertTrue(title, title.equals("新零售店铺") && view(shop, "amss_empty_ll").isShown() || title.equals("我的共享门店"));
+        assertEquals("新零售店铺", ((TextView) view(shop, "vid_title_tv")).getText().toString());
+        assertTrue(view(shop, "amss_empty_ll").isShown());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -43,5 +44,32 @@ public class AATDeliveryOrderListActivityTest extends AppTestBase {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AATOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(9501, detail.getIntExtra("OrderID", 0));
+    }
+
+    /** The search (收货人, the first of its types) lists only the orders whose lines go to the consignee named. */
+    @Test
+    public void theSearchByConsigneeListsOnlyThatConsigneesOrder() throws Exception {
+        for (String[] order : new String[][]{{"9601", "韩梅梅"}, {"9602", "李雷"}}) {
+            keep(ApiEndpoints.AGENT_DELIVER_LIST_URL.replace("deliverList", "addDeliver"), "{\"orderId\":" + order[0] + ",\"orderCode\":\"DL" + order[0] + "\",\"orderStatus\":4,\"orderType\":2,"
+                    + "\"orderDetailList\":[{\"consigneeName\":\"" + order[1] + "\",\"consigneePhone\":\"1390000" + order[0] + "\",\"address\":\"Elm Road 8\"}]}");
+        }
+        signIn("13800009601");
+        Activity orders = start(AATDeliveryOrderListActivity.class, null);
+        type(orders, "vid_search_et", "韩梅");
+        click(orders, "vid_search_tv");
+        String all = shown(allTab(orders));
+        assertTrue(all, all.contains("发货订单：DL9601") && !all.contains("DL9602"));
+
+        type(orders, "vid_search_et", "9999");
+        click(orders, "vid_search_tv");
+        assertFalse(shown(allTab(orders)).contains("发货订单"));
+    }
+
+    /** The list of the first tab (全部, status 0). */
+    private static View allTab(Activity orders) {
+        for (Fragment fragment : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("OrderStatus", -1) == 0) return fragment.getView();
+        }
+        throw new AssertionError("no first tab");
     }
 }

@@ -87,8 +87,8 @@ public class SelectAddressActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theSearchFindsTheAddressByNameAndThePickedOneReachesTheCheckout() {
-        Activity checkout = checkout("13800004302", "Qian Mei");
+    public void theSearchFindsTheAddressByPartOfTheNameAndThePickedOneReachesTheCheckout() {
+        Activity checkout = checkout("13800004302", "韩梅梅");
         click(checkout, "rl_top");
         Activity select = next();
         click(select, "tv_search");
@@ -99,12 +99,12 @@ public class SelectAddressActivityTest extends AppTestBase {
         idle();
         assertEquals("未找到对应的收件人信息", ((TextView) view(search, "asa_empty_tv")).getText().toString());
 
-        type(search, "asa_search_et", "Qian Mei");
+        type(search, "asa_search_et", "韩梅");
         ((TextView) view(search, "asa_search_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        row(view(search, "asa_rv"), "Qian Mei").performClick();
+        row(view(search, "asa_rv"), "韩梅梅").performClick();
         idle();
         assertTrue(search.isFinishing() && select.isFinishing());
-        assertEquals("Qian Mei", ((TextView) view(checkout, "tv_name")).getText().toString());
+        assertEquals("韩梅梅", ((TextView) view(checkout, "tv_name")).getText().toString());
     }
 }

@@ -105,10 +105,10 @@ public class SSCardActivityTest extends AppTestBase {
         assertEquals("Summer Card", cardName(cards));
     }
 
-    /** SSCardPosterSettingActivity. */
+    /** SSCardPosterSettingActivity: the default poster saved is the one chosen when the setting opens again. */
     @Test
     public void thePosterSettingSavesTheDefaultPosterButNoEmptyUpload() {
-        serve(ApiEndpoints.GIFT_CARD_CONFIG_DES_URL, "{\"isUseDefalutShopPayBill\":false,\"reservationSuccessPayBill\":\"http://img/d.png\"}");
+        serve(ApiEndpoints.GIFT_CARD_CONFIG_DES_URL, "{\"shopId\":6203,\"isUseDefalutShopPayBill\":false,\"reservationSuccessPayBill\":\"http://img/d.png\"}");
         Activity cards = openCards("13866600203", 6203);
         click(cards, "vid_activity_setting");
         Activity poster = next();
@@ -120,6 +120,12 @@ public class SSCardActivityTest extends AppTestBase {
         click(poster, "vid_save");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(poster.isFinishing());
+
+        SSCardActivity.startActivity(6203, cards);
+        click(next(), "vid_activity_setting");
+        Activity again = next();
+        assertTrue(view(again, "vid_default").isSelected());
+        assertFalse(view(again, "vid_upload").isSelected());
     }
 
     /** SSActivityTimeDialog, opened by the editor's end time. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +36,9 @@ public class NewAatApplyEntranceActivityTest extends AppTestBase {
     /** A dealer of the old kind gets OldDealerBeNewDealerActivity, which wants a level chosen first. */
     @Test
     public void anOldDealerMustChooseALevel() throws Exception {
+        // the back office's record of the user: a dealer
+        serve(ApiEndpoints.LOGIN_URL, "[{\"Mobile\":\"13900070222\",\"UserType\":\"2\"}]");
         signIn("13900070222");
-        UserLoginManager.INSTANCE.loginBean.setUserType("2");
         click(start(NewAatApplyEntranceActivity.class, null), "anaae_apply_new_aat_tv");
         Activity old = next();
         assertSame(OldDealerBeNewDealerActivity.class, old.getClass());
