@@ -26,9 +26,6 @@ class PackageDetailCallback implements GenericCallback<EmoticonPackage> {
 		if (data.getCode().intValue() == 0) {
 			List<Emoji> emojis = EmojiDataConverter.toEmojis(data.getData()
 					.getEmoticons());
-			// Set before startDownload, because PackageTaskHandler counts finished files only
-			// while the status is DOWNLOADING.
-			task.status = DownloadState.DOWNLOADING;
 			task.getPackageInfo().setEmojis(emojis);
 			task.startDownload(manager.handler);
 		} else {
