@@ -151,7 +151,7 @@ public class AppServer {
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}, {"/getorderdetail", "read", "userorder", "one"},
-            {"/group/addfriendsgroup", "read", "friendsgroup", "anyone"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
+            {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
             {"/friends/searchfriendsbyacmenumber", "read", "user", "one"}, {"/group/creategroup", "write", "group", "many", "state=1"},
             {"/group/getgroupall", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
@@ -168,6 +168,13 @@ public class AppServer {
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /** Reads whose answer carries, beside its rows, what is kept of other resources: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose members name the asker). */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"}};
+    /** The topic page's read: the kept topic that its topicId names under topic, and a page of the kept posts whose topicIds hold it under circles. */
+    private static final String TOPIC_PAGE = "/v1/topic/circles";
+    /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
+    private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
+    /** What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author field. */
+    private static final Set<String> AUTHORED = new HashSet<>(Arrays.asList("circle", "comment", "reply"));
+    private static final String[][] AUTHOR_FIELDS = {{"nickName", "nickName"}, {"userHeadImg", "avatar"}, {"laiaiNumber", "laiaiNo"}, {"UserID", "userId"}};
     /** A user's fields that friends and searches answer as the user's profile. */
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
 
@@ -630,6 +637,10 @@ public class AppServer {
                     break;
                 }
                 item = keep(kept, resource, record(params), route[3]);
+                JsonObject writer = AUTHORED.contains(resource) ? userNumbered(asker(params.deepCopy())) : null;
+                for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
+                    if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));
+                }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 for (JsonObject user : users) {
                     // ... else, for a new record that has them (a group), as its <resource>member records
@@ -696,6 +707,11 @@ public class AppServer {
                     JsonObject row = withChildren(resource, from.get(i));
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
+                for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
+                    boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
+                            .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
+                    row.addProperty("state", in ? "1" : "0");
+                }
                 if (emoji && route[2].equals("one") && !rows.isEmpty()) {
                     JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
                     for (Map.Entry<String, JsonElement> e : rows.get(0).entrySet()) answer.add(e.getKey(), e.getValue());
@@ -707,7 +723,7 @@ public class AppServer {
                     result.add("list", array(rows));
                     data = result;
                 } else if (route[2].equals("one") && !listPaths.contains(key(path, params))) {
-                    if (rows.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
+                    if (rows.isEmpty() && resource.equals("user") && askedBy == null) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = !rows.isEmpty() ? withCaseVariants(rows.get(0)) : NO_DATA_WHEN_NONE_NAMES.contains(name) ? JsonNull.INSTANCE : new JsonObject();
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
                         && !path.toLowerCase().endsWith(".ashx")
@@ -719,6 +735,14 @@ public class AppServer {
                     data = result;
                 } else {
                     data = array(rows);
+                }
+                if (path.toLowerCase().endsWith(TOPIC_PAGE) && !objectServed) {
+                    String topicId = text(params, "topicId");
+                    rows.removeIf(row -> !Arrays.asList(String.valueOf(text(row, "topicIds")).split(",")).contains(topicId));
+                    JsonObject topic = holding(store.getOrDefault("topic", Collections.emptyList()), "topicId", topicId);
+                    data = new JsonObject();
+                    data.getAsJsonObject().add("topic", topic == null ? JsonNull.INSTANCE : withCaseVariants(topic));
+                    data.getAsJsonObject().add("circles", page(resource, rows, params).get("list"));
                 }
                 for (String[] nested : NESTED_LISTS) {
                     if (!path.toLowerCase().endsWith(nested[0])) continue;
@@ -734,6 +758,12 @@ public class AppServer {
                         if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));
                         Collections.reverse(others);
                         data.getAsJsonObject().add(field[0], array(others));
+                        // each with the count of its kept <resource>member rows
+                        for (JsonElement other : store.containsKey(field[1] + "member") ? data.getAsJsonObject().getAsJsonArray(field[0]) : new JsonArray()) {
+                            String id = text(other.getAsJsonObject(), field[1] + "Id");
+                            other.getAsJsonObject().addProperty("memberCount", store.getOrDefault(field[1] + "member", Collections.emptyList()).stream()
+                                    .filter(member -> id != null && id.equals(text(member, field[1] + "Id"))).count());
+                        }
                     }
                 }
             }
@@ -745,7 +775,7 @@ public class AppServer {
             boolean friends = store.computeIfAbsent("friend", k -> new ArrayList<>()).stream()
                     .anyMatch(relation -> both.containsAll(Arrays.asList(text(relation, "laiaiNumber"), text(relation, "laiaiNumberOperate"))));
             data.getAsJsonObject().addProperty("state", friends ? "1" : "0");
-            data.getAsJsonObject().addProperty("isShowAdd", "1");
+            data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
         }
         for (String[] as : READ_AS) {
             if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0])) continue;

@@ -272,7 +272,7 @@ public class NewTopicDetailActivity extends BaseActivity {
                 break;
             case R.id.publish_iv:
 
-                if (LoginUtils.isLogin()) {
+                if (LoginUtils.isNotLogin()) {
 
                     ActivityNavigator.openClass((Activity) mContext, LoginActivity.class);
 

@@ -13,19 +13,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.circle.activity.NewTopicDetailActivity;
 import meldaria.aye_aye_paste_android.circle.activity.NewTopicListActivity;
 import meldaria.aye_aye_paste_android.circle.activity.PublishCircleActivity;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class CircleFragmentTest extends AppTestBase {
+public class CircleFragmentTest extends ImTestBase {
 
     /** The circle tab of the main screen that the user reaches by logging in. */
     public static View circleTab(String mobile) throws Exception {
@@ -60,7 +60,7 @@ public class CircleFragmentTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A post written on PublishCircleActivity and a comment typed into the CircleCommentDialog that its comment button shows: the feed and the post's detail show both texts. */
+    /** A's post written on PublishCircleActivity and B's comment typed into the CircleCommentDialog that its comment button shows: the feed and the post's detail show both texts and their authors. */
     @Test
     public void aPostWrittenAndItsCommentShowInTheFeedAndTheDetail() throws Exception {
         View tab = circleTab("13800030001");
@@ -71,6 +71,10 @@ public class CircleFragmentTest extends AppTestBase {
         click(publish, "tv_publish");
         View post = newestPost(tab);
         assertEquals("Morning walk by the river", text(post, R.id.type1_content_tv));
+        register("13800030011", "Abc12345");
+        tab = circleTab(switchTo("13800030011"));
+        post = newestPost(tab);
+        assertEquals("13800030001", text(post, R.id.type1_name_tv));
         post.findViewById(R.id.item1_message_ll).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.comment_et)).setText("Lovely light");
@@ -81,10 +85,12 @@ public class CircleFragmentTest extends AppTestBase {
         assertEquals("1", text(post, R.id.item1_message_tv));
 
         post = newestPost(tab);
-        assertTrue(text(post, R.id.item1_message1_tv).endsWith("Lovely light"));
+        assertEquals("13800030011: Lovely light", text(post, R.id.item1_message1_tv));
         post.findViewById(R.id.type1_content_tv).performClick();
         RecyclerView detail = view(next(), "recylerview");
+        assertTrue(shown(rowAt(detail, 0)).contains("13800030001\n"));
         assertTrue(shown(rowAt(detail, 0)).contains("Morning walk by the river\n"));
+        assertTrue(shown(rowAt(detail, 1)).contains("13800030011\n"));
         assertTrue(shown(rowAt(detail, 1)).contains("Lovely light\n"));
     }
 
@@ -102,22 +108,45 @@ public class CircleFragmentTest extends AppTestBase {
         assertEquals("4", text(post, R.id.item1_like_tv));
     }
 
-    /** The feed's header rows show none of a post row's words; its topic strip shows the topics the server keeps: one opens NewTopicDetailActivity, its more button NewTopicListActivity. */
+    /**
+     * The feed's header rows show none of a post row's words; its topic strip shows the topics the server keeps: one opens NewTopicDetailActivity,
+     * which lists the post published from its publish button and not one published from the feed; its more button opens NewTopicListActivity.
+     */
     @Test
     public void aKeptTopicOpensFromTheTopicStrip() throws Exception {
         serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t71\",\"title\":\"River walks\",\"tag\":\"\"}]");
-        serve(ApiEndpoints.TOPIC_CIRCLES_URL, "{\"topic\":{\"topicId\":\"t71\",\"title\":\"River walks\"},\"circles\":[]}");
-        RecyclerView list = circleTab("13800030003").findViewById(R.id.recylerview);
+        View tab = circleTab("13800030003");
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        type(publish, "content_edit", "Off the topic");
+        click(publish, "tv_publish");
+        RecyclerView list = tab.findViewById(R.id.recylerview);
         View strip = rowAt(list, 3);
         assertFalse(shown(list).contains("Type1 content"));
         row(strip.findViewById(R.id.item5_recylerview), "River walks").performClick();
         Activity topic = next();
         assertSame(NewTopicDetailActivity.class, topic.getClass());
         assertEquals("t71", topic.getIntent().getStringExtra("TopicID"));
+        click(topic, "publish_iv");
+        publish = next();
+        type(publish, "content_edit", "Along the weir");
+        click(publish, "tv_publish");
+        row(strip.findViewById(R.id.item5_recylerview), "River walks").performClick();
+        String posts = shown(view(next(), "recylerview"));
+        assertTrue(posts, posts.contains("Along the weir\n") && posts.contains("13800030003\n") && !posts.contains("Off the topic"));
 
         strip.findViewById(R.id.item5_more_iv).performClick();
         Activity topics = next();
         assertSame(NewTopicListActivity.class, topics.getClass());
         row(view(topics, "recylerview"), "River walks");
+    }
+
+    /** A group that the user creates with two friends on CreateGroupActivity shows under the user's groups of the feed, with its three members. */
+    @Test
+    public void aGroupCreatedWithTwoFriendsShowsItsThreeMembers() throws Exception {
+        Activity main = messageTab("13800030004");
+        group(main, friend("13800030014", "Bo"), friend("13800030024", "Cy"));
+        View mine = rowAt(circleTab(main).findViewById(R.id.recylerview), 1);
+        assertTrue(shown(mine), shown(mine).contains("3人\n"));
     }
 }
