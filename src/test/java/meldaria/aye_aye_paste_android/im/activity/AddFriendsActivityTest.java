@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,10 @@ public class AddFriendsActivityTest extends ImTestBase {
         return view(next(), "acl_listview");
     }
 
-    /** A finds B by mobile and by number and asks; B accepts on NewFriendActivity; each lists the other in their contacts, and A writes to B from there. */
+    /**
+     * A finds nobody by a mobile nobody holds, finds B by mobile and by number and asks; B accepts on NewFriendActivity; B found again shows no add bar;
+     * each lists the other in their contacts, and A writes to B from there.
+     */
     @Test
     public void aUserFoundByMobileAndNumberAcceptsAndBothListTheOther() throws Exception {
         register("13722000151", "Abc12345");
@@ -39,6 +43,9 @@ public class AddFriendsActivityTest extends ImTestBase {
         Activity add = next();
         click(add, "aaf_search_tv");
         assertEquals("请输入莱爱号/手机号", ShadowToast.getTextOfLatestToast());
+        type(add, "aaf_search_edit", "13900000099");
+        click(add, "aaf_search_tv");
+        assertEquals("该用户不存在，请检查您填写的号码是否正确", ShadowToast.getTextOfLatestToast());
         String number = lookUp(add, "13722000151").getIntent().getStringExtra("talk_laiai_number");
         Activity user = lookUp(add, number);
         assertTrue(shows(user, "13722000151"));
@@ -57,6 +64,9 @@ public class AddFriendsActivityTest extends ImTestBase {
         row(contacts(other), "13721000151");
 
         main = switchTo("13721000151");
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_add_frame");
+        assertFalse(view(lookUp(next(), number), "aud_add_linear").isShown());
         ListView friends = contacts(main);
         friends.performItemClick(row(friends, "13722000151"), friends.indexOfChild(row(friends, "13722000151")), 0);
         click(next(), "aud_sendmsg_linear");
