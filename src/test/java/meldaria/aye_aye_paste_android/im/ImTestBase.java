@@ -16,7 +16,6 @@ import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
-import meldaria.aye_aye_paste_android.im.bean.GroupMemberBean;
 import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.base.IMService;
 import meldaria.aye_aye_paste_android.im.utils.im.IMQuickUtils;
@@ -128,14 +127,6 @@ public abstract class ImTestBase extends AppTestBase {
         type(chat, "rc_edit_text", text);
         click(chat, "rc_send_toggle");
         return chat;
-    }
-
-    /** A member of the group as the member sync keeps it on the device. */
-    protected static void member(String groupId, String number, String name) {
-        GroupMemberBean member = new GroupMemberBean();
-        member.setLaiaiNumber(number);
-        member.setNickName(name);
-        ImDatabaseOperator.saveGroupMember(groupId, member);
     }
 
     /** Opens the group's chat the way the group list does, and its details from the chat's title bar. */

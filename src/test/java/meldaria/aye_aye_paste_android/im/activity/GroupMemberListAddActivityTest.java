@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import java.time.Duration;
@@ -21,16 +20,18 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GroupMemberListAddActivityTest extends ImTestBase {
 
-    /** The friends the server lists for the group, from the add slot of the founder's member grid. */
+    /** The founder's friends, listed from the add slot of the founder's member grid: Fay, and Hal and Gus who are in the group. */
     private static Activity addMembers(String mobile) throws Exception {
         Activity main = messageTab(mobile);
-        String groupId = group(main, friend("1372200" + mobile.substring(7), "Hal"));
-        serve(ApiEndpoints.ADD_FRIENDS_GROUP_URL, "[{\"groupId\":\"" + groupId + "\",\"laiaiNumber\":\"31301\",\"nickName\":\"Fay\",\"state\":\"0\"},"
-                + "{\"groupId\":\"" + groupId + "\",\"laiaiNumber\":\"31302\",\"nickName\":\"Gus\",\"state\":\"1\"}]");
+        friend("1372201" + mobile.substring(7), "Fay");
+        String groupId = group(main, friend("1372200" + mobile.substring(7), "Hal"), friend("1372202" + mobile.substring(7), "Gus"));
         GridView grid = view(openGroupDetails(main, groupId, ""), "agcd_gridview");
         child(grid.getChildAt(grid.getChildCount() - 2), "iv_gridview_head").performClick();
         Activity add = next();
         ListView friends = view(add, "agmla_listview");
+        // from its first row, as a phone in touch mode shows it
+        friends.setSelection(0);
+        idle();
         row(friends, "Gus");
         return add;
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +32,12 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertTrue(shows(user, "昵称: Yara"));
     }
 
-    /** A group member who is no friend: VerifyMessageActivity sends the friend request, which the server keeps. */
+    /** A member of a group who is no friend: VerifyMessageActivity sends the friend request, which the member finds among the new friends. */
     @Test
     public void aMembersPageSendsAFriendRequest() throws Exception {
         Activity main = messageTab("13721000072");
-        String groupId = group(main, friend("13722031083", "Cal"));
-        member(groupId, "31082", "Abe");
+        String groupId = group(main, friend("13722031083", "Cal"), friend("13722031082", "Abe"));
+        main = switchTo("13722031083");
         click(openGroupDetails(main, groupId, ""), "agcd_lookall_linear");
         ListView members = view(next(), "agml_listview");
         members.performItemClick(row(members, "Abe"), members.indexOfChild(row(members, "Abe")), 0);
@@ -48,10 +46,10 @@ public class UserDetailsActivityTest extends ImTestBase {
         Activity verify = next();
         type(verify, "avm_verify_edit", "I run too");
         click(verify, "view_simple_title_lin_right");
-
         assertEquals("发送好友验证成功!", ShadowToast.getTextOfLatestToast());
-        JSONObject sent = keep(ApiEndpoints.NEW_FRIENDS_URL, new JSONObject().put("laiaiNumber", "31082").toString())
-                .getJSONArray("data").getJSONObject(0);
-        assertEquals(me() + ": I run too", sent.getString("laiaiNumber") + ": " + sent.getString("content"));
+
+        click(switchTo("13722031082"), "fiml_contact_frame");
+        click(next(), "acl_newfriend_linear");
+        row(view(next(), "anf_listview"), "I run too");
     }
 }
