@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
- * Another server's login naming the user's number answers that server's account of the user.
+ * Another server's login naming the user's number answers that server's account of the user; the courses server knows who asks by the token it answered (Authorization).
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
  * and data.charge, for the payment SDK's stand-in; the old server's buys (order_buy ...) also keep their orders. A user is found by number or mobile; a friend
  * relation is answered as the user on its other side; a write naming several users (laiaiNumbers)
@@ -96,13 +96,13 @@ public class AppServer {
     /**
      * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user,
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way and those
-     * listened to today and earlier, the activities and the tasks).
+     * listened to today and earlier, the activities and the tasks, an activity's comments).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
-            {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}};
+            {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"}};
     /** Reads of one record whose callers read fields that a record without them answers as given: path ending, then field=JSON (the shop's day: no reservations, no bad comments). */
     private static final String[][] ONE_RECORD_DEFAULTS = {{"/reservation/reservationdata", "todayReservationTimeList=[]", "badCommentSimpleCount=0"}};
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
@@ -113,11 +113,12 @@ public class AppServer {
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
     /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
-            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}};
+            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
-    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2). */
-    private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"}};
+    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2). */
+    private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
+            {"userorder", "orderStatus", "0"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -158,6 +159,8 @@ public class AppServer {
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
+            {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
+            {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
@@ -166,10 +169,22 @@ public class AppServer {
     private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle", "/api/app/typearticles"};
     /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
-    /** Reads whose answer carries, beside its rows, what is kept of other resources: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose members name the asker). */
-    private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"}};
+    /**
+     * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name, whoever wrote it: path ending, then name=resource
+     * (the circle feed's topics and teams; "mine": those whose members name the asker; an activity's comments).
+     */
+    private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
+            {"/getanlist", "activityCommentList=activitycomment"}};
     /** A user's fields that friends and searches answer as the user's profile. */
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
+    /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
+    private static final String COURSES_USER = "coursesUser";
+    /** Writes whose new record names the user who asks as its author: path ending, then field=the user's field (an activity's comment). */
+    private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"}};
+    /** Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today, resource (the sign-ins). */
+    private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
+    /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
+    private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -247,6 +262,8 @@ public class AppServer {
             if (token != null && !token.isEmpty() && !params.has("token")) params.addProperty("token", token);
             JsonObject answer;
             synchronized (this) {
+                JsonObject asker = holding(store.getOrDefault("user", Collections.emptyList()), "coursesToken", exchange.getRequestHeaders().getFirst("Authorization"));
+                if (asker != null) params.add(COURSES_USER, get(asker, "laiaiNumber"));
                 answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
                 if (host.startsWith("circle.") || Arrays.stream(CIRCLE_GATEWAY_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) answer = base64Content(answer).getAsJsonObject();
             }
@@ -505,7 +522,7 @@ public class AppServer {
                     && !objectServed) op = "write";
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
-        if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
+        if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
             String[] field = set.split("=", 2);
@@ -580,6 +597,7 @@ public class AppServer {
                 JsonObject account = profile(text(user, "laiaiNumber"));
                 merge(account, record(params));
                 account.addProperty("token", UUID.randomUUID().toString());
+                user.add("coursesToken", account.get("token"));
                 data = account;
                 break;
             }
@@ -630,6 +648,13 @@ public class AppServer {
                     break;
                 }
                 item = keep(kept, resource, record(params), route[3]);
+                JsonObject author = userNumbered(text(params, COURSES_USER));
+                for (String[] authored : AUTHORS) {
+                    for (int i = 1; author != null && path.toLowerCase().endsWith(authored[0]) && i < authored.length; i++) {
+                        String[] field = authored[i].split("=");
+                        item.add(field[0], get(author, field[1]));
+                    }
+                }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 for (JsonObject user : users) {
                     // ... else, for a new record that has them (a group), as its <resource>member records
@@ -653,19 +678,36 @@ public class AppServer {
                 break;
             }
             case "placeorder": {
-                // a course or learning-card order: the user's, unpaid (0 on the courses server) until paid within half an hour
+                // a course or learning-card order: the user's, each line with the name and price of the product that the back office keeps, its amount less the
+                // coupon that it names; none where the user holds a paid order of one of its products
                 JsonObject order = record(params);
-                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                order.addProperty("orderNo", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + nextId.getAndIncrement());
+                JsonArray lines = new JsonArray();
+                double amount = 0;
+                boolean bought = false;
+                for (JsonElement e : has(params, "buyProductVoList") && get(params, "buyProductVoList").isJsonArray() ? get(params, "buyProductVoList").getAsJsonArray() : new JsonArray()) {
+                    JsonObject line = e.getAsJsonObject().deepCopy();
+                    List<JsonObject> found = chain("productId", get(line, "productId"), "price", "price");
+                    JsonObject product = found.isEmpty() ? new JsonObject() : found.get(found.size() - 1);
+                    for (Map.Entry<String, JsonElement> f : product.entrySet()) {
+                        if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+                    }
+                    line.add("productName", first(product, "productName", "courseName"));
+                    line.add("price", first(product, "price"));
+                    amount += number(line, "price") * (has(line, "quantity") ? number(line, "quantity") : 1);
+                    bought |= paidFor(kept, text(params, COURSES_USER), text(line, "productId"));
+                    lines.add(line);
+                }
+                List<JsonObject> coupon = chain("couponNo", get(params, "couponNo"), "disciunts", "disciunts");
+                double off = coupon.isEmpty() ? 0 : number(coupon.get(coupon.size() - 1), "disciuntsType") == 2
+                        ? amount * (1 - number(coupon.get(coupon.size() - 1), "disciunts")) : number(coupon.get(coupon.size() - 1), "disciunts");
+                order.add("orderProductList", lines);
                 order.addProperty("orderType", name.startsWith("course") ? 1 : 2);
-                order.addProperty("orderStatus", 0);
-                order.addProperty("gmtCreate", format.format(new java.util.Date()));
-                order.addProperty("expireTime", format.format(new java.util.Date(System.currentTimeMillis() + 30 * 60 * 1000)));
-                order.add("orderProductList", first(params, "buyProductVoList"));
-                kept.add(order);
-                written.add(order);
+                order.addProperty("orderAmount", amount);
+                order.addProperty("couponAmount", Math.min(off, amount));
+                order.addProperty("payAmount", amount - Math.min(off, amount));
+                if (!bought) newOrder(keep(kept, resource, order, "create"));
                 data = order.deepCopy();
-                data.getAsJsonObject().addProperty("isBoughtProduct", false);
+                data.getAsJsonObject().addProperty("isBoughtProduct", bought);
                 break;
             }
             case "delete":
@@ -695,6 +737,24 @@ public class AppServer {
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     JsonObject row = withChildren(resource, from.get(i));
                     rows.add(resource.equals("user") ? row : withName(row));
+                }
+                for (String[] day : LISTENED) {
+                    if (!path.toLowerCase().endsWith(day[0])) continue;
+                    String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                    Set<String> courses = new HashSet<>();
+                    List<JsonObject> listened = new ArrayList<>();
+                    for (JsonObject row : rows) {
+                        if (String.valueOf(text(row, "createTime")).startsWith(today) != day[1].equals("today")) continue;
+                        JsonObject joined = row.deepCopy();
+                        List<JsonObject> holders = chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName");
+                        for (int h = holders.size() - 1; h >= 0; h--) {
+                            for (Map.Entry<String, JsonElement> f : holders.get(h).entrySet()) {
+                                if (f.getValue().isJsonPrimitive() && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue());
+                            }
+                        }
+                        if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
+                    }
+                    rows = listened;
                 }
                 if (emoji && route[2].equals("one") && !rows.isEmpty()) {
                     JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
@@ -728,9 +788,12 @@ public class AppServer {
                     data.getAsJsonObject().add(nested[1], list);
                 }
                 for (String[] beside : BESIDE_ROWS) {
+                    JsonObject asked = params.deepCopy();
+                    asked.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
                     for (int i = 1; path.toLowerCase().endsWith(beside[0]) && data.isJsonObject() && i < beside.length; i++) {
                         String[] field = beside[i].split("=");
                         List<JsonObject> others = new ArrayList<>(store.computeIfAbsent(field[1], k -> new ArrayList<>()));
+                        others.removeIf(other -> !matches(other, asked, true));
                         if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));
                         Collections.reverse(others);
                         data.getAsJsonObject().add(field[0], array(others));
@@ -756,6 +819,17 @@ public class AppServer {
             } else if (data.isJsonObject() && !data.getAsJsonObject().has(as[1])) {
                 data.getAsJsonObject().add(as[1], data.getAsJsonObject().has("list") ? data.getAsJsonObject().get("list") : data.deepCopy());
             }
+        }
+        for (String[] days : DAYS_KEPT) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(days[0]) || !data.isJsonObject() || !data.getAsJsonObject().has(days[1])) continue;
+            Set<String> dates = new HashSet<>();
+            for (JsonObject one : store.getOrDefault(days[4], Collections.emptyList())) {
+                if (text(params, COURSES_USER) != null && text(params, COURSES_USER).equals(text(one, COURSES_USER))) dates.add(text(one, "createTime").substring(0, 10));
+            }
+            JsonObject record = data.getAsJsonObject().getAsJsonObject(days[1]).deepCopy();
+            record.addProperty(days[2], dates.size());
+            record.addProperty(days[3], dates.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) ? 1 : 0);
+            data.getAsJsonObject().add(days[1], record);
         }
         for (String[] defaults : ONE_RECORD_DEFAULTS) {
             for (int i = 1; op.equals("read") && path.toLowerCase().endsWith(defaults[0]) && data.isJsonObject() && i < defaults.length; i++) {
@@ -1104,13 +1178,17 @@ public class AppServer {
     /**
      * What the shop's server sets on a new order: its id and code, its status (1, unpaid; 2, completed, for a card recorded as sold
      * offline), its amount, and for a card the name, count and price of the card sold, with the count left and the balance
-     * that it starts with (those recorded offline, else the card's).
+     * that it starts with (those recorded offline, else the card's); the courses server's order waiting for its payment (0) is
+     * kept for half an hour.
      */
     private void newOrder(JsonObject order) {
         if (!has(order, "orderId")) order.add("orderId", get(order, "id"));
         if (!has(order, "orderCode")) order.addProperty("orderCode", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + get(order, "id").getAsString());
         if (!has(order, "orderStatus")) order.addProperty("orderStatus", number(order, "offlineCard") == 1 ? 2 : 1);
         if (!has(order, "payAmount")) order.addProperty("payAmount", 0);
+        if (number(order, "orderStatus") == 0 && !has(order, "expireTime")) {
+            order.addProperty("expireTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 30 * 60 * 1000)));
+        }
         JsonObject card = soldCard(order);
         if (card == null) return;
         for (Map.Entry<String, JsonElement> e : card.entrySet()) {
@@ -1118,6 +1196,18 @@ public class AppServer {
         }
         if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
+    }
+
+    /** Whether the user holds a paid order (status 1) of the product. */
+    private static boolean paidFor(List<JsonObject> orders, String user, String productId) {
+        for (JsonObject order : orders) {
+            JsonElement lines = get(order, "orderProductList");
+            if (number(order, "orderStatus") != 1 || user == null || !user.equals(text(order, COURSES_USER)) || lines == null || !lines.isJsonArray()) continue;
+            for (JsonElement line : lines.getAsJsonArray()) {
+                if (line.isJsonObject() && String.valueOf(productId).equals(text(line.getAsJsonObject(), "productId"))) return true;
+            }
+        }
+        return false;
     }
 
     /** The kept card (a record with a cardName, not an order) that one of the order's ids names: by the same field (activityId) or, for a card's id, by its id (prepaidCardId). */
@@ -1209,6 +1299,30 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The records from a kept or served record down to one in it (or in the records and lists it holds) whose field holds the value and that has the
+     * wanted field, outermost first: the first such chain with a record that has the holder's field (a chapter in the course holding it), else the
+     * first; none when no record holds the value.
+     */
+    private List<JsonObject> chain(String key, JsonElement value, String wanted, String holder) {
+        List<List<JsonObject>> found = new ArrayList<>();
+        List<JsonObject> roots = new ArrayList<>();
+        objectPaths.values().forEach(roots::addAll);
+        store.values().forEach(roots::addAll);
+        for (JsonObject root : roots) chains(root, key, value, wanted, new ArrayList<>(), found);
+        return found.stream().filter(c -> c.stream().anyMatch(r -> has(r, holder))).findFirst().orElse(found.isEmpty() ? Collections.emptyList() : found.get(0));
+    }
+
+    private static void chains(JsonElement element, String key, JsonElement value, String wanted, List<JsonObject> above, List<List<JsonObject>> found) {
+        if (value == null || !value.isJsonPrimitive() || value.getAsString().isEmpty()) return;
+        for (JsonElement item : element.isJsonArray() ? element.getAsJsonArray() : new JsonArray()) chains(item, key, value, wanted, above, found);
+        if (!element.isJsonObject()) return;
+        List<JsonObject> chain = new ArrayList<>(above);
+        chain.add(element.getAsJsonObject());
+        if (value.getAsString().equals(text(element.getAsJsonObject(), key)) && has(element.getAsJsonObject(), wanted)) found.add(chain);
+        for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) chains(e.getValue(), key, value, wanted, chain, found);
     }
 
     /** The field's number, or 0. */

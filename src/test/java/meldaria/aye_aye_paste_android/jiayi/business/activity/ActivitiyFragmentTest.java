@@ -1,13 +1,17 @@
 package meldaria.aye_aye_paste_android.jiayi.business.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.ActivityDetailActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.MoreMessageActivity;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -15,8 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 /** The activities tab (ActivitiyFragment) of the courses screen and the detail it opens. */
 public class ActivitiyFragmentTest extends JiaYiTestBase {
 
+    /** Two activities (61 under way or not, as status says, and 64), the first with its detail. */
     private static void keepActivity(int status) {
-        serveCourses("getActivityFragmentList", "{\"total\":1,\"activityInfoList\":[{\"id\":61,\"activityName\":\"Spring tea walk\",\"status\":" + status + "}]}");
+        serveCourses("getActivityFragmentList", "{\"total\":2,\"activityInfoList\":[{\"id\":64,\"activityName\":\"Autumn tea walk\",\"status\":1},"
+                + "{\"id\":61,\"activityName\":\"Spring tea walk\",\"status\":" + status + "}]}");
         serveCourses("getTastList", "{\"ruleContent\":\"\",\"task\":[]}");
         serveCourses("getANList", "{\"id\":61,\"activityName\":\"Spring tea walk\",\"activityContent\":\"<p>Walk</p>\",\"praiseNum\":7,"
                 + "\"startTime\":\"2026-03-01 09:00:00\",\"endTime\":\"2026-03-01 12:00:00\",\"activityCommentList\":[]}");
@@ -28,6 +34,7 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         keepActivity(1);
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_activity");
+        row(view(jiayi, "view_pager"), "Autumn tea walk");
         row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
         Activity detail = next();
 
@@ -37,6 +44,32 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         assertEquals("已参加", text(detail, "tv_join"));
         click(detail, "tv_praise_count");
         assertEquals("8", text(detail, "tv_praise_count"));
+    }
+
+    @Test
+    public void theCommentsLeftOnAnActivityShowUnderIt() {
+        signIn("13800800093");
+        keepActivity(1);
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_activity");
+        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        Activity detail = next();
+        for (String comment : new String[]{"Bring a flask", "See you at nine"}) {
+            click(detail, "iv_comment");
+            type(detail, "et_leave_message", comment);
+            click(detail, "tv_send_leave");
+            assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        }
+
+        RecyclerView comments = ((BasePullToRefreshView) view(detail, "pull_to_refresh")).getRecycler();
+        String shown = shown(comments);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        idle();
+        shown += shown(comments);
+        assertTrue(shown, shown.contains("Bring a flask") && shown.contains("See you at nine") && shown.contains("13800800093"));
+        Activity all = start(MoreMessageActivity.class, new Intent().putExtra("activityId", 61));
+        shown = shown(view(all, "pull_to_refresh"));
+        assertTrue(shown, shown.contains("Bring a flask") && shown.contains("See you at nine"));
     }
 
     @Test

@@ -18,14 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class CourseDetailActivityTest extends JiaYiTestBase {
 
     /** A paid course of product 902 with one chapter (71) whose homework is open, as the courses server keeps it. */
-    static void keepCourse() {
+    public static void keepCourse() {
         serveCourses("getCourseDetail", "{\"courseDetail\":{\"courseId\":32,\"productId\":902,\"productType\":2,\"courseName\":\"Oolong basics\","
                 + "\"lecturerName\":\"Wang Fang\",\"isFree\":1,\"price\":99,\"costPrice\":120,\"courseStatus\":1,\"updateCatalogue\":\"1\",\"totalCatalogue\":1,"
                 + "\"courseLastListenRecordVo\":{\"isListen\":false},\"courseCatalogueParentList\":[{\"parentCatalogueName\":\"Part one\","
                 + "\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":71,\"catalogueName\":\"Water temperature\",\"taskStatus\":1}]}]}}");
     }
 
-    static Activity courseDetail() {
+    public static Activity courseDetail() {
         return start(CourseDetailActivity.class, new Intent().putExtra("productId", 902).putExtra("courseId", 32));
     }
 

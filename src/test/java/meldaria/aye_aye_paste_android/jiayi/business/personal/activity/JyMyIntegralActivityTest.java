@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,17 +19,24 @@ import org.robolectric.shadows.ShadowToast;
 public class JyMyIntegralActivityTest extends JiaYiTestBase {
 
     @Test
-    public void signingInTodayShowsTheDaysLeftForTheAwardAndTheDetailListsTheChanges() {
+    public void signingInTodayCountsTheDayAndTheDetailListsTheChanges() {
         signIn("13800800101");
-        serveCourses("getUserIntegralInfo", "{\"userPointInfo\":{\"totalPoint\":40,\"signCount\":3,\"awardPoint\":15,\"isSignToday\":0}}");
+        serveCourses("getUserIntegralInfo", "{\"userPointInfo\":{\"totalPoint\":40,\"awardPoint\":15}}");
         serveCourses("getIntegralDetail", "{\"total\":1,\"userPointList\":[{\"changeValue\":2,\"changeTime\":\"2026-03-05 10:00:00\",\"remarks\":\"Signed in\"}]}");
-        Activity coins = start(JyMyIntegralActivity.class, null);
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_integral_rl");
+        Activity coins = next();
+        assertEquals(JyMyIntegralActivity.class, coins.getClass());
 
         assertEquals("40", text(coins, "ajmi_integral_tv"));
-        assertEquals("再签4天即可获得15个甲乙币!", text(coins, "ajmi_award_tv"));
+        assertEquals("0", text(coins, "ajmi_middle_tv"));
         assertEquals("签到", text(coins, "ajmi_si_status_hint_tv"));
         click(coins, "ajmi_si_status_ll");
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签到", text(coins, "ajmi_si_status_hint_tv"));
+        assertEquals("1", text(coins, "ajmi_middle_tv"));
+        assertEquals("再签6天即可获得15个甲乙币!", text(coins, "ajmi_award_tv"));
         click(coins, "ajmi_look_si_detail_tv");
         Dialog calendar = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) calendar.findViewById(R.id.am_year_mon_tv)).getText().toString().endsWith("月"));
@@ -37,14 +45,5 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         Activity detail = next();
         assertEquals(JyIntegralDetailActivity.class, detail.getClass());
         assertTrue(shown(view(detail, "ajid_bptrv")).contains("Signed in"));
-    }
-
-    @Test
-    public void aNewUserHasNoCoinsAndIsNotSignedInYet() {
-        signIn("13800800102");
-        Activity coins = start(JyMyIntegralActivity.class, null);
-
-        assertEquals("0", text(coins, "ajmi_integral_tv"));
-        assertEquals("签到", text(coins, "ajmi_si_status_hint_tv"));
     }
 }

@@ -13,41 +13,87 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
-import meldaria.aye_aye_paste_android.jiayi.business.personal.fragment.JyOrderFragment;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The orders (JyMyOrderActivity, its JyOrderFragment tabs): a course order placed and left unpaid (JyPlaceOrderActivity, the payment unpaid) opens its detail (JyOrderDetailActivity), and the orders offer its payment (JyPayPopupWindow). */
+/** The orders (JyMyOrderActivity, its JyOrderFragment tabs): a course bought from its detail (JyPlaceOrderActivity, the payment unpaid) opens its detail (JyOrderDetailActivity), and the orders offer its payment (JyPayPopupWindow). */
 public class JyMyOrderActivityTest extends JiaYiTestBase {
 
+    /** The order tab of this type (-1 all, 0 to pay) and what it shows. */
+    private static Fragment tab(JyMyOrderActivity orders, int type) {
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("type") == type) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no tab of type " + type);
+    }
+
+    /** The catalogue of two courses (903 at ¥49, 904 at ¥30), the first one's detail, and its order as the order screen asks for it, with the coupons given (JSON). */
+    private static void keepCourses(String coupons) {
+        serveCourses("productCategoryList", "[{\"categoryName\":\"Tea arts 161\",\"list\":[{\"productId\":903,\"productName\":\"Jasmine basics\",\"price\":49,"
+                + "\"courseType\":1,\"productType\":2},{\"productId\":904,\"productName\":\"Puer basics\",\"price\":30,\"courseType\":1,\"productType\":2}]}]");
+        serveCourses("getCourseDetail", "{\"courseDetail\":{\"courseId\":33,\"productId\":903,\"productType\":2,\"courseName\":\"Jasmine basics\",\"isFree\":1,"
+                + "\"price\":49,\"courseStatus\":1,\"courseLastListenRecordVo\":{\"isListen\":false},\"courseCatalogueParentList\":[]}}");
+        serveCourses("getOrderInfo", "{\"orderType\":1,\"orderAmount\":49,\"productAmount\":49,\"payAmount\":49," + coupons
+                + "\"shoppingCartProductVoList\":[{\"productId\":903,\"quantity\":1,\"price\":49,\"productName\":\"Jasmine basics\"}]}");
+    }
+
     @Test
-    public void anUnpaidOrderOffersItsPaymentAndOpensItsDetail() {
+    public void aCourseBoughtIsOrderedAtItsPriceUnpaidAndOffersItsPayment() {
         signIn("13800800161");
-        serveCourses("getOrderInfo", "{\"orderType\":1,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":99,"
-                + "\"shoppingCartProductVoList\":[{\"productId\":916,\"quantity\":1,\"price\":99,\"productName\":\"Oolong basics\"}]}");
-        Activity placeOrder = start(JyPlaceOrderActivity.class, new Intent().putExtra("type", 503)
-                .putExtra("orderInfo", "{\"buyProductVoList\":[{\"productId\":\"916\",\"quantity\":1}],\"marketingCampaignId\":0}"));
+        keepCourses("");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
+        Activity detail = next();
+        assertEquals(CourseDetailActivity.class, detail.getClass());
+        click(detail, "tv_course_buy");
+        Activity placeOrder = next();
+        assertEquals(JyPlaceOrderActivity.class, placeOrder.getClass());
         click(placeOrder, "apo_immediate_payment_tv");
         Activity placed = next();
         assertEquals(JyOrderDetailActivity.class, placed.getClass());
+        assertEquals("总计： ¥ 49", text(placed, "aod_total_price_tv"));
+        assertTrue(shown(view(placed, "aod_rv")).contains("Jasmine basics"));
         String orderNo = text(placed, "aod_order_no_tv");
         assertFalse(orderNo.isEmpty());
         assertEquals("去付款", text(placed, "aod_right_tv"));
 
-        JyMyOrderActivity orders = start(JyMyOrderActivity.class, null);
-        Fragment all = orders.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(all instanceof JyOrderFragment);
-        String shown = shown(all.getView());
-        assertTrue(shown, shown.contains("待支付") && shown.contains("取消订单") && shown.contains("去付款"));
-
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_course_tv");
+        JyMyOrderActivity orders = (JyMyOrderActivity) next();
+        for (int type : new int[]{-1, 0}) {
+            String shown = shown(tab(orders, type).getView());
+            assertTrue(shown, shown.contains("Jasmine basics") && shown.contains("总计：¥ 49") && shown.contains("去付款"));
+        }
+        Fragment all = tab(orders, -1);
         all.getView().findViewById(R.id.iol_right_tv).performClick();
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(((TextView) pay.getContentView().findViewById(R.id.ajp_pay_tv)).getText().toString().startsWith("立即支付"));
+        assertEquals("立即支付 ¥49", ((TextView) pay.getContentView().findViewById(R.id.ajp_pay_tv)).getText().toString());
         pay.dismiss();
         all.getView().findViewById(R.id.iol_rl).performClick();
-        Activity detail = next();
-        assertEquals(JyOrderDetailActivity.class, detail.getClass());
-        assertEquals(orderNo, text(detail, "aod_order_no_tv"));
+        Activity opened = next();
+        assertEquals(JyOrderDetailActivity.class, opened.getClass());
+        assertEquals(orderNo, text(opened, "aod_order_no_tv"));
+    }
+
+    /** The coupon that the order screen offers is taken off the order's amount. */
+    @Test
+    public void theCouponChosenIsTakenOffTheOrder() {
+        signIn("13800800162");
+        keepCourses("\"couponNo\":\"C162\",\"couponDisciunts\":10,\"userCouponVoList\":[{\"couponNo\":\"C162\",\"couponName\":\"Ten off\",\"disciuntsType\":1,"
+                + "\"disciunts\":10,\"orderDisciunts\":10}],");
+        Activity detail = start(CourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
+        click(detail, "tv_course_buy");
+        Activity placeOrder = next();
+        assertEquals("- ¥10", text(placeOrder, "apo_coupon_price_tv"));
+        click(placeOrder, "apo_immediate_payment_tv");
+        Activity placed = next();
+
+        assertEquals("总计： ¥ 39", text(placed, "aod_total_price_tv"));
+        assertEquals("-10", text(placed, "aod_coupon_price_tv"));
     }
 }
