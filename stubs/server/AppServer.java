@@ -167,6 +167,7 @@ public class AppServer {
             {"/withdrawal/settingaccount", "update", "withdrawal", "many", "isWeChatAccount=accountType"}, {"/activity/settingshoppaybill", "update", "configde"},
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
+            {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}};
     /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded). */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
@@ -756,6 +757,10 @@ public class AppServer {
                     // a delete naming several users deletes each one's record
                     if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
                     kept.removeAll(records);
+                }
+                // a delete naming its ids in a list (the listening history's, sent as numbers like 12.0) deletes those of them that the asker kept
+                for (JsonElement id : get(params, "id") != null && get(params, "id").isJsonArray() ? get(params, "id").getAsJsonArray() : new JsonArray()) {
+                    kept.removeIf(item -> number(item, "id") == id.getAsDouble() && String.valueOf(text(params, COURSES_USER)).equals(text(item, COURSES_USER)));
                 }
                 data = new JsonObject();
                 break;

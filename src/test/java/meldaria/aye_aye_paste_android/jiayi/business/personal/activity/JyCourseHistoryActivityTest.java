@@ -39,7 +39,7 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
     }
 
     @Test
-    public void aChapterListenedToIsTodaysHistoryOfItsUserOnlyAndIsDeletedSelected() {
+    public void aChapterListenedToIsTodaysHistoryOfItsUserOnlyAndIsDeletedSelectedForGood() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
         signIn("13800800181");
         CourseDetailActivityTest.keepCourse();
@@ -72,6 +72,8 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         click(history, "tv_commit");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(shown(view(history, "ajch_bptrv")).contains("Oolong basics"));
+        history.finish();
+        assertTrue(view(history(jiayi), "jy_tv_state_empty").isShown());
 
         signIn("13800800182");
         Activity other = history(start(JiaYiActivity.class, null));
