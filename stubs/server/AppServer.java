@@ -758,9 +758,15 @@ public class AppServer {
                     if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
                     kept.removeAll(records);
                 }
-                // a delete naming its ids in a list (the listening history's, sent as numbers like 12.0) deletes those of them that the asker kept
+                // a delete naming its ids in a list (the listening history's, sent as numbers like 12.0) deletes those of them that the asker kept,
+                // with the asker's other listen saves of the same course, since a history row stands for its course
                 for (JsonElement id : get(params, "id") != null && get(params, "id").isJsonArray() ? get(params, "id").getAsJsonArray() : new JsonArray()) {
-                    kept.removeIf(item -> number(item, "id") == id.getAsDouble() && String.valueOf(text(params, COURSES_USER)).equals(text(item, COURSES_USER)));
+                    String asker = String.valueOf(text(params, COURSES_USER));
+                    List<JsonObject> saves = kept;
+                    saves.stream().filter(item -> number(item, "id") == id.getAsDouble() && asker.equals(text(item, COURSES_USER))).findFirst().ifPresent(save -> {
+                        JsonElement course = first(listened(save), "courseId", "courseCatalogueId");
+                        saves.removeIf(item -> asker.equals(text(item, COURSES_USER)) && (item == save || course != null && course.equals(first(listened(item), "courseId", "courseCatalogueId"))));
+                    });
                 }
                 data = new JsonObject();
                 break;
@@ -794,13 +800,7 @@ public class AppServer {
                     List<JsonObject> listened = new ArrayList<>();
                     for (JsonObject row : rows) {
                         if (String.valueOf(text(row, "createTime")).startsWith(today) != day[1].equals("today")) continue;
-                        JsonObject joined = row.deepCopy();
-                        List<JsonObject> holders = chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName");
-                        for (int h = holders.size() - 1; h >= 0; h--) {
-                            for (Map.Entry<String, JsonElement> f : holders.get(h).entrySet()) {
-                                if (f.getValue().isJsonPrimitive() && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue());
-                            }
-                        }
+                        JsonObject joined = listened(row);
                         if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
                     }
                     rows = listened;
@@ -1390,6 +1390,18 @@ public class AppServer {
      * wanted field, outermost first: the first such chain with a record that has the holder's field (a chapter in the course holding it), else the
      * first; none when no record holds the value.
      */
+    /** A listen save joined to its chapter and the course holding it: their fields where the save has none. */
+    private JsonObject listened(JsonObject row) {
+        JsonObject joined = row.deepCopy();
+        List<JsonObject> holders = chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName");
+        for (int h = holders.size() - 1; h >= 0; h--) {
+            for (Map.Entry<String, JsonElement> f : holders.get(h).entrySet()) {
+                if (f.getValue().isJsonPrimitive() && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue());
+            }
+        }
+        return joined;
+    }
+
     private List<JsonObject> chain(String key, JsonElement value, String wanted, String holder) {
         List<List<JsonObject>> found = new ArrayList<>();
         List<JsonObject> roots = new ArrayList<>();

@@ -55,7 +55,9 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         while (!UpdateChapterProgressService.class.getName().equals(save.getComponent().getClassName())) {
             save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
-        Robolectric.buildIntentService(UpdateChapterProgressService.class, save).create().handleIntent();
+        for (int saves = 0; saves < 2; saves++) {
+            Robolectric.buildIntentService(UpdateChapterProgressService.class, save).create().handleIntent();
+        }
         idle();
         chapter.finish();
         player.destroy();
