@@ -75,6 +75,15 @@ public class AppServer {
     private static final String[] STATUS_FROM_ZERO_HOSTS = {"home2023.", "home-test.", "home-pre."};
     /** The lines of a cart (submitShoppingCart): service items, products and handmade charges. */
     private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
+    /** Where a cart is submitted (to be priced, then confirmed): it is kept as its customer's service order at the shop, which the shop's order list reads. */
+    private static final String CART_ORDERS = "/submitshoppingcart";
+    /**
+     * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
+     * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
+     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status). A tab without codes lists all.
+     */
+    private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
+            {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"}};
     /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
@@ -103,21 +112,24 @@ public class AppServer {
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}};
-    /** Reads of one record whose callers read fields that a record without them answers as given: path ending, then field=JSON (the shop's day: no reservations, no bad comments). */
-    private static final String[][] ONE_RECORD_DEFAULTS = {{"/reservation/reservationdata", "todayReservationTimeList=[]", "badCommentSimpleCount=0"}};
+    /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
+    private static final String SHOP_DAY = "/reservation/reservationdata";
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user ... */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
-            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}};
+            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"card", "activityId"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
-    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2). */
-    private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"}};
+    /** What the server sets on a new record from the first kept record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
+    private static final String[][] FROM_FIRST_KEPT = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
+    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0). */
+    private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
+            {TIMES_CARD_ORDERS, "status", "0"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -133,7 +145,7 @@ public class AppServer {
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
-     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day).
+     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -158,7 +170,7 @@ public class AppServer {
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
-            {"/reservation/reservationdata", "read", "reservationdata", "one"}};
+            {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -623,6 +635,10 @@ public class AppServer {
                     data = item;
                     break;
                 }
+                if (path.toLowerCase().endsWith(CART_ORDERS)) {
+                    data = serviceOrder(record(params), route[3]);
+                    break;
+                }
                 JsonObject same = keptWithId(kept, record(params));
                 if (same != null) {
                     merge(same, record(params));
@@ -691,8 +707,10 @@ public class AppServer {
                         if (written.contains(item) && served.stream().anyMatch(o -> has(o, "id") && get(o, "id").equals(get(item, "id")))) from.add(item);
                     }
                 }
+                String[] tab = statusTab(path, params);
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
+                    if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     JsonObject row = withChildren(resource, from.get(i));
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
@@ -757,12 +775,7 @@ public class AppServer {
                 data.getAsJsonObject().add(as[1], data.getAsJsonObject().has("list") ? data.getAsJsonObject().get("list") : data.deepCopy());
             }
         }
-        for (String[] defaults : ONE_RECORD_DEFAULTS) {
-            for (int i = 1; op.equals("read") && path.toLowerCase().endsWith(defaults[0]) && data.isJsonObject() && i < defaults.length; i++) {
-                String[] field = defaults[i].split("=", 2);
-                if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], new JsonParser().parse(field[1]));
-            }
-        }
+        if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         JsonObject answer = envelope(host, path, true, "", data, emoji);
         if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)
                 || Arrays.stream(FIELDS_BESIDE_CODE_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) {
@@ -800,6 +813,13 @@ public class AppServer {
         }
         for (String[] field : NEW_ORDER_FIELDS) {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
+        }
+        for (String[] first : FROM_FIRST_KEPT) {
+            List<JsonObject> others = store.getOrDefault(first[1], Collections.emptyList());
+            for (int i = 2; first[0].equals(resource) && !others.isEmpty() && i < first.length; i++) {
+                String[] field = first[i].split("=");
+                if (!has(item, field[0])) item.add(field[0], get(others.get(0), field[1]));
+            }
         }
         for (String[] named : NAMED_BY_ID) {
             for (String key : new ArrayList<>(item.keySet())) {
@@ -1184,6 +1204,83 @@ public class AppServer {
         if (!has(settled, "handmadePrepaidPay")) settled.addProperty("handmadePrepaidPay", 0);
         settled.addProperty("isAvailablePrepaidCard", holdsCard(cart, VALUE_CARD_ORDERS));
         return settled;
+    }
+
+    /**
+     * A submitted cart as its customer's service order at the shop (the order list's "order"): settled, its lines as the order's items, at
+     * the amount to pay, in service (status 0), with the id and code of a new order; it replaces the order of an earlier cart of the same
+     * customer at the shop, keeping its id.
+     */
+    private JsonObject serviceOrder(JsonObject cart, String verb) {
+        List<JsonObject> orders = store.computeIfAbsent("order", k -> new ArrayList<>());
+        JsonObject order = settlement(cart);
+        for (JsonObject before : new ArrayList<>(orders)) {
+            if (!before.has(CART_LINES[0]) || !sameCustomer(before, cart)) continue;
+            orders.remove(before);
+            order.add("id", get(before, "id"));
+        }
+        JsonArray items = new JsonArray();
+        for (String list : CART_LINES) items.addAll(order.getAsJsonArray(list));
+        order.add("items", items);
+        order.add("orderPayAmount", get(order, "payAmount"));
+        order.addProperty("orderStatus", 0);
+        newOrder(keep(orders, "order", order, verb));
+        return order;
+    }
+
+    /** Whether two carts are of one customer at one shop: the same shop, user and mobile (a cart naming none is the walk-in customer's). */
+    private static boolean sameCustomer(JsonObject one, JsonObject other) {
+        for (String key : new String[]{"shopId", "userId", "mobile"}) {
+            String a = text(one, key), b = text(other, key);
+            if (!(a == null ? "" : a).equals(b == null ? "" : b)) return false;
+        }
+        return true;
+    }
+
+    /** The records' status field and codes (comma separated) that the read's status tab names (STATUS_TABS), the tab's field taken out of the read's; null where it names none. */
+    private static String[] statusTab(String path, JsonObject params) {
+        for (String[] tabs : STATUS_TABS) {
+            if (!path.toLowerCase().endsWith(tabs[0]) || !params.has(tabs[1])) continue;
+            String tab = params.remove(tabs[1]).getAsString();
+            for (int i = 3; i < tabs.length; i++) {
+                if (tabs[i].startsWith(tab + "=")) return new String[]{tabs[2], tabs[i].substring(tab.length() + 1)};
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shop's day, where its record has none of these: the shop's reservations of today (each project of each, with the reservation's
+     * id, time and status, under the day) and its bad comments with their count.
+     */
+    private void shopDay(JsonObject day, String shopId) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        JsonArray reservations = new JsonArray(), days = new JsonArray(), badComments = new JsonArray();
+        for (JsonObject reservation : store.getOrDefault("reservation", Collections.emptyList())) {
+            if (!String.valueOf(shopId).equals(text(reservation, "shopId")) || !String.valueOf(text(reservation, "reservationTime")).startsWith(today)) continue;
+            JsonElement items = get(reservation, "items");
+            for (JsonElement item : items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0 ? items.getAsJsonArray() : array(Collections.singletonList(reservation))) {
+                JsonObject project = item.getAsJsonObject().deepCopy();
+                for (String field : new String[]{"reservationId", "reservationTime"}) {
+                    if (!has(project, field)) project.add(field, get(reservation, field));
+                }
+                project.add("status", get(reservation, "reservationStatus"));
+                reservations.add(project);
+            }
+        }
+        if (reservations.size() > 0) {
+            JsonObject todays = new JsonObject();
+            todays.addProperty("reservationTime", today);
+            todays.addProperty("status", "today");
+            todays.add("subList", reservations);
+            days.add(todays);
+        }
+        for (JsonObject comment : store.getOrDefault("badcomment", Collections.emptyList())) {
+            if (String.valueOf(shopId).equals(text(comment, "shopId"))) badComments.add(comment);
+        }
+        if (!has(day, "todayReservationTimeList")) day.add("todayReservationTimeList", days);
+        if (!has(day, "badCommentSimpleList")) day.add("badCommentSimpleList", badComments);
+        if (!has(day, "badCommentSimpleCount")) day.addProperty("badCommentSimpleCount", badComments.size());
     }
 
     /** Whether the customer (userId or mobile) holds a card of the shop: a completed order of it kept under this resource with a balance or count left. */

@@ -1,10 +1,12 @@
 package meldaria.aye_aye_paste_android.retail.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -12,13 +14,16 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ShopNewHomeActivityTest extends AppTestBase {
 
     /** A shopkeeper (as the back office keeps him) whose shop is this (JSON), signed in, opens it from "my" tab's business entry, past the disclaimer. */
-    static Activity openShop(String mobile, String shop) {
+    public static Activity openShop(String mobile, String shop) {
         serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":[" + shop + "]}");
         serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"" + mobile + "\",\"isShopKeeper\":true}]");
         signIn(mobile);
@@ -47,13 +52,39 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         assertTrue(shown(view(royalty, "view_recycler")).contains("订单编号:RY1"));
     }
 
-    /** A new shop, of which nothing is kept yet: its appointment card shows no appointments. */
-    @Test
-    public void aNewShopShowsNoAppointments() {
-        Activity home = openShop("13866600925", "{\"shopId\":6925,\"shopName\":\"Empty Hall\",\"userShopRole\":1,\"isDefault\":1}");
+    /** Taps the tab (of the tab bar under the view) that shows this text. */
+    public static void tab(View within, String text) {
+        View tab = find(within, text);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle();
+    }
 
-        assertEquals("0", ((TextView) view(home, "tv_dfw")).getText().toString());
-        assertTrue(view(home, "ared_empty_tv").isShown());
-        assertEquals("0人", ((TextView) view(home, "tv_today_cjrs")).getText().toString());
+    /** The shop, opened as openShop() does, on its tools' tab (经营工具). */
+    public static Activity openTools(String mobile, String shop) {
+        Activity home = openShop(mobile, shop);
+        tab(view(home, "tab_layout"), "经营工具");
+        return home;
+    }
+
+    /** The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, and the count of its bad comments. */
+    @Test
+    public void theShopsDayListsItsReservationsOfTodayAndCountsItsBadComments() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"shopId\":6925,\"reservationId\":69251,\"reservationStatus\":0,\"reservationTime\":\"" + today + " 15:00:00\","
+                + "\"items\":[{\"reservationName\":\"Gu Lan\",\"reservationPhone\":\"13900006925\",\"specName\":\"Foot bath\",\"duration\":60}]},"
+                + "{\"shopId\":6925,\"reservationId\":69252,\"reservationStatus\":0,\"reservationTime\":\"2020-01-02 10:00:00\","
+                + "\"items\":[{\"reservationName\":\"Fu Yi\",\"reservationPhone\":\"13900006926\",\"specName\":\"Back care\",\"duration\":40}]}]");
+        serve(ApiEndpoints.BAD_COMMENT_SIMPLE_LIST_URL, "[{\"shopId\":6925,\"badCommentId\":69253,\"status\":0,\"isRead\":0,\"shopName\":\"Busy Hall\",\"createTime\":\"" + today + "\"}]");
+        Activity home = openShop("13866600925", "{\"shopId\":6925,\"shopName\":\"Busy Hall\",\"userShopRole\":1,\"isDefault\":1}");
+
+        String reservations = shown(view(home, "recycler"));
+        assertTrue(reservations, reservations.contains("Gu Lan    13900006925") && reservations.contains("60分钟  ｜  Foot bath"));
+        assertFalse(reservations, reservations.contains("Fu Yi"));
+        assertFalse(view(home, "ared_empty_tv").isShown());
+        assertEquals("1", ((TextView) view(home, "tv_bad_count")).getText().toString());
+        assertTrue(view(home, "tv_bad_count").isShown());
     }
 }
