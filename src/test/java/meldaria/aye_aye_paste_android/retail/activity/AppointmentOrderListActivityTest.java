@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** The store's reservations: a row opens the reservation's detail, a pending quick order its quick-order detail (QuickOrderDetailActivity). */
 public class AppointmentOrderListActivityTest extends AppTestBase {
@@ -37,6 +41,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
     @Test
     public void aReservationThatArrivedOpensItsDetail() {
         Activity list = reservations("13855508501", 1401, "{\"reservationId\":81401,\"shopId\":1401,\"storeName\":\"Birch Spa 1401\",\"reservationStatus\":1,\"source\":2,\"items\":[]}");
+        ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), "已到店");
         View reservation = row(view(list, "aaol_bptrv"), "Birch Spa 1401");
         assertEquals("已到店", ((TextView) reservation.findViewById(R.id.iaod_order_status_tv)).getText().toString());
         assertTrue(open(list, "Birch Spa 1401") instanceof AppointmentOrderDetailActivity);
@@ -54,5 +59,37 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         Activity quick = open(list, "Birch Spa 1402");
         assertTrue(quick instanceof QuickOrderDetailActivity);
         assertTrue(((TextView) view(quick, "aaod_total_price_tv")).getText().toString().startsWith("合计：¥66"));
+    }
+
+    /** The status labels of the reservations listed. */
+    private static String labels(Activity list) {
+        StringBuilder labels = new StringBuilder();
+        RecyclerView rows = ((BasePullToRefreshView) view(list, "aaol_bptrv")).getRecycler();
+        for (int i = 0; view(list, "aaol_bptrv").isShown() && i < rows.getChildCount(); i++) {
+            labels.append(((TextView) rows.getChildAt(i).findViewById(R.id.iaod_order_status_tv)).getText()).append(' ');
+        }
+        return labels.toString().trim();
+    }
+
+    /** The shop's reservations from its tools: each tab lists the reservations of the statuses it names (the list opens on 待到店). */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void eachTabListsTheReservationsOfItsStatus() {
+        StringBuilder reservations = new StringBuilder();
+        for (int status = 0; status <= 4; status++) {
+            reservations.append(status == 0 ? "[" : ",").append("{\"reservationId\":8141").append(status).append(",\"shopId\":1404,\"storeName\":\"Ash Spa\",\"reservationStatus\":")
+                    .append(status).append(",\"source\":2,\"items\":[]}");
+        }
+        serve(ApiEndpoints.RESERVATION_LIST_URL, reservations + "]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855508504", "{\"shopId\":1404,\"shopName\":\"Ash Spa\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_yydd");
+        Activity list = next();
+
+        assertEquals("待到店", labels(list));
+        String[][] tabs = {{"已到店", "已到店"}, {"取消/超时", "已取消 已超时"}, {"待付款", "待支付"}, {"全部", "待支付 已取消 已超时 已到店 待到店"}};
+        for (String[] tab : tabs) {
+            ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), tab[0]);
+            assertEquals(tab[0], tab[1], labels(list));
+        }
     }
 }
