@@ -4,26 +4,40 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The store's orders: the list (全部, every status), an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
+/** The store's orders: the list (全部, every status; 服务中 and 已完成, theirs), an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
 public class RetailOrderListActivityTest extends AppTestBase {
+
+    /** The store names of the orders listed. */
+    static String stores(Activity list) {
+        StringBuilder stores = new StringBuilder();
+        RecyclerView rows = ((BasePullToRefreshView) view(list, "arol_bptrv")).getRecycler();
+        for (int i = 0; view(list, "arol_bptrv").isShown() && i < rows.getChildCount(); i++) {
+            stores.append(((TextView) rows.getChildAt(i).findViewById(R.id.iro_store_name_tv)).getText()).append(' ');
+        }
+        return stores.toString().trim();
+    }
 
     @Test
     public void anOrderOfTheListOpensItsDetailWhoseCouponShows() {
         signIn("13855508401");
         serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91301,\"shopId\":1301,\"storeName\":\"Cedar Spa\",\"orderStatus\":0,\"source\":1,\"orderPayAmount\":120,\"items\":[]},"
-                + "{\"orderId\":91302,\"shopId\":1301,\"storeName\":\"Fir Spa\",\"orderStatus\":2,\"source\":1,\"orderPayAmount\":80,\"items\":[]}]");
+                + "{\"orderId\":91302,\"shopId\":1301,\"storeName\":\"Fir Spa\",\"orderStatus\":2,\"source\":1,\"orderPayAmount\":80,\"items\":[]},"
+                + "{\"orderId\":91303,\"shopId\":1301,\"storeName\":\"Elm Spa\",\"orderStatus\":1,\"source\":1,\"orderPayAmount\":60,\"items\":[]}]");
         serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":91301,\"orderCode\":\"RO91301\",\"storeName\":\"Cedar Spa\",\"orderStatus\":0,\"handmadePrepaidPay\":0,\"selectCommodityState\":0,\"orderNickName\":\"Ma Li\","
                 + "\"orderPhone\":\"13900008401\",\"couponDiscountAmount\":5,\"userCouponName\":\"Spring coupon\",\"userCouponDesc\":\"5 off\"}");
         RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1301, 1, 108);
@@ -31,6 +45,11 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals(RetailOrderListActivity.class, list.getClass());
         // the 全部 tab (status 0) lists the orders of every status
         assertEquals("已完成", ((TextView) row(view(list, "arol_bptrv"), "Fir Spa").findViewById(R.id.iro_order_status_tv)).getText().toString());
+        // the other tabs list the orders of the status they name
+        ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
+        assertEquals("Fir Spa", stores(list));
+        ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "服务中");
+        assertEquals("Cedar Spa", stores(list));
         View order = row(view(list, "arol_bptrv"), "Cedar Spa");
         assertEquals("服务中", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();
