@@ -59,19 +59,32 @@ public class OCCardActivityTest extends AppTestBase {
         assertEquals("下架次卡", operateLabel(cards, 1));
     }
 
-    /** OCOfficialTemplateActivity with its OCOfficialTemplateFragment, OCCardEditActivity, SSProjectDialog and OCCardEditSureDialog. */
-    @Test
-    public void aCardFromATemplateNeedsAProjectAndIsThenSubmitted() {
-        String template = "{\"templateId\":4101,\"cardName\":\"Spa Card\",\"sort\":1,\"price\":120,\"sellingPrice\":88,\"useCount\":6,\"expireDay\":90,"
-                + "\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}";
+    /** The editor of a card made from the back office's template (JSON) on the shop's once-card list, signed in as this user. */
+    private static Activity editFromTemplate(String mobile, int shopId, String template) {
         serve(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
         serve(ApiEndpoints.ONCE_CARD_TEMPLATE_INFO_URL, template);
-        Activity cards = openCards("13866600302", 6302, "[]");
+        Activity cards = openCards(mobile, shopId, "[]");
         click(cards, "vid_create");
         Activity templates = next();
         list(templates).getChildAt(0).findViewById(R.id.vid_root_linear).performClick();
         click(templates, "vid_use_template");
-        Activity edit = next();
+        return next();
+    }
+
+    /** The shop's times card, made by this user (signed in) from the back office's template (JSON) with the shop's first project and saved. */
+    public static void makeCard(String mobile, int shopId, String template) {
+        Activity edit = editFromTemplate(mobile, shopId, template);
+        SSCardActivityTest.saveWithAProject(edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+    }
+
+    /** OCOfficialTemplateActivity with its OCOfficialTemplateFragment, OCCardEditActivity, SSProjectDialog and OCCardEditSureDialog. */
+    @Test
+    public void aCardFromATemplateNeedsAProjectAndIsThenSubmitted() {
+        Activity edit = editFromTemplate("13866600302", 6302, "{\"templateId\":4101,\"cardName\":\"Spa Card\",\"sort\":1,\"price\":120,\"sellingPrice\":88,"
+                + "\"useCount\":6,\"expireDay\":90,\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}");
         assertEquals("Spa Card", ((TextView) view(edit, "vid_card_name")).getText().toString());
 
         SSCardActivityTest.saveWithAProject(edit);

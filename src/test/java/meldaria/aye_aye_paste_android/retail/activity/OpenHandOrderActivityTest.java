@@ -11,6 +11,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
@@ -27,10 +28,10 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         idle();
     }
 
-    /** The times-card order screen, as the store's open-order choice "次卡" starts it, for a shop that sells one card. */
+    /** The times-card order screen, as the store's open-order choice "次卡" starts it, for a shop that sells one card (made on its times-card screens). */
     private Activity timesCardOrder(int shopId, String mobile) {
-        signIn(mobile);
-        serve(ApiEndpoints.ONCE_CARD_ADD_URL, "[{\"shopId\":" + shopId + ",\"activityId\":" + (shopId + 1000) + ",\"cardName\":\"Five foot baths\",\"sellingPrice\":150,\"useCount\":5}]");
+        OCCardActivityTest.makeCard(mobile, shopId, "{\"templateId\":" + (shopId + 1000) + ",\"cardName\":\"Five foot baths\",\"sort\":1,\"price\":180,\"sellingPrice\":150,"
+                + "\"useCount\":5,\"expireDay\":90,\"frontCoverImg\":\"http://img/f.png\",\"imgList\":[\"http://img/g.png\"]}");
         RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), shopId, 3);
         return next();
     }
