@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class OCCardActivityTest extends AppTestBase {
 
-    /** The shop's once-cards, opened as the shop home's once-card entry opens them. */
+    /** The shop's once-cards, opened as the shop home's once-card entry opens them (the back office's cards, if not null, as the list reads them). */
     static Activity openCards(String mobile, int shopId, String cards) {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
-        server().serveList(ApiEndpoints.ONCE_CARD_LIST_URL, new JsonParser().parse(cards).getAsJsonArray());
+        if (cards != null) {
+            server().serveList(ApiEndpoints.ONCE_CARD_LIST_URL, new JsonParser().parse(cards).getAsJsonArray());
+        }
         serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":81,\"specId\":82,\"itemsName\":\"Back Rub\",\"specName\":\"30 min\"}]");
         OCCardActivity.startActivity(shopId, start(MainActivity.class, null));
         return next();
@@ -60,11 +62,11 @@ public class OCCardActivityTest extends AppTestBase {
     }
 
     /** The editor of a card made from the back office's template (JSON) on the shop's once-card list, signed in as this user. */
-    private static Activity editFromTemplate(String mobile, int shopId, String template) {
+    private static Activity editFromTemplate(String mobile, int shopId, String template, String cards) {
         serve(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
         serve(ApiEndpoints.ONCE_CARD_TEMPLATE_INFO_URL, template);
-        Activity cards = openCards(mobile, shopId, "[]");
-        click(cards, "vid_create");
+        Activity list = openCards(mobile, shopId, cards);
+        click(list, "vid_create");
         Activity templates = next();
         list(templates).getChildAt(0).findViewById(R.id.vid_root_linear).performClick();
         click(templates, "vid_use_template");
@@ -73,7 +75,7 @@ public class OCCardActivityTest extends AppTestBase {
 
     /** The shop's times card, made by this user (signed in) from the back office's template (JSON) with the shop's first project and saved. */
     public static void makeCard(String mobile, int shopId, String template) {
-        Activity edit = editFromTemplate(mobile, shopId, template);
+        Activity edit = editFromTemplate(mobile, shopId, template, null);
         SSCardActivityTest.saveWithAProject(edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
         idle();
@@ -84,7 +86,7 @@ public class OCCardActivityTest extends AppTestBase {
     @Test
     public void aCardFromATemplateNeedsAProjectAndIsThenSubmitted() {
         Activity edit = editFromTemplate("13866600302", 6302, "{\"templateId\":4101,\"cardName\":\"Spa Card\",\"sort\":1,\"price\":120,\"sellingPrice\":88,"
-                + "\"useCount\":6,\"expireDay\":90,\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}");
+                + "\"useCount\":6,\"expireDay\":90,\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}", "[]");
         assertEquals("Spa Card", ((TextView) view(edit, "vid_card_name")).getText().toString());
 
         SSCardActivityTest.saveWithAProject(edit);

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import java.io.File;
@@ -25,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 public class TimesCardOrderActivityTest extends AppTestBase {
 
     private Activity openCardFor(int shopId, String mobile) {
-        signIn(mobile);
-        serve(ApiEndpoints.ONCE_CARD_ADD_URL, "[{\"shopId\":" + shopId + ",\"cardName\":\"Ten baths\",\"useCount\":10}]");
+        OCCardActivityTest.makeCard(mobile, shopId, "{\"templateId\":" + (shopId + 1000) + ",\"cardName\":\"Ten baths\",\"sort\":1,\"price\":300,\"sellingPrice\":260,"
+                + "\"useCount\":10,\"expireDay\":90,\"frontCoverImg\":\"http://img/t.png\",\"imgList\":[\"http://img/u.png\"]}");
         RetailNavigator.openTimesCardOrder(Robolectric.setupActivity(Activity.class), shopId);
         Activity orders = next();
         click(orders, "view_simple_title_lin_right");
@@ -35,7 +40,22 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         return next();
     }
 
-    /** The orders show in the TimesCardOrderFragment of their type. */
+    /** The buyers shown by each tab's TimesCardOrderFragment (by its title), a line each. */
+    private static String buyersByTab(FragmentActivity orders) {
+        StringBuilder buyers = new StringBuilder();
+        ViewPager pages = view(orders, "atco_vp");
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            RecyclerView rows = ((Fragment) pages.getAdapter().instantiateItem(pages, i)).getView().findViewById(R.id.vid_ftco_rv);
+            buyers.append(pages.getAdapter().getPageTitle(i)).append(':');
+            for (int row = 0; row < rows.getChildCount(); row++) {
+                buyers.append(' ').append(((TextView) rows.getChildAt(row).findViewById(R.id.vid_buyer_tv)).getText());
+            }
+            buyers.append('\n');
+        }
+        return buyers.toString();
+    }
+
+    /** The orders show in the TimesCardOrderFragment of their type: a new card is in use. */
     @Test
     public void aCardOpenedForABuyerShowsInTheTimesCardOrders() throws Exception {
         Activity open = openCardFor(601, "13855502001");
@@ -57,6 +77,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         Activity orders = next();
         assertEquals("Wang Fang", ((TextView) view(orders, "vid_buyer_tv")).getText().toString());
         assertEquals("13900002001", ((TextView) view(orders, "vid_phone_tv")).getText().toString());
+        assertEquals("全部: Wang Fang\n使用中: Wang Fang\n已用完:\n已过期:\n已退款:\n", buyersByTab((FragmentActivity) orders));
     }
 
     @Test
