@@ -13,6 +13,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
@@ -58,31 +59,54 @@ public class OrderSettlementTest extends AppTestBase {
         click(technicians, "vid_sure");
     }
 
+    /** A clerk of the shop, added on the clerk editor (ShopAssistantEditActivity) from the shop's tools. */
+    private static void addClerk(Activity tools, String name) {
+        click(tools, "lay_shop_assistant");
+        click(next(), "view_simple_title_lin_right");
+        Activity edit = next();
+        type(edit, "edt_name", name);
+        type(edit, "edt_phone", "13900009944");
+        type(edit, "tv_role", "技师");
+        type(edit, "edt_tip_1", "Gentle");
+        type(edit, "edt_tip_2", "Punctual");
+        type(edit, "edt_introduction", "Foot care");
+        click(edit, "rb_man");
+        click(edit, "bt_submit");
+        assertTrue(edit.isFinishing());
+    }
+
+    /** The open-order choice (SelectOpenOrderDialog) of the shop's tools. */
+    private static Activity openOrder(Activity tools, String choice) {
+        click(tools, "lay_open_card");
+        click(ShadowDialog.getLatestDialog(), choice);
+        return next();
+    }
+
     /**
-     * OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity opens it for two projects with their technician and a
-     * customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7).
+     * OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity (the shop's standard service order) opens it for two projects with
+     * the clerk as their technician and a customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7);
+     * the order confirmed is the customer's service order, in service (服务订单).
      * (On a tall screen, where the settlement's lists get room.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
-    public void aMultipleOrderIsSettled() {
-        signIn("13855509942");
+    public void aMultipleOrderIsSettledAndThenListedInTheServiceOrders() {
         serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":9942,\"id\":99420,\"cardName\":\"Value 9942\",\"cardAmount\":500,\"salesPrice\":450}]");
-        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 9942, 7);
-        Activity hand = next();
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99421,\"itemsName\":\"Foot bath 9942\",\"specId\":99422,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60},"
+                + "{\"shopId\":9942,\"itemsId\":99423,\"itemsName\":\"Back care 9942\",\"specId\":99424,\"specName\":\"40 min\",\"specPrice\":120,\"duration\":40}]");
+        serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":9942,\"list\":[{\"userId\":99426,\"nickName\":\"Lu Yan\",\"phone\":\"13900009942\"},"
+                + "{\"userId\":99427,\"nickName\":\"Qi Ming\",\"phone\":\"13900009943\"}]}");
+        serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855509942", "{\"shopId\":9942,\"shopName\":\"Oak Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        addClerk(tools, "Master Tao");
+        Activity hand = openOrder(tools, "lay_xxczkzxs");
         OpenHandOrderActivityTest.pickCardAndCustomer(hand, "13900009942", "Lu Yan");
         type(hand, "edt_available", "300");
         click(hand, "vid_open_order_rl");
         assertEquals(OpenOrderResultActivity.class, next().getClass());
 
-        serve(ApiEndpoints.STORE_CLERK_LIST_URL, "[{\"shopId\":9942,\"id\":99425,\"realName\":\"Master Tao\",\"reservationCount\":2}]");
-        serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":9942,\"list\":[{\"userId\":99426,\"nickName\":\"Lu Yan\",\"phone\":\"13900009942\"}]}");
-        RetailNavigator.openMultipleOrder(Robolectric.setupActivity(Activity.class), 9942);
-        FragmentActivity order = (FragmentActivity) next();
-        // the project the shop offers last is listed first
-        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99421,\"itemsName\":\"Foot bath 9942\",\"specId\":99422,\"specName\":\"60 min\",\"specPrice\":168,\"duration\":60}]");
+        FragmentActivity order = (FragmentActivity) openOrder(tools, "lay_bzfwdd");
         addProject(order, "Foot bath 9942", "Master Tao");
-        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99423,\"itemsName\":\"Back care 9942\",\"specId\":99424,\"specName\":\"40 min\",\"specPrice\":98,\"duration\":40}]");
         addProject(order, "Back care 9942", "Master Tao");
         click(order, "lay_select_service");
         click(((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog(), "lay_root");
@@ -91,12 +115,20 @@ public class OrderSettlementTest extends AppTestBase {
         Activity settle = next();
         assertEquals(OpenMultipleOrderSettlementActivity.class, settle.getClass());
         assertEquals("共计 2 个项目", text(settle, "tv_all_number"));
-        assertEquals("¥266", text(settle, "tv_need_pay"));
+        assertEquals("¥208", text(settle, "tv_need_pay"));
         String projects = shown(view(settle, "recycler_fwxm"));
         assertTrue(projects, projects.contains("Back care 9942") && projects.contains("Master Tao"));
         assertEquals(View.VISIBLE, view(settle, "lay_select_value_card").getVisibility());
-
         click(settle, "tv_confirm");
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));
+
+        click(tools, "lay_fwdd");
+        Activity orders = next();
+        assertEquals("实收：¥208", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
+        ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "服务中");
+        assertEquals("实收：¥208", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "已完成");
+        assertEquals("", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
     }
 }

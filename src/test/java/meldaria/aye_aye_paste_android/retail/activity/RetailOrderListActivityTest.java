@@ -22,14 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** The store's orders: the list (全部, every status; 服务中 and 已完成, theirs), an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
 public class RetailOrderListActivityTest extends AppTestBase {
 
-    /** The store names of the orders listed. */
-    static String stores(Activity list) {
-        StringBuilder stores = new StringBuilder();
+    /** What the orders listed show in this text view (R.id...), a row's after another's. */
+    static String column(Activity list, int textId) {
+        StringBuilder texts = new StringBuilder();
         RecyclerView rows = ((BasePullToRefreshView) view(list, "arol_bptrv")).getRecycler();
         for (int i = 0; view(list, "arol_bptrv").isShown() && i < rows.getChildCount(); i++) {
-            stores.append(((TextView) rows.getChildAt(i).findViewById(R.id.iro_store_name_tv)).getText()).append(' ');
+            texts.append(((TextView) rows.getChildAt(i).findViewById(textId)).getText()).append(' ');
         }
-        return stores.toString().trim();
+        return texts.toString().trim();
     }
 
     @Test
@@ -47,9 +47,9 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals("已完成", ((TextView) row(view(list, "arol_bptrv"), "Fir Spa").findViewById(R.id.iro_order_status_tv)).getText().toString());
         // the other tabs list the orders of the status they name
         ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
-        assertEquals("Fir Spa", stores(list));
+        assertEquals("Fir Spa", column(list, R.id.iro_store_name_tv));
         ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "服务中");
-        assertEquals("Cedar Spa", stores(list));
+        assertEquals("Cedar Spa", column(list, R.id.iro_store_name_tv));
         View order = row(view(list, "arol_bptrv"), "Cedar Spa");
         assertEquals("服务中", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();
