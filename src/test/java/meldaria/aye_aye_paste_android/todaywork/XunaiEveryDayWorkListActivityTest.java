@@ -16,6 +16,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
+import meldaria.aye_aye_paste_android.todaywork.widget.AddCameraPhotoLayout;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
 
 import java.io.File;
@@ -50,27 +52,28 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertTrue(work.isFinishing());
     }
 
-    /** Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop. */
+    /** Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop; the photo shows once compressed (on a thread of its own) and uploaded. */
     private static void takePhoto(Activity work, String slot) throws Exception {
-        view(work, slot).findViewById(R.id.iv_photo).performClick();
+        AddCameraPhotoLayout layout = view(work, slot);
+        layout.findViewById(R.id.iv_photo).performClick();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), slot + ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ShadowActivity.IntentForResult picker = shadowOf(work).getNextStartedActivityForResult();
         shadowOf(work).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idle();
+        for (long end = System.currentTimeMillis() + 20000; layout.getCurShowUrl() == null && System.currentTimeMillis() < end; ) {
+            idle();
+        }
     }
 
-    /** XunaiTodayWorkActivity: before opening, 下一步 asks for the sub step's photos (AddCameraPhotoLayout) until they are taken. */
+    /** XunaiTodayWorkActivity, as the shop's day (its today's work card) opens it: before opening, 下一步 asks for the sub step's photos (AddCameraPhotoLayout) until they are taken. */
     @Test
     public void theWorkBeforeOpeningGoesOnOnlyOnceItsPhotosAreTaken() throws Exception {
-        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6919,\"id\":42,\"title\":\"Wednesday work\",\"completeStatus\":0,\"dayDate\":\"2024-05-08\"}]");
+        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6919,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1}");
         serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6919,\"id\":42,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
                 + "\"detailsList\":[{\"nodeType\":1,\"imageList\":[]}]}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600919", 6919, 1), "lay_all_work");
-        Activity list = next();
-        row(view(list, "aaol_bptrv"), "Wednesday work").performClick();
+        click(ShopNewHomeActivityTest.openShop("13866600919", "{\"shopId\":6919,\"shopName\":\"Work Hall\",\"userShopRole\":1,\"isDefault\":1}"), "lay_today_work_root");
         Activity work = next();
         assertEquals("营业前准备", ((TextView) view(work, "tv_type_title")).getText().toString());
 
