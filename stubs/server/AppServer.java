@@ -125,8 +125,8 @@ public class AppServer {
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"card", "activityId"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
-    /** What the server sets on a new record from the first kept record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
-    private static final String[][] FROM_FIRST_KEPT = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
+    /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
+    private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
     /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {TIMES_CARD_ORDERS, "status", "0"}};
@@ -814,11 +814,11 @@ public class AppServer {
         for (String[] field : NEW_ORDER_FIELDS) {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
         }
-        for (String[] first : FROM_FIRST_KEPT) {
+        for (String[] first : FROM_FIRST_LISTED) {
             List<JsonObject> others = store.getOrDefault(first[1], Collections.emptyList());
             for (int i = 2; first[0].equals(resource) && !others.isEmpty() && i < first.length; i++) {
                 String[] field = first[i].split("=");
-                if (!has(item, field[0])) item.add(field[0], get(others.get(0), field[1]));
+                if (!has(item, field[0])) item.add(field[0], get(others.get(others.size() - 1), field[1]));
             }
         }
         for (String[] named : NAMED_BY_ID) {

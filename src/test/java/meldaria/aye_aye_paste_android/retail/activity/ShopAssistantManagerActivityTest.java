@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -66,5 +69,40 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         assertEquals("Sun Li", ((TextView) view(detail, "tv_name")).getText().toString());
         assertEquals("13900007001", ((TextView) view(detail, "tv_phone")).getText().toString());
         assertEquals("在职", ((TextView) view(detail, "tv_job")).getText().toString());
+    }
+
+    /** From the shop's tools: a clerk added at the first clerk level, edited from its detail (编辑店员), is saved under its id and listed once with its new name. */
+    @Test
+    public void aClerkEditedFromItsDetailIsListedOnceWithItsNewName() {
+        serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":2,\"clerkLevel\":2,\"clerkLevelName\":\"资深技师\"},{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855507004", "{\"shopId\":1004,\"shopName\":\"Lime Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_shop_assistant");
+        click(next(), "view_simple_title_lin_right");
+        Activity add = next();
+        assertEquals("初级技师", ((TextView) view(add, "tv_level")).getText().toString());
+        type(add, "edt_name", "Sun Li");
+        type(add, "edt_phone", "13900007004");
+        type(add, "tv_role", "技师");
+        type(add, "edt_tip_1", "Gentle");
+        type(add, "edt_tip_2", "Punctual");
+        type(add, "edt_introduction", "Ten years of foot care");
+        click(add, "rb_women");
+        click(add, "bt_submit");
+        click(tools, "lay_shop_assistant");
+        row(view(next(), "aaol_bptrv"), "Sun Li").performClick();
+        idle();
+        Activity detail = next();
+        assertEquals("初级技师", ((TextView) view(detail, "tv_level")).getText().toString());
+
+        click(detail, "bt_edit");
+        Activity edit = next();
+        assertEquals("编辑店员", shown(view(edit, "top_title")).trim());
+        type(edit, "edt_name", "Sun Mei");
+        click(edit, "bt_submit");
+        assertTrue(edit.isFinishing());
+        click(tools, "lay_shop_assistant");
+        String clerks = shown(view(next(), "aaol_bptrv"));
+        assertTrue(clerks, clerks.contains("Sun Mei") && !clerks.contains("Sun Li"));
+        assertEquals(clerks.indexOf("13900007004"), clerks.lastIndexOf("13900007004"));
     }
 }
