@@ -809,7 +809,7 @@ public class AppServer {
         if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
         if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
         for (String[] idName : ID_NAMES) {
-            if (idName[0].equals(resource) && !has(item, idName[1])) item.add(idName[1], get(item, "id"));
+            if (idName[0].equals(resource) && (!item.has(idName[1]) || item.get(idName[1]).isJsonNull())) item.add(idName[1], get(item, "id"));
         }
         for (String[] field : NEW_ORDER_FIELDS) {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
