@@ -242,7 +242,7 @@ public class BaikeCommentDetailAdapter extends RecyclerView.Adapter {
         holder1.mTopReportTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LoginUtils.isLogin()) {
+                if (LoginUtils.needLogin()) {
                     ActivityNavigator.openClass(((Activity) context), LoginActivity.class);
                 } else {
                     Toast.makeText(context, "您的举报已提交", Toast.LENGTH_SHORT).show();

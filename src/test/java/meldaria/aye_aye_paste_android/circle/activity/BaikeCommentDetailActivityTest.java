@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BaikeCommentDetailActivityTest extends AppTestBase {
 
-    /** BaikeCommentDetailActivity from a comment on an article's comments page (BaikeCommnetFragment): the comment with its replies; its BkCommentActivity refuses an empty reply and sends one to the comment's writer. */
+    /** BaikeCommentDetailActivity from a comment on an article's comments page (BaikeCommnetFragment): the comment with its replies, reported by a signed-in user; its BkCommentActivity refuses an empty reply and sends one to the comment's writer. */
     @Test
     public void aCommentOpensWithItsRepliesAndTakesOne() {
         serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"84\",\"ArticleID\":\"15\",\"Title\":\"Cupping\",\"Author\":\"Wu\",\"ClickNum\":\"4\"}]");
@@ -38,6 +38,8 @@ public class BaikeCommentDetailActivityTest extends AppTestBase {
         assertSame(BaikeCommentDetailActivity.class, comment.getClass());
         String shown = shown(comment.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Helped my back") && shown.contains("Pia") && shown.contains("Mine too"));
+        click(comment, "top_report_tv");
+        assertEquals("您的举报已提交", ShadowToast.getTextOfLatestToast());
         click(comment, "add_comment_tv");
         Activity reply = next();
         assertSame(BkCommentActivity.class, reply.getClass());
