@@ -678,6 +678,11 @@ public class AppServer {
                     keep(store.computeIfAbsent(resource + "member", k -> new ArrayList<>()), resource + "member", member, route[3]);
                 }
                 data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : item;
+                // a post published answers its writer's libraryIcon, as kept for them (0 where nothing says otherwise)
+                if (name.equals("publishcircle")) {
+                    data = item.deepCopy();
+                    data.getAsJsonObject().add("libraryIcon", writer != null && has(writer, "libraryIcon") ? get(writer, "libraryIcon") : new JsonPrimitive(0));
+                }
                 if (!route[3].equals("buy")) break;
                 // a buy asks for its order's payment
                 kept = store.computeIfAbsent("payment", k -> new ArrayList<>());

@@ -59,7 +59,7 @@ public class CircleFragmentTest extends ImTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A's post written on PublishCircleActivity and B's comment typed into the CircleCommentDialog that its comment button shows: the feed and the post's detail show both texts and their authors. */
+    /** A's post written on PublishCircleActivity, which closes once published, and B's comment typed into the CircleCommentDialog that its comment button shows: the feed and the post's detail show both texts and their authors. */
     @Test
     public void aPostWrittenAndItsCommentShowInTheFeedAndTheDetail() throws Exception {
         View tab = circleTab("13800030001");
@@ -68,6 +68,7 @@ public class CircleFragmentTest extends ImTestBase {
         assertSame(PublishCircleActivity.class, publish.getClass());
         type(publish, "content_edit", "Morning walk by the river");
         click(publish, "tv_publish");
+        assertTrue(publish.isFinishing());
         View post = newestPost(tab);
         assertEquals("Morning walk by the river", text(post, R.id.type1_content_tv));
         register("13800030011", "Abc12345");
