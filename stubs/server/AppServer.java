@@ -683,6 +683,27 @@ public class AppServer {
                     data = item.deepCopy();
                     data.getAsJsonObject().add("libraryIcon", writer != null && has(writer, "libraryIcon") ? get(writer, "libraryIcon") : new JsonPrimitive(0));
                 }
+                if (name.equals("uploadcontacts")) {
+                    // the phone's contacts (moblies, with contactName in the same order) that users hold, each as the uploader sees them: 1 a friend, 2 asked to be one, 0 to add
+                    JsonArray mobiles = params.getAsJsonArray("moblies"), names = params.getAsJsonArray("contactName"), found = new JsonArray();
+                    String asker = asker(params.deepCopy());
+                    for (int i = 0; i < mobiles.size(); i++) {
+                        JsonObject mobile = new JsonObject();
+                        mobile.add("mobile", mobiles.get(i));
+                        JsonObject user = findUser(mobile), row = user == null ? null : profile(text(user, "laiaiNumber"));
+                        if (row == null) continue;
+                        List<String> both = Arrays.asList(asker, text(row, "laiaiNumber"));
+                        boolean friends = store.getOrDefault("friend", Collections.emptyList()).stream()
+                                .anyMatch(relation -> both.containsAll(Arrays.asList(text(relation, "laiaiNumber"), text(relation, "laiaiNumberOperate"))));
+                        boolean asked = store.getOrDefault("newfriend", Collections.emptyList()).stream()
+                                .anyMatch(request -> both.equals(Arrays.asList(text(request, "laiaiNumber"), text(request, "laiaiNumberOperate"))));
+                        row.add("mobile", mobiles.get(i));
+                        row.add("contactName", names.get(i));
+                        row.addProperty("state", friends ? "1" : asked ? "2" : "0");
+                        found.add(row);
+                    }
+                    data = found;
+                }
                 if (!route[3].equals("buy")) break;
                 // a buy asks for its order's payment
                 kept = store.computeIfAbsent("payment", k -> new ArrayList<>());
