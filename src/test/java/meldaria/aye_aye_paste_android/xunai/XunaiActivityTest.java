@@ -40,7 +40,7 @@ public class XunaiActivityTest extends AppTestBase {
         return (XunaiActivity) next();
     }
 
-    static Fragment tab(XunaiActivity xunai, int index) {
+    public static Fragment tab(XunaiActivity xunai, int index) {
         ViewGroup tabs = view(xunai, "lay_xunai_tabs");
         tabs.getChildAt(index).performClick();
         idle();

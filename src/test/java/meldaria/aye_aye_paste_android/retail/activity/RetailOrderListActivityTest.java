@@ -14,6 +14,8 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,5 +64,21 @@ public class RetailOrderListActivityTest extends AppTestBase {
         Dialog coupon = ShadowDialog.getLatestDialog();
         assertEquals("Spring coupon | 5 off", ((TextView) coupon.findViewById(R.id.vid_content_tv)).getText().toString());
         assertEquals(View.GONE, coupon.findViewById(R.id.vid_left_tv).getVisibility());
+    }
+
+    /** The workbench's 第三方订单 (the orders that other platforms sent the shop, as the back office keeps them): 服务中 and 已完成 list the orders of their status. */
+    @Test
+    public void theThirdPartyOrdersAreListedUnderTheirStatusTab() {
+        serve(ApiEndpoints.THIRD_ORDER_LIST_URL, "[{\"orderId\":91311,\"shopId\":1311,\"storeName\":\"Pine Spa\",\"orderStatus\":0,\"orderPayAmount\":66,\"items\":[]},"
+                + "{\"orderId\":91312,\"shopId\":1311,\"storeName\":\"Ash Spa\",\"orderStatus\":2,\"orderPayAmount\":77,\"items\":[]}]");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13855508411", "[{\"shopId\":1311,\"shopName\":\"Pine Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        XunaiActivityTest.tab(xunai, 1).getView().findViewById(R.id.lay_dsfdd).performClick();
+        idle();
+        Activity list = next();
+        assertEquals("Ash Spa Pine Spa", column(list, R.id.iro_store_name_tv));
+        ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "服务中");
+        assertEquals("Pine Spa", column(list, R.id.iro_store_name_tv));
+        ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
+        assertEquals("Ash Spa", column(list, R.id.iro_store_name_tv));
     }
 }
