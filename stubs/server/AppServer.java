@@ -116,6 +116,8 @@ public class AppServer {
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
+    /** The shop's manage page (one record), whose own projects are those kept for the shop. */
+    private static final String SHOP_INFO = "/shop/authorizedshopinfo";
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user ... */
@@ -912,6 +914,8 @@ public class AppServer {
             data.getAsJsonObject().add(days[1], record);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
+                Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).collect(java.util.stream.Collectors.toList())));
         JsonObject answer = envelope(host, path, true, "", data, emoji);
         if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)
                 || Arrays.stream(FIELDS_BESIDE_CODE_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) {
