@@ -14,10 +14,8 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
-import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,12 +26,11 @@ public class OrderSettlementTest extends AppTestBase {
         return ((TextView) view(activity, idName)).getText().toString();
     }
 
-    /** OpenCustomerOrderSettlementActivity, as OpenHandOrderActivity opens it for a non-standard order (type 6). */
+    /** OpenCustomerOrderSettlementActivity, as OpenHandOrderActivity (the shop's non-standard order, type 6) opens it. */
     @Test
     public void aCustomOrderIsSettled() {
-        signIn("13855509941");
-        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 9941, 6);
-        Activity hand = next();
+        Activity tools = ShopNewHomeActivityTest.openTools("13855509941", "{\"shopId\":9941,\"shopName\":\"Elm Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        Activity hand = openOrder(tools, "lay_fbzfwdd");
         type(hand, "vid_number_et", "1");
         type(hand, "vid_pay_money", "99.5");
         type(hand, "edt_remarks", "Scalp care 9941");
