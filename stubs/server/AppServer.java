@@ -80,10 +80,10 @@ public class AppServer {
     /**
      * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
      * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
-     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status). A tab without codes lists all.
+     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
-            {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"}};
+            {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"}};
     /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
@@ -116,6 +116,8 @@ public class AppServer {
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
+    /** The shop's manage page (one record), whose own projects are those kept for the shop. */
+    private static final String SHOP_INFO = "/shop/authorizedshopinfo";
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user ... */
@@ -938,6 +940,8 @@ public class AppServer {
             data.getAsJsonObject().add(days[1], record);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
+                Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).collect(java.util.stream.Collectors.toList())));
         JsonObject answer = envelope(host, path, true, "", data, emoji);
         if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)
                 || Arrays.stream(FIELDS_BESIDE_CODE_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) {
