@@ -736,8 +736,7 @@ public class AppServer {
                         JsonObject user = findUser(mobile), row = user == null ? null : profile(text(user, "laiaiNumber"));
                         if (row == null) continue;
                         List<String> both = Arrays.asList(asker, text(row, "laiaiNumber"));
-                        boolean friends = store.getOrDefault("friend", Collections.emptyList()).stream()
-                                .anyMatch(relation -> both.containsAll(Arrays.asList(text(relation, "laiaiNumber"), text(relation, "laiaiNumberOperate"))));
+                        boolean friends = friends(both);
                         boolean asked = store.getOrDefault("newfriend", Collections.emptyList()).stream()
                                 .anyMatch(request -> both.equals(Arrays.asList(text(request, "laiaiNumber"), text(request, "laiaiNumberOperate"))));
                         row.add("mobile", mobiles.get(i));
@@ -840,7 +839,7 @@ public class AppServer {
                 }
                 for (String[] day : LISTENED) {
                     if (!path.toLowerCase().endsWith(day[0])) continue;
-                    String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                    String today = today();
                     Set<String> courses = new HashSet<>();
                     List<JsonObject> listened = new ArrayList<>();
                     for (JsonObject row : rows) {
@@ -913,8 +912,7 @@ public class AppServer {
             // the user found, as the asker sees them: their profile, a friend (state 1) or one to add
             List<String> both = Arrays.asList(askedBy, text(data.getAsJsonObject(), "laiaiNumber"));
             data = withCaseVariants(profile(both.get(1)));
-            boolean friends = store.computeIfAbsent("friend", k -> new ArrayList<>()).stream()
-                    .anyMatch(relation -> both.containsAll(Arrays.asList(text(relation, "laiaiNumber"), text(relation, "laiaiNumberOperate"))));
+            boolean friends = friends(both);
             data.getAsJsonObject().addProperty("state", friends ? "1" : "0");
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
         }
@@ -936,7 +934,7 @@ public class AppServer {
             }
             JsonObject record = data.getAsJsonObject().getAsJsonObject(days[1]).deepCopy();
             record.addProperty(days[2], dates.size());
-            record.addProperty(days[3], dates.contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) ? 1 : 0);
+            record.addProperty(days[3], dates.contains(today()) ? 1 : 0);
             data.getAsJsonObject().add(days[1], record);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
@@ -1457,7 +1455,7 @@ public class AppServer {
      * id, time and status, under the day) and its bad comments with their count.
      */
     private void shopDay(JsonObject day, String shopId) {
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String today = today();
         JsonArray reservations = new JsonArray(), days = new JsonArray(), badComments = new JsonArray();
         for (JsonObject reservation : store.getOrDefault("reservation", Collections.emptyList())) {
             if (!String.valueOf(shopId).equals(text(reservation, "shopId")) || !String.valueOf(text(reservation, "reservationTime")).startsWith(today)) continue;
@@ -1511,11 +1509,6 @@ public class AppServer {
         return null;
     }
 
-    /**
-     * The records from a kept or served record down to one in it (or in the records and lists it holds) whose field holds the value and that has the
-     * wanted field, outermost first: the first such chain with a record that has the holder's field (a chapter in the course holding it), else the
-     * first; none when no record holds the value.
-     */
     /** A listen save joined to its chapter and the course holding it: their fields where the save has none. */
     private JsonObject listened(JsonObject row) {
         JsonObject joined = row.deepCopy();
@@ -1528,6 +1521,22 @@ public class AppServer {
         return joined;
     }
 
+    /** Whether the two users (laiaiNumbers) are friends: a kept friend relation names both. */
+    private boolean friends(List<String> both) {
+        return store.getOrDefault("friend", Collections.emptyList()).stream()
+                .anyMatch(relation -> both.containsAll(Arrays.asList(text(relation, "laiaiNumber"), text(relation, "laiaiNumberOperate"))));
+    }
+
+    /** Today's date as the servers write it (yyyy-MM-dd). */
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    /**
+     * The records from a kept or served record down to one in it (or in the records and lists it holds) whose field holds the value and that has the
+     * wanted field, outermost first: the first such chain with a record that has the holder's field (a chapter in the course holding it), else the
+     * first; none when no record holds the value.
+     */
     private List<JsonObject> chain(String key, JsonElement value, String wanted, String holder) {
         List<List<JsonObject>> found = new ArrayList<>();
         List<JsonObject> roots = new ArrayList<>();
