@@ -152,7 +152,7 @@ public class AppServer {
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -181,7 +181,8 @@ public class AppServer {
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
-            {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"}};
+            {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
+            {"/thirdpartylogin/isuserbinding", "binding", "user"}};
     /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded). */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}};
@@ -628,6 +629,18 @@ public class AppServer {
                 for (Map.Entry<String, JsonElement> e : account.entrySet()) {
                     if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
                 }
+                return answer;
+            }
+            case "binding": {
+                // whether a user holds the third-party account (OpenID of OpenIDType, as the register keeps them): IsBinding 1 with the user's login, else 0
+                JsonObject user = holding(kept, "OpenID", text(params, "OpenID"));
+                boolean bound = user != null && String.valueOf(text(params, "OpenIDType")).equals(text(user, "OpenIDType"));
+                if (bound) user.addProperty("token", UUID.randomUUID().toString());
+                JsonObject answer = envelope(host, path, true, "", bound ? user : JsonNull.INSTANCE, emoji);
+                for (Map.Entry<String, JsonElement> e : bound ? user.entrySet() : new JsonObject().entrySet()) {
+                    if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
+                }
+                answer.addProperty("IsBinding", bound ? "1" : "0");
                 return answer;
             }
             case "token": {

@@ -1,4 +1,4 @@
-// Stands in for U-Share (com.umeng.socialize), not rebuilt: a plain share board; sharing itself reports an error.
+// Stands in for U-Share (com.umeng.socialize), not rebuilt: a plain share board; a share is handed to the platform and reported done (onResult).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -60,13 +60,13 @@ public class ShareAction {
         return text;
     }
 
-    /** Shares to the chosen platform; with no platform SDK here the callback gets an error. */
+    /** Shares to the chosen platform, which takes it: the callback gets the result. */
     public void share() {
         if (platform == null || callback == null) {
             return;
         }
         callback.onStart(platform);
-        callback.onError(platform, new IllegalStateException(platform + " sharing is not available"));
+        callback.onResult(platform);
     }
 
     /** Shows the share board: one row per platform in the display list. */

@@ -1,4 +1,4 @@
-// Stands in for U-Share (com.umeng.socialize), not rebuilt: no platform SDK is present, so sign-in reports an error.
+// Stands in for U-Share (com.umeng.socialize), not rebuilt: a plain one; authorization completes, and the profile is that of one stand-in account per platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -28,14 +28,14 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        unavailable(platform, ACTION_AUTHORIZE, listener);
+        complete(platform, ACTION_AUTHORIZE, listener);
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        unavailable(platform, ACTION_GET_PROFILE, listener);
+        complete(platform, ACTION_GET_PROFILE, listener);
     }
 
-    /** Nothing is ever authorised here, so there is nothing to revoke. */
+    /** No authorization is kept here, so there is nothing to revoke. */
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         if (listener == null) {
             return;
@@ -44,11 +44,18 @@ public class UMShareAPI {
         listener.onComplete(platform, ACTION_DELETE, java.util.Collections.<String, String>emptyMap());
     }
 
-    private static void unavailable(SHARE_MEDIA platform, int action, UMAuthListener listener) {
+    /** Completes the action with the stand-in account of the platform (uid and openid, name, iconurl). */
+    private static void complete(SHARE_MEDIA platform, int action, UMAuthListener listener) {
         if (listener == null) {
             return;
         }
+        String id = "standin-" + platform.name().toLowerCase();
+        java.util.Map<String, String> account = new java.util.HashMap<>();
+        account.put("uid", id);
+        account.put("openid", id);
+        account.put("name", platform.getShowWord() + "用户");
+        account.put("iconurl", "");
         listener.onStart(platform);
-        listener.onError(platform, action, new IllegalStateException(platform + " sign-in is not available"));
+        listener.onComplete(platform, action, account);
     }
 }

@@ -12,6 +12,7 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.activity.ShopHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class SharedShopOwnerActivityTest extends AppTestBase {
 
@@ -29,5 +30,16 @@ public class SharedShopOwnerActivityTest extends AppTestBase {
         Activity applications = next();
         assertSame(SharedShopApplicationActivity.class, applications.getClass());
         assertEquals(7201, applications.getIntent().getIntExtra("shopId", 0));
+    }
+
+    /** 去邀请, shown while the shop has no shared owners, shares the invitation to 微信 and says that it is shared. */
+    @Test
+    public void theInvitationSharedToWeChatSaysItIsShared() throws Exception {
+        signIn("13900070202");
+        SharedShopOwnerActivity.start(7202, "LC-7202", start(ShopHomeActivity.class, null));
+        Activity owners = next();
+        click(owners, "tv_to_invite");
+
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
