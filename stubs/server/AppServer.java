@@ -182,9 +182,9 @@ public class AppServer {
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"}};
-    /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded). */
+    /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded, a star order's customer). */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
-            {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}};
+            {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -713,6 +713,7 @@ public class AppServer {
                     }
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
+                if (resource.equals("starorder")) starOrder(item);
                 for (JsonObject user : users) {
                     // ... else, for a new record that has them (a group), as its <resource>member records
                     JsonObject member = new JsonObject();
@@ -1327,6 +1328,24 @@ public class AppServer {
         }
         if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
+    }
+
+    /** A star order's lines (commoditySpecList) as its details, each with the star product that its specId names and its amount, their total, and the amount to pay as the price paid. */
+    private void starOrder(JsonObject order) {
+        JsonArray details = new JsonArray();
+        double total = 0;
+        for (JsonElement e : has(order, "commoditySpecList") && get(order, "commoditySpecList").isJsonArray() ? get(order, "commoditySpecList").getAsJsonArray() : new JsonArray()) {
+            JsonObject line = e.getAsJsonObject().deepCopy(), product = keptNaming("specId", get(line, "specId"), "commodityName");
+            for (Map.Entry<String, JsonElement> f : product == null ? new JsonObject().entrySet() : product.entrySet()) {
+                if (!has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+            }
+            line.addProperty("commodityAmount", number(line, "price") * number(line, "quantity"));
+            total += number(line, "commodityAmount");
+            details.add(line);
+        }
+        order.add("detailsList", details);
+        order.addProperty("totalCommodityAmount", total);
+        if (!has(order, "realPayPrice")) order.add("realPayPrice", get(order, "payAmount"));
     }
 
     /** Whether the user holds a paid order (status 1) of the product. */

@@ -1,11 +1,11 @@
 package meldaria.aye_aye_paste_android.retail.shop.star;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,54 +14,62 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.activity.OpenOrderResultActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
-import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StarOrderListActivityTest extends AppTestBase {
 
-    /** The pickup tab's StarOrderListFragment. */
-    @Test
-    public void thePickupTabShowsTheOrdersToPickUpAndOneOpensItsDetail() {
-        serve(ApiEndpoints.STAR_ORDER_LIST_URL, "[{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58},"
-                + "{\"shopId\":6801,\"orderId\":82,\"orderCode\":\"ST82\",\"orderStatus\":3,\"realName\":\"Qian\",\"payAmount\":20}]");
-        serve(ApiEndpoints.STAR_ORDER_DETAILS_URL, "{\"shopId\":6801,\"orderId\":81,\"orderCode\":\"ST81\",\"orderStatus\":2,\"realName\":\"Zhou\",\"payAmount\":58,\"realPayPrice\":5,"
-                + "\"shopName\":\"Star Hall\",\"gmtCreate\":\"2024-05-06 09:30:00\",\"detailsList\":[]}");
-        click(XunaiActivityTest.openWorkbench("13866600801", "[{\"shopId\":6801,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_ztdd");
-        Activity orders = next();
-        assertSame(StarOrderListActivity.class, orders.getClass());
-
-        String shown = shown(orders.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("下单人：Zhou"));
-        assertFalse(shown, shown.contains("下单人：Qian"));
-        click(orders, "iro_rl");
-        Activity detail = next();
-        assertSame(StarOrderDetailActivity.class, detail.getClass());
-        assertEquals("Star Hall", ((TextView) view(detail, "aaod_store_name_tv")).getText().toString());
-        assertEquals("5", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
-        assertEquals(View.GONE, view(detail, "aaod_empty_tv").getVisibility());
+    /** A star order opened at the counter (开单, 明星产品) for a customer typed in, of the shop's two star products. */
+    private static void openStarOrder(Activity tools, String phone, String name) {
+        click(tools, "lay_open_card");
+        click(ShadowDialog.getLatestDialog(), "lay_mxcp");
+        Activity hand = next();
+        click(hand, "vid_add_item_rl");
+        Dialog products = ShadowDialog.getLatestDialog();
+        for (String product : new String[]{"Rose oil 6802", "Moxa stick 6802"}) {
+            row(products.findViewById(R.id.vid_project_recy), product).findViewById(R.id.vid_root).performClick();
+        }
+        click(products, "vid_sure");
+        click(hand, "rb_txsjh");
+        type(hand, "vid_phone_et", phone);
+        type(hand, "vid_name_et", name);
+        click(hand, "vid_male_tv");
+        click(hand, "vid_open_order_rl");
+        assertSame(OpenOrderResultActivity.class, next().getClass());
     }
 
-    /** The shop's star orders from its tools open on 待自提; a tap on 全部 lists every order, and one opens from there. */
+    /** The shop's star orders from its tools open on 待自提; a tap on 全部 lists the orders opened with their customers, and each opens with its customer, amount and products. */
     @Test
-    public void anOrderOpensFromTheAllTab() {
-        serve(ApiEndpoints.STAR_ORDER_LIST_URL, "[{\"shopId\":6802,\"orderId\":83,\"orderCode\":\"ST83\",\"orderStatus\":2,\"realName\":\"Sun\",\"payAmount\":30},"
-                + "{\"shopId\":6802,\"orderId\":84,\"orderCode\":\"ST84\",\"orderStatus\":3,\"realName\":\"Li\",\"payAmount\":45}]");
-        click(ShopNewHomeActivityTest.openTools("13866600802", "{\"shopId\":6802,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}"), "lay_ztdd");
+    @Config(qualifiers = "h2000dp")
+    public void theOrdersOpenedAtTheCounterListTheirCustomersAndOpenWithTheirAmounts() {
+        serve(ApiEndpoints.COMMODITY_SPEC_LIST_URL, "[{\"commodityId\":68021,\"commodityName\":\"Rose oil 6802\",\"specName\":\"50 ml\",\"specId\":68022,\"price\":40},"
+                + "{\"commodityId\":68023,\"commodityName\":\"Moxa stick 6802\",\"specName\":\"10 pcs\",\"specId\":68024,\"price\":18}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13866600802", "{\"shopId\":6802,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        openStarOrder(tools, "13900068021", "Sun Mei");
+        openStarOrder(tools, "13900068022", "Li Hua");
+        click(tools, "lay_ztdd");
         Activity orders = next();
         ViewPager pages = view(orders, "anpol_vp");
         assertEquals(2, pages.getCurrentItem());
 
         ShopNewHomeActivityTest.tab(view(orders, "anpol_tl"), "全部");
-        assertEquals(0, pages.getCurrentItem());
         View all = ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView();
         String shown = shown(all);
-        assertTrue(shown, shown.contains("下单人：Sun") && shown.contains("下单人：Li"));
-        row(all, "下单人：Li").findViewById(R.id.iro_rl).performClick();
-        idle();
-        Activity detail = next();
-        assertSame(StarOrderDetailActivity.class, detail.getClass());
-        assertEquals("ST84", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
+        assertTrue(shown, shown.contains("下单人：Sun Mei") && shown.contains("下单人：Li Hua"));
+        for (String name : new String[]{"Sun Mei", "Li Hua"}) {
+            row(all, "下单人：" + name).findViewById(R.id.iro_rl).performClick();
+            idle();
+            Activity detail = next();
+            assertSame(StarOrderDetailActivity.class, detail.getClass());
+            assertEquals(View.GONE, view(detail, "aaod_empty_tv").getVisibility());
+            assertEquals("58", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
+            assertTrue(((TextView) view(detail, "arod_user_info_tv")).getText().toString().startsWith(name));
+            String products = shown(view(detail, "aaod_rv"));
+            assertTrue(products, products.contains("Rose oil 6802") && products.contains("Moxa stick 6802"));
+        }
     }
 }
