@@ -116,7 +116,7 @@ public class AppServer {
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
-    /** The shop's manage page (one record), whose own projects are those kept for the shop. */
+    /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
     /** Reads whose callers read a plain list though the request names a page (path ending or action). */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist"));
@@ -124,9 +124,9 @@ public class AppServer {
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId, the shop's own project's itemsId). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
-            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}};
+            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -940,7 +940,7 @@ public class AppServer {
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
-                Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).collect(java.util.stream.Collectors.toList())));
+                Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
         JsonObject answer = envelope(host, path, true, "", data, emoji);
         if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)
                 || Arrays.stream(FIELDS_BESIDE_CODE_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) {
@@ -974,7 +974,7 @@ public class AppServer {
         if (!has(item, "id") || id.isJsonPrimitive() && id.getAsString().matches("0?")) item.addProperty("id", nextId.getAndIncrement());
         if (!has(item, resource + "Id")) item.add(resource + "Id", get(item, "id"));
         for (String[] idName : ID_NAMES) {
-            if (idName[0].equals(resource) && (!item.has(idName[1]) || item.get(idName[1]).isJsonNull())) item.add(idName[1], get(item, "id"));
+            if (idName[0].equals(resource) && (!item.has(idName[1]) || item.get(idName[1]).isJsonNull() || item.get(idName[1]).isJsonPrimitive() && item.get(idName[1]).getAsString().matches("0?"))) item.add(idName[1], get(item, "id"));
         }
         for (String[] field : NEW_ORDER_FIELDS) {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
@@ -1346,6 +1346,17 @@ public class AppServer {
         order.add("detailsList", details);
         order.addProperty("totalCommodityAmount", total);
         if (!has(order, "realPayPrice")) order.add("realPayPrice", get(order, "payAmount"));
+    }
+
+    /** A shop's own project as its manage page's row reads it: with the name, price and duration of its first spec (itemsSpecList) where it has none. */
+    private static JsonObject withFirstSpec(JsonObject item) {
+        JsonObject row = item.deepCopy();
+        JsonElement specs = get(item, "itemsSpecList");
+        for (Map.Entry<String, JsonElement> f : specs != null && specs.isJsonArray() && specs.getAsJsonArray().size() > 0 ? specs.getAsJsonArray().get(0).getAsJsonObject().entrySet()
+                : new JsonObject().entrySet()) {
+            if (!has(row, f.getKey())) row.add(f.getKey(), f.getValue());
+        }
+        return row;
     }
 
     /** Whether the user holds a paid order (status 1) of the product. */

@@ -2,7 +2,6 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,9 +13,10 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's own service projects: one saved on the editor (AddProprietaryProjectActivity) shows in the project list (RetailProprietaryProjectListActivity). */
+/** The store's own service projects: those saved on the editor (AddProprietaryProjectActivity) show in the project list (RetailProprietaryProjectListActivity) and on the shop's manage page. */
 public class ProprietaryProjectTest extends AppTestBase {
 
     private Activity openEditor(int storeId) {
@@ -25,29 +25,6 @@ public class ProprietaryProjectTest extends AppTestBase {
         Activity list = next();
         click(list, "asc_add_project_tv");
         return next();
-    }
-
-    private Activity saveProject(int storeId, String name) {
-        Activity editor = openEditor(storeId);
-        type(editor, "aapp_project_name_et", name);
-        type(editor, "iapp_spec_et", "60 min");
-        type(editor, "iapp_price_et", "88");
-        type(editor, "iapp_time_et", "60");
-        click(editor, "view_simple_title_lin_right");
-        return editor;
-    }
-
-    /** The list shows it in its ProprietaryProjectFragment. */
-    @Test
-    public void aProjectSavedOnTheEditorShowsInTheStoresProjectList() {
-        signIn("13855501001");
-        Activity editor = saveProject(501, "Foot bath");
-
-        assertTrue(editor.isFinishing());
-        Activity store = Robolectric.setupActivity(Activity.class);
-        RetailNavigator.openRetailProprietaryProjectList(store, 501, null);
-        Activity list = next();
-        assertEquals("Foot bath", ((android.widget.TextView) view(list, "ipp_project_name_tv")).getText().toString());
     }
 
     @Test
@@ -60,44 +37,33 @@ public class ProprietaryProjectTest extends AppTestBase {
         assertFalse(editor.isFinishing());
     }
 
-    /** A project of the list opens the editor with it (type 116); the new name is saved over it. */
-    @Test
-    public void aProjectOfTheListIsEditedOnTheEditor() {
-        signIn("13855501003");
-        saveProject(503, "Head massage");
-        RetailNavigator.openRetailProprietaryProjectList(Robolectric.setupActivity(Activity.class), 503, null);
-        Activity list = next();
-        row(view(list, "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
-        idle();
-
-        Activity edit = next();
-        assertEquals("Head massage", ((android.widget.TextView) view(edit, "aapp_project_name_et")).getText().toString());
-        type(edit, "aapp_project_name_et", "Neck massage");
-        click(edit, "view_simple_title_lin_right");
-        assertTrue(edit.isFinishing());
-        RetailNavigator.openRetailProprietaryProjectList(Robolectric.setupActivity(Activity.class), 503, null);
-        list = next();
-        assertEquals("Neck massage", ((android.widget.TextView) view(list, "ipp_project_name_tv")).getText().toString());
-        assertNull(find(view(list, "asc_vp"), "Head massage"));
+    /** A project added on the editor that this view opens (the manage page's 添加, the list's add), with its spec, price and duration. */
+    private static void addProject(Activity from, String add, String name, String price, String minutes) {
+        click(from, add);
+        Activity editor = next();
+        type(editor, "aapp_project_name_et", name);
+        type(editor, "iapp_spec_et", minutes + " min");
+        type(editor, "iapp_price_et", price);
+        type(editor, "iapp_time_et", minutes);
+        click(editor, "view_simple_title_lin_right");
+        assertTrue(editor.isFinishing());
     }
 
-    /** The shop's info opens its manage page, whose 特色项目 adds a project (添加) and then opens their list (设置); a row of it opens the editor, the new name is saved over it. */
+    /**
+     * The shop's info opens its manage page, whose 特色项目 adds a project (添加) and then opens their list (设置), which adds another;
+     * a row of it opens the editor, and the new name is saved over that project only; the manage page shows each with its price and duration.
+     */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void aProjectOfTheShopIsEditedFromItsManagePage() {
         serve(ApiEndpoints.AUTHORIZED_SHOP_INFO_URL, "{\"shopId\":504,\"shop\":{\"shopId\":504,\"userShopRole\":1,\"shopName\":\"Jade Spa\"},\"itemsTips\":{},\"bookingTime\":{},"
                 + "\"officialItemList\":[],\"shopLogoList\":[],\"itemsRecommendList\":[]}");
         click(ShopNewHomeActivityTest.openShop("13855501004", "{\"shopId\":504,\"shopName\":\"Jade Spa\",\"userShopRole\":1,\"isDefault\":1}"), "ash_shop_info_rl");
         Activity manage = next();
-        click(manage, "aasm_add_pp_tv");
-        Activity editor = next();
-        type(editor, "aapp_project_name_et", "Head massage");
-        type(editor, "iapp_spec_et", "60 min");
-        type(editor, "iapp_price_et", "88");
-        type(editor, "iapp_time_et", "60");
-        click(editor, "view_simple_title_lin_right");
-        assertTrue(editor.isFinishing());
+        addProject(manage, "aasm_add_pp_tv", "Head massage", "88", "60");
         click(manage, "aasm_add_pp_tv");
         Activity list = next();
+        addProject(list, "asc_add_project_tv", "Back care", "120", "40");
         row(view(list, "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
         idle();
 
@@ -105,8 +71,10 @@ public class ProprietaryProjectTest extends AppTestBase {
         type(edit, "aapp_project_name_et", "Neck massage");
         click(edit, "view_simple_title_lin_right");
         assertTrue(edit.isFinishing());
-        assertEquals("Neck massage", ((android.widget.TextView) view(list, "ipp_project_name_tv")).getText().toString());
-        assertNull(find(view(list, "asc_vp"), "Head massage"));
-        assertEquals("特色项目(1)", ((android.widget.TextView) view(manage, "aasm_pp_tip_tv")).getText().toString());
+        String shown = shown(view(list, "asc_vp"));
+        assertTrue(shown, shown.contains("Neck massage") && shown.contains("Back care") && !shown.contains("Head massage"));
+        assertEquals("特色项目(2)", ((android.widget.TextView) view(manage, "aasm_pp_tip_tv")).getText().toString());
+        shown = shown(view(manage, "aasm_pp_rv"));
+        assertTrue(shown, shown.contains("Neck massage\n") && shown.contains("¥88\n/60分钟") && shown.contains("Back care\n") && shown.contains("¥120\n/40分钟"));
     }
 }
