@@ -19,7 +19,6 @@ import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.retail.adapter.SelectTimesCardAdapter;
 import meldaria.aye_aye_paste_android.retail.bean.CardEditType;
 import meldaria.aye_aye_paste_android.retail.bean.TimesCardBean;
-import meldaria.aye_aye_paste_android.retail.bean.TimesOrderListBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallback;
 
@@ -93,15 +92,15 @@ public class SelectTimesCardActivity extends BaseActivity {
                 mAstcRefresh.finishLoadmore();
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
-                    TimesOrderListBean bean = JsonUtils.fromJson(result.toString(), TimesOrderListBean.class);
-                    if (bean.data.list != null) {
-                        cards.addAll(bean.data.list);
+                    List<TimesCardBean> list = JsonUtils.fromJson(resultCode.getDataList(), JsonUtils.getListType(TimesCardBean.class));
+                    if (list != null) {
+                        cards.addAll(list);
                     }
                     pageNum++;
                     if (selectedCard == null && !cards.isEmpty()) {
                         selectedCard = cards.get(0);
                     }
-                    mAstcRefresh.setLoadmoreFinished(Boolean.TRUE.equals(bean.data.isLastPage));
+                    mAstcRefresh.setLoadmoreFinished(list == null || list.size() < 10);
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(resultCode.getMessage());

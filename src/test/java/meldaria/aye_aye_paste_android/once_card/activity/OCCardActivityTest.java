@@ -15,19 +15,17 @@ import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store_share.activity.SSCardActivityTest;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OCCardActivityTest extends AppTestBase {
 
-    /** The shop's once-cards, opened as the shop home's once-card entry opens them (the back office's cards, if not null, as the list reads them). */
+    /** The shop's once-cards, opened as the shop home's once-card entry opens them (the back office's cards, if not null). */
     static Activity openCards(String mobile, int shopId, String cards) {
         register(mobile, "Abc12345");
         login(mobile, "Abc12345");
         if (cards != null) {
-            server().serveList(ApiEndpoints.ONCE_CARD_LIST_URL, new JsonParser().parse(cards).getAsJsonArray());
+            serve(ApiEndpoints.ONCE_CARD_LIST_URL, cards);
         }
         serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":81,\"specId\":82,\"itemsName\":\"Back Rub\",\"specName\":\"30 min\"}]");
         OCCardActivity.startActivity(shopId, start(MainActivity.class, null));
