@@ -131,9 +131,9 @@ public class AppServer {
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
-    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0). */
+    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
-            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}};
+            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}};
     /** What a new order takes from the record (kept or served) that one of its fields names: resource, that field, the record's field, the order's (an expanded-gold order's amount, the recharge of its tier). */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -185,6 +185,12 @@ public class AppServer {
     /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded). */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}};
+    /**
+     * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
+     * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
+     * reservation and its detailList, kept as the reservation's items).
+     */
+    private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -566,6 +572,19 @@ public class AppServer {
                 if (params.has(field[1])) params.add(field[0], params.remove(field[1]));
             }
         }
+        String[] whole = null;
+        for (String[] posted : POSTED_WHOLE) {
+            if (!path.toLowerCase().endsWith(posted[0]) || !params.has(posted[1]) || !params.get(posted[1]).isJsonObject()) continue;
+            whole = posted;
+            for (Map.Entry<String, JsonElement> e : params.remove(posted[1]).getAsJsonObject().entrySet()) params.add(e.getKey(), e.getValue());
+            if (params.has(posted[2])) params.add(posted[3], params.remove(posted[2]));
+            for (JsonElement line : params.has(posted[3]) && params.get(posted[3]).isJsonArray() ? params.getAsJsonArray(posted[3]) : new JsonArray()) {
+                List<JsonObject> spec = chain("specId", get(line.getAsJsonObject(), "specId"), "specPrice", "specPrice");
+                for (Map.Entry<String, JsonElement> f : spec.isEmpty() ? new JsonObject().entrySet() : spec.get(spec.size() - 1).entrySet()) {
+                    if (f.getValue().isJsonPrimitive() && !has(line.getAsJsonObject(), f.getKey())) line.getAsJsonObject().add(f.getKey(), f.getValue());
+                }
+            }
+        }
         String askedBy = null;
         for (String key : new ArrayList<>(params.keySet())) {
             String base = key.endsWith("Operate") ? key.substring(0, key.length() - 7) : "";
@@ -720,7 +739,7 @@ public class AppServer {
                     for (String field : new String[]{"laiaiNumber", "nickName"}) member.add(field, get(user, field));
                     keep(store.computeIfAbsent(resource + "member", k -> new ArrayList<>()), resource + "member", member, route[3]);
                 }
-                data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : item;
+                data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : whole != null ? get(item, "id") : item;
                 // a post published answers its writer's libraryIcon, as kept for them (0 where nothing says otherwise)
                 if (name.equals("publishcircle")) {
                     data = item.deepCopy();
@@ -1408,7 +1427,8 @@ public class AppServer {
     }
 
     /**
-     * A submitted cart as its customer's service order at the shop (the order list's "order"): settled, its lines as the order's items, at
+     * A submitted cart as its customer's service order at the shop (the order list's "order"): settled, its lines as the order's items (each with
+     * the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them), at
      * the amount to pay, in service (status 0), with the id and code of a new order; it replaces the order of an earlier cart of the same
      * customer at the shop, keeping its id.
      */
@@ -1423,6 +1443,10 @@ public class AppServer {
         JsonArray items = new JsonArray();
         for (String list : CART_LINES) items.addAll(order.getAsJsonArray(list));
         order.add("items", items);
+        for (JsonElement line : items) {
+            line.getAsJsonObject().add("reservationName", get(cart, "name"));
+            line.getAsJsonObject().add("reservationPhone", get(cart, "mobile"));
+        }
         order.add("orderPayAmount", get(order, "payAmount"));
         order.addProperty("orderStatus", 0);
         newOrder(keep(orders, "order", order, verb));
@@ -1452,13 +1476,15 @@ public class AppServer {
 
     /**
      * The shop's day, where its record has none of these: the shop's reservations of today (each project of each, with the reservation's
-     * id, time and status, under the day) and its bad comments with their count.
+     * id, time and status, under the day), the count of those waiting for their customer (待服务: reservationStatus 0) and its bad comments with their count.
      */
     private void shopDay(JsonObject day, String shopId) {
         String today = today();
         JsonArray reservations = new JsonArray(), days = new JsonArray(), badComments = new JsonArray();
+        int waiting = 0;
         for (JsonObject reservation : store.getOrDefault("reservation", Collections.emptyList())) {
             if (!String.valueOf(shopId).equals(text(reservation, "shopId")) || !String.valueOf(text(reservation, "reservationTime")).startsWith(today)) continue;
+            if (number(reservation, "reservationStatus") == 0) waiting++;
             JsonElement items = get(reservation, "items");
             for (JsonElement item : items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0 ? items.getAsJsonArray() : array(Collections.singletonList(reservation))) {
                 JsonObject project = item.getAsJsonObject().deepCopy();
@@ -1480,6 +1506,7 @@ public class AppServer {
             if (String.valueOf(shopId).equals(text(comment, "shopId"))) badComments.add(comment);
         }
         if (!has(day, "todayReservationTimeList")) day.add("todayReservationTimeList", days);
+        if (!has(day, "reservationCount")) day.addProperty("reservationCount", waiting);
         if (!has(day, "badCommentSimpleList")) day.add("badCommentSimpleList", badComments);
         if (!has(day, "badCommentSimpleCount")) day.addProperty("badCommentSimpleCount", badComments.size());
     }

@@ -82,7 +82,7 @@ public class OrderSettlementTest extends AppTestBase {
     /**
      * OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity (the shop's standard service order) opens it for two projects with
      * the clerk as their technician and a customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7);
-     * the order confirmed is the customer's service order, in service (服务订单).
+     * the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and both projects.
      * (On a tall screen, where the settlement's lists get room.)
      */
     @Test
@@ -123,9 +123,11 @@ public class OrderSettlementTest extends AppTestBase {
         Activity orders = next();
         assertEquals("实收：¥208", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
+        String row = shown(view(orders, "arol_bptrv"));
+        assertTrue(row, row.contains("Lu Yan(139****9942)") && row.contains("Foot bath 9942") && row.contains("Back care 9942"));
         ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "服务中");
         assertEquals("实收：¥208", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
         ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "已完成");
-        assertEquals("", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertTrue(view(orders, "arol_empty_tv").isShown());
     }
 }

@@ -11,48 +11,73 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
-
-import com.google.gson.JsonParser;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A quick order: a project's combo picked from the store's projects goes to the order's confirmation (QuickOrderConfirmActivity). */
+/** A quick order: combos picked from the store's projects go to the order's confirmation (QuickOrderConfirmActivity), and the order made to its detail and the reservations. */
 public class QuickOrderActivityTest extends AppTestBase {
 
-    private static Activity quickOrder(String mobile, int shopId) {
-        signIn(mobile);
-        server().serveList(ApiEndpoints.MEMBER_SHOP_ITEMS_URL, new JsonParser().parse("[{\"shopId\":" + shopId + ",\"itemsId\":" + shopId + "1,\"itemsName\":\"Foot massage\","
-                + "\"itemsType\":2,\"specName\":\"45 min\",\"specPrice\":98,\"specs\":[{\"specId\":" + shopId + "2,\"specName\":\"45 min\",\"specPrice\":98,\"duration\":45}]}]").getAsJsonArray());
-        RetailNavigator.openQuickOrder(Robolectric.setupActivity(Activity.class), shopId, "Maple Spa", "2 Hill Road", 108);
+    /** The workbench of a light-enjoyment shop (whose 开单 opens the quick order) with two projects kept by the back office. */
+    private static XunaiActivity workbench(String mobile, int shopId) {
+        serve(ApiEndpoints.MEMBER_SHOP_ITEMS_URL, "[{\"shopId\":" + shopId + ",\"itemsId\":" + shopId + "1,\"itemsName\":\"Foot massage\",\"itemsType\":2,"
+                + "\"specs\":[{\"specId\":" + shopId + "2,\"specName\":\"45 min\",\"specPrice\":98,\"duration\":45}]},"
+                + "{\"shopId\":" + shopId + ",\"itemsId\":" + shopId + "3,\"itemsName\":\"Head spa\",\"itemsType\":2,"
+                + "\"specs\":[{\"specId\":" + shopId + "4,\"specName\":\"30 min\",\"specPrice\":60,\"duration\":30}]}]");
+        return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Maple Spa\",\"address\":\"2 Hill Road\",\"userShopRole\":1,"
+                + "\"isDefault\":1,\"lightEnjoymentStore\":1}]");
+    }
+
+    private static Activity quickOrder(XunaiActivity xunai) {
+        XunaiActivityTest.tab(xunai, 0).getView().findViewById(R.id.lay_kd).performClick();
+        idle();
         Activity order = next();
         assertEquals(QuickOrderActivity.class, order.getClass());
         return order;
     }
 
-    @Test
-    public void aPickedComboGoesToTheConfirmation() {
-        Activity quick = quickOrder("13855509101", 1801);
-        assertEquals("官方项目(1)", ((TextView) view(quick, "aqo_tip_tv")).getText().toString());
-        row(view(quick, "aqo_rv"), "Foot massage").findViewById(R.id.iqo_price_tv).performClick();
+    /** Adds the project's combo (QuickOrderDialog) to the order. */
+    private static void pick(Activity quick, String project, String combo) {
+        row(view(quick, "aqo_rv"), project).findViewById(R.id.iqo_price_tv).performClick();
         idle();
         Dialog combos = ShadowDialog.getLatestDialog();
-        row(combos.findViewById(R.id.dqo_rv), "45 min").findViewById(R.id.isc_rl).performClick();
+        row(combos.findViewById(R.id.dqo_rv), combo).findViewById(R.id.isc_rl).performClick();
         combos.findViewById(R.id.dqoc_add_order_clip_tv).performClick();
         idle();
+    }
+
+    /** Two combos confirmed: the order's detail opens, and the workbench's 预约订单 lists it with both. (On a tall screen, where the rows' projects get room.) */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aQuickOrderOfTwoCombosIsListedWithBothInTheReservations() {
+        XunaiActivity xunai = workbench("13855509101", 1801);
+        Activity quick = quickOrder(xunai);
+        assertEquals("官方项目(2)", ((TextView) view(quick, "aqo_tip_tv")).getText().toString());
+        pick(quick, "Foot massage", "45 min");
+        pick(quick, "Head spa", "30 min");
         click(quick, "aqo_compete_crate_order_tv");
 
         Activity confirm = next();
         assertTrue(confirm instanceof QuickOrderConfirmActivity);
         assertEquals("Maple Spa", ((TextView) view(confirm, "aqoc_store_name_tv")).getText().toString());
-        assertTrue(((TextView) view(confirm, "aqoc_total_price_tv")).getText().toString().contains("98"));
+        assertTrue(((TextView) view(confirm, "aqoc_total_price_tv")).getText().toString().contains("158"));
+        click(confirm, "aqoc_submit_order_tv");
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        Activity detail = next();
+        assertTrue(detail instanceof QuickOrderDetailActivity);
+
+        XunaiActivityTest.tab(xunai, 1).getView().findViewById(R.id.lay_yydd).performClick();
+        idle();
+        String reservations = shown(view(next(), "aaol_bptrv"));
+        assertTrue(reservations, reservations.contains("Maple Spa") && reservations.contains("Foot massage") && reservations.contains("Head spa"));
     }
 
     @Test
     public void anEmptyCartOpensNoConfirmation() {
-        click(quickOrder("13855509102", 1802), "aqo_compete_crate_order_tv");
+        click(quickOrder(workbench("13855509102", 1802)), "aqo_compete_crate_order_tv");
         assertNull(next());
     }
 }

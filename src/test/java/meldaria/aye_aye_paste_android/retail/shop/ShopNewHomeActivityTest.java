@@ -69,12 +69,14 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         return home;
     }
 
-    /** The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, and the count of its bad comments. */
+    /** The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, the count of those waiting (待服务) and the count of its bad comments. */
     @Test
     public void theShopsDayListsItsReservationsOfTodayAndCountsItsBadComments() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"shopId\":6925,\"reservationId\":69251,\"reservationStatus\":0,\"reservationTime\":\"" + today + " 15:00:00\","
                 + "\"items\":[{\"reservationName\":\"Gu Lan\",\"reservationPhone\":\"13900006925\",\"specName\":\"Foot bath\",\"duration\":60}]},"
+                + "{\"shopId\":6925,\"reservationId\":69254,\"reservationStatus\":0,\"reservationTime\":\"" + today + " 17:00:00\","
+                + "\"items\":[{\"reservationName\":\"Ma Ke\",\"reservationPhone\":\"13900006927\",\"specName\":\"Neck care\",\"duration\":30}]},"
                 + "{\"shopId\":6925,\"reservationId\":69252,\"reservationStatus\":0,\"reservationTime\":\"2020-01-02 10:00:00\","
                 + "\"items\":[{\"reservationName\":\"Fu Yi\",\"reservationPhone\":\"13900006926\",\"specName\":\"Back care\",\"duration\":40}]}]");
         serve(ApiEndpoints.BAD_COMMENT_SIMPLE_LIST_URL, "[{\"shopId\":6925,\"badCommentId\":69253,\"status\":0,\"isRead\":0,\"shopName\":\"Busy Hall\",\"createTime\":\"" + today + "\"}]");
@@ -84,6 +86,7 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         assertTrue(reservations, reservations.contains("Gu Lan    13900006925") && reservations.contains("60分钟  ｜  Foot bath"));
         assertFalse(reservations, reservations.contains("Fu Yi"));
         assertFalse(view(home, "ared_empty_tv").isShown());
+        assertEquals("2", ((TextView) view(home, "tv_dfw")).getText().toString());
         assertEquals("1", ((TextView) view(home, "tv_bad_count")).getText().toString());
         assertTrue(view(home, "tv_bad_count").isShown());
     }
