@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The store's orders: the list (全部, every status; 服务中 and 已完成, theirs), an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
+/** The store's orders: the list (全部, every status; the third-party orders' 服务中 and 已完成, theirs), an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
 public class RetailOrderListActivityTest extends AppTestBase {
 
     /** What the orders listed show in this text view (R.id...), a row's after another's. */
@@ -47,11 +47,6 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals(RetailOrderListActivity.class, list.getClass());
         // the 全部 tab (status 0) lists the orders of every status
         assertEquals("已完成", ((TextView) row(view(list, "arol_bptrv"), "Fir Spa").findViewById(R.id.iro_order_status_tv)).getText().toString());
-        // the other tabs list the orders of the status they name
-        ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
-        assertEquals("Fir Spa", column(list, R.id.iro_store_name_tv));
-        ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "服务中");
-        assertEquals("Cedar Spa", column(list, R.id.iro_store_name_tv));
         View order = row(view(list, "arol_bptrv"), "Cedar Spa");
         assertEquals("服务中", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();

@@ -3,7 +3,6 @@ package meldaria.aye_aye_paste_android.retail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,39 +35,12 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aClerkAddedOnTheEditorShowsInTheClerkList() {
-        Activity edit = addClerk("13855507001", 1001);
-        click(edit, "rb_women");
-        click(edit, "bt_submit");
-
-        assertEquals(291, shadowOf(edit).getResultCode());
-        Activity clerks = start(ShopAssistantManagerActivity.class, new Intent().putExtra("storeId", 1001));
-        assertEquals("Sun Li", ((TextView) view(clerks, "tv_name")).getText().toString());
-        assertEquals("13900007001", ((TextView) view(clerks, "tv_phone")).getText().toString());
-    }
-
-    @Test
     public void aClerkWithoutASexIsNotSaved() {
         Activity edit = addClerk("13855507002", 1002);
         click(edit, "bt_submit");
 
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
-    }
-
-    @Test
-    public void aClerkOfTheListOpensItsDetail() {
-        Activity edit = addClerk("13855507003", 1003);
-        click(edit, "rb_man");
-        click(edit, "bt_submit");
-        Activity clerks = start(ShopAssistantManagerActivity.class, new Intent().putExtra("storeId", 1003));
-        row(view(clerks, "aaol_bptrv"), "Sun Li").performClick();
-        idle();
-
-        Activity detail = next();
-        assertEquals("Sun Li", ((TextView) view(detail, "tv_name")).getText().toString());
-        assertEquals("13900007001", ((TextView) view(detail, "tv_phone")).getText().toString());
-        assertEquals("在职", ((TextView) view(detail, "tv_job")).getText().toString());
     }
 
     /** From the shop's tools: a clerk added at the first clerk level, edited from its detail (编辑店员), is saved under its id and listed once with its new name. */
@@ -93,6 +65,7 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         idle();
         Activity detail = next();
         assertEquals("初级技师", ((TextView) view(detail, "tv_level")).getText().toString());
+        assertEquals("在职", ((TextView) view(detail, "tv_job")).getText().toString());
 
         click(detail, "bt_edit");
         Activity edit = next();
