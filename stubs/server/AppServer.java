@@ -134,8 +134,12 @@ public class AppServer {
     /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}};
-    /** What a new order takes from the record (kept or served) that one of its fields names: resource, that field, the record's field, the order's (an expanded-gold order's amount, the recharge of its tier). */
-    private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"}};
+    /**
+     * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
+     * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's).
+     */
+    private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
+            {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -150,7 +154,8 @@ public class AppServer {
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
-     * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
+     * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
+     * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
      * withdrawal's and the activity config's reads answer).
      */
@@ -181,7 +186,8 @@ public class AppServer {
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
-            {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"}};
+            {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
+            {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"}};
     /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded). */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}};
@@ -588,7 +594,7 @@ public class AppServer {
         }
         switch (op) {
             case "register": {
-                if (findUser(params) != null) return envelope(host, path, false, "registered already", JsonNull.INSTANCE, emoji);
+                if (findUser(params) != null) return envelope(host, path, false, "该手机号已注册", JsonNull.INSTANCE, emoji);
                 JsonObject user = record(params);
                 String id = String.valueOf(nextId.getAndIncrement());
                 user.addProperty("UserID", id);
@@ -610,13 +616,13 @@ public class AppServer {
                 JsonElement given = first(params, "pwd", "password", "passWord", "UserPass");
                 if (given.isJsonNull()) {
                     // a login by the texted code: refused when the code is none that was sent
-                    if (!sentCode(params)) return envelope(host, path, false, "wrong verification code", JsonNull.INSTANCE, emoji);
+                    if (!sentCode(params)) return envelope(host, path, false, "验证码错误", JsonNull.INSTANCE, emoji);
                     JsonObject phone = user != null ? user : record(params);
                     return envelope(host, path, true, "", phone, emoji);
                 }
                 JsonElement stored = user == null ? JsonNull.INSTANCE : first(user, "pwd", "password", "passWord", "UserPass");
                 if (user == null || given.isJsonNull() || !given.equals(stored)) {
-                    return envelope(host, path, false, "wrong account or password", JsonNull.INSTANCE, emoji);
+                    return envelope(host, path, false, "账号或密码错误", JsonNull.INSTANCE, emoji);
                 }
                 user.addProperty("token", UUID.randomUUID().toString());
                 // with the fields that the back office keeps for the user's mobile under this path (a dealer's UserType), as the retail login's
@@ -632,13 +638,13 @@ public class AppServer {
             }
             case "token": {
                 JsonObject user = findUser(params);
-                if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
+                if (user == null) return envelope(host, path, false, "用户不存在", JsonNull.INSTANCE, emoji);
                 return envelope(host, path, true, "", first(user, "laiaiNumber", "UserID"), emoji);
             }
             case "applogin": {
                 // another server's login with the app's user (its number): that server's account of the user, as posted, with its token
                 JsonObject user = findUser(params);
-                if (user == null) return envelope(host, path, false, "no such user", JsonNull.INSTANCE, emoji);
+                if (user == null) return envelope(host, path, false, "用户不存在", JsonNull.INSTANCE, emoji);
                 JsonObject account = profile(text(user, "laiaiNumber"));
                 merge(account, record(params));
                 account.addProperty("token", UUID.randomUUID().toString());
@@ -650,7 +656,7 @@ public class AppServer {
                 // the retail system's login with the app's token: the user's agent record, with what the back office keeps for the user's mobile
                 JsonObject user = findUser(params);
                 JsonElement token = first(params, "token");
-                if (user == null || token.isJsonNull() || !token.equals(get(user, "token"))) return envelope(host, path, false, "invalid token", JsonNull.INSTANCE, emoji);
+                if (user == null || token.isJsonNull() || !token.equals(get(user, "token"))) return envelope(host, path, false, "登录已失效，请重新登录", JsonNull.INSTANCE, emoji);
                 JsonObject agent = new JsonObject();
                 agent.addProperty("accessToken", UUID.randomUUID().toString());
                 agent.add("userId", get(user, "UserID"));
@@ -791,6 +797,26 @@ public class AppServer {
                 data = order.deepCopy();
                 data.getAsJsonObject().addProperty("isBoughtProduct", bought);
                 break;
+            }
+            case "exchange": {
+                // a code that the back office keeps and no one has used: the course that it names becomes the asker's, a paid order of it (status 1); another code is refused
+                JsonObject code = holding(kept, "code", text(params, "code"));
+                if (code == null || has(code, COURSES_USER)) return envelope(host, path, false, "兑换码无效", JsonNull.INSTANCE, emoji);
+                List<JsonObject> found = chain("productId", get(code, "productId"), "price", "price");
+                JsonObject line = new JsonObject(), order = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : (found.isEmpty() ? code : found.get(found.size() - 1)).entrySet()) {
+                    if (f.getValue().isJsonPrimitive()) line.add(f.getKey(), f.getValue());
+                }
+                line.add("productName", first(line, "productName", "courseName"));
+                code.add(COURSES_USER, get(params, COURSES_USER));
+                order.add(COURSES_USER, get(params, COURSES_USER));
+                order.add("orderProductList", array(Collections.singletonList(line)));
+                order.addProperty("orderType", 1);
+                order.addProperty("orderStatus", 1);
+                newOrder(keep(store.computeIfAbsent("userorder", k -> new ArrayList<>()), "userorder", order, "create"));
+                JsonObject answer = envelope(host, path, true, "", new JsonObject(), emoji);
+                answer.addProperty("msg", "兑换成功");
+                return answer;
             }
             case "delete":
                 List<JsonObject> named = eachUser(params);
@@ -979,11 +1005,10 @@ public class AppServer {
             if (field[0].equals(resource) && !item.has(field[1])) item.addProperty(field[1], field[2]);
         }
         for (String[] price : PRICED_BY) {
-            List<JsonObject> records = new ArrayList<>();
-            objectPaths.values().forEach(records::addAll);
-            store.forEach((name, others) -> records.addAll(name.equals(resource) ? Collections.emptyList() : others));
-            JsonObject named = price[0].equals(resource) && !has(item, price[3]) ? holding(records, price[1], text(item, price[1])) : null;
-            if (named != null && has(named, price[2])) item.add(price[3], get(named, price[2]));
+            List<JsonObject> named = price[0].equals(resource) && !has(item, price[3]) ? chain(price[1], get(item, price[1]), price[1], price[2]) : Collections.emptyList();
+            for (int i = named.size() - 1; i >= 0 && !has(item, price[3]); i--) {
+                if (has(named.get(i), price[2])) item.add(price[3], get(named.get(i), price[2]));
+            }
         }
         for (String[] first : FROM_FIRST_LISTED) {
             List<JsonObject> others = store.getOrDefault(first[1], Collections.emptyList());
@@ -1566,7 +1591,10 @@ public class AppServer {
         }
     }
 
-    /** The records an update or delete names: by id fields (id, orderId ...) or the resource's own number (a device's deviceNo), or for users by the user's number (also its old one: oldPhone). */
+    /**
+     * The records an update or delete names: by id fields (id, orderId ...) or the resource's own number (a device's deviceNo, an order's orderCode, which
+     * its list names orderNo), or for users by the user's number (also its old one: oldPhone).
+     */
     private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, String resource) {
         boolean users = resource.equals("user");
         List<JsonObject> found = new ArrayList<>();
@@ -1575,11 +1603,12 @@ public class AppServer {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
                 if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
-                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no");
+                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no") || resource.endsWith("order") && key.equals("ordercode");
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
                 if (users ? !userKey : userKey || !key.endsWith("id") && !number) continue;
                 JsonElement field = get(item, key);
                 if (field == null && users && key.startsWith("phone")) field = get(item, "mobile");
+                if (field == null && number && key.equals("ordercode")) field = get(item, "orderNo");
                 if (field == null && !users && !number) field = get(item, "id");
                 if (field == null) continue;
                 if (field.isJsonPrimitive() && field.getAsString().equals(e.getValue().getAsString())) named = true;

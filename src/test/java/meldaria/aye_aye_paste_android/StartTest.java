@@ -41,6 +41,6 @@ public class StartTest extends AppTestBase {
 
         assertSame(LoginActivity.class, screen.getClass());
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
-        assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 }

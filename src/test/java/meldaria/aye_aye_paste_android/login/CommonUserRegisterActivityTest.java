@@ -47,7 +47,7 @@ public class CommonUserRegisterActivityTest extends AppTestBase {
         click(register, "acur_protocols_iv");
         click(register, "acur_next_btn");
 
-        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(next());
     }
 

@@ -5,20 +5,29 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ExpandedGoldActivityTest extends AppTestBase {
-    /** The order made for the tier waits for its payment at the tier's price, in its detail and in the order list. */
+    /** The user's gold and an activity whose tier (7) recharges 50 for 100. */
+    private static void keepTier() {
+        serve(ApiEndpoints.EXPAND_USER_INFO_URL, "{\"expandAmount\":88.5,\"expandActivityPicUrls\":[],\"expandActivities\":[{\"picUrl\":\"\",\"activityName\":\"Spring gold\","
+                + "\"activityDetailList\":[{\"activityDetailId\":7,\"activityDetailName\":\"Gold 100\",\"expandAmount\":100,\"rechargeAmount\":50,\"stock\":3,"
+                + "\"isValidateStock\":1,\"isSeckill\":0}]}]}");
+    }
+
+    /** The order made for the tier waits for its payment at the tier's price and under its names, in its detail and in the order list. */
     @Test
     public void theUsersGoldAndTheRechargeOffersShowAndARechargeOpensTheOrderMadeForTheTier() throws Exception {
         signIn("13800000121");
-        serve(ApiEndpoints.EXPAND_USER_INFO_URL, "{\"expandAmount\":88.5,\"expandActivityPicUrls\":[],\"expandActivities\":[{\"picUrl\":\"\","
-                + "\"activityDetailList\":[{\"activityDetailId\":7,\"expandAmount\":100,\"rechargeAmount\":50,\"stock\":3,\"isValidateStock\":1,\"isSeckill\":0}]}]}");
+        keepTier();
         Activity gold = start(ExpandedGoldActivity.class, null);
 
         assertEquals("88.5", ((TextView) view(gold, "tv_my_expanded")).getText().toString());
@@ -33,11 +42,45 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertEquals("订单编号：" + code, ((TextView) view(order, "aegod_order_code_tv")).getText().toString());
         assertEquals("待付款", ((TextView) view(order, "aegod_status_tv")).getText().toString());
         assertEquals("¥50.00", ((TextView) view(order, "aegod_amount_tv")).getText().toString());
+        assertEquals("Spring gold", ((TextView) view(order, "aegod_activity_name_tv")).getText().toString());
+        assertEquals("Gold 100", ((TextView) view(order, "aegod_detail_name_tv")).getText().toString());
         assertEquals("去付款", ((TextView) view(order, "aegod_pay_btn")).getText().toString());
 
         click(gold, "tv_order");
         String rows = shown(view(next(), "arol_vp"));
-        assertTrue(rows, rows.contains("订单编号：" + code) && rows.contains("商品货款：¥50.0"));
+        assertTrue(rows, rows.contains("订单编号：" + code) && rows.contains("商品货款：¥50.0") && rows.contains("Gold 100"));
+    }
+
+    /** Of two orders made from 我的, 膨胀金, the one cancelled from its list row (取消订单, 确认) is cancelled, in the list and its detail; the other still waits for its payment. */
+    @Test
+    public void anOrderCancelledFromTheListIsCancelledAndTheOtherStillWaitsForItsPayment() throws Exception {
+        register("13800000123", "Abc12345");
+        keepTier();
+        Activity main = logIn(launch(), "13800000123", "Abc12345");
+        click(main, "main_personal_rb");
+        find(view(main, "fp_store_rv"), "膨胀金").performClick();
+        idle();
+        Activity gold = next();
+        String[] codes = new String[2];
+        for (int i = 0; i < codes.length; i++) {
+            click(gold, "lay_recharge");
+            codes[i] = next().getIntent().getStringExtra("orderCode");
+        }
+        click(gold, "tv_order");
+        Activity orders = next();
+        TextView cancel = row(view(orders, "arol_vp"), "订单编号：" + codes[0]).findViewById(R.id.idol_left_btn);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), "bd_left_tv");
+
+        for (int i = 0; i < codes.length; i++) {
+            View row = row(view(orders, "arol_vp"), "订单编号：" + codes[i]);
+            assertEquals(i == 0 ? "已取消" : "待付款", ((TextView) row.findViewById(R.id.idol_status_tv)).getText().toString());
+        }
+        row(view(orders, "arol_vp"), "订单编号：" + codes[0]).performClick();
+        Activity detail = next();
+        assertEquals("已取消", ((TextView) view(detail, "aegod_status_tv")).getText().toString());
     }
 
     /** The order list shows its ExpandedGoldOrderListFragment pages. */
