@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.ActivityDetailActivity;
@@ -54,7 +55,7 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         click(jiayi, "rb_activity");
         row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
         Activity detail = next();
-        for (String comment : new String[]{"Bring a flask", "See you at nine"}) {
+        for (String comment : new String[]{"Bring a flask", "Rain or shine", "Meet at the gate", "Tea after", "See you at nine"}) {
             click(detail, "iv_comment");
             type(detail, "et_leave_message", comment);
             click(detail, "tv_send_leave");
@@ -67,8 +68,14 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         idle();
         shown += shown(comments);
         assertTrue(shown, shown.contains("Bring a flask") && shown.contains("See you at nine") && shown.contains("13800800093"));
-        Activity all = start(MoreMessageActivity.class, new Intent().putExtra("activityId", 61));
-        shown = shown(view(all, "pull_to_refresh"));
+        comments.findViewById(R.id.tv_all_comment).performClick();
+        Activity all = next();
+        assertEquals(MoreMessageActivity.class, all.getClass());
+        RecyclerView allComments = ((BasePullToRefreshView) view(all, "pull_to_refresh")).getRecycler();
+        shown = shown(allComments);
+        allComments.scrollToPosition(allComments.getAdapter().getItemCount() - 1);
+        idle();
+        shown += shown(allComments);
         assertTrue(shown, shown.contains("Bring a flask") && shown.contains("See you at nine"));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,7 +85,9 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         signIn("13800800162");
         keepCourses("\"couponNo\":\"C162\",\"couponDisciunts\":10,\"userCouponVoList\":[{\"couponNo\":\"C162\",\"couponName\":\"Ten off\",\"disciuntsType\":1,"
                 + "\"disciunts\":10,\"orderDisciunts\":10}],");
-        Activity detail = start(CourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
+        Activity jiayi = start(JiaYiActivity.class, null);
+        row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
+        Activity detail = next();
         click(detail, "tv_course_buy");
         Activity placeOrder = next();
         assertEquals("- ¥10", text(placeOrder, "apo_coupon_price_tv"));
