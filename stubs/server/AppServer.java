@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
  * and data.charge, for the payment SDK's stand-in; the old server's buys (order_buy ...) also keep their orders. A user is found by number or mobile; a friend
  * relation is answered as the user on its other side; a write naming several users (laiaiNumbers)
- * keeps a record for each (a new group, its members). The circle server's answers carry each
+ * keeps a record for each (a new group, its members; an invite into a kept group, its new members). The circle server's answers carry each
  * content Base64-encoded.
  * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
  * of each server read it, 0 for the emoji plug-in's server (whose reads say in update whether they found anything).
@@ -149,7 +149,7 @@ public class AppServer {
      * Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone",
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
-     * (the circle server's REST paths and feeds, the IM group's name, notice, members, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
+     * (the circle server's REST paths and feeds, the IM group's name, notice, members, a member, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes,
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
      * withdrawal's and the activity config's reads answer).
@@ -181,10 +181,14 @@ public class AppServer {
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
-            {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"}};
-    /** Writes whose fields their readers read under other names: path ending, then name=posted field (the withdrawal account's WeChat name, the pay bill chosen and uploaded). */
+            {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
+            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}};
+    /**
+     * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
+     * and uploaded; the group member asked about).
+     */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
-            {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}};
+            {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -200,6 +204,13 @@ public class AppServer {
             {"/getanlist", "activityCommentList=activitycomment"}};
     /** The topic page's read: the kept topic that its topicId names under topic, and a page of the kept posts whose topicIds hold it under circles. */
     private static final String TOPIC_PAGE = "/v1/topic/circles";
+    /** Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies). */
+    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}};
+    /**
+     * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
+     * replies (CommentsType 2) that name its article and floor.
+     */
+    private static final String[] BAIKE_REPLIES = {"/baike/baikecommentslist", "ArticleCommentsReplysCount", "/api/baike/baikecommentsreplysmore", "ArticleID", "ArticleFloor"};
     /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /** What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author field. */
@@ -700,7 +711,9 @@ public class AppServer {
                     data = same;
                     break;
                 }
-                item = keep(kept, resource, record(params), route[3]);
+                // a write naming users and a kept record by its <resource>Id (an invite into a group) keeps no new record: the users join the one named
+                JsonObject named = users.isEmpty() ? null : holding(kept, resource + "Id", text(params, resource + "Id"));
+                item = named != null ? named : keep(kept, resource, record(params), route[3]);
                 JsonObject writer = AUTHORED.contains(resource) ? userNumbered(asker(params.deepCopy())) : null;
                 for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
                     if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));
@@ -714,11 +727,14 @@ public class AppServer {
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 for (JsonObject user : users) {
-                    // ... else, for a new record that has them (a group), as its <resource>member records
+                    // ... else, for the record that has them (a group), as its <resource>member records, once each
                     JsonObject member = new JsonObject();
                     member.add(resource + "Id", get(item, "id"));
                     for (String field : new String[]{"laiaiNumber", "nickName"}) member.add(field, get(user, field));
-                    keep(store.computeIfAbsent(resource + "member", k -> new ArrayList<>()), resource + "member", member, route[3]);
+                    List<JsonObject> members = store.computeIfAbsent(resource + "member", k -> new ArrayList<>());
+                    if (members.stream().noneMatch(m -> text(member, resource + "Id").equals(text(m, resource + "Id")) && text(member, "laiaiNumber").equals(text(m, "laiaiNumber")))) {
+                        keep(members, resource + "member", member, route[3]);
+                    }
                 }
                 data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : item;
                 // a post published answers its writer's libraryIcon, as kept for them (0 where nothing says otherwise)
@@ -829,13 +845,21 @@ public class AppServer {
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
-                    JsonObject row = withChildren(resource, from.get(i));
+                    JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
                     boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
                             .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
                     row.addProperty("state", in ? "1" : "0");
+                }
+                for (int i = 0; path.toLowerCase().endsWith(BAIKE_REPLIES[0]) && i < rows.size(); i++) {
+                    JsonObject comment = rows.get(i).deepCopy();
+                    List<JsonObject> replies = new ArrayList<>(store.getOrDefault(route(BAIKE_REPLIES[2], new JsonObject())[1], Collections.emptyList()));
+                    kept.stream().filter(reply -> "2".equals(text(reply, "CommentsType"))).forEach(replies::add);
+                    replies.removeIf(reply -> Arrays.stream(BAIKE_REPLIES, 3, 5).anyMatch(key -> text(comment, key) == null || !text(comment, key).equals(text(reply, key))));
+                    if (!has(comment, BAIKE_REPLIES[1])) comment.addProperty(BAIKE_REPLIES[1], String.valueOf(replies.size()));
+                    rows.set(i, comment);
                 }
                 for (String[] day : LISTENED) {
                     if (!path.toLowerCase().endsWith(day[0])) continue;
@@ -875,10 +899,10 @@ public class AppServer {
                 }
                 if (path.toLowerCase().endsWith(TOPIC_PAGE) && !objectServed) {
                     String topicId = text(params, "topicId");
-                    rows.removeIf(row -> !Arrays.asList(String.valueOf(text(row, "topicIds")).split(",")).contains(topicId));
+                    rows.removeIf(row -> !namesTopic(row, topicId));
                     JsonObject topic = holding(store.getOrDefault("topic", Collections.emptyList()), "topicId", topicId);
                     data = new JsonObject();
-                    data.getAsJsonObject().add("topic", topic == null ? JsonNull.INSTANCE : withCaseVariants(topic));
+                    data.getAsJsonObject().add("topic", topic == null ? JsonNull.INSTANCE : withCaseVariants(withTopics("topic", topic)));
                     data.getAsJsonObject().add("circles", page(resource, rows, params).get("list"));
                 }
                 for (String[] nested : NESTED_LISTS) {
@@ -1021,16 +1045,20 @@ public class AppServer {
         return null;
     }
 
-    /** The users that a request names in a list (laiaiNumbers, comma separated, with memberNames in the same order): for each, the request's other fields with its laiaiNumber and nickName. */
+    /**
+     * The users that a request names in a list (laiaiNumbers, comma separated, with the last memberNames in the same order: an invite's names begin with
+     * the inviter's): for each, the request's other fields with its laiaiNumber and nickName.
+     */
     private static List<JsonObject> eachUser(JsonObject params) {
         List<JsonObject> users = new ArrayList<>();
         JsonElement numbers = get(params, "laiaiNumbers"), names = get(params, "memberNames");
         String[] split = numbers != null && numbers.isJsonPrimitive() && !numbers.getAsString().isEmpty() ? numbers.getAsString().split(",") : new String[0];
-        for (int i = 0; i < split.length; i++) {
+        int given = names == null ? 0 : names.isJsonArray() ? names.getAsJsonArray().size() : names.isJsonPrimitive() ? names.getAsString().split(",").length : 0;
+        for (int n = 0, i = Math.max(0, given - split.length); n < split.length; n++, i++) {
             JsonObject user = params.deepCopy();
             user.remove("laiaiNumbers");
             user.remove("memberNames");
-            user.addProperty("laiaiNumber", split[i].trim());
+            user.addProperty("laiaiNumber", split[n].trim());
             if (names != null && names.isJsonArray() && i < names.getAsJsonArray().size()) user.add("nickName", names.getAsJsonArray().get(i));
             else if (names != null && names.isJsonPrimitive() && i < names.getAsString().split(",").length) user.addProperty("nickName", names.getAsString().split(",")[i]);
             users.add(user);
@@ -1206,11 +1234,40 @@ public class AppServer {
             JsonArray children = new JsonArray();
             for (JsonObject child : e.getValue()) {
                 JsonElement parent = get(child, resource + "Id");
-                if (parent != null && parent.isJsonPrimitive() && parent.getAsString().equals(id.getAsString())) children.add(child);
+                boolean counts = Arrays.stream(CHILD_COUNTS).anyMatch(count -> count[0].equals(e.getKey()));
+                if (parent != null && parent.isJsonPrimitive() && parent.getAsString().equals(id.getAsString())) children.add(counts ? withChildren(e.getKey(), child) : child);
             }
             if (children.size() > 0) out.add(e.getKey() + "s", children);
         }
+        for (String[] count : CHILD_COUNTS) {
+            if (count[0].equals(resource) && !has(out, count[1])) out.addProperty(count[1], has(out, count[2]) ? get(out, count[2]).getAsJsonArray().size() : 0);
+        }
         return out;
+    }
+
+    /**
+     * Posts name their topics in topicIds (comma separated): a post answers the titles of the kept topics that it names (topics), a topic the number of kept
+     * posts naming it (participate), where they have none; a copy once it adds them.
+     */
+    private JsonObject withTopics(String resource, JsonObject row) {
+        if (resource.equals("circle") && !has(row, "topics") && has(row, "topicIds")) {
+            JsonArray titles = new JsonArray();
+            for (String topicId : text(row, "topicIds").split(",")) {
+                JsonObject topic = holding(store.getOrDefault("topic", Collections.emptyList()), "topicId", topicId);
+                if (topic != null) titles.add(get(topic, "title"));
+            }
+            row = row.deepCopy();
+            row.add("topics", titles);
+        } else if (resource.equals("topic") && !has(row, "participate")) {
+            String topicId = text(row, "topicId");
+            row = row.deepCopy();
+            row.addProperty("participate", store.getOrDefault("circle", Collections.emptyList()).stream().filter(post -> namesTopic(post, topicId)).count());
+        }
+        return row;
+    }
+
+    private static boolean namesTopic(JsonObject post, String topicId) {
+        return Arrays.asList(String.valueOf(text(post, "topicIds")).split(",")).contains(topicId);
     }
 
     /** A kept record: the request's own fields, without the signing and paging ones and empty ids (which name nothing). */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,6 +77,32 @@ public class NewCircleDetailActivityTest extends AppTestBase {
 
         assertTrue(detail.isFinishing());
         assertEquals("Others", ((TextView) newestPost(tab).findViewById(R.id.type1_content_tv)).getText().toString());
+    }
+
+    /** Types the text into the CircleCommentDialog that the screen's button shows, and sends it. */
+    private static void write(Activity screen, String button, String text) {
+        click(screen, button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText(text);
+        dialog.findViewById(R.id.send_tv).performClick();
+        idle();
+    }
+
+    /** The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written. */
+    @Test
+    public void theCountsAndRepliesAreThoseWritten() throws Exception {
+        View tab = circleTab("13800030016");
+        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Pier\"}");
+        Activity detail = openNewest(tab);
+        write(detail, "comment_tv", "Calm sea");
+        write(detail, "comment_tv", "Gulls");
+        rowAt(view(openNewest(tab), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
+        write(next(), "replay_tv", "Agreed");
+
+        assertEquals("2", ((TextView) newestPost(tab).findViewById(R.id.item1_message_tv)).getText().toString());
+        RecyclerView comments = view(openNewest(tab), "recylerview");
+        assertTrue(shown(rowAt(comments, 0)).contains("全部评论（2）"));
+        assertTrue(shown(rowAt(comments, 1)).contains("Agreed"));
     }
 
     /** The post's id as the server keeps it. */

@@ -110,11 +110,11 @@ public class CircleFragmentTest extends ImTestBase {
 
     /**
      * The feed's topic strip shows the topics the server keeps: one opens NewTopicDetailActivity,
-     * which lists the post published from its publish button and not one published from the feed; its more button opens NewTopicListActivity.
+     * which lists the post published from its publish button (counting it, and the feed tags it) and not one published from the feed; its more button opens NewTopicListActivity.
      */
     @Test
     public void aKeptTopicOpensFromTheTopicStrip() throws Exception {
-        serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t71\",\"title\":\"River walks\",\"tag\":\"\"}]");
+        serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t71\",\"title\":\"喝茶时间\",\"tag\":\"\"}]");
         View tab = circleTab("13800030003");
         tab.findViewById(R.id.publish_iv).performClick();
         Activity publish = next();
@@ -122,7 +122,7 @@ public class CircleFragmentTest extends ImTestBase {
         click(publish, "tv_publish");
         RecyclerView list = tab.findViewById(R.id.recylerview);
         View strip = rowAt(list, 3);
-        row(strip.findViewById(R.id.item5_recylerview), "River walks").performClick();
+        row(strip.findViewById(R.id.item5_recylerview), "喝茶时间").performClick();
         Activity topic = next();
         assertSame(NewTopicDetailActivity.class, topic.getClass());
         assertEquals("t71", topic.getIntent().getStringExtra("TopicID"));
@@ -130,14 +130,17 @@ public class CircleFragmentTest extends ImTestBase {
         publish = next();
         type(publish, "content_edit", "Along the weir");
         click(publish, "tv_publish");
-        row(strip.findViewById(R.id.item5_recylerview), "River walks").performClick();
-        String posts = shown(view(next(), "recylerview"));
+        row(strip.findViewById(R.id.item5_recylerview), "喝茶时间").performClick();
+        topic = next();
+        String posts = shown(view(topic, "recylerview"));
         assertTrue(posts, posts.contains("Along the weir\n") && posts.contains("13800030003\n") && !posts.contains("Off the topic"));
+        assertEquals("1人参与", ((TextView) view(topic, "take_in_tv")).getText().toString());
 
         strip.findViewById(R.id.item5_more_iv).performClick();
         Activity topics = next();
         assertSame(NewTopicListActivity.class, topics.getClass());
-        row(view(topics, "recylerview"), "River walks");
+        row(view(topics, "recylerview"), "喝茶时间");
+        assertEquals("#喝茶时间#", shown(newestPost(tab).findViewById(R.id.flowlayout)).trim());
     }
 
     /** A group that the user creates with two friends on CreateGroupActivity shows under the user's groups of the feed, with its three members. */

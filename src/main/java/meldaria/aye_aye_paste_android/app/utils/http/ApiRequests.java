@@ -5748,8 +5748,8 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.AGAIN_APPLY_AGENT_URL, params).setUseCache(true);
     }
 
-    public static HttpRequest2 createMemberGroup(String laiaiNumbers, String groupName, String founder, String notice, String[] memberNames, String groupFlag) {
-        return createGroupRequest(laiaiNumbers, groupName, founder, notice, memberNames, groupFlag, "0");
+    public static HttpRequest2 createMemberGroup(String laiaiNumber, String laiaiNumbers, String groupName, String groupId, String[] memberNames, String groupType) {
+        return createGroupRequest(laiaiNumber, laiaiNumbers, groupName, groupId, memberNames, groupType, "0");
     }
 
    public static HttpRequest2 pingUser(String userId, String pingUserId) {
