@@ -69,8 +69,8 @@ public class AppServer {
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
-    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all, the shop's appointment and order lists status 0 for all) ... */
-    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus", "reservationstatus", "orderstatus"));
+    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all, the shop's appointment and order lists status 0 for all, its own projects' list auditStatus 0 for all) ... */
+    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus", "reservationstatus", "orderstatus", "auditstatus"));
     /** ... but not on the courses server, whose statuses count from 0 (an unpaid order) and whose lists ask for all with -1. */
     private static final String[] STATUS_FROM_ZERO_HOSTS = {"home2023.", "home-test.", "home-pre."};
     /** The lines of a cart (submitShoppingCart): service items, products and handmade charges. */
@@ -131,9 +131,9 @@ public class AppServer {
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
-    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0). */
+    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0); the shop's own project waits for review (auditStatus 1). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
-            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}};
+            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"item", "auditStatus", "1"}};
     /** What a new order takes from the record (kept or served) that one of its fields names: resource, that field, the record's field, the order's (an expanded-gold order's amount, the recharge of its tier). */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"}};
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */

@@ -51,7 +51,7 @@ public class ProprietaryProjectTest extends AppTestBase {
 
     /**
      * The shop's info opens its manage page, whose 特色项目 adds a project (添加) and then opens their list (设置), which adds another;
-     * a row of it opens the editor, and the new name is saved over that project only; the manage page shows each with its price and duration.
+     * a row of it opens the editor, and the new name is saved over that project only, and both wait for review (on the 全部 and 待审核 tabs only); the manage page shows each with its price and duration.
      */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -73,6 +73,11 @@ public class ProprietaryProjectTest extends AppTestBase {
         assertTrue(edit.isFinishing());
         String shown = shown(view(list, "asc_vp"));
         assertTrue(shown, shown.contains("Neck massage") && shown.contains("Back care") && !shown.contains("Head massage"));
+        android.support.v4.app.FragmentPagerAdapter tabs = (android.support.v4.app.FragmentPagerAdapter) ((android.support.v4.view.ViewPager) view(list, "asc_vp")).getAdapter();
+        for (int i = 0; i < 4; i++) {
+            shown = shown(tabs.getItem(i).getView());
+            assertTrue(shown, i < 2 ? shown.contains("Neck massage\n\n待审核\n") && shown.contains("Back care\n\n待审核\n") : !shown.contains("Neck massage") && !shown.contains("Back care"));
+        }
         assertEquals("特色项目(2)", ((android.widget.TextView) view(manage, "aasm_pp_tip_tv")).getText().toString());
         shown = shown(view(manage, "aasm_pp_rv"));
         assertTrue(shown, shown.contains("Neck massage\n") && shown.contains("¥88\n/60分钟") && shown.contains("Back care\n") && shown.contains("¥120\n/40分钟"));
