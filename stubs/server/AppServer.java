@@ -195,7 +195,7 @@ public class AppServer {
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
-     * reservation and its detailList, kept as the reservation's items).
+     * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
@@ -585,12 +585,16 @@ public class AppServer {
             whole = posted;
             for (Map.Entry<String, JsonElement> e : params.remove(posted[1]).getAsJsonObject().entrySet()) params.add(e.getKey(), e.getValue());
             if (params.has(posted[2])) params.add(posted[3], params.remove(posted[2]));
+            double total = 0;
             for (JsonElement line : params.has(posted[3]) && params.get(posted[3]).isJsonArray() ? params.getAsJsonArray(posted[3]) : new JsonArray()) {
                 List<JsonObject> spec = chain("specId", get(line.getAsJsonObject(), "specId"), "specPrice", "specPrice");
                 for (Map.Entry<String, JsonElement> f : spec.isEmpty() ? new JsonObject().entrySet() : spec.get(spec.size() - 1).entrySet()) {
                     if (f.getValue().isJsonPrimitive() && !has(line.getAsJsonObject(), f.getKey())) line.getAsJsonObject().add(f.getKey(), f.getValue());
                 }
+                total += number(line.getAsJsonObject(), "price") * (has(line.getAsJsonObject(), "number") ? number(line.getAsJsonObject(), "number") : 1);
             }
+            params.addProperty("orderTotalPrice", total);
+            params.addProperty("orderPayAmount", total);
         }
         String askedBy = null;
         for (String key : new ArrayList<>(params.keySet())) {

@@ -49,7 +49,7 @@ public class QuickOrderActivityTest extends AppTestBase {
         idle();
     }
 
-    /** Two combos confirmed: the order's detail opens, and the workbench's 预约订单 lists it with both. (On a tall screen, where the rows' projects get room.) */
+    /** Two combos confirmed: the order's detail opens with their total, and the workbench's 预约订单 lists it with both and the total. (On a tall screen, where the rows' projects get room.) */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aQuickOrderOfTwoCombosIsListedWithBothInTheReservations() {
@@ -68,11 +68,13 @@ public class QuickOrderActivityTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog(), "bd_right_tv");
         Activity detail = next();
         assertTrue(detail instanceof QuickOrderDetailActivity);
+        assertEquals("¥158", ((TextView) view(detail, "aaod_price_tv")).getText().toString());
 
         XunaiActivityTest.tab(xunai, 1).getView().findViewById(R.id.lay_yydd).performClick();
         idle();
         String reservations = shown(view(next(), "aaol_bptrv"));
-        assertTrue(reservations, reservations.contains("Maple Spa") && reservations.contains("Foot massage") && reservations.contains("Head spa"));
+        assertTrue(reservations, reservations.contains("Maple Spa") && reservations.contains("Foot massage") && reservations.contains("Head spa")
+                && reservations.contains("实收：¥158"));
     }
 
     @Test

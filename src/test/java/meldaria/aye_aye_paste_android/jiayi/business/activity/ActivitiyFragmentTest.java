@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.R;
@@ -20,24 +19,29 @@ import org.robolectric.shadows.ShadowToast;
 /** The activities tab (ActivitiyFragment) of the courses screen and the detail it opens. */
 public class ActivitiyFragmentTest extends JiaYiTestBase {
 
-    /** Two activities (61 under way or not, as status says, and 64), the first with its detail. */
-    private static void keepActivity(int status) {
-        serveCourses("getActivityFragmentList", "{\"total\":2,\"activityInfoList\":[{\"id\":64,\"activityName\":\"Autumn tea walk\",\"status\":1},"
-                + "{\"id\":61,\"activityName\":\"Spring tea walk\",\"status\":" + status + "}]}");
+    /** Two activities (61 under way, 64 not), the first with its detail. */
+    private static void keepActivity() {
+        serveCourses("getActivityFragmentList", "{\"total\":2,\"activityInfoList\":[{\"id\":64,\"activityName\":\"Autumn tea walk\",\"status\":3},"
+                + "{\"id\":61,\"activityName\":\"Spring tea walk\",\"status\":1}]}");
         serveCourses("getTastList", "{\"ruleContent\":\"\",\"task\":[]}");
         serveCourses("getANList", "{\"id\":61,\"activityName\":\"Spring tea walk\",\"activityContent\":\"<p>Walk</p>\",\"praiseNum\":7,"
                 + "\"startTime\":\"2026-03-01 09:00:00\",\"endTime\":\"2026-03-01 12:00:00\",\"activityCommentList\":[]}");
     }
 
     @Test
-    public void anActivityOfTheTabIsJoinedAndLikedOnItsDetail() {
+    public void anActivityOfTheTabIsJoinedAndLikedOnItsDetailAndOneNotUnderWayCannotBeJoined() {
         signIn("13800800091");
-        keepActivity(1);
+        keepActivity();
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_activity");
-        row(view(jiayi, "view_pager"), "Autumn tea walk");
-        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        row(view(jiayi, "view_pager"), "Autumn tea walk").performClick();
         Activity detail = next();
+        click(detail, "tv_join");
+        assertEquals("活动未开始或已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals("参加", text(detail, "tv_join"));
+
+        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        detail = next();
 
         assertEquals(ActivityDetailActivity.class, detail.getClass());
         assertEquals("参加", text(detail, "tv_join"));
@@ -50,7 +54,7 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
     @Test
     public void theCommentsLeftOnAnActivityShowUnderIt() {
         signIn("13800800093");
-        keepActivity(1);
+        keepActivity();
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_activity");
         row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
@@ -77,16 +81,5 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         idle();
         shown += shown(allComments);
         assertTrue(shown, shown.contains("Bring a flask") && shown.contains("See you at nine"));
-    }
-
-    @Test
-    public void anActivityNotUnderWayCannotBeJoined() {
-        signIn("13800800092");
-        keepActivity(3);
-        Activity detail = start(ActivityDetailActivity.class, new Intent().putExtra("activityId", 61).putExtra("status", 3));
-        click(detail, "tv_join");
-
-        assertEquals("活动未开始或已结束", ShadowToast.getTextOfLatestToast());
-        assertEquals("参加", text(detail, "tv_join"));
     }
 }
