@@ -880,6 +880,8 @@ public class AppServer {
                     if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
                     kept.removeAll(records);
                 }
+                // a friend deleted (laiaiNumber, laiaiNumberOperate) is the relation that names both
+                if (resource.equals("friend")) kept.removeIf(relation -> Arrays.asList(text(params, "laiaiNumber"), text(params, "laiaiNumberOperate")).containsAll(Arrays.asList(text(relation, "laiaiNumber"), text(relation, "laiaiNumberOperate"))));
                 // a delete naming its ids in a list (the listening history's, sent as numbers like 12.0) deletes those of them that the asker kept,
                 // with the asker's other listen saves of the same course, since a history row stands for its course
                 for (JsonElement id : get(params, "id") != null && get(params, "id").isJsonArray() ? get(params, "id").getAsJsonArray() : new JsonArray()) {

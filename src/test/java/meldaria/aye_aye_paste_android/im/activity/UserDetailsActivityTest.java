@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,5 +52,23 @@ public class UserDetailsActivityTest extends ImTestBase {
         click(switchTo("13722031082"), "fiml_contact_frame");
         click(next(), "acl_newfriend_linear");
         row(view(next(), "anf_listview"), "I run too");
+    }
+
+    /** The friend's page deletes them (IMOperateDialog): they are gone from the contacts, also when the user logs in again. */
+    @Test
+    public void theFriendsPageDeletesThem() throws Exception {
+        Activity main = messageTab("13721000073");
+        click(say(main, friend("13722031083", "Zed"), "bye zed"), "view_simple_title_lin_right");
+        click(next(), "apcd_head_igview");
+        Activity user = next();
+        click(user, "view_simple_title_lin_right");
+        clickInDialog("do_delete_tv");
+        clickInDialog("dic_confirm_btn");
+
+        assertEquals("删除好友成功", ShadowToast.getTextOfLatestToast());
+        Activity again = switchTo("13721000073");
+        click(again, "main_message_rb");
+        click(again, "fiml_contact_frame");
+        assertNull(find(view(next(), "acl_listview"), "Zed"));
     }
 }
