@@ -1146,7 +1146,7 @@ public class AppServer {
         return found;
     }
 
-    /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side. */
+    /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side, with the asker's remark for them. */
     private List<JsonObject> otherSides(List<JsonObject> relations, String asker) {
         List<JsonObject> others = new ArrayList<>();
         for (JsonObject relation : relations) {
@@ -1154,6 +1154,10 @@ public class AppServer {
             if (one == null || other == null) continue;
             if (one.equals(asker)) others.add(profile(other));
             else if (other.equals(asker)) others.add(profile(one));
+        }
+        // each with the asker's remark for them (updateFriendsRemark's content), the last one set
+        for (JsonObject remark : store.getOrDefault("friendsremark", Collections.emptyList())) {
+            others.stream().filter(o -> text(o, "laiaiNumber").equals(text(remark, "laiaiNumberOperate")) && text(remark, "laiaiNumber").equals(asker)).forEach(o -> o.add("remark", get(remark, "content")));
         }
         return others;
     }

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UserDetailsActivityTest extends ImTestBase {
 
-    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them. */
+    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them, also in the contacts at the next login. */
     @Test
     public void theFriendsPageShowsThemAndSetsTheirRemark() throws Exception {
         Activity main = messageTab("13721000071");
@@ -31,6 +31,10 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(user, "Cousin Yara"));
         assertTrue(shows(user, "昵称: Yara"));
+        Activity again = switchTo("13721000071");
+        click(again, "main_message_rb");
+        click(again, "fiml_contact_frame");
+        row(view(next(), "acl_listview"), "Cousin Yara");
     }
 
     /** A member of a group who is no friend: VerifyMessageActivity sends the friend request, which the member finds among the new friends. */
