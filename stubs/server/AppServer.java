@@ -723,6 +723,8 @@ public class AppServer {
                     // not among the records kept: the back office's record that a read of the same name answers (a shop's activity config)
                     if (matched.isEmpty() && !resource.equals("user") && route(served.getKey(), new JsonObject())[1].equals(resource)) matched = identify(served.getValue(), params, resource);
                 }
+                // a member's name in a group (updateGroupUserRemark) is that member's own
+                if (resource.equals("groupuserremark")) matched.removeIf(item -> !String.valueOf(text(item, "laiaiNumber")).equals(text(params, "laiaiNumber")));
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
                 if (!matched.isEmpty()) {
                     for (JsonObject item : matched) {
@@ -918,6 +920,14 @@ public class AppServer {
                     boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
                             .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
                     row.addProperty("state", in ? "1" : "0");
+                }
+                String reader = asker(params.deepCopy());
+                for (JsonObject row : resource.equals("groupmember") || resource.equals("group") ? rows : Collections.<JsonObject>emptyList()) {
+                    // each member (a group: the asker) with the name they gave themselves in the group (updateGroupUserRemark) as uremark
+                    String who = resource.equals("group") ? reader : text(row, "laiaiNumber"), group = text(row, resource.equals("group") ? "id" : "groupId");
+                    store.getOrDefault("groupuserremark", Collections.emptyList()).stream()
+                            .filter(r -> String.valueOf(group).equals(text(r, "groupId")) && String.valueOf(who).equals(text(r, "laiaiNumber")))
+                            .forEach(r -> row.add("uremark", get(r, "groupUserRemark")));
                 }
                 for (int i = 0; path.toLowerCase().endsWith(BAIKE_REPLIES[0]) && i < rows.size(); i++) {
                     JsonObject comment = rows.get(i).deepCopy();

@@ -60,7 +60,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Rowing club", groupOnServer(text(details, "agcd_gid_tv")).optString("groupName"));
     }
 
-    /** SetGroupRemarkActivity: the user's name in the group. */
+    /** SetGroupRemarkActivity: the user's name in the group, which a member who names themselves too sees on the members page, and the user's details at the next login. */
     @Test
     public void theUsersNameInTheGroupIsKept() throws Exception {
         Activity details = groupDetails("13721000015", "Angus");
@@ -73,6 +73,17 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Bait master", text(details, "agcd_gremark_tv"));
         JSONObject kept = groupOnServer(text(details, "agcd_gid_tv")).getJSONArray("groupuserremarks").getJSONObject(0);
         assertEquals(me() + " Bait master", kept.getString("laiaiNumber") + " " + kept.getString("groupUserRemark"));
+        Activity angus = openGroupDetails(switchTo("13722000015"), text(details, "agcd_gid_tv"), "");
+        click(angus, "agcd_gremark_rela");
+        remark = next();
+        type(remark, "asgr_remark_edit", "Deckhand");
+        click(remark, "view_simple_title_lin_right");
+        click(angus, "agcd_lookall_linear");
+        ListView members = view(next(), "agml_listview");
+        row(members, "Bait master");
+        row(members, "Deckhand");
+        Activity founder = switchTo("13721000015");
+        assertEquals("Bait master", text(openGroupDetails(founder, text(details, "agcd_gid_tv"), ""), "agcd_gremark_tv"));
     }
 
     /** ManageGroupActivity. */
