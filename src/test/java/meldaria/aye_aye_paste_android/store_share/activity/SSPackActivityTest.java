@@ -73,4 +73,21 @@ public class SSPackActivityTest extends AppTestBase {
         assertSame(SSPackPosterSettingActivity.class, poster.getClass());
         assertTrue(view(poster, "vid_default").isSelected());
     }
+
+    /** SSPackOperateDialog's close ends the running pack: the pack list opened again shows it ended. */
+    @Test
+    public void aClosedPackShowsEndedOnTheList() throws Exception {
+        signIn("13866600214");
+        keep(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, "{\"id\":62141,\"activityId\":62141,\"shopId\":6214,\"activityName\":\"Tea Pack\",\"activityTimeStatus\":1,\"state\":1}");
+        SSPackActivity.startActivity(6214, start(MainActivity.class, null));
+        Activity packs = next();
+        ((RecyclerView) packs.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.vid_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_close).performClick();
+        idle();
+
+        SSPackActivity.startActivity(6214, packs);
+        View row = ((RecyclerView) next().findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.vid_progress_end).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.vid_progress_in).getVisibility());
+    }
 }
