@@ -124,9 +124,10 @@ public class AppServer {
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId, the shop's own project's itemsId). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
-            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"}};
+            {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -189,7 +190,8 @@ public class AppServer {
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
-            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/activity/close", "update", "activity", "many", "activityTimeStatus=3"}};
+            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/card/activity/close", "update", "cardactivity", "many", "activityTimeStatus=3"},
+            {"/pack/activity/close", "update", "packactivity", "many", "activityTimeStatus=3"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about).
@@ -518,6 +520,8 @@ public class AppServer {
         if (n.endsWith("ies")) n = n.substring(0, n.length() - 3) + "y";
         else if (n.endsWith("s") && !n.endsWith("ss") && n.length() > 3) n = n.substring(0, n.length() - 1);
         if (USER_NAMES.contains(n) || (n.startsWith("user") && USER_FIELDS.contains(n.substring(4)))) n = "user";
+        // a gift card's and a gift pack's activities (gift/card/activity, gift/pack/activity) are kept apart
+        if (n.equals("activity") && lower.contains("/gift/")) n = lower.replaceAll(".*/gift/(\\w+)/activity.*", "$1") + n;
         if (!one && op.equals("read") && params.has("id") && !name.toLowerCase().contains("list") && !hasPaging(params)) one = true;
         return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }

@@ -74,13 +74,15 @@ public class SSPackActivityTest extends AppTestBase {
         assertTrue(view(poster, "vid_default").isSelected());
     }
 
-    /** SSPackOperateDialog's close ends the running pack: the pack list opened again shows it ended. */
+    /** The shop's packs, not its gift cards; SSPackOperateDialog's close ends the running pack: the pack list opened again shows it ended. */
     @Test
     public void aClosedPackShowsEndedOnTheList() throws Exception {
         signIn("13866600214");
         keep(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, "{\"id\":62141,\"activityId\":62141,\"shopId\":6214,\"activityName\":\"Tea Pack\",\"activityTimeStatus\":1,\"state\":1}");
+        keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":62142,\"activityId\":62142,\"shopId\":6214,\"activityName\":\"Bath Card\",\"activityTimeStatus\":1,\"state\":1}");
         SSPackActivity.startActivity(6214, start(MainActivity.class, null));
         Activity packs = next();
+        assertEquals(1, ((RecyclerView) packs.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         ((RecyclerView) packs.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.vid_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_close).performClick();
         idle();
