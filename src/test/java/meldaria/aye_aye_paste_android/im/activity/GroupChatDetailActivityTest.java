@@ -190,4 +190,16 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertFalse(view(again, "agcd_gmanage_rela").isShown());
         assertTrue(view(again, "agcd_exit_btn").isShown());
     }
+
+    /** The invite box of ManageGroupActivity: ticked, the group keeps it, and the management opens ticked at the founder's next login. */
+    @Test
+    public void theFounderLetsMembersInviteAndTheGroupKeepsIt() throws Exception {
+        Activity details = groupDetails("13721000019", "Opal");
+        String groupId = text(details, "agcd_gid_tv");
+        click(management(details), "amg_group_control_cbox");
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = openGroupDetails(switchTo("13721000019"), groupId, "");
+        assertTrue(((CheckBox) view(management(again), "amg_group_control_cbox")).isChecked());
+    }
 }
