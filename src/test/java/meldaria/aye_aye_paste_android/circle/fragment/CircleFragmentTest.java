@@ -1,8 +1,10 @@
 package meldaria.aye_aye_paste_android.circle.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -150,5 +152,26 @@ public class CircleFragmentTest extends ImTestBase {
         group(main, friend("13800030014", "Bo"), friend("13800030024", "Cy"));
         View mine = rowAt(circleTab(main).findViewById(R.id.recylerview), 1);
         assertTrue(shown(mine), shown(mine).contains("3人\n"));
+    }
+
+    /** A post that its author makes private on LookPermissionActivity shows in the author's feed and not in another user's. */
+    @Test
+    public void aPrivatePostShowsOnlyToItsAuthor() throws Exception {
+        View tab = circleTab("13800030007");
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        click(publish, "btn_type");
+        Activity audience = next();
+        click(audience, "rl_privacy");
+        shadowOf(publish).receiveResult(audience.getIntent(), shadowOf(audience).getResultCode(), shadowOf(audience).getResultIntent());
+        idle();
+        type(publish, "content_edit", "Note to self");
+        click(publish, "tv_publish");
+        assertEquals("Note to self", text(newestPost(tab), R.id.type1_content_tv));
+        register("13800030017", "Abc12345");
+        tab = circleTab(switchTo("13800030017"));
+        newestPost(tab);
+
+        assertFalse(shown(tab.findViewById(R.id.recylerview)).contains("Note to self"));
     }
 }
