@@ -158,7 +158,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -191,14 +191,14 @@ public class AppServer {
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
             {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/card/activity/close", "update", "cardactivity", "many", "activityTimeStatus=3"},
-            {"/pack/activity/close", "update", "packactivity", "many", "activityTimeStatus=3"}};
+            {"/pack/activity/close", "update", "packactivity", "many", "activityTimeStatus=3"}, {"/bad/comment/handle", "update", "comment", "many", "badCommentStatus=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
-     * and uploaded; a star order's customer; the group member asked about).
+     * and uploaded; a star order's customer; the group member asked about; the bad comment handled).
      */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
-            {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}};
+            {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}};
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's

@@ -17,6 +17,8 @@ import meldaria.aye_aye_paste_android.evaluation.activity.HandleBadCommentActivi
 import meldaria.aye_aye_paste_android.evaluation.activity.HandleBadCommentDetailActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,13 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         click(handle, "btn_submit_bad_comment");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(handle.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        idle();
+        assertEquals("查看处理结果", ((TextView) view(detail, "btn_check_bad_comment")).getText().toString());
+        click(detail, "btn_check_bad_comment");
+        Activity result = next();
+        assertEquals("Refunded and apologised", ((TextView) view(result, "tv_technician_feedback")).getText().toString());
+        assertEquals("到店道歉", ((TextView) view(result, "tv_handle_type")).getText().toString());
     }
 
     @Test
