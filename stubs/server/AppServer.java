@@ -150,14 +150,14 @@ public class AppServer {
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
     /**
-     * Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone",
+     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone",
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, members, a member, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, the shop's order that its number names cancelled (status 6) or received (5)).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -189,7 +189,8 @@ public class AppServer {
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
-            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}};
+            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"},
+            {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about).
@@ -454,7 +455,7 @@ public class AppServer {
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
+            if (lower.endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
@@ -522,13 +523,13 @@ public class AppServer {
         return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }
 
-    private static boolean aliased(String path) {
-        return alias(path) != null;
+    private static boolean aliased(String path, JsonObject params) {
+        return alias(path, params) != null;
     }
 
-    private static String[] alias(String path) {
+    private static String[] alias(String path, JsonObject params) {
         for (String[] alias : ALIASES) {
-            if (path.toLowerCase().endsWith(alias[0])) return alias;
+            if (path.toLowerCase().endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return alias;
         }
         return null;
     }
@@ -571,7 +572,7 @@ public class AppServer {
         // a path given both one object and a list or records (one action for a detail and a list) answers a read that names a page with the list
         boolean objectServed = objectPaths.containsKey(key(path, params))
                 && !((listPaths.contains(key(path, params)) || recordPaths.contains(key(path, params))) && hasPaging(params));
-        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
+        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path, params)) {
             // REST: the method says what a path without a verb does; a bare document (no signed query fields, no page asked) posted to a noun creates
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
@@ -580,7 +581,7 @@ public class AppServer {
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
         if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
-        String[] alias = alias(path);
+        String[] alias = alias(path, params);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
             String[] field = set.split("=", 2);
             if (!has(params, field[0])) params.add(field[0], has(params, field[1]) ? get(params, field[1]) : new JsonPrimitive(field[1]));
@@ -1735,7 +1736,7 @@ public class AppServer {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
                 if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
-                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no") || resource.endsWith("order") && key.equals("ordercode");
+                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no") || resource.endsWith("order") && key.matches("order(code|no)");
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
                 if (users ? !userKey : userKey || !key.endsWith("id") && !number) continue;
                 JsonElement field = get(item, key);

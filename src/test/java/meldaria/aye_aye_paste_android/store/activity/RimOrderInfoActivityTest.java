@@ -28,11 +28,11 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         return row(view(orders, "froi_lv"), " 合计:  ¥" + amount + "(含运费)").findViewById(R.id.btn_payment);
     }
 
-    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a sent one asks in CommitDialog, a received one opens PublishEvaluateActivity. */
+    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity. */
     @Test
     public void eachOrderStatusOffersItsOwnAction() {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9417\",\"OrderStatus\":\"1\",\"PayAmount\":9417,\"ApiOrderProductList\":[]},"
-                + "{\"OrderNo\":\"RO9418\",\"OrderStatus\":\"4\",\"PayAmount\":9418,\"ApiOrderProductList\":[]},"
+                + "{\"OrderNo\":\"RO9418\",\"OrderStatus\":\"4\",\"PayAmount\":9418,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"ProductName\":\"Moxa 9418\"}]},"
                 + "{\"OrderNo\":\"RO9419\",\"OrderStatus\":\"5\",\"PayAmount\":9419,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"ProductName\":\"Moxa 9419\"}]}]").getAsJsonArray());
         serve(ApiEndpoints.CANCEL_SELECT_URL, "[{\"DictionaryID\":7,\"DictionaryName\":\"Wrong address 9417\"}]");
         signIn("13800009417");
@@ -47,6 +47,9 @@ public class RimOrderInfoActivityTest extends AppTestBase {
 
         pay(orders, "9418").performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommitDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        idle();
+        assertEquals("评价", pay(start(RimOrderInfoActivity.class, null), "9418").getText().toString());
         pay(orders, "9419").performClick();
         assertSame(PublishEvaluateActivity.class, next().getClass());
     }
