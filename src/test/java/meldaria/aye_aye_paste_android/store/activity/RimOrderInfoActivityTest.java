@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store.dialog.CommitDialog;
 
 import com.google.gson.JsonParser;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -28,10 +31,11 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         return row(view(orders, "froi_lv"), " 合计:  ¥" + amount + "(含运费)").findViewById(R.id.btn_payment);
     }
 
-    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity. */
+    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a paid one asks for its refund so, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity. */
     @Test
     public void eachOrderStatusOffersItsOwnAction() {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9417\",\"OrderStatus\":\"1\",\"PayAmount\":9417,\"ApiOrderProductList\":[]},"
+                + "{\"OrderNo\":\"RO9416\",\"OrderStatus\":\"3\",\"PayAmount\":9416,\"ApiOrderProductList\":[]},"
                 + "{\"OrderNo\":\"RO9418\",\"OrderStatus\":\"4\",\"PayAmount\":9418,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"ProductName\":\"Moxa 9418\"}]},"
                 + "{\"OrderNo\":\"RO9419\",\"OrderStatus\":\"5\",\"PayAmount\":9419,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"ProductName\":\"Moxa 9419\"}]}]").getAsJsonArray());
         serve(ApiEndpoints.CANCEL_SELECT_URL, "[{\"DictionaryID\":7,\"DictionaryName\":\"Wrong address 9417\"}]");
@@ -44,12 +48,19 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         reasons.performItemClick(null, 0, 0);
         idle();
         assertEquals("交易关闭", pay(orders, "9417").getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(view(orders, "froi_lv"), " 合计:  ¥9416(含运费)").findViewById(R.id.btn_cancel_order).performClick();
+        idle();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_cancel)).performItemClick(null, 0, 0);
+        idle();
 
         pay(orders, "9418").performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommitDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         idle();
-        assertEquals("评价", pay(start(RimOrderInfoActivity.class, null), "9418").getText().toString());
+        Activity reopened = start(RimOrderInfoActivity.class, null);
+        assertEquals("评价", pay(reopened, "9418").getText().toString());
+        assertEquals("待平台确认", pay(reopened, "9416").getText().toString());
         pay(orders, "9419").performClick();
         assertSame(PublishEvaluateActivity.class, next().getClass());
     }
