@@ -157,7 +157,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1)).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), a product's comment).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -191,7 +191,7 @@ public class AppServer {
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
             {"/group/getgroupfriendsinfo", "read", "groupmember", "one"},
             {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"},
-            {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}};
+            {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}, {"/api/app/productcomment", "write", "productcomment"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about).
@@ -205,6 +205,8 @@ public class AppServer {
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
+    /** Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line commented). */
+    private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -772,6 +774,11 @@ public class AppServer {
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 if (resource.equals("starorder")) starOrder(item);
+                for (String[] mark : MARKS) {
+                    String[] field = mark[2].split("=");
+                    List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
+                    if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
+                }
                 for (JsonObject user : users) {
                     // ... else, for the record that has them (a group), as its <resource>member records, once each
                     JsonObject member = new JsonObject();

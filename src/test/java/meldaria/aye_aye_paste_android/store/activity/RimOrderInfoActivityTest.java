@@ -31,13 +31,13 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         return row(view(orders, "froi_lv"), " 合计:  ¥" + amount + "(含运费)").findViewById(R.id.btn_payment);
     }
 
-    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a paid one asks for its refund so, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity. */
+    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a paid one asks for its refund so, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity, whose comment makes it 交易成功. */
     @Test
     public void eachOrderStatusOffersItsOwnAction() {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9417\",\"OrderStatus\":\"1\",\"PayAmount\":9417,\"ApiOrderProductList\":[]},"
                 + "{\"OrderNo\":\"RO9416\",\"OrderStatus\":\"3\",\"PayAmount\":9416,\"ApiOrderProductList\":[]},"
                 + "{\"OrderNo\":\"RO9418\",\"OrderStatus\":\"4\",\"PayAmount\":9418,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"ProductName\":\"Moxa 9418\"}]},"
-                + "{\"OrderNo\":\"RO9419\",\"OrderStatus\":\"5\",\"PayAmount\":9419,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"ProductName\":\"Moxa 9419\"}]}]").getAsJsonArray());
+                + "{\"OrderNo\":\"RO9419\",\"OrderStatus\":\"5\",\"PayAmount\":9419,\"ApiOrderProductList\":[{\"IsUserComment\":0,\"OrderProductID\":9419,\"ProductName\":\"Moxa 9419\"}]}]").getAsJsonArray());
         serve(ApiEndpoints.CANCEL_SELECT_URL, "[{\"DictionaryID\":7,\"DictionaryName\":\"Wrong address 9417\"}]");
         signIn("13800009417");
         Activity orders = start(RimOrderInfoActivity.class, null);
@@ -62,6 +62,11 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         assertEquals("评价", pay(reopened, "9418").getText().toString());
         assertEquals("待平台确认", pay(reopened, "9416").getText().toString());
         pay(orders, "9419").performClick();
-        assertSame(PublishEvaluateActivity.class, next().getClass());
+        Activity evaluate = next();
+        assertSame(PublishEvaluateActivity.class, evaluate.getClass());
+        type(evaluate, "et_evaluate", "Warm and soft");
+        click(evaluate, "view_simple_title_lin_right");
+        idle();
+        assertEquals("交易成功", pay(start(RimOrderInfoActivity.class, null), "9419").getText().toString());
     }
 }
