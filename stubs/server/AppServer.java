@@ -107,13 +107,14 @@ public class AppServer {
     /**
      * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user,
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way and those
-     * listened to today and earlier, the activities and the tasks, an activity's comments).
+     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
-            {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"}};
+            {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
+            {"/order.ashx?getorderdetails", "orderData"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
@@ -157,7 +158,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), a product's comment).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -191,7 +192,8 @@ public class AppServer {
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
             {"/group/getgroupfriendsinfo", "read", "groupmember", "one"},
             {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"},
-            {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}, {"/api/app/productcomment", "write", "productcomment"}};
+            {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}, {"/api/app/productcomment", "write", "productcomment"},
+            {"/order.ashx?getorderdetails", "read", "apporder", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about).
@@ -1014,7 +1016,7 @@ public class AppServer {
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
         }
         for (String[] as : READ_AS) {
-            if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0])) continue;
+            if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0]) && !key(path, params).endsWith(as[0])) continue;
             if (data.isJsonArray()) {
                 JsonObject named = new JsonObject();
                 named.add(as[1], data);

@@ -87,6 +87,11 @@ public class SelectAddressActivityTest extends AppTestBase {
         ListView list = view(orders, "froi_lv");
         View newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("付款", ((TextView) newest.findViewById(R.id.btn_payment)).getText().toString());
+        newest.findViewById(R.id.btn_payment).performClick();
+        Activity detail = next();
+        assertSame(OrderInfoDetailActivity.class, detail.getClass());
+        String shown = shown(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("待付款") && !shown.contains("订单编号：null") && view(detail, "aoid_pay_tv").isShown());
 
         // cancelled with a reason, the order stays closed when 艾周边订单 opens again
         serve(ApiEndpoints.CANCEL_SELECT_URL, "[{\"DictionaryID\":7,\"DictionaryName\":\"Wrong address\"}]");
