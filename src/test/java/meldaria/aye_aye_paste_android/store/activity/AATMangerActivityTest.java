@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AATMangerActivityTest extends AppTestBase {
 
-    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow); its 出售记录 opens the sales, back closes it. */
+    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale; its 出售记录 opens the sales, listing it, back closes it. */
     @Test
     public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":6,\"balance\":12.5,\"isCertification\":1}");
@@ -41,11 +43,18 @@ public class AATMangerActivityTest extends AppTestBase {
         confirm.getContentView().findViewById(R.id.sp_right_tv).performClick();
         idle();
         assertEquals("当前可售库存(箱)：4", ((TextView) view(sell, "asi_inventory_count_tv")).getText().toString());
-        assertSame(MySellCurrencyDetailActivity.class, next().getClass());
+        Activity sold = next();
+        assertSame(MySellCurrencyDetailActivity.class, sold.getClass());
+        String shown = shown(sold.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("售卖中") && shown.contains("出售数量：2") && !shown.contains("订单号：null"));
 
         assertEquals("出售记录", ((TextView) view(sell, "view_simple_title_txt_right")).getText().toString());
         click(sell, "view_simple_title_lin_right");
-        assertSame(SellCurrencyListActivity.class, next().getClass());
+        Activity sales = next();
+        assertSame(SellCurrencyListActivity.class, sales.getClass());
+        ViewPager pager = view(sales, "ascl_vp");
+        String listed = shown(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView());
+        assertTrue(listed, listed.contains("出售数量(箱):2") && listed.contains("售卖中") && !listed.contains("订单号:null"));
         click(sell, "view_simple_title_lin_left");
         assertTrue(sell.isFinishing());
     }
