@@ -1737,7 +1737,7 @@ public class AppServer {
 
     /**
      * The records an update or delete names: by id fields (id, orderId ...) or the resource's own number (a device's deviceNo, an order's orderCode, which
-     * its list names orderNo), or for users by the user's number (also its old one: oldPhone).
+     * its list names orderNo, or its OrderNo: a mall order), or for users by the user's number (also its old one: oldPhone).
      */
     private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, String resource) {
         boolean users = resource.equals("user");
