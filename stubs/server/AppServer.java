@@ -107,13 +107,14 @@ public class AppServer {
     /**
      * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user,
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way and those
-     * listened to today and earlier, the activities and the tasks, an activity's comments).
+     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
-            {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"}};
+            {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
+            {"/order.ashx?getorderdetails", "orderData"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
@@ -124,10 +125,10 @@ public class AppServer {
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -151,14 +152,14 @@ public class AppServer {
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
     /**
-     * Paths whose words don't say what they name: path ending, op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone",
+     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone",
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), a sale of stock, on sale (OrderState 0), and the sales).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -191,7 +192,11 @@ public class AppServer {
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
             {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/card/activity/close", "update", "cardactivity", "many", "activityTimeStatus=3"},
-            {"/pack/activity/close", "update", "packactivity", "many", "activityTimeStatus=3"}, {"/bad/comment/handle", "update", "comment", "many", "badCommentStatus=1"}};
+            {"/pack/activity/close", "update", "packactivity", "many", "activityTimeStatus=3"}, {"/bad/comment/handle", "update", "comment", "many", "badCommentStatus=1"},
+            {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"},
+            {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}, {"/api/app/productcomment", "write", "productcomment"},
+            {"/order.ashx?getorderdetails", "read", "apporder", "one"}, {"/order/buyinventory", "write", "order", "many", "orderStatus=0"},
+            {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled).
@@ -205,6 +210,8 @@ public class AppServer {
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
+    /** Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line commented). */
+    private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -456,7 +463,7 @@ public class AppServer {
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
+            if (lower.endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
@@ -526,13 +533,13 @@ public class AppServer {
         return new String[]{op, n, one ? "one" : "many", verb == null ? "create" : verb};
     }
 
-    private static boolean aliased(String path) {
-        return alias(path) != null;
+    private static boolean aliased(String path, JsonObject params) {
+        return alias(path, params) != null;
     }
 
-    private static String[] alias(String path) {
+    private static String[] alias(String path, JsonObject params) {
         for (String[] alias : ALIASES) {
-            if (path.toLowerCase().endsWith(alias[0])) return alias;
+            if (path.toLowerCase().endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return alias;
         }
         return null;
     }
@@ -575,7 +582,7 @@ public class AppServer {
         // a path given both one object and a list or records (one action for a detail and a list) answers a read that names a page with the list
         boolean objectServed = objectPaths.containsKey(key(path, params))
                 && !((listPaths.contains(key(path, params)) || recordPaths.contains(key(path, params))) && hasPaging(params));
-        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path)) {
+        if (op.equals("read") && route[3].equals("create") && !emoji && !aliased(path, params)) {
             // REST: the method says what a path without a verb does; a bare document (no signed query fields, no page asked) posted to a noun creates
             if (method.equals("PUT")) op = "update";
             else if (method.equals("DELETE")) op = "delete";
@@ -584,7 +591,7 @@ public class AppServer {
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
         if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
-        String[] alias = alias(path);
+        String[] alias = alias(path, params);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
             String[] field = set.split("=", 2);
             if (!has(params, field[0])) params.add(field[0], has(params, field[1]) ? get(params, field[1]) : new JsonPrimitive(field[1]));
@@ -776,6 +783,11 @@ public class AppServer {
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 if (resource.equals("starorder")) starOrder(item);
+                for (String[] mark : MARKS) {
+                    String[] field = mark[2].split("=");
+                    List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
+                    if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
+                }
                 for (JsonObject user : users) {
                     // ... else, for the record that has them (a group), as its <resource>member records, once each
                     JsonObject member = new JsonObject();
@@ -1024,7 +1036,7 @@ public class AppServer {
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
         }
         for (String[] as : READ_AS) {
-            if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0])) continue;
+            if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0]) && !key(path, params).endsWith(as[0])) continue;
             if (data.isJsonArray()) {
                 JsonObject named = new JsonObject();
                 named.add(as[1], data);
@@ -1748,7 +1760,7 @@ public class AppServer {
 
     /**
      * The records an update or delete names: by id fields (id, orderId ...) or the resource's own number (a device's deviceNo, an order's orderCode, which
-     * its list names orderNo), or for users by the user's number (also its old one: oldPhone).
+     * its list names orderNo, or its OrderNo: a mall order), or for users by the user's number (also its old one: oldPhone).
      */
     private static List<JsonObject> identify(List<JsonObject> kept, JsonObject params, String resource) {
         boolean users = resource.equals("user");
@@ -1758,7 +1770,7 @@ public class AppServer {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 String key = e.getKey().toLowerCase();
                 if (users && key.startsWith("old") && USER_KEYS.contains(key.substring(3))) key = key.substring(3);
-                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no") || resource.endsWith("order") && key.equals("ordercode");
+                boolean userKey = USER_KEYS.contains(key), number = key.equals(resource + "no") || resource.endsWith("order") && key.matches("order(code|no)");
                 if (!e.getValue().isJsonPrimitive() || e.getValue().getAsString().isEmpty()) continue;
                 if (users ? !userKey : userKey || !key.endsWith("id") && !number) continue;
                 JsonElement field = get(item, key);
