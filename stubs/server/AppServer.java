@@ -667,7 +667,8 @@ public class AppServer {
                     if (String.valueOf(text(user, "mobile")).equals(text(item, "mobile"))) merge(account, item);
                 }
                 JsonObject answer = envelope(host, path, true, "", account, emoji);
-                for (Map.Entry<String, JsonElement> e : account.entrySet()) {
+                // beside code and msg, also under the other-case names that LoginBean reads (Sex, AgentCompany, Email: posted as sex, agentCompany, email)
+                for (Map.Entry<String, JsonElement> e : withCaseVariants(account).entrySet()) {
                     if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
                 }
                 return answer;

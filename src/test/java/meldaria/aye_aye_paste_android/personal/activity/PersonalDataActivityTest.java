@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -12,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import meldaria.aye_aye_paste_android.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PersonalDataActivityTest extends AppTestBase {
@@ -67,5 +69,24 @@ public class PersonalDataActivityTest extends AppTestBase {
         type(other, "et_set_nickname", "440300199107070033");
         click(other, "view_simple_title_lin_right");
         assertEquals("该用户已被注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 性别 and 公司名称 saved on the profile show again after the next login. */
+    @Test
+    public void theSexAndCompanySavedShowAfterTheNextLogin() throws Exception {
+        signIn("13900070005");
+        Activity profile = start(PersonalDataActivity.class, null);
+        click(profile, "apd_sex_rl");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        click(profile, "apd_company_rl");
+        Activity edit = next();
+        type(edit, "et_set_nickname", "艾草公司");
+        click(edit, "view_simple_title_lin_right");
+
+        login("13900070005", "Abc12345");
+        profile = start(PersonalDataActivity.class, null);
+        assertEquals("女", text(profile, "apd_sex_tv"));
+        assertEquals("艾草公司", text(profile, "apd_company_tv"));
     }
 }
