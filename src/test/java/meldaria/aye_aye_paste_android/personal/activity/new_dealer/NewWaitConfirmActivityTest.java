@@ -67,7 +67,7 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
         assertEquals("确认提交申请", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bd_title_tv)).getText().toString());
     }
 
-    /** The new members' applications (NewMemberUpgradeActivity) open NewApplyDetailActivity, where a pending one can be agreed to. */
+    /** The new members' applications (NewMemberUpgradeActivity) open NewApplyDetailActivity, where a pending one can be agreed to, and once agreed to no more. */
     @Test
     public void aPendingApplicationOpensItsDetailAndIsAgreedTo() throws Exception {
         serve(ApiEndpoints.GET_AGENT_APPLY_LIST_URL, "[{\"applyId\":7034,\"applyRealName\":\"秦青\",\"phoneMobile\":\"13900070035\",\"applyAgentLevel\":4}]");
@@ -87,5 +87,8 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_left_tv).performClick();
         idle();
         assertTrue(detail.isFinishing());
+        row(members.getWindow().getDecorView(), "申请人姓名：秦青").findViewById(R.id.inca_rl).performClick();
+        idle();
+        assertFalse(view(next(), "anad_agree_tv").isShown());
     }
 }
