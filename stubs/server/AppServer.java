@@ -140,6 +140,8 @@ public class AppServer {
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"}};
+    /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
+    private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -158,7 +160,7 @@ public class AppServer {
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
      * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, the member's application that a dealer agrees to
-     * or refuses, as applyAgentInfo reads it).
+     * or refuses and its payment vouchers, as applyAgentInfo reads it).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -190,7 +192,8 @@ public class AppServer {
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
-            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/agent/manage/auditagentapply", "update", "agent"}};
+            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/agent/manage/auditagentapply", "update", "agent"},
+            {"/agent/manage/applyagentvoucher", "update", "agent"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about).
@@ -782,7 +785,7 @@ public class AppServer {
                         keep(members, resource + "member", member, route[3]);
                     }
                 }
-                data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : whole != null ? get(item, "id") : item;
+                data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : whole != null || ID_ANSWER_NAMES.contains(name) ? get(item, "id") : item;
                 // a post published answers its writer's libraryIcon, as kept for them (0 where nothing says otherwise)
                 if (name.equals("publishcircle")) {
                     data = item.deepCopy();

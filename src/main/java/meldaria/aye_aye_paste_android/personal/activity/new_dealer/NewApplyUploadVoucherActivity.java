@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.base.event.EventBusUtils2;
+import meldaria.aye_aye_paste_android.app.base.event.EventMessage;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.ImagePicker;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
@@ -140,6 +142,8 @@ public class NewApplyUploadVoucherActivity extends BaseActivity {
                 MessageCode code = MessageCode.parse(response.toString());
                 showToast(code.getMsg());
                 if (code.isSuccess()) {
+                    // the application's screen (NewConfirmApplyInfoActivity) loads it again
+                    EventBusUtils2.post(new EventMessage<>(128));
                     finish();
                 }
             }
