@@ -140,6 +140,8 @@ public class AppServer {
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"}};
+    /** What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's (the e-sign user that the user created). */
+    private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
     private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -719,6 +721,14 @@ public class AppServer {
                 agent.addProperty("isShopKeeper", false);
                 for (JsonObject item : kept) {
                     if (agent.get("mobile").equals(get(item, "mobile"))) merge(agent, item);
+                }
+                for (String[] from : RETAIL_LOGIN_FROM) {
+                    for (JsonObject item : store.getOrDefault(from[0], Collections.emptyList())) {
+                        if (!agent.get("mobile").equals(get(item, from[1]))) continue;
+                        JsonObject result = agent.has("newAatLoginResult") && agent.get("newAatLoginResult").isJsonObject() ? agent.getAsJsonObject("newAatLoginResult").deepCopy() : new JsonObject();
+                        result.add(from[2], get(item, from[3]));
+                        agent.add("newAatLoginResult", result);
+                    }
                 }
                 return envelope(host, path, true, "", agent, emoji);
             }

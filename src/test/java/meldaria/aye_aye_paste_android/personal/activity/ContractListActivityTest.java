@@ -2,8 +2,12 @@ package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -14,11 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ContractListActivityTest extends AppTestBase {
 
-    /** With no signing user yet the list asks for one and opens CreateContractUserInfoActivity, which refuses a name with digits. */
+    /** With no signing user yet the list asks for one and opens CreateContractUserInfoActivity, which refuses a name with digits; the user created, the list offers to update it. */
     @Test
-    public void aNewSignerIsAskedForAndANameWithDigitsIsRefused() throws Exception {
+    public void aNewSignerIsAskedForItsNameCheckedAndThenOfferedForUpdate() throws Exception {
         signIn("13900070121");
-        start(ContractListActivity.class, null);
+        Activity list = start(ContractListActivity.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
         idle();
         Activity user = next();
@@ -32,5 +36,8 @@ public class ContractListActivityTest extends AppTestBase {
         type(user, "accui_name_et", "宋艾");
         click(user, "acl_confirm_tv");
         assertEquals("用户信息已更新", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        assertEquals("更新用户信息", ((TextView) view(list, "acl_user_info_tv")).getText().toString());
     }
 }
