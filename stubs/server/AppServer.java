@@ -162,7 +162,7 @@ public class AppServer {
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
      * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, the member's application that a dealer agrees to
-     * or refuses and its payment vouchers, as applyAgentInfo reads it).
+     * or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -195,7 +195,8 @@ public class AppServer {
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
             {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/agent/manage/auditagentapply", "update", "agent"},
-            {"/agent/manage/applyagentvoucher", "update", "agent"}};
+            {"/agent/manage/applyagentvoucher", "update", "agent"}, {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"},
+            {"/esign/user/updateuser", "update", "esignorganizeuser"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about).

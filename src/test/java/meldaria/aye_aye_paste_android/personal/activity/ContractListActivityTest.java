@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ContractListActivityTest extends AppTestBase {
 
-    /** With no signing user yet the list asks for one and opens CreateContractUserInfoActivity, which refuses a name with digits; the user created, the list offers to update it. */
+    /** With no signing user yet the list asks for one and opens CreateContractUserInfoActivity, which refuses a name with digits; the user created, the list offers to update it, in an editor that shows it. */
     @Test
     public void aNewSignerIsAskedForItsNameCheckedAndThenOfferedForUpdate() throws Exception {
         signIn("13900070121");
@@ -39,5 +40,13 @@ public class ContractListActivityTest extends AppTestBase {
         assertTrue(user.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         assertEquals("更新用户信息", ((TextView) view(list, "acl_user_info_tv")).getText().toString());
+
+        click(list, "acl_user_info_tv");
+        Activity edit = next();
+        assertEquals("宋艾", ((TextView) view(edit, "accui_name_et")).getText().toString());
+        type(edit, "accui_name_et", "宋艾草");
+        click(edit, "acl_confirm_tv");
+        assertEquals("用户信息已更新", ShadowToast.getTextOfLatestToast());
+        assertEquals("宋艾草", ((TextView) view(start(CreateContractUserInfoActivity.class, new Intent().putExtra("type", 2)), "accui_name_et")).getText().toString());
     }
 }
