@@ -142,6 +142,10 @@ public class AppServer {
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"}};
+    /** What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's (the e-sign user that the user created). */
+    private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}};
+    /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
+    private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -159,7 +163,8 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), a sale of stock, on sale (OrderState 0), and the sales).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), a sale of stock, on sale (OrderState 0), and the sales,
+     * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -196,7 +201,9 @@ public class AppServer {
             {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"},
             {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}, {"/api/app/productcomment", "write", "productcomment"},
             {"/order.ashx?getorderdetails", "read", "apporder", "one"}, {"/order/buyinventory", "write", "order", "many", "orderStatus=0"},
-            {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"}};
+            {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"},
+            {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
+            {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled).
@@ -678,7 +685,8 @@ public class AppServer {
                     if (String.valueOf(text(user, "mobile")).equals(text(item, "mobile"))) merge(account, item);
                 }
                 JsonObject answer = envelope(host, path, true, "", account, emoji);
-                for (Map.Entry<String, JsonElement> e : account.entrySet()) {
+                // beside code and msg, also under the other-case names that LoginBean reads (Sex, AgentCompany, Email: posted as sex, agentCompany, email)
+                for (Map.Entry<String, JsonElement> e : withCaseVariants(account).entrySet()) {
                     if (!answer.has(e.getKey())) answer.add(e.getKey(), e.getValue());
                 }
                 return answer;
@@ -725,6 +733,14 @@ public class AppServer {
                 agent.addProperty("isShopKeeper", false);
                 for (JsonObject item : kept) {
                     if (agent.get("mobile").equals(get(item, "mobile"))) merge(agent, item);
+                }
+                for (String[] from : RETAIL_LOGIN_FROM) {
+                    for (JsonObject item : store.getOrDefault(from[0], Collections.emptyList())) {
+                        if (!agent.get("mobile").equals(get(item, from[1]))) continue;
+                        JsonObject result = agent.has("newAatLoginResult") && agent.get("newAatLoginResult").isJsonObject() ? agent.getAsJsonObject("newAatLoginResult").deepCopy() : new JsonObject();
+                        result.add(from[2], get(item, from[3]));
+                        agent.add("newAatLoginResult", result);
+                    }
                 }
                 return envelope(host, path, true, "", agent, emoji);
             }
@@ -798,7 +814,7 @@ public class AppServer {
                         keep(members, resource + "member", member, route[3]);
                     }
                 }
-                data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : whole != null ? get(item, "id") : item;
+                data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : whole != null || ID_ANSWER_NAMES.contains(name) ? get(item, "id") : item;
                 // a post published answers its writer's libraryIcon, as kept for them (0 where nothing says otherwise)
                 if (name.equals("publishcircle")) {
                     data = item.deepCopy();
