@@ -192,11 +192,11 @@ public class AppServer {
             {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
-     * and uploaded; a star order's customer; the group member asked about).
+     * and uploaded; a star order's customer; the group member asked about; the chapter whose homework is asked for).
      */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
-            {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}};
+            {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/gethomeworkdetail", "courseCatalogueId=id"}};
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
@@ -240,6 +240,12 @@ public class AppServer {
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
     /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
+    /**
+     * The user's homework, kept as the answers (userTask) to a chapter's subjects: the list's read and the detail's (a chapter once, its last answer joined to its
+     * chapter and course, status 2 handed in and being scored, else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers, the
+     * answers in order), and the chapter's subjects' read.
+     */
+    private static final String[] HOMEWORK = {"/gethomeworklist", "/gethomeworkdetail", "/cataloguesubject"};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -936,6 +942,27 @@ public class AppServer {
                         if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
                     }
                     rows = listened;
+                }
+                if (path.toLowerCase().endsWith(HOMEWORK[0]) || path.toLowerCase().endsWith(HOMEWORK[1])) {
+                    List<JsonObject> tasks = new ArrayList<>(), answers = new ArrayList<>(rows);
+                    Set<String> chapters = new HashSet<>();
+                    for (JsonObject row : rows) {
+                        if (!chapters.add(String.valueOf(text(row, "courseCatalogueId")))) continue;
+                        JsonObject task = listened(row);
+                        task.addProperty("status", number(row, "isHandIn") == 1 ? 2 : 1);
+                        tasks.add(task);
+                    }
+                    rows = tasks;
+                    if (path.toLowerCase().endsWith(HOMEWORK[1]) && !tasks.isEmpty()) {
+                        JsonObject detail = new JsonObject();
+                        detail.add("userTask", tasks.get(0));
+                        detail.add("status", get(tasks.get(0), "status"));
+                        JsonElement subjects = answer(host, path.substring(0, path.lastIndexOf('/')) + HOMEWORK[2], params.deepCopy(), "GET").get("data");
+                        detail.add("subjectList", subjects.isJsonObject() && has(subjects.getAsJsonObject(), "subjectVoList") ? get(subjects.getAsJsonObject(), "subjectVoList") : new JsonArray());
+                        Collections.reverse(answers);
+                        detail.add("userSubjectList", array(answers));
+                        rows = Collections.singletonList(detail);
+                    }
                 }
                 if (emoji && route[2].equals("one") && !rows.isEmpty()) {
                     JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);

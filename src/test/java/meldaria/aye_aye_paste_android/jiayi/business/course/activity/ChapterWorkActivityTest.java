@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyHomeWorkDetailActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyMyHomeWorkActivity;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
 
@@ -31,10 +33,17 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
         assertTrue(work.isFinishing());
 
         Activity homework = start(JyMyHomeWorkActivity.class, null);
+        String row = shown(view(homework, "ajmhw_bptrv"));
+        assertTrue(row, row.contains("Oolong basics") && row.contains("Water temperat") && row.contains("评分中"));
         click(homework, "ijhw_home_work_cv");
         Intent opened = started();
         assertEquals(JyHomeWorkDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(71, opened.getIntExtra("courseCatalogueId", 0));
+        RecyclerView answers = ((BasePullToRefreshView) view(start(JyHomeWorkDetailActivity.class, opened), "ajhe_bptrv")).getRecycler();
+        String shown = shown(answers);
+        answers.scrollToPosition(answers.getAdapter().getItemCount() - 1);
+        idle();
+        shown += shown(answers);
+        assertTrue(shown, shown.contains("Oolong basics") && shown.contains("Wang Fang") && shown.contains("How long does oolong steep?") && shown.contains("Three minutes"));
     }
 
     /** A choice answered wrongly shows the right one, and the result (ChapterWorkResultActivity) scores it nothing. */
