@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,15 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
 
         assertEquals("", text(board, "et_leave_message"));
         assertTrue(shown(view(board, "pull_to_refresh")).contains("How hot should the water be?"));
+        row(view(board, "pull_to_refresh"), "How hot should the water be?").performClick();
+        Activity detail = next();
+        assertTrue(shown(view(detail, "pull_to_refresh")).contains("How hot should the water be?"));
+        type(detail, "et_leave_message", "Around ninety degrees");
+        click(detail, "tv_send_leave");
+        RecyclerView replies = ((BasePullToRefreshView) view(detail, "pull_to_refresh")).getRecycler();
+        replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(shown(replies).contains("Around ninety degrees"));
     }
 
     @Test
