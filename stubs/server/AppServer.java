@@ -122,6 +122,8 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user ... */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
+    /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
+    private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
     /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId, the shop's own project's itemsId, a course message's courseMessageId). */
@@ -157,7 +159,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a course message's detail, a learning map day's exam handed in).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a course message's detail, a course's board of all its users' messages, a learning map day's exam handed in).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -189,7 +191,7 @@ public class AppServer {
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
-            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/submitstatus", "update", "noteexam", "many", "submitStatus=1"}};
+            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/submitstatus", "update", "noteexam", "many", "submitStatus=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the chapter whose homework is asked for).
@@ -234,8 +236,9 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
-    /** Writes whose new record names the user who asks as its author: path ending, then field=the user's field (an activity's comment). */
-    private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"}};
+    /** Writes whose new record names the user who asks as its author: path ending, then field=the user's field (an activity's comment, a course message and its reply). */
+    private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
+            {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}};
     /** Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today, resource (the sign-ins). */
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
     /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
@@ -585,7 +588,7 @@ public class AppServer {
                     && !objectServed) op = "write";
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
-        if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
+        if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
             String[] field = set.split("=", 2);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
@@ -42,6 +44,33 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(shown(replies).contains("Around ninety degrees"));
+    }
+
+    /** A message on a course's board shows, with its writer, to the others who open the course from the courses' list. */
+    @Test
+    public void aMessageShowsToTheCoursesOtherUsersWithItsWriter() {
+        CourseDetailActivityTest.keepCourse();
+        serveCourses("productCategoryList", "[{\"categoryName\":\"Tea arts 023\",\"list\":[{\"productId\":902,\"productName\":\"Oolong basics\",\"price\":99,"
+                + "\"courseType\":1,\"productType\":2}]}]");
+        signIn("13800800023");
+        Activity board = boardFrom(start(JiaYiActivity.class, null));
+        type(board, "et_leave_message", "Is a gaiwan needed?");
+        click(board, "tv_send_leave");
+
+        signIn("13800800024");
+        Activity seen = boardFrom(start(JiaYiActivity.class, null));
+        String shown = shown(view(seen, "pull_to_refresh"));
+        assertTrue(shown, shown.contains("Is a gaiwan needed?") && shown.contains("13800800023"));
+        row(view(seen, "pull_to_refresh"), "Is a gaiwan needed?").performClick();
+        shown = shown(view(next(), "pull_to_refresh"));
+        assertTrue(shown, shown.contains("Is a gaiwan needed?") && shown.contains("13800800023"));
+    }
+
+    private static Activity boardFrom(Activity jiayi) {
+        row(view(jiayi, "view_pager"), "Oolong basics").findViewById(R.id.ll_item).performClick();
+        Activity detail = next();
+        click(detail, "header_tv_teachers_student_message");
+        return next();
     }
 
     @Test
