@@ -246,7 +246,7 @@ public class AppServer {
     /**
      * The user's homework, kept as the answers (userTask) to a chapter's subjects: the list's read and the detail's (a chapter once, its last answer joined to its
      * chapter and course, status 2 handed in and being scored, else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers, the
-     * answers in order), and the chapter's subjects' read.
+     * answers in order), and the chapter's subjects' read (with the user's answers to them under userSubjectAnswerVoList, where a draft goes on from).
      */
     private static final String[] HOMEWORK = {"/gethomeworklist", "/gethomeworkdetail", "/cataloguesubject"};
 
@@ -1056,6 +1056,11 @@ public class AppServer {
             data.getAsJsonObject().add(days[1], record);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
+            List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
+            answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
+            data.getAsJsonObject().add("userSubjectAnswerVoList", array(answers));
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
         JsonObject answer = envelope(host, path, true, "", data, emoji);

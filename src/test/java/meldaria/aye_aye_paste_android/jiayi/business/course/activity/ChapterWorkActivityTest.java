@@ -46,6 +46,30 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
         assertTrue(shown, shown.contains("Oolong basics") && shown.contains("Wang Fang") && shown.contains("How long does oolong steep?") && shown.contains("Three minutes"));
     }
 
+    /** A homework left after its first subject is a draft in 我的作业, and reopened there it goes on at the second subject. */
+    @Test
+    public void aDraftGoesOnAtTheSubjectNotAnswered() {
+        signIn("13800800033");
+        CourseDetailActivityTest.keepCourse();
+        serveCourses("catalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":7,\"type\":3,\"subject\":\"Which water suits oolong?\"},"
+                + "{\"subjectId\":8,\"type\":3,\"subject\":\"How many infusions?\"}],\"userSubjectAnswerVoList\":[]}");
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "rl_item");
+        click(detail, "tv_course_job");
+        Activity work = next();
+        type(work, "et_answer_questions", "Spring water");
+        click(work, "tv_next");
+        assertTrue(shown(view(work, "tv_work_subject")).contains("How many infusions?"));
+        work.onBackPressed();
+
+        Activity homework = start(JyMyHomeWorkActivity.class, null);
+        assertTrue(shown(view(homework, "ajmhw_bptrv")).contains("草稿"));
+        click(homework, "ijhw_home_work_cv");
+        Activity again = next();
+        assertEquals(ChapterWorkActivity.class, again.getClass());
+        assertTrue(shown(view(again, "tv_work_subject")).contains("How many infusions?"));
+    }
+
     /** A choice answered wrongly shows the right one, and the result (ChapterWorkResultActivity) scores it nothing. */
     @Test
     public void aWrongChoiceShowsTheRightOneAndScoresNothing() {
