@@ -159,7 +159,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a course message's detail, a course's board of all its users' messages, a learning map day's exam handed in).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a homework's draft, a course message's detail, a course's board of all its users' messages, a learning map day's exam handed in).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -172,7 +172,7 @@ public class AppServer {
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
-            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
+            {"/usertask", "write", "homework"}, {"/usertaskdraft", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
@@ -244,7 +244,7 @@ public class AppServer {
     /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
     /**
-     * The user's homework, kept as the answers (userTask) to a chapter's subjects: the list's read and the detail's (a chapter once, its last answer joined to its
+     * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read and the detail's (a chapter once, its last answer joined to its
      * chapter and course, status 2 handed in and being scored, else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers, the
      * answers in order), and the chapter's subjects' read (with the user's answers to them under userSubjectAnswerVoList, where a draft goes on from).
      */
@@ -948,6 +948,7 @@ public class AppServer {
                 }
                 if (path.toLowerCase().endsWith(HOMEWORK[0]) || path.toLowerCase().endsWith(HOMEWORK[1])) {
                     List<JsonObject> tasks = new ArrayList<>(), answers = new ArrayList<>(rows);
+                    answers.removeIf(row -> !has(row, "subjectId"));
                     Set<String> chapters = new HashSet<>();
                     for (JsonObject row : rows) {
                         if (!chapters.add(String.valueOf(text(row, "courseCatalogueId")))) continue;

@@ -70,6 +70,25 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
         assertTrue(shown(view(again, "tv_work_subject")).contains("How many infusions?"));
     }
 
+    /** An answer typed and kept as a draft on leaving (保存) shows in 我的作业 as a draft. */
+    @Test
+    public void anAnswerKeptAsADraftShowsInMyHomework() {
+        signIn("13800800034");
+        CourseDetailActivityTest.keepCourse();
+        serveCourses("catalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":9,\"type\":3,\"subject\":\"Why rinse the leaves?\"}],\"userSubjectAnswerVoList\":[]}");
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "rl_item");
+        click(detail, "tv_course_job");
+        Activity work = next();
+        type(work, "et_answer_questions", "To wake them");
+        work.onBackPressed();
+        click(work, "tv_save");
+        assertTrue(work.isFinishing());
+
+        String row = shown(view(start(JyMyHomeWorkActivity.class, null), "ajmhw_bptrv"));
+        assertTrue(row, row.contains("Oolong basics") && row.contains("草稿"));
+    }
+
     /** A choice answered wrongly shows the right one, and the result (ChapterWorkResultActivity) scores it nothing. */
     @Test
     public void aWrongChoiceShowsTheRightOneAndScoresNothing() {
