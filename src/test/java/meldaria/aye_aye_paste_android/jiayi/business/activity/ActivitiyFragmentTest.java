@@ -49,6 +49,15 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         assertEquals("已参加", text(detail, "tv_join"));
         click(detail, "tv_praise_count");
         assertEquals("8", text(detail, "tv_praise_count"));
+        detail.finish();
+        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        assertEquals("已参加", text(next(), "tv_join"));
+
+        signIn("13800800092");
+        jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_activity");
+        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        assertEquals("参加", text(next(), "tv_join"));
     }
 
     @Test
