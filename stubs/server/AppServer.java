@@ -159,7 +159,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a homework's draft, an activity joined, a course message's detail, a course's board of all its users' messages, a learning map day's exam handed in).
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages, a learning map day's exam handed in).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -191,7 +191,7 @@ public class AppServer {
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
-            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"}, {"/submitstatus", "write", "noteexamsubmit"}};
+            {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"}, {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the chapter whose homework is asked for).
@@ -241,8 +241,11 @@ public class AppServer {
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}};
     /** Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today, resource (the sign-ins). */
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
-    /** Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an activity joined, a learning map day's exam handed in). */
-    private static final String[][] HELD_BY_ASKER = {{"/getanlist", "isApply", "activityjoin", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "dayId"}};
+    /** Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an activity joined or liked, a learning map day's exam handed in). */
+    private static final String[][] HELD_BY_ASKER = {{"/getanlist", "isApply", "activityjoin", "activityId"}, {"/getanlist", "isPraise", "activityzan", "activityId"},
+            {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "dayId"}};
+    /** Reads of one record whose count adds the records kept of a resource naming what was read, whoever kept them: path ending, count field, resource, naming field (an activity's likes). */
+    private static final String[][] COUNTED_ON = {{"/getanlist", "praiseNum", "activityzan", "activityId"}};
     /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
     /**
@@ -1057,6 +1060,11 @@ public class AppServer {
             record.addProperty(days[2], dates.size());
             record.addProperty(days[3], dates.contains(today()) ? 1 : 0);
             data.getAsJsonObject().add(days[1], record);
+        }
+        for (String[] counted : COUNTED_ON) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(counted[0]) || !data.isJsonObject()) continue;
+            long more = store.getOrDefault(counted[2], Collections.emptyList()).stream().filter(one -> java.util.Objects.equals(text(params, counted[3]), text(one, counted[3]))).count();
+            data.getAsJsonObject().addProperty(counted[1], (long) number(data.getAsJsonObject(), counted[1]) + more);
         }
         for (String[] held : HELD_BY_ASKER) {
             if (op.equals("read") && path.toLowerCase().endsWith(held[0]) && data.isJsonObject() && store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one ->

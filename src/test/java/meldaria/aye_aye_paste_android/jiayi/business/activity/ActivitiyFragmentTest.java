@@ -51,13 +51,17 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         assertEquals("8", text(detail, "tv_praise_count"));
         detail.finish();
         row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
-        assertEquals("已参加", text(next(), "tv_join"));
+        detail = next();
+        assertEquals("已参加", text(detail, "tv_join"));
+        assertEquals("8", text(detail, "tv_praise_count"));
 
         signIn("13800800092");
         jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_activity");
         row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
-        assertEquals("参加", text(next(), "tv_join"));
+        detail = next();
+        assertEquals("参加", text(detail, "tv_join"));
+        assertEquals("8", text(detail, "tv_praise_count"));
     }
 
     @Test
