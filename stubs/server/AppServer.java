@@ -220,8 +220,8 @@ public class AppServer {
             {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"}};
     /** The topic page's read: the kept topic that its topicId names under topic, and a page of the kept posts whose topicIds hold it under circles. */
     private static final String TOPIC_PAGE = "/v1/topic/circles";
-    /** Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies). */
-    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}};
+    /** Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies, a course message's replies). */
+    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.

@@ -40,6 +40,7 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         assertTrue(shown(view(detail, "pull_to_refresh")).contains("How hot should the water be?"));
         type(detail, "et_leave_message", "Around ninety degrees");
         click(detail, "tv_send_leave");
+        assertTrue(shown(view(detail, "pull_to_refresh")).contains("共1条评论"));
         RecyclerView replies = ((BasePullToRefreshView) view(detail, "pull_to_refresh")).getRecycler();
         replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
         idle();
