@@ -244,6 +244,8 @@ public class AppServer {
     /** Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an activity joined or liked, a learning map day's exam handed in). */
     private static final String[][] HELD_BY_ASKER = {{"/getanlist", "isApply", "activityjoin", "activityId"}, {"/getanlist", "isPraise", "activityzan", "activityId"},
             {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "dayId"}};
+    /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
+    private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /** Reads of one record whose count adds the records kept of a resource naming what was read, whoever kept them: path ending, count field, resource, naming field (an activity's likes). */
     private static final String[][] COUNTED_ON = {{"/getanlist", "praiseNum", "activityzan", "activityId"}};
     /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
@@ -1069,6 +1071,14 @@ public class AppServer {
         for (String[] held : HELD_BY_ASKER) {
             if (op.equals("read") && path.toLowerCase().endsWith(held[0]) && data.isJsonObject() && store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one ->
                     java.util.Objects.equals(text(params, COURSES_USER), text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[3]), text(one, held[3])))) data.getAsJsonObject().addProperty(held[1], 1);
+        }
+        JsonElement pushed = op.equals("read") && path.toLowerCase().endsWith(PUSHES_CLOSED[0]) && data.isJsonObject() ? get(data.getAsJsonObject(), "userPushVo") : null;
+        JsonElement push = pushed != null && pushed.isJsonObject() ? get(pushed.getAsJsonObject(), "pushVo") : null;
+        if (push != null && push.isJsonObject() && store.getOrDefault(PUSHES_CLOSED[1], Collections.emptyList()).stream().anyMatch(closed -> java.util.Objects.equals(text(params,
+                COURSES_USER), text(closed, COURSES_USER)) && java.util.Objects.equals(text(push.getAsJsonObject(), PUSHES_CLOSED[3]), text(closed, PUSHES_CLOSED[2])))) {
+            JsonObject closed = pushed.getAsJsonObject().deepCopy();
+            closed.addProperty("isShow", false);
+            data.getAsJsonObject().add("userPushVo", closed);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
