@@ -107,14 +107,14 @@ public class AppServer {
     /**
      * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user,
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way and those
-     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail).
+     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
-            {"/order.ashx?getorderdetails", "orderData"}};
+            {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
@@ -123,12 +123,14 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user ... */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
+    /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
+    private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo, a course message's courseMessageId). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -164,7 +166,8 @@ public class AppServer {
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
      * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), a sale of stock, on sale (OrderState 0), and the sales,
-     * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated).
+     * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
+     * a learning map day's exam handed in).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -177,7 +180,7 @@ public class AppServer {
             {"/v1/topic/circles", "read", "circle"}, {"/circle/lastest", "read", "circle"}, {"/circle/greatest", "read", "circle"},
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
-            {"/usertask", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
+            {"/usertask", "write", "homework"}, {"/usertaskdraft", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
@@ -203,14 +206,16 @@ public class AppServer {
             {"/order.ashx?getorderdetails", "read", "apporder", "one"}, {"/order/buyinventory", "write", "order", "many", "orderStatus=0"},
             {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"},
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
-            {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"}};
+            {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
+            {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
+            {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
-     * and uploaded; a star order's customer; the group member asked about; the bad comment handled).
+     * and uploaded; a star order's customer; the group member asked about; the bad comment handled; the chapter whose homework is asked for).
      */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
-            {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}};
+            {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"}};
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
@@ -228,14 +233,14 @@ public class AppServer {
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name, whoever wrote it: path ending, then name=resource
-     * (the circle feed's topics and teams; "mine": those whose members name the asker; an activity's comments).
+     * (the circle feed's topics and teams; "mine": those whose members name the asker; an activity's comments; name=resource=page: a course message's replies as a page).
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
-            {"/getanlist", "activityCommentList=activitycomment"}};
+            {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"}};
     /** The topic page's read: the kept topic that its topicId names under topic, and a page of the kept posts whose topicIds hold it under circles. */
     private static final String TOPIC_PAGE = "/v1/topic/circles";
-    /** Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies). */
-    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}};
+    /** Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies, a course message's replies). */
+    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -250,12 +255,26 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
-    /** Writes whose new record names the user who asks as its author: path ending, then field=the user's field (an activity's comment). */
-    private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"}};
+    /** Writes whose new record names the user who asks as its author: path ending, then field=the user's field (an activity's comment, a course message and its reply). */
+    private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
+            {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}};
     /** Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today, resource (the sign-ins). */
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
+    /** Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an activity joined or liked, a learning map day's exam handed in). */
+    private static final String[][] HELD_BY_ASKER = {{"/getanlist", "isApply", "activityjoin", "activityId"}, {"/getanlist", "isPraise", "activityzan", "activityId"},
+            {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "dayId"}};
+    /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
+    private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
+    /** Reads of one record whose count adds the records kept of a resource naming what was read, whoever kept them: path ending, count field, resource, naming field (an activity's likes). */
+    private static final String[][] COUNTED_ON = {{"/getanlist", "praiseNum", "activityzan", "activityId"}};
     /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
+    /**
+     * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read and the detail's (a chapter once, its last answer joined to its
+     * chapter and course, status 2 handed in and being scored, else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers, the
+     * answers in order), and the chapter's subjects' read (with the user's answers to them under userSubjectAnswerVoList, where a draft goes on from).
+     */
+    private static final String[] HOMEWORK = {"/gethomeworklist", "/gethomeworkdetail", "/cataloguesubject"};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -597,7 +616,7 @@ public class AppServer {
                     && !objectServed) op = "write";
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
-        if (route[2].equals("anyone")) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
+        if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path, params);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
             String[] field = set.split("=", 2);
@@ -984,6 +1003,28 @@ public class AppServer {
                     }
                     rows = listened;
                 }
+                if (path.toLowerCase().endsWith(HOMEWORK[0]) || path.toLowerCase().endsWith(HOMEWORK[1])) {
+                    List<JsonObject> tasks = new ArrayList<>(), answers = new ArrayList<>(rows);
+                    answers.removeIf(row -> !has(row, "subjectId"));
+                    Set<String> chapters = new HashSet<>();
+                    for (JsonObject row : rows) {
+                        if (!chapters.add(String.valueOf(text(row, "courseCatalogueId")))) continue;
+                        JsonObject task = listened(row);
+                        task.addProperty("status", number(row, "isHandIn") == 1 ? 2 : 1);
+                        tasks.add(task);
+                    }
+                    rows = tasks;
+                    if (path.toLowerCase().endsWith(HOMEWORK[1]) && !tasks.isEmpty()) {
+                        JsonObject detail = new JsonObject();
+                        detail.add("userTask", tasks.get(0));
+                        detail.add("status", get(tasks.get(0), "status"));
+                        JsonElement subjects = answer(host, path.substring(0, path.lastIndexOf('/')) + HOMEWORK[2], params.deepCopy(), "GET").get("data");
+                        detail.add("subjectList", subjects.isJsonObject() && has(subjects.getAsJsonObject(), "subjectVoList") ? get(subjects.getAsJsonObject(), "subjectVoList") : new JsonArray());
+                        Collections.reverse(answers);
+                        detail.add("userSubjectList", array(answers));
+                        rows = Collections.singletonList(detail);
+                    }
+                }
                 if (emoji && route[2].equals("one") && !rows.isEmpty()) {
                     JsonObject answer = envelope(host, path, true, "", JsonNull.INSTANCE, true);
                     for (Map.Entry<String, JsonElement> e : rows.get(0).entrySet()) answer.add(e.getKey(), e.getValue());
@@ -1032,7 +1073,7 @@ public class AppServer {
                         others.removeIf(other -> !matches(other, asked, true));
                         if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));
                         Collections.reverse(others);
-                        data.getAsJsonObject().add(field[0], array(others));
+                        data.getAsJsonObject().add(field[0], field.length > 2 ? page(field[1], others, params) : array(others));
                         // each with the count of its kept <resource>member rows
                         for (JsonElement other : store.containsKey(field[1] + "member") ? data.getAsJsonObject().getAsJsonArray(field[0]) : new JsonArray()) {
                             String id = text(other.getAsJsonObject(), field[1] + "Id");
@@ -1072,7 +1113,29 @@ public class AppServer {
             record.addProperty(days[3], dates.contains(today()) ? 1 : 0);
             data.getAsJsonObject().add(days[1], record);
         }
+        for (String[] counted : COUNTED_ON) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(counted[0]) || !data.isJsonObject()) continue;
+            long more = store.getOrDefault(counted[2], Collections.emptyList()).stream().filter(one -> java.util.Objects.equals(text(params, counted[3]), text(one, counted[3]))).count();
+            data.getAsJsonObject().addProperty(counted[1], (long) number(data.getAsJsonObject(), counted[1]) + more);
+        }
+        for (String[] held : HELD_BY_ASKER) {
+            if (op.equals("read") && path.toLowerCase().endsWith(held[0]) && data.isJsonObject() && store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one ->
+                    java.util.Objects.equals(text(params, COURSES_USER), text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[3]), text(one, held[3])))) data.getAsJsonObject().addProperty(held[1], 1);
+        }
+        JsonElement pushed = op.equals("read") && path.toLowerCase().endsWith(PUSHES_CLOSED[0]) && data.isJsonObject() ? get(data.getAsJsonObject(), "userPushVo") : null;
+        JsonElement push = pushed != null && pushed.isJsonObject() ? get(pushed.getAsJsonObject(), "pushVo") : null;
+        if (push != null && push.isJsonObject() && store.getOrDefault(PUSHES_CLOSED[1], Collections.emptyList()).stream().anyMatch(closed -> java.util.Objects.equals(text(params,
+                COURSES_USER), text(closed, COURSES_USER)) && java.util.Objects.equals(text(push.getAsJsonObject(), PUSHES_CLOSED[3]), text(closed, PUSHES_CLOSED[2])))) {
+            JsonObject closed = pushed.getAsJsonObject().deepCopy();
+            closed.addProperty("isShow", false);
+            data.getAsJsonObject().add("userPushVo", closed);
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
+            List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
+            answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
+            data.getAsJsonObject().add("userSubjectAnswerVoList", array(answers));
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
         JsonObject answer = envelope(host, path, true, "", data, emoji);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyHomeWorkDetailActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyMyHomeWorkActivity;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
 
@@ -31,10 +33,60 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
         assertTrue(work.isFinishing());
 
         Activity homework = start(JyMyHomeWorkActivity.class, null);
+        String row = shown(view(homework, "ajmhw_bptrv"));
+        assertTrue(row, row.contains("Oolong basics") && row.contains("Water temperat") && row.contains("评分中"));
         click(homework, "ijhw_home_work_cv");
         Intent opened = started();
         assertEquals(JyHomeWorkDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(71, opened.getIntExtra("courseCatalogueId", 0));
+        RecyclerView answers = ((BasePullToRefreshView) view(start(JyHomeWorkDetailActivity.class, opened), "ajhe_bptrv")).getRecycler();
+        String shown = shown(answers);
+        answers.scrollToPosition(answers.getAdapter().getItemCount() - 1);
+        idle();
+        shown += shown(answers);
+        assertTrue(shown, shown.contains("Oolong basics") && shown.contains("Wang Fang") && shown.contains("How long does oolong steep?") && shown.contains("Three minutes"));
+    }
+
+    /** A homework left after its first subject is a draft in 我的作业, and reopened there it goes on at the second subject. */
+    @Test
+    public void aDraftGoesOnAtTheSubjectNotAnswered() {
+        signIn("13800800033");
+        CourseDetailActivityTest.keepCourse();
+        serveCourses("catalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":7,\"type\":3,\"subject\":\"Which water suits oolong?\"},"
+                + "{\"subjectId\":8,\"type\":3,\"subject\":\"How many infusions?\"}],\"userSubjectAnswerVoList\":[]}");
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "rl_item");
+        click(detail, "tv_course_job");
+        Activity work = next();
+        type(work, "et_answer_questions", "Spring water");
+        click(work, "tv_next");
+        assertTrue(shown(view(work, "tv_work_subject")).contains("How many infusions?"));
+        work.onBackPressed();
+
+        Activity homework = start(JyMyHomeWorkActivity.class, null);
+        assertTrue(shown(view(homework, "ajmhw_bptrv")).contains("草稿"));
+        click(homework, "ijhw_home_work_cv");
+        Activity again = next();
+        assertEquals(ChapterWorkActivity.class, again.getClass());
+        assertTrue(shown(view(again, "tv_work_subject")).contains("How many infusions?"));
+    }
+
+    /** An answer typed and kept as a draft on leaving (保存) shows in 我的作业 as a draft. */
+    @Test
+    public void anAnswerKeptAsADraftShowsInMyHomework() {
+        signIn("13800800034");
+        CourseDetailActivityTest.keepCourse();
+        serveCourses("catalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":9,\"type\":3,\"subject\":\"Why rinse the leaves?\"}],\"userSubjectAnswerVoList\":[]}");
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "rl_item");
+        click(detail, "tv_course_job");
+        Activity work = next();
+        type(work, "et_answer_questions", "To wake them");
+        work.onBackPressed();
+        click(work, "tv_save");
+        assertTrue(work.isFinishing());
+
+        String row = shown(view(start(JyMyHomeWorkActivity.class, null), "ajmhw_bptrv"));
+        assertTrue(row, row.contains("Oolong basics") && row.contains("草稿"));
     }
 
     /** A choice answered wrongly shows the right one, and the result (ChapterWorkResultActivity) scores it nothing. */
