@@ -93,4 +93,19 @@ public class OCCardActivityTest extends AppTestBase {
         idle();
         assertTrue(edit.isFinishing());
     }
+
+    /** OCCardOperateDialog's 上架次卡 on a card made by the shop: the list opened again offers to take it off. */
+    @Test
+    public void aCardPutOnIsStillOnWhenTheListIsOpenedAgain() {
+        makeCard("13866600303", 6303, "{\"templateId\":4103,\"cardName\":\"Spa Card\",\"sort\":1,\"price\":120,\"sellingPrice\":88,"
+                + "\"useCount\":6,\"expireDay\":90,\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}");
+        OCCardActivity.startActivity(6303, start(MainActivity.class, null));
+        Activity cards = next();
+        list(cards).getChildAt(0).findViewById(R.id.vid_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_operate).performClick();
+        idle();
+
+        OCCardActivity.startActivity(6303, start(MainActivity.class, null));
+        assertEquals("下架次卡", operateLabel(next(), 0));
+    }
 }
