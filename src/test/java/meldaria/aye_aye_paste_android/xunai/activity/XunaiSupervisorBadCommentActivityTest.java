@@ -15,6 +15,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.evaluation.activity.HandleBadCommentActivity;
 import meldaria.aye_aye_paste_android.evaluation.activity.HandleBadCommentDetailActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -24,12 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 
 public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
 
-    /** The shop's bad comment (one, in this state) opened from the workbench's operations monitor. */
-    static Activity openBadComment(String mobile, int shopId, int id, String detail) {
+    /** The workbench of the shop's user, whose back office keeps this bad comment of the shop (unread, pending). */
+    static XunaiActivity openWorkbench(String mobile, int shopId, int id, String detail) {
         serve(ApiEndpoints.BAD_COMMENT_SIMPLE_LIST_URL, "[{\"shopId\":" + shopId + ",\"badCommentId\":" + id + ",\"status\":0,\"isRead\":0,\"shopName\":\"Quiet Hall\",\"createTime\":\"2024-05-03\"}]");
         serve(ApiEndpoints.BAD_COMMENT_DETAIL_URL + "/" + id, "{\"badCommentId\":" + id + ",\"shopName\":\"Quiet Hall\"," + detail + "}");
         serve(ApiEndpoints.BAD_COMMENT_HANDLE_TYPES_URL, "{\"1\":\"电话回访\",\"2\":\"到店道歉\"}");
-        click(XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Quiet Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "tv_monitoring_all");
+        return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Quiet Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+    }
+
+    /** The shop's bad comment (one, in this state) opened from the workbench's operations monitor. */
+    static Activity openBadComment(String mobile, int shopId, int id, String detail) {
+        click(openWorkbench(mobile, shopId, id, detail), "tv_monitoring_all");
         Activity list = next();
         assertSame(XunaiSupervisorBadCommentListActivity.class, list.getClass());
         RecyclerView rows = view(list, "recycler_view");
@@ -80,5 +86,18 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         assertEquals("Free session given", ((TextView) view(result, "tv_technician_feedback")).getText().toString());
         assertEquals("到店道歉", ((TextView) view(result, "tv_handle_type")).getText().toString());
         assertFalse(result.isFinishing());
+    }
+
+    /** The unread dot of a bad comment once opened, when the operations monitor lists it again. */
+    @Test
+    public void anOpenedBadCommentIsListedAsReadAgain() {
+        XunaiActivity xunai = openWorkbench("13866600603", 6603, 503, "\"badCommentStatus\":0,\"content\":\"Cold room\"");
+        click(xunai, "tv_monitoring_all");
+        ((RecyclerView) view(next(), "recycler_view")).getChildAt(0).performClick();
+        next();
+
+        click(xunai, "tv_monitoring_all");
+        RecyclerView rows = view(next(), "recycler_view");
+        assertFalse(rows.getChildAt(0).findViewById(R.id.v_dot).isShown());
     }
 }
