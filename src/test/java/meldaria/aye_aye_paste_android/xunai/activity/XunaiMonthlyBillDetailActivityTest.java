@@ -6,18 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
 
-    /** A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it. */
+    /** A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it, and the list then shows it waiting for the back office. */
     @Test
     public void aBillUnderReviewShowsItsFiguresAndADisagreementNeedsAReason() {
         serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":32,\"billName\":\"June bill(2024-06)\",\"billStatus\":1,\"billCode\":\"B32\",\"paymentIncome\":950,\"repaymentAmount\":130}]");
@@ -41,5 +44,10 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         click(detail, "tv_submit");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(bills);
+        idle();
+        View row = row(view(bills, "aaol_bptrv"), "账单号:B32");
+        assertEquals("待后台审核", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+        assertFalse(row.findViewById(R.id.tv_submit).isShown());
     }
 }
