@@ -53,12 +53,12 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         Activity sheet = next();
         RecyclerView questions = view(sheet, "view_recycler");
         assertEquals("Rent", ((TextView) questions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        ((TextView) questions.getChildAt(0).findViewById(R.id.edt_value)).setText("1200");
+        ((TextView) questions.getChildAt(0).findViewById(R.id.edt_value)).setText("1200.05");
         click(sheet, "tv_submit");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
         RecyclerView again = view(next(), "view_recycler");
-        assertEquals("1200", ((TextView) again.getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
+        assertEquals("1200.05", ((TextView) again.getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
     }
 }
