@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
@@ -88,5 +89,36 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         click(work, "tv_next");
         assertFalse(view(work, "lay_photo_step_1").isShown());
         assertTrue(view(work, "lay_photo_step_2").isShown());
+    }
+
+    /** The shop's day (its today's work card) at this progress (JSON fields), signed in as the shopkeeper. */
+    private static Activity openToday(String mobile, int shopId, String statuses) {
+        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":" + shopId + "," + statuses + "}");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":" + shopId + ",\"id\":" + (shopId + 100) + "," + statuses + ",\"detailsList\":[{\"nodeType\":10,\"imageList\":[]}]}");
+        click(ShopNewHomeActivityTest.openShop(mobile, "{\"shopId\":" + shopId + ",\"shopName\":\"Work Hall\",\"userShopRole\":1,\"isDefault\":1}"), "lay_today_work_root");
+        return next();
+    }
+
+    /** 营业结束，进行总结 during opening hours goes on to the summary. */
+    @Test
+    public void theEndOfOpeningHoursGoesOnToTheSummary() {
+        Activity work = openToday("13866600920", 6920, "\"businessBeforeStatus\":3,\"businessIngStatus\":2,\"businessAfterStatus\":1");
+        assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
+        click(work, "tv_next");
+
+        assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
+        assertEquals("提交总结", ((TextView) view(work, "tv_next")).getText().toString());
+    }
+
+    /** 今日休息, confirmed, shows the day as a rest day. */
+    @Test
+    public void aRestDayConfirmedShowsAsResting() {
+        Activity work = openToday("13866600921", 6921, "\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1");
+        click(work, "tv_today_rest");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+
+        assertTrue(view(work, "lay_rest").isShown());
+        assertFalse(view(work, "tv_today_rest").isShown());
     }
 }
