@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewProductPayActivityTest extends AppTestBase {
 
-    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list, which lists it as 待处理. */
+    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list, which lists it as 待处理; its row opens its detail with its number. */
     @Test
     public void theConfirmedPurchaseIsPlacedAndOpensTheOrderList() {
         serve(ApiEndpoints.PLACE_ORDER_DETAILS_URL, "{\"commodityId\":9551,\"commodityName\":\"Moxa 9551\",\"specName\":\"Box 9551\",\"number\":3,\"superiorAgentName\":\"Zhou 9551\","
@@ -37,5 +37,9 @@ public class NewProductPayActivityTest extends AppTestBase {
         assertEquals(1, orders.getIntent().getIntExtra("item", 0));
         String listed = shown(view(orders, "fnpo_bptrv"));
         assertTrue(listed, listed.startsWith("待处理\n订单编号：") && !listed.contains("订单编号：null"));
+        row(view(orders, "fnpo_bptrv"), "待处理").performClick();
+        Activity detail = next();
+        String code = listed.split("\n")[1];
+        assertTrue(code, shown(detail.getWindow().getDecorView()).contains("待处理\n请在48小时内尽快处理\n" + code + "\n"));
     }
 }
