@@ -16,9 +16,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewProductPayActivityTest extends AppTestBase {
 
-    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list, which lists it as 待处理; its row opens its detail with its number. */
+    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list, which lists it, and not an order 待付款, under 待处理; its row opens its detail with its number. */
     @Test
-    public void theConfirmedPurchaseIsPlacedAndOpensTheOrderList() {
+    public void theConfirmedPurchaseIsPlacedAndOpensTheOrderList() throws Exception {
+        keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/addOrder"), "{\"orderCode\":\"AAT9552\",\"orderStatus\":1,\"source\":\"1\"}");
         serve(ApiEndpoints.PLACE_ORDER_DETAILS_URL, "{\"commodityId\":9551,\"commodityName\":\"Moxa 9551\",\"specName\":\"Box 9551\",\"number\":3,\"superiorAgentName\":\"Zhou 9551\","
                 + "\"defaultAddress\":{\"userAddrId\":95,\"realName\":\"Tan 9551\",\"tel\":\"13900009551\",\"provinceName\":\"\",\"cityName\":\"\",\"areaName\":\"\",\"address\":\"No. 5 Ash Road\"}}");
         signIn("13800009551");
@@ -36,7 +37,7 @@ public class NewProductPayActivityTest extends AppTestBase {
         assertSame(NewProductOrderListActivity.class, orders.getClass());
         assertEquals(1, orders.getIntent().getIntExtra("item", 0));
         String listed = shown(view(orders, "fnpo_bptrv"));
-        assertTrue(listed, listed.startsWith("待处理\n订单编号：") && !listed.contains("订单编号：null"));
+        assertTrue(listed, listed.startsWith("待处理\n订单编号：") && !listed.contains("订单编号：null") && !listed.contains("AAT9552"));
         row(view(orders, "fnpo_bptrv"), "待处理").performClick();
         Activity detail = next();
         String code = listed.split("\n")[1];
