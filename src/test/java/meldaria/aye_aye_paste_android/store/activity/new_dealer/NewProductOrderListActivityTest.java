@@ -65,4 +65,17 @@ public class NewProductOrderListActivityTest extends AppTestBase {
         assertSame(NewOrderDetailActivity.class, detail.getClass());
         assertEquals(orderId, detail.getIntent().getIntExtra("OrderID", 0));
     }
+
+    /** An order cancelled from its row (取消订单, 确认) stays listed under 全部 as 已取消, with no buttons. */
+    @Test
+    public void anOrderCancelledFromItsRowIsListedAsCancelled() throws Exception {
+        keep(ORDERS + "addOrder", "{\"orderCode\":\"AAT9553\",\"orderStatus\":1,\"source\":\"1\"}");
+        signIn("13800009553");
+        Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
+        row(view(orders, "fnpo_bptrv"), "订单编号：AAT9553").findViewById(view(orders, "inpol_left_btn").getId()).performClick();
+        click(ShadowDialog.getLatestDialog(), "bd_left_tv");
+        idle();
+        String row = shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT9553"));
+        assertTrue(row, row.startsWith("已取消\n") && !row.contains("取消订单"));
+    }
 }
