@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,10 +16,13 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store.dialog.DeductionAmountDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NewProductOrderListActivityTest extends AppTestBase {
@@ -77,5 +82,29 @@ public class NewProductOrderListActivityTest extends AppTestBase {
         idle();
         String row = shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT9553"));
         assertTrue(row, row.startsWith("已取消\n") && !row.contains("取消订单"));
+    }
+
+    /** An order 待上传 opens its voucher page (上传汇款凭证) with its number; a voucher picked and submitted makes it 待确认 on the list. */
+    @Test
+    public void anOrdersUploadedVoucherMakesItWaitForConfirmation() throws Exception {
+        keep(ORDERS + "addOrder", "{\"orderCode\":\"AAT9554\",\"orderStatus\":2,\"source\":\"1\"}");
+        signIn("13800009554");
+        Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
+        row(view(orders, "fnpo_bptrv"), "订单编号：AAT9554").findViewById(view(orders, "inpol_right_btn").getId()).performClick();
+        Activity voucher = next();
+        assertTrue(shown(view(voucher, "abdl_lv")).contains("订单号：AAT9554"));
+        click(voucher, "ibd_upload_btn");
+        Activity upload = next();
+        click(upload, "auv_upload_tv");
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(upload.getCacheDir(), "voucher9554.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        click(upload, "auv_submit");
+        idle();
+        assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT9554")).startsWith("待确认\n"));
     }
 }
