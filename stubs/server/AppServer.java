@@ -128,10 +128,10 @@ public class AppServer {
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo, a course message's courseMessageId). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo, a course message's courseMessageId, a retail stock conversion's orderNumber). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -166,7 +166,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order cancelled (已取消, status 5), its voucher page and its vouchers uploaded (待确认, status 3), a sale of stock, on sale (OrderState 0), and the sales,
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order cancelled (已取消, status 5), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
      * a learning map day's exam handed in).
      */
@@ -212,7 +212,8 @@ public class AppServer {
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/order/orderdetailsby202010", "read", "order", "one"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
-            {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"}};
+            {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
+            {"/xls/aat/stockexchange", "write", "stockexchange"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled; the chapter whose homework is asked for).

@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RetailInventoryActivityTest extends AppTestBase {
 
-    /** The stock screen's retail stock (RetailInventoryActivity) shows the kept stock and refuses a conversion of no boxes. */
+    /** The stock screen's retail stock (RetailInventoryActivity) shows the kept stock and refuses a conversion of no boxes; a conversion of 5 is listed in its records (RetailConvertRecordActivity). */
     @Test
     public void theRetailStockShowsAndRefusesAConversionOfNothing() {
         serve(ApiEndpoints.AAT_GET_STOCK_URL, "{\"stock\":9465}");
@@ -27,5 +28,12 @@ public class RetailInventoryActivityTest extends AppTestBase {
         type(retail, "ari_quantity_et", "0");
         click(retail, "ari_convert_tv");
         assertEquals("请输入正确数字!", ShadowToast.getTextOfLatestToast());
+        type(retail, "ari_quantity_et", "5");
+        click(retail, "ari_convert_tv");
+        idle();
+        click(retail, "ari_convert_record_tv");
+        Activity records = next();
+        String listed = shown(records.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("转换为新零售库存数量：5\n流水号：") && !listed.contains("流水号：null"));
     }
 }
