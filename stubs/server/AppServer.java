@@ -80,10 +80,11 @@ public class AppServer {
     /**
      * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
      * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
-     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status). A tab without codes lists all.
+     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's orders: 0 待处理, not all, to 3 待确认). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
-            {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"}};
+            {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"},
+            {"/app/order/orderlist", "orderStatus", "orderStatus", "0=0", "1=1", "2=2", "3=3"}};
     /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
@@ -98,7 +99,7 @@ public class AppServer {
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
             "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply",
-            "getvoucherinfo"));
+            "getvoucherinfo", "uploadvoucherlist"));
 
     /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
@@ -127,10 +128,10 @@ public class AppServer {
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo, a course message's courseMessageId). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo, a course message's courseMessageId, a retail stock conversion's orderNumber). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -165,7 +166,7 @@ public class AppServer {
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), a sale of stock, on sale (OrderState 0), and the sales,
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order cancelled (已取消, status 5), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
      * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a bad comment opened: read, isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5).
      */
@@ -210,7 +211,12 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
-            {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5"}, {"/progress/updatebusinessstatus", "update", "progress"}};
+            {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5"}, {"/progress/updatebusinessstatus", "update", "progress"},
+            {"/order/orderdetailsby202010", "read", "order", "one"},
+            {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
+            {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
+            {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
+            {"/xls/aat/stockexchange", "write", "stockexchange"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for).
