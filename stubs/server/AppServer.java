@@ -208,7 +208,8 @@ public class AppServer {
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
-            {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}};
+            {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"},
+            {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled; the chapter whose homework is asked for).
@@ -488,8 +489,10 @@ public class AppServer {
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
+        // a write's verb (applyWithdrawal: apply) stamps its record's time (applyTime) as well as createTime
+        String aliasVerb = prefix(n, WRITE) != null ? prefix(n, WRITE) : "create";
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
+            if (lower.endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", alias[1].equals("write") ? aliasVerb : "create"};
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.activity.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -28,5 +29,24 @@ public class OfflineRecordsActivityTest extends AppTestBase {
         View row = row(view(records, "aor_bptrv"), "¥7103.5");
         assertEquals("已拒绝", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("卡号有误 7103", ((TextView) row.findViewById(R.id.tv_cause)).getText().toString());
+    }
+
+    /** A withdrawal applied for from the revenue screen is listed in its records, waiting for review. */
+    @Test
+    public void aWithdrawalAppliedForIsListedInTheRecordsForReview() throws Exception {
+        serve(ApiEndpoints.WITHDRAWAL_APPLY_INFO_URL, "{\"bankName\":\"艾堂银行\",\"bankCardNo\":\"6222000011117105\",\"availableAmount\":500,\"mobile\":\"13900070903\"}");
+        signIn("13900070903");
+        Activity revenue = start(OfflineRevenueActivity.class, null);
+        click(revenue, "aor_withdrawal_tv");
+        Activity withdrawal = next();
+        type(withdrawal, "et_captcha", "7105");
+        type(withdrawal, "et_money", "210");
+        click(withdrawal, "tv_submit");
+        assertSame(OfflineWithdrawalResultActivity.class, next().getClass());
+
+        click(revenue, "aor_records_tv");
+        View row = row(view(next(), "aor_bptrv"), "¥210.0");
+        assertEquals("待审核", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.tv_time)).getText().toString().isEmpty());
     }
 }
