@@ -209,7 +209,9 @@ public class AppServer {
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"},
-            {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}};
+            {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"}};
+    /** Codes posted that the record keeps as other codes: path ending, the posted field, the kept field, then posted=kept (a shop's application agreed to, 1, or refused, 2, by the operation center: 2 待平台审核, 3 已拒绝). */
+    private static final String[][] KEPT_CODES = {{"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled; the chapter whose homework is asked for).
@@ -629,6 +631,11 @@ public class AppServer {
             for (int i = 1; path.toLowerCase().endsWith(as[0]) && i < as.length; i++) {
                 String[] field = as[i].split("=", 2);
                 if (params.has(field[1])) params.add(field[0], params.remove(field[1]));
+            }
+        }
+        for (String[] codes : KEPT_CODES) {
+            for (int i = 3; path.toLowerCase().endsWith(codes[0]) && i < codes.length; i++) {
+                if (codes[i].startsWith(text(params, codes[1]) + "=")) params.addProperty(codes[2], Integer.valueOf(codes[i].split("=")[1]));
             }
         }
         String[] whole = null;

@@ -2557,7 +2557,7 @@ public class ApiRequests {
         HashMap<String, Object> map = newSignedParams();
         map.put("current", current);
         map.put("pageSize", pageSize);
-        return HttpRequest2.withParams(ApiEndpoints.MESSAGE_LIST_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.SHOP_AUDIT_LIST_URL, map);
     }
 
     public static HttpRequest2 getUserProfile() {

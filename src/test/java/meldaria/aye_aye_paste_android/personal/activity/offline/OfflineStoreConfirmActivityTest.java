@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -63,5 +64,20 @@ public class OfflineStoreConfirmActivityTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         audit.onAudit(7152, true);
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.lay_no_agree).isShown());
+    }
+
+    /** The audit lists the shops' applications; one agreed to waits for the platform and offers no agree again. */
+    @Test
+    public void anApplicationAgreedToInTheAuditWaitsForThePlatform() throws Exception {
+        serve(ApiEndpoints.SHOP_AUDIT_LIST_URL, "[{\"shopApplyId\":7153,\"realName\":\"周芷若\",\"mobile\":\"13900070154\",\"auditState\":1}]");
+        signIn("13900070153");
+        click(start(OfflineStoreConfirmActivity.class, null), "lay_audit");
+        Activity audit = next();
+        row(view(audit, "vid_list"), "周芷若").findViewById(R.id.tv_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter).performClick();
+        idle();
+        View row = row(view(audit, "vid_list"), "周芷若");
+        assertEquals("待平台审核", ((TextView) row.findViewById(R.id.tv_audit)).getText().toString());
+        assertFalse(row.findViewById(R.id.tv_agree).isShown());
     }
 }
