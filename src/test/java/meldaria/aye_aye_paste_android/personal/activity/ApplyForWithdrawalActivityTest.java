@@ -32,4 +32,17 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
         Dialog account = ShadowDialog.getLatestDialog();
         assertEquals("6222000011117211", ((TextView) account.findViewById(R.id.tv_band_number)).getText().toString());
     }
+
+    /** A shared owner's withdrawal agreed to (同意) waits for the payment: the reloaded row offers the account and the voucher. */
+    @Test
+    public void aWithdrawalAgreedToOffersTheAccountAndTheVoucher() throws Exception {
+        serve(ApiEndpoints.NEW_APPLY_WITHDRAWAL_LIST_URL, "[{\"id\":7212,\"shopId\":7212,\"realName\":\"秦岚\",\"agentNumber\":\"AT-7212\",\"amount\":200,\"withdrawalStatus\":1}]");
+        signIn("13900070212");
+        ApplyForWithdrawalActivity.startActivity(7212, start(ShopHomeActivity.class, null));
+        Activity withdrawals = next();
+        assertEquals("同意", ((TextView) view(withdrawals, "tv_left")).getText().toString());
+        click(withdrawals, "ll_left");
+        String rows = shown(view(withdrawals, "pull_to_refresh"));
+        assertTrue(rows, rows.contains("查看收款账户") && rows.contains("上传付款凭证"));
+    }
 }
