@@ -4,31 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CompanyListActivityTest extends AppTestBase {
 
-    /** The contract list's companies (CompanyListActivity), a company's CompanyDetailActivity, and CreateCompanyActivity refusing a legal person with digits. */
+    /** The contract list's companies (CompanyListActivity): CreateCompanyActivity refuses a legal person with digits, and the company saved shows in the list and opens in CompanyDetailActivity. */
     @Test
-    public void theCompaniesKeptShowAndOpenAndANewOnesLegalPersonIsChecked() throws Exception {
-        serve(ApiEndpoints.BY_UNIQUE_ID, "[{\"id\":7131,\"organizeName\":\"艾堂健康\",\"legalName\":\"宋青\"}]");
-        serve(ApiEndpoints.PRODUCT_DETAILS_NEW_URL, "{\"id\":7131,\"organizeName\":\"艾堂健康\",\"legalName\":\"宋青\",\"legalMobile\":\"13900070131\"}");
+    public void aCompanySavedShowsInTheListAndOpensAndALegalPersonWithDigitsIsRefused() throws Exception {
+        serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"7131\",\"AreaName\":\"Gansu 7131\",\"CityList\":[{\"AreaID\":\"7132\",\"AreaName\":\"Lanzhou 7132\","
+                + "\"AreaList\":[{\"AreaID\":\"7133\",\"AreaName\":\"Anning 7133\"}]}]}]");
         signIn("13900070131");
+        start(MainActivity.class, null);
         Activity contracts = start(ContractListActivity.class, null);
         click(contracts, "acl_manage_company_tv");
         Activity companies = next();
         assertSame(CompanyListActivity.class, companies.getClass());
-        assertTrue(shown(view(companies, "acl_rv")).contains("艾堂健康"));
-        click(companies, "icl_rl");
-        Activity detail = next();
-        assertEquals("13900070131", ((TextView) view(detail, "acd_mobile_tv")).getText().toString());
 
         click(companies, "acl_add_company_tv");
         Activity create = next();
@@ -38,5 +44,35 @@ public class CompanyListActivityTest extends AppTestBase {
         type(create, "acc_licenses_et", "91110000");
         click(create, "acl_save_tv");
         assertEquals("姓名只能输入中英文", ShadowToast.getTextOfLatestToast());
+
+        type(create, "acc_legal_person_et", "宋青");
+        type(create, "acc_mobile_et", "13900070131");
+        click(create, "acc_licenses_type_tv");
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.vid_drc_linear)).getChildAt(0).performClick();
+        for (String[] place : new String[][]{{"acc_address_tv", "acc_address_detail_et"}, {"acc_actual_address_tv", "acc_actual_address_detail_et"}}) {
+            click(create, place[0]);
+            View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            pick(picker.findViewById(R.id.lv_province), "Gansu 7131");
+            pick(picker.findViewById(R.id.lv_city), "Lanzhou 7132");
+            pick(picker.findViewById(R.id.lv_district), "Anning 7133");
+            picker.findViewById(R.id.tv_finish).performClick();
+            type(create, place[1], "梧桐路8号");
+        }
+        type(create, "acc_actual_name_et", "宋艾");
+        type(create, "acc_actual_id_card_et", "110101199003070022");
+        type(create, "acc_actual_mobile_et", "13900070132");
+        type(create, "acc_actual_wx_et", "songai");
+        click(create, "acl_save_tv");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(shown(view(companies, "acl_rv")).contains("艾堂二店"));
+        click(companies, "icl_rl");
+        assertEquals("13900070131", ((TextView) view(next(), "acd_mobile_tv")).getText().toString());
+    }
+
+    private static void pick(ListView list, String text) {
+        View row = row(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
     }
 }

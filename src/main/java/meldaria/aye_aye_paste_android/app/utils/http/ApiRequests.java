@@ -4611,7 +4611,7 @@ public class ApiRequests {
     public static HttpRequest2 getDetailById2(int pid) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", pid);
-        return HttpRequest2.withParams(ApiEndpoints.PRODUCT_DETAILS_NEW_URL, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.AFFILIATE_COMPANY_INFO_URL, params).setUseCache(true);
     }
 
     // 构建获取群组成员
@@ -4777,7 +4777,7 @@ public class ApiRequests {
     // 根据唯一 ID 获取信息
     public static HttpRequest2 getByUniqueId2(String uniqueId) {
         HashMap<String, Object> params = newSignedParams();
-        String url = ApiEndpoints.BY_UNIQUE_ID + "?uniqueId=" + uniqueId;
+        String url = ApiEndpoints.AFFILIATE_COMPANY_LIST_URL + "?uniqueId=" + uniqueId;
         return HttpRequest2.withParams(url,params).setUseCache(true);
     }
 
