@@ -210,7 +210,8 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
-            {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"}};
+            {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
+            {"/withdrawal/new/uploadpaymentvoucher", "update", "withdrawal", "many", "withdrawalStatus=3"}};
     /** Codes posted that the record keeps as other codes: path ending, the posted field, the kept field, then posted=kept (a shop's application agreed to, 1, or refused, 2, by the operation center: 2 待平台审核, 3 已拒绝). */
     private static final String[][] KEPT_CODES = {{"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
     /**

@@ -3,8 +3,13 @@ package meldaria.aye_aye_paste_android.personal.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -12,7 +17,11 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.activity.ShopHomeActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ApplyForWithdrawalActivityTest extends AppTestBase {
@@ -33,7 +42,7 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
         assertEquals("6222000011117211", ((TextView) account.findViewById(R.id.tv_band_number)).getText().toString());
     }
 
-    /** A shared owner's withdrawal agreed to (同意) waits for the payment: the reloaded row offers the account and the voucher. */
+    /** A shared owner's withdrawal agreed to (同意) offers the account and the voucher; the voucher uploaded, it waits for the owner's confirmation. */
     @Test
     public void aWithdrawalAgreedToOffersTheAccountAndTheVoucher() throws Exception {
         serve(ApiEndpoints.NEW_APPLY_WITHDRAWAL_LIST_URL, "[{\"id\":7212,\"shopId\":7212,\"realName\":\"秦岚\",\"agentNumber\":\"AT-7212\",\"amount\":200,\"withdrawalStatus\":1}]");
@@ -44,5 +53,16 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
         click(withdrawals, "ll_left");
         String rows = shown(view(withdrawals, "pull_to_refresh"));
         assertTrue(rows, rows.contains("查看收款账户") && rows.contains("上传付款凭证"));
+
+        click(withdrawals, "ll_right");
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(withdrawals.getCacheDir(), "voucher7212.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(withdrawals).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the picture is decoded off the main thread before it is uploaded
+        for (int i = 0; i < 50 && !shown(view(withdrawals, "pull_to_refresh")).contains("共享店主确认中"); i++) idle();
+        assertTrue(shown(view(withdrawals, "pull_to_refresh")).contains("共享店主确认中"));
     }
 }
