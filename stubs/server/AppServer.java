@@ -216,7 +216,10 @@ public class AppServer {
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
-            {"/xls/aat/stockexchange", "write", "stockexchange"}};
+            {"/xls/aat/stockexchange", "write", "stockexchange"},
+            {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
+            {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
+            {"/withdrawal/new/uploadpaymentvoucher", "update", "withdrawal", "many", "withdrawalStatus=3"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for).
@@ -227,11 +230,13 @@ public class AppServer {
             {"/bad/comment/markasread", "badCommentId=id"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation centre's
-     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2).
+     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2; a shop's application
+     * that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
-            {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}};
+            {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"},
+            {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
@@ -504,8 +509,10 @@ public class AppServer {
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
+        // a write's verb (applyWithdrawal: apply) stamps its record's time (applyTime) as well as createTime
+        String aliasVerb = prefix(n, WRITE) != null ? prefix(n, WRITE) : "create";
         for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", "create"};
+            if (lower.endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", alias[1].equals("write") ? aliasVerb : "create"};
         }
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
