@@ -321,6 +321,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
             this.manager.shopId = this.shopId;
             this.manager.phoneNumber = phoneNum;
             this.manager.realName = name;
+            this.manager.levelName = tvLevel.getText().toString();
             this.manager.clerkLabelFirst = tip1;
             this.manager.clerkLabelSecond = tip2;
             this.manager.clerkExplain = intro;

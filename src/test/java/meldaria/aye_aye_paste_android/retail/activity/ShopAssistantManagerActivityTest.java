@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -43,7 +45,16 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         assertFalse(edit.isFinishing());
     }
 
-    /** From the shop's tools: a clerk added at the first clerk level, edited from its detail (编辑店员), is saved under its id and listed once with its new name. */
+    /** Picks this text in the list dialog (AppHelper.showSelectionDialog) that the activity shows. */
+    private static void pick(Activity activity, String text) {
+        View item = find(activity.getWindow().getDecorView(), text);
+        while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
+        ListView list = (ListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        idle();
+    }
+
+    /** From the shop's tools: a clerk added at the first clerk level, edited from its detail (编辑店员) to a new name and level, is saved under its id and listed once with them. */
     @Test
     public void aClerkEditedFromItsDetailIsListedOnceWithItsNewName() {
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":2,\"clerkLevel\":2,\"clerkLevelName\":\"资深技师\"},{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
@@ -71,11 +82,17 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         Activity edit = next();
         assertEquals("编辑店员", shown(view(edit, "top_title")).trim());
         type(edit, "edt_name", "Sun Mei");
+        click(edit, "tv_level");
+        pick(edit, "资深技师");
         click(edit, "bt_submit");
         assertTrue(edit.isFinishing());
         click(tools, "lay_shop_assistant");
         String clerks = shown(view(next(), "aaol_bptrv"));
         assertTrue(clerks, clerks.contains("Sun Mei") && !clerks.contains("Sun Li"));
         assertEquals(clerks.indexOf("13900007004"), clerks.lastIndexOf("13900007004"));
+        click(tools, "lay_shop_assistant");
+        row(view(next(), "aaol_bptrv"), "Sun Mei").performClick();
+        idle();
+        assertEquals("资深技师", ((TextView) view(next(), "tv_level")).getText().toString());
     }
 }
