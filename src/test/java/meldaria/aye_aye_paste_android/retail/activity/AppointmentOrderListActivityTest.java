@@ -19,6 +19,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The store's reservations: a row opens the reservation's detail, a pending quick order its quick-order detail (QuickOrderDetailActivity). */
 public class AppointmentOrderListActivityTest extends AppTestBase {
@@ -91,5 +92,24 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
             ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), tab[0]);
             assertEquals(tab[0], tab[1], labels(list));
         }
+    }
+
+    /** A reservation cancelled from its detail (opened from the shop's tools) shows 已取消 there, and the reopened list has it under 取消/超时, not 待到店. */
+    @Test
+    public void aReservationCancelledFromItsDetailIsListedAsCancelled() {
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81491,\"shopId\":1491,\"storeName\":\"Yew Spa\",\"reservationStatus\":0,\"source\":2,\"items\":[]}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855508591", "{\"shopId\":1491,\"shopName\":\"Yew Spa\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_yydd");
+        Activity detail = open(next(), "Yew Spa");
+        click(detail, "aaod_cancel_tv");
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_right_tv).performClick();
+        idle();
+        assertEquals("已取消", ((TextView) view(detail, "aaod_order_status_tv")).getText().toString());
+
+        click(tools, "lay_yydd");
+        Activity list = next();
+        assertEquals("", labels(list));
+        ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), "取消/超时");
+        assertEquals("已取消", labels(list));
     }
 }
