@@ -76,4 +76,25 @@ public class RetailOrderListActivityTest extends AppTestBase {
         ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
         assertEquals("Ash Spa", column(list, R.id.iro_store_name_tv));
     }
+
+    /** The shop's service orders from its tools: an order 服务中 completed on its detail (完成服务) is 已完成 and asks for its conditioning record, and the list has it under 已完成. */
+    @Test
+    public void anOrderCompletedOnItsDetailIsListedAsDone() {
+        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91321,\"orderCode\":\"RO91321\",\"shopId\":1321,\"storeName\":\"Yew Spa\",\"orderStatus\":0,\"selectCommodityState\":0,"
+                + "\"handmadePrepaidPay\":0,\"source\":1,\"orderPayAmount\":80,\"items\":[]}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855508421", "{\"shopId\":1321,\"shopName\":\"Yew Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_fwdd");
+        row(view(next(), "arol_bptrv"), "Yew Spa").findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity detail = next();
+        assertEquals("完成服务", ((TextView) view(detail, "arod_complete_service_tv")).getText().toString());
+        click(detail, "arod_complete_service_tv");
+        assertEquals("已完成", ((TextView) view(detail, "arod_order_status_tv")).getText().toString());
+        assertEquals("填写调理记录确认", ((TextView) view(detail, "arod_complete_service_tv")).getText().toString());
+
+        click(tools, "lay_fwdd");
+        Activity list = next();
+        ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
+        assertEquals("已完成", column(list, R.id.iro_order_status_tv));
+    }
 }
