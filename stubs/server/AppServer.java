@@ -225,6 +225,8 @@ public class AppServer {
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
     /** Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line commented). */
     private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}};
+    /** Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a service order's conditioning record). */
+    private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -823,6 +825,11 @@ public class AppServer {
                     String[] field = mark[2].split("=");
                     List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
                     if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
+                }
+                for (String[] noted : NOTED_ON) {
+                    for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                        if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
+                    }
                 }
                 for (JsonObject user : users) {
                     // ... else, for the record that has them (a group), as its <resource>member records, once each

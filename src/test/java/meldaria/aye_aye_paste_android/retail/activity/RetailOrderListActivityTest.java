@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -77,7 +78,7 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals("Ash Spa", column(list, R.id.iro_store_name_tv));
     }
 
-    /** The shop's service orders from its tools: an order 服务中 completed on its detail (完成服务) is 已完成 and asks for its conditioning record, and the list has it under 已完成. */
+    /** The shop's service orders from its tools: an order 服务中 completed on its detail (完成服务) is 已完成 and asks for its conditioning record, no more once it is written, and the list has it under 已完成. */
     @Test
     public void anOrderCompletedOnItsDetailIsListedAsDone() {
         serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91321,\"orderCode\":\"RO91321\",\"shopId\":1321,\"storeName\":\"Yew Spa\",\"orderStatus\":0,\"selectCommodityState\":0,"
@@ -91,10 +92,15 @@ public class RetailOrderListActivityTest extends AppTestBase {
         click(detail, "arod_complete_service_tv");
         assertEquals("已完成", ((TextView) view(detail, "arod_order_status_tv")).getText().toString());
         assertEquals("填写调理记录确认", ((TextView) view(detail, "arod_complete_service_tv")).getText().toString());
+        click(detail, "arod_complete_service_tv");
+        Activity record = next();
+        type(record, "aroacr_suggestion_et", "Rest the shoulder");
+        click(record, "aroacr_submit_tv");
 
         click(tools, "lay_fwdd");
         Activity list = next();
         ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
         assertEquals("已完成", column(list, R.id.iro_order_status_tv));
+        assertFalse(row(view(list, "arol_bptrv"), "Yew Spa").findViewById(R.id.iro_complete_service_tv).isShown());
     }
 }
