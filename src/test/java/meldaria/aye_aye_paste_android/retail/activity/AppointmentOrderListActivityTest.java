@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,7 +98,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
     /** A reservation cancelled from its detail (opened from the shop's tools) shows 已取消 there, and the reopened list has it under 取消/超时, not 待到店. */
     @Test
     public void aReservationCancelledFromItsDetailIsListedAsCancelled() {
-        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81491,\"shopId\":1491,\"storeName\":\"Yew Spa\",\"reservationStatus\":0,\"source\":2,\"items\":[]}]");
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81491,\"shopId\":1491,\"storeName\":\"Yew Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"handmadePrepaidPay\":0,\"items\":[]}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855508591", "{\"shopId\":1491,\"shopName\":\"Yew Spa\",\"userShopRole\":1,\"isDefault\":1}");
         click(tools, "lay_yydd");
         Activity detail = open(next(), "Yew Spa");
@@ -111,5 +112,21 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("", labels(list));
         ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), "取消/超时");
         assertEquals("已取消", labels(list));
+    }
+
+    /** A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it. */
+    @Test
+    public void aReservationsChangedPriceIsWhatIsPaid() {
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81492,\"shopId\":1492,\"storeName\":\"Oak Spa\",\"reservationStatus\":0,\"source\":2,\"originalPayAmount\":120,\"orderNickName\":\"Lin\","
+                + "\"orderPayAmount\":120,\"handmadePrepaidPay\":0,\"items\":[]}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855508592", "{\"shopId\":1492,\"shopName\":\"Oak Spa\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_yydd");
+        Activity detail = open(next(), "Oak Spa");
+        click(detail, "aaod_change");
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((TextView) change.findViewById(R.id.vid_price)).setText("99");
+        change.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("实收：¥99", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 }
