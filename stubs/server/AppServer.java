@@ -140,10 +140,12 @@ public class AppServer {
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
-     * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's).
+     * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
+     * order, its shop's name and its items).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
-            {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"}};
+            {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
+            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}};
     /** What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's (the e-sign user that the user created). */
     private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
@@ -167,7 +169,7 @@ public class AppServer {
      * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
      * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), a sale of stock, on sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
-     * a learning map day's exam handed in, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price).
+     * a learning map day's exam handed in, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -210,7 +212,8 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"},
             {"/api/app/order/cancel", "update", "reservation", "many", "reservationStatus=3"}, {"/order/updateorderstatus", "update", "order", "many", "orderStatus=2"},
-            {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"}};
+            {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
+            {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled; the chapter whose homework is asked for).
@@ -225,8 +228,8 @@ public class AppServer {
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
-    /** Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line commented). */
-    private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}};
+    /** Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line commented; a reservation written off: 已到店). */
+    private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"}};
     /** Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a service order's conditioning record). */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
