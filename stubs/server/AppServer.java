@@ -517,11 +517,10 @@ public class AppServer {
         segments.removeIf(s -> SKIPPED_SEGMENTS.contains(s.toLowerCase()) || s.contains("-"));
         String n = name.toLowerCase().replaceAll("\\.(ashx|action|htm|html|jsp|aspx)$", "");
         String lower = path.toLowerCase();
-        // a write's verb (applyWithdrawal: apply) stamps its record's time (applyTime) as well as createTime
-        String aliasVerb = prefix(n, WRITE) != null ? prefix(n, WRITE) : "create";
-        for (String[] alias : ALIASES) {
-            if (lower.endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", alias[1].equals("write") ? aliasVerb : "create"};
-        }
+        // an aliased write's verb (applyWithdrawal: apply) stamps its record's time (applyTime) as well as createTime
+        String[] alias = alias(path, params);
+        String aliasVerb = alias != null && alias[1].equals("write") ? prefix(n, WRITE) : null;
+        if (alias != null) return new String[]{alias[1], alias[2], alias.length > 3 ? alias[3] : "many", aliasVerb != null ? aliasVerb : "create"};
         if (n.contains("sms") && (n.startsWith("send") || n.contains("verify-code"))) return new String[]{"sms", "sms", "one", ""};
         if (n.contains("sms") && n.startsWith("verif")) return new String[]{"smscheck", "sms", "one", ""};
         if (n.endsWith("login") && hasAny(params, "pwd", "password", "userpass", "smscode", "code")) return new String[]{"login", "user", "one", ""};
