@@ -80,11 +80,11 @@ public class AppServer {
     /**
      * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
      * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
-     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's orders: 0 待处理, not all, to 3 待确认). A tab without codes lists all.
+     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
             {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"},
-            {"/app/order/orderlist", "orderStatus", "orderStatus", "0=0", "1=1", "2=2", "3=3"}};
+            {"/app/order/orderlist", "orderStatus", "orderStatus", "0=0", "1=1", "2=2", "3=3"}, {"/expand/getexpandorderpage", "orderStatus", "orderStatus", "0=0", "1=1", "2=2"}};
     /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
@@ -136,17 +136,17 @@ public class AppServer {
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
-    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's own project waits for review (auditStatus 1). */
+    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0). */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
-            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}};
+            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name and its items).
+     * order, its shop's name, its items and its amount paid).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
-            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}};
+            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}};
     /** What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's (the e-sign user that the user created). */
     private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */

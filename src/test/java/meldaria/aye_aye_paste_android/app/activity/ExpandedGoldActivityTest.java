@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +53,14 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertTrue(rows, rows.contains("订单编号：" + code) && rows.contains("商品货款：¥50.0") && rows.contains("Gold 100"));
     }
 
-    /** Of two orders made from 我的, 膨胀金, the one cancelled from its list row (取消订单, 确认) is cancelled, in the list and its detail; the other still waits for its payment. */
+    /** What the order list's page (tab) shows. */
+    private static String page(Activity orders, int page) {
+        ((ViewPager) view(orders, "arol_vp")).setCurrentItem(page);
+        idle();
+        return shown(((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.arol_vp + ":" + page).getView());
+    }
+
+    /** Of two orders made from 我的, 膨胀金, the one cancelled from its list row (取消订单, 确认) is cancelled, in the list and its detail; the other still waits for its payment, alone on 待付款. */
     @Test
     public void anOrderCancelledFromTheListIsCancelledAndTheOtherStillWaitsForItsPayment() throws Exception {
         register("13800000123", "Abc12345");
@@ -81,6 +90,10 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         row(view(orders, "arol_vp"), "订单编号：" + codes[0]).performClick();
         Activity detail = next();
         assertEquals("已取消", ((TextView) view(detail, "aegod_status_tv")).getText().toString());
+
+        click(gold, "tv_order");
+        String unpaid = page(next(), 1);
+        assertTrue(unpaid, unpaid.contains("订单编号：" + codes[1]) && !unpaid.contains("订单编号：" + codes[0]));
     }
 
     /** The order list shows its ExpandedGoldOrderListFragment pages. */

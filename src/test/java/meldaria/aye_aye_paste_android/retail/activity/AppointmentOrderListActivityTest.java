@@ -130,10 +130,10 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("实收：¥99", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
-    /** A reservation written off (完成) on its detail, opened from the shop's tools, is 已到店, and the shop's orders that open list its order 服务中. */
+    /** A reservation written off (完成) on its detail, opened from the shop's tools, is 已到店, and the shop's orders that open list its order 服务中, paid what the reservation was. */
     @Test
     public void aReservationWrittenOffIsArrivedAndItsOrderIsInService() {
-        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"handmadePrepaidPay\":0,\"items\":[]}]");
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"orderPayAmount\":150,\"handmadePrepaidPay\":0,\"items\":[]}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855508593", "{\"shopId\":1493,\"shopName\":\"Elm Hall\",\"userShopRole\":1,\"isDefault\":1}");
         click(tools, "lay_yydd");
         Activity detail = open(next(), "Elm Spa");
@@ -143,5 +143,6 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         Activity orders = next();
         assertEquals("Elm Spa", RetailOrderListActivityTest.column(orders, R.id.iro_store_name_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
+        assertEquals("实收：¥150", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
     }
 }

@@ -46,7 +46,7 @@ public class OrderSettlementTest extends AppTestBase {
     }
 
     /** Picks the project in the SeletcProjectDialog and the technician in the SeletcTechnicianDialog that it opens. */
-    private static void addProject(Activity order, String name, String technician) {
+    static void addProject(Activity order, String name, String technician) {
         click(order, "lay_add_xm");
         Dialog projects = ShadowDialog.getLatestDialog();
         row(projects.findViewById(R.id.vid_project_recy), name).findViewById(R.id.vid_root).performClick();
@@ -57,7 +57,7 @@ public class OrderSettlementTest extends AppTestBase {
     }
 
     /** A clerk of the shop, added on the clerk editor (ShopAssistantEditActivity) from the shop's tools. */
-    private static void addClerk(Activity tools, String name) {
+    static void addClerk(Activity tools, String name) {
         click(tools, "lay_shop_assistant");
         click(next(), "view_simple_title_lin_right");
         Activity edit = next();
@@ -73,7 +73,7 @@ public class OrderSettlementTest extends AppTestBase {
     }
 
     /** The open-order choice (SelectOpenOrderDialog) of the shop's tools. */
-    private static Activity openOrder(Activity tools, String choice) {
+    static Activity openOrder(Activity tools, String choice) {
         click(tools, "lay_open_card");
         click(ShadowDialog.getLatestDialog(), choice);
         return next();

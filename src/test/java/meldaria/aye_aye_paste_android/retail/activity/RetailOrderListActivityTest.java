@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -78,14 +80,23 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals("Ash Spa", column(list, R.id.iro_store_name_tv));
     }
 
-    /** The shop's service orders from its tools: an order 服务中 completed on its detail (完成服务) is 已完成 and asks for its conditioning record, no more once it is written, and the list has it under 已完成. */
+    /** The shop's service orders from its tools: an order opened (开单) for a customer, 服务中, completed on its detail (完成服务) is 已完成 and asks for its conditioning record, no more once it is written, and the list has it under 已完成. */
     @Test
     public void anOrderCompletedOnItsDetailIsListedAsDone() {
-        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91321,\"orderCode\":\"RO91321\",\"shopId\":1321,\"storeName\":\"Yew Spa\",\"orderStatus\":0,\"selectCommodityState\":0,"
-                + "\"handmadePrepaidPay\":0,\"source\":1,\"orderPayAmount\":80,\"items\":[]}]");
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":1321,\"itemsId\":13211,\"itemsName\":\"Foot bath 1321\",\"specId\":13212,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60}]");
+        serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":1321,\"list\":[{\"userId\":13216,\"nickName\":\"Lu Yan\",\"phone\":\"13900001321\"}]}");
+        serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855508421", "{\"shopId\":1321,\"shopName\":\"Yew Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        OrderSettlementTest.addClerk(tools, "Master Tao");
+        FragmentActivity order = (FragmentActivity) OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
+        OrderSettlementTest.addProject(order, "Foot bath 1321", "Master Tao");
+        click(order, "lay_select_service");
+        click(((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog(), "lay_root");
+        click(order, "vid_open_order_rl");
+        click(next(), "tv_confirm");
+        next();
         click(tools, "lay_fwdd");
-        row(view(next(), "arol_bptrv"), "Yew Spa").findViewById(R.id.iro_rl).performClick();
+        row(view(next(), "arol_bptrv"), "服务中").findViewById(R.id.iro_rl).performClick();
         idle();
         Activity detail = next();
         assertEquals("完成服务", ((TextView) view(detail, "arod_complete_service_tv")).getText().toString());
@@ -101,6 +112,6 @@ public class RetailOrderListActivityTest extends AppTestBase {
         Activity list = next();
         ShopNewHomeActivityTest.tab(view(list, "arol_tl"), "已完成");
         assertEquals("已完成", column(list, R.id.iro_order_status_tv));
-        assertFalse(row(view(list, "arol_bptrv"), "Yew Spa").findViewById(R.id.iro_complete_service_tv).isShown());
+        assertFalse(row(view(list, "arol_bptrv"), "已完成").findViewById(R.id.iro_complete_service_tv).isShown());
     }
 }
