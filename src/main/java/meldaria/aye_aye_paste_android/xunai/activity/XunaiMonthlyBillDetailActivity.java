@@ -21,6 +21,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
+import meldaria.aye_aye_paste_android.xunai.adapter.XunaiMonthlyBillAdapter;
 import meldaria.aye_aye_paste_android.xunai.bean.BillInfoAppDTO;
 
 import butterknife.BindView;
@@ -146,7 +147,7 @@ public class XunaiMonthlyBillDetailActivity extends BaseActivity {
         tvZdh.setText(bill.billCode);
         tvZdqssj.setText(bill.startTimeStr);
         tvZdjssj.setText(bill.endTimeStr);
-        tvZdzt.setText(bill.billStatus != null && bill.billStatus == 1 ? "待审核" : "已审核");
+        tvZdzt.setText(bill.billStatus == null ? "" : XunaiMonthlyBillAdapter.getStatusLabel(bill.billStatus));
         tvBysr.setText(amount(bill.paymentIncome));
         tvYhkx.setText(join(bill.accountName, bill.bankName, bill.bankBranchName, bill.bankCardNo));
         tvDdhkje.setText(amount(bill.repaymentAmount));

@@ -61,7 +61,7 @@ public class XunaiCostQuestionAdapter extends BaseQuickAdapter<CostQuestionDTO.C
         }
         // The text is set before the new watcher is attached, so this setText does not write back
         // into item.answer.
-        edtValue.setText(item.answer == null || item.answer.signum() == 0 ? "" : item.answer.stripTrailingZeros().toPlainString());
+        edtValue.setText(item.answer == null ? "" : item.answer.stripTrailingZeros().toPlainString());
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

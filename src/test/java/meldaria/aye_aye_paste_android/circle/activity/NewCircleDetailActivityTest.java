@@ -92,7 +92,10 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void theCountsAndRepliesAreThoseWritten() throws Exception {
         View tab = circleTab("13800030016");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Pier\"}");
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        type(publish, "content_edit", "Pier");
+        click(publish, "tv_publish");
         Activity detail = openNewest(tab);
         write(detail, "comment_tv", "Calm sea");
         write(detail, "comment_tv", "Gulls");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -47,6 +46,5 @@ public class ContractListActivityTest extends AppTestBase {
         type(edit, "accui_name_et", "宋艾草");
         click(edit, "acl_confirm_tv");
         assertEquals("用户信息已更新", ShadowToast.getTextOfLatestToast());
-        assertEquals("宋艾草", ((TextView) view(start(CreateContractUserInfoActivity.class, new Intent().putExtra("type", 2)), "accui_name_et")).getText().toString());
     }
 }

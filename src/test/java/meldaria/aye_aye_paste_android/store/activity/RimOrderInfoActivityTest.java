@@ -31,7 +31,7 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         return row(view(orders, "froi_lv"), " 合计:  ¥" + amount + "(含运费)").findViewById(R.id.btn_payment);
     }
 
-    /** An unpaid order is closed with the reason picked in CancelOrderPopup, a paid one asks for its refund so, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity, whose comment makes it 交易成功. */
+    /** An unpaid order is closed with the reason picked in CancelOrderPopup and stays closed when the list opens again, a paid one asks for its refund so, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity, whose comment makes it 交易成功. */
     @Test
     public void eachOrderStatusOffersItsOwnAction() {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9417\",\"OrderStatus\":\"1\",\"PayAmount\":9417,\"ApiOrderProductList\":[]},"
@@ -59,6 +59,7 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         idle();
         Activity reopened = start(RimOrderInfoActivity.class, null);
+        assertEquals("交易关闭", pay(reopened, "9417").getText().toString());
         assertEquals("评价", pay(reopened, "9418").getText().toString());
         assertEquals("待平台确认", pay(reopened, "9416").getText().toString());
         pay(orders, "9419").performClick();

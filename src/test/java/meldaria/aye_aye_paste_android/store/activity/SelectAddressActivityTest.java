@@ -3,7 +3,6 @@ package meldaria.aye_aye_paste_android.store.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
@@ -24,7 +22,6 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The address book (SelectAddressFragment in its tabs) and its search (SearchAddressActivity), opened from the checkout. */
 public class SelectAddressActivityTest extends AppTestBase {
@@ -92,19 +89,6 @@ public class SelectAddressActivityTest extends AppTestBase {
         assertSame(OrderInfoDetailActivity.class, detail.getClass());
         String shown = shown(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("待付款") && !shown.contains("订单编号：null") && view(detail, "aoid_pay_tv").isShown());
-
-        // cancelled with a reason, the order stays closed when 艾周边订单 opens again
-        serve(ApiEndpoints.CANCEL_SELECT_URL, "[{\"DictionaryID\":7,\"DictionaryName\":\"Wrong address\"}]");
-        newest.findViewById(R.id.btn_cancel_order).performClick();
-        idle();
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_cancel)).performItemClick(null, 0, 0);
-        idle();
-        orders = start(RimOrderInfoActivity.class, null);
-        assertEquals(unpaid, unpaid(orders));
-        click(orders, "ll_all");
-        list = view(orders, "froi_lv");
-        newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("交易关闭", ((TextView) newest.findViewById(R.id.btn_payment)).getText().toString());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         Activity detail = next();
         assertSame(XunaiMonthlyBillDetailActivity.class, detail.getClass());
         assertEquals("B32", ((TextView) view(detail, "tv_zdh")).getText().toString());
-        assertEquals("待审核", ((TextView) view(detail, "tv_zdzt")).getText().toString());
+        assertEquals("待运营中心审核", ((TextView) view(detail, "tv_zdzt")).getText().toString());
         assertEquals("¥950.0", ((TextView) view(detail, "tv_bysr")).getText().toString());
         assertEquals("Acme Centre 6222032", ((TextView) view(detail, "tv_yhkx")).getText().toString());
 
@@ -49,5 +49,23 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         View row = row(view(bills, "aaol_bptrv"), "账单号:B32");
         assertEquals("待后台审核", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
         assertFalse(row.findViewById(R.id.tv_submit).isShown());
+    }
+
+    /** A bill refused with a reason: its row and its detail say the operation centre refused it. */
+    @Test
+    public void aRefusedBillsDetailSaysItWasRefused() {
+        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":33,\"billId\":33,\"billName\":\"July bill(2024-07)\",\"billStatus\":1,\"billCode\":\"B33\",\"paymentIncome\":700}]");
+        Activity bills = XunaiMonthlyBillListActivityTest.openBills("13866600455", 6455);
+        row(view(bills, "aaol_bptrv"), "账单号:B33").findViewById(R.id.tv_submit).performClick();
+        Activity detail = next();
+        click(detail, "rb_no_agree");
+        type(detail, "edt_value", "Rent is wrong");
+        click(detail, "tv_submit");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(bills);
+        idle();
+        View row = row(view(bills, "aaol_bptrv"), "账单号:B33");
+        assertEquals("运营中心审核不通过", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+        row.findViewById(R.id.lay_root).performClick();
+        assertEquals("运营中心审核不通过", ((TextView) view(next(), "tv_zdzt")).getText().toString());
     }
 }

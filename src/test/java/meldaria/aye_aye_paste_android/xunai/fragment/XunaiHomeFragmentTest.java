@@ -43,7 +43,7 @@ public class XunaiHomeFragmentTest extends AppTestBase {
     @Test
     public void aCostSheetFilledInIsSavedAndShowsItsAnswers() {
         serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6402,\"id\":77,\"title\":\"May costs\",\"costStatus\":0,\"createDate\":\"2024-05-31\"}]");
-        serve(ApiEndpoints.COST_QUESTION_LIST_URL, "{\"id\":77,\"uncontrollableQuestionList\":[{\"question\":\"Rent\",\"questionCode\":\"rent\",\"tipText\":\"per month\"}]}");
+        serve(ApiEndpoints.COST_QUESTION_LIST_URL, "{\"id\":77,\"uncontrollableQuestionList\":[{\"question\":\"Rent\",\"questionCode\":\"rent\",\"tipText\":\"per month\"},{\"question\":\"Water\",\"questionCode\":\"water\"}]}");
         XunaiActivity xunai = openShop("13866600402", 6402);
         click(xunai, "lay_mycbtj");
         Activity list = next();
@@ -54,11 +54,13 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         RecyclerView questions = view(sheet, "view_recycler");
         assertEquals("Rent", ((TextView) questions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         ((TextView) questions.getChildAt(0).findViewById(R.id.edt_value)).setText("1200.05");
+        ((TextView) questions.getChildAt(1).findViewById(R.id.edt_value)).setText("0");
         click(sheet, "tv_submit");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
         RecyclerView again = view(next(), "view_recycler");
         assertEquals("1200.05", ((TextView) again.getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
+        assertEquals("0", ((TextView) again.getChildAt(1).findViewById(R.id.edt_value)).getText().toString());
     }
 }

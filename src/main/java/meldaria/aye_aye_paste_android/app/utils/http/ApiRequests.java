@@ -4607,7 +4607,7 @@ public class ApiRequests {
         return new HttpRequest2(ApiEndpoints.USER_ACCOUNT, params);
     }
 
-    // 构建获取商品详情（ws）
+    // 构建获取关联公司详情
     public static HttpRequest2 getDetailById2(int pid) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", pid);

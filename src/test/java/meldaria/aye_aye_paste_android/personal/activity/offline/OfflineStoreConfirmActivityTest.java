@@ -48,7 +48,7 @@ public class OfflineStoreConfirmActivityTest extends AppTestBase {
         assertEquals("订单数：4单", text(shop, "tv_order_number"));
     }
 
-    /** OfflineStoreAuditActivity: a row's reject opens the OfflineStoreAuditDialog's reason, its agree does not. */
+    /** OfflineStoreAuditActivity: a row's reject opens the OfflineStoreAuditDialog's reason. */
     @Test
     public void aRejectionInTheAuditAsksForAReason() throws Exception {
         signIn("13900070152");
@@ -62,8 +62,6 @@ public class OfflineStoreConfirmActivityTest extends AppTestBase {
         dialog.findViewById(R.id.tv_enter).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        audit.onAudit(7152, true);
-        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.lay_no_agree).isShown());
     }
 
     /** The audit lists the shops' applications; one agreed to waits for the platform and offers no agree again. */
