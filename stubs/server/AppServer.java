@@ -132,6 +132,8 @@ public class AppServer {
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
+    /** The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's OrderTime). */
+    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -161,7 +163,7 @@ public class AppServer {
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
     /**
-     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read whose user field names who asks and not the rows, "anyone",
+     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read (or the invite setting's update) whose user field names who asks and not the rows, "anyone",
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
      * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
@@ -185,7 +187,7 @@ public class AppServer {
             {"/circleranking/circlelist", "read", "circle"}, {"/circlelistmy", "read", "circle"}, {"/circlelistfriends", "read", "circle"},
             {"/circlelistfriendsall", "read", "circle"}, {"/circlerecommendedlist", "read", "circle"}, {"/v2/circle/detail", "read", "circle", "one"},
             {"/usertask", "write", "homework"}, {"/usertaskdraft", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
-            {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
+            {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group", "anyone"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}, {"/getorderdetail", "read", "userorder", "one"},
@@ -249,6 +251,12 @@ public class AppServer {
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
+    /**
+     * Writes that post one product's spec (or the product) and number flat, kept with it as their one line under the name its readers read, with the fields of
+     * the spec and of the product holding it (kept or served) and the number as its quantity, its price × number as their amounts: path ending, the lines' name,
+     * then the amounts' names (a dealer's stock purchase: orderDetail; totalProductAmount for its row, totalCommodityAmount and payAmount for its detail).
+     */
+    private static final String[][] ONE_LINE_ORDERS = {{"/order/buyinventory", "orderDetail", "totalProductAmount", "totalCommodityAmount", "payAmount"}};
     /** Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line commented; a reservation written off: 已到店). */
     private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"}};
     /** Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a service order's conditioning record). */
@@ -679,6 +687,22 @@ public class AppServer {
             }
             params.addProperty("orderTotalPrice", total);
             params.addProperty("orderPayAmount", total);
+        }
+        for (String[] order : ONE_LINE_ORDERS) {
+            List<JsonObject> spec = path.toLowerCase().endsWith(order[0]) ? chain("specId", get(params, "specId"), "specName", "price") : null;
+            if (spec != null && spec.isEmpty()) spec = chain("commodityId", get(params, "commodityId"), "commodityName", "price");
+            if (spec == null || spec.isEmpty()) continue;
+            JsonObject line = new JsonObject();
+            for (int i = spec.size() - 1; i >= 0; i--) {
+                for (Map.Entry<String, JsonElement> f : spec.get(i).entrySet()) {
+                    if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+                }
+            }
+            line.add("quantity", get(params, "number"));
+            JsonArray lines = new JsonArray();
+            lines.add(line);
+            params.add(order[1], lines);
+            for (int i = 2; i < order.length; i++) params.addProperty(order[i], number(line, "price") * number(params, "number"));
         }
         String askedBy = null;
         for (String key : new ArrayList<>(params.keySet())) {
@@ -1239,6 +1263,9 @@ public class AppServer {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         for (String stamp : new String[]{verb + "Time", "createTime", "addTime", "gmtCreate"}) {
             if (!has(item, stamp)) item.addProperty(stamp, now);
+        }
+        for (String[] stamp : TIME_NAMES) {
+            if (stamp[0].equals(resource) && !has(item, stamp[1])) item.addProperty(stamp[1], now);
         }
         kept.add(item);
         written.add(item);

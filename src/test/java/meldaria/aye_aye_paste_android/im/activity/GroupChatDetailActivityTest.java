@@ -3,11 +3,13 @@ package meldaria.aye_aye_paste_android.im.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -191,7 +193,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertTrue(view(again, "agcd_exit_btn").isShown());
     }
 
-    /** The invite box of ManageGroupActivity: ticked, the group keeps it, and the management opens ticked at the founder's next login. */
+    /** The invite box of ManageGroupActivity: ticked, the group keeps it, and the management opens ticked at the founder's next login; a member's details end with the add cell, which opens GroupMemberListAddActivity. */
     @Test
     public void theFounderLetsMembersInviteAndTheGroupKeepsIt() throws Exception {
         Activity details = groupDetails("13721000019", "Opal");
@@ -201,5 +203,8 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
         Activity again = openGroupDetails(switchTo("13721000019"), groupId, "");
         assertTrue(((CheckBox) view(management(again), "amg_group_control_cbox")).isChecked());
+        GridView members = view(openGroupDetails(switchTo("13722000019"), groupId, ""), "agcd_gridview");
+        child(members.getChildAt(members.getChildCount() - 1), "iv_gridview_head").performClick();
+        assertSame(GroupMemberListAddActivity.class, next().getClass());
     }
 }

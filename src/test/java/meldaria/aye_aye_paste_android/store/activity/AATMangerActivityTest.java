@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AATMangerActivityTest extends AppTestBase {
 
-    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale; its 出售记录 opens the sales, listing it, back closes it. */
+    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, back closes it. */
     @Test
     public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":6,\"balance\":12.5,\"isCertification\":1}");
@@ -46,7 +46,8 @@ public class AATMangerActivityTest extends AppTestBase {
         Activity sold = next();
         assertSame(MySellCurrencyDetailActivity.class, sold.getClass());
         String shown = shown(sold.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("售卖中") && shown.contains("出售数量：2") && !shown.contains("订单号：null"));
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(shown, shown.contains("售卖中") && shown.contains("出售数量：2") && !shown.contains("订单号：null") && shown.contains("出售时间：" + today));
 
         assertEquals("出售记录", ((TextView) view(sell, "view_simple_title_txt_right")).getText().toString());
         click(sell, "view_simple_title_lin_right");
@@ -54,7 +55,7 @@ public class AATMangerActivityTest extends AppTestBase {
         assertSame(SellCurrencyListActivity.class, sales.getClass());
         ViewPager pager = view(sales, "ascl_vp");
         String listed = shown(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView());
-        assertTrue(listed, listed.contains("出售数量(箱):2") && listed.contains("售卖中") && !listed.contains("订单号:null"));
+        assertTrue(listed, listed.contains("出售数量(箱):2") && listed.contains("售卖中") && !listed.contains("订单号:null") && listed.contains("订单时间:" + today));
         click(sell, "view_simple_title_lin_left");
         assertTrue(sell.isFinishing());
     }

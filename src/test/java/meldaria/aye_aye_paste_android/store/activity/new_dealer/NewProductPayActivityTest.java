@@ -16,12 +16,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewProductPayActivityTest extends AppTestBase {
 
-    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list, which lists it, and not an order 待付款, under 待处理; its row opens its detail with its number. */
+    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list, which lists it, and not an order 待付款, under 待处理, with the product, the spec bought and its amount; its row opens its detail with its number and amount. */
     @Test
     public void theConfirmedPurchaseIsPlacedAndOpensTheOrderList() throws Exception {
         keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/addOrder"), "{\"orderCode\":\"AAT9552\",\"orderStatus\":1,\"source\":\"1\"}");
         serve(ApiEndpoints.PLACE_ORDER_DETAILS_URL, "{\"commodityId\":9551,\"commodityName\":\"Moxa 9551\",\"specName\":\"Box 9551\",\"number\":3,\"superiorAgentName\":\"Zhou 9551\","
                 + "\"defaultAddress\":{\"userAddrId\":95,\"realName\":\"Tan 9551\",\"tel\":\"13900009551\",\"provinceName\":\"\",\"cityName\":\"\",\"areaName\":\"\",\"address\":\"No. 5 Ash Road\"}}");
+        serve(ApiEndpoints.SPEC_LIST_URL.replace("/getSpecList", "/getCommodityDetail"), "{\"commodityId\":9551,\"commodityName\":\"Moxa 9551\","
+                + "\"specList\":[{\"specId\":95,\"specName\":\"Box 95\",\"price\":40},{\"specId\":96,\"specName\":\"Case 96\",\"price\":55}]}");
         signIn("13800009551");
         Activity pay = start(NewProductPayActivity.class, new Intent().putExtra("count", 3).putExtra("spec", 95).putExtra("commodityId", 9551));
         assertEquals("Moxa 9551", ((TextView) view(pay, "anpp_product_name_tv")).getText().toString());
@@ -37,10 +39,12 @@ public class NewProductPayActivityTest extends AppTestBase {
         assertSame(NewProductOrderListActivity.class, orders.getClass());
         assertEquals(1, orders.getIntent().getIntExtra("item", 0));
         String listed = shown(view(orders, "fnpo_bptrv"));
-        assertTrue(listed, listed.startsWith("待处理\n订单编号：") && !listed.contains("订单编号：null") && !listed.contains("AAT9552"));
+        assertTrue(listed, listed.startsWith("待处理\n订单编号：") && !listed.contains("订单编号：null") && !listed.contains("AAT9552")
+                && listed.contains("Moxa 9551\nBox 95\nx3") && listed.contains("商品货款：¥120.0"));
         row(view(orders, "fnpo_bptrv"), "待处理").performClick();
         Activity detail = next();
         String code = listed.split("\n")[1];
-        assertTrue(code, shown(detail.getWindow().getDecorView()).contains("待处理\n请在48小时内尽快处理\n" + code + "\n"));
+        String shown = shown(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("待处理\n请在48小时内尽快处理\n" + code + "\n") && shown.contains("Moxa 9551") && shown.contains("¥120"));
     }
 }
