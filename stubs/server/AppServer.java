@@ -128,10 +128,10 @@ public class AppServer {
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a sale of stock's SellOrderNo, a course message's courseMessageId, a retail stock conversion's orderNumber). */
+    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a retail stock conversion's orderNumber). */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
     /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
@@ -147,8 +147,16 @@ public class AppServer {
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
             {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}};
-    /** What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's (the e-sign user that the user created). */
-    private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}};
+    /**
+     * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's,
+     * and fields it sets (the e-sign user that the user created; the user's dealer application, under way: isAgentApplyIng 1).
+     */
+    private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}, {"agent", "phoneMobile", "isAgentApplyId", "id", "isAgentApplyIng=1"}};
+    /**
+     * A dealer's application (applyAgent), kept with its applicant's mobile and name (phoneMobile, the user whose token it carries; applyRealName) and its superior's number and name
+     * (auditAgentNumber, auditRealName: the retail account that the back office keeps with the agentNumber it names); a dealer's new members (getAgentApplyList, type 1) are the applications naming theirs.
+     */
+    private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist"};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
     private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
@@ -793,6 +801,7 @@ public class AppServer {
                         if (!agent.get("mobile").equals(get(item, from[1]))) continue;
                         JsonObject result = agent.has("newAatLoginResult") && agent.get("newAatLoginResult").isJsonObject() ? agent.getAsJsonObject("newAatLoginResult").deepCopy() : new JsonObject();
                         result.add(from[2], get(item, from[3]));
+                        for (int i = 4; i < from.length; i++) result.addProperty(from[i].split("=")[0], from[i].split("=")[1]);
                         agent.add("newAatLoginResult", result);
                     }
                 }
@@ -852,6 +861,7 @@ public class AppServer {
                     }
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
+                if (path.toLowerCase().endsWith(DEALER_APPLICATIONS[0])) application(item, params);
                 if (resource.equals("starorder")) starOrder(item);
                 for (String[] mark : MARKS) {
                     String[] field = mark[2].split("=");
@@ -992,6 +1002,14 @@ public class AppServer {
                 if (route[2].equals("other")) kept = otherSides(kept, asker(params));
                 else if (route[2].equals("mine")) kept = ofMember(resource, kept, asker(params));
                 else if (kept.isEmpty()) kept = keptUnderLastWords(resource);
+                if (path.toLowerCase().endsWith(DEALER_APPLICATIONS[1]) && "1".equals(text(params, "type"))) {
+                    JsonObject me = userNumbered(asker(params.deepCopy()));
+                    JsonObject account = me == null ? null : holding(store.getOrDefault("retailagent", Collections.emptyList()), "mobile", text(me, "mobile"));
+                    kept = new ArrayList<>(kept);
+                    for (JsonObject application : store.getOrDefault("agent", Collections.emptyList())) {
+                        if (account != null && has(account, "agentNumber") && text(account, "agentNumber").equals(text(application, "superiorAgentNumber"))) kept.add(application);
+                    }
+                }
                 List<JsonObject> from = objectServed ? objectPaths.get(key(path, params)) : kept;
                 if (from != kept) {
                     List<JsonObject> served = from;
@@ -1319,6 +1337,18 @@ public class AppServer {
         List<JsonObject> mine = new ArrayList<>(kept);
         mine.removeIf(item -> !ids.contains(text(item, resource + "Id")));
         return mine;
+    }
+
+    /** A dealer's application kept: with its applicant's mobile and name, and its superior's number and name (DEALER_APPLICATIONS). */
+    private void application(JsonObject item, JsonObject params) {
+        JsonObject applicant = userNumbered(asker(params.deepCopy()));
+        if (applicant != null) item.add("phoneMobile", first(applicant, "Mobile", "mobile"));
+        item.add("applyRealName", first(item, "realName"));
+        JsonObject superior = holding(store.getOrDefault("retailagent", Collections.emptyList()), "agentNumber", text(item, "superiorAgentNumber"));
+        if (superior == null) return;
+        item.add("auditAgentNumber", get(superior, "agentNumber"));
+        JsonElement result = get(superior, "newAatLoginResult"), agent = result != null && result.isJsonObject() ? get(result.getAsJsonObject(), "agentInfo") : null;
+        if (agent != null && agent.isJsonObject()) item.add("auditRealName", first(agent.getAsJsonObject(), "realName"));
     }
 
     /** The user of this number (laiaiNumber), or null. */
