@@ -120,6 +120,8 @@ public class AppServer {
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
+    /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
+    private static final String SHARED_OWNERS = "/shop/getshareshoplist";
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user ... */
@@ -142,11 +144,11 @@ public class AppServer {
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name and its items).
+     * order, its shop's name and its items; an application to share a shop, the id of the shop that its licence code names).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
-            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}};
+            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"shareshop", "licenseCode", "shopId", "shopId"}};
     /** What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's (the e-sign user that the user created). */
     private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
@@ -171,7 +173,8 @@ public class AppServer {
      * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order cancelled (已取消, status 5), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
      * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a bad comment opened: read, isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5,
-     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0).
+     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
+     * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -225,7 +228,9 @@ public class AppServer {
             {"/withdrawal/new/uploadpaymentvoucher", "update", "withdrawal", "many", "withdrawalStatus=3"},
             {"/api/app/order/cancel", "update", "reservation", "many", "reservationStatus=3"}, {"/order/updateorderstatus", "update", "order", "many", "orderStatus=2"},
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
-            {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"}};
+            {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
+            {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
+            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for).
@@ -284,9 +289,10 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
-    /** Writes whose new record names the user who asks as its author: path ending, then field=the user's field (an activity's comment, a course message and its reply). */
+    /** Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it has (an activity's comment, a course message and its reply, an application to share a shop). */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
-            {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}};
+            {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
+            {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
     /** Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today, resource (the sign-ins). */
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
     /** Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an activity joined or liked, a learning map day's exam handed in). */
@@ -367,6 +373,15 @@ public class AppServer {
             if (hostAndPath[0].contains(".")) {
                 host = hostAndPath[0].toLowerCase();
                 path = hostAndPath.length > 1 ? "/" + hostAndPath[1] : "/";
+            }
+            if (!host.isEmpty() && path.toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) {
+                // a picture of the app's hosts (no file is kept under their paths): a plain placeholder, a grey disc on a light ground
+                java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) picture.setRGB(x, y, (x - 24) * (x - 24) + (y - 24) * (y - 24) < 400 ? 0x999999 : 0xEEEEEE);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(picture, "png", png);
+                send(exchange, 200, "image/png", png.toByteArray());
+                return;
             }
             String accept = exchange.getRequestHeaders().getFirst("Accept");
             if ("GET".equals(exchange.getRequestMethod()) && accept != null && accept.contains("text/html")) {
@@ -844,11 +859,11 @@ public class AppServer {
                 for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
                     if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));
                 }
-                JsonObject author = userNumbered(text(params, COURSES_USER));
+                JsonObject author = userNumbered(has(params, COURSES_USER) ? text(params, COURSES_USER) : asker(params.deepCopy()));
                 for (String[] authored : AUTHORS) {
                     for (int i = 1; author != null && path.toLowerCase().endsWith(authored[0]) && i < authored.length; i++) {
                         String[] field = authored[i].split("=");
-                        item.add(field[0], get(author, field[1]));
+                        item.add(field[0], first(author, field[1].split("\\|")));
                     }
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
@@ -1178,6 +1193,13 @@ public class AppServer {
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
+        if (op.equals("read") && path.toLowerCase().endsWith(SHARED_OWNERS) && data.isJsonArray()) {
+            JsonObject owners = new JsonObject();
+            owners.add("shareShopList", new JsonArray());
+            for (JsonElement row : data.getAsJsonArray()) if (!"0".equals(text(row.getAsJsonObject(), "states"))) owners.getAsJsonArray("shareShopList").add(row);
+            owners.addProperty("applyIngCount", data.getAsJsonArray().size() - owners.getAsJsonArray("shareShopList").size());
+            data = owners;
+        }
         JsonObject answer = envelope(host, path, true, "", data, emoji);
         if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)
                 || Arrays.stream(FIELDS_BESIDE_CODE_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) {

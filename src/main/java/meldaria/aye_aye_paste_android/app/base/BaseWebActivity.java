@@ -446,7 +446,7 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
                         k_2.n1(bean.link), shareListener);
             } else {
                 Glide.with(BaseWebActivity.this)
-                        .load(k_2.n1(bean.imgUrl))
+                        .load(ServerSetting.redirect(k_2.n1(bean.imgUrl)))
                         .into(new ShareImageTarget(BaseWebActivity.this, bean));
             }
         } catch (Exception e) {

@@ -94,7 +94,7 @@ public class SharedShopApplicationActivity extends BaseActivity {
         adapter.setOnItemClickListener(new SharedShopApplicationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The clicked row's position is what gets passed on, widened to long.
+                // The clicked row's application id is what gets passed on, widened to long.
                 handleShopItemAction(position);
             }
         });

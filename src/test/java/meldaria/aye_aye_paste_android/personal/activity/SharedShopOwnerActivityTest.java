@@ -1,35 +1,55 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.activity.MyShareShopActivity;
 import meldaria.aye_aye_paste_android.retail.activity.ShopHomeActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class SharedShopOwnerActivityTest extends AppTestBase {
 
-    /** The shop home's quota entry: the shared owners kept, over 99 applications shown as 99+, which open SharedShopApplicationActivity. */
+    /** Two applicants apply with the shop's code (开店申请); the shop home's 管理名额 shows 2 applications, and the one agreed to (同意) is a shared owner while the other waits. */
     @Test
-    public void theSharedOwnersShowAndTheApplicationsOpen() throws Exception {
-        serve(ApiEndpoints.SHOP_PAYMENT_ACCOUNT_URL, "{\"shopId\":7201,\"applyIngCount\":120,\"shareShopList\":[{\"realName\":\"苏青\",\"agentNumber\":\"AT-7201\"}]}");
+    public void anApplicationAgreedToMakesASharedOwner() {
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"shopList\":[{\"shopId\":7201,\"shopName\":\"Tea Hall\",\"licenseCode\":\"LC7201\"}]}");
+        for (String applicant : new String[]{"13900070203", "13900070204"}) {
+            signIn(applicant);
+            click(start(MyShareShopActivity.class, null), "amss_sq_rl");
+            Activity apply = next();
+            type(apply, "aass_share_code_et", "LC7201");
+            click(apply, "aass_apply_tv");
+        }
         signIn("13900070201");
-        SharedShopOwnerActivity.start(7201, "LC-7201", start(ShopHomeActivity.class, null));
+        click(start(ShopHomeActivity.class, null), "vid_store_number_frame");
         Activity owners = next();
-        assertTrue(shown(view(owners, "pull_to_refresh")).contains("苏青"));
-        assertEquals("99+", ((TextView) view(owners, "tv_number")).getText().toString());
-
+        assertEquals("2", ((TextView) view(owners, "tv_number")).getText().toString());
         click(owners, "fl_hear");
         Activity applications = next();
-        assertSame(SharedShopApplicationActivity.class, applications.getClass());
-        assertEquals(7201, applications.getIntent().getIntExtra("shopId", 0));
+        View list = view(applications, "pull_to_refresh");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(list, "13900070203").findViewById(R.id.tv_agree).performClick();
+        idle();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(list), shown(list).contains("13900070204") && !shown(list).contains("13900070203"));
+
+        click(start(ShopHomeActivity.class, null), "vid_store_number_frame");
+        owners = next();
+        assertTrue(shown(view(owners, "pull_to_refresh")).contains("13900070203"));
+        assertEquals("1", ((TextView) view(owners, "tv_number")).getText().toString());
     }
 
     /** 去邀请, shown while the shop has no shared owners, shares the invitation to 微信 and says that it is shared. */

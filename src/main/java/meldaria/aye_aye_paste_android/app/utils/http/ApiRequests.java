@@ -2462,7 +2462,7 @@ public class ApiRequests {
     public static HttpRequest2 getShopAccount(int shopId) {
         HashMap<String, Object> map = newSignedParams();
         map.put("shopId", shopId);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_PAYMENT_ACCOUNT_URL, map);
+        return HttpRequest2.withParams(ApiEndpoints.SHARE_SHOP_LIST_URL, map);
     }
 
     public static HttpRequest2 getClassStudentPage(String classId, int currentPage, int pageSize) {
@@ -4842,13 +4842,13 @@ public class ApiRequests {
     }
 
     /**
-     * 构建获取商品详情请求（ws）
+     * 同意共享店主申请
      */
     public static HttpRequest2 getShopItem(long itemId, long shopId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("id", itemId);
         params.put("shopId", shopId);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_ITEMS_URL, params);
+        return HttpRequest2.withParams(ApiEndpoints.VERIFY_SHARE_SHOP_URL, params);
     }
 
 
@@ -5512,7 +5512,7 @@ public class ApiRequests {
     public static HttpRequest2 getShopDetail(int shopId) {
         HashMap<String, Object> params = newSignedParams();
         params.put("shopId", shopId);
-        return HttpRequest2.withParams(ApiEndpoints.SHOP_DETAIL_URL, params);
+        return HttpRequest2.withParams(ApiEndpoints.SHARE_SHOP_ING_LIST_URL, params);
     }
 
     public static HttpRequest2 getIndexData() {
