@@ -249,8 +249,14 @@ public class AppServer {
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
-    /** Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line commented; a reservation written off: 已到店). */
-    private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"}};
+    /**
+     * Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line
+     * commented; a reservation written off: 已到店; a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list).
+     */
+    private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"},
+            {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"}};
+    /** Gift cards' and packs' activities, which the server sets going (state 1) and times from their period (activityTimeStatus: not started 2, running 1, ended 3). */
+    private static final Set<String> PERIODS = new HashSet<>(Arrays.asList("cardactivity", "packactivity"));
     /** Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a service order's conditioning record). */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
@@ -700,6 +706,11 @@ public class AppServer {
             token.add("app_secret", first(params, "n_key", "secret"));
             return envelope(host, path, true, "", token, true);
         }
+        for (String[] mark : MARKS) {
+            String[] field = mark[2].split("=");
+            List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
+            if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
+        }
         switch (op) {
             case "register": {
                 if (findUser(params) != null) return envelope(host, path, false, "该手机号已注册", JsonNull.INSTANCE, emoji);
@@ -853,11 +864,6 @@ public class AppServer {
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 if (resource.equals("starorder")) starOrder(item);
-                for (String[] mark : MARKS) {
-                    String[] field = mark[2].split("=");
-                    List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
-                    if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
-                }
                 for (String[] noted : NOTED_ON) {
                     for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                         if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
@@ -1237,6 +1243,10 @@ public class AppServer {
             }
         }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        if (PERIODS.contains(resource) && has(item, "activityStartTime") && has(item, "activityEndTime")) {
+            item.addProperty("state", 1);
+            item.addProperty("activityTimeStatus", now.compareTo(text(item, "activityStartTime")) < 0 ? 2 : now.compareTo(text(item, "activityEndTime")) > 0 ? 3 : 1);
+        }
         for (String stamp : new String[]{verb + "Time", "createTime", "addTime", "gmtCreate"}) {
             if (!has(item, stamp)) item.addProperty(stamp, now);
         }

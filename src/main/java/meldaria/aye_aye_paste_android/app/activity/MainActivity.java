@@ -17,6 +17,7 @@ import meldaria.aye_aye_paste_android.app.activity.scan.zxing.QrCodeUtils;
 import meldaria.aye_aye_paste_android.app.bean.CodeData;
 import meldaria.aye_aye_paste_android.app.bean.MainActivityOnRestart;
 import meldaria.aye_aye_paste_android.app.bean.VersionBean;
+import meldaria.aye_aye_paste_android.app.constants.AgentInfoUtils;
 import meldaria.aye_aye_paste_android.app.dialog.UpdataDialog;
 import meldaria.aye_aye_paste_android.app.fragment.DiscoverFragment;
 import meldaria.aye_aye_paste_android.app.fragment.HomeFragment;
@@ -37,6 +38,7 @@ import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.im.utils.observer.ActivityListener;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 import meldaria.aye_aye_paste_android.personal.fragment.PersonalFragment;
+import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
 import com.google.gson.Gson;
 
@@ -78,6 +80,26 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mViewPager = findViewById(R.id.main_vp);
         mTabRg = findViewById(R.id.main_tab_rg);
         mUnreadTv = findViewById(R.id.main_unread_tv);
+        mViewPager.setOffscreenPageLimit(fragments.length - 1);
+        mTabRg.setOnCheckedChangeListener(this);
+        // 我的 shows the shop's section by the agent record's roles: on a first login the pages are drawn once it is kept
+        boolean first = LoginUtils.isLoggedIn() && !LoginUtils.isBlocked() && AgentInfoUtils.loadAgentInfo() == null;
+        if (!first) showPages();
+        if (LoginUtils.isLoggedIn()) {
+            registerImObserver();
+            ImConnectUtils.getInstance().checkIMConn(this);
+            AppHelper.refreshRetailToken(!first ? null : new DevCallback<Boolean>() {
+                @Override
+                public void callback(Boolean kept) {
+                    if (!isDestroyed()) showPages();
+                }
+            });
+            AreaUtils.fetchAreaData();
+        }
+        checkVersion();
+    }
+
+    private void showPages() {
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -89,16 +111,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return fragments.length;
             }
         });
-        mViewPager.setOffscreenPageLimit(fragments.length - 1);
-        mTabRg.setOnCheckedChangeListener(this);
         handleIntent(getIntent());
-        if (LoginUtils.isLoggedIn()) {
-            registerImObserver();
-            ImConnectUtils.getInstance().checkIMConn(this);
-            AppHelper.refreshRetailToken(null);
-            AreaUtils.fetchAreaData();
-        }
-        checkVersion();
     }
 
     @Override

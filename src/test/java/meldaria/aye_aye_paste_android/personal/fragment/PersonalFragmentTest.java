@@ -21,6 +21,7 @@ import meldaria.aye_aye_paste_android.personal.activity.MyService;
 import meldaria.aye_aye_paste_android.personal.activity.QrCodeActivity;
 import meldaria.aye_aye_paste_android.personal.activity.SettingActivity;
 import meldaria.aye_aye_paste_android.personal.activity.new_dealer.NewAatApplyEntranceActivity;
+import meldaria.aye_aye_paste_android.personal.activity.offline.OfflineStoreConfirmActivity;
 import meldaria.aye_aye_paste_android.store.activity.team.TeamManagerActivity;
 
 import com.google.zxing.BinaryBitmap;
@@ -91,5 +92,16 @@ public class PersonalFragmentTest extends AppTestBase {
         click(main, "main_personal_rb");
         assertTrue(clickText(view(main, "fp_aat_rv"), "会员管理"));
         assertSame(TeamManagerActivity.class, next().getClass());
+    }
+
+    /** A shop owner's first login (the retail account kept with the shop's and the operation centre's roles): 我的 shows 团队管理. */
+    @Test
+    public void aShopOwnersFirstLoginShowsTheTeamManagement() throws Exception {
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"13900070063\",\"userStoreRole\":3}]");
+        register("13900070063", "Abc12345");
+        Activity main = logIn(launch(), "13900070063", "Abc12345");
+        click(main, "main_personal_rb");
+        assertTrue(clickText(view(main, "fp_offline_store_rv"), "团队管理"));
+        assertSame(OfflineStoreConfirmActivity.class, next().getClass());
     }
 }

@@ -55,6 +55,15 @@ public class SSCardActivityTest extends AppTestBase {
         click(edit, "vid_save");
     }
 
+    /** The editor of an activity made from the shop's first official template, opened from the list's create entry (the cards' or the packs'). */
+    static Activity templateEditor(Activity list) {
+        click(list, "vid_create_share");
+        Activity templates = next();
+        row(templates, 0).findViewById(R.id.vid_root_linear).performClick();
+        click(templates, "vid_use_template");
+        return next();
+    }
+
     static String cardName(Activity cards) {
         return ((TextView) row(cards, 0).findViewById(R.id.vid_name)).getText().toString();
     }
@@ -66,11 +75,7 @@ public class SSCardActivityTest extends AppTestBase {
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
         Activity cards = openCards("13866600201", 6201);
-        click(cards, "vid_create_share");
-        Activity templates = next();
-        row(templates, 0).findViewById(R.id.vid_root_linear).performClick();
-        click(templates, "vid_use_template");
-        Activity edit = next();
+        Activity edit = templateEditor(cards);
         assertEquals("Spring Card", ((TextView) view(edit, "vid_activity_name")).getText().toString());
 
         saveWithAProject(edit);
@@ -78,6 +83,23 @@ public class SSCardActivityTest extends AppTestBase {
 
         assertTrue(edit.isFinishing());
         assertEquals("Spring Card", cardName(cards));
+    }
+
+    /** A card made in the app runs for its week; SSCardOperateDialog's close ends it. */
+    @Test
+    public void aCardMadeForThisWeekRunsAndShowsEndedOnceClosed() {
+        String template = "{\"templateId\":3106,\"activityName\":\"Week Card\",\"frontCoverImg\":\"http://img/w.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
+        Activity cards = openCards("13866600206", 6206);
+        saveWithAProject(templateEditor(cards));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        assertEquals(View.VISIBLE, row(cards, 0).findViewById(R.id.vid_progress_in).getVisibility());
+
+        row(cards, 0).findViewById(R.id.vid_setting).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_close);
+        SSCardActivity.startActivity(6206, cards);
+        assertEquals(View.VISIBLE, row(next(), 0).findViewById(R.id.vid_progress_end).getVisibility());
     }
 
     /** SSCardOperateDialog's edit opens SSCardEditActivity. */

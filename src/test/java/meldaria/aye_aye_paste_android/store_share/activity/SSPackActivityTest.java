@@ -74,15 +74,27 @@ public class SSPackActivityTest extends AppTestBase {
         assertTrue(view(poster, "vid_default").isSelected());
     }
 
-    /** The shop's packs, not its gift cards; SSPackOperateDialog's close ends the running pack: the pack list opened again shows it ended. */
+    /** The shop's packs, not its gift cards: a card and a pack made in the app for this week; SSPackOperateDialog's close ends the running pack: the pack list opened again shows it ended. */
     @Test
     public void aClosedPackShowsEndedOnTheList() throws Exception {
-        signIn("13866600214");
-        keep(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, "{\"id\":62141,\"activityId\":62141,\"shopId\":6214,\"activityName\":\"Tea Pack\",\"activityTimeStatus\":1,\"state\":1}");
-        keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":62142,\"activityId\":62142,\"shopId\":6214,\"activityName\":\"Bath Card\",\"activityTimeStatus\":1,\"state\":1}");
-        SSPackActivity.startActivity(6214, start(MainActivity.class, null));
+        String template = "{\"templateId\":3201,\"activityName\":\"Tea Gift\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
+        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, template);
+        Activity cards = SSCardActivityTest.openCards("13866600214", 6214);
+        SSCardActivityTest.saveWithAProject(SSCardActivityTest.templateEditor(cards));
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
+        idle();
+        SSPackActivity.startActivity(6214, cards);
         Activity packs = next();
+        Activity edit = SSCardActivityTest.templateEditor(packs);
+        type(edit, "vid_card_number", "2");
+        SSCardActivityTest.saveWithAProject(edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
+        idle();
         assertEquals(1, ((RecyclerView) packs.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ((RecyclerView) packs.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.vid_progress_in).getVisibility());
         ((RecyclerView) packs.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.vid_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_close).performClick();
         idle();

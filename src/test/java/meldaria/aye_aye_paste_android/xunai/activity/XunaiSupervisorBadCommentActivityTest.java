@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.evaluation.activity.HandleBadCommentActivity;
 import meldaria.aye_aye_paste_android.evaluation.activity.HandleBadCommentDetailActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
@@ -21,6 +23,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
@@ -88,12 +91,38 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         assertFalse(result.isFinishing());
     }
 
+    /** A bad comment handled is 已处理 on the operations monitor's list and on the shop home's when the workbench opens again (a tall screen shows its rows). */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aHandledBadCommentIsListedAsHandled() {
+        XunaiActivity xunai = openWorkbench("13866600604", 6604, 504, "\"badCommentStatus\":0,\"content\":\"Loud room\"");
+        click(xunai, "tv_monitoring_all");
+        ((RecyclerView) view(next(), "recycler_view")).getChildAt(0).performClick();
+        click(next(), "btn_check_bad_comment");
+        Activity handle = next();
+        type(handle, "et_customer_feedback", "Too loud");
+        type(handle, "et_technician_feedback", "Moved to a quiet room");
+        ((Spinner) view(handle, "spinner_handle_type")).setSelection(1);
+        idle();
+        click(handle, "btn_submit_bad_comment");
+
+        click(xunai, "tv_monitoring_all");
+        RecyclerView rows = view(next(), "recycler_view");
+        assertEquals("已处理", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        Activity main = start(MainActivity.class, null);
+        ActivityNavigator.openXunai(main, view(main, "main_vp"));
+        RecyclerView home = view(next(), "rv_monitoring");
+        assertEquals("已处理", ((TextView) home.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+    }
+
     /** The unread dot of a bad comment once opened, when the operations monitor lists it again. */
     @Test
     public void anOpenedBadCommentIsListedAsReadAgain() {
         XunaiActivity xunai = openWorkbench("13866600603", 6603, 503, "\"badCommentStatus\":0,\"content\":\"Cold room\"");
         click(xunai, "tv_monitoring_all");
-        ((RecyclerView) view(next(), "recycler_view")).getChildAt(0).performClick();
+        RecyclerView unread = view(next(), "recycler_view");
+        assertTrue(unread.getChildAt(0).findViewById(R.id.v_dot).isShown());
+        unread.getChildAt(0).performClick();
         next();
 
         click(xunai, "tv_monitoring_all");
