@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mViewPager.setOffscreenPageLimit(fragments.length - 1);
         mTabRg.setOnCheckedChangeListener(this);
         // 我的 shows the shop's section by the agent record's roles: on a first login the pages are drawn once it is kept
-        boolean first = LoginUtils.isLoggedIn() && !LoginUtils.isBlocked() && AgentInfoUtils.loadAgentInfo() == null;
+        boolean first = LoginUtils.isLoggedIn() && AgentInfoUtils.loadAgentInfo() == null;
         if (!first) showPages();
         if (LoginUtils.isLoggedIn()) {
             registerImObserver();

@@ -533,11 +533,13 @@ public final class AppHelper {
 
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
 
-        HttpRequest.execute(
-                ApiRequests.sendSmsCode(
+        HttpRequest2 request = ApiRequests.sendSmsCode(
                         dev.utils.common.k_2.n1(loginBean
                                         .getMobile()),
-                        dev.utils.common.k_2.n1(loginBean.getToken())),
+                        dev.utils.common.k_2.n1(loginBean.getToken()));
+        // a retail login not asked (again within 3 s, or the user blocked) answers false
+        if (request == null && callback != null) callback.callback(false);
+        HttpRequest.execute(request,
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onSuccess(HttpRequest2 request,
