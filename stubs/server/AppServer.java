@@ -1,4 +1,5 @@
-// Stand-in for the app's own servers (the hosts of ApiUrls/ApiEndpoints, the emoji plug-in's, the web pages): keeps what is posted and answers reads from it, on loopback.
+// Stand-in for the app's own servers (the hosts of ApiUrls/ApiEndpoints, the emoji plug-in's, the web pages): keeps what is posted and answers reads from it,
+// on loopback.
 package server;
 
 import com.google.gson.JsonArray;
@@ -40,7 +41,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
  * /files/), reads answer the kept records that match the request's fields. Users are the resource
  * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
- * Another server's login naming the user's number answers that server's account of the user; the courses server knows who asks by the token it answered (Authorization).
+ * Another server's login naming the user's number answers that server's account of the user; the courses server knows who asks by the token it answered
+ * (Authorization).
  * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
  * and data.charge, for the payment SDK's stand-in; the old server's buys (order_buy ...) also keep their orders. A user is found by number or mobile; a friend
  * relation is answered as the user on its other side; a write naming several users (laiaiNumbers)
@@ -54,7 +56,10 @@ public class AppServer {
     private static final String[] READ = {"get", "query", "select", "find", "search", "list", "show", "load", "fetch", "view", "count", "check", "my", "is"};
     private static final String[] WRITE = {"add", "save", "insert", "create", "publish", "post", "submit", "apply", "set", "update", "edit", "modify", "upload", "send", "bind", "commit", "reply", "audit"};
     private static final String[] DELETE = {"delete", "del", "remove", "cancel"};
-    /** Verbs of the reads that ask whether a kept record holds what they name (verificationidcard: whether a user holds the id card number); their answers say so in flag, 1 or 0. */
+    /**
+     * Verbs of the reads that ask whether a kept record holds what they name (verificationidcard: whether a user holds the id card number); their answers say
+     * so in flag, 1 or 0.
+     */
     private static final String[] CHECK_VERBS = {"verif", "check"};
     /** Words that begin with a verb's letters but name something else (settle, deliver, country). */
     private static final String[] WORDS_NOT_VERBS = {"settle", "deliver", "country"};
@@ -69,7 +74,10 @@ public class AppServer {
     private static final Set<String> NOISE = new HashSet<>(Arrays.asList("appversion", "time", "cipher", "sign", "token", "timestamp", "nonce", "action",
             "pageindex", "pagesize", "current", "size", "pagenum", "page", "pageno", "limit", "offset", "rows", "curpage"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
-    /** Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all, the shop's appointment and order lists status 0 for all, its own projects' list auditStatus 0 for all) ... */
+    /**
+     * Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all, the shop's appointment
+     * and order lists status 0 for all, its own projects' list auditStatus 0 for all) ...
+     */
     private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus", "reservationstatus", "orderstatus", "auditstatus"));
     /** ... but not on the courses server, whose statuses count from 0 (an unpaid order) and whose lists ask for all with -1. */
     private static final String[] STATUS_FROM_ZERO_HOSTS = {"home2023.", "home-test.", "home-pre."};
@@ -80,7 +88,8 @@ public class AppServer {
     /**
      * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
      * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
-     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认). A tab without codes lists all.
+     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a
+     * dealer's orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
             {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"},
@@ -103,11 +112,16 @@ public class AppServer {
 
     /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
-    /** Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's comments under ArticleCommentsData. */
+    /**
+     * Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's
+     * comments under ArticleCommentsData.
+     */
     private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist", "/help/iswallet"};
     /**
-     * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders of the user,
-     * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way and those
+     * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders
+     * of the user,
+     * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way
+     * and those
      * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
@@ -124,23 +138,44 @@ public class AppServer {
     private static final String SHARED_OWNERS = "/shop/getshareshoplist";
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
-    /** Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user ... */
+    /**
+     * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user
+     * ...
+     */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
     /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
-    /** ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup counts, the version. */
+    /**
+     * ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup
+     * counts, the version.
+     */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
-    /** The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a retail stock conversion's orderNumber). */
+    /**
+     * The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's
+     * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
+     * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
+     * retail stock conversion's orderNumber).
+     */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
     /** The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's OrderTime). */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}};
-    /** Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName, CityName and AreaName from the areas kept). */
+    /**
+     * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
+     * CityName and AreaName from the areas kept).
+     */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
-    /** What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new clerk's level: the first clerk level, as the clerk editor offers it). */
+    /**
+     * What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new
+     * clerk's level: the first clerk level, as the clerk editor offers it).
+     */
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
-    /** What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0). */
+    /**
+     * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a
+     * courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0); a reservation made waits for its customer
+     * (reservationStatus 0, 待到店); the shop's own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0).
+     */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"}};
     /**
@@ -152,13 +187,16 @@ public class AppServer {
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
             {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}, {"shareshop", "licenseCode", "shopId", "shopId"}};
     /**
-     * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the answer's field and the record's,
+     * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the
+     * answer's field and the record's,
      * and fields it sets (the e-sign user that the user created; the user's dealer application, under way: isAgentApplyIng 1).
      */
     private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}, {"agent", "phoneMobile", "isAgentApplyId", "id", "isAgentApplyIng=1"}};
     /**
-     * A dealer's application (applyAgent), kept with its applicant's mobile and name (phoneMobile, the user whose token it carries; applyRealName) and its superior's number and name
-     * (auditAgentNumber, auditRealName: the retail account that the back office keeps with the agentNumber it names); a dealer's new members (getAgentApplyList, type 1) are the applications naming theirs.
+     * A dealer's application (applyAgent), kept with its applicant's mobile and name (phoneMobile, the user whose token it carries; applyRealName) and its
+     * superior's number and name
+     * (auditAgentNumber, auditRealName: the retail account that the back office keeps with the agentNumber it names); a dealer's new members
+     * (getAgentApplyList, type 1) are the applications naming theirs.
      */
     private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist"};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
@@ -168,23 +206,40 @@ public class AppServer {
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
     private static final Set<String> CHARGE_AS_DATA_ACTIONS = new HashSet<>(Arrays.asList("paylicenseplate"));
 
-    /** Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics, articles, picks). */
+    /**
+     * Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics,
+     * articles, picks).
+     */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
     /**
-     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read (or the invite setting's update) whose user field names who asks and not the rows, "anyone",
-     * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side, "other",
-     * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none (field=value or field=otherField)
-     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, the friends to invite to a group, the friend search, requests and friends,
-     * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel
+     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read (or
+     * the invite setting's update) whose user field names who asks and not the rows, "anyone",
+     * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on
+     * their other side, "other",
+     * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
+     * (field=value or field=otherField)
+     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, the friends to invite to
+     * a group, the friend search, requests and friends,
+     * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold
+     * tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
-     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order cancelled (已取消, status 5), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales,
-     * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
-     * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a bad comment opened: read, isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5,
-     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
-     * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1).
+     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account
+     * and the shop's pay bill that the
+     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended,
+     * activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund
+     * (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order
+     * cancelled (已取消, status 5), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on
+     * sale (OrderState 0), and the sales,
+     * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
+     * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
+     * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a bad comment opened: read, isRead 1, an operation centre's
+     * bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5,
+     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
+     * price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
+     * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
+     * states 1).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -250,8 +305,10 @@ public class AppServer {
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}};
     /**
-     * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation centre's
-     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2; a shop's application
+     * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
+     * centre's
+     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2; a
+     * shop's application
      * that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
@@ -266,36 +323,52 @@ public class AppServer {
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
     /**
      * Writes that post one product's spec (or the product) and number flat, kept with it as their one line under the name its readers read, with the fields of
-     * the spec and of the product holding it (kept or served) and the number as its quantity, its price × number as their amounts: path ending, the lines' name,
+     * the spec and of the product holding it (kept or served) and the number as its quantity, its price × number as their amounts: path ending, the lines'
+     * name,
      * then the amounts' names (a dealer's stock purchase: orderDetail; totalProductAmount for its row, totalCommodityAmount and payAmount for its detail).
      */
     private static final String[][] ONE_LINE_ORDERS = {{"/order/buyinventory", "orderDetail", "totalProductAmount", "totalCommodityAmount", "payAmount"}};
     /**
-     * Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order line
+     * Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order
+     * line
      * commented; a reservation written off: 已到店; a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list).
      */
     private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"},
             {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"}};
-    /** Gift cards' and packs' activities, which the server sets going (state 1) and times from their period (activityTimeStatus: not started 2, running 1, ended 3). */
+    /**
+     * Gift cards' and packs' activities, which the server sets going (state 1) and times from their period (activityTimeStatus: not started 2, running 1, ended
+     * 3).
+     */
     private static final Set<String> PERIODS = new HashSet<>(Arrays.asList("cardactivity", "packactivity"));
-    /** Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a service order's conditioning record). */
+    /**
+     * Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a
+     * service order's conditioning record).
+     */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
-    /** The circle server's paths through the gateway (a post published, the messages about the user's posts): like its own host's answers, they hand texts out Base64-encoded. */
+    /**
+     * The circle server's paths through the gateway (a post published, the messages about the user's posts): like its own host's answers, they hand texts out
+     * Base64-encoded.
+     */
     private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle", "/api/app/typearticles"};
     /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**
-     * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name, whoever wrote it: path ending, then name=resource
-     * (the circle feed's topics and teams; "mine": those whose members name the asker; an activity's comments; name=resource=page: a course message's replies as a page).
+     * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name, whoever wrote it: path ending, then
+     * name=resource
+     * (the circle feed's topics and teams; "mine": those whose members name the asker; an activity's comments; name=resource=page: a course message's replies
+     * as a page).
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
             {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"}};
     /** The topic page's read: the kept topic that its topicId names under topic, and a page of the kept posts whose topicIds hold it under circles. */
     private static final String TOPIC_PAGE = "/v1/topic/circles";
-    /** Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies, a course message's replies). */
+    /**
+     * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies,
+     * a course message's replies).
+     */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
@@ -304,31 +377,51 @@ public class AppServer {
     private static final String[] BAIKE_REPLIES = {"/baike/baikecommentslist", "ArticleCommentsReplysCount", "/api/baike/baikecommentsreplysmore", "ArticleID", "ArticleFloor"};
     /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
-    /** What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author field. */
+    /**
+     * What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author
+     * field.
+     */
     private static final Set<String> AUTHORED = new HashSet<>(Arrays.asList("circle", "comment", "reply"));
     private static final String[][] AUTHOR_FIELDS = {{"nickName", "nickName"}, {"userHeadImg", "avatar"}, {"laiaiNumber", "laiaiNo"}, {"UserID", "userId"}};
     /** A user's fields that friends and searches answer as the user's profile. */
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
-    /** Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it has (an activity's comment, a course message and its reply, an application to share a shop). */
+    /**
+     * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
+     * has (an activity's comment, a course message and its reply, an application to share a shop).
+     */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
-    /** Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today, resource (the sign-ins). */
+    /**
+     * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
+     * resource (the sign-ins).
+     */
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
-    /** Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an activity joined or liked, a learning map day's exam handed in). */
+    /**
+     * Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an
+     * activity joined or liked, a learning map day's exam handed in).
+     */
     private static final String[][] HELD_BY_ASKER = {{"/getanlist", "isApply", "activityjoin", "activityId"}, {"/getanlist", "isPraise", "activityzan", "activityId"},
             {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "dayId"}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
-    /** Reads of one record whose count adds the records kept of a resource naming what was read, whoever kept them: path ending, count field, resource, naming field (an activity's likes). */
+    /**
+     * Reads of one record whose count adds the records kept of a resource naming what was read, whoever kept them: path ending, count field, resource, naming
+     * field (an activity's likes).
+     */
     private static final String[][] COUNTED_ON = {{"/getanlist", "praiseNum", "activityzan", "activityId"}};
-    /** Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or "earlier". */
+    /**
+     * Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or
+     * "earlier".
+     */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
     /**
-     * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read and the detail's (a chapter once, its last answer joined to its
-     * chapter and course, status 2 handed in and being scored, else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers, the
+     * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read and the detail's (a chapter
+     * once, its last answer joined to its
+     * chapter and course, status 2 handed in and being scored, else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers,
+     * the
      * answers in order), and the chapter's subjects' read (with the user's answers to them under userSubjectAnswerVoList, where a draft goes on from).
      */
     private static final String[] HOMEWORK = {"/gethomeworklist", "/gethomeworkdetail", "/cataloguesubject"};
@@ -935,7 +1028,8 @@ public class AppServer {
                     data.getAsJsonObject().add("libraryIcon", writer != null && has(writer, "libraryIcon") ? get(writer, "libraryIcon") : new JsonPrimitive(0));
                 }
                 if (name.equals("uploadcontacts")) {
-                    // the phone's contacts (moblies, with contactName in the same order) that users hold, each as the uploader sees them: 1 a friend, 2 asked to be one, 0 to add
+                    // the phone's contacts (moblies, with contactName in the same order) that users hold, each as the uploader sees them: 1 a friend, 2 asked
+                    // to be one, 0 to add
                     JsonArray mobiles = params.getAsJsonArray("moblies"), names = params.getAsJsonArray("contactName"), found = new JsonArray();
                     String asker = asker(params.deepCopy());
                     for (int i = 0; i < mobiles.size(); i++) {
@@ -1001,7 +1095,8 @@ public class AppServer {
                 break;
             }
             case "exchange": {
-                // a code that the back office keeps and no one has used: the course that it names becomes the asker's, a paid order of it (status 1); another code is refused
+                // a code that the back office keeps and no one has used: the course that it names becomes the asker's, a paid order of it (status 1); another
+                // code is refused
                 JsonObject code = holding(kept, "code", text(params, "code"));
                 if (code == null || has(code, COURSES_USER)) return envelope(host, path, false, "兑换码无效", JsonNull.INSTANCE, emoji);
                 List<JsonObject> found = chain("productId", get(code, "productId"), "price", "price");
@@ -1430,7 +1525,10 @@ public class AppServer {
         return profile;
     }
 
-    /** The row with the name and portrait of the user that it names (laiaiNumber) where it has none (a friend request shows who sent it); a copy once it adds them. */
+    /**
+     * The row with the name and portrait of the user that it names (laiaiNumber) where it has none (a friend request shows who sent it); a copy once it adds
+     * them.
+     */
     private JsonObject withName(JsonObject row) {
         JsonObject user = userNumbered(text(row, "laiaiNumber"));
         if (user == null || has(row, "nickName")) return row;
@@ -1441,7 +1539,9 @@ public class AppServer {
         return out;
     }
 
-    /** A user is named by any of its numbers: each user field of the read (laiaiNumber, mobile ...) matches the user holding that value under one of its own. */
+    /**
+     * A user is named by any of its numbers: each user field of the read (laiaiNumber, mobile ...) matches the user holding that value under one of its own.
+     */
     private static boolean namesUser(JsonObject user, JsonObject params) {
         JsonObject rest = new JsonObject();
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
@@ -1473,7 +1573,10 @@ public class AppServer {
         return out;
     }
 
-    /** What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card), users aside (a group's gagged users are no accounts). */
+    /**
+     * What a read of a longer name (selfItem, onceCard) finds when nothing is kept under it: the records kept under its last words (item, card), users aside (a
+     * group's gagged users are no accounts).
+     */
     private List<JsonObject> keptUnderLastWords(String resource) {
         String found = null;
         for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
@@ -1530,7 +1633,10 @@ public class AppServer {
         return array;
     }
 
-    /** A copy of the record with the records that name its id as <resource>Id (a post's comments and likes) under their resource's plural, where it has no such field. */
+    /**
+     * A copy of the record with the records that name its id as <resource>Id (a post's comments and likes) under their resource's plural, where it has no such
+     * field.
+     */
     private JsonObject withChildren(String resource, JsonObject item) {
         JsonElement id = get(item, "id");
         if (id == null || !id.isJsonPrimitive()) return item;
@@ -1631,7 +1737,10 @@ public class AppServer {
         return out;
     }
 
-    /** A read keeps the records whose fields equal the request's non-empty fields, or contain a keyword's text (a filterValue: in the field that its filterType names; fields a record lacks don't count; a negative number names no record: -1 asks for all). */
+    /**
+     * A read keeps the records whose fields equal the request's non-empty fields, or contain a keyword's text (a filterValue: in the field that its filterType
+     * names; fields a record lacks don't count; a negative number names no record: -1 asks for all).
+     */
     private static boolean matches(JsonObject item, JsonObject params, boolean zeroIsAll) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
@@ -1692,7 +1801,10 @@ public class AppServer {
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
     }
 
-    /** A star order's lines (commoditySpecList) as its details, each with the star product that its specId names and its amount, their total, and the amount to pay as the price paid. */
+    /**
+     * A star order's lines (commoditySpecList) as its details, each with the star product that its specId names and its amount, their total, and the amount to
+     * pay as the price paid.
+     */
     private void starOrder(JsonObject order) {
         JsonArray details = new JsonArray();
         double total = 0;
@@ -1733,7 +1845,10 @@ public class AppServer {
         return false;
     }
 
-    /** The kept card (a record with a cardName, not an order) that one of the order's ids names: by the same field (activityId) or, for a card's id, by its id (prepaidCardId). */
+    /**
+     * The kept card (a record with a cardName, not an order) that one of the order's ids names: by the same field (activityId) or, for a card's id, by its id
+     * (prepaidCardId).
+     */
     private JsonObject soldCard(JsonObject order) {
         for (Map.Entry<String, JsonElement> e : order.entrySet()) {
             String key = e.getKey().toLowerCase();
@@ -1835,7 +1950,10 @@ public class AppServer {
         return true;
     }
 
-    /** The records' status field and codes (comma separated) that the read's status tab names (STATUS_TABS), the tab's field taken out of the read's; null where it names none. */
+    /**
+     * The records' status field and codes (comma separated) that the read's status tab names (STATUS_TABS), the tab's field taken out of the read's; null where
+     * it names none.
+     */
     private static String[] statusTab(String path, JsonObject params) {
         for (String[] tabs : STATUS_TABS) {
             if (!path.toLowerCase().endsWith(tabs[0]) || !params.has(tabs[1])) continue;
