@@ -25,6 +25,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.bean.UserRoleStaticBean;
 
 import dev.utils.app.o_2;
 
@@ -100,6 +102,8 @@ public abstract class AppTestBase {
         Field retailLogin = ApiRequests.class.getDeclaredField("lastRequestTime");
         retailLogin.setAccessible(true);
         retailLogin.set(null, 0L);
+        // The shop and role that the shop's screens last read are kept once per process
+        XunaiActivity.roleStatic = XunaiActivity.userInfo = XunaiActivity.shopInfo = new UserRoleStaticBean();
         // FileProvider keeps the folders of the application that it first served
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);

@@ -39,7 +39,7 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         assertTrue(feedback.isFinishing());
     }
 
-    /** XunaiCostStatisticsListActivity and a sheet of it, XunaiCostStatisticsActivity. */
+    /** XunaiCostStatisticsListActivity and a sheet of it, XunaiCostStatisticsActivity; the sheet submitted is listed as submitted when the list opens again. */
     @Test
     public void aCostSheetFilledInIsSavedAndShowsItsAnswers() {
         serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6402,\"id\":77,\"title\":\"May costs\",\"costStatus\":0,\"createDate\":\"2024-05-31\"}]");
@@ -49,6 +49,7 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         Activity list = next();
         RecyclerView rows = view(list, "view_recycler");
         assertEquals("May costs", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("未提交", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
         Activity sheet = next();
         RecyclerView questions = view(sheet, "view_recycler");
@@ -62,24 +63,8 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         RecyclerView again = view(next(), "view_recycler");
         assertEquals("1200.05", ((TextView) again.getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
         assertEquals("0", ((TextView) again.getChildAt(1).findViewById(R.id.edt_value)).getText().toString());
-    }
-
-    /** A sheet submitted is listed as submitted when the sheets' list opens again. */
-    @Test
-    public void aSubmittedCostSheetIsListedAsSubmitted() {
-        serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6403,\"id\":78,\"title\":\"June costs\",\"costStatus\":0,\"createDate\":\"2024-06-30\"}]");
-        serve(ApiEndpoints.COST_QUESTION_LIST_URL, "{\"id\":78,\"uncontrollableQuestionList\":[{\"question\":\"Rent\",\"questionCode\":\"rent\"}]}");
-        XunaiActivity xunai = openShop("13866600403", 6403);
-        click(xunai, "lay_mycbtj");
-        RecyclerView rows = view(next(), "view_recycler");
-        assertEquals("未提交", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
-        Activity sheet = next();
-        ((TextView) ((RecyclerView) view(sheet, "view_recycler")).getChildAt(0).findViewById(R.id.edt_value)).setText("900");
-        click(sheet, "tv_submit");
 
         click(xunai, "lay_mycbtj");
-        RecyclerView again = view(next(), "view_recycler");
-        assertEquals("已提交", ((TextView) again.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("已提交", ((TextView) ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 
@@ -53,45 +52,7 @@ public class BeNewDealerActivityTest extends AppTestBase {
         assertFalse(view(form, "abnd_confirm_btn").isEnabled());
     }
 
-    /** The form sent opens the application's NewConfirmApplyInfoActivity, which asks for the payment voucher; once it is uploaded, the application waits for review. */
-    @Test
-    public void anApplicationSentWaitsForReviewOnceItsVoucherIsUploaded() throws Exception {
-        serve(ApiEndpoints.ORDER_AREA_URL, AREAS);
-        signIn("13900070162");
-        start(MainActivity.class, null);
-        click(start(NewAatApplyEntranceActivity.class, null), "anaae_apply_new_aat_tv");
-        Activity form = next();
-        type(form, "abnd_agency_number_et", "13900070001");
-        type(form, "abnd_real_name_et", "韩青");
-        type(form, "abnd_id_card_et", "440300199107070033");
-        click(form, "abnd_select_province_tv");
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pick(picker.findViewById(R.id.lv_province), "Gansu 7063");
-        pick(picker.findViewById(R.id.lv_city), "Lanzhou 7064");
-        pick(picker.findViewById(R.id.lv_district), "Anning 7065");
-        picker.findViewById(R.id.tv_finish).performClick();
-        // the form takes the user a while: the retail login that the sending asks for again is sent at most once in 3 s, and the app's start sent one
-        Thread.sleep(3000);
-        click(form, "abnd_confirm_btn");
-        Activity confirm = next();
-        assertSame(NewConfirmApplyInfoActivity.class, confirm.getClass());
-
-        click(confirm, "ancai_upload_btn");
-        Activity upload = next();
-        click(upload, "anauv_pick_tv");
-        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(upload.getCacheDir(), "voucher70162.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
-        click(upload, "anauv_submit_btn");
-        assertEquals("您的申请正在审核中，可联系审核人员尽快确认。", ((TextView) view(confirm, "ancai_hint_tv")).getText().toString());
-        assertFalse(view(confirm, "ancai_upload_btn").isShown());
-    }
-
-    /** Two applicants name their superior: the confirm page shows him; his 新增客户 lists both, he agrees to one and refuses the other; each one's next 新品经销商 opens their application with its result. */
+    /** Two applicants name their superior: the confirm page shows him, and once the voucher is uploaded the application waits for review; his 新增客户 lists both, he agrees to one and refuses the other; each one's next 新品经销商 opens their application with its result. */
     @Test
     public void theSuperiorAuditsTwoApplicationsAndEachApplicantSeesItsResult() throws Exception {
         serve(ApiEndpoints.ORDER_AREA_URL, AREAS);
@@ -101,6 +62,8 @@ public class BeNewDealerActivityTest extends AppTestBase {
         Activity confirm = apply("13900070422", "韩青", "440300199107070033");
         assertEquals("经销商编号：AT201270421", ((TextView) view(confirm, "ancai_agent_number_tv")).getText().toString());
         assertEquals("真实姓名：苏青", ((TextView) view(confirm, "ancai_real_name_name")).getText().toString());
+        assertEquals("您的申请正在审核中，可联系审核人员尽快确认。", ((TextView) view(confirm, "ancai_hint_tv")).getText().toString());
+        assertFalse(view(confirm, "ancai_upload_btn").isShown());
         apply("13900070423", "林青", "440300199208080046");
 
         assertTrue(clickText(view(loggedIn("13900070421"), "fp_new_aat_rv"), "团队管理"));
