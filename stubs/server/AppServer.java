@@ -85,6 +85,8 @@ public class AppServer {
     private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
     /** Where a cart is submitted (to be priced, then confirmed): it is kept as its customer's service order at the shop, which the shop's order list reads. */
     private static final String CART_ORDERS = "/submitshoppingcart";
+    /** Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. */
+    private static final String CLERK_WORK = "/api/clerk/work";
     /**
      * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
      * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
@@ -981,6 +983,10 @@ public class AppServer {
                 }
                 if (path.toLowerCase().endsWith(CART_ORDERS)) {
                     data = serviceOrder(record(params), route[3]);
+                    break;
+                }
+                if (path.toLowerCase().endsWith(CLERK_WORK)) {
+                    data = clerkWork(params);
                     break;
                 }
                 JsonObject same = keptWithId(kept, record(params));
@@ -1912,6 +1918,30 @@ public class AppServer {
         if (!has(settled, "handmadePrepaidPay")) settled.addProperty("handmadePrepaidPay", 0);
         settled.addProperty("isAvailablePrepaidCard", holdsCard(cart, VALUE_CARD_ORDERS));
         return settled;
+    }
+
+    /** Sets each clerk's saved days on his month at the shop (dayList, a day replacing the one of its date), its shifts named as the shop's work hours. */
+    private JsonElement clerkWork(JsonObject saved) {
+        for (JsonElement clerk : saved.getAsJsonArray("clerkWorkDtoList")) {
+            for (JsonObject month : store.getOrDefault("work", Collections.emptyList())) {
+                if (!text(saved, "shopId").equals(text(month, "shopId")) || !text(clerk.getAsJsonObject(), "clerkId").equals(text(month, "clerkId"))) continue;
+                JsonArray days = new JsonArray();
+                for (JsonElement day : clerk.getAsJsonObject().getAsJsonArray("daySaveDtoList")) {
+                    JsonObject set = new JsonObject();
+                    set.add("workDay", get(day.getAsJsonObject(), "workDay"));
+                    set.add("isRest", get(day.getAsJsonObject(), "isRest"));
+                    JsonArray hours = new JsonArray();
+                    for (JsonElement id : day.getAsJsonObject().getAsJsonArray("workHoursIdList")) hours.add(keptNaming("workHoursId", id, "workHoursName"));
+                    set.add("workHoursList", hours);
+                    days.add(set);
+                }
+                for (JsonElement day : month.has("dayList") && month.get("dayList").isJsonArray() ? month.getAsJsonArray("dayList") : new JsonArray()) {
+                    if (holding(days, "workDay", text(day.getAsJsonObject(), "workDay")) == null) days.add(day);
+                }
+                month.add("dayList", days);
+            }
+        }
+        return JsonNull.INSTANCE;
     }
 
     /**

@@ -26,7 +26,8 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":1,\"workHoursName\":\"Morning\",\"workHoursColour\":\"#FFAA00\",\"workHoursStart\":\"09:00\",\"workHoursEnd\":\"13:00\"}]");
         serve(ApiEndpoints.CLERK_WORK_LIST_URL, "[{\"shopId\":6701,\"clerkId\":31,\"realName\":\"Master Wu\",\"dayList\":[]}]");
         serve(ApiEndpoints.WORK_TIME_LIST_URL, "[{\"shopId\":6701,\"clerkId\":31,\"realName\":\"Master Wu\",\"workHoursTime\":\"36\"}]");
-        click(XunaiActivityTest.openWorkbench("13866600701", "[{\"shopId\":6701,\"shopName\":\"Shift Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_paiban");
+        Activity workbench = XunaiActivityTest.openWorkbench("13866600701", "[{\"shopId\":6701,\"shopName\":\"Shift Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        click(workbench, "lay_paiban");
         Activity scheduling = next();
         assertSame(ShopSchedulingActivity.class, scheduling.getClass());
         click(scheduling, "rb_tongji");
@@ -43,6 +44,11 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         click(add, "view_simple_title_lin_right");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+        // the shift is set on the clerk's month, which lists him as before (and once)
+        click(scheduling, "view_simple_title_lin_right");
+        assertEquals(1, ((RecyclerView) view(next(), "rv_week")).getAdapter().getItemCount());
+        click(workbench, "lay_paiban");
+        assertTrue(shown(view(next(), "rv_assistant")).contains("Master Wu"));
     }
 
     /** ShopSchedulingPaiBanFragment: its ShopSchedulingPaiBanMonthFragment, then its ShopSchedulingPaiBanWeekFragment. */
