@@ -87,6 +87,8 @@ public class AppServer {
     private static final String CART_ORDERS = "/submitshoppingcart";
     /** Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. */
     private static final String CLERK_WORK = "/api/clerk/work";
+    /** A clerk's own days (myWorkList): those of his month at the shop, he being the clerk that his shop list (myShop's shopList) names there. */
+    private static final String[] MY_WORK_DAYS = {"/clerk/work/myworklist", "/shop/myshop"};
     /**
      * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
      * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
@@ -1171,6 +1173,7 @@ public class AppServer {
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
+                if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, text(params, "shopId"));
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
                     boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
                             .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
@@ -1942,6 +1945,18 @@ public class AppServer {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** The days of the months (at the shop) of the clerk whom the asker's shop list names there. */
+    private List<JsonObject> myWorkDays(List<JsonObject> months, String shopId) {
+        List<JsonObject> days = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+            JsonObject shop = served.getKey().endsWith(MY_WORK_DAYS[1]) ? holding(served.getValue(), "shopId", shopId) : null;
+            for (JsonObject month : shop == null ? Collections.<JsonObject>emptyList() : months) {
+                if (String.valueOf(text(shop, "clerkId")).equals(text(month, "clerkId")) && month.has("dayList")) month.getAsJsonArray("dayList").forEach(day -> days.add(day.getAsJsonObject()));
+            }
+        }
+        return days;
     }
 
     /**
