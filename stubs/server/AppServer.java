@@ -395,6 +395,8 @@ public class AppServer {
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
      * has (an activity's comment, a course message and its reply, an application to share a shop).
      */
+    /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
+    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
@@ -1000,6 +1002,12 @@ public class AppServer {
                 // a write naming users and a kept record by its <resource>Id (an invite into a group) keeps no new record: the users join the one named
                 JsonObject named = users.isEmpty() ? null : holding(kept, resource + "Id", text(params, resource + "Id"));
                 item = named != null ? named : keep(kept, resource, record(params), route[3]);
+                for (String[] byMobile : USERS_BY_MOBILE) {
+                    JsonObject mobile = new JsonObject();
+                    if (path.toLowerCase().endsWith(byMobile[0]) && has(item, byMobile[1])) mobile.add("mobile", get(item, byMobile[1]));
+                    JsonObject user = mobile.size() == 0 ? null : findUser(mobile);
+                    for (int i = 2; user != null && i < byMobile.length; i++) item.add(byMobile[i].split("=")[0], get(user, byMobile[i].split("=")[1]));
+                }
                 JsonObject writer = AUTHORED.contains(resource) ? userNumbered(asker(params.deepCopy())) : null;
                 for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
                     if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
 import org.junit.Test;
@@ -94,5 +95,29 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         row(view(next(), "aaol_bptrv"), "Sun Mei").performClick();
         idle();
         assertEquals("资深技师", ((TextView) view(next(), "tv_level")).getText().toString());
+    }
+
+    /** A clerk added by the mobile of a user of the app shows that user's number on his detail. */
+    @Test
+    public void aClerkAddedByAUsersMobileShowsTheUsersNumber() {
+        signIn("13900007006");
+        String number = UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
+        Activity tools = ShopNewHomeActivityTest.openTools("13855507006", "{\"shopId\":1006,\"shopName\":\"Lime Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_shop_assistant");
+        click(next(), "view_simple_title_lin_right");
+        Activity add = next();
+        type(add, "edt_name", "Sun Li");
+        type(add, "edt_phone", "13900007006");
+        type(add, "tv_level", "初级技师");
+        type(add, "tv_role", "技师");
+        type(add, "edt_tip_1", "Gentle");
+        type(add, "edt_tip_2", "Punctual");
+        type(add, "edt_introduction", "Ten years of foot care");
+        click(add, "rb_women");
+        click(add, "bt_submit");
+        click(tools, "lay_shop_assistant");
+        row(view(next(), "aaol_bptrv"), "Sun Li").performClick();
+        idle();
+        assertEquals(number, ((TextView) view(next(), "tv_laiai_number")).getText().toString());
     }
 }
