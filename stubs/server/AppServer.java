@@ -85,6 +85,10 @@ public class AppServer {
     private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
     /** Where a cart is submitted (to be priced, then confirmed): it is kept as its customer's service order at the shop, which the shop's order list reads. */
     private static final String CART_ORDERS = "/submitshoppingcart";
+    /** Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. */
+    private static final String CLERK_WORK = "/api/clerk/work";
+    /** A clerk's own days (myWorkList): those of his month at the shop, he being the clerk that his shop list (myShop's shopList) names there. */
+    private static final String[] MY_WORK_DAYS = {"/clerk/work/myworklist", "/shop/myshop"};
     /**
      * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
      * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
@@ -391,6 +395,8 @@ public class AppServer {
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
      * has (an activity's comment, a course message and its reply, an application to share a shop).
      */
+    /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
+    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
@@ -983,6 +989,10 @@ public class AppServer {
                     data = serviceOrder(record(params), route[3]);
                     break;
                 }
+                if (path.toLowerCase().endsWith(CLERK_WORK)) {
+                    data = clerkWork(params);
+                    break;
+                }
                 JsonObject same = keptWithId(kept, record(params));
                 if (same != null) {
                     merge(same, record(params));
@@ -992,6 +1002,12 @@ public class AppServer {
                 // a write naming users and a kept record by its <resource>Id (an invite into a group) keeps no new record: the users join the one named
                 JsonObject named = users.isEmpty() ? null : holding(kept, resource + "Id", text(params, resource + "Id"));
                 item = named != null ? named : keep(kept, resource, record(params), route[3]);
+                for (String[] byMobile : USERS_BY_MOBILE) {
+                    JsonObject mobile = new JsonObject();
+                    if (path.toLowerCase().endsWith(byMobile[0]) && has(item, byMobile[1])) mobile.add("mobile", get(item, byMobile[1]));
+                    JsonObject user = mobile.size() == 0 ? null : findUser(mobile);
+                    for (int i = 2; user != null && i < byMobile.length; i++) item.add(byMobile[i].split("=")[0], get(user, byMobile[i].split("=")[1]));
+                }
                 JsonObject writer = AUTHORED.contains(resource) ? userNumbered(asker(params.deepCopy())) : null;
                 for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
                     if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));
@@ -1165,6 +1181,7 @@ public class AppServer {
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
+                if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, text(params, "shopId"));
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
                     boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
                             .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
@@ -1912,6 +1929,42 @@ public class AppServer {
         if (!has(settled, "handmadePrepaidPay")) settled.addProperty("handmadePrepaidPay", 0);
         settled.addProperty("isAvailablePrepaidCard", holdsCard(cart, VALUE_CARD_ORDERS));
         return settled;
+    }
+
+    /** Sets each clerk's saved days on his month at the shop (dayList, a day replacing the one of its date), its shifts named as the shop's work hours. */
+    private JsonElement clerkWork(JsonObject saved) {
+        for (JsonElement clerk : saved.getAsJsonArray("clerkWorkDtoList")) {
+            for (JsonObject month : store.getOrDefault("work", Collections.emptyList())) {
+                if (!text(saved, "shopId").equals(text(month, "shopId")) || !text(clerk.getAsJsonObject(), "clerkId").equals(text(month, "clerkId"))) continue;
+                JsonArray days = new JsonArray();
+                for (JsonElement day : clerk.getAsJsonObject().getAsJsonArray("daySaveDtoList")) {
+                    JsonObject set = new JsonObject();
+                    set.add("workDay", get(day.getAsJsonObject(), "workDay"));
+                    set.add("isRest", get(day.getAsJsonObject(), "isRest"));
+                    JsonArray hours = new JsonArray();
+                    for (JsonElement id : day.getAsJsonObject().getAsJsonArray("workHoursIdList")) hours.add(keptNaming("workHoursId", id, "workHoursName"));
+                    set.add("workHoursList", hours);
+                    days.add(set);
+                }
+                for (JsonElement day : month.has("dayList") && month.get("dayList").isJsonArray() ? month.getAsJsonArray("dayList") : new JsonArray()) {
+                    if (holding(days, "workDay", text(day.getAsJsonObject(), "workDay")) == null) days.add(day);
+                }
+                month.add("dayList", days);
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The days of the months (at the shop) of the clerk whom the asker's shop list names there. */
+    private List<JsonObject> myWorkDays(List<JsonObject> months, String shopId) {
+        List<JsonObject> days = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+            JsonObject shop = served.getKey().endsWith(MY_WORK_DAYS[1]) ? holding(served.getValue(), "shopId", shopId) : null;
+            for (JsonObject month : shop == null ? Collections.<JsonObject>emptyList() : months) {
+                if (String.valueOf(text(shop, "clerkId")).equals(text(month, "clerkId")) && month.has("dayList")) month.getAsJsonArray("dayList").forEach(day -> days.add(day.getAsJsonObject()));
+            }
+        }
+        return days;
     }
 
     /**
