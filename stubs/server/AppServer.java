@@ -322,6 +322,11 @@ public class AppServer {
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
     /**
+     * Writes whose lines are kept under the name their readers read, each with the fields of the shop's project spec that its specId names: path ending,
+     * the lines' sent name, the kept one (a gift card's or pack's projects).
+     */
+    private static final String[][] LINES_KEPT_AS = {{"/gift/card/activity", "itemSpecVOList", "activityItemSpecRespVOList"}, {"/gift/pack/activity", "itemSpecVOList", "activityItemSpecRespVOList"}};
+    /**
      * Writes that post one product's spec (or the product) and number flat, kept with it as their one line under the name its readers read, with the fields of
      * the spec and of the product holding it (kept or served) and the number as its quantity, its price × number as their amounts: path ending, the lines'
      * name,
@@ -801,14 +806,16 @@ public class AppServer {
             if (params.has(posted[2])) params.add(posted[3], params.remove(posted[2]));
             double total = 0;
             for (JsonElement line : params.has(posted[3]) && params.get(posted[3]).isJsonArray() ? params.getAsJsonArray(posted[3]) : new JsonArray()) {
-                List<JsonObject> spec = chain("specId", get(line.getAsJsonObject(), "specId"), "specPrice", "specPrice");
-                for (Map.Entry<String, JsonElement> f : spec.isEmpty() ? new JsonObject().entrySet() : spec.get(spec.size() - 1).entrySet()) {
-                    if (f.getValue().isJsonPrimitive() && !has(line.getAsJsonObject(), f.getKey())) line.getAsJsonObject().add(f.getKey(), f.getValue());
-                }
+                withSpec(line.getAsJsonObject(), "specPrice");
                 total += number(line.getAsJsonObject(), "price") * (has(line.getAsJsonObject(), "number") ? number(line.getAsJsonObject(), "number") : 1);
             }
             params.addProperty("orderTotalPrice", total);
             params.addProperty("orderPayAmount", total);
+        }
+        for (String[] lines : LINES_KEPT_AS) {
+            if (!path.toLowerCase().endsWith(lines[0]) || !params.has(lines[1]) || !params.get(lines[1]).isJsonArray()) continue;
+            for (JsonElement line : params.getAsJsonArray(lines[1])) withSpec(line.getAsJsonObject(), "itemsName");
+            params.add(lines[2], params.remove(lines[1]));
         }
         for (String[] order : ONE_LINE_ORDERS) {
             List<JsonObject> spec = path.toLowerCase().endsWith(order[0]) ? chain("specId", get(params, "specId"), "specName", "price") : null;
@@ -2062,6 +2069,14 @@ public class AppServer {
         store.values().forEach(roots::addAll);
         for (JsonObject root : roots) chains(root, key, value, wanted, new ArrayList<>(), found);
         return found.stream().filter(c -> c.stream().anyMatch(r -> has(r, holder))).findFirst().orElse(found.isEmpty() ? Collections.emptyList() : found.get(0));
+    }
+
+    /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */
+    private void withSpec(JsonObject line, String wanted) {
+        List<JsonObject> spec = chain("specId", get(line, "specId"), wanted, wanted);
+        for (Map.Entry<String, JsonElement> f : spec.isEmpty() ? new JsonObject().entrySet() : spec.get(spec.size() - 1).entrySet()) {
+            if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+        }
     }
 
     private static void chains(JsonElement element, String key, JsonElement value, String wanted, List<JsonObject> above, List<List<JsonObject>> found) {

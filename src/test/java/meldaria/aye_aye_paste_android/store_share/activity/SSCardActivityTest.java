@@ -20,6 +20,7 @@ import meldaria.aye_aye_paste_android.retail.activity.SetServiceProjectActivity;
 import meldaria.aye_aye_paste_android.store_share.dialog.SSProjectConfirmDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,28 @@ public class SSCardActivityTest extends AppTestBase {
         clickIn(ShadowDialog.getLatestDialog(), R.id.vid_close);
         SSCardActivity.startActivity(6206, cards);
         assertEquals(View.VISIBLE, row(next(), 0).findViewById(R.id.vid_progress_end).getVisibility());
+    }
+
+    /** SSCardOperateDialog's copy opens SSCardEditActivity with the projects of the card made in the app, saved beside it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aCopiedCardKeepsItsProjectsAndIsSavedBesideTheFirst() {
+        String template = "{\"templateId\":3107,\"activityName\":\"Tea Card\",\"frontCoverImg\":\"http://img/t.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
+        Activity cards = openCards("13866600207", 6207);
+        saveWithAProject(templateEditor(cards));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        row(cards, 0).findViewById(R.id.vid_setting).performClick();
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_copy);
+        Activity copy = next();
+        assertTrue(shown(view(copy, "vid_project_recy")).contains("Foot Bath"));
+
+        type(copy, "vid_activity_name", "Tea Card 2");
+        click(copy, "vid_save");
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        assertEquals(2, ((RecyclerView) cards.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("Tea Card 2", cardName(cards));
     }
 
     /** SSCardOperateDialog's edit opens SSCardEditActivity. */

@@ -16,6 +16,7 @@ import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SSPackActivityTest extends AppTestBase {
@@ -35,11 +36,13 @@ public class SSPackActivityTest extends AppTestBase {
         return new Activity[]{packs, next()};
     }
 
-    /** SSPackOperateDialog's copy opens SSPackEditActivity, saved through SSPackEditSureDialog. */
+    /** SSPackOperateDialog's copy opens SSPackEditActivity with the pack's projects, saved through SSPackEditSureDialog. */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aCopiedPackIsSavedBesideTheFirst() throws Exception {
         Activity[] screens = openPackEditor("13866600211", 6211, 2, R.id.vid_copy);
         assertEquals("Tea Pack", ((TextView) view(screens[1], "vid_activity_name")).getText().toString());
+        assertTrue(shown(view(screens[1], "vid_project_recy")).contains("Foot Bath"));
         type(screens[1], "vid_activity_name", "Tea Pack 2");
         click(screens[1], "vid_save");
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
