@@ -96,6 +96,7 @@ public class ShopCartActivityTest extends AppTestBase {
         assertSame(RimOrderInfoActivity.class, next().getClass());
     }
 
+    /** The rows added from the product's page, priced and named from it. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void theProductsAddedShowInTheCartAndTheCheckedOneIsDeletedInEditModeAfterTheUserAgrees() {
@@ -108,6 +109,6 @@ public class ShopCartActivityTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
         idle();
         String rows = shown(firstList(cart));
-        assertTrue(rows, !rows.contains("Green 7603") && rows.contains("Blue 7603"));
+        assertTrue(rows, !rows.contains("Green 7603") && rows.contains("Blue 7603") && rows.contains("Moxa cushion\n") && rows.contains("¥59"));
     }
 }
