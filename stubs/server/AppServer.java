@@ -300,12 +300,13 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
-     * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for).
+     * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for; the
+     * mall cart's kind, its tab).
      */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
-            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}};
+            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
      * centre's
@@ -790,7 +791,7 @@ public class AppServer {
             if (!has(params, field[0])) params.add(field[0], has(params, field[1]) ? get(params, field[1]) : new JsonPrimitive(field[1]));
         }
         for (String[] as : KEPT_AS) {
-            for (int i = 1; path.toLowerCase().endsWith(as[0]) && i < as.length; i++) {
+            for (int i = 1; key(path, params).endsWith(as[0]) && i < as.length; i++) {
                 String[] field = as[i].split("=", 2);
                 if (params.has(field[1])) params.add(field[0], params.remove(field[1]));
             }

@@ -96,19 +96,22 @@ public class ShopCartActivityTest extends AppTestBase {
         assertSame(RimOrderInfoActivity.class, next().getClass());
     }
 
-    /** The rows added from the product's page, priced and named from it. */
+    /** The rows added from the product's page (new-retail goods, CartType 1), priced and named from it, on the 新零售商品 tab. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void theProductsAddedShowInTheCartAndTheCheckedOneIsDeletedInEditModeAfterTheUserAgrees() {
         signIn("13800007603");
         Activity cart = cartWith("Green 7603", "Blue 7603");
+        View retail = ((ViewPager) view(cart, "asc_vp")).getChildAt(1);
+        assertTrue(!shown(firstList(cart)).contains("Blue 7603") && shown(retail).contains("Blue 7603"));
+        ((ViewPager) view(cart, "asc_vp")).setCurrentItem(1, false);
         click(cart, "view_simple_title_lin_right");
         assertEquals("删除", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
-        row(firstList(cart), "规格：Green 7603").findViewById(R.id.cb_is_checked).performClick();
+        row(retail, "规格：Green 7603").findViewById(R.id.cb_is_checked).performClick();
         click(cart, "tv_settle_delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
         idle();
-        String rows = shown(firstList(cart));
+        String rows = shown(retail);
         assertTrue(rows, !rows.contains("Green 7603") && rows.contains("Blue 7603") && rows.contains("Moxa cushion\n") && rows.contains("¥59"));
     }
 }
