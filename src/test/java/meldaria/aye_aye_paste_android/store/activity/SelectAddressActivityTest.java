@@ -88,7 +88,7 @@ public class SelectAddressActivityTest extends AppTestBase {
         Activity detail = next();
         assertSame(OrderInfoDetailActivity.class, detail.getClass());
         String shown = shown(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("待付款") && !shown.contains("订单编号：null") && view(detail, "aoid_pay_tv").isShown());
+        assertTrue(shown, shown.contains("待付款") && !shown.contains("订单编号：null") && !shown.contains("下单时间：null") && view(detail, "aoid_pay_tv").isShown());
     }
 
     @Test
