@@ -163,8 +163,8 @@ public class AppServer {
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
-    /** The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's OrderTime). */
-    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}};
+    /** The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime). */
+    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -185,11 +185,13 @@ public class AppServer {
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name, its items and its amount paid; an application to share a shop, the id of the shop that its licence code names).
+     * order, its shop's name, its items and its amount paid; an application to share a shop, the id of the shop that its licence code names; a mall cart's
+     * row, the price and name of the product holding its spec).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
-            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}, {"shareshop", "licenseCode", "shopId", "shopId"}};
+            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}, {"shareshop", "licenseCode", "shopId", "shopId"},
+            {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}};
     /**
      * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the
      * answer's field and the record's,
@@ -302,12 +304,13 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
-     * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for).
+     * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for; the
+     * mall cart's kind, its tab).
      */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
-            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}};
+            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
      * centre's
@@ -325,6 +328,11 @@ public class AppServer {
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
+    /**
+     * Writes whose lines are kept under the name their readers read, each with the fields of the shop's project spec that its specId names: path ending,
+     * the lines' sent name, the kept one (a gift card's or pack's projects).
+     */
+    private static final String[][] LINES_KEPT_AS = {{"/gift/card/activity", "itemSpecVOList", "activityItemSpecRespVOList"}, {"/gift/pack/activity", "itemSpecVOList", "activityItemSpecRespVOList"}};
     /**
      * Writes that post one product's spec (or the product) and number flat, kept with it as their one line under the name its readers read, with the fields of
      * the spec and of the product holding it (kept or served) and the number as its quantity, its price × number as their amounts: path ending, the lines'
@@ -789,7 +797,7 @@ public class AppServer {
             if (!has(params, field[0])) params.add(field[0], has(params, field[1]) ? get(params, field[1]) : new JsonPrimitive(field[1]));
         }
         for (String[] as : KEPT_AS) {
-            for (int i = 1; path.toLowerCase().endsWith(as[0]) && i < as.length; i++) {
+            for (int i = 1; key(path, params).endsWith(as[0]) && i < as.length; i++) {
                 String[] field = as[i].split("=", 2);
                 if (params.has(field[1])) params.add(field[0], params.remove(field[1]));
             }
@@ -807,14 +815,16 @@ public class AppServer {
             if (params.has(posted[2])) params.add(posted[3], params.remove(posted[2]));
             double total = 0;
             for (JsonElement line : params.has(posted[3]) && params.get(posted[3]).isJsonArray() ? params.getAsJsonArray(posted[3]) : new JsonArray()) {
-                List<JsonObject> spec = chain("specId", get(line.getAsJsonObject(), "specId"), "specPrice", "specPrice");
-                for (Map.Entry<String, JsonElement> f : spec.isEmpty() ? new JsonObject().entrySet() : spec.get(spec.size() - 1).entrySet()) {
-                    if (f.getValue().isJsonPrimitive() && !has(line.getAsJsonObject(), f.getKey())) line.getAsJsonObject().add(f.getKey(), f.getValue());
-                }
+                withSpec(line.getAsJsonObject(), "specPrice");
                 total += number(line.getAsJsonObject(), "price") * (has(line.getAsJsonObject(), "number") ? number(line.getAsJsonObject(), "number") : 1);
             }
             params.addProperty("orderTotalPrice", total);
             params.addProperty("orderPayAmount", total);
+        }
+        for (String[] lines : LINES_KEPT_AS) {
+            if (!path.toLowerCase().endsWith(lines[0]) || !params.has(lines[1]) || !params.get(lines[1]).isJsonArray()) continue;
+            for (JsonElement line : params.getAsJsonArray(lines[1])) withSpec(line.getAsJsonObject(), "itemsName");
+            params.add(lines[2], params.remove(lines[1]));
         }
         for (String[] order : ONE_LINE_ORDERS) {
             List<JsonObject> spec = path.toLowerCase().endsWith(order[0]) ? chain("specId", get(params, "specId"), "specName", "price") : null;
@@ -2115,6 +2125,14 @@ public class AppServer {
         store.values().forEach(roots::addAll);
         for (JsonObject root : roots) chains(root, key, value, wanted, new ArrayList<>(), found);
         return found.stream().filter(c -> c.stream().anyMatch(r -> has(r, holder))).findFirst().orElse(found.isEmpty() ? Collections.emptyList() : found.get(0));
+    }
+
+    /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */
+    private void withSpec(JsonObject line, String wanted) {
+        List<JsonObject> spec = chain("specId", get(line, "specId"), wanted, wanted);
+        for (Map.Entry<String, JsonElement> f : spec.isEmpty() ? new JsonObject().entrySet() : spec.get(spec.size() - 1).entrySet()) {
+            if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+        }
     }
 
     private static void chains(JsonElement element, String key, JsonElement value, String wanted, List<JsonObject> above, List<List<JsonObject>> found) {
