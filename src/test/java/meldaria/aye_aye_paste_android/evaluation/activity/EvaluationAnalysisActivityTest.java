@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -31,6 +32,20 @@ public class EvaluationAnalysisActivityTest extends AppTestBase {
 
         assertEquals("共查询出 1 条评价", ((TextView) view(comments, "tv_total_count")).getText().toString());
         assertTrue(shown(view(comments, "list_evaluation")).contains("Warm and quiet"));
+    }
+
+    /** EvaluationListActivity's star filter: 1星 lists the shop's one-star comments. */
+    @Test
+    public void theCommentsArePickedByTheirStars() {
+        serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6505,\"commentId\":1,\"score\":5,\"content\":\"Warm and quiet\"},{\"shopId\":6505,\"commentId\":2,\"score\":1,\"content\":\"Cold room\"}]");
+        click(openShop("13866600505", 6505), "lay_hkpj");
+        Activity comments = next();
+        assertTrue(shown(view(comments, "list_evaluation")).contains("Warm and quiet"));
+        ((Spinner) view(comments, "spinner")).setSelection(4);
+        idle();
+
+        String rows = shown(view(comments, "list_evaluation"));
+        assertTrue(rows, rows.contains("Cold room") && !rows.contains("Warm and quiet"));
     }
 
     @Test
