@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
@@ -23,29 +24,36 @@ public class EvaluationAnalysisActivityTest extends AppTestBase {
         return XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Rated Hall\",\"userShopRole\":1,\"clerkId\":9,\"isDefault\":1}]");
     }
 
-    /** EvaluationListActivity, opened from the workbench's customer comments. */
+    /** EvaluationListActivity, opened from the workbench's customer comments: a comment's words and photos open under its 展开. */
     @Test
     public void theShopsCommentsShowWithTheirCount() {
-        serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6501,\"commentId\":1,\"nickName\":\"Lin\",\"content\":\"Warm and quiet\",\"gmtCreate\":\"2024-05-02 10:00:00\",\"storeScore\":5}]");
+        serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6501,\"commentId\":1,\"nickName\":\"Lin\",\"content\":\"Warm and quiet\",\"gmtCreate\":\"2024-05-02 10:00:00\",\"storeScore\":5,"
+                + "\"photoList\":[{\"photoUrl\":\"http://img/p.png\"}]}]");
         click(openShop("13866600501", 6501), "lay_hkpj");
         Activity comments = next();
 
         assertEquals("共查询出 1 条评价", ((TextView) view(comments, "tv_total_count")).getText().toString());
-        assertTrue(shown(view(comments, "list_evaluation")).contains("Warm and quiet"));
+        View row = row(view(comments, "list_evaluation"), "展开");
+        String closed = shown(row);
+        assertTrue(closed, !closed.contains("Warm and quiet") && !closed.contains("Append evaluation"));
+        row.findViewById(R.id.ll_expand_toggle).performClick();
+        idle();
+        assertTrue(shown(row).contains("Warm and quiet\n收起"));
+        assertTrue(row.findViewById(R.id.iv_photo).isShown());
     }
 
     /** EvaluationListActivity's star filter: 1星 lists the shop's one-star comments. */
     @Test
     public void theCommentsArePickedByTheirStars() {
-        serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6505,\"commentId\":1,\"score\":5,\"content\":\"Warm and quiet\"},{\"shopId\":6505,\"commentId\":2,\"score\":1,\"content\":\"Cold room\"}]");
+        serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6505,\"commentId\":1,\"score\":5,\"nickName\":\"Ann\"},{\"shopId\":6505,\"commentId\":2,\"score\":1,\"nickName\":\"Bob\"}]");
         click(openShop("13866600505", 6505), "lay_hkpj");
         Activity comments = next();
-        assertTrue(shown(view(comments, "list_evaluation")).contains("Warm and quiet"));
+        assertTrue(shown(view(comments, "list_evaluation")).contains("A***n"));
         ((Spinner) view(comments, "spinner")).setSelection(4);
         idle();
 
         String rows = shown(view(comments, "list_evaluation"));
-        assertTrue(rows, rows.contains("Cold room") && !rows.contains("Warm and quiet"));
+        assertTrue(rows, rows.contains("B***b") && !rows.contains("A***n"));
     }
 
     @Test
