@@ -63,6 +63,7 @@ public class EvaluationAnalysisActivityTest extends AppTestBase {
         Activity analysis = next();
 
         assertEquals(View.VISIBLE, view(analysis, "tv_view_all_technician").getVisibility());
+        assertEquals("查看全部", ((TextView) view(analysis, "tv_view_all_technician")).getText().toString());
         assertTrue(shown(view(analysis, "rv_technician_analysis")).contains("Master Wu"));
         click(analysis, "tv_view_all_technician");
         Activity all = next();

@@ -55,6 +55,8 @@ public class OCCardActivityTest extends AppTestBase {
         assertEquals(2, list(cards).getAdapter().getItemCount());
         assertEquals("Five Baths", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_name)).getText().toString());
         assertEquals("0张", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_number)).getText().toString());
+        String off = shown(list(cards).getChildAt(0)), on = shown(list(cards).getChildAt(1));
+        assertTrue(off + on, off.contains("已下架") && !off.contains("上架中") && on.contains("上架中") && !on.contains("已下架"));
         assertEquals("上架次卡", operateLabel(cards, 0));
         assertEquals("下架次卡", operateLabel(cards, 1));
     }
@@ -92,6 +94,19 @@ public class OCCardActivityTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
         idle();
         assertTrue(edit.isFinishing());
+    }
+
+    /** OCOfficialTemplateFragment's 自定义创建: an empty OCCardEditActivity, its form under the title. */
+    @Test
+    public void aCustomCardOpensAnEmptyEditor() {
+        click(openCards("13866600304", 6304, "[]"), "vid_create");
+        Activity templates = next();
+        assertEquals("自定义创建", ((TextView) view(templates, "vid_custom_create")).getText().toString());
+        click(templates, "vid_custom_create");
+        Activity edit = next();
+
+        String form = shown(edit.getWindow().getDecorView());
+        assertTrue(form, form.contains("新增项目\n立即提交") && !form.contains("Root"));
     }
 
     /** OCCardOperateDialog's 上架次卡 on a card made by the shop: the list opened again offers to take it off. */
