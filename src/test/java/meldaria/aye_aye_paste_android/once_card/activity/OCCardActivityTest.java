@@ -96,11 +96,14 @@ public class OCCardActivityTest extends AppTestBase {
         assertTrue(edit.isFinishing());
     }
 
-    /** OCOfficialTemplateFragment's 自定义创建: an empty OCCardEditActivity, its form under the title. */
+    /** OCOfficialTemplateFragment's template (its own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title. */
     @Test
     public void aCustomCardOpensAnEmptyEditor() {
+        serve(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":4104,\"cardName\":\"Spa Card\",\"sellingPrice\":88,\"useCount\":6,\"expireDay\":90}]");
         click(openCards("13866600304", 6304, "[]"), "vid_create");
         Activity templates = next();
+        String template = shown(list(templates).getChildAt(0));
+        assertTrue(template, template.contains("领取后 90天 内有效") && !template.contains("Quota") && !template.contains("\nTip\n"));
         assertEquals("自定义创建", ((TextView) view(templates, "vid_custom_create")).getText().toString());
         click(templates, "vid_custom_create");
         Activity edit = next();
