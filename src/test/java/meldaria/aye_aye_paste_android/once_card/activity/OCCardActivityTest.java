@@ -109,7 +109,7 @@ public class OCCardActivityTest extends AppTestBase {
         Activity edit = next();
 
         String form = shown(edit.getWindow().getDecorView());
-        assertTrue(form, form.contains("新增项目\n立即提交") && !form.contains("Root"));
+        assertTrue(form, form.contains("新增项目\n立即提交") && !form.contains("Root") && !form.contains("Card day tips"));
     }
 
     /** OCCardOperateDialog's 上架次卡 on a card made by the shop: the list opened again offers to take it off. */
