@@ -83,6 +83,7 @@ public class EvaluationAnalysisActivityTest extends AppTestBase {
         assertSame(ServiceEvaluationAnalysisActivity.class, all.getClass());
         String rows = shown(view(all, "rv_service_analysis"));
         assertTrue(rows, rows.contains("Moxa back") && rows.contains("90.0%") && rows.contains("4.5 星"));
+        assertTrue(shown(all.getWindow().getDecorView()).startsWith("服务分析\n"));
     }
 
     @Test

@@ -56,6 +56,7 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         click(detail, "btn_check_bad_comment");
         Activity handle = next();
         assertSame(HandleBadCommentActivity.class, handle.getClass());
+        assertTrue(shown(handle.getWindow().getDecorView()).matches("处理差评\n[^提]*提交\n"));
 
         type(handle, "et_customer_feedback", "Customer wants a refund");
         click(handle, "btn_submit_bad_comment");
@@ -85,6 +86,7 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         Activity result = next();
 
         assertSame(HandleBadCommentDetailActivity.class, result.getClass());
+        assertTrue(shown(result.getWindow().getDecorView()).startsWith("处理差评\n"));
         assertEquals("Came back angry", ((TextView) view(result, "tv_customer_feedback")).getText().toString());
         assertEquals("Free session given", ((TextView) view(result, "tv_technician_feedback")).getText().toString());
         assertEquals("到店道歉", ((TextView) view(result, "tv_handle_type")).getText().toString());
