@@ -42,13 +42,14 @@ public class EvaluationAnalysisActivityTest extends AppTestBase {
         assertTrue(row.findViewById(R.id.iv_photo).isShown());
     }
 
-    /** EvaluationListActivity's star filter: 1星 lists the shop's one-star comments. */
+    /** EvaluationListActivity's star filter: 1星 lists the shop's one-star comments (the count stays in sight above the rows). */
     @Test
     public void theCommentsArePickedByTheirStars() {
         serve(ApiEndpoints.COMMENT_PAGE_URL, "[{\"shopId\":6505,\"commentId\":1,\"score\":5,\"nickName\":\"Ann\"},{\"shopId\":6505,\"commentId\":2,\"score\":1,\"nickName\":\"Bob\"}]");
         click(openShop("13866600505", 6505), "lay_hkpj");
         Activity comments = next();
         assertTrue(shown(view(comments, "list_evaluation")).contains("A***n"));
+        assertTrue(view(comments, "tv_total_count").getHeight() > 0);
         ((Spinner) view(comments, "spinner")).setSelection(4);
         idle();
 
