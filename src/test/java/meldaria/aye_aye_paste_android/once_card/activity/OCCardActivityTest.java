@@ -96,14 +96,22 @@ public class OCCardActivityTest extends AppTestBase {
         assertTrue(edit.isFinishing());
     }
 
-    /** OCOfficialTemplateFragment's template (its own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title. */
+    /** OCOfficialTemplateFragment's templates (their own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title; the create buttons stay in sight below long lists. */
     @Test
     public void aCustomCardOpensAnEmptyEditor() {
-        serve(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":4104,\"cardName\":\"Spa Card\",\"sellingPrice\":88,\"useCount\":6,\"expireDay\":90}]");
-        click(openCards("13866600304", 6304, "[]"), "vid_create");
+        StringBuilder cards = new StringBuilder("["), templateList = new StringBuilder("[");
+        for (int i = 1; i <= 6; i++) {
+            cards.append(i > 1 ? "," : "").append("{\"shopId\":6304,\"activityId\":").append(i).append(",\"cardName\":\"Card ").append(i).append("\",\"state\":\"1\"}");
+            templateList.append(i > 1 ? "," : "").append("{\"templateId\":").append(4140 + i).append(",\"cardName\":\"Spa Card\",\"sellingPrice\":88,\"useCount\":6,\"expireDay\":90}");
+        }
+        serve(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, templateList.append("]").toString());
+        Activity list = openCards("13866600304", 6304, cards.append("]").toString());
+        assertTrue(view(list, "vid_create").getHeight() > 0);
+        click(list, "vid_create");
         Activity templates = next();
         String template = shown(list(templates).getChildAt(0));
         assertTrue(template, template.contains("领取后 90天 内有效") && !template.contains("Quota") && !template.contains("\nTip\n"));
+        assertTrue(view(templates, "vid_custom_create").getHeight() > 0 && view(templates, "vid_use_template").getHeight() > 0);
         assertEquals("自定义创建", ((TextView) view(templates, "vid_custom_create")).getText().toString());
         click(templates, "vid_custom_create");
         Activity edit = next();
