@@ -96,7 +96,7 @@ public class OCCardActivityTest extends AppTestBase {
         assertTrue(edit.isFinishing());
     }
 
-    /** OCOfficialTemplateFragment's templates (their own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title; the create buttons stay in sight below long lists. */
+    /** OCOfficialTemplateFragment's templates (their own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title; the create buttons stay in sight below long lists, and the form scrolls to 立即提交. */
     @Test
     public void aCustomCardOpensAnEmptyEditor() {
         StringBuilder cards = new StringBuilder("["), templateList = new StringBuilder("[");
@@ -118,6 +118,12 @@ public class OCCardActivityTest extends AppTestBase {
 
         String form = shown(edit.getWindow().getDecorView());
         assertTrue(form, form.contains("新增项目\n立即提交") && !form.contains("Root") && !form.contains("Card day tips"));
+        android.view.View save = view(edit, "vid_save");
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(at[1] + save.getHeight() <= edit.getWindow().getDecorView().getHeight());
     }
 
     /** OCCardOperateDialog's 上架次卡 on a card made by the shop: the list opened again offers to take it off. */
