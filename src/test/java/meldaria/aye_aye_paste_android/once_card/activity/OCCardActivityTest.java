@@ -55,6 +55,8 @@ public class OCCardActivityTest extends AppTestBase {
         assertEquals(2, list(cards).getAdapter().getItemCount());
         assertEquals("Five Baths", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_name)).getText().toString());
         assertEquals("0张", ((TextView) list(cards).getChildAt(0).findViewById(R.id.vid_number)).getText().toString());
+        String off = shown(list(cards).getChildAt(0)), on = shown(list(cards).getChildAt(1));
+        assertTrue(off + on, off.contains("已下架") && !off.contains("上架中") && on.contains("上架中") && !on.contains("已下架"));
         assertEquals("上架次卡", operateLabel(cards, 0));
         assertEquals("下架次卡", operateLabel(cards, 1));
     }
@@ -92,6 +94,36 @@ public class OCCardActivityTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
         idle();
         assertTrue(edit.isFinishing());
+    }
+
+    /** OCOfficialTemplateFragment's templates (their own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title; the create buttons stay in sight below long lists, and the form scrolls to 立即提交. */
+    @Test
+    public void aCustomCardOpensAnEmptyEditor() {
+        StringBuilder cards = new StringBuilder("["), templateList = new StringBuilder("[");
+        for (int i = 1; i <= 6; i++) {
+            cards.append(i > 1 ? "," : "").append("{\"shopId\":6304,\"activityId\":").append(i).append(",\"cardName\":\"Card ").append(i).append("\",\"state\":\"1\"}");
+            templateList.append(i > 1 ? "," : "").append("{\"templateId\":").append(4140 + i).append(",\"cardName\":\"Spa Card\",\"sellingPrice\":88,\"useCount\":6,\"expireDay\":90}");
+        }
+        serve(ApiEndpoints.ONCE_CARD_TEMPLATE_LIST_URL, templateList.append("]").toString());
+        Activity list = openCards("13866600304", 6304, cards.append("]").toString());
+        assertTrue(view(list, "vid_create").getHeight() > 0);
+        click(list, "vid_create");
+        Activity templates = next();
+        String template = shown(list(templates).getChildAt(0));
+        assertTrue(template, template.contains("领取后 90天 内有效") && !template.contains("Quota") && !template.contains("\nTip\n"));
+        assertTrue(view(templates, "vid_custom_create").getHeight() > 0 && view(templates, "vid_use_template").getHeight() > 0);
+        assertEquals("自定义创建", ((TextView) view(templates, "vid_custom_create")).getText().toString());
+        click(templates, "vid_custom_create");
+        Activity edit = next();
+
+        String form = shown(edit.getWindow().getDecorView());
+        assertTrue(form, form.contains("新增项目\n立即提交") && !form.contains("Root") && !form.contains("Card day tips"));
+        android.view.View save = view(edit, "vid_save");
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(at[1] + save.getHeight() <= edit.getWindow().getDecorView().getHeight());
     }
 
     /** OCCardOperateDialog's 上架次卡 on a card made by the shop: the list opened again offers to take it off. */
