@@ -220,7 +220,7 @@ public class AppServer {
      * their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
      * (field=value or field=otherField)
-     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, the friends to invite to
+     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, a user's groups, the friends to invite to
      * a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold
      * tier makes and its cancel
@@ -260,7 +260,7 @@ public class AppServer {
             {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
             {"/friends/searchfriendsbyacmenumber", "read", "user", "one"}, {"/group/creategroup", "write", "group", "many", "state=1"},
-            {"/group/getgroupall", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
+            {"/group/getgroupall", "read", "group", "mine"}, {"/laiailistbynumber", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
@@ -298,12 +298,13 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
-     * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for).
+     * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter whose homework is asked for).
      */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
-            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}};
+            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"},
+            {"/laiailistbynumber", "laiaiNumber=laiaiNo"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
      * centre's
@@ -367,9 +368,10 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies,
-     * a course message's replies).
+     * a course message's replies, a group's members).
      */
-    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"}};
+    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"},
+            {"group", "memberCount", "groupmembers"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.

@@ -1,12 +1,18 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import org.junit.Test;
@@ -74,5 +80,29 @@ public class UserDetailsActivityTest extends ImTestBase {
         click(again, "main_message_rb");
         click(again, "fiml_contact_frame");
         assertNull(find(view(next(), "acl_listview"), "Zed"));
+    }
+
+    /** The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its members. */
+    @Test
+    public void theUsersOwnPageShowsTheGroupsTheyAreIn() throws Exception {
+        Activity main = messageTab("13721000074");
+        View tab = circleTab(main);
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        type(publish, "content_edit", "First walk");
+        click(publish, "tv_publish");
+        newestPost(tab).findViewById(R.id.type1_head_iv).performClick();
+        Activity page = next();
+        assertTrue(shows(page, "First walk"));
+        assertFalse(shows(page, "我的小组"));
+        page.finish();
+
+        click(main, "main_message_rb");
+        String groupId = group(main, friend("13722031084", "Ivy"), friend("13722031085", "Jon"));
+        newestPost(circleTab(main)).findViewById(R.id.type1_head_iv).performClick();
+        page = next();
+        assertTrue(shows(page, "我的小组"));
+        assertTrue(shows(page, groupOnServer(groupId).getString("groupName")));
+        assertTrue(shows(page, "3人"));
     }
 }
