@@ -214,8 +214,8 @@ public class AppServer {
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
     /**
-     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read (or
-     * the invite setting's update) whose user field names who asks and not the rows, "anyone",
+     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
+     * read of one record, "one", for a read (or the invite setting's update) whose user field names who asks and not the rows, "anyone",
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on
      * their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
@@ -260,7 +260,7 @@ public class AppServer {
             {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
             {"/friends/searchfriendsbyacmenumber", "read", "user", "one"}, {"/group/creategroup", "write", "group", "many", "state=1"},
-            {"/group/getgroupall", "read", "group", "mine"}, {"/laiailistbynumber", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
+            {"/group/getgroupall", "read", "group", "mine"}, {"/laiailistbynumber", "read", "group", "mine"}, {"/v2/group/getgrouplist?type=2", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
@@ -304,7 +304,7 @@ public class AppServer {
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"},
-            {"/laiailistbynumber", "laiaiNumber=laiaiNo"}};
+            {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
      * centre's
@@ -728,6 +728,8 @@ public class AppServer {
     private static String[] alias(String path, JsonObject params) {
         for (String[] alias : ALIASES) {
             if (path.toLowerCase().endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return alias;
+            String[] when = alias[0].split("[?=]");
+            if (when.length == 3 && path.toLowerCase().endsWith(when[0]) && when[2].equals(text(params, when[1]))) return alias;
         }
         return null;
     }

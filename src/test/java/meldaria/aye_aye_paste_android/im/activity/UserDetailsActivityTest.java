@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -104,5 +105,21 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertTrue(shows(page, "我的小组"));
         assertTrue(shows(page, groupOnServer(groupId).getString("groupName")));
         assertTrue(shows(page, "3人"));
+    }
+
+    /** A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not the user's other group. */
+    @Test
+    public void aFriendsGroupsListsOnlyTheGroupsTheyAreIn() throws Exception {
+        Activity main = messageTab("13721000075");
+        FriendBean kim = friend("13722031086", "Kim"), lee = friend("13722031087", "Lee");
+        String theirs = groupOnServer(group(main, kim, lee)).getString("groupName");
+        String other = groupOnServer(group(main, kim, friend("13722031088", "Mo"))).getString("groupName");
+        click(say(main, lee, "hi lee"), "view_simple_title_lin_right");
+        click(next(), "apcd_head_igview");
+        click(next(), "iiud_group_more_linear");
+        Activity list = next();
+        assertTrue(shows(list, "Ta的小组"));
+        assertTrue(shows(list, theirs));
+        assertFalse(shows(list, other));
     }
 }
