@@ -220,8 +220,8 @@ public class AppServer {
      * their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
      * (field=value or field=otherField)
-     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, a user's groups, the friends to invite to
-     * a group, the friend search, requests and friends,
+     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, a user's groups, a
+     * group's setting, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold
      * tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
@@ -260,7 +260,9 @@ public class AppServer {
             {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
             {"/friends/searchfriendsbyacmenumber", "read", "user", "one"}, {"/group/creategroup", "write", "group", "many", "state=1"},
-            {"/group/getgroupall", "read", "group", "mine"}, {"/laiailistbynumber", "read", "group", "mine"}, {"/v2/group/getgrouplist?type=2", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
+            {"/group/getgroupall", "read", "group", "mine"}, {"/laiailistbynumber", "read", "group", "mine"},
+            {"/api/app/groupsetting", "read", "group", "one"}, {"/v2/group/getgrouplist?type=2", "read", "group", "mine"},
+            {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
@@ -83,7 +85,7 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertNull(find(view(next(), "acl_listview"), "Zed"));
     }
 
-    /** The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its members. */
+    /** The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its members; it opens TeamDetailActivity. */
     @Test
     public void theUsersOwnPageShowsTheGroupsTheyAreIn() throws Exception {
         Activity main = messageTab("13721000074");
@@ -105,6 +107,9 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertTrue(shows(page, "我的小组"));
         assertTrue(shows(page, groupOnServer(groupId).getString("groupName")));
         assertTrue(shows(page, "3人"));
+        rowAt(view(page, "iiud_group_recy"), 0).performClick();
+        Activity team = next();
+        assertEquals("3人", ((TextView) view(team, "teammember_tv")).getText().toString());
     }
 
     /** A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not the user's other group. */
