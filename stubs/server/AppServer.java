@@ -392,6 +392,11 @@ public class AppServer {
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
     /**
+     * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
+     * group's notice: when and by whom it was posted).
+     */
+    private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
+    /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
      * has (an activity's comment, a course message and its reply, an application to share a shop).
      */
@@ -970,6 +975,13 @@ public class AppServer {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();
                         if (changes.size() == 0) merge(item, record(params));
                         for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
+                    }
+                    JsonObject updater = userNumbered(asker(params.deepCopy()));
+                    for (String[] by : UPDATED_BY) {
+                        for (JsonObject item : path.toLowerCase().endsWith(by[0]) ? matched : Collections.<JsonObject>emptyList()) {
+                            item.addProperty(by[1], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                            for (int i = 2; updater != null && i < by.length; i++) item.add(by[i].split("=")[0], first(updater, by[i].split("=")[1].split("\\|")));
+                        }
                     }
                     data = matched.get(0);
                     break;

@@ -103,7 +103,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("", groupOnServer(groupId).optString("groupName"));
     }
 
-    /** GroupNoticeActivity. */
+    /** GroupNoticeActivity: the founder's notice, which a member reads with who posted it and when. */
     @Test
     public void theFounderPostsANoticeThatTheGroupKeepsAndReads() throws Exception {
         Activity details = groupDetails("13721000013", "Dina");
@@ -119,6 +119,12 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Dive at dawn", groupOnServer(groupId).optString("announcement"));
         RongImQuickUtils.startGroupChat2(details, groupId, "Divers");
         assertTrue(shown(next().getWindow().getDecorView()).contains("更新群公告\r\nDive at dawn"));
+
+        click(openGroupDetails(switchTo("13722000013"), groupId, ""), "agcd_gannouncement_linear");
+        Activity read = next();
+        assertEquals("Dive at dawn", text(read, "agn_notice_edit"));
+        assertEquals("13721000013", text(read, "agn_nickname_tv"));
+        assertFalse(text(read, "agn_time_tv").isEmpty());
     }
 
     /** SetGroupMemberGagTimeActivity gags two members for the time its GagTimePopup and IMGagTimeDialog set; GroupMemberListGagActivity names them and takes one off. */
