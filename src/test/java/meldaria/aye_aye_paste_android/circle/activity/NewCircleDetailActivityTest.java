@@ -46,7 +46,9 @@ public class NewCircleDetailActivityTest extends AppTestBase {
         idle();
         assertTrue(shown(rowAt(view(detail, "recylerview"), 1)).contains("Stay dry"));
 
-        assertTrue(shown(rowAt(view(start(NewCircleDetailActivity.class, detail.getIntent()), "recylerview"), 1)).contains("Stay dry"));
+        String comment = shown(rowAt(view(start(NewCircleDetailActivity.class, detail.getIntent()), "recylerview"), 1));
+        assertTrue(comment.contains("Stay dry"));
+        assertFalse(comment, comment.contains("Item2"));
     }
 
     @Test
