@@ -159,8 +159,8 @@ public class AppServer {
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
-    /** The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's OrderTime, a comment's msgTime). */
-    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"comment", "msgTime"}};
+    /** The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's OrderTime, a comment's or reply's msgTime). */
+    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).

@@ -126,7 +126,7 @@ public class NewCircleDetailActivityTest extends AppTestBase {
         assertTrue(shown(likes.getWindow().getDecorView()).contains("Bob"));
     }
 
-    /** A tap on a comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is kept. */
+    /** A tap on a comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is kept, with its time. */
     @Test
     public void aReplyToACommentShowsUnderIt() throws Exception {
         View tab = circleTab("13800030015");
@@ -140,6 +140,8 @@ public class NewCircleDetailActivityTest extends AppTestBase {
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
         assertTrue(shown(view(comment, "recylerview")).contains("Thanks"));
-        assertTrue(shown(view(start(NewCommentDetailActivity.class, comment.getIntent()), "recylerview")).contains("Thanks"));
+        String shown = shown(view(start(NewCommentDetailActivity.class, comment.getIntent()), "recylerview"));
+        assertTrue(shown.contains("Thanks"));
+        assertFalse(shown, shown.contains("Item2time"));
     }
 }
