@@ -164,9 +164,10 @@ public class AppServer {
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
     /**
-     * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime).
+     * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
+     * a comment's or reply's msgTime).
      */
-    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}};
+    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -222,14 +223,14 @@ public class AppServer {
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
     /**
-     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action), op, resource and, for a read of one record, "one", for a read (or
-     * the invite setting's update) whose user field names who asks and not the rows, "anyone",
+     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
+     * read of one record, "one", for a read (or the invite setting's update) whose user field names who asks and not the rows, "anyone",
      * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on
      * their other side, "other",
      * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
      * (field=value or field=otherField)
-     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, the friends to invite to
-     * a group, the friend search, requests and friends,
+     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, a user's groups, a
+     * group's setting, the friends to invite to a group, the friend search, requests and friends,
      * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold
      * tier makes and its cancel
      * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
@@ -268,7 +269,9 @@ public class AppServer {
             {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
             {"/friends/searchfriendsbyacmenumber", "read", "user", "one"}, {"/group/creategroup", "write", "group", "many", "state=1"},
-            {"/group/getgroupall", "read", "group", "mine"}, {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
+            {"/group/getgroupall", "read", "group", "mine"}, {"/laiailistbynumber", "read", "group", "mine"},
+            {"/api/app/groupsetting", "read", "group", "one"}, {"/v2/group/getgrouplist?type=2", "read", "group", "mine"},
+            {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
@@ -306,13 +309,14 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
-     * and uploaded; a star order's customer; the group member asked about; the bad comment handled and opened; the chapter whose homework is asked for; the
-     * mall cart's kind, its tab).
+     * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
+     * whose homework is asked for; the mall cart's kind, its tab).
      */
     private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
-            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"}};
+            {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
+            {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
      * centre's
@@ -381,9 +385,10 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies,
-     * a course message's replies).
+     * a course message's replies, a group's members).
      */
-    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"}};
+    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"},
+            {"group", "memberCount", "groupmembers"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -401,6 +406,11 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
+    /**
+     * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
+     * group's notice: when and by whom it was posted).
+     */
+    private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
      * has (an activity's comment, a course message and its reply, an application to share a shop).
@@ -742,6 +752,8 @@ public class AppServer {
     private static String[] alias(String path, JsonObject params) {
         for (String[] alias : ALIASES) {
             if (path.toLowerCase().endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return alias;
+            String[] when = alias[0].split("[?=]");
+            if (when.length == 3 && path.toLowerCase().endsWith(when[0]) && when[2].equals(text(params, when[1]))) return alias;
         }
         return null;
     }
@@ -982,6 +994,13 @@ public class AppServer {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();
                         if (changes.size() == 0) merge(item, record(params));
                         for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
+                    }
+                    JsonObject updater = userNumbered(asker(params.deepCopy()));
+                    for (String[] by : UPDATED_BY) {
+                        for (JsonObject item : path.toLowerCase().endsWith(by[0]) ? matched : Collections.<JsonObject>emptyList()) {
+                            item.addProperty(by[1], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                            for (int i = 2; updater != null && i < by.length; i++) item.add(by[i].split("=")[0], first(updater, by[i].split("=")[1].split("\\|")));
+                        }
                     }
                     data = matched.get(0);
                     break;

@@ -1,13 +1,22 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.ListView;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
+import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -74,5 +83,48 @@ public class UserDetailsActivityTest extends ImTestBase {
         click(again, "main_message_rb");
         click(again, "fiml_contact_frame");
         assertNull(find(view(next(), "acl_listview"), "Zed"));
+    }
+
+    /** The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its members; it opens TeamDetailActivity. */
+    @Test
+    public void theUsersOwnPageShowsTheGroupsTheyAreIn() throws Exception {
+        Activity main = messageTab("13721000074");
+        View tab = circleTab(main);
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        type(publish, "content_edit", "First walk");
+        click(publish, "tv_publish");
+        newestPost(tab).findViewById(R.id.type1_head_iv).performClick();
+        Activity page = next();
+        assertTrue(shows(page, "First walk"));
+        assertFalse(shows(page, "我的小组"));
+        page.finish();
+
+        click(main, "main_message_rb");
+        String groupId = group(main, friend("13722031084", "Ivy"), friend("13722031085", "Jon"));
+        newestPost(circleTab(main)).findViewById(R.id.type1_head_iv).performClick();
+        page = next();
+        assertTrue(shows(page, "我的小组"));
+        assertTrue(shows(page, groupOnServer(groupId).getString("groupName")));
+        assertTrue(shows(page, "3人"));
+        rowAt(view(page, "iiud_group_recy"), 0).performClick();
+        Activity team = next();
+        assertEquals("3人", ((TextView) view(team, "teammember_tv")).getText().toString());
+    }
+
+    /** A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not the user's other group. */
+    @Test
+    public void aFriendsGroupsListsOnlyTheGroupsTheyAreIn() throws Exception {
+        Activity main = messageTab("13721000075");
+        FriendBean kim = friend("13722031086", "Kim"), lee = friend("13722031087", "Lee");
+        String theirs = groupOnServer(group(main, kim, lee)).getString("groupName");
+        String other = groupOnServer(group(main, kim, friend("13722031088", "Mo"))).getString("groupName");
+        click(say(main, lee, "hi lee"), "view_simple_title_lin_right");
+        click(next(), "apcd_head_igview");
+        click(next(), "iiud_group_more_linear");
+        Activity list = next();
+        assertTrue(shows(list, "Ta的小组"));
+        assertTrue(shows(list, theirs));
+        assertFalse(shows(list, other));
     }
 }
