@@ -18,7 +18,7 @@ import org.junit.Test;
 public class MessageNotifyActivityTest extends AppTestBase {
 
     @Test
-    public void aNoticeOfTheListOpensItsDetailsAndCountsAsRead() throws Exception {
+    public void aNoticeOfTheListOpensItsDetailsAndStaysRead() throws Exception {
         signIn("13800000181");
         serve(ApiEndpoints.MESSAGE_LIST_URL, "[{\"id\":71,\"title\":\"Shop closed Monday\","
                 + "\"content\":\"We rest on Monday.\",\"gmtCreate\":\"2024-05-01\",\"isRead\":0,\"messageType\":1}]");
@@ -34,5 +34,7 @@ public class MessageNotifyActivityTest extends AppTestBase {
         assertSame(MessageNotifyDetailsActivity.class, details.getClass());
         assertEquals("We rest on Monday.", ((TextView) view(details, "amnd_content_tv")).getText().toString());
         assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.v_pot).getVisibility());
+        RecyclerView again = view(start(MessageNotifyActivity.class, null), "amn_rv");
+        assertEquals(View.INVISIBLE, again.getChildAt(0).findViewById(R.id.v_pot).getVisibility());
     }
 }
