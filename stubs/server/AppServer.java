@@ -238,7 +238,7 @@ public class AppServer {
      * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended,
      * activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund
      * (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order
-     * cancelled (已取消, status 5), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on
+     * cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on
      * sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
      * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
@@ -294,6 +294,7 @@ public class AppServer {
             {"/order/orderdetailsby202010", "read", "order", "one"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
+            {"/order/cancelorder", "delete", "order"}, {"/cancelorder", "update", "userorder", "many", "orderStatus=2"}, {"/deleteorder", "delete", "userorder"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},

@@ -17,6 +17,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetai
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The orders (JyMyOrderActivity, its JyOrderFragment tabs): a course bought from its detail (JyPlaceOrderActivity, the payment unpaid) opens its detail (JyOrderDetailActivity), and the orders offer its payment (JyPayPopupWindow). */
 public class JyMyOrderActivityTest extends JiaYiTestBase {
@@ -96,5 +97,45 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
 
         assertEquals("总计： ¥ 39", text(placed, "aod_total_price_tv"));
         assertEquals("-10", text(placed, "aod_coupon_price_tv"));
+    }
+
+    /** An unpaid order cancelled from its detail shows as cancelled, and offers to be deleted. */
+    @Test
+    public void anOrderCancelledShowsCancelled() {
+        signIn("13800800163");
+        keepCourses("");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
+        click(next(), "tv_course_buy");
+        click(next(), "apo_immediate_payment_tv");
+        Activity placed = next();
+        click(placed, "aod_left_tv");
+        click(placed, "tv_commit");
+
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除订单", text(placed, "aod_look_course_tv"));
+        assertEquals("取消时间", text(placed, "aod_pay_time_tip_tv"));
+    }
+
+    /** A cancelled order deleted from its detail leaves the orders. */
+    @Test
+    public void anOrderCancelledAndDeletedLeavesTheOrders() throws Exception {
+        signIn("13800800164");
+        keepCourses("");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
+        click(next(), "tv_course_buy");
+        click(next(), "apo_immediate_payment_tv");
+        Activity placed = next();
+        click(placed, "aod_left_tv");
+        click(placed, "tv_commit");
+        Thread.sleep(1100);
+        click(placed, "aod_look_course_tv");
+        click(placed, "tv_commit");
+        assertTrue(placed.isFinishing());
+
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_course_tv");
+        assertFalse(shown(tab((JyMyOrderActivity) next(), -1).getView()).contains("Jasmine basics"));
     }
 }
