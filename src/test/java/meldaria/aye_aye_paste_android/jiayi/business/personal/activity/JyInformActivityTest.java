@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,5 +25,19 @@ public class JyInformActivityTest extends JiaYiTestBase {
         row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_rl).performClick();
 
         assertEquals(JyMyCouponActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** A notice opened is read: the notices opened again show it without its red dot. */
+    @Test
+    public void aNoticeOpenedIsReadWhenTheNoticesOpenAgain() throws Exception {
+        signIn("13800800142");
+        serveCourses("getInformList", "[{\"id\":9,\"type\":5,\"isRead\":0,\"messageTitle\":\"A coupon for you\",\"messageContent\":\"Ten off\",\"addTime\":\"2026-01-02 08:00:00\"}]");
+        Activity notices = start(JyInformActivity.class, null);
+        row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_rl).performClick();
+        Thread.sleep(1000);
+        notices.finish();
+
+        notices = start(JyInformActivity.class, null);
+        assertFalse(row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_red_dot_iv).isShown());
     }
 }
