@@ -127,7 +127,7 @@ public class AppServer {
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way
      * and those
      * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message, the courses'
-     * notices, the learning cards given and not claimed).
+     * notices, the learning cards given and not claimed, the user's degrees).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -135,7 +135,8 @@ public class AppServer {
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
             {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
-            {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"}};
+            {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
+            {"/getmydegreelist", "userDiplomaList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
@@ -241,7 +242,7 @@ public class AppServer {
      * activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund
      * (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order
      * cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened is read,
-     * isRead 1; a learning card given and not claimed taken back), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on
+     * isRead 1; a learning card given and not claimed taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on
      * sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
      * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
@@ -299,6 +300,7 @@ public class AppServer {
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/order/cancelorder", "delete", "order"}, {"/cancelorder", "update", "userorder", "many", "orderStatus=2"}, {"/deleteorder", "delete", "userorder"},
             {"/operateinform", "update", "inform", "many", "isRead=1"}, {"/rollbacklearncard", "delete", "unclaimedcard"},
+            {"/userreceivedegree", "update", "mydegree", "many", "status=1,id=diplomaId"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},

@@ -2,10 +2,12 @@ package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
@@ -38,5 +40,24 @@ public class JyMyCreditActivityTest extends JiaYiTestBase {
         degrees.getChildAt(0).findViewById(R.id.ijd_degree_rl).performClick();
         Dialog degree = ShadowDialog.getLatestDialog();
         assertEquals("您已成功获得【Tea bachelor】称号", ((TextView) degree.findViewById(R.id.dd_degree_name_tv)).getText().toString());
+    }
+
+    /** A degree received stays lit when the degrees are read again. */
+    @Test
+    public void aDegreeReceivedStaysLit() {
+        signIn("13800800112");
+        serveCourses("getUserInfo", "{\"totalCredit\":300,\"totalPoint\":10,\"totalCoupon\":0}");
+        serveCourses("getMyDegreeList", "[{\"id\":1,\"score\":100,\"status\":0,\"name\":\"Tea bachelor\"}]");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_credit_rl");
+        Activity credits = next();
+        RecyclerView degrees = view(credits, "amc_degree_rv");
+        degrees.getChildAt(0).findViewById(R.id.ijd_degree_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dd_confirm).performClick();
+        idle();
+
+        ImageView badge = view(credits, "amc_degree_rv").findViewById(R.id.ijd_degree_iv);
+        assertEquals(R.drawable.my_bachelor_rel, shadowOf(badge.getBackground()).getCreatedFromResId());
     }
 }
