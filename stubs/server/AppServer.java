@@ -243,7 +243,8 @@ public class AppServer {
      * activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund
      * (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order
      * cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened is read,
-     * isRead 1; a learning card given and not claimed taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on
+     * isRead 1; a learning card given and not claimed taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认, status 3), a
+     * conversion to retail stock (stockExchange), a sale of stock, on
      * sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
      * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
