@@ -121,4 +121,51 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertTrue(view(work, "lay_rest").isShown());
         assertFalse(view(work, "tv_today_rest").isShown());
     }
+
+    /** A finished day from the list is read only: 下一步 pages through its steps without photos, its summary shows unchangeable, and 关闭 closes it. */
+    @Test
+    public void aFinishedDayPagesThroughItsStepsAndCloses() {
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":2,\"dayDate\":\"2024-05-06\"}]");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":3,"
+                + "\"detailsList\":[{\"nodeType\":20,\"summary\":\"Busy Monday\",\"imageList\":[]}]}");
+        click(XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1), "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
+        Activity work = next();
+        assertEquals("营业前准备", ((TextView) view(work, "tv_type_title")).getText().toString());
+        for (int page = 1; page <= 5; page++) {
+            assertEquals("下一步", ((TextView) view(work, "tv_next")).getText().toString());
+            click(work, "tv_next");
+        }
+        assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
+        click(work, "tv_next");
+
+        assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
+        assertEquals("Busy Monday", ((TextView) view(work, "edt_summary")).getText().toString());
+        assertFalse(view(work, "edt_summary").isEnabled());
+        assertEquals("关闭", ((TextView) view(work, "tv_next")).getText().toString());
+        click(work, "tv_next");
+        assertTrue(work.isFinishing());
+    }
+
+    /** Once the photos before opening are in, 准备完成，开始营业 starts the opening hours. */
+    @Test
+    public void theWorkBeforeOpeningDoneStartsTheOpeningHours() {
+        StringBuilder photos = new StringBuilder();
+        for (String code : new String[] {"RoomHygiene", "ReceptionAreaHygiene", "DeviceRun", "ConsumablesInventory", "CleanProduct", "EmployeesDuty"}) {
+            photos.append(photos.length() == 0 ? "" : ",").append("{\"imageCode\":\"").append(code).append("\",\"imageUrl\":\"http://127.0.0.1/").append(code).append(".png\"}");
+        }
+        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6923,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1}");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6923,\"id\":44,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
+                + "\"detailsList\":[{\"nodeType\":1,\"imageList\":[" + photos + "]}]}");
+        click(ShopNewHomeActivityTest.openShop("13866600923", "{\"shopId\":6923,\"shopName\":\"Work Hall\",\"userShopRole\":1,\"isDefault\":1}"), "lay_today_work_root");
+        Activity work = next();
+        for (int page = 1; page <= 4; page++) {
+            click(work, "tv_next");
+        }
+        assertEquals("准备完成，开始营业", ((TextView) view(work, "tv_next")).getText().toString());
+        click(work, "tv_next");
+
+        assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
+        assertEquals("营业结束，进行总结", ((TextView) view(work, "tv_next")).getText().toString());
+    }
 }
