@@ -1,10 +1,14 @@
 package meldaria.aye_aye_paste_android.xunai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -13,6 +17,7 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class XunaiMyIncomeActivityTest extends AppTestBase {
 
@@ -40,5 +45,23 @@ public class XunaiMyIncomeActivityTest extends AppTestBase {
         assertSame(XunaiMyIncomeDetailActivity.class, detail.getClass());
         assertEquals("订单编号: IN91", ((TextView) view(detail, "tv_service_order_id")).getText().toString());
         assertEquals("交易类型: 退款", ((TextView) view(detail, "tv_pay_type")).getText().toString());
+    }
+
+    /** 支出 among the income's filters leaves the month's refunds only. */
+    @Test
+    public void theExpenditureFilterLeavesTheRefundsOnly() {
+        serve(ApiEndpoints.MYINCOME_ORDER_LIST_URL, "[{\"shopId\":6913,\"id\":93,\"orderType\":2,\"orderAmount\":30,\"incomeType\":2,\"tradeType\":2,\"state\":1},"
+                + "{\"shopId\":6913,\"id\":92,\"orderType\":1,\"orderAmount\":200,\"incomeType\":1,\"tradeType\":1,\"state\":1}]");
+        click(openStore("13866600913", 6913, 1), "lay_jump");
+        Activity income = next();
+        assertTrue(shown(view(income, "aaol_bptrv")).contains("储值卡订单"));
+        click(income, "tv_in_out");
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 2, 2);
+        idle();
+
+        assertEquals("支出", ((TextView) view(income, "tv_in_out")).getText().toString());
+        assertFalse(shown(view(income, "aaol_bptrv")).contains("储值卡订单"));
+        assertTrue(shown(view(income, "aaol_bptrv")).contains("- 30.0"));
     }
 }
