@@ -599,7 +599,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
     private void onShopMenuItemClick(AdapterView<?> parent, View view, int position, long id) {
         shopMenu.dismiss();
         // Positions follow the order in which showSwitchMenu adds items. 0 is always the shop
-        // list, 1 is the shopkeeper/clerk toggle, and anything else is the supervisor toggle.
+        // list, 1 is the shopkeeper/clerk toggle when offered, and the supervisor toggle is last.
         // Changing the item order there means changing this mapping too.
         if (position == 0) {
             new ShopListDialog(requireContext(), ((XunaiActivity) requireActivity()).getShopIds(),
@@ -607,7 +607,7 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
                     this ::switchShop
             ).show();
 
-        } else if (position == 1) {
+        } else if (position == 1 && !"切换督导".equals(parent.getItemAtPosition(position))) {
             ((XunaiActivity) requireActivity()).switchShop(
                     authorizedShop.shopId,
                     !isShopkeeper

@@ -448,7 +448,7 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
         if (position == 0) {
             //切换门店
             new ShopListDialog(requireContext(), ((XunaiActivity) requireActivity()).getShopIds(), ((XunaiActivity) requireActivity()).getShopNames(), shopId -> openShopInActivity(shopId)).show();
-        } else if (position == 1) {
+        } else if (position == 1 && !"切换督导".equals(parent.getItemAtPosition(position))) {
             //切换店主/店员身份
             ((XunaiActivity) requireActivity()).switchShop(authorizedShop.shopId, !isShopkeeper);
         } else {

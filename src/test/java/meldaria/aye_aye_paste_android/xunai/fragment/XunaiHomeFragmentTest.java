@@ -67,4 +67,13 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         click(xunai, "lay_mycbtj");
         assertEquals("已提交", ((TextView) ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
     }
+
+    /** A shopkeeper who is also a supervisor picks 切换督导 from the home page's shop menu and gets the supervisor's pages. */
+    @Test
+    public void aShopkeeperWhoSupervisesSwitchesToTheSupervisorsPages() {
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600403", "[{\"shopId\":6403,\"shopName\":\"Home 6403\",\"userShopRole\":1,\"isDefault\":1}]", "\"supervisorId\":8");
+        XunaiStoreFragmentTest.pickFromMenu(view(xunai, "iv_change_keeper"), "切换督导");
+
+        assertTrue(xunai.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof XunaiSupervisorHomeFragment));
+    }
 }

@@ -22,12 +22,17 @@ public class XunaiStoreFragmentTest extends AppTestBase {
 
     /** Picks this option of the store tab's shop menu (切换门店 ...). */
     private static void pickFromShopMenu(Fragment store, String option) {
+        pickFromMenu(store.getView().findViewById(R.id.tv_change_shop), option);
+    }
+
+    /** Taps the view that opens a shop menu and picks this option of it. */
+    static void pickFromMenu(android.view.View opener, String option) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        store.getView().findViewById(R.id.tv_change_shop).performClick();
+        opener.performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (option.equals(menu.getAdapter().getItem(i))) menu.performItemClick(null, i, i);
-        }
+        int i = 0;
+        while (!option.equals(menu.getAdapter().getItem(i))) i++;
+        menu.performItemClick(null, i, i);
         idle();
     }
 
@@ -57,5 +62,14 @@ public class XunaiStoreFragmentTest extends AppTestBase {
         assertFalse(store.getView().findViewById(R.id.lay_shop_assistant).isShown());
         assertTrue(store.getView().findViewById(R.id.lay_account).isShown());
         assertFalse(store.getView().findViewById(R.id.lay_wdsr).isShown());
+    }
+
+    /** A shopkeeper who is also a supervisor picks 切换督导 from the store tab's menu and gets the supervisor's pages. */
+    @Test
+    public void aShopkeeperWhoSupervisesSwitchesToTheSupervisorsPages() {
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600963", "[{\"shopId\":6963,\"shopName\":\"Watch Hall\",\"userShopRole\":1,\"isDefault\":1}]", "\"supervisorId\":8");
+        pickFromShopMenu(XunaiActivityTest.tab(xunai, 3), "切换督导");
+
+        assertTrue(xunai.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof XunaiSupervisorHomeFragment));
     }
 }
