@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.xunai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -19,7 +20,8 @@ public class XunaiUpOrderListActivityTest extends AppTestBase {
     public void theUpgradeGuideListsItsTypesAndOneShowsItsAdvice() {
         serve(ApiEndpoints.UPGRADE_TYPE_LIST_URL, "[{\"upgradeTypeCode\":\"QX\",\"upgradeTypeName\":\"Tired customers\"}]");
         serve(ApiEndpoints.UPGRADE_ITEMS_URL, "{\"upgradeTypeCode\":\"QX\",\"shopId\":6914,\"upgradeTypeName\":\"气虚质\",\"commendTips\":\"Offer the warm package\","
-                + "\"upgradeGuide\":\"Ask about sleep first\",\"basePlans\":{}}");
+                + "\"upgradeGuide\":\"Ask about sleep first\",\"basePlans\":{\"itemsId\":5,\"itemsName\":\"Warm moxa\"},"
+                + "\"advancedPlans\":[{\"itemsId\":6,\"itemsName\":\"Deep moxa\",\"itemSummary\":\"Ninety minutes\"}]}");
         click(XunaiActivityTest.openWorkbench("13866600914", "[{\"shopId\":6914,\"shopName\":\"Up Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_sdzy");
         Activity list = next();
         assertSame(XunaiUpOrderListActivity.class, list.getClass());
@@ -29,5 +31,7 @@ public class XunaiUpOrderListActivityTest extends AppTestBase {
         assertSame(XunaiUpOrderDetailActivity.class, detail.getClass());
         assertEquals("Offer the warm package", ((TextView) view(detail, "tv_tip")).getText().toString());
         assertEquals("Ask about sleep first", ((TextView) view(detail, "tv_content")).getText().toString());
+        assertTrue(shown(view(detail, "rv_list_1")).contains("Warm moxa"));
+        assertTrue(shown(view(detail, "rv_list_2")).contains("Ninety minutes"));
     }
 }
