@@ -64,12 +64,14 @@ public class XunaiStoreFragmentTest extends AppTestBase {
         assertFalse(store.getView().findViewById(R.id.lay_wdsr).isShown());
     }
 
-    /** A shopkeeper who is also a supervisor picks 切换督导 from the store tab's menu and gets the supervisor's pages. */
+    /** A shopkeeper who is also a supervisor picks 切换督导 from the store tab's menu and gets the supervisor's pages, whose 切换门店 brings his shop back. */
     @Test
     public void aShopkeeperWhoSupervisesSwitchesToTheSupervisorsPages() {
         XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600963", "[{\"shopId\":6963,\"shopName\":\"Watch Hall\",\"userShopRole\":1,\"isDefault\":1}]", "\"supervisorId\":8");
         pickFromShopMenu(XunaiActivityTest.tab(xunai, 3), "切换督导");
 
         assertTrue(xunai.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof XunaiSupervisorHomeFragment));
+        pickFromMenu(view(xunai, "tv_switch"), "切换门店");
+        assertEquals("Watch Hall", ((TextView) view(xunai, "ash_shop_name_tv")).getText().toString());
     }
 }
