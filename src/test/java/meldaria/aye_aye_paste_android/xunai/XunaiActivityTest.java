@@ -88,4 +88,17 @@ public class XunaiActivityTest extends AppTestBase {
         assertEquals(1, xunai.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof XunaiNoStoreFragment).count());
         assertEquals("新零售店铺", ((TextView) view(xunai, "vid_title_tv")).getText().toString());
     }
+
+    /** Without a shop but with an application under review, 新增店铺 opens that application, and 使用指南 the guide the back office names. */
+    @Test
+    public void aUserWithoutAShopOpensHisApplicationAndTheGuide() {
+        XunaiActivity xunai = openWorkbench("13866600104", "[],\"shopApplyId\":1804,\"useGuideUrl\":\"http://127.0.0.1/guide-1804\"");
+        click(xunai, "vid_exist_store_fl");
+        Activity apply = next();
+        assertSame(meldaria.aye_aye_paste_android.retail.activity.AsApplyDetailActivity.class, apply.getClass());
+        assertEquals(1804, apply.getIntent().getIntExtra("applyId", 0));
+
+        click(xunai, "amss_zhinan_rl");
+        assertEquals("http://127.0.0.1/guide-1804", next().getIntent().getStringExtra("url"));
+    }
 }
