@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.xunai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +44,26 @@ public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
         click(detail, "tv_submit");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
+    }
+
+    /** A patrol task whose feedback was sent opens again as done: its feedback shown, unchangeable, with nothing more to submit. */
+    @Test
+    public void aPatrolTaskDoneShowsItsFeedbackOnceOpenedAgain() {
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4552,\"supervisorId\":7,\"patrolName\":\"Noon patrol 4552\",\"shopName\":\"West Hall\",\"status\":1083001}]");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600456", "[]", "\"supervisorId\":7");
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
+        idle();
+        click(xunai, "lay_xdrw");
+        Activity tasks = next();
+        row(view(tasks, "aaol_bptrv"), "Noon patrol 4552").findViewById(R.id.lay_root).performClick();
+        Activity detail = next();
+        type(detail, "edt_feedback", "All lamps work");
+        click(detail, "tv_submit");
+
+        row(view(tasks, "aaol_bptrv"), "Noon patrol 4552").findViewById(R.id.lay_root).performClick();
+        Activity again = next();
+        assertEquals("All lamps work", ((TextView) view(again, "edt_feedback")).getText().toString());
+        assertFalse(view(again, "edt_feedback").isEnabled());
+        assertFalse(view(again, "tv_submit").isShown());
     }
 }
