@@ -317,13 +317,14 @@ public class AppServer {
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
      * centre's
-     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2; a
+     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the
+     * summary (3) done: the day 已完成 2; a
      * shop's application
      * that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
-            {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"},
+            {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
             {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,

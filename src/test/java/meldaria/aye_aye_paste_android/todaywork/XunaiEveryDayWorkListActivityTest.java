@@ -36,7 +36,8 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6912,\"id\":41,\"title\":\"Tuesday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-07\"}]");
         serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6912,\"id\":41,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":2,"
                 + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}],\"scoreData\":{\"newCustomer\":4,\"newCustomerTransactionCount\":1}}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600912", 6912, 1), "lay_all_work");
+        Activity store = XunaiMyIncomeActivityTest.openStore("13866600912", 6912, 1);
+        click(store, "lay_all_work");
         Activity list = next();
         assertSame(XunaiEveryDayWorkListActivity.class, list.getClass());
         View row = row(view(list, "aaol_bptrv"), "Tuesday work");
@@ -51,6 +52,8 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         type(work, "edt_summary", "Quiet day, two new customers");
         click(work, "tv_next");
         assertTrue(work.isFinishing());
+        click(store, "lay_all_work");
+        assertEquals("已完成", ((TextView) row(view(next(), "aaol_bptrv"), "Tuesday work").findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop; the photo shows once compressed (on a thread of its own) and uploaded. */
