@@ -244,7 +244,8 @@ public class AppServer {
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
      * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
      * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a bad comment opened: read, isRead 1, an operation centre's
-     * bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5, a patrol task's feedback sent: 已完成, status 1083003,
+     * bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成,
+     * status 1083003,
      * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
      * price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
      * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
@@ -291,7 +292,7 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
-            {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5"}, {"/progress/updatebusinessstatus", "update", "progress"},
+            {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
             {"/order/orderdetailsby202010", "read", "order", "one"}, {"/patrol/task/updatefeedback", "update", "task", "many", "status=1083003"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},

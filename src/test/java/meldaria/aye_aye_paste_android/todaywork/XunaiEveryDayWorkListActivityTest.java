@@ -171,4 +171,21 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
         assertEquals("营业结束，进行总结", ((TextView) view(work, "tv_next")).getText().toString());
     }
+
+    /** A day taken as a rest day from the list of days shows in it as 今日休息. */
+    @Test
+    public void aRestDayTakenShowsAsSuchInTheListOfDays() {
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6924,\"id\":45,\"title\":\"Sunday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-12\"}]");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6924,\"id\":45,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,\"detailsList\":[]}");
+        Activity store = XunaiMyIncomeActivityTest.openStore("13866600924", 6924, 1);
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Sunday work").findViewById(R.id.lay_root).performClick();
+        Activity work = next();
+        click(work, "tv_today_rest");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+
+        click(store, "lay_all_work");
+        assertEquals("今日休息", ((TextView) row(view(next(), "aaol_bptrv"), "Sunday work").findViewById(R.id.tv_status)).getText().toString());
+    }
 }
