@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,5 +40,19 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         Activity tasks = next();
         assertSame(XunaiPatrolTaskActivity.class, tasks.getClass());
         assertTrue(shown(view(tasks, "aaol_bptrv")).contains("Morning patrol"));
+    }
+
+    /** The supervisor's day lists today's patrol tasks by their time, and one opens its detail. */
+    @Test
+    public void aTaskOfTheSupervisorsDayOpensItsDetail() {
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
+                + "\"patrolTaskGroupList\":[{\"patrolTime\":\"10:00\",\"todayTaskList\":[{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"status\":1083001}]}]}}");
+        serve(ApiEndpoints.PATROL_TASK_PREFIX + "4561", "{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"shopAddress\":\"9 Gate Road\",\"status\":1083001}");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600931", "[]", "\"supervisorId\":4");
+
+        View row = row(view(xunai, "rv_todo"), "10:00");
+        row(row.findViewById(R.id.rv_todo), "Gate check 4561").findViewById(R.id.lay_root).performClick();
+        Activity detail = next();
+        assertEquals("9 Gate Road", ((TextView) view(detail, "tv_address")).getText().toString());
     }
 }
