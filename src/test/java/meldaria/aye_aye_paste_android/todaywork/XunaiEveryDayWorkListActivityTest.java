@@ -125,7 +125,7 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertFalse(view(work, "tv_today_rest").isShown());
     }
 
-    /** A finished day from the list is read only: 下一步 pages through its steps without photos, its summary shows unchangeable, and 关闭 closes it. */
+    /** A finished day from the list is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it. */
     @Test
     public void aFinishedDayPagesThroughItsStepsAndCloses() {
         serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":2,\"dayDate\":\"2024-05-06\"}]");
@@ -134,6 +134,9 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         click(XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1), "lay_all_work");
         row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
         Activity work = next();
+        click(work, "tv_step_3");
+        assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
+        click(work, "tv_step_1");
         assertEquals("营业前准备", ((TextView) view(work, "tv_type_title")).getText().toString());
         for (int page = 1; page <= 5; page++) {
             assertEquals("下一步", ((TextView) view(work, "tv_next")).getText().toString());
