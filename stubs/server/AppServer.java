@@ -76,9 +76,10 @@ public class AppServer {
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageindex", "current", "pagenum", "page", "pageno", "curpage", "offset"));
     /**
      * Read fields whose 0 asks for every record (the address lists read AddressTag 0 for all tags, the gift list giftStatus 0 for all, the shop's appointment
-     * and order lists status 0 for all, its own projects' list auditStatus 0 for all) ...
+     * and order lists status 0 for all, its own projects' list auditStatus 0 for all, its income's list incomeType and tradeType 0 for all) ...
      */
-    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus", "reservationstatus", "orderstatus", "auditstatus"));
+    private static final Set<String> ALL_WHEN_ZERO = new HashSet<>(Arrays.asList("addresstag", "giftstatus", "reservationstatus", "orderstatus", "auditstatus",
+            "incometype", "tradetype"));
     /** ... but not on the courses server, whose statuses count from 0 (an unpaid order) and whose lists ask for all with -1. */
     private static final String[] STATUS_FROM_ZERO_HOSTS = {"home2023.", "home-test.", "home-pre."};
     /** The lines of a cart (submitShoppingCart): service items, products and handmade charges. */
@@ -248,8 +249,9 @@ public class AppServer {
      * sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
      * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
-     * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a bad comment opened and a notice read: isRead 1,
-     * an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5,
+     * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a bad comment opened and a notice read: isRead 1, an
+     * operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback
+     * sent: 已完成, status 1083003,
      * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
      * price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
      * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
@@ -298,8 +300,8 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
-            {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5"}, {"/progress/updatebusinessstatus", "update", "progress"},
-            {"/order/orderdetailsby202010", "read", "order", "one"},
+            {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
+            {"/order/orderdetailsby202010", "read", "order", "one"}, {"/patrol/task/updatefeedback", "update", "task", "many", "status=1083003"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/order/cancelorder", "delete", "order"}, {"/cancelorder", "update", "userorder", "many", "orderStatus=2"}, {"/deleteorder", "delete", "userorder"},
@@ -328,13 +330,14 @@ public class AppServer {
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
      * centre's
-     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2; a
+     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the
+     * summary (3) done: the day 已完成 2; a
      * shop's application
      * that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
-            {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"},
+            {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
             {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,

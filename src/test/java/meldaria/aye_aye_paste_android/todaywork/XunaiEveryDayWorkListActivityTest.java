@@ -36,7 +36,8 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6912,\"id\":41,\"title\":\"Tuesday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-07\"}]");
         serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6912,\"id\":41,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":2,"
                 + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}],\"scoreData\":{\"newCustomer\":4,\"newCustomerTransactionCount\":1}}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600912", 6912, 1), "lay_all_work");
+        Activity store = XunaiMyIncomeActivityTest.openStore("13866600912", 6912, 1);
+        click(store, "lay_all_work");
         Activity list = next();
         assertSame(XunaiEveryDayWorkListActivity.class, list.getClass());
         View row = row(view(list, "aaol_bptrv"), "Tuesday work");
@@ -51,6 +52,8 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         type(work, "edt_summary", "Quiet day, two new customers");
         click(work, "tv_next");
         assertTrue(work.isFinishing());
+        click(store, "lay_all_work");
+        assertEquals("已完成", ((TextView) row(view(next(), "aaol_bptrv"), "Tuesday work").findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop; the photo shows once compressed (on a thread of its own) and uploaded. */
@@ -120,5 +123,72 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
 
         assertTrue(view(work, "lay_rest").isShown());
         assertFalse(view(work, "tv_today_rest").isShown());
+    }
+
+    /** A finished day from the list is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it. */
+    @Test
+    public void aFinishedDayPagesThroughItsStepsAndCloses() {
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":2,\"dayDate\":\"2024-05-06\"}]");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":3,"
+                + "\"detailsList\":[{\"nodeType\":20,\"summary\":\"Busy Monday\",\"imageList\":[]}]}");
+        click(XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1), "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
+        Activity work = next();
+        click(work, "tv_step_3");
+        assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
+        click(work, "tv_step_1");
+        assertEquals("营业前准备", ((TextView) view(work, "tv_type_title")).getText().toString());
+        for (int page = 1; page <= 5; page++) {
+            assertEquals("下一步", ((TextView) view(work, "tv_next")).getText().toString());
+            click(work, "tv_next");
+        }
+        assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
+        click(work, "tv_next");
+
+        assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
+        assertEquals("Busy Monday", ((TextView) view(work, "edt_summary")).getText().toString());
+        assertFalse(view(work, "edt_summary").isEnabled());
+        assertEquals("关闭", ((TextView) view(work, "tv_next")).getText().toString());
+        click(work, "tv_next");
+        assertTrue(work.isFinishing());
+    }
+
+    /** Once the photos before opening are in, 准备完成，开始营业 starts the opening hours. */
+    @Test
+    public void theWorkBeforeOpeningDoneStartsTheOpeningHours() {
+        StringBuilder photos = new StringBuilder();
+        for (String code : new String[] {"RoomHygiene", "ReceptionAreaHygiene", "DeviceRun", "ConsumablesInventory", "CleanProduct", "EmployeesDuty"}) {
+            photos.append(photos.length() == 0 ? "" : ",").append("{\"imageCode\":\"").append(code).append("\",\"imageUrl\":\"http://127.0.0.1/").append(code).append(".png\"}");
+        }
+        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6923,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1}");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6923,\"id\":44,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
+                + "\"detailsList\":[{\"nodeType\":1,\"imageList\":[" + photos + "]}]}");
+        click(ShopNewHomeActivityTest.openShop("13866600923", "{\"shopId\":6923,\"shopName\":\"Work Hall\",\"userShopRole\":1,\"isDefault\":1}"), "lay_today_work_root");
+        Activity work = next();
+        for (int page = 1; page <= 4; page++) {
+            click(work, "tv_next");
+        }
+        assertEquals("准备完成，开始营业", ((TextView) view(work, "tv_next")).getText().toString());
+        click(work, "tv_next");
+
+        assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
+        assertEquals("营业结束，进行总结", ((TextView) view(work, "tv_next")).getText().toString());
+    }
+
+    /** A day taken as a rest day from the list of days shows in it as 今日休息. */
+    @Test
+    public void aRestDayTakenShowsAsSuchInTheListOfDays() {
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6924,\"id\":45,\"title\":\"Sunday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-12\"}]");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6924,\"id\":45,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,\"detailsList\":[]}");
+        Activity store = XunaiMyIncomeActivityTest.openStore("13866600924", 6924, 1);
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Sunday work").findViewById(R.id.lay_root).performClick();
+        Activity work = next();
+        click(work, "tv_today_rest");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        idle();
+
+        click(store, "lay_all_work");
+        assertEquals("今日休息", ((TextView) row(view(next(), "aaol_bptrv"), "Sunday work").findViewById(R.id.tv_status)).getText().toString());
     }
 }
