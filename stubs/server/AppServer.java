@@ -551,7 +551,7 @@ public class AppServer {
                 JsonObject asker = holding(store.getOrDefault("user", Collections.emptyList()), "coursesToken", exchange.getRequestHeaders().getFirst("Authorization"));
                 if (asker != null) params.add(COURSES_USER, get(asker, "laiaiNumber"));
                 answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
-                if (host.startsWith("circle.") || Arrays.stream(CIRCLE_GATEWAY_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) answer = base64Content(answer).getAsJsonObject();
+                if (host.startsWith("circle.") || Arrays.stream(CIRCLE_GATEWAY_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) answer = circleAnswer(answer).getAsJsonObject();
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
@@ -1615,19 +1615,23 @@ public class AppServer {
         return matches(user, rest, true);
     }
 
-    /** The answer with each "content" Base64-encoded (UTF-8), as the circle server hands post, comment and reply texts out. */
-    private static JsonElement base64Content(JsonElement element) {
+    /**
+     * The answer with each "content" Base64-encoded (UTF-8) and its times as yyyy/MM/dd HH:mm:ss, as the circle server hands post, comment and reply texts and
+     * times out.
+     */
+    private static JsonElement circleAnswer(JsonElement element) {
         if (element.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement item : element.getAsJsonArray()) out.add(base64Content(item));
+            for (JsonElement item : element.getAsJsonArray()) out.add(circleAnswer(item));
             return out;
         }
         if (!element.isJsonObject()) return element;
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
             boolean text = e.getKey().equals("content") && e.getValue().isJsonPrimitive();
+            boolean time = e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d");
             out.add(e.getKey(), text ? new JsonPrimitive(java.util.Base64.getEncoder().encodeToString(e.getValue().getAsString().getBytes(StandardCharsets.UTF_8)))
-                    : base64Content(e.getValue()));
+                    : time ? new JsonPrimitive(e.getValue().getAsString().replace('-', '/')) : circleAnswer(e.getValue()));
         }
         return out;
     }

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class NewTopicDetailActivityTest extends AppTestBase {
 
-    /** A topic tag on a post in the feed opens NewTopicDetailActivity with the server's topic and its posts. */
+    /** A topic tag on a post in the feed opens NewTopicDetailActivity with the server's topic and its posts, each with its time. */
     @Test
     public void aTopicTagOpensTheTopicWithItsPosts() throws Exception {
         View tab = circleTab("13800030061");
@@ -33,5 +33,7 @@ public class NewTopicDetailActivityTest extends AppTestBase {
         assertEquals("Walks", topic.getIntent().getStringExtra("TopicName"));
         assertEquals("12人参与", ((TextView) view(topic, "take_in_tv")).getText().toString());
         assertEquals("Forest", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_content_tv)).getText().toString());
+        // the circle server hands its times out as yyyy/MM/dd, the form the feed reads
+        assertEquals("2026/12/01 10:00:00", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_time_tv)).getText().toString());
     }
 }

@@ -55,10 +55,12 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         idle();
     }
 
-    /** From the shop's tools: a clerk added at the first clerk level, edited from its detail (编辑店员) to a new name and level, is saved under its id and listed once with them. */
+    /** From the shop's tools: a clerk added at the first clerk level by the mobile of a user of the app (his detail shows the user's number), edited from its detail (编辑店员) to a new name and level, is saved under its id and listed once with them. */
     @Test
     public void aClerkEditedFromItsDetailIsListedOnceWithItsNewName() {
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":2,\"clerkLevel\":2,\"clerkLevelName\":\"资深技师\"},{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
+        signIn("13900007004");
+        String number = UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
         Activity tools = ShopNewHomeActivityTest.openTools("13855507004", "{\"shopId\":1004,\"shopName\":\"Lime Hall\",\"userShopRole\":1,\"isDefault\":1}");
         click(tools, "lay_shop_assistant");
         click(next(), "view_simple_title_lin_right");
@@ -78,6 +80,7 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         Activity detail = next();
         assertEquals("初级技师", ((TextView) view(detail, "tv_level")).getText().toString());
         assertEquals("在职", ((TextView) view(detail, "tv_job")).getText().toString());
+        assertEquals(number, ((TextView) view(detail, "tv_laiai_number")).getText().toString());
 
         click(detail, "bt_edit");
         Activity edit = next();
@@ -95,29 +98,5 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         row(view(next(), "aaol_bptrv"), "Sun Mei").performClick();
         idle();
         assertEquals("资深技师", ((TextView) view(next(), "tv_level")).getText().toString());
-    }
-
-    /** A clerk added by the mobile of a user of the app shows that user's number on his detail. */
-    @Test
-    public void aClerkAddedByAUsersMobileShowsTheUsersNumber() {
-        signIn("13900007006");
-        String number = UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
-        Activity tools = ShopNewHomeActivityTest.openTools("13855507006", "{\"shopId\":1006,\"shopName\":\"Lime Hall\",\"userShopRole\":1,\"isDefault\":1}");
-        click(tools, "lay_shop_assistant");
-        click(next(), "view_simple_title_lin_right");
-        Activity add = next();
-        type(add, "edt_name", "Sun Li");
-        type(add, "edt_phone", "13900007006");
-        type(add, "tv_level", "初级技师");
-        type(add, "tv_role", "技师");
-        type(add, "edt_tip_1", "Gentle");
-        type(add, "edt_tip_2", "Punctual");
-        type(add, "edt_introduction", "Ten years of foot care");
-        click(add, "rb_women");
-        click(add, "bt_submit");
-        click(tools, "lay_shop_assistant");
-        row(view(next(), "aaol_bptrv"), "Sun Li").performClick();
-        idle();
-        assertEquals(number, ((TextView) view(next(), "tv_laiai_number")).getText().toString());
     }
 }

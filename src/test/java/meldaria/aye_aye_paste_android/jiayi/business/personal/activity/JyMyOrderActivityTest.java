@@ -99,25 +99,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertEquals("-10", text(placed, "aod_coupon_price_tv"));
     }
 
-    /** An unpaid order cancelled from its detail shows as cancelled, and offers to be deleted. */
-    @Test
-    public void anOrderCancelledShowsCancelled() {
-        signIn("13800800163");
-        keepCourses("");
-        Activity jiayi = start(JiaYiActivity.class, null);
-        row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
-        click(next(), "tv_course_buy");
-        click(next(), "apo_immediate_payment_tv");
-        Activity placed = next();
-        click(placed, "aod_left_tv");
-        click(placed, "tv_commit");
-
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("删除订单", text(placed, "aod_look_course_tv"));
-        assertEquals("取消时间", text(placed, "aod_pay_time_tip_tv"));
-    }
-
-    /** A cancelled order deleted from its detail leaves the orders. */
+    /** An unpaid order cancelled from its detail shows as cancelled and offers to be deleted; deleted, it leaves the orders. */
     @Test
     public void anOrderCancelledAndDeletedLeavesTheOrders() throws Exception {
         signIn("13800800164");
@@ -129,6 +111,9 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         Activity placed = next();
         click(placed, "aod_left_tv");
         click(placed, "tv_commit");
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除订单", text(placed, "aod_look_course_tv"));
+        assertEquals("取消时间", text(placed, "aod_pay_time_tip_tv"));
         Thread.sleep(1100);
         click(placed, "aod_look_course_tv");
         click(placed, "tv_commit");
