@@ -128,7 +128,7 @@ public class AppServer {
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way
      * and those
      * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message, the courses'
-     * notices, the learning cards given and not claimed, the user's degrees).
+     * notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -137,7 +137,7 @@ public class AppServer {
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
             {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
-            {"/getmydegreelist", "userDiplomaList"}};
+            {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */

@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductDetailActivity;
 
@@ -48,6 +50,17 @@ public class SelectCommodityActivityTest extends AppTestBase {
         assertEquals("Limit 7102", ShadowToast.getTextOfLatestToast());
         assertFalse(view(list, "isc_select_iv").isSelected());
         assertNull(next());
+    }
+
+    @Test
+    public void withNoGoodsKeptTheHomeTabsProductsOpenAnEmptyList() throws Exception {
+        signIn("13800004103");
+        Activity main = start(MainActivity.class, null);
+        click(main, "fh_ajt_fl");
+        Activity list = next();
+
+        assertNotNull(((RecyclerView) view(list, "asc_select_rv")).getAdapter());
+        assertEquals(0, ((RecyclerView) view(list, "asc_select_rv")).getAdapter().getItemCount());
     }
 
     /** The goods that the list for source 2 (the home tab's entry) offers: one spec of one commodity. */
