@@ -374,6 +374,8 @@ public class AppServer {
      * service order's conditioning record).
      */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
+    /** Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans). */
+    private static final String[][] LISTED_BY_IDS = {{"/thermal/scan/savecontrast", "thermalDetailIdList", "thermalDetailId", "thermalScanList"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -1068,6 +1070,12 @@ public class AppServer {
                     for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                         if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
                     }
+                }
+                for (String[] listed : LISTED_BY_IDS) {
+                    JsonArray byIds = new JsonArray();
+                    if (path.toLowerCase().endsWith(listed[0]) && params.get(listed[1]) instanceof JsonArray) params.getAsJsonArray(listed[1]).forEach(id -> byIds.add(keptNaming(listed[2], id, listed[2])));
+                    byIds.remove(JsonNull.INSTANCE);
+                    if (byIds.size() > 0) item.add(listed[3], byIds);
                 }
                 for (JsonObject user : users) {
                     // ... else, for the record that has them (a group), as its <resource>member records, once each

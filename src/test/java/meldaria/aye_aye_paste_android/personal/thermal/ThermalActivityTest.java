@@ -47,7 +47,7 @@ public class ThermalActivityTest extends AppTestBase {
         assertTrue(view(screen, "lay_start").isShown());
     }
 
-    /** ThermalActivity and the ThermalListActivity it opens. */
+    /** ThermalActivity, the ThermalListActivity it opens and the ThermalReportActivity of the scans chosen there. */
     @Test
     public void theOrdersScansListAndTwoChosenOpenTheComparison() throws Exception {
         server().serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, new JsonParser().parse("[{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"},"
@@ -68,6 +68,8 @@ public class ThermalActivityTest extends AppTestBase {
         Intent report = shadowOf(scans).getNextStartedActivity();
         assertSame(ThermalReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(2, report.getIntegerArrayListExtra("thermalIds").size());
+        // the comparison report shows the two scans chosen
+        assertTrue(shown(view(start(ThermalReportActivity.class, report), "rv_image")).contains("2026-12-01 10:40"));
     }
 
     /** ThermalResultActivity, opened as a saved scan hands it on (a scan needs the thermal camera), closes on finish. */
