@@ -41,6 +41,7 @@ public class TeamManagerActivityTest extends AppTestBase {
     @Test
     public void theBrandManagerListsThePlatesAndOpensTheirApplicants() {
         serve(ApiEndpoints.USER_ACCOUNT, "[{\"OrderNo\":\"SQ9425\",\"Name\":\"Plate 9425\",\"Quantity\":3,\"TotalPrice\":\"90\",\"Stauts\":0}]");
+        serve(ApiEndpoints.APPLY_LICENSE_PLATE_LIST_URL, "[{\"RealName\":\"Qian Ye\",\"AgentName\":\"A9426\",\"SuperiorName\":\"Sun Li\",\"Mobile\":\"13900009426\"}]");
         signIn("13800009425");
         Activity team = start(TeamManagerActivity.class, null);
         ((GridView) view(team, "atm_gridview")).performItemClick(null, 1, 1);
@@ -52,6 +53,8 @@ public class TeamManagerActivityTest extends AppTestBase {
         Activity applicants = next();
         assertSame(AuthorizeApplyOrMakeListActivity.class, applicants.getClass());
         assertEquals("SQ9425", applicants.getIntent().getStringExtra("OrderNo"));
+        String rows = shown(view(applicants, "aaml_lv"));
+        assertTrue(rows, rows.contains("Qian Ye") && rows.contains("Sun Li") && rows.contains("13900009426"));
         click(plates, "view_simple_title_lin_right");
         assertSame(MyAuthorizeBrandActivity.class, next().getClass());
     }
