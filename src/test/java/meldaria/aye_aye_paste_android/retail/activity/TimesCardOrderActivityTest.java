@@ -78,6 +78,13 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         assertEquals("Wang Fang", ((TextView) view(orders, "vid_buyer_tv")).getText().toString());
         assertEquals("13900002001", ((TextView) view(orders, "vid_phone_tv")).getText().toString());
         assertEquals("全部: Wang Fang\n使用中: Wang Fang\n已用完:\n已过期:\n已退款:\n", buyersByTab((FragmentActivity) orders));
+
+        click(orders, "vid_detail_tv");
+        Activity detail = next();
+        assertEquals("Wang Fang", ((TextView) view(detail, "vid_buyer_name_et")).getText().toString());
+        assertEquals("13900002001", ((TextView) view(detail, "vid_buyer_phone_et")).getText().toString());
+        assertEquals("0", ((TextView) view(detail, "vid_use_count_tv")).getText().toString());
+        assertEquals(1, ((RecyclerView) view(detail, "vid_pay_cer_rv")).getAdapter().getItemCount());
     }
 
     @Test
