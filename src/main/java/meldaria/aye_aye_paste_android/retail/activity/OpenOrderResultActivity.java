@@ -269,7 +269,8 @@ public class OpenOrderResultActivity extends BaseActivity {
         int identity = XunaiActivity.roleStatic.userShopRole;
         boolean isBoss = XunaiActivity.roleStatic.isShopkeeper;
         // Several order types share one destination: 0, 1 and 6 go to the appointment list, 2 and 7 to
-        // value cards, 3 and 8 to package cards. Unlisted types open nothing.
+        // value cards, 3 and 8 to times cards, 4 to star products, 5 to package cards (the codes of the
+        // open-order choice). Unlisted types open nothing.
         switch (orderType) {
             case 0:
             case 1:
@@ -284,13 +285,13 @@ public class OpenOrderResultActivity extends BaseActivity {
                 break;
             case 3:
             case 8:
-                RetailNavigator.openPackageCard(this, shopId, identity);
-                break;
-            case 4:
                 RetailNavigator.openNewTimeCard(this, shopId, identity);
                 break;
-            case 5:
+            case 4:
                 RetailNavigator.openStarOrderList(this, shopId, identity);
+                break;
+            case 5:
+                RetailNavigator.openPackageCard(this, shopId, identity);
                 break;
             case 70:
                 RetailNavigator.openRetailOrderList(this, shopId, identity, 119);

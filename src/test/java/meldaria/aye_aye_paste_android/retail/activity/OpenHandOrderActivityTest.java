@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
@@ -64,6 +66,23 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals("13900004001", ((TextView) view(orders, "vid_phone_tv")).getText().toString());
         assertEquals("剩余5次", ((TextView) view(orders, "vid_amount_tv")).getText().toString());
         assertEquals("售价：¥150", ((TextView) view(orders, "vid_price_tv")).getText().toString());
+    }
+
+    /** The result's list link (tv_jump_list), with the workbench's shop chosen, opens the shop's times-card orders (ShopNewTimeCardActivity), the order unpaid. */
+    @Test
+    public void aTimesCardOrderOpenedLeadsToTheTimesCardOrders() {
+        Activity hand = timesCardOrder(804, "13855504004");
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"clerkLevel\":2,\"shopList\":[{\"shopId\":804,\"shopName\":\"Card Hall\",\"userShopRole\":1,\"isDefault\":1}]}");
+        Activity main = start(MainActivity.class, null);
+        ActivityNavigator.openXunai(main, view(main, "main_vp"));
+        next();
+        pickCardAndCustomer(hand, "13900004004", "Sun Wei");
+        click(hand, "vid_open_order_rl");
+        click(next(), "tv_jump_list");
+
+        Activity orders = next();
+        assertEquals(ShopNewTimeCardActivity.class, orders.getClass());
+        assertEquals("待付款", ((TextView) row(view(orders, "aaol_bptrv"), "需支付：¥150.0").findViewById(R.id.iro_order_status_tv)).getText().toString());
     }
 
     /** A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity). */
