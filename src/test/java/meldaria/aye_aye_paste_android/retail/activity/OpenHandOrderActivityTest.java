@@ -15,6 +15,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +84,22 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         Activity orders = next();
         assertEquals(ShopNewTimeCardActivity.class, orders.getClass());
         assertEquals("待付款", ((TextView) row(view(orders, "aaol_bptrv"), "需支付：¥150.0").findViewById(R.id.iro_order_status_tv)).getText().toString());
+    }
+
+    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid. */
+    @Test
+    public void aPackageCardOrderOpenedLeadsToThePackageCardOrders() {
+        XunaiActivityTest.openWorkbench("13855504005", "[{\"shopId\":805,\"shopName\":\"Pack Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        serve(ApiEndpoints.SHOP_CARD_LIST_URL, "[{\"shopId\":805,\"id\":8051,\"cardName\":\"Spring pack\",\"salesPrice\":390}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 805, 5);
+        Activity hand = next();
+        pickCardAndCustomer(hand, "13900004005", "Zhou Yu");
+        click(hand, "vid_open_order_rl");
+        click(next(), "tv_jump_list");
+
+        Activity orders = next();
+        assertEquals(ShopPackageCardActivity.class, orders.getClass());
+        assertEquals("待付款", ((TextView) row(view(orders, "aaol_bptrv"), "需支付：¥390").findViewById(R.id.iro_order_status_tv)).getText().toString());
     }
 
     /** A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity). */
