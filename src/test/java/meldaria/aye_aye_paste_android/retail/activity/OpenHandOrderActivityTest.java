@@ -86,7 +86,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals("待付款", ((TextView) row(view(orders, "aaol_bptrv"), "需支付：¥150.0").findViewById(R.id.iro_order_status_tv)).getText().toString());
     }
 
-    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid. */
+    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid, and its detail. */
     @Test
     public void aPackageCardOrderOpenedLeadsToThePackageCardOrders() {
         XunaiActivityTest.openWorkbench("13855504005", "[{\"shopId\":805,\"shopName\":\"Pack Hall\",\"userShopRole\":1,\"isDefault\":1}]");
@@ -99,7 +99,11 @@ public class OpenHandOrderActivityTest extends AppTestBase {
 
         Activity orders = next();
         assertEquals(ShopPackageCardActivity.class, orders.getClass());
-        assertEquals("待付款", ((TextView) row(view(orders, "aaol_bptrv"), "需支付：¥390").findViewById(R.id.iro_order_status_tv)).getText().toString());
+        View order = row(view(orders, "aaol_bptrv"), "需支付：¥390");
+        assertEquals("待付款", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+        order.findViewById(R.id.iro_rl).performClick();
+        idle();
+        assertEquals("390", ((TextView) view(next(), "aaod_total_price_tv")).getText().toString());
     }
 
     /** A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity). */
