@@ -249,7 +249,8 @@ public class AppServer {
      * sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
      * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
-     * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a shop's times-card and package-card orders, a package order (its id ending the path), a bad comment opened and a notice read: isRead 1, an
+     * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a shop's times-card and package-card orders, a package
+     * order (its id ending the path), a bad comment opened and a notice read: isRead 1, an
      * operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback
      * sent: 已完成, status 1083003,
      * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
