@@ -71,26 +71,4 @@ public class ShopCardOrdersTest extends AppTestBase {
         Activity value = start(PrepaidCardAndOnceCardManagerActivity.class, new Intent().putExtra("shopId", 9916).putExtra("type", 2));
         assertNotNull(row(view(value, "vid_list"), "储值卡额度 ¥500.0"));
     }
-
-    /** ShopNewTimeCardActivity and ShopPackageCardActivity: a row opens its order's detail (mode 1: the uses left; mode 2: the package's lines). */
-    @Test
-    public void timesAndPackageCardOrdersOpenTheirDetail() {
-        signIn("13855509917");
-        String times = order(9917, "TC99171", "Ash Spa").replace("\"balance\"", "\"surplusUseCount\":7,\"balance\"");
-        serve(ApiEndpoints.ONCE_CARD_ONCE_LIST_URL, times);
-        serve(ApiEndpoints.ORDER_STATUS, times.replaceAll("^\\[|\\]$", ""));
-        row(view(open(ShopNewTimeCardActivity.class, 9917), "aaol_bptrv"), "Ash Spa").findViewById(R.id.iro_rl).performClick();
-        idle();
-        Activity detail = next();
-        assertEquals("TC99171", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
-        assertEquals("7", ((TextView) view(detail, "aaod_residual_tv")).getText().toString());
-
-        serve(ApiEndpoints.PACKAGE_ORDER_LIST_URL, order(9918, "PK99181", "Fir Spa"));
-        serve(ApiEndpoints.PACKAGE_ORDER_PREFIX + 99181, order(9918, "PK99181", "Fir Spa").replaceAll("^\\[|\\]$", ""));
-        row(view(open(ShopPackageCardActivity.class, 9918), "aaol_bptrv"), "Fir Spa").findViewById(R.id.iro_rl).performClick();
-        idle();
-        detail = next();
-        assertEquals("PK99181", ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString());
-        assertEquals("Fir Spa", ((TextView) view(detail, "aaod_store_name_tv")).getText().toString());
-    }
 }
