@@ -861,11 +861,7 @@ public class AppServer {
             if (spec != null && spec.isEmpty()) spec = chain("commodityId", get(params, "commodityId"), "commodityName", "price");
             if (spec == null || spec.isEmpty()) continue;
             JsonObject line = new JsonObject();
-            for (int i = spec.size() - 1; i >= 0; i--) {
-                for (Map.Entry<String, JsonElement> f : spec.get(i).entrySet()) {
-                    if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
-                }
-            }
+            fill(line, spec);
             line.add("quantity", get(params, "number"));
             JsonArray lines = new JsonArray();
             lines.add(line);
@@ -2177,8 +2173,15 @@ public class AppServer {
     /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */
     private void withSpec(JsonObject line, String wanted) {
         List<JsonObject> spec = chain("specId", get(line, "specId"), wanted, wanted);
-        for (Map.Entry<String, JsonElement> f : spec.isEmpty() ? new JsonObject().entrySet() : spec.get(spec.size() - 1).entrySet()) {
-            if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+        fill(line, spec.isEmpty() ? spec : spec.subList(spec.size() - 1, spec.size()));
+    }
+
+    /** Fills the line with the plain fields that it lacks, the innermost record's first (a spec's, then its product's). */
+    private static void fill(JsonObject line, List<JsonObject> chain) {
+        for (int i = chain.size() - 1; i >= 0; i--) {
+            for (Map.Entry<String, JsonElement> f : chain.get(i).entrySet()) {
+                if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
+            }
         }
     }
 
