@@ -1010,7 +1010,7 @@ public class AppServer {
                     JsonObject updater = userNumbered(asker(params.deepCopy()));
                     for (String[] by : UPDATED_BY) {
                         for (JsonObject item : path.toLowerCase().endsWith(by[0]) ? matched : Collections.<JsonObject>emptyList()) {
-                            item.addProperty(by[1], new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                            item.addProperty(by[1], time(System.currentTimeMillis()));
                             for (int i = 2; updater != null && i < by.length; i++) item.add(by[i].split("=")[0], first(updater, by[i].split("=")[1].split("\\|")));
                         }
                     }
@@ -1467,7 +1467,7 @@ public class AppServer {
                 if (found != null) item.add(name, get(found, named[2]));
             }
         }
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String now = time(System.currentTimeMillis());
         if (PERIODS.contains(resource) && has(item, "activityStartTime") && has(item, "activityEndTime")) {
             item.addProperty("state", 1);
             item.addProperty("activityTimeStatus", now.compareTo(text(item, "activityStartTime")) < 0 ? 2 : now.compareTo(text(item, "activityEndTime")) > 0 ? 3 : 1);
@@ -1860,7 +1860,7 @@ public class AppServer {
         if (!has(order, "orderStatus")) order.addProperty("orderStatus", number(order, "offlineCard") == 1 ? 2 : 1);
         if (!has(order, "payAmount")) order.addProperty("payAmount", 0);
         if (number(order, "orderStatus") == 0 && !has(order, "expireTime")) {
-            order.addProperty("expireTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 30 * 60 * 1000)));
+            order.addProperty("expireTime", time(System.currentTimeMillis() + 30 * 60 * 1000));
         }
         JsonObject card = soldCard(order);
         if (card == null) return;
@@ -2171,6 +2171,11 @@ public class AppServer {
     }
 
     /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */
+    /** The time as the servers write it, yyyy-MM-dd HH:mm:ss. */
+    private static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+    }
+
     private void withSpec(JsonObject line, String wanted) {
         List<JsonObject> spec = chain("specId", get(line, "specId"), wanted, wanted);
         fill(line, spec.isEmpty() ? spec : spec.subList(spec.size() - 1, spec.size()));
