@@ -127,7 +127,7 @@ public class AppServer {
      * of the user,
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way
      * and those
-     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message, the courses'
+     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message, the coupons, the courses'
      * notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
@@ -136,6 +136,7 @@ public class AppServer {
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
             {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
+            {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
@@ -225,6 +226,24 @@ public class AppServer {
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
+    /**
+     * A task's reward received (getAward, its taskTemplateId the id of a task of the list that the back office serves): kept as the asker's award, the stage
+     * reached (taskStage) received with its points (taskScore × taskStage, as the task's row counts them up), which the task list that the asker reads
+     * shows: path, resource, the list's path, its tasks.
+     */
+    private static final String[] TASK_AWARDS = {"/getaward", "taskaward", "/gettastlist", "task"};
+    /**
+     * A coupon received (receiveCoupon): each of the back office's coupons kept under its path whose id its typeIds name, kept as the asker's own (its
+     * couponNo, the coupon's typeId, unused: status 0), which the courses' coupon list reads, also beside the list that the back office serves for it: path,
+     * the back office's resource, the asker's, the list's path, its coupons.
+     */
+    private static final String[] COUPONS_RECEIVED = {"/receivecoupon", "coupontype", "coursecoupon", "/getcouponlist", "userCouponList"};
+    /**
+     * Reads of the asker's totals that add what the asker's records of a resource hold: path ending, the record holding the total ("" the answer), its field,
+     * the resource, the field added ("" one a record): the points of the task rewards received, the coupons received.
+     */
+    private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
+            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -256,7 +275,7 @@ public class AppServer {
      * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
      * price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
      * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
-     * states 1).
+     * states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -310,6 +329,7 @@ public class AppServer {
             {"/userreceivedegree", "update", "mydegree", "many", "status=1,id=diplomaId"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"},
+            {TASK_AWARDS[0], "award", TASK_AWARDS[1]}, {COUPONS_RECEIVED[0], "receive", COUPONS_RECEIVED[1]}, {COUPONS_RECEIVED[3], "read", COUPONS_RECEIVED[2]},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
             {"/withdrawal/new/uploadpaymentvoucher", "update", "withdrawal", "many", "withdrawalStatus=3"},
@@ -1180,6 +1200,41 @@ public class AppServer {
                 answer.addProperty("msg", "兑换成功");
                 return answer;
             }
+            case "award": {
+                // refused where the asker has nothing of the task to receive (its status not 1, 立即领取)
+                JsonObject task = null;
+                for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+                    JsonObject found = served.getKey().endsWith(TASK_AWARDS[2]) ? holding(served.getValue(), "id", text(params, "taskTemplateId")) : null;
+                    if (found != null) task = received(found, text(params, COURSES_USER));
+                }
+                if (task == null || number(task, "status") != 1) return envelope(host, path, false, "领取失败", JsonNull.INSTANCE, emoji);
+                JsonObject award = new JsonObject();
+                award.add(COURSES_USER, get(params, COURSES_USER));
+                award.add("taskTemplateId", get(task, "id"));
+                award.add("getStage", get(task, "taskStage"));
+                award.addProperty("points", number(task, "taskScore") * number(task, "taskStage"));
+                data = keep(kept, resource, award, "create");
+                break;
+            }
+            case "receive": {
+                JsonArray coupons = new JsonArray();
+                for (String typeId : String.valueOf(text(params, "typeIds")).split(",")) {
+                    JsonObject type = holding(kept, "id", typeId.trim());
+                    if (type == null) continue;
+                    JsonObject coupon = type.deepCopy();
+                    coupon.remove("id");
+                    coupon.add("typeId", get(type, "id"));
+                    coupon.add(COURSES_USER, get(params, COURSES_USER));
+                    coupon.addProperty("status", 0);
+                    keep(store.computeIfAbsent(COUPONS_RECEIVED[2], k -> new ArrayList<>()), COUPONS_RECEIVED[2], coupon, "create");
+                    if (!has(coupon, "couponNo")) coupon.addProperty("couponNo", text(coupon, "id"));
+                    coupons.add(coupon);
+                }
+                if (coupons.size() == 0) return envelope(host, path, false, "优惠券不存在", JsonNull.INSTANCE, emoji);
+                JsonObject answer = envelope(host, path, true, "", coupons, emoji);
+                answer.addProperty("msg", "领取成功");
+                return answer;
+            }
             case "delete":
                 List<JsonObject> named = eachUser(params);
                 for (JsonObject one : named.isEmpty() ? Collections.singletonList(params) : named) {
@@ -1385,6 +1440,28 @@ public class AppServer {
         for (String[] held : HELD_BY_ASKER) {
             if (op.equals("read") && path.toLowerCase().endsWith(held[0]) && data.isJsonObject() && store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one ->
                     java.util.Objects.equals(text(params, COURSES_USER), text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[3]), text(one, held[3])))) data.getAsJsonObject().addProperty(held[1], 1);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(TASK_AWARDS[2]) && data.isJsonObject() && get(data.getAsJsonObject(), TASK_AWARDS[3]) instanceof JsonArray) {
+            JsonArray tasks = new JsonArray();
+            for (JsonElement task : get(data.getAsJsonObject(), TASK_AWARDS[3]).getAsJsonArray()) tasks.add(received(task.getAsJsonObject(), text(params, COURSES_USER)));
+            data.getAsJsonObject().add(TASK_AWARDS[3], tasks);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(COUPONS_RECEIVED[3]) && objectServed && data.isJsonObject()) {
+            JsonElement served = get(data.getAsJsonObject(), COUPONS_RECEIVED[4]);
+            JsonArray coupons = served instanceof JsonArray ? served.getAsJsonArray().deepCopy() : new JsonArray();
+            store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()).stream().filter(coupon -> has(coupon, COURSES_USER) && matches(coupon, params, false)).forEach(coupons::add);
+            data.getAsJsonObject().add(COUPONS_RECEIVED[4], coupons);
+        }
+        for (String[] total : TOTALS_ADDING) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || text(params, COURSES_USER) == null) continue;
+            JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), total[1]);
+            if (!(holder instanceof JsonObject)) continue;
+            JsonObject record = holder.getAsJsonObject().deepCopy();
+            for (JsonObject one : store.getOrDefault(total[3], Collections.emptyList())) {
+                if (text(params, COURSES_USER).equals(text(one, COURSES_USER))) record.addProperty(total[2], (long) (number(record, total[2]) + (total[4].isEmpty() ? 1 : number(one, total[4]))));
+            }
+            if (total[1].isEmpty()) data = record;
+            else data.getAsJsonObject().add(total[1], record);
         }
         JsonElement pushed = op.equals("read") && path.toLowerCase().endsWith(PUSHES_CLOSED[0]) && data.isJsonObject() ? get(data.getAsJsonObject(), "userPushVo") : null;
         JsonElement push = pushed != null && pushed.isJsonObject() ? get(pushed.getAsJsonObject(), "pushVo") : null;
@@ -2168,6 +2245,21 @@ public class AppServer {
         store.values().forEach(roots::addAll);
         for (JsonObject root : roots) chains(root, key, value, wanted, new ArrayList<>(), found);
         return found.stream().filter(c -> c.stream().anyMatch(r -> has(r, holder))).findFirst().orElse(found.isEmpty() ? Collections.emptyList() : found.get(0));
+    }
+
+    /**
+     * The task as the asker reads it: received (getStage) up to the stage of the asker's last reward of it, then 立即领取 (status 1) where a later stage is
+     * reached, else 立即完成 (0) where stages remain, else 已完成 (2).
+     */
+    private JsonObject received(JsonObject task, String asker) {
+        JsonObject read = task.deepCopy();
+        for (JsonObject award : store.getOrDefault(TASK_AWARDS[1], Collections.emptyList())) {
+            if (asker == null || !asker.equals(text(award, COURSES_USER)) || !String.valueOf(text(read, "id")).equals(text(award, "taskTemplateId"))) continue;
+            read.add("getStage", get(award, "getStage"));
+            double got = number(read, "getStage");
+            read.addProperty("status", got < number(read, "taskStage") ? 1 : got < number(read, "taskTriggerCounter") ? 0 : 2);
+        }
+        return read;
     }
 
     /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */

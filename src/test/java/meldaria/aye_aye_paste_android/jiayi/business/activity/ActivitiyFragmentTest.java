@@ -2,8 +2,10 @@ package meldaria.aye_aye_paste_android.jiayi.business.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.R;
@@ -12,6 +14,8 @@ import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.ActivityDetailActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.MoreMessageActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +66,30 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         detail = next();
         assertEquals("参加", text(detail, "tv_join"));
         assertEquals("8", text(detail, "tv_praise_count"));
+    }
+
+    @Test
+    public void aTaskRewardTakenStaysTakenOnReopeningAndAddsItsPointsToTheTotal() {
+        signIn("13800800094");
+        serveCourses("getActivityFragmentList", "{\"total\":1,\"activityInfoList\":[{\"id\":61,\"activityName\":\"Spring tea walk\",\"status\":1}]}");
+        serveCourses("getTastList", "{\"ruleContent\":\"\",\"task\":[{\"id\":2,\"taskName\":\"Watch a course\",\"taskScore\":10,\"taskStage\":1,"
+                + "\"getStage\":0,\"taskTriggerCounter\":1,\"status\":1,\"taskRemark\":\"\"}]}");
+        serveCourses("getUserIntegralInfo", "{\"userPointInfo\":{\"totalPoint\":40,\"awardPoint\":15}}");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_activity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(view(jiayi, "view_pager"), "立即领取").performClick();
+        idle();
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        jiayi.finish();
+
+        jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_activity");
+        String tasks = shown(view(jiayi, "view_pager"));
+        assertTrue(tasks, tasks.contains("Watch a course 1/1") && tasks.contains("已完成") && !tasks.contains("立即领取"));
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_integral_rl");
+        assertEquals("50", text(next(), "ajmi_integral_tv"));
     }
 
     @Test
