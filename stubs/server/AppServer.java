@@ -111,7 +111,7 @@ public class AppServer {
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
-            "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
+            "publishcircle", "sendcircleremind", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply",
             "getvoucherinfo", "uploadvoucherlist"));
 
@@ -162,16 +162,18 @@ public class AppServer {
      * The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
      * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
-     * retail stock conversion's orderNumber).
+     * retail stock conversion's orderNumber, a circle message's msgId).
      */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"},
+            {"circlemessage", "msgId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
-     * a comment's or reply's msgTime).
+     * a comment's, reply's or circle message's msgTime).
      */
-    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"}};
+    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
+            {"circlemessage", "msgTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -382,11 +384,14 @@ public class AppServer {
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
+    /** The circle server's paths through the gateway (a post published): like its own host's answers, they hand texts out Base64-encoded. */
+    private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle"};
     /**
-     * The circle server's paths through the gateway (a post published, the messages about the user's posts): like its own host's answers, they hand texts out
-     * Base64-encoded.
+     * The circle's messages about a user's posts: their list, one (msgId) marked read by its user, what they are kept as. A comment (msgType 1, its text) or
+     * like (2) that another user writes on a kept post is kept for the post's writer with that user's name, portrait and number; the list's typeId 0 lists
+     * them all, 1 the comments, 2 the likes.
      */
-    private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle", "/api/app/typearticles"};
+    private static final String[] CIRCLE_MESSAGES = {"/v1/message", "/v1/message/read", "circlemessage"};
     /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**
@@ -893,6 +898,7 @@ public class AppServer {
             List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
             if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
         }
+        if (path.toLowerCase().endsWith(CIRCLE_MESSAGES[0]) || path.toLowerCase().endsWith(CIRCLE_MESSAGES[1])) return circleMessages(host, path, params);
         switch (op) {
             case "register": {
                 if (findUser(params) != null) return envelope(host, path, false, "该手机号已注册", JsonNull.INSTANCE, emoji);
@@ -1055,6 +1061,7 @@ public class AppServer {
                 for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
                     if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));
                 }
+                if (resource.equals("comment") || resource.equals("like")) circleMessage(resource, item, params);
                 JsonObject author = userNumbered(has(params, COURSES_USER) ? text(params, COURSES_USER) : asker(params.deepCopy()));
                 for (String[] authored : AUTHORS) {
                     for (int i = 1; author != null && path.toLowerCase().endsWith(authored[0]) && i < authored.length; i++) {
@@ -1569,6 +1576,47 @@ public class AppServer {
         item.add("auditAgentNumber", get(superior, "agentNumber"));
         JsonElement result = get(superior, "newAatLoginResult"), agent = result != null && result.isJsonObject() ? get(result.getAsJsonObject(), "agentInfo") : null;
         if (agent != null && agent.isJsonObject()) item.add("auditRealName", first(agent.getAsJsonObject(), "realName"));
+    }
+
+    /** A comment or like on a kept post by another user than its writer, kept as the writer's message (CIRCLE_MESSAGES). */
+    private void circleMessage(String resource, JsonObject item, JsonObject params) {
+        JsonObject post = holding(store.getOrDefault("circle", Collections.emptyList()), "circleId", text(item, "circleId"));
+        // who writes is the user whose token the request carries (a like names the post's writer as its userId)
+        JsonObject byToken = params.deepCopy();
+        byToken.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
+        JsonObject other = userNumbered(asker(byToken));
+        if (post == null || other == null || !has(post, "laiaiNo") || text(post, "laiaiNo").equals(text(other, "laiaiNumber"))) return;
+        JsonObject message = new JsonObject();
+        message.add("receiver", get(post, "laiaiNo"));
+        message.addProperty("msgType", resource.equals("comment") ? 1 : 2);
+        for (String field : new String[]{"circleId", "groupId", "userId"}) {
+            if (has(post, field)) message.add(field, get(post, field));
+        }
+        if (resource.equals("comment")) message.add("content", get(item, "content"));
+        message.addProperty("isRead", false);
+        message.add("nickName", first(other, "nickName"));
+        message.add("avatar", has(other, "userHeadImg") ? get(other, "userHeadImg") : new JsonPrimitive(""));
+        message.add("laiaiNo", get(other, "laiaiNumber"));
+        keep(store.computeIfAbsent(CIRCLE_MESSAGES[2], k -> new ArrayList<>()), CIRCLE_MESSAGES[2], message, "create");
+    }
+
+    /**
+     * The asker's circle messages of the list's kind, newest first, a page of them (a page past them answers 0001, no data); or the one (msgId) that the
+     * asker marks read.
+     */
+    private JsonObject circleMessages(String host, String path, JsonObject params) {
+        String reader = asker(params.deepCopy()), type = text(params, "typeId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject message : store.getOrDefault(CIRCLE_MESSAGES[2], Collections.emptyList())) {
+            if (reader == null || !reader.equals(text(message, "receiver"))) continue;
+            if (path.toLowerCase().endsWith(CIRCLE_MESSAGES[1]) && String.valueOf(text(message, "msgId")).equals(text(params, "msgId"))) message.addProperty("isRead", true);
+            if (type == null || type.equals("0") || type.equals(text(message, "msgType"))) rows.add(0, message);
+        }
+        if (path.toLowerCase().endsWith(CIRCLE_MESSAGES[1])) return envelope(host, path, true, "", new JsonObject(), false);
+        JsonArray page = page(CIRCLE_MESSAGES[2], rows, params).getAsJsonArray("list");
+        JsonObject answer = envelope(host, path, true, "", page, false);
+        if (page.size() == 0) answer.addProperty("code", "0001");
+        return answer;
     }
 
     /** The user of this number (laiaiNumber), or null. */

@@ -2051,7 +2051,6 @@ public class ApiEndpoints {
     public static final String STORE_PAGE_LIST_URL = GATEWAY_API_BASE + "acme-app/api/app/storePageList";
     public static final String SUBMIT_SHOPPING_CART = GATEWAY_API_BASE + "acme-app/api/app/submitShoppingCart";
     public static final String TIMES_CARD_ORDER = ADD_ONCE_CARD_ORDER_URL;
-    public static final String TYPE_ARTICLES = GATEWAY_API_BASE + "acme-app/api/app/typeArticles";
     public static final String UPDATE_PHONE_URL = GATEWAY_API_BASE + "acme-app/api/app/updatePhone";
     public static final String UPDATE_SHOP_ASSISTANT = CLERK_URL;
     public static final String UPLOAD_CONTACTS = GATEWAY_API_BASE + "acme-app/api/app/uploadContacts";

@@ -50,6 +50,14 @@ public class CircleFragmentTest extends ImTestBase {
         return rowAt(tab.findViewById(R.id.recylerview), 6);
     }
 
+    /** A post written on PublishCircleActivity, opened from the tab's publish button (it closes once published). */
+    public static void publish(View tab, String text) {
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        type(publish, "content_edit", text);
+        click(publish, "tv_publish");
+    }
+
     /** The list's row at this position, scrolled into view. */
     public static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -2525,7 +2525,7 @@ public class ApiRequests {
         params.put("typeId", type);
         params.put("pageIndex", curPage);
         params.put("pageSize", pageSize);
-        return new HttpRequest2(ApiEndpoints.TYPE_ARTICLES, params);
+        return new HttpRequest2(ApiEndpoints.MESSAGE_URL, params);
     }
 
     public static HttpRequest2 getFreightFee(String userId, String tag, String id, String dw, String value) {
