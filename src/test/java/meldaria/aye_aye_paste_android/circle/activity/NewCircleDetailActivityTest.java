@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.circle.activity;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.publish;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,15 +15,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class NewCircleDetailActivityTest extends AppTestBase {
+public class NewCircleDetailActivityTest extends ImTestBase {
 
     /** The detail screen of the newest post, opened by a tap on its text in the feed. */
     private static Activity openNewest(View tab) {
@@ -35,7 +35,7 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void aCommentWrittenOnThePostShowsInItsComments() throws Exception {
         View tab = circleTab("13800030011");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Rainy day\",\"nickName\":\"Ann\"}");
+        publish(tab, "Rainy day");
         Activity detail = openNewest(tab);
         assertTrue(shown(view(detail, "recylerview")).contains("Rainy day"));
 
@@ -54,24 +54,25 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void aLikeOnTheDetailCountsOnTheFeed() throws Exception {
         View tab = circleTab("13800030012");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Liked\",\"likeCount\":2}");
+        publish(tab, "Liked");
         Activity detail = openNewest(tab);
         click(detail, "like_iv");
 
         assertTrue(view(detail, "like_iv").isSelected());
-        assertTrue(shown(view(detail, "recylerview")).contains("共获得3个赞"));
+        assertTrue(shown(view(detail, "recylerview")).contains("共获得1个赞"));
         idle();
-        assertEquals("3", ((TextView) rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
+        assertEquals("1", ((TextView) rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
     }
 
     /** The author's delete asks in a YNDialog. */
     @Test
     public void theAuthorDeletesTheirPostAndOthersCannot() throws Exception {
-        View tab = circleTab("13800030013");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Others\",\"userId\":1}");
+        publish(circleTab("13800030017"), "Others");
+        register("13800030013", "Abc12345");
+        View tab = circleTab(switchTo("13800030013"));
         assertFalse(openNewest(tab).findViewById(R.id.delete_circle).isShown());
 
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Mine\",\"userId\":" + UserLoginManager.INSTANCE.loginBean.getUserID() + "}");
+        publish(tab, "Mine");
         Activity detail = openNewest(tab);
         click(detail, "delete_circle");
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_tv).performClick();
@@ -94,10 +95,7 @@ public class NewCircleDetailActivityTest extends AppTestBase {
     @Test
     public void theCountsAndRepliesAreThoseWritten() throws Exception {
         View tab = circleTab("13800030016");
-        tab.findViewById(R.id.publish_iv).performClick();
-        Activity publish = next();
-        type(publish, "content_edit", "Pier");
-        click(publish, "tv_publish");
+        publish(tab, "Pier");
         Activity detail = openNewest(tab);
         write(detail, "comment_tv", "Calm sea");
         write(detail, "comment_tv", "Gulls");

@@ -19,13 +19,21 @@ import org.junit.Test;
 
 public class NewTopicDetailActivityTest extends AppTestBase {
 
-    /** A topic tag on a post in the feed opens NewTopicDetailActivity with the server's topic and its posts, each with its time. */
+    /**
+     * A topic tag on a post in the feed (published from the topic's page, which the feed's topic strip opens) opens NewTopicDetailActivity with the server's
+     * topic and its posts, each with its time.
+     */
     @Test
     public void aTopicTagOpensTheTopicWithItsPosts() throws Exception {
-        View tab = circleTab("13800030061");
-        keep(ApiEndpoints.PUBLISH_CIRCLE, "{\"content\":\"Hills\",\"topics\":[\"Walks\"]}");
+        serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t61\",\"title\":\"Walks\",\"tag\":\"\"}]");
         serve(ApiEndpoints.TOPIC_CIRCLES_URL, "{\"topic\":{\"topicId\":\"t61\",\"title\":\"Walks\",\"participate\":12,\"readCount\":30},"
                 + "\"circles\":[{\"circleId\":\"61\",\"content\":\"Forest\",\"nickName\":\"Ann\",\"publishTime\":\"2026-12-01 10:00:00\"}]}");
+        View tab = circleTab("13800030061");
+        row(rowAt(tab.findViewById(R.id.recylerview), 3).findViewById(R.id.item5_recylerview), "Walks").performClick();
+        click(next(), "publish_iv");
+        Activity publish = next();
+        type(publish, "content_edit", "Hills");
+        click(publish, "tv_publish");
         ViewGroup tags = newestPost(tab).findViewById(R.id.flowlayout);
         tags.getChildAt(0).performClick();
         Activity topic = next();
