@@ -413,6 +413,13 @@ public class AppServer {
     /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /**
+     * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType, 1 where a kept groupmember row has the
+     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it.
+     */
+    private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666"};
+    /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
+    private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
+    /**
      * What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author
      * field.
      */
@@ -888,6 +895,22 @@ public class AppServer {
             token.add("app_secret", first(params, "n_key", "secret"));
             return envelope(host, path, true, "", token, true);
         }
+        JsonObject joining = path.toLowerCase().endsWith(GROUP_PAGE[1]) && GROUP_PAGE[3].equals(text(params, GROUP_PAGE[2])) && !objectServed
+                ? holding(kept, "groupId", text(params, "groupId")) : null;
+        JsonObject joiner = joining == null ? null : userNumbered(asker(params.deepCopy()));
+        if (joiner != null) {
+            if (!inGroup(text(joining, "groupId"), text(joiner, "laiaiNumber"))) {
+                JsonObject member = new JsonObject();
+                member.add("groupId", get(joining, "groupId"));
+                member.add("laiaiNumber", get(joiner, "laiaiNumber"));
+                member.add("nickName", first(joiner, "nickName", "NickName"));
+                keep(store.computeIfAbsent("groupmember", k -> new ArrayList<>()), "groupmember", member, "create");
+            }
+            JsonObject join = new JsonObject();
+            join.add("groupId", get(joining, "groupId"));
+            join.addProperty("joinType", 1);
+            return envelope(host, path, true, "", join, emoji);
+        }
         for (String[] mark : MARKS) {
             String[] field = mark[2].split("=");
             List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
@@ -1224,7 +1247,12 @@ public class AppServer {
                     }
                 }
                 String[] tab = statusTab(path, params);
+                String held = null;
+                for (String[] field : HELD_FIELDS) {
+                    if (path.toLowerCase().endsWith(field[0])) held = field[1];
+                }
                 for (int i = from.size() - 1; i >= 0; i--) {
+                    if (held != null && !has(from.get(i), held)) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
@@ -1232,9 +1260,7 @@ public class AppServer {
                 }
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, text(params, "shopId"));
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
-                    boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
-                            .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
-                    row.addProperty("state", in ? "1" : "0");
+                    row.addProperty("state", inGroup(text(params, "groupId"), text(row, "laiaiNumber")) ? "1" : "0");
                 }
                 String reader = asker(params.deepCopy());
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only
@@ -1393,6 +1419,11 @@ public class AppServer {
             JsonObject closed = pushed.getAsJsonObject().deepCopy();
             closed.addProperty("isShow", false);
             data.getAsJsonObject().add("userPushVo", closed);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_PAGE[0]) && !objectServed && data.isJsonObject() && has(data.getAsJsonObject(), "groupId")) {
+            JsonObject group = data.getAsJsonObject();
+            if (!has(group, "desc")) group.addProperty("desc", "");
+            group.addProperty("joinType", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? 1 : 0);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
@@ -1557,6 +1588,12 @@ public class AppServer {
         List<JsonObject> mine = new ArrayList<>(kept);
         mine.removeIf(item -> !ids.contains(text(item, resource + "Id")));
         return mine;
+    }
+
+    /** Whether a kept groupmember row has the user of this number in the group of this id. */
+    private boolean inGroup(String groupId, String number) {
+        return store.getOrDefault("groupmember", Collections.emptyList()).stream()
+                .anyMatch(member -> String.valueOf(groupId).equals(text(member, "groupId")) && String.valueOf(number).equals(text(member, "laiaiNumber")));
     }
 
     /** A dealer's application kept: with its applicant's mobile and name, and its superior's number and name (DEALER_APPLICATIONS). */

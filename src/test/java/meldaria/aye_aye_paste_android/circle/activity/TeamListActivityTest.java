@@ -2,22 +2,28 @@ package meldaria.aye_aye_paste_android.circle.activity;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
+import static meldaria.aye_aye_paste_android.im.activity.UserDetailsActivityTest.groupPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.circle.fragment.TeamChoiceFragment;
+import meldaria.aye_aye_paste_android.circle.fragment.TeamNewFragment;
+import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-public class TeamListActivityTest extends AppTestBase {
+public class TeamListActivityTest extends ImTestBase {
 
     /**
      * The groups' more button on the circle tab opens TeamListActivity; a group tapped opens TeamDetailActivity (pages
@@ -48,5 +54,33 @@ public class TeamListActivityTest extends AppTestBase {
         assertSame(TeamRankingActivity.class, ranking.getClass());
         String shown = shown(ranking.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Ann") && shown.contains("12位"));
+    }
+
+    /** A group page's 热门 and 最新 (TeamChoiceFragment, TeamNewFragment) list the post published from it, not its founder's post outside the group. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aGroupsPageListsOnlyTheGroupsPosts() throws Exception {
+        Activity main = messageTab("13721000078");
+        circleTab(main).findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        type(publish, "content_edit", "Open to all");
+        click(publish, "tv_publish");
+        click(main, "main_message_rb");
+        group(main, friend("13722031094", "Pam"));
+        click(groupPage(main), "publish_iv");
+        publish = next();
+        type(publish, "content_edit", "Members only");
+        click(publish, "tv_publish");
+
+        Activity team = groupPage(main);
+        click(team, "new_tv");
+        int pages = 0;
+        for (Fragment page : ((FragmentActivity) team).getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof TeamChoiceFragment || page instanceof TeamNewFragment)) continue;
+            String shown = shown(page.getView());
+            assertTrue(shown, shown.contains("Members only") && !shown.contains("Open to all"));
+            pages++;
+        }
+        assertEquals(2, pages);
     }
 }

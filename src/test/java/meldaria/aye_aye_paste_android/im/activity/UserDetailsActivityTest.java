@@ -112,6 +112,38 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertEquals("3人", ((TextView) view(team, "teammember_tv")).getText().toString());
     }
 
+    /** A group made in chat, on its page from its founder's own page: no description, the founder in it; a user not in it joins it from the founder's page. */
+    @Test
+    public void aGroupMadeInChatIsJoinedFromItsPage() throws Exception {
+        Activity main = messageTab("13721000076");
+        circleTab(main).findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        type(publish, "content_edit", "Hill run");
+        click(publish, "tv_publish");
+        click(main, "main_message_rb");
+        group(main, friend("13722031089", "Ned"), friend("13722031090", "Ola"));
+        Activity team = groupPage(main);
+        assertEquals("", ((TextView) view(team, "describe_tv")).getText().toString());
+        assertEquals("退出小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+
+        register("13721000077", "Abc12345");
+        main = switchTo("13721000077");
+        team = groupPage(main);
+        assertEquals("加入小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+        click(team, "addteam_tv");
+        assertEquals("退出小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+        team = groupPage(main);
+        assertEquals("4人", ((TextView) view(team, "teammember_tv")).getText().toString());
+        assertEquals("退出小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+    }
+
+    /** The group page of the first group on the page of the newest post's writer, from their avatar on the post in the circle feed. */
+    public static Activity groupPage(Activity main) {
+        newestPost(circleTab(main)).findViewById(R.id.type1_head_iv).performClick();
+        rowAt(view(next(), "iiud_group_recy"), 0).performClick();
+        return next();
+    }
+
     /** A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not the user's other group. */
     @Test
     public void aFriendsGroupsListsOnlyTheGroupsTheyAreIn() throws Exception {
