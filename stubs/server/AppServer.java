@@ -1851,8 +1851,8 @@ public class AppServer {
     /**
      * What the shop's server sets on a new order: its id and code, its status (1, unpaid; 2, completed, for a card recorded as sold
      * offline), its amount, and for a card the name, count and price of the card sold, with the count left and the balance
-     * that it starts with (those recorded offline, else the card's); the courses server's order waiting for its payment (0) is
-     * kept for half an hour.
+     * that it starts with (those recorded offline, else the card's), its buyer as realName and phoneMobile, and the card sold
+     * as its one line (detailList); the courses server's order waiting for its payment (0) is kept for half an hour.
      */
     private void newOrder(JsonObject order) {
         if (!has(order, "orderId")) order.add("orderId", get(order, "id"));
@@ -1869,6 +1869,23 @@ public class AppServer {
         }
         if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
+        if (!has(order, "realName") && has(order, "nickName")) order.add("realName", get(order, "nickName"));
+        if (!has(order, "phoneMobile") && has(order, "mobile")) order.add("phoneMobile", get(order, "mobile"));
+        if (has(order, "detailList")) return;
+        JsonObject line = new JsonObject();
+        for (String field : new String[]{"cardName", "orderId", "realName", "phoneMobile"}) {
+            if (has(order, field)) line.add(field, get(order, field));
+        }
+        if (has(card, "frontCoverImg")) line.add("frontCoverImg", get(card, "frontCoverImg"));
+        double count = number(order, "number") > 0 ? number(order, "number") : 1;
+        line.addProperty("number", (int) count);
+        line.addProperty("expireDay", (int) number(card, "expireDay"));
+        line.addProperty("productAmount", number(order, "payAmount"));
+        line.addProperty("unitPrice", number(order, "payAmount") / count);
+        line.addProperty("prepaidPayAmount", 0);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        order.add("detailList", lines);
     }
 
     /**

@@ -2018,7 +2018,6 @@ public class ApiEndpoints {
     public static final String ORDER_LOG_PAGE_URL = GATEWAY_API_BASE + "acme-app/api/app/orderLogPage";
     public static final String ORDER_PAGE = GATEWAY_API_BASE + "acme-xls-reservation/api/app/withdrawal/new/withdrawalList";
     public static final String ORDER_PRODUCT_BOX_URL = GATEWAY_API_BASE + "acme-app/api/app/orderProductBox";
-    public static final String ORDER_STATUS = GATEWAY_API_BASE + "acme-app/api/app/orderStatus";
     public static final String ORDER_UPLOAD_VOUCHER_URL = GATEWAY_API_BASE + "acme-app/api/app/orderUploadVoucher";
     public static final String PAGED_RECORDS = GATEWAY_API_BASE + "acme-app/api/app/pagedRecords";
     public static final String PASSWORD_PAY = GATEWAY_API_BASE + "acme-app/api/app/passwordPay";

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -83,7 +84,20 @@ public class OpenHandOrderActivityTest extends AppTestBase {
 
         Activity orders = next();
         assertEquals(ShopNewTimeCardActivity.class, orders.getClass());
-        assertEquals("待付款", ((TextView) row(view(orders, "aaol_bptrv"), "需支付：¥150.0").findViewById(R.id.iro_order_status_tv)).getText().toString());
+        View order = row(view(orders, "aaol_bptrv"), "需支付：¥150.0");
+        assertEquals("待付款", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+        order.findViewById(R.id.iro_rl).performClick();
+        idle();
+        assertNotNull(find(order, "Five foot baths"));
+        assertOrderDetail(next(), "Five foot baths", "Sun Wei     13900004004", "150");
+    }
+
+    /** A card order's detail (ShopValueCardOrderDetailActivity) shows the card sold as its line, its buyer and its amount. */
+    static void assertOrderDetail(Activity detail, String card, String buyer, String amount) {
+        assertEquals(ShopValueCardOrderDetailActivity.class, detail.getClass());
+        assertEquals(card, ((TextView) row(view(detail, "aaod_rv"), card).findViewById(R.id.irp_project_name_tv)).getText().toString());
+        assertEquals(buyer, ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
+        assertEquals(amount, ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
     /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid, and its detail. */
@@ -103,7 +117,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals("待付款", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();
         idle();
-        assertEquals("390", ((TextView) view(next(), "aaod_total_price_tv")).getText().toString());
+        assertOrderDetail(next(), "Spring pack", "Zhou Yu     13900004005", "390");
     }
 
     /** A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity). */
@@ -120,6 +134,10 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         Activity orders = start(ShopValueCardActivity.class, new Intent().putExtra("shopId", 803).putExtra("userShopRole", 1));
         View order = row(view(orders, "aaol_bptrv"), "待付款");
         assertEquals("合计：¥520", ((TextView) order.findViewById(R.id.iro_price_tv)).getText().toString());
+        assertNotNull(find(order, "Gold value"));
+        order.findViewById(R.id.iro_rl).performClick();
+        idle();
+        assertOrderDetail(next(), "Gold value", "Qian Li     13900004003", "520");
     }
 
     @Test

@@ -30,7 +30,6 @@ public class ShopCardOrdersTest extends AppTestBase {
     public void aValueCardOrderOpensItsDetail() {
         signIn("13855509911");
         serve(ApiEndpoints.PREPAID_ORDER_LIST_URL, order(9911, "VC99111", "Elm Spa"));
-        serve(ApiEndpoints.QUERY_ORDER, order(9911, "VC99111", "Elm Spa").replaceAll("^\\[|\\]$", ""));
         Activity list = open(ShopValueCardActivity.class, 9911);
         row(view(list, "aaol_bptrv"), "Elm Spa").findViewById(R.id.iro_rl).performClick();
         idle();

@@ -2365,7 +2365,7 @@ public class ApiRequests {
         if (z_2.D(orderCode)) {
             map.put("orderCode", orderCode);
         }
-        return HttpRequest2.withParams(ApiEndpoints.QUERY_ORDER, map).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.PREPAID_ORDER_INFO_URL, map).setUseCache(true);
     }
 
     public static HttpRequest2 getShopReport(int shopId, String startTime, String endTime) {
@@ -5149,7 +5149,7 @@ public class ApiRequests {
             params.put("orderId", orderId);
         if (z_2.D(orderCode))
             params.put("orderCode", orderCode);
-        return HttpRequest2.withParams(ApiEndpoints.ORDER_STATUS, params).setUseCache(true);
+        return HttpRequest2.withParams(ApiEndpoints.ONCE_CARD_ORDER_INFO_URL, params).setUseCache(true);
     }
 
     // 构建订单列表
