@@ -66,4 +66,28 @@ public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
         assertFalse(view(again, "edt_feedback").isEnabled());
         assertFalse(view(again, "tv_submit").isShown());
     }
+
+    /** With two patrol tasks, each row opens its own task's detail (read by the id ending its path), and the feedback sent stays on the task sent for. */
+    @Test
+    public void eachPatrolTaskOpensItsOwnDetail() {
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4553,\"supervisorId\":7,\"patrolName\":\"Dawn patrol 4553\",\"patrolContent\":\"Check the doors\",\"status\":1083001},"
+                + "{\"patrolId\":4554,\"supervisorId\":7,\"patrolName\":\"Dusk patrol 4554\",\"patrolContent\":\"Check the signs\",\"status\":1083001}]");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600457", "[]", "\"supervisorId\":7");
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
+        idle();
+        click(xunai, "lay_xdrw");
+        Activity tasks = next();
+        row(view(tasks, "aaol_bptrv"), "Dawn patrol 4553").findViewById(R.id.lay_root).performClick();
+        Activity dawn = next();
+        assertEquals("Check the doors", ((TextView) view(dawn, "tv_content")).getText().toString());
+        type(dawn, "edt_feedback", "Doors locked");
+        click(dawn, "tv_submit");
+
+        row(view(tasks, "aaol_bptrv"), "Dusk patrol 4554").findViewById(R.id.lay_root).performClick();
+        Activity dusk = next();
+        assertEquals("Check the signs", ((TextView) view(dusk, "tv_content")).getText().toString());
+        assertEquals("", ((TextView) view(dusk, "edt_feedback")).getText().toString());
+        row(view(tasks, "aaol_bptrv"), "Dawn patrol 4553").findViewById(R.id.lay_root).performClick();
+        assertEquals("Doors locked", ((TextView) view(next(), "edt_feedback")).getText().toString());
+    }
 }
