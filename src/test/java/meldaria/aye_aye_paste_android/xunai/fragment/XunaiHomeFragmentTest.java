@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -66,6 +67,22 @@ public class XunaiHomeFragmentTest extends AppTestBase {
 
         click(xunai, "lay_mycbtj");
         assertEquals("已提交", ((TextView) ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    /** A cost sheet's answer field takes a decimal number typed key by key, and no letters. */
+    @Test
+    public void aCostAnswerTakesOnlyADecimalNumber() {
+        serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6404,\"id\":78,\"title\":\"June costs\",\"costStatus\":0,\"createDate\":\"2024-06-30\"}]");
+        serve(ApiEndpoints.COST_QUESTION_LIST_URL, "{\"id\":78,\"uncontrollableQuestionList\":[{\"question\":\"Rent\",\"questionCode\":\"rent\"}]}");
+        XunaiActivity xunai = openShop("13866600404", 6404);
+        click(xunai, "lay_mycbtj");
+        ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.lay_root).performClick();
+        TextView answer = ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.edt_value);
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("12.5", answer.getText().toString());
     }
 
     /** A shopkeeper who is also a supervisor picks 切换督导 from the home page's shop menu and gets the supervisor's pages. */
