@@ -425,11 +425,11 @@ public class AppServer {
     /** The topic page's read: the kept topic that its topicId names under topic, and a page of the kept posts whose topicIds hold it under circles. */
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
-     * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments, a comment's replies,
-     * a course message's replies, a group's members).
+     * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
+     * comment's replies, a course message's replies, a group's members).
      */
-    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"comment", "replyCount", "replys"}, {"coursemessage", "replyCount", "coursemessagereplys"},
-            {"group", "memberCount", "groupmembers"}};
+    private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
+            {"coursemessage", "replyCount", "coursemessagereplys"}, {"group", "memberCount", "groupmembers"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -438,10 +438,10 @@ public class AppServer {
     /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /**
-     * What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author
-     * field.
+     * What the circle server keeps with a post, comment, reply or like: its writer (the user the token names) under the names its readers read, user
+     * field=author field. A like's userId names the post's writer, not its own.
      */
-    private static final Set<String> AUTHORED = new HashSet<>(Arrays.asList("circle", "comment", "reply"));
+    private static final Set<String> AUTHORED = new HashSet<>(Arrays.asList("circle", "comment", "reply", "like"));
     private static final String[][] AUTHOR_FIELDS = {{"nickName", "nickName"}, {"userHeadImg", "avatar"}, {"laiaiNumber", "laiaiNo"}, {"UserID", "userId"}};
     /** A user's fields that friends and searches answer as the user's profile. */
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
@@ -1077,7 +1077,7 @@ public class AppServer {
                     JsonObject user = mobile.size() == 0 ? null : findUser(mobile);
                     for (int i = 2; user != null && i < byMobile.length; i++) item.add(byMobile[i].split("=")[0], get(user, byMobile[i].split("=")[1]));
                 }
-                JsonObject writer = AUTHORED.contains(resource) ? userNumbered(asker(params.deepCopy())) : null;
+                JsonObject writer = AUTHORED.contains(resource) ? userNumbered(asker(resource.equals("like") ? byToken(params) : params.deepCopy())) : null;
                 for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
                     if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));
                 }
@@ -1659,9 +1659,7 @@ public class AppServer {
     private void circleMessage(String resource, JsonObject item, JsonObject params) {
         JsonObject post = holding(store.getOrDefault("circle", Collections.emptyList()), "circleId", text(item, "circleId"));
         // who writes is the user whose token the request carries (a like names the post's writer as its userId)
-        JsonObject byToken = params.deepCopy();
-        byToken.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
-        JsonObject other = userNumbered(asker(byToken));
+        JsonObject other = userNumbered(asker(byToken(params)));
         if (post == null || other == null || !has(post, "laiaiNo") || text(post, "laiaiNo").equals(text(other, "laiaiNumber"))) return;
         JsonObject message = new JsonObject();
         message.add("receiver", get(post, "laiaiNo"));
@@ -1694,6 +1692,13 @@ public class AppServer {
         JsonObject answer = envelope(host, path, true, "", page, false);
         if (page.size() == 0) answer.addProperty("code", "0001");
         return answer;
+    }
+
+    /** A copy of the request's fields without its user fields: asker() names by it the user whose token the request carries. */
+    private static JsonObject byToken(JsonObject params) {
+        JsonObject copy = params.deepCopy();
+        copy.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
+        return copy;
     }
 
     /** The user of this number (laiaiNumber), or null. */

@@ -97,6 +97,11 @@ public abstract class ImTestBase extends AppTestBase {
         return next().getIntent().getData().getQueryParameter("targetId");
     }
 
+    /** Registers a user under this name with the request that the register screen sends. */
+    protected static void registerAs(String mobile, String name) {
+        answer(ApiRequests.createRegisterRequest(mobile, "Abc12345", name, "", "", "", "", ""));
+    }
+
     /** The server's answer to the app's request. */
     protected static JSONObject answer(HttpRequest2 request) {
         JSONObject[] answer = new JSONObject[1];

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import org.junit.Test;
@@ -108,27 +107,39 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         assertTrue(shown(rowAt(comments, 1)).contains("Agreed"));
     }
 
-    /** The post's id as the server keeps it. */
-    private static String post(String json) throws Exception {
-        return keep(ApiEndpoints.PUBLISH_CIRCLE, json).getJSONObject("data").getString("circleId");
+    /** Another user of the phone, registered under this name, sees the newest post in the feed: its row. */
+    private static View asOther(String mobile, String name) throws Exception {
+        registerAs(mobile, name);
+        return newestPost(circleTab(switchTo(mobile)));
     }
 
-    /** A tap on the like count opens NewCircleLikeActivity with who liked the post. */
+    /** Bob likes the post in the feed: a tap on its like count opens NewCircleLikeActivity with who liked it. */
     @Test
     public void theLikeCountListsWhoLiked() throws Exception {
-        View tab = circleTab("13800030014");
-        keep(ApiEndpoints.CIRCLE_LIKE_URL, "{\"circleId\":\"" + post("{\"content\":\"Park\",\"likeCount\":1}") + "\",\"nickName\":\"Bob\",\"avatar\":\"\"}");
+        publish(circleTab("13800030014"), "Park");
+        asOther("13800030018", "Bob").findViewById(R.id.item1_like_ll).performClick();
+        idle();
+        View tab = circleTab(switchTo("13800030014"));
         rowAt(view(openNewest(tab), "recylerview"), 0).findViewById(R.id.likecount_rl).performClick();
         Activity likes = next();
         assertSame(NewCircleLikeActivity.class, likes.getClass());
         assertTrue(shown(likes.getWindow().getDecorView()).contains("Bob"));
     }
 
-    /** A tap on a comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is kept, with its time. */
+    /**
+     * Cat comments on the post in the feed: a tap on the comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is
+     * kept, with its time.
+     */
     @Test
     public void aReplyToACommentShowsUnderIt() throws Exception {
-        View tab = circleTab("13800030015");
-        keep(ApiEndpoints.CIRCLE_COMMENT_URL, "{\"circleId\":\"" + post("{\"content\":\"Lake\"}") + "\",\"content\":\"Nice\",\"nickName\":\"Cat\"}");
+        publish(circleTab("13800030015"), "Lake");
+        asOther("13800030019", "Cat").findViewById(R.id.item1_message_ll).performClick();
+        idle();
+        Dialog sent = ShadowDialog.getLatestDialog();
+        ((TextView) sent.findViewById(R.id.comment_et)).setText("Nice");
+        sent.findViewById(R.id.send_tv).performClick();
+        idle();
+        View tab = circleTab(switchTo("13800030015"));
         rowAt(view(openNewest(tab), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
         Activity comment = next();
         assertSame(NewCommentDetailActivity.class, comment.getClass());

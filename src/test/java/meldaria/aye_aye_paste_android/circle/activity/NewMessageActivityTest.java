@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
-import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import org.junit.Test;
@@ -42,11 +41,6 @@ public class NewMessageActivityTest extends ImTestBase {
             if (fragment.getArguments().getInt("page") == page) return fragment.getView().findViewById(R.id.recylerview);
         }
         throw new AssertionError("no page " + page);
-    }
-
-    /** Registers a user under this name with the request that the register screen sends. */
-    private static void registerAs(String mobile, String name) {
-        answer(ApiRequests.createRegisterRequest(mobile, "Abc12345", name, "", "", "", "", ""));
     }
 
     private static int background(View row) {
