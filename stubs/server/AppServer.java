@@ -1001,6 +1001,11 @@ public class AppServer {
                 // a member's name in a group (updateGroupUserRemark) is that member's own
                 if (resource.equals("groupuserremark")) matched.removeIf(item -> !String.valueOf(text(item, "laiaiNumber")).equals(text(params, "laiaiNumber")));
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
+                // a password changed by the old one (updateType 1; 2 is a reset by texted code) is refused unless pwdOld is the user's password
+                if (resource.equals("user") && "1".equals(text(params, "updateType")) && has(params, "pwdOld")
+                        && matched.stream().anyMatch(user -> !get(params, "pwdOld").equals(first(user, "pwd", "password", "passWord", "UserPass")))) {
+                    return envelope(host, path, false, "原密码错误", JsonNull.INSTANCE, emoji);
+                }
                 if (!matched.isEmpty()) {
                     for (JsonObject item : matched) {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();

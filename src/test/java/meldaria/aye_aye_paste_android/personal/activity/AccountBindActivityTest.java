@@ -2,12 +2,14 @@ package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
@@ -37,6 +39,25 @@ public class AccountBindActivityTest extends AppTestBase {
         click(alter, "view_simple_title_lin_right");
         assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
         assertSame(LoginActivity.class, next().getClass());
+    }
+
+    /** AlterPassWordActivity: a wrong old password changes nothing; after a change the login takes the new password, not the old. */
+    @Test
+    public void aWrongOldPasswordIsRefusedAndTheNewOneIsTheLogins() throws Exception {
+        click(account("13900070143"), "aab_update_paw_rl");
+        Activity alter = next();
+        type(alter, "aapw_old_paw", "Wrong1234");
+        type(alter, "aapw_new_paw", "Xyz12345");
+        click(alter, "view_simple_title_lin_right");
+        assertNotEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+
+        type(alter, "aapw_old_paw", "Abc12345");
+        click(alter, "view_simple_title_lin_right");
+        Activity login = next();
+        logIn(login, "13900070143", "Abc12345");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertSame(MainActivity.class, logIn(login, "13900070143", "Xyz12345").getClass());
     }
 
     /** UnregisterActivity: nothing happens until the agreement is ticked, then the user is logged out. */
