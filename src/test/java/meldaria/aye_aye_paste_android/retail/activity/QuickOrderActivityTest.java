@@ -14,6 +14,9 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +78,23 @@ public class QuickOrderActivityTest extends AppTestBase {
         String reservations = shown(view(next(), "aaol_bptrv"));
         assertTrue(reservations, reservations.contains("Maple Spa") && reservations.contains("Foot massage") && reservations.contains("Head spa")
                 && reservations.contains("实收：¥158"));
+    }
+
+    /** A quick order's customer is at the shop: the reservations list it as come today. */
+    @Test
+    public void aQuickOrderIsListedAsReservedForToday() {
+        XunaiActivity xunai = workbench("13855509103", 1803);
+        Activity quick = quickOrder(xunai);
+        pick(quick, "Foot massage", "45 min");
+        click(quick, "aqo_compete_crate_order_tv");
+        click(next(), "aqoc_submit_order_tv");
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+
+        XunaiActivityTest.tab(xunai, 1).getView().findViewById(R.id.lay_yydd).performClick();
+        idle();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String reservations = shown(view(next(), "aaol_bptrv"));
+        assertTrue(reservations, reservations.contains("预约到店时间: " + today));
     }
 
     @Test
