@@ -1188,6 +1188,8 @@ public class AppServer {
             }
             case "delete":
                 List<JsonObject> named = eachUser(params);
+                // a user deleted with nothing named (deleteUserInfo) is the asker's own account: the user whose login gave the token
+                if (resource.equals("user") && record(params).size() == 0 && has(params, "token")) kept.removeIf(user -> get(params, "token").equals(get(user, "token")));
                 for (JsonObject one : named.isEmpty() ? Collections.singletonList(params) : named) {
                     List<JsonObject> records = identify(kept, one, resource);
                     // a delete naming several users deletes each one's record

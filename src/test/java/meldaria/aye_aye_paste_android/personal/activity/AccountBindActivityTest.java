@@ -73,4 +73,16 @@ public class AccountBindActivityTest extends AppTestBase {
         assertSame(LoginActivity.class, next().getClass());
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
     }
+
+    /** UnregisterActivity: the account unregistered logs in no more. */
+    @Test
+    public void anUnregisteredAccountLogsInNoMore() throws Exception {
+        click(account("13900070144"), "vid_unregister_tv");
+        Activity unregister = next();
+        click(unregister, "vid_protocols_iv");
+        click(unregister, "vid_unregister_tv");
+
+        assertSame(LoginActivity.class, logIn(next(), "13900070144", "Abc12345").getClass());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
 }
