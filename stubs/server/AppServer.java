@@ -111,7 +111,7 @@ public class AppServer {
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
-            "publishcircle", "sendcircleremind", "typearticles", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
+            "publishcircle", "sendcircleremind", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply",
             "getvoucherinfo", "uploadvoucherlist"));
 
@@ -127,7 +127,7 @@ public class AppServer {
      * of the user,
      * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way
      * and those
-     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message, the courses'
+     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message, the coupons, the courses'
      * notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
@@ -136,6 +136,7 @@ public class AppServer {
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
             {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
+            {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
@@ -162,17 +163,18 @@ public class AppServer {
      * The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
      * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
-     * retail stock conversion's orderNumber).
+     * retail stock conversion's orderNumber, a circle message's msgId).
      */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"},
+            {"circlemessage", "msgId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
-     * a comment's or reply's msgTime, a reservation's reservationTime where it names none: a quick order's customer is at the shop).
+     * a comment's, reply's or circle message's msgTime, a reservation's reservationTime where it names none: a quick order's customer is at the shop).
      */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
-            {"reservation", "reservationTime"}};
+            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -226,6 +228,24 @@ public class AppServer {
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
+    /**
+     * A task's reward received (getAward, its taskTemplateId the id of a task of the list that the back office serves): kept as the asker's award, the stage
+     * reached (taskStage) received with its points (taskScore × taskStage, as the task's row counts them up), which the task list that the asker reads
+     * shows: path, resource, the list's path, its tasks.
+     */
+    private static final String[] TASK_AWARDS = {"/getaward", "taskaward", "/gettastlist", "task"};
+    /**
+     * A coupon received (receiveCoupon): each of the back office's coupons kept under its path whose id its typeIds name, kept as the asker's own (its
+     * couponNo, the coupon's typeId, unused: status 0), which the courses' coupon list reads, also beside the list that the back office serves for it: path,
+     * the back office's resource, the asker's, the list's path, its coupons.
+     */
+    private static final String[] COUPONS_RECEIVED = {"/receivecoupon", "coupontype", "coursecoupon", "/getcouponlist", "userCouponList"};
+    /**
+     * Reads of the asker's totals that add what the asker's records of a resource hold: path ending, the record holding the total ("" the answer), its field,
+     * the resource, the field added ("" one a record): the points of the task rewards received, the coupons received.
+     */
+    private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
+            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -257,7 +277,7 @@ public class AppServer {
      * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
      * price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
      * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
-     * states 1).
+     * states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -311,6 +331,7 @@ public class AppServer {
             {"/userreceivedegree", "update", "mydegree", "many", "status=1,id=diplomaId"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"},
+            {TASK_AWARDS[0], "award", TASK_AWARDS[1]}, {COUPONS_RECEIVED[0], "receive", COUPONS_RECEIVED[1]}, {COUPONS_RECEIVED[3], "read", COUPONS_RECEIVED[2]},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
             {"/withdrawal/new/uploadpaymentvoucher", "update", "withdrawal", "many", "withdrawalStatus=3"},
@@ -383,11 +404,14 @@ public class AppServer {
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
+    /** The circle server's paths through the gateway (a post published): like its own host's answers, they hand texts out Base64-encoded. */
+    private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle"};
     /**
-     * The circle server's paths through the gateway (a post published, the messages about the user's posts): like its own host's answers, they hand texts out
-     * Base64-encoded.
+     * The circle's messages about a user's posts: their list, one (msgId) marked read by its user, what they are kept as. A comment (msgType 1, its text) or
+     * like (2) that another user writes on a kept post is kept for the post's writer with that user's name, portrait and number; the list's typeId 0 lists
+     * them all, 1 the comments, 2 the likes.
      */
-    private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle", "/api/app/typearticles"};
+    private static final String[] CIRCLE_MESSAGES = {"/v1/message", "/v1/message/read", "circlemessage"};
     /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**
@@ -413,6 +437,13 @@ public class AppServer {
     private static final String[] BAIKE_REPLIES = {"/baike/baikecommentslist", "ArticleCommentsReplysCount", "/api/baike/baikecommentsreplysmore", "ArticleID", "ArticleFloor"};
     /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
+    /**
+     * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType, 1 where a kept groupmember row has the
+     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it.
+     */
+    private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666"};
+    /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
+    private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
     /**
      * What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author
      * field.
@@ -889,11 +920,28 @@ public class AppServer {
             token.add("app_secret", first(params, "n_key", "secret"));
             return envelope(host, path, true, "", token, true);
         }
+        JsonObject joining = path.toLowerCase().endsWith(GROUP_PAGE[1]) && GROUP_PAGE[3].equals(text(params, GROUP_PAGE[2])) && !objectServed
+                ? holding(kept, "groupId", text(params, "groupId")) : null;
+        JsonObject joiner = joining == null ? null : userNumbered(asker(params.deepCopy()));
+        if (joiner != null) {
+            if (!inGroup(text(joining, "groupId"), text(joiner, "laiaiNumber"))) {
+                JsonObject member = new JsonObject();
+                member.add("groupId", get(joining, "groupId"));
+                member.add("laiaiNumber", get(joiner, "laiaiNumber"));
+                member.add("nickName", first(joiner, "nickName", "NickName"));
+                keep(store.computeIfAbsent("groupmember", k -> new ArrayList<>()), "groupmember", member, "create");
+            }
+            JsonObject join = new JsonObject();
+            join.add("groupId", get(joining, "groupId"));
+            join.addProperty("joinType", 1);
+            return envelope(host, path, true, "", join, emoji);
+        }
         for (String[] mark : MARKS) {
             String[] field = mark[2].split("=");
             List<JsonObject> line = path.toLowerCase().endsWith(mark[0]) ? chain(mark[1], get(params, mark[1]), field[0], field[0]) : Collections.emptyList();
             if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
         }
+        if (path.toLowerCase().endsWith(CIRCLE_MESSAGES[0]) || path.toLowerCase().endsWith(CIRCLE_MESSAGES[1])) return circleMessages(host, path, params);
         switch (op) {
             case "register": {
                 if (findUser(params) != null) return envelope(host, path, false, "该手机号已注册", JsonNull.INSTANCE, emoji);
@@ -1061,6 +1109,7 @@ public class AppServer {
                 for (String[] field : writer == null ? new String[0][] : AUTHOR_FIELDS) {
                     if (has(writer, field[0])) item.add(field[1], get(writer, field[0]));
                 }
+                if (resource.equals("comment") || resource.equals("like")) circleMessage(resource, item, params);
                 JsonObject author = userNumbered(has(params, COURSES_USER) ? text(params, COURSES_USER) : asker(params.deepCopy()));
                 for (String[] authored : AUTHORS) {
                     for (int i = 1; author != null && path.toLowerCase().endsWith(authored[0]) && i < authored.length; i++) {
@@ -1186,6 +1235,41 @@ public class AppServer {
                 answer.addProperty("msg", "兑换成功");
                 return answer;
             }
+            case "award": {
+                // refused where the asker has nothing of the task to receive (its status not 1, 立即领取)
+                JsonObject task = null;
+                for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+                    JsonObject found = served.getKey().endsWith(TASK_AWARDS[2]) ? holding(served.getValue(), "id", text(params, "taskTemplateId")) : null;
+                    if (found != null) task = received(found, text(params, COURSES_USER));
+                }
+                if (task == null || number(task, "status") != 1) return envelope(host, path, false, "领取失败", JsonNull.INSTANCE, emoji);
+                JsonObject award = new JsonObject();
+                award.add(COURSES_USER, get(params, COURSES_USER));
+                award.add("taskTemplateId", get(task, "id"));
+                award.add("getStage", get(task, "taskStage"));
+                award.addProperty("points", number(task, "taskScore") * number(task, "taskStage"));
+                data = keep(kept, resource, award, "create");
+                break;
+            }
+            case "receive": {
+                JsonArray coupons = new JsonArray();
+                for (String typeId : String.valueOf(text(params, "typeIds")).split(",")) {
+                    JsonObject type = holding(kept, "id", typeId.trim());
+                    if (type == null) continue;
+                    JsonObject coupon = type.deepCopy();
+                    coupon.remove("id");
+                    coupon.add("typeId", get(type, "id"));
+                    coupon.add(COURSES_USER, get(params, COURSES_USER));
+                    coupon.addProperty("status", 0);
+                    keep(store.computeIfAbsent(COUPONS_RECEIVED[2], k -> new ArrayList<>()), COUPONS_RECEIVED[2], coupon, "create");
+                    if (!has(coupon, "couponNo")) coupon.addProperty("couponNo", text(coupon, "id"));
+                    coupons.add(coupon);
+                }
+                if (coupons.size() == 0) return envelope(host, path, false, "优惠券不存在", JsonNull.INSTANCE, emoji);
+                JsonObject answer = envelope(host, path, true, "", coupons, emoji);
+                answer.addProperty("msg", "领取成功");
+                return answer;
+            }
             case "delete":
                 List<JsonObject> named = eachUser(params);
                 // a user deleted with nothing named (deleteUserInfo) is the asker's own account: the user whose login gave the token
@@ -1232,7 +1316,12 @@ public class AppServer {
                     }
                 }
                 String[] tab = statusTab(path, params);
+                String held = null;
+                for (String[] field : HELD_FIELDS) {
+                    if (path.toLowerCase().endsWith(field[0])) held = field[1];
+                }
                 for (int i = from.size() - 1; i >= 0; i--) {
+                    if (held != null && !has(from.get(i), held)) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
@@ -1240,9 +1329,7 @@ public class AppServer {
                 }
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, text(params, "shopId"));
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
-                    boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
-                            .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
-                    row.addProperty("state", in ? "1" : "0");
+                    row.addProperty("state", inGroup(text(params, "groupId"), text(row, "laiaiNumber")) ? "1" : "0");
                 }
                 String reader = asker(params.deepCopy());
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only
@@ -1394,6 +1481,28 @@ public class AppServer {
             if (op.equals("read") && path.toLowerCase().endsWith(held[0]) && data.isJsonObject() && store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one ->
                     java.util.Objects.equals(text(params, COURSES_USER), text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[3]), text(one, held[3])))) data.getAsJsonObject().addProperty(held[1], 1);
         }
+        if (op.equals("read") && path.toLowerCase().endsWith(TASK_AWARDS[2]) && data.isJsonObject() && get(data.getAsJsonObject(), TASK_AWARDS[3]) instanceof JsonArray) {
+            JsonArray tasks = new JsonArray();
+            for (JsonElement task : get(data.getAsJsonObject(), TASK_AWARDS[3]).getAsJsonArray()) tasks.add(received(task.getAsJsonObject(), text(params, COURSES_USER)));
+            data.getAsJsonObject().add(TASK_AWARDS[3], tasks);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(COUPONS_RECEIVED[3]) && objectServed && data.isJsonObject()) {
+            JsonElement served = get(data.getAsJsonObject(), COUPONS_RECEIVED[4]);
+            JsonArray coupons = served instanceof JsonArray ? served.getAsJsonArray().deepCopy() : new JsonArray();
+            store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()).stream().filter(coupon -> has(coupon, COURSES_USER) && matches(coupon, params, false)).forEach(coupons::add);
+            data.getAsJsonObject().add(COUPONS_RECEIVED[4], coupons);
+        }
+        for (String[] total : TOTALS_ADDING) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || text(params, COURSES_USER) == null) continue;
+            JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), total[1]);
+            if (!(holder instanceof JsonObject)) continue;
+            JsonObject record = holder.getAsJsonObject().deepCopy();
+            for (JsonObject one : store.getOrDefault(total[3], Collections.emptyList())) {
+                if (text(params, COURSES_USER).equals(text(one, COURSES_USER))) record.addProperty(total[2], (long) (number(record, total[2]) + (total[4].isEmpty() ? 1 : number(one, total[4]))));
+            }
+            if (total[1].isEmpty()) data = record;
+            else data.getAsJsonObject().add(total[1], record);
+        }
         JsonElement pushed = op.equals("read") && path.toLowerCase().endsWith(PUSHES_CLOSED[0]) && data.isJsonObject() ? get(data.getAsJsonObject(), "userPushVo") : null;
         JsonElement push = pushed != null && pushed.isJsonObject() ? get(pushed.getAsJsonObject(), "pushVo") : null;
         if (push != null && push.isJsonObject() && store.getOrDefault(PUSHES_CLOSED[1], Collections.emptyList()).stream().anyMatch(closed -> java.util.Objects.equals(text(params,
@@ -1401,6 +1510,11 @@ public class AppServer {
             JsonObject closed = pushed.getAsJsonObject().deepCopy();
             closed.addProperty("isShow", false);
             data.getAsJsonObject().add("userPushVo", closed);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_PAGE[0]) && !objectServed && data.isJsonObject() && has(data.getAsJsonObject(), "groupId")) {
+            JsonObject group = data.getAsJsonObject();
+            if (!has(group, "desc")) group.addProperty("desc", "");
+            group.addProperty("joinType", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? 1 : 0);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
@@ -1567,6 +1681,12 @@ public class AppServer {
         return mine;
     }
 
+    /** Whether a kept groupmember row has the user of this number in the group of this id. */
+    private boolean inGroup(String groupId, String number) {
+        return store.getOrDefault("groupmember", Collections.emptyList()).stream()
+                .anyMatch(member -> String.valueOf(groupId).equals(text(member, "groupId")) && String.valueOf(number).equals(text(member, "laiaiNumber")));
+    }
+
     /** A dealer's application kept: with its applicant's mobile and name, and its superior's number and name (DEALER_APPLICATIONS). */
     private void application(JsonObject item, JsonObject params) {
         JsonObject applicant = userNumbered(asker(params.deepCopy()));
@@ -1577,6 +1697,47 @@ public class AppServer {
         item.add("auditAgentNumber", get(superior, "agentNumber"));
         JsonElement result = get(superior, "newAatLoginResult"), agent = result != null && result.isJsonObject() ? get(result.getAsJsonObject(), "agentInfo") : null;
         if (agent != null && agent.isJsonObject()) item.add("auditRealName", first(agent.getAsJsonObject(), "realName"));
+    }
+
+    /** A comment or like on a kept post by another user than its writer, kept as the writer's message (CIRCLE_MESSAGES). */
+    private void circleMessage(String resource, JsonObject item, JsonObject params) {
+        JsonObject post = holding(store.getOrDefault("circle", Collections.emptyList()), "circleId", text(item, "circleId"));
+        // who writes is the user whose token the request carries (a like names the post's writer as its userId)
+        JsonObject byToken = params.deepCopy();
+        byToken.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()));
+        JsonObject other = userNumbered(asker(byToken));
+        if (post == null || other == null || !has(post, "laiaiNo") || text(post, "laiaiNo").equals(text(other, "laiaiNumber"))) return;
+        JsonObject message = new JsonObject();
+        message.add("receiver", get(post, "laiaiNo"));
+        message.addProperty("msgType", resource.equals("comment") ? 1 : 2);
+        for (String field : new String[]{"circleId", "groupId", "userId"}) {
+            if (has(post, field)) message.add(field, get(post, field));
+        }
+        if (resource.equals("comment")) message.add("content", get(item, "content"));
+        message.addProperty("isRead", false);
+        message.add("nickName", first(other, "nickName"));
+        message.add("avatar", has(other, "userHeadImg") ? get(other, "userHeadImg") : new JsonPrimitive(""));
+        message.add("laiaiNo", get(other, "laiaiNumber"));
+        keep(store.computeIfAbsent(CIRCLE_MESSAGES[2], k -> new ArrayList<>()), CIRCLE_MESSAGES[2], message, "create");
+    }
+
+    /**
+     * The asker's circle messages of the list's kind, newest first, a page of them (a page past them answers 0001, no data); or the one (msgId) that the
+     * asker marks read.
+     */
+    private JsonObject circleMessages(String host, String path, JsonObject params) {
+        String reader = asker(params.deepCopy()), type = text(params, "typeId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject message : store.getOrDefault(CIRCLE_MESSAGES[2], Collections.emptyList())) {
+            if (reader == null || !reader.equals(text(message, "receiver"))) continue;
+            if (path.toLowerCase().endsWith(CIRCLE_MESSAGES[1]) && String.valueOf(text(message, "msgId")).equals(text(params, "msgId"))) message.addProperty("isRead", true);
+            if (type == null || type.equals("0") || type.equals(text(message, "msgType"))) rows.add(0, message);
+        }
+        if (path.toLowerCase().endsWith(CIRCLE_MESSAGES[1])) return envelope(host, path, true, "", new JsonObject(), false);
+        JsonArray page = page(CIRCLE_MESSAGES[2], rows, params).getAsJsonArray("list");
+        JsonObject answer = envelope(host, path, true, "", page, false);
+        if (page.size() == 0) answer.addProperty("code", "0001");
+        return answer;
     }
 
     /** The user of this number (laiaiNumber), or null. */
@@ -2176,6 +2337,21 @@ public class AppServer {
         store.values().forEach(roots::addAll);
         for (JsonObject root : roots) chains(root, key, value, wanted, new ArrayList<>(), found);
         return found.stream().filter(c -> c.stream().anyMatch(r -> has(r, holder))).findFirst().orElse(found.isEmpty() ? Collections.emptyList() : found.get(0));
+    }
+
+    /**
+     * The task as the asker reads it: received (getStage) up to the stage of the asker's last reward of it, then 立即领取 (status 1) where a later stage is
+     * reached, else 立即完成 (0) where stages remain, else 已完成 (2).
+     */
+    private JsonObject received(JsonObject task, String asker) {
+        JsonObject read = task.deepCopy();
+        for (JsonObject award : store.getOrDefault(TASK_AWARDS[1], Collections.emptyList())) {
+            if (asker == null || !asker.equals(text(award, COURSES_USER)) || !String.valueOf(text(read, "id")).equals(text(award, "taskTemplateId"))) continue;
+            read.add("getStage", get(award, "getStage"));
+            double got = number(read, "getStage");
+            read.addProperty("status", got < number(read, "taskStage") ? 1 : got < number(read, "taskTriggerCounter") ? 0 : 2);
+        }
+        return read;
     }
 
     /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */
