@@ -271,7 +271,7 @@ public class AppServer {
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
      * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
      * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a shop's times-card and package-card orders, a package
-     * order (its id ending the path), a bad comment opened and a notice read: isRead 1, an
+     * order (its id ending the path), a patrol task (its patrolId ending the path), a bad comment opened and a notice read: isRead 1, an
      * operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback
      * sent: 已完成, status 1083003,
      * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
@@ -320,7 +320,7 @@ public class AppServer {
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
-            {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"},
+            {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
             {"/order/orderdetailsby202010", "read", "order", "one"}, {"/patrol/task/updatefeedback", "update", "task", "many", "status=1083003"},
@@ -2020,8 +2020,8 @@ public class AppServer {
     /**
      * What the shop's server sets on a new order: its id and code, its status (1, unpaid; 2, completed, for a card recorded as sold
      * offline), its amount, and for a card the name, count and price of the card sold, with the count left and the balance
-     * that it starts with (those recorded offline, else the card's); the courses server's order waiting for its payment (0) is
-     * kept for half an hour.
+     * that it starts with (those recorded offline, else the card's), its buyer as realName and phoneMobile, and the card sold
+     * as its one line (detailList); the courses server's order waiting for its payment (0) is kept for half an hour.
      */
     private void newOrder(JsonObject order) {
         if (!has(order, "orderId")) order.add("orderId", get(order, "id"));
@@ -2038,6 +2038,23 @@ public class AppServer {
         }
         if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
+        if (!has(order, "realName") && has(order, "nickName")) order.add("realName", get(order, "nickName"));
+        if (!has(order, "phoneMobile") && has(order, "mobile")) order.add("phoneMobile", get(order, "mobile"));
+        if (has(order, "detailList")) return;
+        JsonObject line = new JsonObject();
+        for (String field : new String[]{"cardName", "orderId", "realName", "phoneMobile"}) {
+            if (has(order, field)) line.add(field, get(order, field));
+        }
+        if (has(card, "frontCoverImg")) line.add("frontCoverImg", get(card, "frontCoverImg"));
+        double count = number(order, "number") > 0 ? number(order, "number") : 1;
+        line.addProperty("number", (int) count);
+        line.addProperty("expireDay", (int) number(card, "expireDay"));
+        line.addProperty("productAmount", number(order, "payAmount"));
+        line.addProperty("unitPrice", number(order, "payAmount") / count);
+        line.addProperty("prepaidPayAmount", 0);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        order.add("detailList", lines);
     }
 
     /**
