@@ -2,7 +2,6 @@ package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -49,7 +48,7 @@ public class AccountBindActivityTest extends AppTestBase {
         type(alter, "aapw_old_paw", "Wrong1234");
         type(alter, "aapw_new_paw", "Xyz12345");
         click(alter, "view_simple_title_lin_right");
-        assertNotEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改密码失败!", ShadowToast.getTextOfLatestToast());
         assertNull(next());
 
         type(alter, "aapw_old_paw", "Abc12345");
