@@ -171,10 +171,10 @@ public class AppServer {
             {"circlemessage", "msgId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
-     * a comment's, reply's or circle message's msgTime).
+     * a comment's, reply's or circle message's msgTime, a reservation's reservationTime where it names none: a quick order's customer is at the shop).
      */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
-            {"circlemessage", "msgTime"}};
+            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -1050,6 +1050,11 @@ public class AppServer {
                 // a member's name in a group (updateGroupUserRemark) is that member's own
                 if (resource.equals("groupuserremark")) matched.removeIf(item -> !String.valueOf(text(item, "laiaiNumber")).equals(text(params, "laiaiNumber")));
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
+                // a password changed by the old one (updateType 1; 2 is a reset by texted code) is refused unless pwdOld is the user's password
+                if (resource.equals("user") && "1".equals(text(params, "updateType")) && has(params, "pwdOld")
+                        && matched.stream().anyMatch(user -> !get(params, "pwdOld").equals(first(user, "pwd", "password", "passWord", "UserPass")))) {
+                    return envelope(host, path, false, "原密码错误", JsonNull.INSTANCE, emoji);
+                }
                 if (!matched.isEmpty()) {
                     for (JsonObject item : matched) {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();
@@ -1267,6 +1272,8 @@ public class AppServer {
             }
             case "delete":
                 List<JsonObject> named = eachUser(params);
+                // a user deleted with nothing named (deleteUserInfo) is the asker's own account: the user whose login gave the token
+                if (resource.equals("user") && record(params).size() == 0 && has(params, "token")) kept.removeIf(user -> get(params, "token").equals(get(user, "token")));
                 for (JsonObject one : named.isEmpty() ? Collections.singletonList(params) : named) {
                     List<JsonObject> records = identify(kept, one, resource);
                     // a delete naming several users deletes each one's record
