@@ -34,22 +34,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Requests arrive as http://127.0.0.1:PORT/original.host/original/path?query (the app's HTTP
- * layer rewrites them so when the system property app.server is set). What a path names is worked
- * out from its words: the verb says whether it writes, deletes or reads, the rest names the kept
- * resource (getAddressList, addAddress and action=deleteaddress all name "address"). Writes keep
- * the posted fields (form, JSON or multipart; uploaded files are kept and served back under
- * /files/), reads answer the kept records that match the request's fields. Users are the resource
- * "user": register keeps one, login checks the password, the IM token is the user's laiaiNumber.
- * Another server's login naming the user's number answers that server's account of the user; the courses server knows who asks by the token it answered
- * (Authorization).
- * A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data
- * and data.charge, for the payment SDK's stand-in; the old server's buys (order_buy ...) also keep their orders. A user is found by number or mobile; a friend
- * relation is answered as the user on its other side; a write naming several users (laiaiNumbers)
- * keeps a record for each (a new group, its members; an invite into a kept group, its new members). The circle server's answers carry each
- * content Base64-encoded.
- * Answers use the envelope the app parses: code/msg/data, success code 1 or "0000" as the callers
- * of each server read it, 0 for the emoji plug-in's server (whose reads say in update whether they found anything).
+ * Requests arrive as http://127.0.0.1:PORT/original.host/original/path?query (the app's HTTP layer rewrites them so when the system property app.server is
+ * set). What a path names is worked out from its words: the verb says whether it writes, deletes or reads, the rest names the kept resource (getAddressList,
+ * addAddress and action=deleteaddress all name "address"). Writes keep the posted fields (form, JSON or multipart; uploaded files are kept and served back
+ * under /files/), reads answer the kept records that match the request's fields. Users are the resource "user": register keeps one, login checks the password,
+ * the IM token is the user's laiaiNumber. Another server's login naming the user's number answers that server's account of the user; the courses server knows
+ * who asks by the token it answered (Authorization). A payment request (payOrder, /pay/order, createPayment) keeps the payment and answers it as data and
+ * data.charge, for the payment SDK's stand-in; the old server's buys (order_buy ...) also keep their orders. A user is found by number or mobile; a friend
+ * relation is answered as the user on its other side; a write naming several users (laiaiNumbers) keeps a record for each (a new group, its members; an invite
+ * into a kept group, its new members). The circle server's answers carry each content Base64-encoded. Answers use the envelope the app parses: code/msg/data,
+ * success code 1 or "0000" as the callers of each server read it, 0 for the emoji plug-in's server (whose reads say in update whether they found anything).
  *   java -cp target/classes:gson.jar server.AppServer [port]   (prints the address to set)
  */
 public class AppServer {
@@ -91,10 +85,11 @@ public class AppServer {
     /** A clerk's own days (myWorkList): those of his month at the shop, he being the clerk that his shop list (myShop's shopList) names there. */
     private static final String[] MY_WORK_DAYS = {"/clerk/work/myworklist", "/shop/myshop"};
     /**
-     * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records' codes
-     * (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2 已超时, 3 已取消, 4 待支付; its service orders:
-     * 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a
-     * dealer's orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认). A tab without codes lists all.
+     * List reads whose status tabs count in other codes than their records: path ending, the tab's field, the records' field, then tab=the records'
+     * codes (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2
+     * 已超时, 3 已取消, 4 待支付; its service orders: 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2
+     * 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's
+     * orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
             {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"},
@@ -123,12 +118,10 @@ public class AppServer {
      */
     private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist", "/help/iswallet"};
     /**
-     * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders
-     * of the user,
-     * the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the courses under way
-     * and those
-     * listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message, the courses'
-     * notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods).
+     * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's
+     * orders of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and
+     * banners, the courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's
+     * detail, a course message, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -147,8 +140,8 @@ public class AppServer {
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
-     * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user
-     * ...
+     * Reads whose callers parse one record (an object) though their names don't say
+     * so: the user's shop, the red dots' counts, the courses' push to the user ...
      */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
     /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
@@ -183,9 +176,10 @@ public class AppServer {
      */
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
     /**
-     * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus 1, an expanded-gold order's and a
-     * courses order's orderStatus 0), paid online (payType 2); a times card sold is in use (status 0); a reservation made waits for its customer
-     * (reservationStatus 0, 待到店); the shop's own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0).
+     * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
+     * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
+     * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
+     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"}};
@@ -220,43 +214,36 @@ public class AppServer {
     private static final Set<String> CHARGE_AS_DATA_ACTIONS = new HashSet<>(Arrays.asList("paylicenseplate"));
 
     /**
-     * Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics,
-     * articles, picks).
+     * Paths of the circle and encyclopedia servers whose callers read a plain list though
+     * they send paging fields (likes, replies, a group's posts, topics, articles, picks).
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
 
     /**
-     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
-     * read of one record, "one", for a read (or the invite setting's update) whose user field names who asks and not the rows, "anyone",
-     * for a read of what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on
-     * their other side, "other",
-     * for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
-     * (field=value or field=otherField)
-     * (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and founder, a user's groups, a
-     * group's setting, the friends to invite to a group, the friend search, requests and friends,
-     * the encyclopedia's comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold
-     * tier makes and its cancel
-     * (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps),
-     * the retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account
-     * and the shop's pay bill that the
-     * withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed: ended,
-     * activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund
-     * (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order
-     * cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened is read,
-     * isRead 1; a learning card given and not claimed taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认, status 3), a
-     * conversion to retail stock (stockExchange), a sale of stock, on
-     * sale (OrderState 0), and the sales,
-     * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
-     * read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
+     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for
+     * a read of one record, "one", for a read (or the invite setting's update) whose user field names who asks and not the rows, "anyone", for a read of
+     * what was sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other
+     * side, "other", for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request
+     * names none (field=value or field=otherField) (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member,
+     * all-gag and founder, a user's groups, a group's setting, the friends to invite to a group, the friend search, requests and friends, the encyclopedia's
+     * comment, a device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and
+     * its cancel (the order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps), the
+     * retail login with the app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account
+     * and the shop's pay bill that the withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's
+     * or pack's activity closed: ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status
+     * 6), received (5) or asked to refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理
+     * (status 0), and its detail, a dealer's order cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2,
+     * and deleted; a courses notice opened is read, isRead 1; a learning card given and not claimed taken back; a degree received, status 1), its voucher
+     * page and its vouchers uploaded (待确认, status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the
+     * sales, the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user
+     * created, read and updated, a homework's draft, an activity joined or liked, a course message's detail, a course's board of all its users' messages,
      * a learning map day's exam handed in, a times card put on or taken off: the card its id names, a shop's times-card and package-card orders, a package
-     * order (its id ending the path), a bad comment opened and a notice read: isRead 1, an
-     * operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback
-     * sent: 已完成, status 1083003,
-     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its
-     * price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
-     * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
-     * states 1).
+     * order (its id ending the path), a bad comment opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done,
+     * a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation
+     * cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price
+     * changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0, an application
+     * to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -329,12 +316,10 @@ public class AppServer {
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"}};
     /**
-     * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the record's, then sent=set (an operation
-     * centre's
-     * review of its bill: agreed 1, waiting for the back office 3; refused 2, refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the
-     * summary (3) done: the day 已完成 2; a
-     * shop's application
-     * that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
+     * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
+     * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
+     * refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the summary (3) done: the day 已完成
+     * 2; a shop's application that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
@@ -352,22 +337,22 @@ public class AppServer {
      */
     private static final String[][] LINES_KEPT_AS = {{"/gift/card/activity", "itemSpecVOList", "activityItemSpecRespVOList"}, {"/gift/pack/activity", "itemSpecVOList", "activityItemSpecRespVOList"}};
     /**
-     * Writes that post one product's spec (or the product) and number flat, kept with it as their one line under the name its readers read, with the fields of
-     * the spec and of the product holding it (kept or served) and the number as its quantity, its price × number as their amounts: path ending, the lines'
-     * name,
-     * then the amounts' names (a dealer's stock purchase: orderDetail; totalProductAmount for its row, totalCommodityAmount and payAmount for its detail).
+     * Writes that post one product's spec (or the product) and number flat, kept with it as their one line under the name
+     * its readers read, with the fields of the spec and of the product holding it (kept or served) and the number as its
+     * quantity, its price × number as their amounts: path ending, the lines' name, then the amounts' names (a dealer's
+     * stock purchase: orderDetail; totalProductAmount for its row, totalCommodityAmount and payAmount for its detail).
      */
     private static final String[][] ONE_LINE_ORDERS = {{"/order/buyinventory", "orderDetail", "totalProductAmount", "totalCommodityAmount", "payAmount"}};
     /**
-     * Writes that mark the kept or served record (an order's line) that their field names: path ending, the field, the mark (a product's comment: its order
-     * line
-     * commented; a reservation written off: 已到店; a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list).
+     * Writes that mark the kept or served record (an order's line) that their field names: path ending, the
+     * field, the mark (a product's comment: its order line commented; a reservation written off: 已到店;
+     * a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list).
      */
     private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"},
             {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"}};
     /**
-     * Gift cards' and packs' activities, which the server sets going (state 1) and times from their period (activityTimeStatus: not started 2, running 1, ended
-     * 3).
+     * Gift cards' and packs' activities, which the server sets going (state 1) and
+     * times from their period (activityTimeStatus: not started 2, running 1, ended 3).
      */
     private static final Set<String> PERIODS = new HashSet<>(Arrays.asList("cardactivity", "packactivity"));
     /**
@@ -383,17 +368,16 @@ public class AppServer {
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
     /**
-     * The circle server's paths through the gateway (a post published, the messages about the user's posts): like its own host's answers, they hand texts out
-     * Base64-encoded.
+     * The circle server's paths through the gateway (a post published, the messages about
+     * the user's posts): like its own host's answers, they hand texts out Base64-encoded.
      */
     private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle", "/api/app/typearticles"};
     /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**
-     * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name, whoever wrote it: path ending, then
-     * name=resource
-     * (the circle feed's topics and teams; "mine": those whose members name the asker; an activity's comments; name=resource=page: a course message's replies
-     * as a page).
+     * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
+     * whoever wrote it: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose
+     * members name the asker; an activity's comments; name=resource=page: a course message's replies as a page).
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
             {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"}};
@@ -413,8 +397,8 @@ public class AppServer {
     /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /**
-     * What the circle server keeps with a post, comment or reply: its writer (the user the token names) under the names its readers read, user field=author
-     * field.
+     * What the circle server keeps with a post, comment or reply: its writer (the
+     * user the token names) under the names its readers read, user field=author field.
      */
     private static final Set<String> AUTHORED = new HashSet<>(Arrays.asList("circle", "comment", "reply"));
     private static final String[][] AUTHOR_FIELDS = {{"nickName", "nickName"}, {"userHeadImg", "avatar"}, {"laiaiNumber", "laiaiNo"}, {"UserID", "userId"}};
@@ -427,12 +411,12 @@ public class AppServer {
      * group's notice: when and by whom it was posted).
      */
     private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
+    /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
+    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
      * has (an activity's comment, a course message and its reply, an application to share a shop).
      */
-    /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
-    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
@@ -455,16 +439,15 @@ public class AppServer {
      */
     private static final String[][] COUNTED_ON = {{"/getanlist", "praiseNum", "activityzan", "activityId"}};
     /**
-     * Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today or before it: path ending, "today" or
-     * "earlier".
+     * Reads of the chapters listened to (each with its chapter and the course holding
+     * it, a course once), of today or before it: path ending, "today" or "earlier".
      */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
     /**
-     * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read and the detail's (a chapter
-     * once, its last answer joined to its
-     * chapter and course, status 2 handed in and being scored, else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers,
-     * the
-     * answers in order), and the chapter's subjects' read (with the user's answers to them under userSubjectAnswerVoList, where a draft goes on from).
+     * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read
+     * and the detail's (a chapter once, its last answer joined to its chapter and course, status 2 handed in and being scored,
+     * else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers, the answers in order), and
+     * the chapter's subjects' read (with the user's answers to them under userSubjectAnswerVoList, where a draft goes on from).
      */
     private static final String[] HOMEWORK = {"/gethomeworklist", "/gethomeworkdetail", "/cataloguesubject"};
 
@@ -1592,8 +1575,8 @@ public class AppServer {
     }
 
     /**
-     * The row with the name and portrait of the user that it names (laiaiNumber) where it has none (a friend request shows who sent it); a copy once it adds
-     * them.
+     * The row with the name and portrait of the user that it names (laiaiNumber) where
+     * it has none (a friend request shows who sent it); a copy once it adds them.
      */
     private JsonObject withName(JsonObject row) {
         JsonObject user = userNumbered(text(row, "laiaiNumber"));
@@ -1623,8 +1606,8 @@ public class AppServer {
     }
 
     /**
-     * The answer with each "content" Base64-encoded (UTF-8) and its times as yyyy/MM/dd HH:mm:ss, as the circle server hands post, comment and reply texts and
-     * times out.
+     * The answer with each "content" Base64-encoded (UTF-8) and its times as yyyy/MM/dd
+     * HH:mm:ss, as the circle server hands post, comment and reply texts and times out.
      */
     private static JsonElement circleAnswer(JsonElement element) {
         if (element.isJsonArray()) {
@@ -1704,8 +1687,8 @@ public class AppServer {
     }
 
     /**
-     * A copy of the record with the records that name its id as <resource>Id (a post's comments and likes) under their resource's plural, where it has no such
-     * field.
+     * A copy of the record with the records that name its id as <resource>Id (a post's
+     * comments and likes) under their resource's plural, where it has no such field.
      */
     private JsonObject withChildren(String resource, JsonObject item) {
         JsonElement id = get(item, "id");
@@ -1916,8 +1899,8 @@ public class AppServer {
     }
 
     /**
-     * The kept card (a record with a cardName, not an order) that one of the order's ids names: by the same field (activityId) or, for a card's id, by its id
-     * (prepaidCardId).
+     * The kept card (a record with a cardName, not an order) that one of the order's ids
+     * names: by the same field (activityId) or, for a card's id, by its id (prepaidCardId).
      */
     private JsonObject soldCard(JsonObject order) {
         for (Map.Entry<String, JsonElement> e : order.entrySet()) {
@@ -2072,8 +2055,8 @@ public class AppServer {
     }
 
     /**
-     * The shop's day, where its record has none of these: the shop's reservations of today (each project of each, with the reservation's
-     * id, time and status, under the day), the count of those waiting for their customer (待服务: reservationStatus 0) and its bad comments with their count.
+     * The shop's day, where its record has none of these: the shop's reservations of today (each project of each, with the reservation's id, time and
+     * status, under the day), the count of those waiting for their customer (待服务: reservationStatus 0) and its bad comments with their count.
      */
     private void shopDay(JsonObject day, String shopId) {
         String today = today();
@@ -2170,12 +2153,12 @@ public class AppServer {
         return found.stream().filter(c -> c.stream().anyMatch(r -> has(r, holder))).findFirst().orElse(found.isEmpty() ? Collections.emptyList() : found.get(0));
     }
 
-    /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */
     /** The time as the servers write it, yyyy-MM-dd HH:mm:ss. */
     private static String time(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
 
+    /** Gives the line the fields that it lacks of the spec that its specId names (kept or served, holding the wanted field). */
     private void withSpec(JsonObject line, String wanted) {
         List<JsonObject> spec = chain("specId", get(line, "specId"), wanted, wanted);
         fill(line, spec.isEmpty() ? spec : spec.subList(spec.size() - 1, spec.size()));
