@@ -21,15 +21,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SSPackActivityTest extends AppTestBase {
 
-    /** The shop's gift packs (one, in this time status), opened as the shop home's share-pack entry opens them, and the pack's editor opened from its operate dialog (vid_edit or vid_copy). */
-    static Activity[] openPackEditor(String mobile, int shopId, int timeStatus, int action) throws Exception {
-        register(mobile, "Abc12345");
-        login(mobile, "Abc12345");
-        keep(ApiEndpoints.GIFT_PACK_ACTIVITY_URL, "{\"id\":" + shopId + "1,\"activityId\":" + shopId + "1,\"shopId\":" + shopId + ",\"activityName\":\"Tea Pack\",\"activityTimeStatus\":" + timeStatus
-                + ",\"dayDrawLimitNumber\":5,\"frontCoverImg\":\"http://img/p.png\",\"awardList\":[{\"giftAttribute\":\"0\",\"giftNumber\":2,\"expireDay\":15,\"reduceAmount\":8}],"
-                + "\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}");
-        SSPackActivity.startActivity(shopId, start(MainActivity.class, null));
+    /** A pack made in the app for this week from the shop's first template, and its editor opened from the pack list's operate dialog (vid_edit or vid_copy). */
+    static Activity[] openPackEditor(String mobile, int shopId, int action) {
+        String template = "{\"templateId\":3202,\"activityName\":\"Tea Pack\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";
+        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, template);
+        SSPackActivity.startActivity(shopId, SSCardActivityTest.openCards(mobile, shopId));
         Activity packs = next();
+        Activity made = SSCardActivityTest.templateEditor(packs);
+        type(made, "vid_card_number", "2");
+        SSCardActivityTest.saveWithAProject(made);
+        ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
+        idle();
         ((RecyclerView) packs.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.vid_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(action).performClick();
         idle();
@@ -39,8 +42,8 @@ public class SSPackActivityTest extends AppTestBase {
     /** SSPackOperateDialog's copy opens SSPackEditActivity with the pack's projects, saved through SSPackEditSureDialog. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
-    public void aCopiedPackIsSavedBesideTheFirst() throws Exception {
-        Activity[] screens = openPackEditor("13866600211", 6211, 2, R.id.vid_copy);
+    public void aCopiedPackIsSavedBesideTheFirst() {
+        Activity[] screens = openPackEditor("13866600211", 6211, R.id.vid_copy);
         assertEquals("Tea Pack", ((TextView) view(screens[1], "vid_activity_name")).getText().toString());
         assertTrue(shown(view(screens[1], "vid_project_recy")).contains("Foot Bath"));
         type(screens[1], "vid_activity_name", "Tea Pack 2");
@@ -55,8 +58,8 @@ public class SSPackActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aRunningPackKeepsAllButItsNameAndCoverLocked() throws Exception {
-        Activity edit = openPackEditor("13866600212", 6212, 1, R.id.vid_edit)[1];
+    public void aRunningPackKeepsAllButItsNameAndCoverLocked() {
+        Activity edit = openPackEditor("13866600212", 6212, R.id.vid_edit)[1];
 
         assertEquals(View.GONE, view(edit, "vid_project_add").getVisibility());
         assertFalse(view(edit, "vid_receive_limit").isEnabled());
