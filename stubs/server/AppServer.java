@@ -1202,6 +1202,8 @@ public class AppServer {
                 if (from != kept) {
                     List<JsonObject> served = from;
                     from = new ArrayList<>(served);
+                    // a served record that names a registered user by his mobile answers that user alone
+                    from.removeIf(o -> !forAsker(o, params));
                     for (JsonObject item : kept) {
                         if (written.contains(item) && served.stream().anyMatch(o -> has(o, "id") && get(o, "id").equals(get(item, "id")))) from.add(item);
                     }
@@ -1213,7 +1215,7 @@ public class AppServer {
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
-                if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, text(params, "shopId"));
+                if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
                     boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
                             .anyMatch(member -> text(params, "groupId").equals(text(member, "groupId")) && text(row, "laiaiNumber").equals(text(member, "laiaiNumber")));
@@ -1552,6 +1554,12 @@ public class AppServer {
         item.add("auditAgentNumber", get(superior, "agentNumber"));
         JsonElement result = get(superior, "newAatLoginResult"), agent = result != null && result.isJsonObject() ? get(result.getAsJsonObject(), "agentInfo") : null;
         if (agent != null && agent.isJsonObject()) item.add("auditRealName", first(agent.getAsJsonObject(), "realName"));
+    }
+
+    /** Whether a served record is for the asker: it names no registered user by his mobile, or names the asker. */
+    private boolean forAsker(JsonObject served, JsonObject params) {
+        JsonObject named = holding(store.getOrDefault("user", Collections.emptyList()), "mobile", text(served, "mobile"));
+        return named == null || named == userNumbered(asker(params.deepCopy()));
     }
 
     /** The user of this number (laiaiNumber), or null. */
@@ -1992,10 +2000,13 @@ public class AppServer {
     }
 
     /** The days of the months (at the shop) of the clerk whom the asker's shop list names there. */
-    private List<JsonObject> myWorkDays(List<JsonObject> months, String shopId) {
+    private List<JsonObject> myWorkDays(List<JsonObject> months, JsonObject params) {
+        String shopId = text(params, "shopId");
         List<JsonObject> days = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
-            JsonObject shop = served.getKey().endsWith(MY_WORK_DAYS[1]) ? holding(served.getValue(), "shopId", shopId) : null;
+            List<JsonObject> askers = new ArrayList<>(served.getValue());
+            askers.removeIf(o -> !forAsker(o, params));
+            JsonObject shop = served.getKey().endsWith(MY_WORK_DAYS[1]) ? holding(askers, "shopId", shopId) : null;
             for (JsonObject month : shop == null ? Collections.<JsonObject>emptyList() : months) {
                 if (String.valueOf(text(shop, "clerkId")).equals(text(month, "clerkId")) && month.has("dayList")) month.getAsJsonArray("dayList").forEach(day -> days.add(day.getAsJsonObject()));
             }

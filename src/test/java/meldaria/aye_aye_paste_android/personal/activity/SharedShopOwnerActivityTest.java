@@ -22,18 +22,21 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SharedShopOwnerActivityTest extends AppTestBase {
 
-    /** Two applicants apply with the shop's code (开店申请); the shop home's 管理名额 shows 2 applications, and the one agreed to (同意) is a shared owner while the other waits. */
+    /** Two applicants, who have no shop of their own, apply with the owner's shop's code (开店申请); the shop home's 管理名额 shows 2 applications, and the one agreed to (同意) is a shared owner while the other waits. */
     @Test
     public void anApplicationAgreedToMakesASharedOwner() {
-        serve(ApiEndpoints.MY_SHOP_URL, "{\"shopList\":[{\"shopId\":7201,\"shopName\":\"Tea Hall\",\"licenseCode\":\"LC7201\"}]}");
+        register("13900070201", "Abc12345");
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"13900070201\",\"shopList\":[{\"shopId\":7201,\"shopName\":\"Tea Hall\",\"licenseCode\":\"LC7201\"}]}");
         for (String applicant : new String[]{"13900070203", "13900070204"}) {
             signIn(applicant);
-            click(start(MyShareShopActivity.class, null), "amss_sq_rl");
+            Activity mine = start(MyShareShopActivity.class, null);
+            assertTrue(view(mine, "amss_empty_ll").isShown());
+            click(mine, "amss_sq_rl");
             Activity apply = next();
             type(apply, "aass_share_code_et", "LC7201");
             click(apply, "aass_apply_tv");
         }
-        signIn("13900070201");
+        login("13900070201", "Abc12345");
         click(start(ShopHomeActivity.class, null), "vid_store_number_frame");
         Activity owners = next();
         assertEquals("2", ((TextView) view(owners, "tv_number")).getText().toString());
