@@ -406,6 +406,8 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
+    /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
+    private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
      * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
      * group's notice: when and by whom it was posted).
@@ -976,10 +978,15 @@ public class AppServer {
                 return envelope(host, path, true, "", agent, emoji);
             }
             case "update": {
-                List<JsonObject> matched = identify(kept, params, resource);
+                List<JsonObject> matched = identify(kept, params, resource), named = new ArrayList<>(matched);
                 for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+                    if (resource.equals("user") || !route(served.getKey(), new JsonObject())[1].equals(resource)) continue;
                     // not among the records kept: the back office's record that a read of the same name answers (a shop's activity config)
-                    if (matched.isEmpty() && !resource.equals("user") && route(served.getKey(), new JsonObject())[1].equals(resource)) matched = identify(served.getValue(), params, resource);
+                    if (matched.isEmpty()) matched = identify(served.getValue(), params, resource);
+                    // else that record's detail, served with its id, changes with it (a shop's day)
+                    for (JsonObject detail : served.getValue()) {
+                        if (named.stream().anyMatch(item -> has(detail, "id") && get(detail, "id").equals(get(item, "id")))) matched.add(detail);
+                    }
                 }
                 // a member's name in a group (updateGroupUserRemark) is that member's own
                 if (resource.equals("groupuserremark")) matched.removeIf(item -> !String.valueOf(text(item, "laiaiNumber")).equals(text(params, "laiaiNumber")));
@@ -989,6 +996,12 @@ public class AppServer {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();
                         if (changes.size() == 0) merge(item, record(params));
                         for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
+                    }
+                    for (String[] on : ON_LINE) {
+                        for (JsonObject item : path.toLowerCase().endsWith(on[0]) && !String.valueOf(text(params, on[1])).isEmpty() ? matched : Collections.<JsonObject>emptyList()) {
+                            JsonObject line = holding(item.has(on[2]) && item.get(on[2]).isJsonArray() ? item.getAsJsonArray(on[2]) : new JsonArray(), on[3].split("=")[0], on[3].split("=")[1]);
+                            if (line != null) line.add(on[1], get(params, on[1]));
+                        }
                     }
                     JsonObject updater = userNumbered(asker(params.deepCopy()));
                     for (String[] by : UPDATED_BY) {

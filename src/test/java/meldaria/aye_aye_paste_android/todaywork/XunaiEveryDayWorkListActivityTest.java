@@ -113,25 +113,19 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("提交总结", ((TextView) view(work, "tv_next")).getText().toString());
     }
 
-    /** 今日休息, confirmed, shows the day as a rest day. */
-    @Test
-    public void aRestDayConfirmedShowsAsResting() {
-        Activity work = openToday("13866600921", 6921, "\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1");
-        click(work, "tv_today_rest");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        idle();
-
-        assertTrue(view(work, "lay_rest").isShown());
-        assertFalse(view(work, "tv_today_rest").isShown());
-    }
-
-    /** A finished day from the list is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it. */
+    /** A day whose summary is written on its summary screen, opened again from the list, is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it. */
     @Test
     public void aFinishedDayPagesThroughItsStepsAndCloses() {
-        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":2,\"dayDate\":\"2024-05-06\"}]");
-        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":3,"
-                + "\"detailsList\":[{\"nodeType\":20,\"summary\":\"Busy Monday\",\"imageList\":[]}]}");
-        click(XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1), "lay_all_work");
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-06\"}]");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":2,"
+                + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}]}");
+        Activity store = XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1);
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
+        Activity summary = next();
+        type(summary, "edt_summary", "Busy Monday");
+        click(summary, "tv_next");
+        click(store, "lay_all_work");
         row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
         Activity work = next();
         click(work, "tv_step_3");
@@ -175,7 +169,7 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("营业结束，进行总结", ((TextView) view(work, "tv_next")).getText().toString());
     }
 
-    /** A day taken as a rest day from the list of days shows in it as 今日休息. */
+    /** 今日休息, confirmed on a day opened from the list of days, shows the day as a rest day, and the list shows it as 今日休息. */
     @Test
     public void aRestDayTakenShowsAsSuchInTheListOfDays() {
         serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6924,\"id\":45,\"title\":\"Sunday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-12\"}]");
@@ -187,6 +181,8 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         click(work, "tv_today_rest");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         idle();
+        assertTrue(view(work, "lay_rest").isShown());
+        assertFalse(view(work, "tv_today_rest").isShown());
 
         click(store, "lay_all_work");
         assertEquals("今日休息", ((TextView) row(view(next(), "aaol_bptrv"), "Sunday work").findViewById(R.id.tv_status)).getText().toString());
