@@ -162,16 +162,17 @@ public class AppServer {
      * The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
      * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
-     * retail stock conversion's orderNumber).
+     * retail stock conversion's orderNumber, a learning card given's learnCardGiveRecordId).
      */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
-            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"}};
+            {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"},
+            {"unclaimedcard", "learnCardGiveRecordId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
-     * a comment's or reply's msgTime).
+     * a comment's or reply's msgTime, a learning card given's shareTime).
      */
-    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"}};
+    private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"}, {"unclaimedcard", "shareTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -244,7 +245,7 @@ public class AppServer {
      * activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to refund
      * (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a dealer's order
      * cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened is read,
-     * isRead 1; a learning card given and not claimed taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认, status 3), a
+     * isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认, status 3), a
      * conversion to retail stock (stockExchange), a sale of stock, on
      * sale (OrderState 0), and the sales,
      * the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created,
@@ -306,7 +307,7 @@ public class AppServer {
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/order/cancelorder", "delete", "order"}, {"/cancelorder", "update", "userorder", "many", "orderStatus=2"}, {"/deleteorder", "delete", "userorder"},
-            {"/operateinform", "update", "inform", "many", "isRead=1"}, {"/rollbacklearncard", "delete", "unclaimedcard"},
+            {"/operateinform", "update", "inform", "many", "isRead=1"}, {"/userdonationstudycard", "write", "unclaimedcard"}, {"/rollbacklearncard", "delete", "unclaimedcard"},
             {"/userreceivedegree", "update", "mydegree", "many", "status=1,id=diplomaId"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"},
@@ -467,6 +468,18 @@ public class AppServer {
      * answers in order), and the chapter's subjects' read (with the user's answers to them under userSubjectAnswerVoList, where a draft goes on from).
      */
     private static final String[] HOMEWORK = {"/gethomeworklist", "/gethomeworkdetail", "/cataloguesubject"};
+    /**
+     * The courses' records that each user opens, receives or gives from as his own (a notice read, a degree received, a learning card's count left): a change
+     * keeps the asker's copy of the back office's record (same id), which the asker's reads answer in its place; other users read the record as it was.
+     */
+    private static final Set<String> ASKERS_OWN = new HashSet<>(Arrays.asList("inform", "mydegree", "purchasedstudycard"));
+    /**
+     * A learning card given: path ending, the card that its field names (ASKERS_OWN), the count given, the card's count left, then the card's fields that it
+     * is named by. It is kept as the giver's unclaimed card, and the giver's card has its count left less by the count; taken back (the second path ending),
+     * the giver's own gift is deleted and its count is back on the card.
+     */
+    private static final String[] CARD_GIFTS = {"/userdonationstudycard", "/rollbacklearncard", "purchasedstudycard", "learnCardGiveId", "giveNum", "remainingNum",
+            "productId", "productName", "productPic", "lecturerName"};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -993,6 +1006,12 @@ public class AppServer {
                 return envelope(host, path, true, "", agent, emoji);
             }
             case "update": {
+                JsonObject own = ASKERS_OWN.contains(resource) && has(params, COURSES_USER) ? askersCopy(resource, text(params, COURSES_USER), text(params, "id")) : null;
+                if (own != null) {
+                    merge(own, record(params));
+                    data = own;
+                    break;
+                }
                 List<JsonObject> matched = identify(kept, params, resource);
                 for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
                     // not among the records kept: the back office's record that a read of the same name answers (a shop's activity config)
@@ -1062,6 +1081,7 @@ public class AppServer {
                         item.add(field[0], first(author, field[1].split("\\|")));
                     }
                 }
+                if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, 1);
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 if (path.toLowerCase().endsWith(DEALER_APPLICATIONS[0])) application(item, params);
                 if (resource.equals("starorder")) starOrder(item);
@@ -1186,6 +1206,9 @@ public class AppServer {
                     List<JsonObject> records = identify(kept, one, resource);
                     // a delete naming several users deletes each one's record
                     if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
+                    // a learning card taken back is the asker's own gift, its count back on its card
+                    if (path.toLowerCase().endsWith(CARD_GIFTS[1])) records.removeIf(item -> !String.valueOf(text(params, COURSES_USER)).equals(text(item, COURSES_USER)));
+                    if (path.toLowerCase().endsWith(CARD_GIFTS[1])) records.forEach(gift -> cardGiven(gift, -1));
                     kept.removeAll(records);
                 }
                 // a friend deleted (laiaiNumber, laiaiNumberOperate) is the relation that names both
@@ -1230,6 +1253,8 @@ public class AppServer {
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
+                // the asker's copies stand in for the back office's records of the same id (withCopies)
+                if (ASKERS_OWN.contains(resource)) rows.removeIf(row -> has(row, COURSES_USER));
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, text(params, "shopId"));
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
                     boolean in = store.getOrDefault("groupmember", Collections.emptyList()).stream()
@@ -1409,6 +1434,7 @@ public class AppServer {
             owners.addProperty("applyIngCount", data.getAsJsonArray().size() - owners.getAsJsonArray("shareShopList").size());
             data = owners;
         }
+        if (op.equals("read") && ASKERS_OWN.contains(resource)) data = withCopies(data.deepCopy(), store.get(resource), text(params, COURSES_USER));
         JsonObject answer = envelope(host, path, true, "", data, emoji);
         if (path.toLowerCase().endsWith(".ashx") || path.toLowerCase().contains(OLD_STYLE_PATHS)
                 || Arrays.stream(FIELDS_BESIDE_CODE_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) {
@@ -2131,6 +2157,45 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** The asker's copy of the back office's record of the resource that the id names (kept, or in a served object's lists), made at first; or null. */
+    private JsonObject askersCopy(String resource, String asker, String id) {
+        List<JsonObject> kept = store.computeIfAbsent(resource, k -> new ArrayList<>()), served = new ArrayList<>();
+        for (JsonObject item : kept) {
+            if (asker.equals(text(item, COURSES_USER)) && String.valueOf(id).equals(text(item, "id"))) return item;
+            if (!has(item, COURSES_USER)) served.add(item);
+        }
+        objectPaths.forEach((path, objects) -> served.addAll(route(path, new JsonObject())[1].equals(resource) ? objects : Collections.emptyList()));
+        JsonObject found = holding(served, "id", id);
+        if (found == null) return null;
+        JsonObject copy = found.deepCopy();
+        copy.addProperty(COURSES_USER, asker);
+        kept.add(copy);
+        return copy;
+    }
+
+    /** The answer with the asker's copies (askersCopy) among these records in place of the records of the same id, as itself or in its lists. */
+    private static JsonElement withCopies(JsonElement element, List<JsonObject> records, String asker) {
+        if (element.isJsonArray()) {
+            for (int i = 0; i < element.getAsJsonArray().size(); i++) element.getAsJsonArray().set(i, withCopies(element.getAsJsonArray().get(i), records, asker));
+        } else if (element.isJsonObject()) {
+            JsonObject item = element.getAsJsonObject();
+            for (JsonObject copy : records) {
+                if (has(item, "id") && String.valueOf(text(item, "id")).equals(text(copy, "id")) && String.valueOf(asker).equals(text(copy, COURSES_USER))) return copy.deepCopy();
+            }
+            for (String key : new ArrayList<>(item.keySet())) item.add(key, withCopies(item.get(key), records, asker));
+        }
+        return element;
+    }
+
+    /** A learning card given (sign 1) or taken back (-1): the gift named from its card, the giver's copy of the card with its count left less or more. */
+    private void cardGiven(JsonObject gift, int sign) {
+        JsonObject card = has(gift, COURSES_USER) ? askersCopy(CARD_GIFTS[2], text(gift, COURSES_USER), text(gift, CARD_GIFTS[3])) : null;
+        for (int i = 6; card != null && i < CARD_GIFTS.length; i++) {
+            if (!has(gift, CARD_GIFTS[i]) && has(card, CARD_GIFTS[i])) gift.add(CARD_GIFTS[i], get(card, CARD_GIFTS[i]));
+        }
+        if (card != null) card.addProperty(CARD_GIFTS[5], (long) (number(card, CARD_GIFTS[5]) - sign * number(gift, CARD_GIFTS[4])));
     }
 
     /** A listen save joined to its chapter and the course holding it: their fields where the save has none. */

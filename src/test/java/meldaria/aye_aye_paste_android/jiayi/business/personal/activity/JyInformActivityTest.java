@@ -8,36 +8,40 @@ import android.app.Activity;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 
 import org.junit.Test;
 
 /** The notices (JyInformActivity): a notice of a coupon opens the coupons. */
 public class JyInformActivityTest extends JiaYiTestBase {
 
+    /** The notices of the user signed in, opened from the courses' personal tab (its bell). */
+    private static Activity notices() {
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_notice_iv");
+        return next();
+    }
+
+    /** A notice of a coupon opens the coupons; opened, it is read (no red dot) when its reader opens the notices again, and unread for another user. */
     @Test
-    public void aNoticeOfACouponOpensTheCoupons() {
+    public void aNoticeOfACouponOpensTheCouponsAndIsReadForItsReaderOnly() throws Exception {
         signIn("13800800141");
         serveCourses("getInformList", "{\"total\":1,\"messageNotificationList\":[{\"id\":8,\"type\":5,\"isRead\":0,\"messageTitle\":\"A coupon for you\","
                 + "\"messageContent\":\"Ten off your next course\",\"addTime\":\"2026-01-02 08:00:00\"}]}");
-        Activity notices = start(JyInformActivity.class, null);
+        Activity notices = notices();
         String shown = shown(view(notices, "aji_bptrv"));
         assertTrue(shown, shown.contains("Ten off your next course") && shown.contains("2026-1-2"));
         row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_rl).performClick();
-
         assertEquals(JyMyCouponActivity.class.getName(), started().getComponent().getClassName());
-    }
-
-    /** A notice opened is read: the notices opened again show it without its red dot. */
-    @Test
-    public void aNoticeOpenedIsReadWhenTheNoticesOpenAgain() throws Exception {
-        signIn("13800800142");
-        serveCourses("getInformList", "[{\"id\":9,\"type\":5,\"isRead\":0,\"messageTitle\":\"A coupon for you\",\"messageContent\":\"Ten off\",\"addTime\":\"2026-01-02 08:00:00\"}]");
-        Activity notices = start(JyInformActivity.class, null);
-        row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_rl).performClick();
         Thread.sleep(1000);
         notices.finish();
 
-        notices = start(JyInformActivity.class, null);
+        notices = notices();
         assertFalse(row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_red_dot_iv).isShown());
+        notices.finish();
+        signIn("13800800142");
+        notices = notices();
+        assertTrue(row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_red_dot_iv).isShown());
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class JyMyCreditActivityTest extends JiaYiTestBase {
 
     @Test
-    public void theCreditsOfTheAccountShowWithTheirCoursesAndADegreeReachedIsAwarded() {
+    public void theCreditsOfTheAccountShowWithTheirCoursesAndADegreeReachedIsAwardedToItsUserOnly() {
         signIn("13800800111");
         serveCourses("getUserInfo", "{\"totalCredit\":300,\"totalPoint\":10,\"totalCoupon\":0}");
         serveCourses("getMyCreditDetailList", "{\"total\":1,\"userCreditList\":[{\"creditEarned\":5,\"addTime\":\"2026-03-05 10:00:00\",\"channel\":1,\"courseName\":\"Oolong basics\"}]}");
@@ -40,24 +40,20 @@ public class JyMyCreditActivityTest extends JiaYiTestBase {
         degrees.getChildAt(0).findViewById(R.id.ijd_degree_rl).performClick();
         Dialog degree = ShadowDialog.getLatestDialog();
         assertEquals("您已成功获得【Tea bachelor】称号", ((TextView) degree.findViewById(R.id.dd_degree_name_tv)).getText().toString());
+        degree.findViewById(R.id.dd_confirm).performClick();
+        idle();
+        assertEquals(R.drawable.my_bachelor_rel, badge(credits));
+
+        signIn("13800800112");
+        Activity other = start(JiaYiActivity.class, null);
+        click(other, "rb_personal");
+        click(other, "fjp_credit_rl");
+        assertEquals(R.drawable.my_bachelor_nor, badge(next()));
     }
 
-    /** A degree received stays lit when the degrees are read again. */
-    @Test
-    public void aDegreeReceivedStaysLit() {
-        signIn("13800800112");
-        serveCourses("getUserInfo", "{\"totalCredit\":300,\"totalPoint\":10,\"totalCoupon\":0}");
-        serveCourses("getMyDegreeList", "[{\"id\":1,\"score\":100,\"status\":0,\"name\":\"Tea bachelor\"}]");
-        Activity jiayi = start(JiaYiActivity.class, null);
-        click(jiayi, "rb_personal");
-        click(jiayi, "fjp_credit_rl");
-        Activity credits = next();
-        RecyclerView degrees = view(credits, "amc_degree_rv");
-        degrees.getChildAt(0).findViewById(R.id.ijd_degree_rl).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dd_confirm).performClick();
-        idle();
-
+    /** The first degree's badge on the credits screen: its picture lit (received) or not. */
+    private static int badge(Activity credits) {
         ImageView badge = view(credits, "amc_degree_rv").findViewById(R.id.ijd_degree_iv);
-        assertEquals(R.drawable.my_bachelor_rel, shadowOf(badge.getBackground()).getCreatedFromResId());
+        return shadowOf(badge.getBackground()).getCreatedFromResId();
     }
 }
