@@ -4,6 +4,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseJiaYiRetrofit;
 
 import java.lang.reflect.Field;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -15,7 +16,9 @@ public final class HttpCalls {
     public static int running() {
         return HttpManager.getDefaultClient().dispatcher().runningCallsCount()
                 + HttpManager.getAuthClient().dispatcher().runningCallsCount()
-                + courses().dispatcher().runningCallsCount();
+                + courses().dispatcher().runningCallsCount()
+                // a sync request's call is registered before its thread starts and executes it
+                + (int) HttpManager.getPendingCalls().values().stream().filter(call -> !((Call) call).isExecuted()).count();
     }
 
     private static OkHttpClient courses() {
