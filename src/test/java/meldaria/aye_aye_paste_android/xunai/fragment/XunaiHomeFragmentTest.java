@@ -40,7 +40,10 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         assertTrue(feedback.isFinishing());
     }
 
-    /** XunaiCostStatisticsListActivity and a sheet of it, XunaiCostStatisticsActivity; the sheet submitted is listed as submitted when the list opens again. */
+    /**
+     * XunaiCostStatisticsListActivity and a sheet of it, XunaiCostStatisticsActivity; an answer takes only a decimal number, and the sheet submitted is
+     * listed as submitted when the list opens again.
+     */
     @Test
     public void aCostSheetFilledInIsSavedAndShowsItsAnswers() {
         serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6402,\"id\":77,\"title\":\"May costs\",\"costStatus\":0,\"createDate\":\"2024-05-31\"}]");
@@ -55,7 +58,13 @@ public class XunaiHomeFragmentTest extends AppTestBase {
         Activity sheet = next();
         RecyclerView questions = view(sheet, "view_recycler");
         assertEquals("Rent", ((TextView) questions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        ((TextView) questions.getChildAt(0).findViewById(R.id.edt_value)).setText("1200.05");
+        // the answer is typed key by key: a letter is not taken
+        TextView rent = questions.getChildAt(0).findViewById(R.id.edt_value);
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_5}) {
+            rent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            rent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("1200.05", rent.getText().toString());
         ((TextView) questions.getChildAt(1).findViewById(R.id.edt_value)).setText("0");
         click(sheet, "tv_submit");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -67,22 +76,6 @@ public class XunaiHomeFragmentTest extends AppTestBase {
 
         click(xunai, "lay_mycbtj");
         assertEquals("已提交", ((TextView) ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
-    }
-
-    /** A cost sheet's answer field takes a decimal number typed key by key, and no letters. */
-    @Test
-    public void aCostAnswerTakesOnlyADecimalNumber() {
-        serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6404,\"id\":78,\"title\":\"June costs\",\"costStatus\":0,\"createDate\":\"2024-06-30\"}]");
-        serve(ApiEndpoints.COST_QUESTION_LIST_URL, "{\"id\":78,\"uncontrollableQuestionList\":[{\"question\":\"Rent\",\"questionCode\":\"rent\"}]}");
-        XunaiActivity xunai = openShop("13866600404", 6404);
-        click(xunai, "lay_mycbtj");
-        ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.lay_root).performClick();
-        TextView answer = ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.edt_value);
-        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
-            answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            answer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-        }
-        assertEquals("12.5", answer.getText().toString());
     }
 
     /** A shopkeeper who is also a supervisor picks 切换督导 from the home page's shop menu and gets the supervisor's pages. */
