@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.circle.activity;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.publish;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 import static meldaria.aye_aye_paste_android.im.activity.UserDetailsActivityTest.groupPage;
 import static org.junit.Assert.assertEquals;
@@ -61,14 +62,11 @@ public class TeamListActivityTest extends ImTestBase {
     @Config(qualifiers = "w360dp-h2000dp")
     public void aGroupsPageListsOnlyTheGroupsPosts() throws Exception {
         Activity main = messageTab("13721000078");
-        circleTab(main).findViewById(R.id.publish_iv).performClick();
-        Activity publish = next();
-        type(publish, "content_edit", "Open to all");
-        click(publish, "tv_publish");
+        publish(circleTab(main), "Open to all");
         click(main, "main_message_rb");
         group(main, friend("13722031094", "Pam"));
         click(groupPage(main), "publish_iv");
-        publish = next();
+        Activity publish = next();
         type(publish, "content_edit", "Members only");
         click(publish, "tv_publish");
 

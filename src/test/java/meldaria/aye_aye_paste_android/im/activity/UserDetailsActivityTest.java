@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.publish;
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 
 import android.app.Activity;
@@ -90,10 +91,7 @@ public class UserDetailsActivityTest extends ImTestBase {
     public void theUsersOwnPageShowsTheGroupsTheyAreIn() throws Exception {
         Activity main = messageTab("13721000074");
         View tab = circleTab(main);
-        tab.findViewById(R.id.publish_iv).performClick();
-        Activity publish = next();
-        type(publish, "content_edit", "First walk");
-        click(publish, "tv_publish");
+        publish(tab, "First walk");
         newestPost(tab).findViewById(R.id.type1_head_iv).performClick();
         Activity page = next();
         assertTrue(shows(page, "First walk"));
@@ -116,10 +114,7 @@ public class UserDetailsActivityTest extends ImTestBase {
     @Test
     public void aGroupMadeInChatIsJoinedFromItsPage() throws Exception {
         Activity main = messageTab("13721000076");
-        circleTab(main).findViewById(R.id.publish_iv).performClick();
-        Activity publish = next();
-        type(publish, "content_edit", "Hill run");
-        click(publish, "tv_publish");
+        publish(circleTab(main), "Hill run");
         click(main, "main_message_rb");
         group(main, friend("13722031089", "Ned"), friend("13722031090", "Ola"));
         Activity team = groupPage(main);
