@@ -1298,6 +1298,8 @@ public class AppServer {
                     // a learning card taken back is the asker's own gift, its count back on its card
                     if (path.toLowerCase().endsWith(CARD_GIFTS[1])) records.removeIf(item -> !String.valueOf(text(params, COURSES_USER)).equals(text(item, COURSES_USER)));
                     if (path.toLowerCase().endsWith(CARD_GIFTS[1])) records.forEach(gift -> cardGiven(gift, -1));
+                    // a like taken back (it names only its post) is the asker's own, its liker (laiaiNo) the user whose token the request carries
+                    if (resource.equals("like")) records.removeIf(item -> !String.valueOf(asker(byToken(params))).equals(text(item, "laiaiNo")));
                     kept.removeAll(records);
                 }
                 // a friend deleted (laiaiNumber, laiaiNumberOperate) is the relation that names both

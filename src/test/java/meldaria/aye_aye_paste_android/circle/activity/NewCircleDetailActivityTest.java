@@ -126,6 +126,26 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         assertTrue(shown(likes.getWindow().getDecorView()).contains("Bob"));
     }
 
+    /** Bob and Dan like the post in the feed and Dan takes his like back: the likers list still shows Bob's. */
+    @Test
+    public void anUnlikeTakesBackOnlyTheAskersLike() throws Exception {
+        publish(circleTab("13800030020"), "Hill");
+        asOther("13800030021", "Bob").findViewById(R.id.item1_like_ll).performClick();
+        idle();
+        View row = asOther("13800030022", "Dan");
+        row.findViewById(R.id.item1_like_ll).performClick();
+        idle();
+        row.findViewById(R.id.item1_like_ll).performClick();
+        idle();
+        View tab = circleTab(switchTo("13800030020"));
+        View head = rowAt(view(openNewest(tab), "recylerview"), 0);
+        assertEquals("共获得1个赞", ((TextView) head.findViewById(R.id.likecount_tv)).getText().toString());
+        head.findViewById(R.id.likecount_rl).performClick();
+        String likers = shown(next().getWindow().getDecorView());
+        assertTrue(likers, likers.contains("Bob"));
+        assertFalse(likers, likers.contains("Dan"));
+    }
+
     /**
      * Cat comments on the post in the feed: a tap on the comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is
      * kept, with its time.
