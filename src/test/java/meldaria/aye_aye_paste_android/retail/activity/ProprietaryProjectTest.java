@@ -82,4 +82,28 @@ public class ProprietaryProjectTest extends AppTestBase {
         shown = shown(view(manage, "aasm_pp_rv"));
         assertTrue(shown, shown.contains("Neck massage\n") && shown.contains("¥88\n/60分钟") && shown.contains("Back care\n") && shown.contains("¥120\n/40分钟"));
     }
+
+    /** A project that the back office passed (已审核, 上架中), taken off sale on its editor, is listed as 已下架 and opens so again. */
+    @Test
+    public void aPassedProjectTakenOffSaleIsListedOffSale() {
+        serve(ApiEndpoints.SELF_ITEMS_PAGE_URL, "[{\"shopId\":506,\"itemsId\":5061,\"itemsName\":\"Head massage\",\"auditStatus\":2,\"status\":1,"
+                + "\"itemsSpecList\":[{\"specId\":1,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60}]}]");
+        signIn("13855501006");
+        Activity store = Robolectric.setupActivity(Activity.class);
+        RetailNavigator.openRetailProprietaryProjectList(store, 506, null);
+        Activity list = next();
+        row(view(list, "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
+        idle();
+        Activity edit = next();
+        click(edit, "aapp_switch_shelves_iv");
+        assertEquals("已下架", shown(view(edit, "aapp_shelves_tip_tv")).trim());
+
+        RetailNavigator.openRetailProprietaryProjectList(store, 506, null);
+        list = next();
+        String shown = shown(view(list, "asc_vp"));
+        assertTrue(shown, shown.contains("Head massage\n\n已审核\n已下架\n") && !shown.contains("上架中"));
+        row(view(list, "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
+        idle();
+        assertEquals("已下架", shown(view(next(), "aapp_shelves_tip_tv")).trim());
+    }
 }
