@@ -136,6 +136,11 @@ public class AppServer {
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
+    /**
+     * A shop's hours set (setBusinessTime, setBookingTime), then the time configs' detail: the config that the shop's manage page names (its shop's
+     * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
+     */
+    private static final String[] SHOP_TIMES = {"/shop/time/config/setbusinesstime", "/shop/time/config/setbookingtime", "/shop/time/config/detail"};
     /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
     private static final String SHARED_OWNERS = "/shop/getshareshoplist";
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
@@ -1042,6 +1047,10 @@ public class AppServer {
                 return envelope(host, path, true, "", agent, emoji);
             }
             case "update": {
+                if (path.toLowerCase().endsWith(SHOP_TIMES[0]) || path.toLowerCase().endsWith(SHOP_TIMES[1])) {
+                    data = shopTime(path.toLowerCase().endsWith(SHOP_TIMES[0]), record(params));
+                    break;
+                }
                 JsonObject own = ASKERS_OWN.contains(resource) && has(params, COURSES_USER) ? askersCopy(resource, text(params, COURSES_USER), text(params, "id")) : null;
                 if (own != null) {
                     merge(own, record(params));
@@ -2229,6 +2238,37 @@ public class AppServer {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** Sets the hours sent on the shop's business (or booking) time config and on its manage page; a config that nothing kept yet is kept. */
+    private JsonElement shopTime(boolean business, JsonObject sent) {
+        String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
+        String[] configId = {null};
+        for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+            for (JsonObject info : served.getKey().endsWith(SHOP_INFO) ? served.getValue() : Collections.<JsonObject>emptyList()) {
+                JsonObject shop = has(info, "shop") && info.get("shop").isJsonObject() ? info.getAsJsonObject("shop") : new JsonObject();
+                if (!String.valueOf(text(sent, "shopId")).equals(has(info, "shopId") ? text(info, "shopId") : text(shop, "shopId"))) continue;
+                JsonObject booking = has(info, "bookingTime") && info.get("bookingTime").isJsonObject() ? info.getAsJsonObject("bookingTime") : new JsonObject();
+                configId[0] = business ? text(shop, "businessTimeConfigId") : text(booking, "configId");
+                if (business) {
+                    shop.add("businessHour", get(sent, "timeSlot"));
+                    shop.addProperty("businessWeek", Arrays.stream(days).map(day -> String.valueOf(text(sent, day))).collect(java.util.stream.Collectors.joining(",")));
+                } else {
+                    merge(booking, sent);
+                }
+            }
+        }
+        List<JsonObject> configs = new ArrayList<>(store.computeIfAbsent(route(SHOP_TIMES[2], new JsonObject())[1], k -> new ArrayList<>()));
+        objectPaths.forEach((path, objects) -> configs.addAll(path.endsWith(SHOP_TIMES[2]) ? objects : Collections.emptyList()));
+        configs.removeIf(config -> !String.valueOf(text(config, "configId")).equals(configId[0]));
+        if (configs.isEmpty() && configId[0] != null) {
+            JsonObject config = new JsonObject();
+            config.addProperty("configId", configId[0]);
+            store.get(route(SHOP_TIMES[2], new JsonObject())[1]).add(config);
+            configs.add(config);
+        }
+        for (JsonObject config : configs) merge(config, sent);
+        return configs.isEmpty() ? JsonNull.INSTANCE : configs.get(0);
     }
 
     /** The days of the months (at the shop) of the clerk whom the asker's shop list names there. */

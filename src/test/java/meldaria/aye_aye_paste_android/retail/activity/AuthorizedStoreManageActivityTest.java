@@ -85,6 +85,25 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("09:00-21:00", text(time, "asst_time_tv"));
     }
 
+    /** Business hours picked and saved (保存) are the store's: the manage page shows them, and its time page reopens with them. */
+    @Test
+    public void businessHoursSavedShowOnTheManagePageAndTheTimePage() {
+        serve(ApiEndpoints.SHOP_TIME_CONFIG_DETAIL_URL, "{\"configId\":1122,\"shopId\":1121,\"timeSlot\":\"09:00-21:00\",\"saturday\":1,\"sunday\":1}");
+        Activity manage = manage("13855508207", 1121);
+        click(manage, "aasm_set_business_time_tv");
+        Activity time = next();
+        click(time, "asst_time_tv");
+        android.app.Dialog times = ShadowDialog.getLatestDialog();
+        ((meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker) times.findViewById(meldaria.aye_aye_paste_android.R.id.dsbt_start_time_wpicker)).setSelectedItemPosition(22);
+        click(times, "dsbt_complete_tv");
+        click(time, "view_simple_title_lin_right");
+        assertTrue(time.isFinishing());
+
+        assertEquals("营业时间：周一，周二，周三，周四，周五11:00-21:00", text(manage, "aasm_business_time_tv"));
+        click(manage, "aasm_set_business_time_tv");
+        assertEquals("11:00-21:00", text(next(), "asst_time_tv"));
+    }
+
     @Test
     public void theServiceProjectsPickedAreSavedAndAProjectOpensItsDetail() {
         server().serveList(ApiEndpoints.SHOP_ITEMS_CONFIG_LIST_URL, new JsonParser().parse(
