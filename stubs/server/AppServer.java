@@ -141,6 +141,8 @@ public class AppServer {
      * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
      */
     private static final String[] SHOP_TIMES = {"/shop/time/config/setbusinesstime", "/shop/time/config/setbookingtime", "/shop/time/config/detail"};
+    /** A shop closed (暂停营业, shop/close) or opened again (shop/open): its manage page's shop, status 1 or 0 (营业中), as ALIASES set it. */
+    private static final String SHOP_STATUS = "shopstatus";
     /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
     private static final String SHARED_OWNERS = "/shop/getshareshoplist";
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
@@ -272,7 +274,7 @@ public class AppServer {
      * (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop
      * (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a
      * coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own project that the back office
-     * passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent.
+     * passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened (SHOP_STATUS).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -334,7 +336,8 @@ public class AppServer {
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
-            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/shop/items/config/changestatus", "update", "selfitem"}};
+            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/shop/items/config/changestatus", "update", "selfitem"},
+            {"/api/app/shop/close", "update", SHOP_STATUS, "many", "status=1"}, {"/api/app/shop/open", "update", SHOP_STATUS, "many", "status=0"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -1049,6 +1052,11 @@ public class AppServer {
             case "update": {
                 if (path.toLowerCase().endsWith(SHOP_TIMES[0]) || path.toLowerCase().endsWith(SHOP_TIMES[1])) {
                     data = shopTime(path.toLowerCase().endsWith(SHOP_TIMES[0]), record(params));
+                    break;
+                }
+                if (resource.equals(SHOP_STATUS)) {
+                    for (JsonObject info : shopInfos(text(params, "shopId"))) info.getAsJsonObject("shop").add("status", get(params, "status"));
+                    data = JsonNull.INSTANCE;
                     break;
                 }
                 JsonObject own = ASKERS_OWN.contains(resource) && has(params, COURSES_USER) ? askersCopy(resource, text(params, COURSES_USER), text(params, "id")) : null;
@@ -2240,22 +2248,31 @@ public class AppServer {
         return JsonNull.INSTANCE;
     }
 
+    /** The shop's manage pages (SHOP_INFO) that the back office keeps for this shopId, each with its shop. */
+    private List<JsonObject> shopInfos(String shopId) {
+        List<JsonObject> infos = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+            for (JsonObject info : served.getKey().endsWith(SHOP_INFO) ? served.getValue() : Collections.<JsonObject>emptyList()) {
+                if (!has(info, "shop") || !info.get("shop").isJsonObject()) info.add("shop", new JsonObject());
+                if (String.valueOf(shopId).equals(has(info, "shopId") ? text(info, "shopId") : text(info.getAsJsonObject("shop"), "shopId"))) infos.add(info);
+            }
+        }
+        return infos;
+    }
+
     /** Sets the hours sent on the shop's business (or booking) time config and on its manage page; a config that nothing kept yet is kept. */
     private JsonElement shopTime(boolean business, JsonObject sent) {
         String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
         String[] configId = {null};
-        for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
-            for (JsonObject info : served.getKey().endsWith(SHOP_INFO) ? served.getValue() : Collections.<JsonObject>emptyList()) {
-                JsonObject shop = has(info, "shop") && info.get("shop").isJsonObject() ? info.getAsJsonObject("shop") : new JsonObject();
-                if (!String.valueOf(text(sent, "shopId")).equals(has(info, "shopId") ? text(info, "shopId") : text(shop, "shopId"))) continue;
-                JsonObject booking = has(info, "bookingTime") && info.get("bookingTime").isJsonObject() ? info.getAsJsonObject("bookingTime") : new JsonObject();
-                configId[0] = business ? text(shop, "businessTimeConfigId") : text(booking, "configId");
-                if (business) {
-                    shop.add("businessHour", get(sent, "timeSlot"));
-                    shop.addProperty("businessWeek", Arrays.stream(days).map(day -> String.valueOf(text(sent, day))).collect(java.util.stream.Collectors.joining(",")));
-                } else {
-                    merge(booking, sent);
-                }
+        for (JsonObject info : shopInfos(text(sent, "shopId"))) {
+            JsonObject shop = info.getAsJsonObject("shop");
+            JsonObject booking = has(info, "bookingTime") && info.get("bookingTime").isJsonObject() ? info.getAsJsonObject("bookingTime") : new JsonObject();
+            configId[0] = business ? text(shop, "businessTimeConfigId") : text(booking, "configId");
+            if (business) {
+                shop.add("businessHour", get(sent, "timeSlot"));
+                shop.addProperty("businessWeek", Arrays.stream(days).map(day -> String.valueOf(text(sent, day))).collect(java.util.stream.Collectors.joining(",")));
+            } else {
+                merge(booking, sent);
             }
         }
         List<JsonObject> configs = new ArrayList<>(store.computeIfAbsent(route(SHOP_TIMES[2], new JsonObject())[1], k -> new ArrayList<>()));

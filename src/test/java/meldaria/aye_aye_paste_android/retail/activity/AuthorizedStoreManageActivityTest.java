@@ -104,6 +104,19 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("11:00-21:00", text(next(), "asst_time_tv"));
     }
 
+    /** A store closed from its manage page (暂停营业, confirmed) stays closed: the page opened again offers 开始营业. */
+    @Test
+    public void aStoreClosedIsClosedWhenItsManagePageOpensAgain() {
+        Activity manage = manage("13855508208", 1123);
+        assertTrue(shown(view(manage, "top_title")).contains("暂停营业"));
+        click(manage, "view_simple_title_lin_right");
+        ShadowDialog.getLatestDialog().findViewById(meldaria.aye_aye_paste_android.R.id.bd_right_tv).performClick();
+        idle();
+
+        RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), 1123);
+        assertTrue(shown(view(next(), "top_title")).contains("开始营业"));
+    }
+
     @Test
     public void theServiceProjectsPickedAreSavedAndAProjectOpensItsDetail() {
         server().serveList(ApiEndpoints.SHOP_ITEMS_CONFIG_LIST_URL, new JsonParser().parse(
