@@ -141,8 +141,11 @@ public class AppServer {
      * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
      */
     private static final String[] SHOP_TIMES = {"/shop/time/config/setbusinesstime", "/shop/time/config/setbookingtime", "/shop/time/config/detail"};
-    /** A shop closed (暂停营业, shop/close) or opened again (shop/open): its manage page's shop, status 1 or 0 (营业中), as ALIASES set it. */
-    private static final String SHOP_STATUS = "shopstatus";
+    /**
+     * A shop's own fields written (updateAuthorizedShop: its name, phone or logo; shop/close and shop/open, as ALIASES set it: status 1, or 0, 营业中):
+     * set on its manage page's shop.
+     */
+    private static final String AUTHORIZED_SHOP = "authorizedshop";
     /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
     private static final String SHARED_OWNERS = "/shop/getshareshoplist";
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
@@ -274,7 +277,7 @@ public class AppServer {
      * (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop
      * (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a
      * coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own project that the back office
-     * passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened (SHOP_STATUS).
+     * passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened (AUTHORIZED_SHOP).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -337,7 +340,7 @@ public class AppServer {
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/shop/items/config/changestatus", "update", "selfitem"},
-            {"/api/app/shop/close", "update", SHOP_STATUS, "many", "status=1"}, {"/api/app/shop/open", "update", SHOP_STATUS, "many", "status=0"}};
+            {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -1054,9 +1057,10 @@ public class AppServer {
                     data = shopTime(path.toLowerCase().endsWith(SHOP_TIMES[0]), record(params));
                     break;
                 }
-                if (resource.equals(SHOP_STATUS)) {
-                    for (JsonObject info : shopInfos(text(params, "shopId"))) info.getAsJsonObject("shop").add("status", get(params, "status"));
-                    data = JsonNull.INSTANCE;
+                if (resource.equals(AUTHORIZED_SHOP)) {
+                    List<JsonObject> infos = shopInfos(text(params, "shopId"));
+                    for (JsonObject info : infos) merge(info.getAsJsonObject("shop"), record(params));
+                    data = infos.isEmpty() ? JsonNull.INSTANCE : infos.get(0).get("shop");
                     break;
                 }
                 JsonObject own = ASKERS_OWN.contains(resource) && has(params, COURSES_USER) ? askersCopy(resource, text(params, COURSES_USER), text(params, "id")) : null;

@@ -63,6 +63,7 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("0571-88001102", text(info, "aasi_store_contact_tv"));
     }
 
+    /** A contact changed on its edit page shows on the store info page, and is the store's when its info opens again. */
     @Test
     public void aContactChangedOnItsEditPageShowsOnTheStoreInfoPage() {
         click(manage("13855508206", 1107), "aasm_store_detail_rl");
@@ -74,6 +75,10 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         type(edit, "ausi_et", "13900008206");
         click(edit, "view_simple_title_lin_right");
         assertEquals("13900008206", text(info, "aasi_store_contact_tv"));
+
+        RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), 1107);
+        click(next(), "aasm_store_detail_rl");
+        assertEquals("13900008206", text(next(), "aasi_store_contact_tv"));
     }
 
     @Test
