@@ -276,8 +276,9 @@ public class AppServer {
      * (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed
      * (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop
      * (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a
-     * coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own project that the back office
-     * passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened (AUTHORIZED_SHOP).
+     * coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the
+     * back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened
+     * (AUTHORIZED_SHOP).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -339,7 +340,7 @@ public class AppServer {
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
-            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/shop/items/config/changestatus", "update", "selfitem"},
+            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen

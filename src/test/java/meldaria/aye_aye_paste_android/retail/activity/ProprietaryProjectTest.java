@@ -106,4 +106,24 @@ public class ProprietaryProjectTest extends AppTestBase {
         idle();
         assertEquals("已下架", shown(view(next(), "aapp_shelves_tip_tv")).trim());
     }
+
+    /** A project that the back office passed, renamed on its editor, is listed under its new name only. */
+    @Test
+    public void aPassedProjectRenamedIsListedUnderItsNewName() {
+        serve(ApiEndpoints.SELF_ITEMS_PAGE_URL, "[{\"shopId\":507,\"itemsId\":5071,\"itemsName\":\"Head massage\",\"auditStatus\":2,\"status\":1,"
+                + "\"itemsSpecList\":[{\"specId\":1,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60}]}]");
+        signIn("13855501007");
+        Activity store = Robolectric.setupActivity(Activity.class);
+        RetailNavigator.openRetailProprietaryProjectList(store, 507, null);
+        row(view(next(), "asc_vp"), "Head massage").findViewById(meldaria.aye_aye_paste_android.R.id.ipp_ll).performClick();
+        idle();
+        Activity edit = next();
+        type(edit, "aapp_project_name_et", "Neck massage");
+        click(edit, "view_simple_title_lin_right");
+        assertTrue(edit.isFinishing());
+
+        RetailNavigator.openRetailProprietaryProjectList(store, 507, null);
+        String shown = shown(view(next(), "asc_vp"));
+        assertTrue(shown, shown.contains("Neck massage\n\n已审核\n上架中\n") && !shown.contains("Head massage"));
+    }
 }
