@@ -136,6 +136,16 @@ public class AppServer {
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
+    /**
+     * A shop's hours set (setBusinessTime, setBookingTime), then the time configs' detail: the config that the shop's manage page names (its shop's
+     * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
+     */
+    private static final String[] SHOP_TIMES = {"/shop/time/config/setbusinesstime", "/shop/time/config/setbookingtime", "/shop/time/config/detail"};
+    /**
+     * A shop's own fields written (updateAuthorizedShop: its name, phone or logo; shop/close and shop/open, as ALIASES set it: status 1, or 0, 营业中):
+     * set on its manage page's shop.
+     */
+    private static final String AUTHORIZED_SHOP = "authorizedshop";
     /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
     private static final String SHARED_OWNERS = "/shop/getshareshoplist";
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
@@ -266,7 +276,9 @@ public class AppServer {
      * (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed
      * (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop
      * (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a
-     * coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received).
+     * coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the
+     * back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened
+     * (AUTHORIZED_SHOP).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -328,7 +340,8 @@ public class AppServer {
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
-            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}};
+            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
+            {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -1041,6 +1054,16 @@ public class AppServer {
                 return envelope(host, path, true, "", agent, emoji);
             }
             case "update": {
+                if (path.toLowerCase().endsWith(SHOP_TIMES[0]) || path.toLowerCase().endsWith(SHOP_TIMES[1])) {
+                    data = shopTime(path.toLowerCase().endsWith(SHOP_TIMES[0]), record(params));
+                    break;
+                }
+                if (resource.equals(AUTHORIZED_SHOP)) {
+                    List<JsonObject> infos = shopInfos(text(params, "shopId"));
+                    for (JsonObject info : infos) merge(info.getAsJsonObject("shop"), record(params));
+                    data = infos.isEmpty() ? JsonNull.INSTANCE : infos.get(0).get("shop");
+                    break;
+                }
                 JsonObject own = ASKERS_OWN.contains(resource) && has(params, COURSES_USER) ? askersCopy(resource, text(params, COURSES_USER), text(params, "id")) : null;
                 if (own != null) {
                     merge(own, record(params));
@@ -2230,6 +2253,46 @@ public class AppServer {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** The shop's manage pages (SHOP_INFO) that the back office keeps for this shopId, each with its shop. */
+    private List<JsonObject> shopInfos(String shopId) {
+        List<JsonObject> infos = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+            for (JsonObject info : served.getKey().endsWith(SHOP_INFO) ? served.getValue() : Collections.<JsonObject>emptyList()) {
+                if (!has(info, "shop") || !info.get("shop").isJsonObject()) info.add("shop", new JsonObject());
+                if (String.valueOf(shopId).equals(has(info, "shopId") ? text(info, "shopId") : text(info.getAsJsonObject("shop"), "shopId"))) infos.add(info);
+            }
+        }
+        return infos;
+    }
+
+    /** Sets the hours sent on the shop's business (or booking) time config and on its manage page; a config that nothing kept yet is kept. */
+    private JsonElement shopTime(boolean business, JsonObject sent) {
+        String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
+        String[] configId = {null};
+        for (JsonObject info : shopInfos(text(sent, "shopId"))) {
+            JsonObject shop = info.getAsJsonObject("shop");
+            JsonObject booking = has(info, "bookingTime") && info.get("bookingTime").isJsonObject() ? info.getAsJsonObject("bookingTime") : new JsonObject();
+            configId[0] = business ? text(shop, "businessTimeConfigId") : text(booking, "configId");
+            if (business) {
+                shop.add("businessHour", get(sent, "timeSlot"));
+                shop.addProperty("businessWeek", Arrays.stream(days).map(day -> String.valueOf(text(sent, day))).collect(java.util.stream.Collectors.joining(",")));
+            } else {
+                merge(booking, sent);
+            }
+        }
+        List<JsonObject> configs = new ArrayList<>(store.computeIfAbsent(route(SHOP_TIMES[2], new JsonObject())[1], k -> new ArrayList<>()));
+        objectPaths.forEach((path, objects) -> configs.addAll(path.endsWith(SHOP_TIMES[2]) ? objects : Collections.emptyList()));
+        configs.removeIf(config -> !String.valueOf(text(config, "configId")).equals(configId[0]));
+        if (configs.isEmpty() && configId[0] != null) {
+            JsonObject config = new JsonObject();
+            config.addProperty("configId", configId[0]);
+            store.get(route(SHOP_TIMES[2], new JsonObject())[1]).add(config);
+            configs.add(config);
+        }
+        for (JsonObject config : configs) merge(config, sent);
+        return configs.isEmpty() ? JsonNull.INSTANCE : configs.get(0);
     }
 
     /** The days of the months (at the shop) of the clerk whom the asker's shop list names there. */

@@ -63,6 +63,7 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("0571-88001102", text(info, "aasi_store_contact_tv"));
     }
 
+    /** A contact changed on its edit page shows on the store info page, and is the store's when its info opens again. */
     @Test
     public void aContactChangedOnItsEditPageShowsOnTheStoreInfoPage() {
         click(manage("13855508206", 1107), "aasm_store_detail_rl");
@@ -74,6 +75,10 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         type(edit, "ausi_et", "13900008206");
         click(edit, "view_simple_title_lin_right");
         assertEquals("13900008206", text(info, "aasi_store_contact_tv"));
+
+        RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), 1107);
+        click(next(), "aasm_store_detail_rl");
+        assertEquals("13900008206", text(next(), "aasi_store_contact_tv"));
     }
 
     @Test
@@ -83,6 +88,38 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         Activity time = next();
         assertTrue(time instanceof SetStoreTimeActivity);
         assertEquals("09:00-21:00", text(time, "asst_time_tv"));
+    }
+
+    /** Business hours picked and saved (保存) are the store's: the manage page shows them, and its time page reopens with them. */
+    @Test
+    public void businessHoursSavedShowOnTheManagePageAndTheTimePage() {
+        serve(ApiEndpoints.SHOP_TIME_CONFIG_DETAIL_URL, "{\"configId\":1122,\"shopId\":1121,\"timeSlot\":\"09:00-21:00\",\"saturday\":1,\"sunday\":1}");
+        Activity manage = manage("13855508207", 1121);
+        click(manage, "aasm_set_business_time_tv");
+        Activity time = next();
+        click(time, "asst_time_tv");
+        android.app.Dialog times = ShadowDialog.getLatestDialog();
+        ((meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker) times.findViewById(meldaria.aye_aye_paste_android.R.id.dsbt_start_time_wpicker)).setSelectedItemPosition(22);
+        click(times, "dsbt_complete_tv");
+        click(time, "view_simple_title_lin_right");
+        assertTrue(time.isFinishing());
+
+        assertEquals("营业时间：周一，周二，周三，周四，周五11:00-21:00", text(manage, "aasm_business_time_tv"));
+        click(manage, "aasm_set_business_time_tv");
+        assertEquals("11:00-21:00", text(next(), "asst_time_tv"));
+    }
+
+    /** A store closed from its manage page (暂停营业, confirmed) stays closed: the page opened again offers 开始营业. */
+    @Test
+    public void aStoreClosedIsClosedWhenItsManagePageOpensAgain() {
+        Activity manage = manage("13855508208", 1123);
+        assertTrue(shown(view(manage, "top_title")).contains("暂停营业"));
+        click(manage, "view_simple_title_lin_right");
+        ShadowDialog.getLatestDialog().findViewById(meldaria.aye_aye_paste_android.R.id.bd_right_tv).performClick();
+        idle();
+
+        RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), 1123);
+        assertTrue(shown(view(next(), "top_title")).contains("开始营业"));
     }
 
     @Test
