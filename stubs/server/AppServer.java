@@ -385,6 +385,11 @@ public class AppServer {
      */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /**
+     * A friend request accepted (addFriends, the accepter's laiaiNumber and the asker's laiaiNumberOperate): the requests that the asker sent to the accepter
+     * are accepted, as the accepter's new friends read them: path ending, resource, field, value.
+     */
+    private static final String[] REQUESTS_ACCEPTED = {"/friends/addfriends", "newfriend", "state", "1"};
+    /**
      * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans).
      */
     private static final String[][] LISTED_BY_IDS = {{"/thermal/scan/savecontrast", "thermalDetailIdList", "thermalDetailId", "thermalScanList"}};
@@ -1134,6 +1139,11 @@ public class AppServer {
                     }
                 }
                 if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, 1);
+                for (JsonObject request : path.toLowerCase().endsWith(REQUESTS_ACCEPTED[0]) ? store.getOrDefault(REQUESTS_ACCEPTED[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                    if (text(request, "laiaiNumber").equals(text(params, "laiaiNumberOperate")) && text(request, "laiaiNumberOperate").equals(text(params, "laiaiNumber"))) {
+                        request.addProperty(REQUESTS_ACCEPTED[2], REQUESTS_ACCEPTED[3]);
+                    }
+                }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
                 if (path.toLowerCase().endsWith(DEALER_APPLICATIONS[0])) application(item, params);
                 if (resource.equals("starorder")) starOrder(item);
