@@ -53,7 +53,7 @@ public class PicDetailActivityTest extends ImTestBase {
     public void aPictureInTheChatOpensAndIsForwarded() throws Exception {
         Activity pic = picture("13721000101", "13722031111");
         click(pic, "apd_menu_igview");
-        clickInDialog("do_recommend_tv");
+        clickInDialog("do_ffriend_tv");
 
         assertSame(RecentChatActivity.class, next().getClass());
     }

@@ -19,6 +19,7 @@ import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserDetailsActivityTest extends ImTestBase {
@@ -67,7 +68,7 @@ public class UserDetailsActivityTest extends ImTestBase {
         row(view(next(), "anf_listview"), "I run too");
     }
 
-    /** The friend's page deletes them (IMOperateDialog): they are gone from the contacts, also when the user logs in again. */
+    /** The friend's page deletes them (IMOperateDialog, which offers no picture's or upload's choices): they are gone from the contacts, also when the user logs in again. */
     @Test
     public void theFriendsPageDeletesThem() throws Exception {
         Activity main = messageTab("13721000073");
@@ -75,6 +76,7 @@ public class UserDetailsActivityTest extends ImTestBase {
         click(next(), "apcd_head_igview");
         Activity user = next();
         click(user, "view_simple_title_lin_right");
+        assertFalse(child(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "do_ucamera_tv").isShown());
         clickInDialog("do_delete_tv");
         clickInDialog("dic_confirm_btn");
 
