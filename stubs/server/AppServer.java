@@ -417,10 +417,10 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
-     * comment's replies, a course message's replies, a group's members).
+     * comment's replies, a course message's replies, a group's members, also as its count that the group's join page reads).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
-            {"coursemessage", "replyCount", "coursemessagereplys"}, {"group", "memberCount", "groupmembers"}};
+            {"coursemessage", "replyCount", "coursemessagereplys"}, {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.

@@ -37,4 +37,20 @@ public class GroupJoinActivityTest extends ImTestBase {
         assertSame(ConversationActivity.class, chat.getClass());
         assertEquals("Painters", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
     }
+
+    /** GroupJoinActivity from the code of a group that a user made with a friend: another user sees its two members. */
+    @Test
+    public void aScannedGroupCodeCountsTheGroupsMembers() throws Exception {
+        register("13721000113", "Abc12345");
+        String groupId = group(messageTab("13721000112"), friend("13722031112", "Cy"));
+        Activity main = switchTo("13721000113");
+        click(main, "main_message_rb");
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_qrcode_frame");
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "来艾群聊 " + groupId + ","));
+        idle();
+
+        assertEquals("共2人", ((TextView) view(next(), "agj_count_tv")).getText().toString());
+    }
 }
