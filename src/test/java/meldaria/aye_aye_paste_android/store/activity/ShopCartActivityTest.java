@@ -96,6 +96,15 @@ public class ShopCartActivityTest extends AppTestBase {
         assertSame(RimOrderInfoActivity.class, next().getClass());
     }
 
+    /** The cart opened from the product's page offers to settle, at no total until a row is checked. */
+    @Test
+    public void theCartOpensReadyToSettleAtNoTotal() {
+        signIn("13800007604");
+        Activity cart = cartWith("Red 7604");
+        assertEquals("结算", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
+        assertEquals("¥0.00", ((TextView) view(cart, "tv_total_price")).getText().toString());
+    }
+
     /** The rows added from the product's page (new-retail goods, CartType 1), priced and named from it, on the 新零售商品 tab. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
