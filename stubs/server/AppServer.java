@@ -191,12 +191,12 @@ public class AppServer {
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
      * order, its shop's name, its items and its amount paid; an application to share a shop, the id of the shop that its licence code names; a mall cart's
-     * row, the price and name of the product holding its spec).
+     * row, the price and name of the product holding its spec, and the stock and purchase limit of that spec).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
             {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}, {"shareshop", "licenseCode", "shopId", "shopId"},
-            {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}};
+            {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};
     /**
      * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the
      * answer's field and the record's,

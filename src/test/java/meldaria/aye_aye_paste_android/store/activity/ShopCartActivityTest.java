@@ -105,6 +105,21 @@ public class ShopCartActivityTest extends AppTestBase {
         assertEquals("¥0.00", ((TextView) view(cart, "tv_total_price")).getText().toString());
     }
 
+    /** A product added from its page is in stock as its spec is: the row can be checked and its count raised. */
+    @Test
+    public void theProductAddedIsInStockAsItsSpec() {
+        signIn("13800007605");
+        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"Red 7605\"}]},"
+                + "\"productSpecList\":[{\"Spec\":\"Red 7605\",\"Price\":59,\"Inventory\":8}]}");
+        click(start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7605").putExtra("classId", "28")), "aasd_add_cart_tv");
+        Activity cart = start(ShopCartActivity.class, null);
+        View row = row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605");
+        assertTrue(row.findViewById(R.id.cb_is_checked).isShown());
+        row.findViewById(R.id.iv_add_count).performClick();
+        idle();
+        assertEquals("2", ((TextView) row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605").findViewById(R.id.tv_product_count)).getText().toString());
+    }
+
     /** The rows added from the product's page (new-retail goods, CartType 1), priced and named from it, on the 新零售商品 tab. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
