@@ -191,7 +191,8 @@ public class AppServer {
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
      * order, its shop's name, its items and its amount paid; an application to share a shop, the id of the shop that its licence code names; a mall cart's
-     * row, the price and name of the product holding its spec, and the stock and purchase limit of that spec).
+     * row, the price and name of the product holding its spec, and the stock and purchase limit of that spec). Where no record above the one naming it holds
+     * the field, the first record holding it in the same answer or kept record gives it (a spec picked from a product's spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
@@ -1599,6 +1600,8 @@ public class AppServer {
             for (int i = named.size() - 1; i >= 0 && !has(item, price[3]); i--) {
                 if (has(named.get(i), price[2])) item.add(price[3], get(named.get(i), price[2]));
             }
+            JsonObject beside = named.isEmpty() || has(item, price[3]) ? null : holder(named.get(0), price[2]);
+            if (beside != null) item.add(price[3], get(beside, price[2]));
         }
         for (String[] first : FROM_FIRST_LISTED) {
             List<JsonObject> others = store.getOrDefault(first[1], Collections.emptyList());
@@ -2477,6 +2480,21 @@ public class AppServer {
         chain.add(element.getAsJsonObject());
         if (value.getAsString().equals(text(element.getAsJsonObject(), key)) && has(element.getAsJsonObject(), wanted)) found.add(chain);
         for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) chains(e.getValue(), key, value, wanted, chain, found);
+    }
+
+    /** The first record in the element (itself, then those inside it) holding the field as a plain value, or null. */
+    private static JsonObject holder(JsonElement element, String field) {
+        if (element.isJsonObject() && has(element.getAsJsonObject(), field) && get(element.getAsJsonObject(), field).isJsonPrimitive()) {
+            return element.getAsJsonObject();
+        }
+        List<JsonElement> inside = new ArrayList<>();
+        if (element.isJsonArray()) element.getAsJsonArray().forEach(inside::add);
+        if (element.isJsonObject()) element.getAsJsonObject().entrySet().forEach(e -> inside.add(e.getValue()));
+        for (JsonElement e : inside) {
+            JsonObject found = holder(e, field);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The field's number, or 0. */

@@ -105,14 +105,19 @@ public class ShopCartActivityTest extends AppTestBase {
         assertEquals("¥0.00", ((TextView) view(cart, "tv_total_price")).getText().toString());
     }
 
-    /** A product added from its page is in stock as its spec is: the row can be checked and its count raised. */
+    /** A product added from its page in the spec picked there is named from the product, priced and in stock as that spec: the row can be checked and its count raised. */
     @Test
-    public void theProductAddedIsInStockAsItsSpec() {
+    public void theProductAddedIsNamedFromItAndInStockAsItsSpec() {
         signIn("13800007605");
-        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"Red 7605\"}]},"
-                + "\"productSpecList\":[{\"Spec\":\"Red 7605\",\"Price\":59,\"Inventory\":8}]}");
-        click(start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7605").putExtra("classId", "28")), "aasd_add_cart_tv");
+        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion 7605\",\"Price\":59,\"spec\":\"Blue 7605\"}]},"
+                + "\"productSpecList\":[{\"Spec\":\"Blue 7605\",\"Price\":59,\"Inventory\":0},{\"Spec\":\"Red 7605\",\"Price\":69,\"Inventory\":8}]}");
+        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7605").putExtra("classId", "28"));
+        click(detail, "aasd_spec_tv");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        click(detail, "aasd_add_cart_tv");
         Activity cart = start(ShopCartActivity.class, null);
+        String rows = shown(((ViewPager) view(cart, "asc_vp")).getChildAt(1));
+        assertTrue(rows, rows.contains("规格：Red 7605\n¥69\nMoxa cushion 7605\n"));
         View row = row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605");
         assertTrue(row.findViewById(R.id.cb_is_checked).isShown());
         row.findViewById(R.id.iv_add_count).performClick();
