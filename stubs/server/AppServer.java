@@ -1088,6 +1088,8 @@ public class AppServer {
                     data = matched.get(0);
                     break;
                 }
+                // a mall cart's count set on a row that it names by no kept CartID adds no row
+                if (resource.equals("cart")) return envelope(host, path, true, "", JsonNull.INSTANCE, emoji);
                 // nothing named: kept as a new record
             }
             case "write": {

@@ -125,6 +125,20 @@ public class ShopCartActivityTest extends AppTestBase {
         assertEquals("2", ((TextView) row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605").findViewById(R.id.tv_product_count)).getText().toString());
     }
 
+    /** A count raised in the cart adds no row of its own: the cart opened again lists the product's row alone. */
+    @Test
+    public void aCountRaisedAddsNoRow() {
+        signIn("13800007606");
+        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"Red 7606\"}]},"
+                + "\"productSpecList\":[{\"Spec\":\"Red 7606\",\"Inventory\":8}]}");
+        click(start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7606").putExtra("classId", "28")), "aasd_add_cart_tv");
+        row(((ViewPager) view(start(ShopCartActivity.class, null), "asc_vp")).getChildAt(1), "规格：Red 7606").findViewById(R.id.iv_add_count).performClick();
+        idle();
+        Activity again = start(ShopCartActivity.class, null);
+        String rows = shown(((ViewPager) view(again, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(again, "asc_vp")).getChildAt(1));
+        assertEquals(rows, rows.indexOf("规格："), rows.lastIndexOf("规格："));
+    }
+
     /** The rows added from the product's page (new-retail goods, CartType 1), priced and named from it, on the 新零售商品 tab. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
