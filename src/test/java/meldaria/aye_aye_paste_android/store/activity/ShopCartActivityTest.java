@@ -96,6 +96,49 @@ public class ShopCartActivityTest extends AppTestBase {
         assertSame(RimOrderInfoActivity.class, next().getClass());
     }
 
+    /** The cart opened from the product's page offers to settle, at no total until a row is checked. */
+    @Test
+    public void theCartOpensReadyToSettleAtNoTotal() {
+        signIn("13800007604");
+        Activity cart = cartWith("Red 7604");
+        assertEquals("结算", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
+        assertEquals("¥0.00", ((TextView) view(cart, "tv_total_price")).getText().toString());
+    }
+
+    /** A product added from its page in the spec picked there is named from the product, priced and in stock as that spec: the row can be checked and its count raised. */
+    @Test
+    public void theProductAddedIsNamedFromItAndInStockAsItsSpec() {
+        signIn("13800007605");
+        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion 7605\",\"Price\":59,\"spec\":\"Blue 7605\"}]},"
+                + "\"productSpecList\":[{\"Spec\":\"Blue 7605\",\"Price\":59,\"Inventory\":0},{\"Spec\":\"Red 7605\",\"Price\":69,\"Inventory\":8}]}");
+        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7605").putExtra("classId", "28"));
+        click(detail, "aasd_spec_tv");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        click(detail, "aasd_add_cart_tv");
+        Activity cart = start(ShopCartActivity.class, null);
+        String rows = shown(((ViewPager) view(cart, "asc_vp")).getChildAt(1));
+        assertTrue(rows, rows.contains("规格：Red 7605\n¥69\nMoxa cushion 7605\n"));
+        View row = row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605");
+        assertTrue(row.findViewById(R.id.cb_is_checked).isShown());
+        row.findViewById(R.id.iv_add_count).performClick();
+        idle();
+        assertEquals("2", ((TextView) row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605").findViewById(R.id.tv_product_count)).getText().toString());
+    }
+
+    /** A count raised in the cart adds no row of its own: the cart opened again lists the product's row alone. */
+    @Test
+    public void aCountRaisedAddsNoRow() {
+        signIn("13800007606");
+        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"Red 7606\"}]},"
+                + "\"productSpecList\":[{\"Spec\":\"Red 7606\",\"Inventory\":8}]}");
+        click(start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7606").putExtra("classId", "28")), "aasd_add_cart_tv");
+        row(((ViewPager) view(start(ShopCartActivity.class, null), "asc_vp")).getChildAt(1), "规格：Red 7606").findViewById(R.id.iv_add_count).performClick();
+        idle();
+        Activity again = start(ShopCartActivity.class, null);
+        String rows = shown(((ViewPager) view(again, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(again, "asc_vp")).getChildAt(1));
+        assertEquals(rows, rows.indexOf("规格："), rows.lastIndexOf("规格："));
+    }
+
     /** The rows added from the product's page (new-retail goods, CartType 1), priced and named from it, on the 新零售商品 tab. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
