@@ -121,7 +121,7 @@ public class AppServer {
      * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
-     * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods).
+     * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -131,7 +131,7 @@ public class AppServer {
             {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
-            {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}};
+            {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
@@ -164,11 +164,11 @@ public class AppServer {
             {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
-     * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a reservation's reservationTime where it names none: a quick
-     * order's customer is at the shop).
+     * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a sign-in's signTime, a reservation's reservationTime where it
+     * names none: a quick order's customer is at the shop).
      */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
-            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}};
+            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}, {"usersign", "signTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,5 +48,22 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         Activity detail = next();
         assertEquals(JyIntegralDetailActivity.class, detail.getClass());
         assertTrue(shown(view(detail, "ajid_bptrv")).contains("Signed in"));
+    }
+
+    @Test
+    public void theDaySignedInIsMarkedOnTheMonthsSignIns() {
+        signIn("13800800102");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_integral_rl");
+        Activity coins = next();
+        click(coins, "ajmi_look_si_detail_tv");
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertFalse(((CalendarView) before.findViewById(R.id.am_cv)).getSelectedCalendar().hasScheme());
+        before.dismiss();
+        click(coins, "ajmi_si_status_ll");
+        click(coins, "ajmi_look_si_detail_tv");
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        assertTrue(((CalendarView) calendar.findViewById(R.id.am_cv)).getSelectedCalendar().hasScheme());
     }
 }
