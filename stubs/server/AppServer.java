@@ -259,7 +259,8 @@ public class AppServer {
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
      * status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales, the member's application that a dealer
      * agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft,
-     * an activity joined or liked, a course message's detail, a course's board of all its users' messages, a learning map day's exam handed in, a times card
+     * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a learning map day's exam
+     * handed in, a times card
      * put on or taken off: the card its id names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its
      * patrolId ending the path), a bad comment opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest
      * day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled
@@ -308,7 +309,8 @@ public class AppServer {
             {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"},
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
-            {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
+            {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
+            {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
@@ -412,10 +414,13 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
-     * comment's replies, a course message's replies, a group's members).
+     * comment's replies, a course message's replies and likes, a group's members).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
-            {"coursemessage", "replyCount", "coursemessagereplys"}, {"group", "memberCount", "groupmembers"}};
+            {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
+            {"group", "memberCount", "groupmembers"}};
+    /** Records whose field is true to the asker who keeps one of their children: resource, field, children (a course message that the asker liked). */
+    private static final String[][] CHILD_OF_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -451,10 +456,11 @@ public class AppServer {
     private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
-     * has (an activity's comment, a course message and its reply, an application to share a shop).
+     * has (an activity's comment, a course message, its reply and its like, an application to share a shop).
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
+            {"/coursemessagepraise", "praiseUserId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
@@ -851,6 +857,7 @@ public class AppServer {
                     && !objectServed) op = "write";
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
+        String coursesAsker = text(params, COURSES_USER);
         if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path, params);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
@@ -1347,6 +1354,12 @@ public class AppServer {
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
+                    for (String[] mine : CHILD_OF_ASKER) {
+                        JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
+                        for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
+                            if (coursesAsker != null && coursesAsker.equals(text(child.getAsJsonObject(), COURSES_USER))) row.addProperty(mine[1], true);
+                        }
+                    }
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
                 // the asker's copies stand in for the back office's records of the same id (withCopies)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
@@ -50,9 +52,7 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
     /** A message on a course's board shows, with its writer, to the others who open the course from the courses' list. */
     @Test
     public void aMessageShowsToTheCoursesOtherUsersWithItsWriter() {
-        CourseDetailActivityTest.keepCourse();
-        serveCourses("productCategoryList", "[{\"categoryName\":\"Tea arts 023\",\"list\":[{\"productId\":902,\"productName\":\"Oolong basics\",\"price\":99,"
-                + "\"courseType\":1,\"productType\":2}]}]");
+        keepCourseListed();
         signIn("13800800023");
         Activity board = boardFrom(start(JiaYiActivity.class, null));
         type(board, "et_leave_message", "Is a gaiwan needed?");
@@ -65,6 +65,37 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         row(view(seen, "pull_to_refresh"), "Is a gaiwan needed?").performClick();
         shown = shown(view(next(), "pull_to_refresh"));
         assertTrue(shown, shown.contains("Is a gaiwan needed?") && shown.contains("13800800023"));
+    }
+
+    /** A message liked by another user stays liked on the board with its count, is not liked twice, and lists its liker. */
+    @Test
+    public void aMessageLikedKeepsItsCountAndListsWhoLikedIt() {
+        keepCourseListed();
+        signIn("13800800025");
+        Activity board = boardFrom(start(JiaYiActivity.class, null));
+        type(board, "et_leave_message", "Which cup?");
+        click(board, "tv_send_leave");
+
+        signIn("13800800026");
+        Activity seen = boardFrom(start(JiaYiActivity.class, null));
+        row(view(seen, "pull_to_refresh"), "Which cup?").findViewById(R.id.tv_like_count).performClick();
+        idle();
+        Activity again = boardFrom(start(JiaYiActivity.class, null));
+        View message = row(view(again, "pull_to_refresh"), "Which cup?");
+        assertEquals("1", ((TextView) message.findViewById(R.id.tv_like_count)).getText().toString());
+        message.performClick();
+        Activity detail = next();
+        click(detail, "iv_like");
+        assertTrue(shown(view(detail, "pull_to_refresh")).contains("1人赞过"));
+        click(detail, "header_tv_like_count");
+        String likers = shown(view(next(), "pull_to_refresh"));
+        assertTrue(likers, likers.contains("13800800026"));
+    }
+
+    private static void keepCourseListed() {
+        CourseDetailActivityTest.keepCourse();
+        serveCourses("productCategoryList", "[{\"categoryName\":\"Tea arts 023\",\"list\":[{\"productId\":902,\"productName\":\"Oolong basics\",\"price\":99,"
+                + "\"courseType\":1,\"productType\":2}]}]");
     }
 
     private static Activity boardFrom(Activity jiayi) {
