@@ -121,7 +121,8 @@ public class AppServer {
      * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
-     * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins).
+     * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
+     * a training camp's comments).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -131,7 +132,8 @@ public class AppServer {
             {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
-            {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"}};
+            {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
+            {"/gettrainingcampcommentlist", "trainingCampCommentList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
@@ -259,8 +261,8 @@ public class AppServer {
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
      * status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales, the member's application that a dealer
      * agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft,
-     * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a learning map day's exam
-     * handed in, a times card
+     * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
+     * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card
      * put on or taken off: the card its id names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its
      * patrolId ending the path), a bad comment opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest
      * day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled
@@ -310,7 +312,8 @@ public class AppServer {
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
-            {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/getjoin", "write", "activityjoin"},
+            {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/coursedetailaddmessage", "write", "trainingcampcomment"},
+            {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
@@ -456,11 +459,12 @@ public class AppServer {
     private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
-     * has (an activity's comment, a course message, its reply and its like, an application to share a shop).
+     * has (an activity's comment, a course message, its reply and its like, a training camp's comment, an application to share a shop).
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursemessagepraise", "praiseUserId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
+            {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,

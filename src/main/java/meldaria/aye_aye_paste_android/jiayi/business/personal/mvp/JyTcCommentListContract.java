@@ -26,7 +26,7 @@ public class JyTcCommentListContract {
          */
         Flowable<BaseEntity> courseMessageReply(int trainingCampId, String comment, int parentId, int parentUserId, int topCommentId);//回复评论
 
-        Flowable<BaseEntity<TrainingCampCommentList>> getMoreMessage(int trainingCampCommentId, int trainingCampId, int pageNo, int userId);//获取更多留言
+        Flowable<BaseEntity<TrainingCampCommentList>> getMoreMessage(int pageNo, int pageSize, int userId, int trainingCampId);//获取更多留言
 
         /**
          * A praise also returns an untyped BaseEntity, so only the outcome of the call is

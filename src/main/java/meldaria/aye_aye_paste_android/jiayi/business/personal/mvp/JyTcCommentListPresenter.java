@@ -78,7 +78,7 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
             // failed load-more asks for the same page again.
             mCurrent = mCurrent + 1;
         }
-        BaseSubscriber subscriber = mModel.getMoreMessage(mCurrent, mPageSize, mTrainingCampId,0)
+        BaseSubscriber subscriber = mModel.getMoreMessage(mCurrent, mPageSize, 0, mTrainingCampId)
                 .subscribeWith(new BaseSubscriber<TrainingCampCommentList>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String msg) {

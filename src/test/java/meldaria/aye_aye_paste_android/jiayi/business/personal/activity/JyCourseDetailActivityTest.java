@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,5 +49,24 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         Activity likes = next();
         assertEquals(JyTcPraiseActivity.class, likes.getClass());
         assertTrue(shown(view(likes, "pull_to_refresh")).contains("Hua"));
+    }
+
+    /** A comment written on the camp's comments shows there, with its writer, to another user. */
+    @Test
+    public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriter() {
+        serveCourses("getCourseDetailInfo", "{\"id\":13,\"productId\":0,\"name\":\"Autumn camp\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
+        signIn("13800800242");
+        start(JiaYiActivity.class, null);
+        Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910));
+        click(camp, "ajcd_look_all_tv");
+        Activity comments = next();
+        type(comments, "et_leave_message", "Bring a jacket");
+        click(comments, "tv_send_leave");
+
+        signIn("13800800243");
+        start(JiaYiActivity.class, null);
+        click(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910)), "ajcd_look_all_tv");
+        String shown = shown(view(next(), "pull_to_refresh"));
+        assertTrue(shown, shown.contains("Bring a jacket") && shown.contains("13800800242"));
     }
 }
