@@ -489,6 +489,8 @@ public class AppServer {
      * it, a course once), of today or before it: path ending, "today" or "earlier".
      */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
+    /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
+    private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
      * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read
      * and the detail's (a chapter once, its last answer joined to its chapter and course, status 2 handed in and being scored,
@@ -1402,6 +1404,12 @@ public class AppServer {
                         if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
                     }
                     rows = listened;
+                }
+                for (String[] month : OF_MONTH) {
+                    if (!path.toLowerCase().endsWith(month[0]) || !String.valueOf(text(params, month[1])).matches("\\d{4}-\\d{1,2}")) continue;
+                    String[] asked = text(params, month[1]).split("-");
+                    String wanted = asked[0] + "-" + String.format("%02d", Integer.parseInt(asked[1]));
+                    rows.removeIf(row -> !String.valueOf(text(row, month[2])).startsWith(wanted));
                 }
                 if (path.toLowerCase().endsWith(HOMEWORK[0]) || path.toLowerCase().endsWith(HOMEWORK[1])) {
                     List<JsonObject> tasks = new ArrayList<>(), answers = new ArrayList<>(rows);

@@ -51,7 +51,7 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
     }
 
     @Test
-    public void theDaySignedInIsMarkedOnTheMonthsSignIns() {
+    public void theDaySignedInIsMarkedOnItsMonthOnly() {
         signIn("13800800102");
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
@@ -64,6 +64,11 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         click(coins, "ajmi_si_status_ll");
         click(coins, "ajmi_look_si_detail_tv");
         Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue(((CalendarView) calendar.findViewById(R.id.am_cv)).getSelectedCalendar().hasScheme());
+        CalendarView month = calendar.findViewById(R.id.am_cv);
+        int today = month.getCurDay();
+        assertTrue(month.getSelectedCalendar().hasScheme());
+        click(calendar, "dc_left_iv");
+        month.scrollToCalendar(month.getSelectedCalendar().getYear(), month.getSelectedCalendar().getMonth(), today);
+        assertFalse(month.getSelectedCalendar().hasScheme());
     }
 }
