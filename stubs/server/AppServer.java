@@ -417,13 +417,17 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
-     * comment's replies, a course message's replies and likes, a group's members).
+     * comment's replies, a course message's replies and likes, a training camp's comment's likes, a group's members).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
-            {"group", "memberCount", "groupmembers"}};
-    /** Records whose field is true to the asker who keeps one of their children: resource, field, children (a course message that the asker liked). */
-    private static final String[][] CHILD_OF_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises"}};
+            {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"group", "memberCount", "groupmembers"}};
+    /**
+     * Records whose field is true (or 1) to the asker who keeps one of their children: resource, field, children, its value (a course message and a
+     * training camp's comment that the asker liked).
+     */
+    private static final String[][] CHILD_OF_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
+            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -1363,7 +1367,8 @@ public class AppServer {
                     for (String[] mine : CHILD_OF_ASKER) {
                         JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
                         for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
-                            if (coursesAsker != null && coursesAsker.equals(text(child.getAsJsonObject(), COURSES_USER))) row.addProperty(mine[1], true);
+                            if (coursesAsker == null || !coursesAsker.equals(text(child.getAsJsonObject(), COURSES_USER))) continue;
+                            row.add(mine[1], new JsonParser().parse(mine[3]));
                         }
                     }
                     rows.add(resource.equals("user") ? row : withName(row));

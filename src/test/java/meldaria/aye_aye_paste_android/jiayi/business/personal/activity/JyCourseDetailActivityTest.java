@@ -1,11 +1,13 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
@@ -68,5 +70,28 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         click(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910)), "ajcd_look_all_tv");
         String shown = shown(view(next(), "pull_to_refresh"));
         assertTrue(shown, shown.contains("Bring a jacket") && shown.contains("13800800242"));
+    }
+
+    /** A camp's comment liked by another user shows the like on its comments when they are opened again. */
+    @Test
+    public void aCampsCommentLikedKeepsItsLike() {
+        serveCourses("getCourseDetailInfo", "{\"id\":14,\"productId\":0,\"name\":\"Winter camp\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
+        signIn("13800800244");
+        start(JiaYiActivity.class, null);
+        click(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911)), "ajcd_look_all_tv");
+        Activity comments = next();
+        type(comments, "et_leave_message", "Warm tea every hour");
+        click(comments, "tv_send_leave");
+
+        signIn("13800800245");
+        start(JiaYiActivity.class, null);
+        Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911));
+        click(camp, "ajcd_look_all_tv");
+        row(view(next(), "pull_to_refresh"), "Warm tea every hour").findViewById(R.id.tv_like_count).performClick();
+        idle();
+        click(camp, "ajcd_look_all_tv");
+        TextView likes = row(view(next(), "pull_to_refresh"), "Warm tea every hour").findViewById(R.id.tv_like_count);
+        assertEquals("1", likes.getText().toString());
+        assertFalse(likes.hasOnClickListeners());
     }
 }
