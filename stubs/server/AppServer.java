@@ -121,7 +121,8 @@ public class AppServer {
      * Reads whose callers take the records (a list, a page's list, or the one record) under a name of their own: path ending, name (the courses server's orders
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
-     * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods).
+     * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
+     * a training camp's comments).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -131,7 +132,8 @@ public class AppServer {
             {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
-            {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}};
+            {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
+            {"/gettrainingcampcommentlist", "trainingCampCommentList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
@@ -174,11 +176,11 @@ public class AppServer {
             {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
-     * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a reservation's reservationTime where it names none: a quick
-     * order's customer is at the shop).
+     * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a sign-in's signTime, a reservation's reservationTime where it
+     * names none: a quick order's customer is at the shop).
      */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
-            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}};
+            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}, {"usersign", "signTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -270,7 +272,8 @@ public class AppServer {
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
      * status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales, the member's application that a dealer
      * agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft,
-     * an activity joined or liked, a course message's detail, a course's board of all its users' messages, a learning map day's exam handed in, a times card
+     * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
+     * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card
      * put on or taken off: the card its id names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its
      * patrolId ending the path), a bad comment opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest
      * day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled
@@ -321,7 +324,9 @@ public class AppServer {
             {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"},
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
-            {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"}, {"/getjoin", "write", "activityjoin"},
+            {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
+            {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/coursedetailaddmessage", "write", "trainingcampcomment"},
+            {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
@@ -431,10 +436,18 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
-     * comment's replies, a course message's replies, a group's members, also as its count that the group's join page reads).
+     * comment's replies, a course message's replies and likes, a training camp's comment's likes, a group's members, also as its count that
+     * the group's join page reads).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
-            {"coursemessage", "replyCount", "coursemessagereplys"}, {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
+            {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
+            {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
+    /**
+     * Records whose field is true (or 1) to the asker who keeps one of their children: resource, field, children, its value (a course message and a
+     * training camp's comment that the asker liked).
+     */
+    private static final String[][] CHILD_OF_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
+            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -470,10 +483,12 @@ public class AppServer {
     private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
-     * has (an activity's comment, a course message and its reply, an application to share a shop).
+     * has (an activity's comment, a course message, its reply and its like, a training camp's comment, an application to share a shop).
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
+            {"/coursemessagepraise", "praiseUserId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
+            {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
@@ -498,6 +513,8 @@ public class AppServer {
      * it, a course once), of today or before it: path ending, "today" or "earlier".
      */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
+    /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
+    private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
      * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read
      * and the detail's (a chapter once, its last answer joined to its chapter and course, status 2 handed in and being scored,
@@ -870,6 +887,7 @@ public class AppServer {
                     && !objectServed) op = "write";
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
+        String coursesAsker = text(params, COURSES_USER);
         if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path, params);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
@@ -1385,6 +1403,13 @@ public class AppServer {
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
+                    for (String[] mine : CHILD_OF_ASKER) {
+                        JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
+                        for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
+                            if (coursesAsker == null || !coursesAsker.equals(text(child.getAsJsonObject(), COURSES_USER))) continue;
+                            row.add(mine[1], new JsonParser().parse(mine[3]));
+                        }
+                    }
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
                 // the asker's copies stand in for the back office's records of the same id (withCopies)
@@ -1423,6 +1448,12 @@ public class AppServer {
                         if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
                     }
                     rows = listened;
+                }
+                for (String[] month : OF_MONTH) {
+                    if (!path.toLowerCase().endsWith(month[0]) || !String.valueOf(text(params, month[1])).matches("\\d{4}-\\d{1,2}")) continue;
+                    String[] asked = text(params, month[1]).split("-");
+                    String wanted = asked[0] + "-" + String.format("%02d", Integer.parseInt(asked[1]));
+                    rows.removeIf(row -> !String.valueOf(text(row, month[2])).startsWith(wanted));
                 }
                 if (path.toLowerCase().endsWith(HOMEWORK[0]) || path.toLowerCase().endsWith(HOMEWORK[1])) {
                     List<JsonObject> tasks = new ArrayList<>(), answers = new ArrayList<>(rows);
