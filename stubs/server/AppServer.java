@@ -403,6 +403,8 @@ public class AppServer {
      * are accepted, as the accepter's new friends read them: path ending, resource, field, value.
      */
     private static final String[] REQUESTS_ACCEPTED = {"/friends/addfriends", "newfriend", "state", "1"};
+    /** The count of the friend requests sent to the asker (laiaiNumber) that wait (not accepted): path ending, resource, field, value. */
+    private static final String[] REQUESTS_WAITING = {"/friends/getmsgcount", "newfriend", "state", "0"};
     /**
      * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans).
      */
@@ -960,6 +962,12 @@ public class AppServer {
             if (!line.isEmpty()) line.get(line.size() - 1).addProperty(field[0], field[1]);
         }
         if (path.toLowerCase().endsWith(CIRCLE_MESSAGES[0]) || path.toLowerCase().endsWith(CIRCLE_MESSAGES[1])) return circleMessages(host, path, params);
+        if (path.toLowerCase().endsWith(REQUESTS_WAITING[0])) {
+            long waiting = store.getOrDefault(REQUESTS_WAITING[1], Collections.emptyList()).stream()
+                    .filter(request -> REQUESTS_WAITING[3].equals(text(request, REQUESTS_WAITING[2]))
+                            && String.valueOf(text(request, "laiaiNumberOperate")).equals(text(params, "laiaiNumber"))).count();
+            return envelope(host, path, true, "", new JsonPrimitive(waiting), emoji);
+        }
         switch (op) {
             case "register": {
                 if (findUser(params) != null) return envelope(host, path, false, "该手机号已注册", JsonNull.INSTANCE, emoji);

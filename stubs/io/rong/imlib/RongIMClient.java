@@ -195,6 +195,8 @@ public class RongIMClient {
     private final Map<String, List<Message>> userMessages = new HashMap<>();
     private final Map<String, Map<String, Conversation>> userConversations = new HashMap<>();
     private final Map<String, Map<String, Conversation.ConversationNotificationStatus>> userNotificationStatus = new HashMap<>();
+    /** What was sent to each user, kept (as RongCloud's server keeps it) until they sign in on this device. */
+    private final Map<String, List<Message>> userArrived = new HashMap<>();
     private List<Message> messages = new ArrayList<>();
     private Map<String, Conversation> conversations = new LinkedHashMap<>();
     private Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
@@ -268,6 +270,7 @@ public class RongIMClient {
         if (callback != null) {
             callback.onSuccess(token);
         }
+        client.receiveArrived(token);
         return client;
     }
 
@@ -421,13 +424,44 @@ public class RongIMClient {
         notifyConversationChanged(message.getConversationType(), message.getTargetId());
     }
 
-    /** Sends an attached message: it is sent when this device is signed in, and fails otherwise. */
+    /**
+     * Sends an attached message: it is sent when this device is signed in, and fails otherwise. A sent private message is kept
+     * for its target user as received from the sender (group members are not known here, so a group's message stays the sender's).
+     */
     private void deliver(Message message) {
         boolean connected;
         synchronized (this) {
             connected = status == ConnectionStatusListener.ConnectionStatus.CONNECTED && currentUserId != null;
+            if (connected && message.getConversationType() == Conversation.ConversationType.PRIVATE
+                    && !TextUtils.equals(message.getTargetId(), currentUserId)) {
+                Message received = Message.obtain(currentUserId, message.getConversationType(), message.getContent());
+                received.setSenderUserId(currentUserId);
+                received.setSentTime(message.getSentTime());
+                received.setSentStatus(Message.SentStatus.RECEIVED);
+                if (!userArrived.containsKey(message.getTargetId())) {
+                    userArrived.put(message.getTargetId(), new ArrayList<Message>());
+                }
+                userArrived.get(message.getTargetId()).add(received);
+            }
         }
         setSentStatus(message, connected ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
+    }
+
+    /** The messages kept for the user who signed in arrive: each is stored (unread) and handed to the receive listener. */
+    private void receiveArrived(String userId) {
+        List<Message> arrived;
+        synchronized (this) {
+            arrived = userArrived.remove(userId);
+        }
+        for (int i = 0; arrived != null && i < arrived.size(); i++) {
+            Message message = arrived.get(i);
+            attach(message, Message.MessageDirection.RECEIVE, message.getSenderUserId());
+            notifyConversationChanged(message.getConversationType(), message.getTargetId());
+            OnReceiveMessageListener listener = receiveMessageListener;
+            if (listener != null) {
+                listener.onReceived(message, arrived.size() - 1 - i);
+            }
+        }
     }
 
     private boolean canSend(Message message) {

@@ -138,7 +138,7 @@ public abstract class AppTestBase {
         }
         RongExtensionManager.getInstance().getExtensionModules().clear();
         // Its store is the test's device's: the next test's server numbers its users anew
-        for (String name : new String[]{"userMessages", "userConversations", "userNotificationStatus", "conversations", "notificationStatus"}) {
+        for (String name : new String[]{"userMessages", "userConversations", "userNotificationStatus", "userArrived", "conversations", "notificationStatus"}) {
             Field store = RongIMClient.class.getDeclaredField(name);
             store.setAccessible(true);
             ((Map<?, ?>) store.get(RongIMClient.getInstance())).clear();

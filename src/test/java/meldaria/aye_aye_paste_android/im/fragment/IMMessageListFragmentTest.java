@@ -65,6 +65,52 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertFalse(unread.isShown());
     }
 
+    /**
+     * A friend request sent from AddFriendsActivity shows on the asked user's message tab at their sign-in; accepted on NewFriendActivity, the friend
+     * finds the user's message at their next sign-in: its conversation, unread until opened.
+     */
+    @Test
+    public void aMessageToAFriendAwaitsThemAtTheirSignIn() throws Exception {
+        register("13722031007", "Abc12345");
+        Activity main = messageTab("13721000007");
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_add_frame");
+        Activity add = next();
+        type(add, "aaf_search_edit", "13722031007");
+        click(add, "aaf_search_tv");
+        click(next(), "aud_add_linear");
+        Activity verify = next();
+        type(verify, "avm_verify_edit", "It is A");
+        click(verify, "view_simple_title_lin_right");
+        Activity other = switchTo("13722031007");
+        assertTrue(view(other, "fiml_unread_tv").isShown());
+        click(other, "fiml_contact_frame");
+        click(next(), "acl_newfriend_linear");
+        child(row(view(next(), "anf_listview"), "It is A"), "inf_add_tv").performClick();
+        idle();
+
+        main = switchTo("13721000007");
+        click(main, "main_message_rb");
+        click(main, "fiml_contact_frame");
+        ListView friends = view(next(), "acl_listview");
+        friends.performItemClick(row(friends, "13722031007"), friends.indexOfChild(row(friends, "13722031007")), 0);
+        click(next(), "aud_sendmsg_linear");
+        Activity chat = next();
+        type(chat, "rc_edit_text", "Hello B");
+        click(chat, "rc_send_toggle");
+        other = switchTo("13722031007");
+        click(other, "main_message_rb");
+
+        ListView list = view(other, "conversationlist");
+        View row = row(list, "Hello B");
+        TextView unread = (TextView) child(row, "rc_unread_message");
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
+        list.performItemClick(row, list.indexOfChild(row), 0);
+        assertTrue(shows(next(), "Hello B"));
+        assertFalse(child(row(list, "Hello B"), "rc_unread_message").isShown());
+    }
+
     @Test
     public void theContactButtonListsTheFriends() throws Exception {
         Activity main = messageTab("13721000004");
