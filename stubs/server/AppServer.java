@@ -175,10 +175,10 @@ public class AppServer {
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
      * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a reservation's reservationTime where it names none: a quick
-     * order's customer is at the shop).
+     * order's customer is at the shop, a shop's withdrawal's time).
      */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
-            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}};
+            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}, {"withdrawal", "time"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).

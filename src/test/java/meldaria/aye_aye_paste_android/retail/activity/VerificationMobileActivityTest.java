@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,6 +36,20 @@ public class VerificationMobileActivityTest extends AppTestBase {
         click(success, "aws_look_record_tv");
         Activity records = next();
         assertEquals("200", ((TextView) view(records, "iwr_withdraw_sum_tv")).getText().toString());
+    }
+
+    /** The time the withdrawal was made shows on its success screen and in its record. */
+    @Test
+    public void aWithdrawalsTimeShowsOnItsSuccessAndInTheRecords() {
+        Activity verify = verify("13855505003");
+        type(verify, "avm_ver_et", lastSentCode());
+        click(verify, "avm_affirm_tv");
+        Activity success = next();
+        String time = ((TextView) view(success, "aws_withdraw_time_tv")).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+        click(success, "aws_look_record_tv");
+        assertEquals(time, ((TextView) view(next(), "iwr_time_tv")).getText().toString());
     }
 
     @Test
