@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,5 +31,19 @@ public class WithdrawRecordDetailActivityTest extends AppTestBase {
         assertEquals(WithdrawRecordDetailActivity.class, detail.getClass());
         assertEquals("365", ((TextView) view(detail, "awrd_withdraw_sum_tv")).getText().toString());
         assertEquals("提现中", ((TextView) view(detail, "awrd_order_status_tv")).getText().toString());
+    }
+
+    /** A withdrawal's detail shows its order number. */
+    @Test
+    public void aWithdrawalsDetailShowsItsOrderNumber() {
+        signIn("13855508902");
+        Activity verify = start(VerificationMobileActivity.class, new Intent().putExtra("withdrawSum", 366.0));
+        type(verify, "avm_ver_et", lastSentCode());
+        click(verify, "avm_affirm_tv");
+        click(next(), "aws_look_record_tv");
+        row(view(next(), "awrl_bptrv"), "366").findViewById(R.id.iwr_rl).performClick();
+        idle();
+        String orderNo = ((TextView) view(next(), "awrd_order_no_tv")).getText().toString();
+        assertTrue(orderNo, orderNo.matches("\\d+"));
     }
 }
