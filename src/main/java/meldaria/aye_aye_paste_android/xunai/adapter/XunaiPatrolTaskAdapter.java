@@ -17,6 +17,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
  */
 public class XunaiPatrolTaskAdapter extends BaseQuickAdapter<SupervisorDataRspBean.ShopPatrolTaskHomePageVO.ShopPatrolTaskGroupVO.ShopPatrolTaskPageVO, BaseViewHolder> {
 
+    /** 巡店状态 - 已完成 */
+    static final int STATUS_FINISHED = 1083003;
+
     private Context context;
 
     public XunaiPatrolTaskAdapter(Context context) {
@@ -26,10 +29,11 @@ public class XunaiPatrolTaskAdapter extends BaseQuickAdapter<SupervisorDataRspBe
 
     @Override
     protected void convert(BaseViewHolder helper, SupervisorDataRspBean.ShopPatrolTaskHomePageVO.ShopPatrolTaskGroupVO.ShopPatrolTaskPageVO item) {
-        // Status 0 means unfinished and picks the unfinished icon and the warmer background. Any
-        // other status is treated as finished.
-        helper.setImageResource(R.id.iv_state, item.status == 0 ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
-        helper.setBackgroundColor(R.id.lay_root, Color.parseColor(item.status == 0 ? "#FBF7F1" : "#F9F9F9"));
+        // A task not yet done (1083001 not started, 1083002 started) picks the unfinished icon and
+        // the warmer background; a done one (1083003) the finished icon.
+        boolean unfinished = item.status == null || item.status != STATUS_FINISHED;
+        helper.setImageResource(R.id.iv_state, unfinished ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
+        helper.setBackgroundColor(R.id.lay_root, Color.parseColor(unfinished ? "#FBF7F1" : "#F9F9F9"));
         helper.setText(R.id.tv_name, item.patrolName);
         helper.setText(R.id.tv_store_name, item.shopName);
         helper.setText(R.id.tv_date, "巡店时间：" + item.patrolTime);

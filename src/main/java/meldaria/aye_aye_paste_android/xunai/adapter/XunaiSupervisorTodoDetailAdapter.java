@@ -26,8 +26,9 @@ public class XunaiSupervisorTodoDetailAdapter extends BaseQuickAdapter<Superviso
 
     @Override
     protected void convert(BaseViewHolder helper, SupervisorDataRspBean.ShopPatrolTaskHomePageVO.ShopPatrolTaskGroupVO.ShopPatrolTaskPageVO item) {
-        // Status 0 shows the unfinished icon and any other value shows the finished one.
-        helper.setImageResource(R.id.iv_state, item.status == 0 ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
+        // A task not yet done shows the unfinished icon and a done one (1083003) the finished one.
+        boolean unfinished = item.status == null || item.status != XunaiPatrolTaskAdapter.STATUS_FINISHED;
+        helper.setImageResource(R.id.iv_state, unfinished ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
         helper.setText(R.id.tv_content, item.patrolName);
 
         helper.setOnClickListener(R.id.lay_root, v -> openPatrolTaskDetail(item, v));

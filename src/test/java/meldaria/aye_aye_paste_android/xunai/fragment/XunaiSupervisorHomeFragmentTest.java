@@ -3,10 +3,12 @@ package meldaria.aye_aye_paste_android.xunai.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -54,5 +56,20 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         row(row.findViewById(R.id.rv_todo), "Gate check 4561").findViewById(R.id.lay_root).performClick();
         Activity detail = next();
         assertEquals("9 Gate Road", ((TextView) view(detail, "tv_address")).getText().toString());
+    }
+
+    /** A task not yet started (1083001) shows the unfinished mark on the supervisor's day and in the patrol task list. */
+    @Test
+    public void aTaskNotStartedShowsAsUnfinished() {
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":5,\"supervisorName\":\"Wu\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
+                + "\"patrolTaskGroupList\":[{\"patrolTime\":\"11:00\",\"todayTaskList\":[{\"patrolId\":4562,\"patrolName\":\"Till check 4562\",\"status\":1083001}]}]}}");
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4562,\"supervisorId\":5,\"patrolName\":\"Till check 4562\",\"status\":1083001}]");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600932", "[]", "\"supervisorId\":5");
+
+        View day = row(row(view(xunai, "rv_todo"), "11:00").findViewById(R.id.rv_todo), "Till check 4562");
+        assertEquals(R.mipmap.ic_xunai_todo_unfinish, shadowOf(((ImageView) day.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
+        click(xunai, "tv_todo_all");
+        View listed = row(view(next(), "aaol_bptrv"), "Till check 4562");
+        assertEquals(R.mipmap.ic_xunai_todo_unfinish, shadowOf(((ImageView) listed.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
     }
 }
