@@ -528,6 +528,8 @@ public class AppServer {
     private final Set<JsonObject> written = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
     private final Set<String> listPaths = new HashSet<>();
+    /** The users who confirmed having read the shops' upgrade notice (updateAppUpgrade), whom its read (getAppUpgradeContent) answers no notice. */
+    private final Set<String> upgradeNoticeReaders = new HashSet<>();
     /** Paths that serve() was given records (an array) for. */
     private final Set<String> recordPaths = new HashSet<>();
 
@@ -937,6 +939,11 @@ public class AppServer {
             token.add("app_id", first(params, "platform_id", "appid"));
             token.add("app_secret", first(params, "n_key", "secret"));
             return envelope(host, path, true, "", token, true);
+        }
+        if (path.toLowerCase().matches(".*/shop/(updateappupgrade|getappupgradecontent)$") && asker(params.deepCopy()) != null) {
+            String reader = asker(params.deepCopy());
+            if (name.equals("updateappupgrade")) upgradeNoticeReaders.add(reader);
+            if (upgradeNoticeReaders.contains(reader)) return envelope(host, path, true, "", JsonNull.INSTANCE, false);
         }
         JsonObject joining = path.toLowerCase().endsWith(GROUP_PAGE[1]) && GROUP_PAGE[3].equals(text(params, GROUP_PAGE[2])) && !objectServed
                 ? holding(kept, "groupId", text(params, "groupId")) : null;
