@@ -34,4 +34,18 @@ public class XunaiUpOrderListActivityTest extends AppTestBase {
         assertTrue(shown(view(detail, "rv_list_1")).contains("Warm moxa"));
         assertTrue(shown(view(detail, "rv_list_2")).contains("Ninety minutes"));
     }
+
+    /** With the back office's advice for two customer types, each type opens its own. */
+    @Test
+    public void eachUpgradeTypeOpensItsOwnAdvice() {
+        serve(ApiEndpoints.UPGRADE_TYPE_LIST_URL, "[{\"upgradeTypeCode\":\"QX\",\"upgradeTypeName\":\"Tired customers\"},{\"upgradeTypeCode\":\"QY\",\"upgradeTypeName\":\"Sad customers\"}]");
+        serve(ApiEndpoints.UPGRADE_ITEMS_URL, "[{\"upgradeTypeCode\":\"QX\",\"shopId\":6915,\"upgradeTypeName\":\"气虚质\",\"commendTips\":\"Offer the warm package\",\"basePlans\":{\"itemsId\":5}},"
+                + "{\"upgradeTypeCode\":\"QY\",\"shopId\":6915,\"upgradeTypeName\":\"气郁质\",\"commendTips\":\"Offer the calm package\",\"basePlans\":{\"itemsId\":7}}]");
+        click(XunaiActivityTest.openWorkbench("13866600915", "[{\"shopId\":6915,\"shopName\":\"Up Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_sdzy");
+        Activity list = next();
+        row(view(list, "rv_list"), "Sad customers").findViewById(R.id.lay_root).performClick();
+        assertEquals("Offer the calm package", ((TextView) view(next(), "tv_tip")).getText().toString());
+        row(view(list, "rv_list"), "Tired customers").findViewById(R.id.lay_root).performClick();
+        assertEquals("Offer the warm package", ((TextView) view(next(), "tv_tip")).getText().toString());
+    }
 }
