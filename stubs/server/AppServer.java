@@ -1946,6 +1946,7 @@ public class AppServer {
         result.addProperty("current", number);
         result.addProperty("pageNum", number);
         result.addProperty("isLastPage", number >= pages);
+        result.addProperty("hasNextPage", number < pages);
         return result;
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
@@ -89,5 +90,25 @@ public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
         assertEquals("", ((TextView) view(dusk, "edt_feedback")).getText().toString());
         row(view(tasks, "aaol_bptrv"), "Dawn patrol 4553").findViewById(R.id.lay_root).performClick();
         assertEquals("Doors locked", ((TextView) view(next(), "edt_feedback")).getText().toString());
+    }
+
+    /** Twenty-one patrol tasks: the list shows a page of twenty, and scrolled to its end it loads the twenty-first task. */
+    @Test
+    public void thePatrolTasksScrolledToTheirEndLoadTheNextPage() {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            list.append(i == 1 ? "[" : ",").append("{\"patrolId\":").append(4600 + i).append(",\"supervisorId\":8,\"patrolName\":\"Patrol ").append(i).append("\",\"status\":1083001}");
+        }
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, list.append("]").toString());
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600458", "[]", "\"supervisorId\":8");
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
+        idle();
+        click(xunai, "lay_xdrw");
+        android.support.v7.widget.RecyclerView rows = ((BasePullToRefreshView) view(next(), "aaol_bptrv")).getRecycler();
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(21, rows.getAdapter().getItemCount());
     }
 }
