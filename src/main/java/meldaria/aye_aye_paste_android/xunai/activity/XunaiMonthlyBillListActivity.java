@@ -77,8 +77,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
         rvView.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
                     @Override
                     public void onLoadmore(RefreshLayout refreshLayout) {
-                        // Load more requests the page after the current counter.
-                        pageNum++;
+                        // The counter already names the next page, set from the last response.
                         loadBills();
                     }
 

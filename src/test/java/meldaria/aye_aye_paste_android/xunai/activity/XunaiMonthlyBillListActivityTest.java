@@ -11,6 +11,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
@@ -42,5 +43,22 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
         Activity voucher = next();
         assertSame(XunaiMonthlyBillVoucherInfoActivity.class, voucher.getClass());
         assertEquals("账单号：B31", ((TextView) view(voucher, "ibd_order_no")).getText().toString());
+    }
+
+    /** Twenty-one bills: the list shows a page of twenty, and scrolled to its end it loads the next page, the twenty-first bill. */
+    @Test
+    public void theBillsScrolledToTheirEndLoadTheNextPage() {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            list.append(i == 1 ? "[" : ",").append("{\"id\":").append(3400 + i).append(",\"billName\":\"Bill ").append(i).append("(2024-01)\",\"billStatus\":8,\"billCode\":\"C").append(i).append("\"}");
+        }
+        serve(ApiEndpoints.BILL_LIST_URL, list.append("]").toString());
+        Activity bills = openBills("13866600941", 6941);
+        android.support.v7.widget.RecyclerView rows = ((BasePullToRefreshView) view(bills, "aaol_bptrv")).getRecycler();
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(21, rows.getAdapter().getItemCount());
     }
 }
