@@ -154,9 +154,9 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
      * Reads whose callers parse one record (an object) though their names don't say
-     * so: the user's shop, the red dots' counts, the courses' push to the user ...
+     * so: the user's shop, the red dots' counts, the courses' push to the user, a customer type's upgrade advice ...
      */
-    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist"));
+    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems"));
     /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /**
@@ -547,6 +547,8 @@ public class AppServer {
     private final Set<JsonObject> written = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Paths whose reads answer their records as a plain list, paging fields or not (serveList). */
     private final Set<String> listPaths = new HashSet<>();
+    /** The users who confirmed having read the shops' upgrade notice (updateAppUpgrade), whom its read (getAppUpgradeContent) answers no notice. */
+    private final Set<String> upgradeNoticeReaders = new HashSet<>();
     /** Paths that serve() was given records (an array) for. */
     private final Set<String> recordPaths = new HashSet<>();
 
@@ -957,6 +959,11 @@ public class AppServer {
             token.add("app_id", first(params, "platform_id", "appid"));
             token.add("app_secret", first(params, "n_key", "secret"));
             return envelope(host, path, true, "", token, true);
+        }
+        if (path.toLowerCase().matches(".*/shop/(updateappupgrade|getappupgradecontent)$") && asker(params.deepCopy()) != null) {
+            String reader = asker(params.deepCopy());
+            if (name.equals("updateappupgrade")) upgradeNoticeReaders.add(reader);
+            if (upgradeNoticeReaders.contains(reader)) return envelope(host, path, true, "", JsonNull.INSTANCE, false);
         }
         JsonObject joining = path.toLowerCase().endsWith(GROUP_PAGE[1]) && GROUP_PAGE[3].equals(text(params, GROUP_PAGE[2])) && !objectServed
                 ? holding(kept, "groupId", text(params, "groupId")) : null;
@@ -1978,6 +1985,7 @@ public class AppServer {
         result.addProperty("current", number);
         result.addProperty("pageNum", number);
         result.addProperty("isLastPage", number >= pages);
+        result.addProperty("hasNextPage", number < pages);
         return result;
     }
 
