@@ -31,7 +31,7 @@ public class XunaiPatrolTaskAdapter extends BaseQuickAdapter<SupervisorDataRspBe
     protected void convert(BaseViewHolder helper, SupervisorDataRspBean.ShopPatrolTaskHomePageVO.ShopPatrolTaskGroupVO.ShopPatrolTaskPageVO item) {
         // A task not yet done (1083001 not started, 1083002 started) picks the unfinished icon and
         // the warmer background; a done one (1083003) the finished icon.
-        boolean unfinished = item.status == null || item.status != STATUS_FINISHED;
+        boolean unfinished = item.status != STATUS_FINISHED;
         helper.setImageResource(R.id.iv_state, unfinished ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
         helper.setBackgroundColor(R.id.lay_root, Color.parseColor(unfinished ? "#FBF7F1" : "#F9F9F9"));
         helper.setText(R.id.tv_name, item.patrolName);

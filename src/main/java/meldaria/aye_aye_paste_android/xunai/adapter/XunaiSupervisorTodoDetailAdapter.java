@@ -27,7 +27,7 @@ public class XunaiSupervisorTodoDetailAdapter extends BaseQuickAdapter<Superviso
     @Override
     protected void convert(BaseViewHolder helper, SupervisorDataRspBean.ShopPatrolTaskHomePageVO.ShopPatrolTaskGroupVO.ShopPatrolTaskPageVO item) {
         // A task not yet done shows the unfinished icon and a done one (1083003) the finished one.
-        boolean unfinished = item.status == null || item.status != XunaiPatrolTaskAdapter.STATUS_FINISHED;
+        boolean unfinished = item.status != XunaiPatrolTaskAdapter.STATUS_FINISHED;
         helper.setImageResource(R.id.iv_state, unfinished ? R.mipmap.ic_xunai_todo_unfinish : R.mipmap.ic_xunai_todo_finish);
         helper.setText(R.id.tv_content, item.patrolName);
 
