@@ -470,9 +470,11 @@ public class AppServer {
     private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
-     * has (an activity's comment, a course message and its reply, an application to share a shop).
+     * has (an activity's comment, a course message and its reply, an application to share a shop, an encyclopedia comment or reply: its writer's name,
+     * portrait and number, as its row shows them and its portrait opens the writer's page).
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
+            {"/baike/baikecommentreply", "Name=NickName|nickName|mobile", "UserHeadImg=UserHeadImg|userHeadImg", "laiaiNumber=laiaiNumber"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
     /**
