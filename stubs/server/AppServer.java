@@ -272,17 +272,16 @@ public class AppServer {
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
      * status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales, the member's application that a dealer
      * agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft,
-     * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
-     * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card
-     * put on or taken off: the card its id names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its
-     * patrolId ending the path), a bad comment opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest
-     * day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled
-     * (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed
-     * (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop
-     * (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a
-     * coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the
-     * back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened
-     * (AUTHORIZED_SHOP).
+     * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments written
+     * and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its id
+     * names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad comment
+     * opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息,
+     * completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus
+     * 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the
+     * order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states 0, as the shop's
+     * applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the
+     * courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale
+     * (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened (AUTHORIZED_SHOP).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
