@@ -97,6 +97,19 @@ public abstract class ImTestBase extends AppTestBase {
         return next().getIntent().getData().getQueryParameter("targetId");
     }
 
+    /** Asks the user of this mobile to be a friend, with this note: the message tab's add menu, AddFriendsActivity, the user found, the note sent. */
+    protected static void askFriend(Activity main, String mobile, String note) {
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_add_frame");
+        Activity add = next();
+        type(add, "aaf_search_edit", mobile);
+        click(add, "aaf_search_tv");
+        click(next(), "aud_add_linear");
+        Activity verify = next();
+        type(verify, "avm_verify_edit", note);
+        click(verify, "view_simple_title_lin_right");
+    }
+
     /** Registers a user under this name with the request that the register screen sends. */
     protected static void registerAs(String mobile, String name) {
         answer(ApiRequests.createRegisterRequest(mobile, "Abc12345", name, "", "", "", "", ""));

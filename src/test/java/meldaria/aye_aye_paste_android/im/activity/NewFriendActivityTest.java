@@ -41,15 +41,7 @@ public class NewFriendActivityTest extends ImTestBase {
     public void anAcceptedRequestStaysAccepted() throws Exception {
         register("13722000122", "Abc12345");
         Activity main = messageTab("13721000122");
-        click(main, "fiml_add_frame");
-        clickInDialog("pio_add_frame");
-        Activity add = next();
-        type(add, "aaf_search_edit", "13722000122");
-        click(add, "aaf_search_tv");
-        click(next(), "aud_add_linear");
-        Activity verify = next();
-        type(verify, "avm_verify_edit", "from the boat");
-        click(verify, "view_simple_title_lin_right");
+        askFriend(main, "13722000122", "from the boat");
 
         click(switchTo("13722000122"), "fiml_contact_frame");
         Activity contacts = next();

@@ -73,15 +73,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
     public void aMessageToAFriendAwaitsThemAtTheirSignIn() throws Exception {
         register("13722031007", "Abc12345");
         Activity main = messageTab("13721000007");
-        click(main, "fiml_add_frame");
-        clickInDialog("pio_add_frame");
-        Activity add = next();
-        type(add, "aaf_search_edit", "13722031007");
-        click(add, "aaf_search_tv");
-        click(next(), "aud_add_linear");
-        Activity verify = next();
-        type(verify, "avm_verify_edit", "It is A");
-        click(verify, "view_simple_title_lin_right");
+        askFriend(main, "13722031007", "It is A");
         Activity other = switchTo("13722031007");
         assertTrue(view(other, "fiml_unread_tv").isShown());
         click(other, "fiml_contact_frame");
