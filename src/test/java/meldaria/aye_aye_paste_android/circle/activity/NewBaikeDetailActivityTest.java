@@ -70,7 +70,10 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
         assertEquals(1, ((ViewPager) view(article, "viewpager")).getCurrentItem());
     }
 
-    /** A comment written on the article's BkCommentActivity shows on its comments page (全部评论). */
+    /**
+     * A comment written on the article's BkCommentActivity shows on its comments page (全部评论) with its writer's name; its portrait opens the
+     * writer's page (UserDetailsActivity).
+     */
     @Test
     public void aCommentWrittenShowsUnderAllComments() {
         serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"85\",\"ArticleID\":\"16\",\"Title\":\"Foot baths\",\"Author\":\"Li\",\"ClickNum\":\"3\"}]");
@@ -86,27 +89,12 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
 
         click(article, "commnet_iv");
         assertEquals("全部评论", text(article, "title_tv"));
-        row(view(article, "viewpager"), "Warm water helps");
-    }
-
-    /** A comment written on BkCommentActivity shows its writer's name on the comments page; its portrait opens the writer's page (UserDetailsActivity). */
-    @Test
-    public void aCommentWrittenShowsItsWriterWhosePortraitOpensTheirPage() {
-        serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"86\",\"ArticleID\":\"17\",\"Title\":\"Ginger tea\",\"Author\":\"Li\",\"ClickNum\":\"2\"}]");
-        Activity baike = encyclopedia("13800030083", "[{\"AibaikeID\":86,\"TypeName\":\"Teas\",\"StyleType\":2}]");
-        row(view(baike, "baike_vp"), "Ginger tea").performClick();
-        Activity article = next();
-        click(article, "add_comment_tv");
-        Activity comment = next();
-        type(comment, "bk_comment_et", "Good before bed");
-        click(comment, "bk_comment_send_tv");
-        click(article, "commnet_iv");
-        View written = row(view(article, "viewpager"), "Good before bed");
-        assertEquals("13800030083", ((TextView) written.findViewById(R.id.comment_name_tv)).getText().toString());
+        View written = row(view(article, "viewpager"), "Warm water helps");
+        assertEquals("13800030082", ((TextView) written.findViewById(R.id.comment_name_tv)).getText().toString());
 
         written.findViewById(R.id.comment_head_iv).performClick();
         Activity writer = next();
         assertSame(UserDetailsActivity.class, writer.getClass());
-        assertTrue(shown(writer.getWindow().getDecorView()).contains("13800030083\n"));
+        assertTrue(shown(writer.getWindow().getDecorView()).contains("13800030082\n"));
     }
 }
