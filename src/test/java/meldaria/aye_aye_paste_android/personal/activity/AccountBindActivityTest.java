@@ -59,7 +59,7 @@ public class AccountBindActivityTest extends AppTestBase {
         assertSame(MainActivity.class, logIn(login, "13900070143", "Xyz12345").getClass());
     }
 
-    /** UnregisterActivity: nothing happens until the agreement is ticked, then the user is logged out. */
+    /** UnregisterActivity: nothing happens until the agreement is ticked, then the user is logged out and the account logs in no more. */
     @Test
     public void unregisteringNeedsTheAgreementAndLogsOut() throws Exception {
         click(account("13900070142"), "vid_unregister_tv");
@@ -69,19 +69,11 @@ public class AccountBindActivityTest extends AppTestBase {
 
         click(unregister, "vid_protocols_iv");
         click(unregister, "vid_unregister_tv");
-        assertSame(LoginActivity.class, next().getClass());
+        Activity login = next();
+        assertSame(LoginActivity.class, login.getClass());
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
-    }
 
-    /** UnregisterActivity: the account unregistered logs in no more. */
-    @Test
-    public void anUnregisteredAccountLogsInNoMore() throws Exception {
-        click(account("13900070144"), "vid_unregister_tv");
-        Activity unregister = next();
-        click(unregister, "vid_protocols_iv");
-        click(unregister, "vid_unregister_tv");
-
-        assertSame(LoginActivity.class, logIn(next(), "13900070144", "Abc12345").getClass());
+        assertSame(LoginActivity.class, logIn(login, "13900070142", "Abc12345").getClass());
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 }

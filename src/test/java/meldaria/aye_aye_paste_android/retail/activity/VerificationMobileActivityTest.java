@@ -23,7 +23,7 @@ public class VerificationMobileActivityTest extends AppTestBase {
         return start(VerificationMobileActivity.class, new Intent().putExtra("withdrawSum", 200.0));
     }
 
-    /** The success screen opens the WithdrawRecordListActivity. */
+    /** The success screen shows the withdrawal's time and opens the WithdrawRecordListActivity, whose record shows the same time. */
     @Test
     public void aWithdrawalConfirmedWithTheTextedCodeShowsInTheWithdrawRecords() {
         Activity verify = verify("13855505001");
@@ -32,24 +32,13 @@ public class VerificationMobileActivityTest extends AppTestBase {
         click(verify, "avm_affirm_tv");
         Activity success = next();
         assertEquals("¥200", ((TextView) view(success, "aws_withdraw_sum_tv")).getText().toString());
-
-        click(success, "aws_look_record_tv");
-        Activity records = next();
-        assertEquals("200", ((TextView) view(records, "iwr_withdraw_sum_tv")).getText().toString());
-    }
-
-    /** The time the withdrawal was made shows on its success screen and in its record. */
-    @Test
-    public void aWithdrawalsTimeShowsOnItsSuccessAndInTheRecords() {
-        Activity verify = verify("13855505003");
-        type(verify, "avm_ver_et", lastSentCode());
-        click(verify, "avm_affirm_tv");
-        Activity success = next();
         String time = ((TextView) view(success, "aws_withdraw_time_tv")).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         click(success, "aws_look_record_tv");
-        assertEquals(time, ((TextView) view(next(), "iwr_time_tv")).getText().toString());
+        Activity records = next();
+        assertEquals("200", ((TextView) view(records, "iwr_withdraw_sum_tv")).getText().toString());
+        assertEquals(time, ((TextView) view(records, "iwr_time_tv")).getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 /** A withdrawal's record opens its detail from the withdraw records. */
 public class WithdrawRecordDetailActivityTest extends AppTestBase {
 
+    /** The detail shows the withdrawal's sum, its status and its order number. */
     @Test
     public void aWithdrawRecordOpensItsDetail() {
         signIn("13855508901");
@@ -31,19 +32,7 @@ public class WithdrawRecordDetailActivityTest extends AppTestBase {
         assertEquals(WithdrawRecordDetailActivity.class, detail.getClass());
         assertEquals("365", ((TextView) view(detail, "awrd_withdraw_sum_tv")).getText().toString());
         assertEquals("提现中", ((TextView) view(detail, "awrd_order_status_tv")).getText().toString());
-    }
-
-    /** A withdrawal's detail shows its order number. */
-    @Test
-    public void aWithdrawalsDetailShowsItsOrderNumber() {
-        signIn("13855508902");
-        Activity verify = start(VerificationMobileActivity.class, new Intent().putExtra("withdrawSum", 366.0));
-        type(verify, "avm_ver_et", lastSentCode());
-        click(verify, "avm_affirm_tv");
-        click(next(), "aws_look_record_tv");
-        row(view(next(), "awrl_bptrv"), "366").findViewById(R.id.iwr_rl).performClick();
-        idle();
-        String orderNo = ((TextView) view(next(), "awrd_order_no_tv")).getText().toString();
+        String orderNo = ((TextView) view(detail, "awrd_order_no_tv")).getText().toString();
         assertTrue(orderNo, orderNo.matches("\\d+"));
     }
 }
