@@ -49,9 +49,12 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         assertTrue(shown(replies).contains("Around ninety degrees"));
     }
 
-    /** A message on a course's board shows, with its writer, to the others who open the course from the courses' list. */
+    /**
+     * A message on a course's board shows, with its writer, to the others who open the course from the courses' list; liked by one of
+     * them, it stays liked on the board with its count, is not liked twice, and lists its liker.
+     */
     @Test
-    public void aMessageShowsToTheCoursesOtherUsersWithItsWriter() {
+    public void aMessageShowsToTheCoursesOtherUsersWithItsWriterAndKeepsTheirLike() {
         keepCourseListed();
         signIn("13800800023");
         Activity board = boardFrom(start(JiaYiActivity.class, null));
@@ -62,34 +65,20 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         Activity seen = boardFrom(start(JiaYiActivity.class, null));
         String shown = shown(view(seen, "pull_to_refresh"));
         assertTrue(shown, shown.contains("Is a gaiwan needed?") && shown.contains("13800800023"));
-        row(view(seen, "pull_to_refresh"), "Is a gaiwan needed?").performClick();
-        shown = shown(view(next(), "pull_to_refresh"));
-        assertTrue(shown, shown.contains("Is a gaiwan needed?") && shown.contains("13800800023"));
-    }
-
-    /** A message liked by another user stays liked on the board with its count, is not liked twice, and lists its liker. */
-    @Test
-    public void aMessageLikedKeepsItsCountAndListsWhoLikedIt() {
-        keepCourseListed();
-        signIn("13800800025");
-        Activity board = boardFrom(start(JiaYiActivity.class, null));
-        type(board, "et_leave_message", "Which cup?");
-        click(board, "tv_send_leave");
-
-        signIn("13800800026");
-        Activity seen = boardFrom(start(JiaYiActivity.class, null));
-        row(view(seen, "pull_to_refresh"), "Which cup?").findViewById(R.id.tv_like_count).performClick();
+        row(view(seen, "pull_to_refresh"), "Is a gaiwan needed?").findViewById(R.id.tv_like_count).performClick();
         idle();
         Activity again = boardFrom(start(JiaYiActivity.class, null));
-        View message = row(view(again, "pull_to_refresh"), "Which cup?");
+        View message = row(view(again, "pull_to_refresh"), "Is a gaiwan needed?");
         assertEquals("1", ((TextView) message.findViewById(R.id.tv_like_count)).getText().toString());
         message.performClick();
         Activity detail = next();
+        shown = shown(view(detail, "pull_to_refresh"));
+        assertTrue(shown, shown.contains("Is a gaiwan needed?") && shown.contains("13800800023"));
         click(detail, "iv_like");
         assertTrue(shown(view(detail, "pull_to_refresh")).contains("1人赞过"));
         click(detail, "header_tv_like_count");
         String likers = shown(view(next(), "pull_to_refresh"));
-        assertTrue(likers, likers.contains("13800800026"));
+        assertTrue(likers, likers.contains("13800800024"));
     }
 
     private static void keepCourseListed() {

@@ -53,9 +53,9 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         assertTrue(shown(view(likes, "pull_to_refresh")).contains("Hua"));
     }
 
-    /** A comment written on the camp's comments shows there, with its writer, to another user. */
+    /** A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again. */
     @Test
-    public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriter() {
+    public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
         serveCourses("getCourseDetailInfo", "{\"id\":13,\"productId\":0,\"name\":\"Autumn camp\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
         signIn("13800800242");
         start(JiaYiActivity.class, null);
@@ -67,30 +67,15 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
 
         signIn("13800800243");
         start(JiaYiActivity.class, null);
-        click(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910)), "ajcd_look_all_tv");
-        String shown = shown(view(next(), "pull_to_refresh"));
-        assertTrue(shown, shown.contains("Bring a jacket") && shown.contains("13800800242"));
-    }
-
-    /** A camp's comment liked by another user shows the like on its comments when they are opened again. */
-    @Test
-    public void aCampsCommentLikedKeepsItsLike() {
-        serveCourses("getCourseDetailInfo", "{\"id\":14,\"productId\":0,\"name\":\"Winter camp\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
-        signIn("13800800244");
-        start(JiaYiActivity.class, null);
-        click(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911)), "ajcd_look_all_tv");
-        Activity comments = next();
-        type(comments, "et_leave_message", "Warm tea every hour");
-        click(comments, "tv_send_leave");
-
-        signIn("13800800245");
-        start(JiaYiActivity.class, null);
-        Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911));
+        camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910));
         click(camp, "ajcd_look_all_tv");
-        row(view(next(), "pull_to_refresh"), "Warm tea every hour").findViewById(R.id.tv_like_count).performClick();
+        Activity seen = next();
+        String shown = shown(view(seen, "pull_to_refresh"));
+        assertTrue(shown, shown.contains("Bring a jacket") && shown.contains("13800800242"));
+        row(view(seen, "pull_to_refresh"), "Bring a jacket").findViewById(R.id.tv_like_count).performClick();
         idle();
         click(camp, "ajcd_look_all_tv");
-        TextView likes = row(view(next(), "pull_to_refresh"), "Warm tea every hour").findViewById(R.id.tv_like_count);
+        TextView likes = row(view(next(), "pull_to_refresh"), "Bring a jacket").findViewById(R.id.tv_like_count);
         assertEquals("1", likes.getText().toString());
         assertFalse(likes.hasOnClickListeners());
     }
