@@ -54,20 +54,14 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("Jade Care Ltd", text(aptitudes, "aai_enterprise_name_tv"));
     }
 
-    @Test
-    public void theStoreInfoPageShowsTheStoresNameAndPhone() {
-        click(manage("13855508202", 1102), "aasm_store_detail_rl");
-        Activity info = next();
-        assertTrue(info instanceof AuthorizedStoreInfoActivity);
-        assertEquals("Jade Spa", text(info, "aasi_store_name_tv"));
-        assertEquals("0571-88001102", text(info, "aasi_store_contact_tv"));
-    }
-
-    /** A contact changed on its edit page shows on the store info page, and is the store's when its info opens again. */
+    /** The store info page shows the store's name and phone; a contact changed on its edit page shows there, and is the store's when its info opens again. */
     @Test
     public void aContactChangedOnItsEditPageShowsOnTheStoreInfoPage() {
         click(manage("13855508206", 1107), "aasm_store_detail_rl");
         Activity info = next();
+        assertTrue(info instanceof AuthorizedStoreInfoActivity);
+        assertEquals("Jade Spa", text(info, "aasi_store_name_tv"));
+        assertEquals("0571-88001107", text(info, "aasi_store_contact_tv"));
         click(info, "aasi_store_contact_rl");
         Activity edit = next();
         assertTrue(edit instanceof UpdateStoreInfoActivity);
@@ -81,22 +75,15 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("13900008206", text(next(), "aasi_store_contact_tv"));
     }
 
-    @Test
-    public void theBusinessTimePageShowsTheStoresConfig() {
-        serve(ApiEndpoints.SHOP_TIME_CONFIG_DETAIL_URL, "{\"configId\":1104,\"timeSlot\":\"09:00-21:00\"}");
-        click(manage("13855508203", 1103), "aasm_set_business_time_tv");
-        Activity time = next();
-        assertTrue(time instanceof SetStoreTimeActivity);
-        assertEquals("09:00-21:00", text(time, "asst_time_tv"));
-    }
-
-    /** Business hours picked and saved (保存) are the store's: the manage page shows them, and its time page reopens with them. */
+    /** The time page shows the store's config; business hours picked and saved (保存) show on the manage page, and the time page reopens with them. */
     @Test
     public void businessHoursSavedShowOnTheManagePageAndTheTimePage() {
         serve(ApiEndpoints.SHOP_TIME_CONFIG_DETAIL_URL, "{\"configId\":1122,\"shopId\":1121,\"timeSlot\":\"09:00-21:00\",\"saturday\":1,\"sunday\":1}");
         Activity manage = manage("13855508207", 1121);
         click(manage, "aasm_set_business_time_tv");
         Activity time = next();
+        assertTrue(time instanceof SetStoreTimeActivity);
+        assertEquals("09:00-21:00", text(time, "asst_time_tv"));
         click(time, "asst_time_tv");
         android.app.Dialog times = ShadowDialog.getLatestDialog();
         ((meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker) times.findViewById(meldaria.aye_aye_paste_android.R.id.dsbt_start_time_wpicker)).setSelectedItemPosition(22);
