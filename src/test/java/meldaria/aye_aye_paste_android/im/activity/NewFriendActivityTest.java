@@ -35,20 +35,4 @@ public class NewFriendActivityTest extends ImTestBase {
         clickInDialog("dd_delete_btn");
         assertNull(find(list, "Eli"));
     }
-
-    /** A request sent from AddFriendsActivity and accepted on NewFriendActivity shows accepted when the new friends are opened again. */
-    @Test
-    public void anAcceptedRequestStaysAccepted() throws Exception {
-        register("13722000122", "Abc12345");
-        Activity main = messageTab("13721000122");
-        askFriend(main, "13722000122", "from the boat");
-
-        click(switchTo("13722000122"), "fiml_contact_frame");
-        Activity contacts = next();
-        click(contacts, "acl_newfriend_linear");
-        child(row(view(next(), "anf_listview"), "from the boat"), "inf_add_tv").performClick();
-        idle();
-        click(contacts, "acl_newfriend_linear");
-        assertEquals("已添加", ((TextView) child(row(view(next(), "anf_listview"), "from the boat"), "inf_add_tv")).getText().toString());
-    }
 }

@@ -66,8 +66,8 @@ public class IMMessageListFragmentTest extends ImTestBase {
     }
 
     /**
-     * A friend request sent from AddFriendsActivity shows on the asked user's message tab at their sign-in; accepted on NewFriendActivity, the friend
-     * finds the user's message at their next sign-in: its conversation, unread until opened.
+     * A friend request sent from AddFriendsActivity shows on the asked user's message tab at their sign-in; accepted on NewFriendActivity, it stays
+     * accepted when the new friends open again, and the friend finds the user's message at their next sign-in: its conversation, unread until opened.
      */
     @Test
     public void aMessageToAFriendAwaitsThemAtTheirSignIn() throws Exception {
@@ -77,9 +77,12 @@ public class IMMessageListFragmentTest extends ImTestBase {
         Activity other = switchTo("13722031007");
         assertTrue(view(other, "fiml_unread_tv").isShown());
         click(other, "fiml_contact_frame");
-        click(next(), "acl_newfriend_linear");
+        Activity contacts = next();
+        click(contacts, "acl_newfriend_linear");
         child(row(view(next(), "anf_listview"), "It is A"), "inf_add_tv").performClick();
         idle();
+        click(contacts, "acl_newfriend_linear");
+        assertEquals("已添加", ((TextView) child(row(view(next(), "anf_listview"), "It is A"), "inf_add_tv")).getText().toString());
 
         main = switchTo("13721000007");
         click(main, "main_message_rb");
