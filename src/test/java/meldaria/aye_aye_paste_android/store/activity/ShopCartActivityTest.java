@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
@@ -24,14 +24,26 @@ import org.robolectric.shadows.ShadowToast;
 /** The cart (CommonShopCartFragment, EditShoppingCarDialog, SettleDialog) and its checkout (RimPlaceOrderActivity, SelectCouponActivity). */
 public class ShopCartActivityTest extends AppTestBase {
 
-    /** The cart after the products of these specs went into it from the product's page. */
+    /** The cart after the products of these specs went into it from the product's page, opened from the home tab's goods list. */
     private static Activity cartWith(String... specs) {
         for (String spec : specs) {
             serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"" + spec + "\"}]}}");
-            Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7601").putExtra("classId", "28"));
+            Activity detail = productFromTheHomeGoods("7601", "Moxa cushion");
             click(detail, "aasd_add_cart_tv");
         }
         return start(ShopCartActivity.class, null);
+    }
+
+    /** The product's page as the home tab's goods tile opens it: its YSGoodListActivity lists the product under a class, a tap opens it. */
+    private static Activity productFromTheHomeGoods(String productId, String name) {
+        serve(ApiEndpoints.USER_PROFILE, "[{\"id\":\"k" + productId + "\",\"className\":\"Moxa\",\"subClassList\":[{\"id\":\"s" + productId
+                + "\",\"className\":\"Cushions\"}]}]");
+        serve(ApiEndpoints.CLASS_STUDENT_PAGE, "[{\"classId\":\"s" + productId + "\",\"productId\":" + productId + ",\"productName\":\"" + name + "\"}]");
+        click(start(MainActivity.class, null), "fh_azb_ll");
+        row(next().getWindow().getDecorView(), name).performClick();
+        Activity detail = next();
+        assertSame(AATStoreDetailActivity.class, detail.getClass());
+        return detail;
     }
 
     private static View firstList(Activity cart) {
@@ -96,26 +108,24 @@ public class ShopCartActivityTest extends AppTestBase {
         assertSame(RimOrderInfoActivity.class, next().getClass());
     }
 
-    /** The cart opened from the product's page offers to settle, at no total until a row is checked. */
+    /**
+     * A product opened from the home tab's goods list and added from its page in the spec picked there: the cart opened from that page offers to
+     * settle, at no total until a row is checked. The row is named from the product, priced and in stock as that spec: it can be checked and its count
+     * raised. A count raised adds no row of its own: the cart opened again lists the product's row alone.
+     */
     @Test
-    public void theCartOpensReadyToSettleAtNoTotal() {
-        signIn("13800007604");
-        Activity cart = cartWith("Red 7604");
-        assertEquals("结算", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
-        assertEquals("¥0.00", ((TextView) view(cart, "tv_total_price")).getText().toString());
-    }
-
-    /** A product added from its page in the spec picked there is named from the product, priced and in stock as that spec: the row can be checked and its count raised. */
-    @Test
-    public void theProductAddedIsNamedFromItAndInStockAsItsSpec() {
+    public void theProductAddedIsNamedFromItAndInStockAsItsSpecAndACountRaisedAddsNoRow() {
         signIn("13800007605");
         serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion 7605\",\"Price\":59,\"spec\":\"Blue 7605\"}]},"
                 + "\"productSpecList\":[{\"Spec\":\"Blue 7605\",\"Price\":59,\"Inventory\":0},{\"Spec\":\"Red 7605\",\"Price\":69,\"Inventory\":8}]}");
-        Activity detail = start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7605").putExtra("classId", "28"));
+        Activity detail = productFromTheHomeGoods("7605", "Moxa cushion 7605");
         click(detail, "aasd_spec_tv");
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         click(detail, "aasd_add_cart_tv");
-        Activity cart = start(ShopCartActivity.class, null);
+        click(detail, "aasd_cart_tv");
+        Activity cart = next();
+        assertEquals("结算", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
+        assertEquals("¥0.00", ((TextView) view(cart, "tv_total_price")).getText().toString());
         String rows = shown(((ViewPager) view(cart, "asc_vp")).getChildAt(1));
         assertTrue(rows, rows.contains("规格：Red 7605\n¥69\nMoxa cushion 7605\n"));
         View row = row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605");
@@ -123,19 +133,10 @@ public class ShopCartActivityTest extends AppTestBase {
         row.findViewById(R.id.iv_add_count).performClick();
         idle();
         assertEquals("2", ((TextView) row(((ViewPager) view(cart, "asc_vp")).getChildAt(1), "规格：Red 7605").findViewById(R.id.tv_product_count)).getText().toString());
-    }
 
-    /** A count raised in the cart adds no row of its own: the cart opened again lists the product's row alone. */
-    @Test
-    public void aCountRaisedAddsNoRow() {
-        signIn("13800007606");
-        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"spec\":\"Red 7606\"}]},"
-                + "\"productSpecList\":[{\"Spec\":\"Red 7606\",\"Inventory\":8}]}");
-        click(start(AATStoreDetailActivity.class, new Intent().putExtra("product_id", "7606").putExtra("classId", "28")), "aasd_add_cart_tv");
-        row(((ViewPager) view(start(ShopCartActivity.class, null), "asc_vp")).getChildAt(1), "规格：Red 7606").findViewById(R.id.iv_add_count).performClick();
-        idle();
-        Activity again = start(ShopCartActivity.class, null);
-        String rows = shown(((ViewPager) view(again, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(again, "asc_vp")).getChildAt(1));
+        click(detail, "aasd_cart_tv");
+        Activity again = next();
+        rows = shown(((ViewPager) view(again, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(again, "asc_vp")).getChildAt(1));
         assertEquals(rows, rows.indexOf("规格："), rows.lastIndexOf("规格："));
     }
 
