@@ -1,5 +1,5 @@
-// Stand-in for the app's own servers (the hosts of ApiUrls/ApiEndpoints, the emoji plug-in's, the web pages): keeps what is posted and answers reads from it,
-// on loopback.
+// Stand-in for the app's own servers (the hosts of ApiUrls/ApiEndpoints, the emoji plug-in's, the web pages), on loopback.
+// It keeps what is posted and answers reads from it.
 package server;
 
 import com.google.gson.JsonArray;
