@@ -433,7 +433,10 @@ public class AppServer {
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
             {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"}};
-    /** The topic page's read: the kept topic that its topicId names under topic, and a page of the kept posts whose topicIds hold it under circles. */
+    /**
+     * The topic page's read: the kept topic that its topicId names (or, without one, its topicName, as a post's topic tag opens the page) under topic, and a
+     * page of the kept posts whose topicIds hold it under circles.
+     */
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
@@ -1518,9 +1521,10 @@ public class AppServer {
                     data = array(rows);
                 }
                 if (path.toLowerCase().endsWith(TOPIC_PAGE) && !objectServed) {
-                    String topicId = text(params, "topicId");
+                    List<JsonObject> topics = store.getOrDefault("topic", Collections.emptyList());
+                    JsonObject topic = has(params, "topicId") ? holding(topics, "topicId", text(params, "topicId")) : holding(topics, "title", text(params, "topicName"));
+                    String topicId = topic != null ? text(topic, "topicId") : text(params, "topicId");
                     rows.removeIf(row -> !namesTopic(row, topicId));
-                    JsonObject topic = holding(store.getOrDefault("topic", Collections.emptyList()), "topicId", topicId);
                     data = new JsonObject();
                     data.getAsJsonObject().add("topic", topic == null ? JsonNull.INSTANCE : withCaseVariants(withTopics("topic", topic)));
                     data.getAsJsonObject().add("circles", page(resource, rows, params).get("list"));

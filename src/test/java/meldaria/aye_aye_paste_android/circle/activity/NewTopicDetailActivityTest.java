@@ -5,6 +5,7 @@ import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -20,14 +21,12 @@ import org.junit.Test;
 public class NewTopicDetailActivityTest extends AppTestBase {
 
     /**
-     * A topic tag on a post in the feed (published from the topic's page, which the feed's topic strip opens) opens NewTopicDetailActivity with the server's
-     * topic and its posts, each with its time.
+     * A topic tag on a post in the feed (published from the topic's page, which the feed's topic strip opens) opens NewTopicDetailActivity with the topic, the
+     * count of its posts and the post published, with its time.
      */
     @Test
     public void aTopicTagOpensTheTopicWithItsPosts() throws Exception {
         serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t61\",\"title\":\"Walks\",\"tag\":\"\"}]");
-        serve(ApiEndpoints.TOPIC_CIRCLES_URL, "{\"topic\":{\"topicId\":\"t61\",\"title\":\"Walks\",\"participate\":12,\"readCount\":30},"
-                + "\"circles\":[{\"circleId\":\"61\",\"content\":\"Forest\",\"nickName\":\"Ann\",\"publishTime\":\"2026-12-01 10:00:00\"}]}");
         View tab = circleTab("13800030061");
         row(rowAt(tab.findViewById(R.id.recylerview), 3).findViewById(R.id.item5_recylerview), "Walks").performClick();
         click(next(), "publish_iv");
@@ -39,9 +38,10 @@ public class NewTopicDetailActivityTest extends AppTestBase {
         Activity topic = next();
         assertSame(NewTopicDetailActivity.class, topic.getClass());
         assertEquals("Walks", topic.getIntent().getStringExtra("TopicName"));
-        assertEquals("12人参与", ((TextView) view(topic, "take_in_tv")).getText().toString());
-        assertEquals("Forest", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_content_tv)).getText().toString());
-        // the circle server hands its times out as yyyy/MM/dd, the form the feed reads
-        assertEquals("2026/12/01 10:00:00", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_time_tv)).getText().toString());
+        assertEquals("1人参与", ((TextView) view(topic, "take_in_tv")).getText().toString());
+        assertEquals("Hills", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_content_tv)).getText().toString());
+        // the post has its publish time, shown as hour and minute on the day it was made
+        String time = ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_time_tv)).getText().toString();
+        assertTrue(time, time.matches("\\d{2}:\\d{2}"));
     }
 }
