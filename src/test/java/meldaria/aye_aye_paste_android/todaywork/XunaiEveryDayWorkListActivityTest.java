@@ -113,18 +113,30 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("提交总结", ((TextView) view(work, "tv_next")).getText().toString());
     }
 
-    /** A day whose summary is written on its summary screen, opened again from the list, is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it. */
+    /**
+     * A day whose steps are done on its screens (the photos before opening taken, opening hours started and ended, the summary written), opened again from
+     * the list, is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭
+     * closes it.
+     */
     @Test
-    public void aFinishedDayPagesThroughItsStepsAndCloses() {
+    public void aFinishedDayPagesThroughItsStepsAndCloses() throws Exception {
         serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-06\"}]");
-        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":2,"
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
                 + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}]}");
         Activity store = XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1);
         click(store, "lay_all_work");
         row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
-        Activity summary = next();
-        type(summary, "edt_summary", "Busy Monday");
-        click(summary, "tv_next");
+        Activity day = next();
+        for (String[] page : new String[][] {{"lay_fjwsqk", "lay_jdqwsqk"}, {"lay_sbyxqk"}, {"lay_hcpdqk", "lay_qjypzl"}, {"lay_ygdgqk"}}) {
+            for (String slot : page) {
+                takePhoto(day, slot);
+            }
+            click(day, "tv_next");
+        }
+        click(day, "tv_next");
+        click(day, "tv_next");
+        type(day, "edt_summary", "Busy Monday");
+        click(day, "tv_next");
         click(store, "lay_all_work");
         row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
         Activity work = next();
