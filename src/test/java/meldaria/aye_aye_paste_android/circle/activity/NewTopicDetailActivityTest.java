@@ -40,7 +40,7 @@ public class NewTopicDetailActivityTest extends AppTestBase {
         assertEquals("Walks", topic.getIntent().getStringExtra("TopicName"));
         assertEquals("1人参与", ((TextView) view(topic, "take_in_tv")).getText().toString());
         assertEquals("Hills", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_content_tv)).getText().toString());
-        // the post has its publish time, shown as hour and minute on the day it was made
+        // The post has its publish time, shown as hour and minute on the day it was made.
         String time = ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_time_tv)).getText().toString();
         assertTrue(time, time.matches("\\d{2}:\\d{2}"));
     }
