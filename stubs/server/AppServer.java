@@ -249,11 +249,17 @@ public class AppServer {
      */
     private static final String[] COUPONS_RECEIVED = {"/receivecoupon", "coupontype", "coursecoupon", "/getcouponlist", "userCouponList"};
     /**
+     * A sign-in (userSign) kept with its points, as the coins screen counts them: 2 a sign, and with them the award (awardPoint) of the asker's coins
+     * (DAYS_KEPT's read) on the seventh day signed: path ending, resource, the points' field, a sign's points, the award's field, the day.
+     */
+    private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7"};
+    /**
      * Reads of the asker's totals that add what the asker's records of a resource hold: path ending, the record holding the total ("" the answer), its field,
-     * the resource, the field added ("" one a record): the points of the task rewards received, the coupons received.
+     * the resource, the field added ("" one a record): the points of the task rewards received and of the sign-ins (SIGN_POINTS), the coupons received.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
-            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""}};
+            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
+            {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -1199,6 +1205,11 @@ public class AppServer {
                     }
                 }
                 if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, 1);
+                if (path.toLowerCase().endsWith(SIGN_POINTS[0])) {
+                    JsonObject coins = answer(host, path.substring(0, path.length() - SIGN_POINTS[0].length()) + DAYS_KEPT[0][0], params.deepCopy(), "GET")
+                            .getAsJsonObject("data").getAsJsonObject(DAYS_KEPT[0][1]);
+                    item.addProperty(SIGN_POINTS[2], Double.parseDouble(SIGN_POINTS[3]) + (number(coins, DAYS_KEPT[0][2]) == Double.parseDouble(SIGN_POINTS[5]) ? number(coins, SIGN_POINTS[4]) : 0));
+                }
                 for (JsonObject request : path.toLowerCase().endsWith(REQUESTS_ACCEPTED[0]) ? store.getOrDefault(REQUESTS_ACCEPTED[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (text(request, "laiaiNumber").equals(text(params, "laiaiNumberOperate")) && text(request, "laiaiNumberOperate").equals(text(params, "laiaiNumber"))) {
                         request.addProperty(REQUESTS_ACCEPTED[2], REQUESTS_ACCEPTED[3]);

@@ -21,13 +21,22 @@ import org.robolectric.shadows.ShadowToast;
 /** The coins screen (JyMyIntegralActivity): signing in, the month's sign-ins (CalendarDialog) and the coins' detail (JyIntegralDetailActivity). */
 public class JyMyIntegralActivityTest extends JiaYiTestBase {
 
-    @Test
-    public void signingInTodayCountsTheDayAndTheDetailListsTheChanges() {
-        signIn("13800800101");
-        serveCourses("getUserIntegralInfo", "{\"userPointInfo\":{\"totalPoint\":40,\"awardPoint\":15}}");
-        serveCourses("getIntegralDetail", "{\"total\":1,\"userPointList\":[{\"changeValue\":2,\"changeTime\":\"2026-03-05 10:00:00\",\"remarks\":\"Signed in\"}]}");
+    /** 我的 of the courses, opened for the user signed in last. */
+    private static Activity personal() {
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
+        return jiayi;
+    }
+
+    /** The sign-in adds its 2 coins to the user's coins on 甲乙币 and 我的, and to no other user's. */
+    @Test
+    public void signingInTodayCountsTheDayAddsItsCoinsAndTheDetailListsTheChanges() {
+        signIn("13800800101");
+        serveCourses("getUserIntegralInfo", "{\"userPointInfo\":{\"totalPoint\":40,\"awardPoint\":15}}");
+        serveCourses("getUserInfo", "{\"totalCredit\":0,\"totalPoint\":40,\"totalCoupon\":0}");
+        serveCourses("getIntegralDetail", "{\"total\":1,\"userPointList\":[{\"changeValue\":2,\"changeTime\":\"2026-03-05 10:00:00\",\"remarks\":\"Signed in\"}]}");
+        Activity jiayi = personal();
+        assertEquals("40", text(jiayi, "fjp_integral_tv"));
         click(jiayi, "fjp_integral_rl");
         Activity coins = next();
         assertEquals(JyMyIntegralActivity.class, coins.getClass());
@@ -38,6 +47,7 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         click(coins, "ajmi_si_status_ll");
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已签到", text(coins, "ajmi_si_status_hint_tv"));
+        assertEquals("42", text(coins, "ajmi_integral_tv"));
         assertEquals("1", text(coins, "ajmi_middle_tv"));
         assertEquals("再签6天即可获得15个甲乙币!", text(coins, "ajmi_award_tv"));
         click(coins, "ajmi_look_si_detail_tv");
@@ -48,6 +58,14 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         Activity detail = next();
         assertEquals(JyIntegralDetailActivity.class, detail.getClass());
         assertTrue(shown(view(detail, "ajid_bptrv")).contains("Signed in"));
+        jiayi.finish();
+        assertEquals("42", text(personal(), "fjp_integral_tv"));
+
+        signIn("13800800103");
+        jiayi = personal();
+        assertEquals("40", text(jiayi, "fjp_integral_tv"));
+        click(jiayi, "fjp_integral_rl");
+        assertEquals("40", text(next(), "ajmi_integral_tv"));
     }
 
     @Test
