@@ -479,6 +479,8 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
+    /** Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders. */
+    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -881,6 +883,8 @@ public class AppServer {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
+        String buyer = KEPT_FOR_TOKEN.contains(resource) && !has(params, COURSES_USER) ? asker(byToken(params)) : null;
+        if (buyer != null) params.addProperty(COURSES_USER, buyer);
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         if (name.matches("\\d+")) {
             // REST: the record's id ends the path
@@ -1128,6 +1132,10 @@ public class AppServer {
                 }
                 // a member's name in a group (updateGroupUserRemark) is that member's own
                 if (resource.equals("groupuserremark")) matched.removeIf(item -> !String.valueOf(text(item, "laiaiNumber")).equals(text(params, "laiaiNumber")));
+                // a record kept for another user (KEPT_FOR_TOKEN) is not the asker's to change
+                boolean others = KEPT_FOR_TOKEN.contains(resource)
+                        && matched.removeIf(item -> has(item, COURSES_USER) && !get(item, COURSES_USER).equals(get(params, COURSES_USER)));
+                if (others && matched.isEmpty()) return envelope(host, path, false, "订单不存在", JsonNull.INSTANCE, emoji);
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
                 // a password changed by the old one (updateType 1; 2 is a reset by texted code) is refused unless pwdOld is the user's password
                 if (resource.equals("user") && "1".equals(text(params, "updateType")) && has(params, "pwdOld")

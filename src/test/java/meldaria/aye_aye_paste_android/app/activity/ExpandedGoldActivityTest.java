@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,16 +62,27 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         return shown(((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.arol_vp + ":" + page).getView());
     }
 
-    /** Of two orders made from 我的, 膨胀金, the one cancelled from its list row (取消订单, 确认) is cancelled, in the list and its detail; the other still waits for its payment, alone on 待付款. */
-    @Test
-    public void anOrderCancelledFromTheListIsCancelledAndTheOtherStillWaitsForItsPayment() throws Exception {
-        register("13800000123", "Abc12345");
-        keepTier();
-        Activity main = logIn(launch(), "13800000123", "Abc12345");
+    /** 我的, 膨胀金, opened by the user of this mobile logged in from the launcher (the user before logged out). */
+    private static Activity gold(String mobile) throws Exception {
+        AppHelper.LogoutHelper.logout();
+        Activity main = logIn(launch(), mobile, "Abc12345");
         click(main, "main_personal_rb");
         find(view(main, "fp_store_rv"), "膨胀金").performClick();
         idle();
-        Activity gold = next();
+        return next();
+    }
+
+    /**
+     * Of two orders made from 我的, 膨胀金, the one cancelled from its list row (取消订单, 确认) is cancelled, in the list and its detail; the
+     * other still waits for its payment, alone on 待付款. They are their buyer's alone: another user's list is empty until he orders, and
+     * his order is not in the first user's list.
+     */
+    @Test
+    public void anOrderCancelledFromTheListIsCancelledAndTheOtherStillWaitsForItsPaymentEachOrderItsBuyers() throws Exception {
+        register("13800000123", "Abc12345");
+        register("13800000124", "Abc12345");
+        keepTier();
+        Activity gold = gold("13800000123");
         String[] codes = new String[2];
         for (int i = 0; i < codes.length; i++) {
             click(gold, "lay_recharge");
@@ -94,6 +107,21 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         click(gold, "tv_order");
         String unpaid = page(next(), 1);
         assertTrue(unpaid, unpaid.contains("订单编号：" + codes[1]) && !unpaid.contains("订单编号：" + codes[0]));
+
+        Activity other = gold("13800000124");
+        click(other, "tv_order");
+        Activity none = next();
+        String empty = shown(view(none, "arol_vp")) + page(none, 1);
+        assertFalse(empty, empty.contains("订单编号"));
+        click(other, "lay_recharge");
+        String own = next().getIntent().getStringExtra("orderCode");
+        click(other, "tv_order");
+        String rows = shown(view(next(), "arol_vp"));
+        assertTrue(rows, rows.contains("订单编号：" + own) && !rows.contains("订单编号：" + codes[0])
+                && !rows.contains("订单编号：" + codes[1]));
+        click(gold("13800000123"), "tv_order");
+        String first = shown(view(next(), "arol_vp"));
+        assertTrue(first, first.contains("订单编号：" + codes[1]) && !first.contains("订单编号：" + own));
     }
 
     /** The order list shows its ExpandedGoldOrderListFragment pages. */
