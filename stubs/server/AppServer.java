@@ -249,11 +249,17 @@ public class AppServer {
      */
     private static final String[] COUPONS_RECEIVED = {"/receivecoupon", "coupontype", "coursecoupon", "/getcouponlist", "userCouponList"};
     /**
+     * A sign-in (userSign) kept with its points, as the coins screen counts them: 2 a sign, and with them the award (awardPoint) of the asker's coins
+     * (DAYS_KEPT's read) on the seventh day signed: path ending, resource, the points' field, a sign's points, the award's field, the day.
+     */
+    private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7"};
+    /**
      * Reads of the asker's totals that add what the asker's records of a resource hold: path ending, the record holding the total ("" the answer), its field,
-     * the resource, the field added ("" one a record): the points of the task rewards received, the coupons received.
+     * the resource, the field added ("" one a record): the points of the task rewards received and of the sign-ins (SIGN_POINTS), the coupons received.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
-            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""}};
+            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
+            {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -476,6 +482,8 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
+    /** Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders. */
+    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -878,6 +886,8 @@ public class AppServer {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
+        String buyer = KEPT_FOR_TOKEN.contains(resource) && !has(params, COURSES_USER) ? asker(byToken(params)) : null;
+        if (buyer != null) params.addProperty(COURSES_USER, buyer);
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         if (name.matches("\\d+")) {
             // REST: the record's id ends the path
@@ -1125,6 +1135,10 @@ public class AppServer {
                 }
                 // a member's name in a group (updateGroupUserRemark) is that member's own
                 if (resource.equals("groupuserremark")) matched.removeIf(item -> !String.valueOf(text(item, "laiaiNumber")).equals(text(params, "laiaiNumber")));
+                // a record kept for another user (KEPT_FOR_TOKEN) is not the asker's to change
+                boolean others = KEPT_FOR_TOKEN.contains(resource)
+                        && matched.removeIf(item -> has(item, COURSES_USER) && !get(item, COURSES_USER).equals(get(params, COURSES_USER)));
+                if (others && matched.isEmpty()) return envelope(host, path, false, "订单不存在", JsonNull.INSTANCE, emoji);
                 if (matched.isEmpty() && resource.equals("user")) return envelope(host, path, false, "0", JsonNull.INSTANCE, emoji);
                 // a password changed by the old one (updateType 1; 2 is a reset by texted code) is refused unless pwdOld is the user's password
                 if (resource.equals("user") && "1".equals(text(params, "updateType")) && has(params, "pwdOld")
@@ -1202,6 +1216,11 @@ public class AppServer {
                     }
                 }
                 if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, 1);
+                if (path.toLowerCase().endsWith(SIGN_POINTS[0])) {
+                    JsonObject coins = answer(host, path.substring(0, path.length() - SIGN_POINTS[0].length()) + DAYS_KEPT[0][0], params.deepCopy(), "GET")
+                            .getAsJsonObject("data").getAsJsonObject(DAYS_KEPT[0][1]);
+                    item.addProperty(SIGN_POINTS[2], Double.parseDouble(SIGN_POINTS[3]) + (number(coins, DAYS_KEPT[0][2]) == Double.parseDouble(SIGN_POINTS[5]) ? number(coins, SIGN_POINTS[4]) : 0));
+                }
                 for (JsonObject request : path.toLowerCase().endsWith(REQUESTS_ACCEPTED[0]) ? store.getOrDefault(REQUESTS_ACCEPTED[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (text(request, "laiaiNumber").equals(text(params, "laiaiNumberOperate")) && text(request, "laiaiNumberOperate").equals(text(params, "laiaiNumber"))) {
                         request.addProperty(REQUESTS_ACCEPTED[2], REQUESTS_ACCEPTED[3]);
