@@ -444,11 +444,12 @@ public class AppServer {
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
             {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
     /**
-     * Records whose field is true (or 1) to the asker who keeps one of their children: resource, field, children, its value (a course message and a
-     * training camp's comment that the asker liked).
+     * Records whose field is true (or 1) to the asker who keeps one of their children: resource, field, children, its value, and the child's field naming
+     * the user whose token asks where a fifth is given, else the courses' asker (a course message, a training camp's comment and a circle post that the
+     * asker liked).
      */
     private static final String[][] CHILD_OF_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
-            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}};
+            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"circle", "isLike", "likes", "true", "laiaiNo"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -1171,6 +1172,14 @@ public class AppServer {
                     data = clerkWork(params);
                     break;
                 }
+                // a post liked again by the user whose token asks keeps no second like and answers the first
+                String liker = resource.equals("like") ? asker(byToken(params)) : null;
+                JsonObject liked = liker == null ? null : kept.stream().filter(like -> liker.equals(text(like, "laiaiNo"))
+                        && String.valueOf(text(params, "circleId")).equals(text(like, "circleId"))).findFirst().orElse(null);
+                if (liked != null) {
+                    data = liked;
+                    break;
+                }
                 JsonObject same = keptWithId(kept, record(params));
                 if (same != null) {
                     merge(same, record(params));
@@ -1421,8 +1430,9 @@ public class AppServer {
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
                     for (String[] mine : CHILD_OF_ASKER) {
                         JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
+                        String who = mine.length > 4 ? asker(byToken(params)) : coursesAsker;
                         for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
-                            if (coursesAsker == null || !coursesAsker.equals(text(child.getAsJsonObject(), COURSES_USER))) continue;
+                            if (who == null || !who.equals(text(child.getAsJsonObject(), mine.length > 4 ? mine[4] : COURSES_USER))) continue;
                             row.add(mine[1], new JsonParser().parse(mine[3]));
                         }
                     }

@@ -126,15 +126,26 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         assertTrue(shown(likes.getWindow().getDecorView()).contains("Bob"));
     }
 
-    /** Bob and Dan like the post in the feed and Dan takes his like back: the likers list still shows Bob's. */
+    /**
+     * Bob likes the post in the feed, Dan on its writer's page and again on the feed's row that still shows it unliked (a like that adds none); once the feed
+     * has reloaded, Dan takes his like back: the likers list still shows Bob's.
+     */
     @Test
     public void anUnlikeTakesBackOnlyTheAskersLike() throws Exception {
         publish(circleTab("13800030020"), "Hill");
         asOther("13800030021", "Bob").findViewById(R.id.item1_like_ll).performClick();
         idle();
-        View row = asOther("13800030022", "Dan");
+        registerAs("13800030022", "Dan");
+        View feed = circleTab(switchTo("13800030022")), row = newestPost(feed);
+        row.findViewById(R.id.type1_head_iv).performClick();
+        Activity page = next();
+        page.findViewById(R.id.item1_like_ll).performClick();
+        idle();
+        page.finish();
         row.findViewById(R.id.item1_like_ll).performClick();
         idle();
+        row = newestPost(feed);
+        assertEquals("2", ((TextView) row.findViewById(R.id.item1_like_tv)).getText().toString());
         row.findViewById(R.id.item1_like_ll).performClick();
         idle();
         View tab = circleTab(switchTo("13800030020"));
