@@ -249,11 +249,13 @@ public class AppServer {
      */
     private static final String[] COUPONS_RECEIVED = {"/receivecoupon", "coupontype", "coursecoupon", "/getcouponlist", "userCouponList"};
     /**
-     * Reads of the asker's totals that add what the asker's records of a resource hold: path ending, the record holding the total ("" the answer), its field,
-     * the resource, the field added ("" one a record): the points of the task rewards received, the coupons received.
+     * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer), its field, the resource, the
+     * field added ("" one a record), then the field that the records match the read on, where the rule counts anyone's records; without it they are the
+     * asker's own. They are the points of the task rewards received, the coupons received, and an activity's likes.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
-            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""}};
+            {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
+            {"/getanlist", "", "praiseNum", "activityzan", "", "activityId"}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -444,12 +446,6 @@ public class AppServer {
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
             {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
     /**
-     * Records whose field is true (or 1) to the asker who keeps one of their children: resource, field, children, its value (a course message and a
-     * training camp's comment that the asker liked).
-     */
-    private static final String[][] CHILD_OF_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
-            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}};
-    /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
      */
@@ -499,18 +495,15 @@ public class AppServer {
      */
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
     /**
-     * Reads of one record whose field is 1 where the asker keeps a record of a resource naming what was read: path ending, field, resource, naming field (an
-     * activity joined or liked, a learning map day's exam handed in).
+     * Fields set where the asker keeps a related record: the resource whose rows a read answers, or the path ending of a read of one record; the field; the
+     * related records, the row's children or a resource's records naming what was read; the value; for a read of one record, the naming field. They are a
+     * course message and a training camp's comment that the asker liked, an activity joined or liked, and a learning map day's exam handed in.
      */
-    private static final String[][] HELD_BY_ASKER = {{"/getanlist", "isApply", "activityjoin", "activityId"}, {"/getanlist", "isPraise", "activityzan", "activityId"},
-            {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "dayId"}};
+    private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
+            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
+            {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
-    /**
-     * Reads of one record whose count adds the records kept of a resource naming what was read, whoever kept them: path ending, count field, resource, naming
-     * field (an activity's likes).
-     */
-    private static final String[][] COUNTED_ON = {{"/getanlist", "praiseNum", "activityzan", "activityId"}};
     /**
      * Reads of the chapters listened to (each with its chapter and the course holding
      * it, a course once), of today or before it: path ending, "today" or "earlier".
@@ -1366,8 +1359,10 @@ public class AppServer {
                     // a delete naming several users deletes each one's record
                     if (one != params) records.removeIf(item -> !text(one, "laiaiNumber").equals(text(item, "laiaiNumber")));
                     // a learning card taken back is the asker's own gift, its count back on its card
-                    if (path.toLowerCase().endsWith(CARD_GIFTS[1])) records.removeIf(item -> !String.valueOf(text(params, COURSES_USER)).equals(text(item, COURSES_USER)));
-                    if (path.toLowerCase().endsWith(CARD_GIFTS[1])) records.forEach(gift -> cardGiven(gift, -1));
+                    if (path.toLowerCase().endsWith(CARD_GIFTS[1])) {
+                        records.removeIf(item -> !String.valueOf(text(params, COURSES_USER)).equals(text(item, COURSES_USER)));
+                        records.forEach(gift -> cardGiven(gift, -1));
+                    }
                     // a like taken back (it names only its post) is the asker's own, its liker (laiaiNo) the user whose token the request carries
                     if (resource.equals("like")) records.removeIf(item -> !String.valueOf(asker(byToken(params))).equals(text(item, "laiaiNo")));
                     kept.removeAll(records);
@@ -1419,7 +1414,7 @@ public class AppServer {
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
-                    for (String[] mine : CHILD_OF_ASKER) {
+                    for (String[] mine : HELD_BY_ASKER) {
                         JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
                         for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
                             if (coursesAsker == null || !coursesAsker.equals(text(child.getAsJsonObject(), COURSES_USER))) continue;
@@ -1581,14 +1576,11 @@ public class AppServer {
             record.addProperty(days[3], dates.contains(today()) ? 1 : 0);
             data.getAsJsonObject().add(days[1], record);
         }
-        for (String[] counted : COUNTED_ON) {
-            if (!op.equals("read") || !path.toLowerCase().endsWith(counted[0]) || !data.isJsonObject()) continue;
-            long more = store.getOrDefault(counted[2], Collections.emptyList()).stream().filter(one -> java.util.Objects.equals(text(params, counted[3]), text(one, counted[3]))).count();
-            data.getAsJsonObject().addProperty(counted[1], (long) number(data.getAsJsonObject(), counted[1]) + more);
-        }
         for (String[] held : HELD_BY_ASKER) {
-            if (op.equals("read") && path.toLowerCase().endsWith(held[0]) && data.isJsonObject() && store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one ->
-                    java.util.Objects.equals(text(params, COURSES_USER), text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[3]), text(one, held[3])))) data.getAsJsonObject().addProperty(held[1], 1);
+            if (held.length < 5 || !op.equals("read") || !path.toLowerCase().endsWith(held[0]) || !data.isJsonObject()) continue;
+            boolean mine = store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one -> java.util.Objects.equals(text(params, COURSES_USER),
+                    text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[4]), text(one, held[4])));
+            if (mine) data.getAsJsonObject().add(held[1], new JsonParser().parse(held[3]));
         }
         if (op.equals("read") && path.toLowerCase().endsWith(TASK_AWARDS[2]) && data.isJsonObject() && get(data.getAsJsonObject(), TASK_AWARDS[3]) instanceof JsonArray) {
             JsonArray tasks = new JsonArray();
@@ -1602,12 +1594,14 @@ public class AppServer {
             data.getAsJsonObject().add(COUPONS_RECEIVED[4], coupons);
         }
         for (String[] total : TOTALS_ADDING) {
-            if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || text(params, COURSES_USER) == null) continue;
+            String on = total.length > 5 ? total[5] : COURSES_USER;
+            if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || text(params, on) == null) continue;
             JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), total[1]);
             if (!(holder instanceof JsonObject)) continue;
             JsonObject record = holder.getAsJsonObject().deepCopy();
             for (JsonObject one : store.getOrDefault(total[3], Collections.emptyList())) {
-                if (text(params, COURSES_USER).equals(text(one, COURSES_USER))) record.addProperty(total[2], (long) (number(record, total[2]) + (total[4].isEmpty() ? 1 : number(one, total[4]))));
+                if (!text(params, on).equals(text(one, on))) continue;
+                record.addProperty(total[2], (long) (number(record, total[2]) + (total[4].isEmpty() ? 1 : number(one, total[4]))));
             }
             if (total[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(total[1], record);
@@ -1820,14 +1814,14 @@ public class AppServer {
         JsonObject message = new JsonObject();
         message.add("receiver", get(post, "laiaiNo"));
         message.addProperty("msgType", resource.equals("comment") ? 1 : 2);
+        for (String[] field : AUTHOR_FIELDS) message.add(field[1], has(other, field[0]) ? get(other, field[0]) : new JsonPrimitive(""));
+        // the post's own fields name it and its writer (userId), not who wrote on it
         for (String field : new String[]{"circleId", "groupId", "userId"}) {
             if (has(post, field)) message.add(field, get(post, field));
+            else message.remove(field);
         }
         if (resource.equals("comment")) message.add("content", get(item, "content"));
         message.addProperty("isRead", false);
-        message.add("nickName", first(other, "nickName"));
-        message.add("avatar", has(other, "userHeadImg") ? get(other, "userHeadImg") : new JsonPrimitive(""));
-        message.add("laiaiNo", get(other, "laiaiNumber"));
         keep(store.computeIfAbsent(CIRCLE_MESSAGES[2], k -> new ArrayList<>()), CIRCLE_MESSAGES[2], message, "create");
     }
 
