@@ -145,11 +145,13 @@ public class AppServer {
     private static final String[] SHOP_TIMES = {"/shop/time/config/setbusinesstime", "/shop/time/config/setbookingtime", "/shop/time/config/detail"};
     /**
      * A shop's own fields written (updateAuthorizedShop: its name, phone or logo; shop/close and shop/open, as ALIASES set it: status 1, or 0, 营业中):
-     * set on its manage page's shop.
+     * set on its manage page's shop; the logos sent (updateLogo's logoArray, their URLs) are the page's shopLogoList, one {shopLogoPath} a URL in order.
      */
     private static final String AUTHORIZED_SHOP = "authorizedshop";
     /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
     private static final String SHARED_OWNERS = "/shop/getshareshoplist";
+    /** An application to share a shop (applyShareShop), refused where no kept or served shop (a record with a shopId) holds its licenseCode. */
+    private static final String SHARE_APPLICATION = "/shop/applyshareshop";
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
@@ -281,7 +283,7 @@ public class AppServer {
      * order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states 0, as the shop's
      * applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the
      * courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale
-     * (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened (AUTHORIZED_SHOP).
+     * (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -346,7 +348,8 @@ public class AppServer {
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
-            {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"}};
+            {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
+            {"/shop/updatelogo", "update", AUTHORIZED_SHOP}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -1100,7 +1103,16 @@ public class AppServer {
                 }
                 if (resource.equals(AUTHORIZED_SHOP)) {
                     List<JsonObject> infos = shopInfos(text(params, "shopId"));
-                    for (JsonObject info : infos) merge(info.getAsJsonObject("shop"), record(params));
+                    JsonArray logos = new JsonArray();
+                    for (JsonElement url : params.get("logoArray") instanceof JsonArray ? params.getAsJsonArray("logoArray") : new JsonArray()) {
+                        JsonObject logo = new JsonObject();
+                        logo.add("shopLogoPath", url);
+                        logos.add(logo);
+                    }
+                    for (JsonObject info : infos) {
+                        merge(info.getAsJsonObject("shop"), record(params));
+                        if (params.get("logoArray") instanceof JsonArray) info.add("shopLogoList", logos.deepCopy());
+                    }
                     data = infos.isEmpty() ? JsonNull.INSTANCE : infos.get(0).get("shop");
                     break;
                 }
@@ -1155,6 +1167,10 @@ public class AppServer {
                 // nothing named: kept as a new record
             }
             case "write": {
+                if (path.toLowerCase().endsWith(SHARE_APPLICATION)
+                        && chain("licenseCode", get(params, "licenseCode"), "licenseCode", "shopId").stream().noneMatch(shop -> has(shop, "shopId"))) {
+                    return envelope(host, path, false, "邀请码无效", JsonNull.INSTANCE, emoji);
+                }
                 List<JsonObject> users = eachUser(params);
                 JsonObject item = null;
                 if (!users.isEmpty() && (resource.endsWith("member") || resource.endsWith("user"))) {

@@ -22,20 +22,24 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SharedShopOwnerActivityTest extends AppTestBase {
 
-    /** Two applicants, who have no shop of their own, apply with the owner's shop's code (开店申请); the shop home's 管理名额 shows 2 applications, and the one agreed to (同意) is a shared owner while the other waits. */
+    /**
+     * Two applicants, who have no shop of their own, apply with the owner's shop's code (开店申请), a third with a code of no shop, which is refused; the
+     * shop home's 管理名额 shows 2 applications, and the one agreed to (同意) is a shared owner while the other waits.
+     */
     @Test
     public void anApplicationAgreedToMakesASharedOwner() {
         register("13900070201", "Abc12345");
         serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"13900070201\",\"shopList\":[{\"shopId\":7201,\"shopName\":\"Tea Hall\",\"licenseCode\":\"LC7201\"}]}");
-        for (String applicant : new String[]{"13900070203", "13900070204"}) {
+        for (String applicant : new String[]{"13900070203", "13900070204", "13900070205"}) {
             signIn(applicant);
             Activity mine = start(MyShareShopActivity.class, null);
             assertTrue(view(mine, "amss_empty_ll").isShown());
             click(mine, "amss_sq_rl");
             Activity apply = next();
-            type(apply, "aass_share_code_et", "LC7201");
+            type(apply, "aass_share_code_et", applicant.endsWith("5") ? "LC0000" : "LC7201");
             click(apply, "aass_apply_tv");
         }
+        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
         login("13900070201", "Abc12345");
         click(start(ShopHomeActivity.class, null), "vid_store_number_frame");
         Activity owners = next();
@@ -47,7 +51,7 @@ public class SharedShopOwnerActivityTest extends AppTestBase {
         row(list, "13900070203").findViewById(R.id.tv_agree).performClick();
         idle();
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(shown(list), shown(list).contains("13900070204") && !shown(list).contains("13900070203"));
+        assertTrue(shown(list), shown(list).contains("13900070204") && !shown(list).contains("13900070203") && !shown(list).contains("13900070205"));
 
         click(start(ShopHomeActivity.class, null), "vid_store_number_frame");
         owners = next();

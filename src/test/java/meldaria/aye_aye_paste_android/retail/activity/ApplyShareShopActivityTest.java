@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,6 +17,7 @@ public class ApplyShareShopActivityTest extends AppTestBase {
 
     @Test
     public void anInvitationCodeIsSentAndTheFieldCleared() {
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"13855508100\",\"shopList\":[{\"shopId\":8101,\"shopName\":\"Tea Hall\",\"licenseCode\":\"LC8101\"}]}");
         signIn("13855508101");
         click(start(MyShareShopActivity.class, null), "amss_sq_rl");
         Activity apply = next();

@@ -2,19 +2,32 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+import meldaria.aye_aye_paste_android.retail.adapter.StorePortraitAdapter;
+import meldaria.aye_aye_paste_android.retail.bean.UoloadStorePortraitBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,5 +188,40 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         Activity official = next();
         assertEquals(OfficialMaterialActivity.class, official.getClass());
         assertTrue(((BasePullToRefreshView) view(official, "aom_bptrv")).getRecycler().getChildCount() > 0);
+    }
+
+    /** 门店信息 as 门店管理 opens it for the store, with the paths of the logos that it shows. */
+    private static List<String> storeInfo(int storeId, Activity[] info) {
+        RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), storeId);
+        click(next(), "aasm_store_detail_rl");
+        info[0] = next();
+        List<String> logos = new ArrayList<>();
+        for (UoloadStorePortraitBean tile : ((StorePortraitAdapter) ((RecyclerView) view(info[0], "aasi_rv")).getAdapter()).getData()) {
+            if (!tile.bannerPath.equals("示例图") && !tile.bannerPath.equals("添加")) logos.add(tile.bannerPath);
+        }
+        return logos;
+    }
+
+    /** A logo picked for 门店信息's second tile (the add tile, then that logo) and saved is there when 门店信息 opens again; the next replaces it. */
+    @Test
+    public void aLogoSavedOnTheStoreInfoPageIsThereWhenItOpensAgain() throws Exception {
+        keepStore("13855508209", 1124);
+        Activity[] info = new Activity[1];
+        List<String> saved = storeInfo(1124, info);
+        for (String name : new String[]{"logo-a.png", "logo-b.png"}) {
+            ((RecyclerView) view(info[0], "aasi_rv")).getChildAt(1).findViewById(meldaria.aye_aye_paste_android.R.id.isp_store_portrait_iv).performClick();
+            Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            File picture = new File(info[0].getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(info[0]).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            idle();
+            click(info[0], "view_simple_title_lin_right");
+            List<String> before = saved;
+            saved = storeInfo(1124, info);
+            assertEquals(1, saved.size());
+            assertTrue(saved.get(0), saved.get(0).contains("/files/") && !before.contains(saved.get(0)));
+        }
     }
 }
