@@ -516,6 +516,15 @@ public class AppServer {
      * it, a course once), of today or before it: path ending, "today" or "earlier".
      */
     private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
+    /**
+     * Reads of the time listened (seconds, as the player counts thisListenTime and the screens show it by 60), summed from each user's listen saves kept of
+     * today, this week (from Monday) or all: path ending, the record holding it ("" the answer), the span, the asker's sum, the asker's place among the
+     * users who listened by that sum, and the list of those users with their sums and places, in place of the rows served (the study tab's minutes of
+     * today and of the week, its week's place; the ranking's week and total, answered as served while nobody kept a listen of their span).
+     */
+    private static final String[][] LISTEN_SUMS = {{"/getlistenhomeinfo", "listenHomeIn", "today", "toDayLongTime", "", ""},
+            {"/getlistenhomeinfo", "listenHomeIn", "week", "weekLongTime", "ranking", ""}, {"/getrankweeklist", "", "week", "longTime", "rankingNo", "weekRankList"},
+            {"/getranktotallist", "", "all", "totalTime", "rankingNo", "listenRankList"}};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -537,6 +546,13 @@ public class AppServer {
      */
     private static final String[] CARD_GIFTS = {"/userdonationstudycard", "/rollbacklearncard", "purchasedstudycard", "learnCardGiveId", "giveNum", "remainingNum",
             "productId", "productName", "productPic", "lecturerName"};
+    /**
+     * The cards' record (学习卡明细) and a record's detail: each learning card that the asker gave (CARD_GIFTS) as its gift record (赠送, type
+     * 20, its count as giftNum), the list's of the type asked (0 all) newest first before the rows served, the detail's the one whose id it names:
+     * the list's path, the detail's, the gifts' resource, the list's name, then field=the gift's field or the value.
+     */
+    private static final String[] CARD_RECORD = {"/getlearningcarddetaillist", "/getlcdetailinfo", "unclaimedcard", "userLearningCardList", "type=20",
+            "giftNum=giveNum", "giveTime=shareTime"};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -1612,6 +1628,56 @@ public class AppServer {
             if (total[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(total[1], record);
         }
+        for (String[] sums : LISTEN_SUMS) {
+            Map<String, Long> heard = op.equals("read") && path.toLowerCase().endsWith(sums[0]) && coursesAsker != null ? listenSums(sums[2]) : null;
+            if (heard == null || heard.isEmpty() && !sums[5].isEmpty()) continue;
+            if (!data.isJsonObject()) data = new JsonObject();
+            JsonElement held = sums[1].isEmpty() ? data : get(data.getAsJsonObject(), sums[1]);
+            JsonObject record = held instanceof JsonObject ? held.getAsJsonObject().deepCopy() : new JsonObject();
+            long mine = heard.getOrDefault(coursesAsker, 0L);
+            record.addProperty(sums[3], mine);
+            if (!sums[4].isEmpty() && mine > 0) record.addProperty(sums[4], heard.values().stream().filter(sum -> sum > mine).count() + 1);
+            JsonArray rows = new JsonArray();
+            heard.entrySet().stream().filter(sum -> !sums[5].isEmpty()).sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(sum -> {
+                JsonObject user = userNumbered(sum.getKey()), row = new JsonObject();
+                row.add("userId", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
+                row.add("nickName", user == null ? new JsonPrimitive(sum.getKey()) : first(user, "nickName", "NickName", "mobile"));
+                row.add("userPic", user == null ? JsonNull.INSTANCE : first(user, "userHeadImg", "UserHeadImg"));
+                row.addProperty(sums[3], sum.getValue());
+                row.addProperty(sums[4], rows.size() + 1);
+                rows.add(row);
+            });
+            if (!sums[5].isEmpty()) {
+                record.add(sums[5], rows);
+                record.addProperty("total", rows.size());
+            }
+            if (sums[1].isEmpty()) data = record;
+            else data.getAsJsonObject().add(sums[1], record);
+        }
+        if (op.equals("read") && (path.toLowerCase().endsWith(CARD_RECORD[0]) || path.toLowerCase().endsWith(CARD_RECORD[1])) && coursesAsker != null) {
+            boolean list = path.toLowerCase().endsWith(CARD_RECORD[0]);
+            JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), CARD_RECORD[3]) : null;
+            JsonArray rows = new JsonArray();
+            List<JsonObject> gifts = new ArrayList<>(store.getOrDefault(CARD_RECORD[2], Collections.emptyList()));
+            Collections.reverse(gifts);
+            for (JsonObject gift : gifts) {
+                if (!coursesAsker.equals(text(gift, COURSES_USER)) || !list && !String.valueOf(text(gift, "id")).equals(text(params, "id"))) continue;
+                JsonObject row = gift.deepCopy();
+                for (int i = 4; i < CARD_RECORD.length; i++) {
+                    String[] field = CARD_RECORD[i].split("=");
+                    row.add(field[0], has(gift, field[1]) ? get(gift, field[1]) : new JsonPrimitive(field[1]));
+                }
+                if (!list || number(params, "type") == 0 || String.valueOf(text(params, "type")).equals(text(row, "type"))) rows.add(row);
+            }
+            if (served instanceof JsonArray) rows.addAll(served.getAsJsonArray());
+            if (list) {
+                data = new JsonObject();
+                data.getAsJsonObject().addProperty("total", rows.size());
+                data.getAsJsonObject().add(CARD_RECORD[3], rows);
+            } else if (rows.size() > 0) {
+                data = rows.get(0);
+            }
+        }
         JsonElement pushed = op.equals("read") && path.toLowerCase().endsWith(PUSHES_CLOSED[0]) && data.isJsonObject() ? get(data.getAsJsonObject(), "userPushVo") : null;
         JsonElement push = pushed != null && pushed.isJsonObject() ? get(pushed.getAsJsonObject(), "pushVo") : null;
         if (push != null && push.isJsonObject() && store.getOrDefault(PUSHES_CLOSED[1], Collections.emptyList()).stream().anyMatch(closed -> java.util.Objects.equals(text(params,
@@ -2535,6 +2601,18 @@ public class AppServer {
             }
         }
         return joined;
+    }
+
+    /** Each user's (laiaiNumber's) sum of thisListenTime over the listen saves kept of the span: "today", "week" (from Monday) or "all". */
+    private Map<String, Long> listenSums(String span) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        String from = span.equals("today") ? day.toString() : span.equals("week") ? day.with(java.time.DayOfWeek.MONDAY).toString() : "";
+        Map<String, Long> sums = new HashMap<>();
+        for (JsonObject save : store.getOrDefault("cataloguelisten", Collections.emptyList())) {
+            if (!has(save, COURSES_USER) || String.valueOf(text(save, "createTime")).compareTo(from) < 0) continue;
+            sums.merge(text(save, COURSES_USER), (long) number(save, "thisListenTime"), Long::sum);
+        }
+        return sums;
     }
 
     /** Whether the two users (laiaiNumbers) are friends: a kept friend relation names both. */

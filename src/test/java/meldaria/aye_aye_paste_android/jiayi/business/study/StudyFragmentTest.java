@@ -4,17 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.course.activity.ChapterDetailActivityTest;
+import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetailActivityTest;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerService;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.UpdateChapterProgressService;
 import meldaria.aye_aye_paste_android.jiayi.business.study.activity.RankingActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.study.activity.TodaystudyActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.study.activity.WeeklystudyActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The study tab (StudyFragment) of the courses screen and the screens its figures open. */
 public class StudyFragmentTest extends JiaYiTestBase {
@@ -38,6 +54,50 @@ public class StudyFragmentTest extends JiaYiTestBase {
         assertSame(RankingActivity.class, ranking.getClass());
         String rows = shown(ranking.getWindow().getDecorView());
         assertTrue(rows, rows.contains("Mei") && rows.contains("13800800081"));
+    }
+
+    /** The user signed in hears chapter 71 (ten minutes long) from the course's detail for this many seconds, then pauses it; its saves are sent. */
+    private static void hear(int seconds) {
+        Activity jiayi = start(JiaYiActivity.class, null);
+        Activity detail = CourseDetailActivityTest.courseDetail();
+        // The part's chapters are opened unless they show already, as those of the part playing do.
+        if (detail.findViewById(R.id.rl_root) == null) {
+            click(detail, "rl_item");
+        }
+        click(detail, "rl_root");
+        Activity chapter = next();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        click(jiayi, "iv_play_pause");
+        for (Intent save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); save != null;
+                save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (UpdateChapterProgressService.class.getName().equals(save.getComponent().getClassName())) {
+                Robolectric.buildIntentService(UpdateChapterProgressService.class, save).create().handleIntent();
+            }
+        }
+        idle();
+        chapter.finish();
+    }
+
+    @Test
+    public void minutesHeardShowOnTheStudyTabAndWhoHeardMoreRanksFirst() {
+        ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
+        CourseDetailActivityTest.keepCourse();
+        ChapterDetailActivityTest.keepChapter(71, "Water temperature");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/chapter71.mp3"), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        signIn("13800800083");
+        hear(150);
+        signIn("13800800084");
+        hear(70);
+        player.destroy();
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_study");
+
+        assertEquals("1\n今日学习 (分钟)", text(jiayi, "tv_today_study_minute"));
+        assertEquals("1\n本周学习 (分钟)", text(jiayi, "tv_week_study_minute"));
+        assertEquals("2\n本周学习排名", text(jiayi, "tv_week_study_ranking"));
+        click(jiayi, "tv_week_study_ranking");
+        String rows = shown(next().getWindow().getDecorView());
+        assertTrue(rows, rows.matches("(?s).*第 2 名.*13800800083.*0小时2分.*13800800084.*0小时1分.*"));
     }
 
     @Test
