@@ -31,7 +31,7 @@ public class JyLearningCardDetailPresenter extends BasePresenter<JyLearningCardD
         } else {
             mCurrent++;
         }
-        BaseSubscriber subscriber = mModel.getMyLearningCardListData(mCurrent, mPageSize, type).subscribeWith(new BaseSubscriber<LearningCardDetailBean>() {
+        BaseSubscriber subscriber = mModel.getMyLearningCardListData(type, mCurrent, mPageSize).subscribeWith(new BaseSubscriber<LearningCardDetailBean>() {
             @Override
             public void onFailure(Throwable e, String code, String message) {
                 // A failed load-more steps the page back so the next attempt asks for the same

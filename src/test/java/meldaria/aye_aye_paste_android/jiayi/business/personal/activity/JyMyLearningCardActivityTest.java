@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
@@ -52,16 +55,21 @@ public class JyMyLearningCardActivityTest extends JiaYiTestBase {
     }
 
     @Test
-    public void theRecordOfTheCardsOpensAGiftsDetailAndTheCardsNotClaimed() {
+    public void theRecordOfTheCardsListsTheCardsGivenUnderAllAndGiftsAndOpensAGiftsDetailAndTheCardsNotClaimed() {
+        serveCourses("getPurchasedStudyCardList", "{\"total\":1,\"userLearnCardList\":[{\"id\":4,\"productId\":902,\"productName\":\"Oolong card\",\"remainingNum\":3}]}");
         signIn("13800800172");
-        serveCourses("getPurchasedStudyCardList", "{\"total\":0,\"userLearnCardList\":[]}");
-        serveCourses("getLearningCardDetailList", "{\"total\":1,\"userLearningCardList\":[{\"id\":6,\"productName\":\"Oolong card\",\"giftNum\":2,\"type\":1,\"gmtCreate\":\"2026-03-05 10:00:00\"}]}");
-        serveCourses("getLcDetailInfo", "{\"id\":6,\"giftNum\":2,\"productName\":\"Oolong card\",\"gmtCreate\":\"2026-03-05 10:00:00\"}");
-        serveCourses("getUnclaimedCardList", "{\"total\":1,\"userLearnCardGiveRecordList\":[{\"id\":9,\"productName\":\"Green card\",\"giveNum\":1,\"shareTime\":\"2026-03-06\"}]}");
-        Activity cards = start(JyMyLearningCardActivity.class, null);
+        Activity cards = JyUnclaimedCardActivityTest.cards();
+        JyUnclaimedCardActivityTest.give(cards, "Oolong card", 2);
         click(cards, "ajmlc_tv");
         Activity record = next();
         assertEquals(JyLearningCardDetailActivity.class, record.getClass());
+        ((TabLayout) view(record, "ajcd_tl")).getTabAt(1).select();
+        idle();
+        for (Fragment page : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
+            String rows = shown(page.getView());
+            int status = page.getArguments().getInt("card_status");
+            assertEquals(rows, status == 0 || status == 20, rows.contains("Oolong card") && rows.contains("+2") && rows.contains("赠送"));
+        }
         row(view(record, "flcd_bptrv"), "Oolong card").findViewById(R.id.ijlcd_rl).performClick();
         Activity gift = next();
         assertEquals(JyLcDetailActivity.class, gift.getClass());
@@ -70,6 +78,6 @@ public class JyMyLearningCardActivityTest extends JiaYiTestBase {
         click(record, "tv_negative");
         Activity unclaimed = next();
         assertEquals(JyUnclaimedCardActivity.class, unclaimed.getClass());
-        assertTrue(shown(view(unclaimed, "ajuc_bptrv")).contains("赠送时间：2026-03-06"));
+        assertTrue(shown(view(unclaimed, "ajuc_bptrv")).contains("数量：2张"));
     }
 }

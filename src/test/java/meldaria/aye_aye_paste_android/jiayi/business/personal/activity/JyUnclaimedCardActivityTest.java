@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class JyUnclaimedCardActivityTest extends JiaYiTestBase {
 
     /** The learning cards of the user signed in, opened from the courses' personal tab (我的学习卡). */
-    private static Activity cards() {
+    static Activity cards() {
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
         click(jiayi, "fjp_learn_card_tv");
@@ -27,7 +27,7 @@ public class JyUnclaimedCardActivityTest extends JiaYiTestBase {
     }
 
     /** Gives this many of the card named to WeChat on the cards' screen (a count above one through DonationDialog). */
-    private static void give(Activity cards, String card, int count) {
+    static void give(Activity cards, String card, int count) {
         row(view(cards, "ajmlc_bptrv"), card).findViewById(R.id.ijmlc_donation_tv).performClick();
         if (count > 1) {
             TextView quantity = ShadowDialog.getLatestDialog().findViewById(R.id.drlc_quantity_tv);
