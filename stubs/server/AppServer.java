@@ -461,6 +461,11 @@ public class AppServer {
      * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it.
      */
     private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666"};
+    /**
+     * A group's info (getGroupInfo): its state is "1" only to a member (the laiaiNumber asking, else the user whose token the request carries), else "0";
+     * a group id that nothing keeps answers the code IG1000 (该群已不存在).
+     */
+    private static final String[] GROUP_INFO = {"/group/getgroupinfo", "IG1000"};
     /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
     private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
     /**
@@ -553,6 +558,9 @@ public class AppServer {
     /** Paths that serve() was given records (an array) for. */
     private final Set<String> recordPaths = new HashSet<>();
 
+    /** The server started last: the one that the app is given, whose kept groups the IM stand-in asks for their members. */
+    private static volatile AppServer latest;
+
     /** Starts on a free loopback port. */
     public static AppServer start() throws IOException {
         return new AppServer(0);
@@ -567,6 +575,19 @@ public class AppServer {
             return thread;
         }));
         http.start();
+        latest = this;
+    }
+
+    /** The members (laiaiNumber) that the server started last keeps for the group of this id: made in chat, invited or joined. */
+    public static List<String> groupMembers(String groupId) {
+        AppServer server = latest;
+        List<String> members = new ArrayList<>();
+        synchronized (server == null ? AppServer.class : server) {
+            for (JsonObject member : server == null ? Collections.<JsonObject>emptyList() : server.store.getOrDefault("groupmember", Collections.emptyList())) {
+                if (String.valueOf(groupId).equals(text(member, "groupId"))) members.add(text(member, "laiaiNumber"));
+            }
+        }
+        return members;
     }
 
     public static void main(String[] args) throws Exception {
@@ -1624,6 +1645,15 @@ public class AppServer {
             JsonObject group = data.getAsJsonObject();
             if (!has(group, "desc")) group.addProperty("desc", "");
             group.addProperty("joinType", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? 1 : 0);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_INFO[0]) && !objectServed) {
+            JsonObject group = data.isJsonObject() && has(data.getAsJsonObject(), "groupId") ? data.getAsJsonObject() : null;
+            if (group == null) {
+                JsonObject gone = envelope(host, path, false, "该群已不存在", JsonNull.INSTANCE, emoji);
+                gone.addProperty("code", GROUP_INFO[1]);
+                return gone;
+            }
+            group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {

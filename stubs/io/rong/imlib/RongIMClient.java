@@ -426,22 +426,30 @@ public class RongIMClient {
 
     /**
      * Sends an attached message: it is sent when this device is signed in, and fails otherwise. A sent private message is kept
-     * for its target user as received from the sender (group members are not known here, so a group's message stays the sender's).
+     * for its target user as received from the sender. A group's message is kept, with the group as its target, for each member
+     * but the sender: the members that the app's server keeps for the group (as the real service learns them from that server).
      */
     private void deliver(Message message) {
+        boolean group = message.getConversationType() == Conversation.ConversationType.GROUP;
+        List<String> members = group ? server.AppServer.groupMembers(message.getTargetId()) : Collections.<String>emptyList();
         boolean connected;
         synchronized (this) {
             connected = status == ConnectionStatusListener.ConnectionStatus.CONNECTED && currentUserId != null;
-            if (connected && message.getConversationType() == Conversation.ConversationType.PRIVATE
-                    && !TextUtils.equals(message.getTargetId(), currentUserId)) {
-                Message received = Message.obtain(currentUserId, message.getConversationType(), message.getContent());
+            List<String> targets = message.getConversationType() == Conversation.ConversationType.PRIVATE
+                    ? Collections.singletonList(message.getTargetId()) : members;
+            for (String target : connected ? targets : Collections.<String>emptyList()) {
+                if (TextUtils.equals(target, currentUserId)) {
+                    continue;
+                }
+                Message received = Message.obtain(group ? message.getTargetId() : currentUserId, message.getConversationType(),
+                        message.getContent());
                 received.setSenderUserId(currentUserId);
                 received.setSentTime(message.getSentTime());
                 received.setSentStatus(Message.SentStatus.RECEIVED);
-                if (!userArrived.containsKey(message.getTargetId())) {
-                    userArrived.put(message.getTargetId(), new ArrayList<Message>());
+                if (!userArrived.containsKey(target)) {
+                    userArrived.put(target, new ArrayList<Message>());
                 }
-                userArrived.get(message.getTargetId()).add(received);
+                userArrived.get(target).add(received);
             }
         }
         setSentStatus(message, connected ? Message.SentStatus.SENT : Message.SentStatus.FAILED);

@@ -42,6 +42,8 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     private MessageListAdapter mListAdapter;
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
+    /** The user whose conversation this shows: what changes in another user's store (after a sign-in as them) is not its conversation. */
+    private String mUserId;
 
     public void setUri(Uri uri) {
         if (uri == null) {
@@ -99,6 +101,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     @Override
     public void onResume() {
         super.onResume();
+        mUserId = RongIMClient.getInstance().getCurrentUserId();
         RongIMClient.getInstance().addOnConversationChangedListener(this);
         RongIMClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
         loadMessages();
@@ -124,7 +127,8 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
 
     @Override
     public void onConversationChanged(Conversation.ConversationType type, String targetId) {
-        if (type != null && (type != mConversationType || !TextUtils.equals(targetId, mTargetId))) {
+        if (type != null && (type != mConversationType || !TextUtils.equals(targetId, mTargetId))
+                || !TextUtils.equals(mUserId, RongIMClient.getInstance().getCurrentUserId())) {
             return;
         }
         if (isResumed()) {

@@ -100,7 +100,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
         assertEquals("解散群成功", ShadowToast.getTextOfLatestToast());
         assertTrue(manage.isFinishing());
-        assertEquals("", groupOnServer(groupId).optString("groupName"));
+        assertNull(groupOnServer(groupId));
     }
 
     /** GroupNoticeActivity: the founder's notice, which a member reads with who posted it and when. */

@@ -38,19 +38,42 @@ public class GroupJoinActivityTest extends ImTestBase {
         assertEquals("Painters", ((TextView) view(chat, "view_simple_title_txt_title")).getText().toString());
     }
 
-    /** GroupJoinActivity from the code of a group that a user made with a friend: another user sees its two members. */
+    /**
+     * GroupJoinActivity from the code of a group that a user made with a friend: another user sees its two members and is offered to join; joined, a
+     * second scan offers the chat.
+     */
     @Test
     public void aScannedGroupCodeCountsTheGroupsMembers() throws Exception {
         register("13721000113", "Abc12345");
         String groupId = group(messageTab("13721000112"), friend("13722031112", "Cy"));
         Activity main = switchTo("13721000113");
         click(main, "main_message_rb");
+        Activity join = scanned(main, "来艾群聊 " + groupId + ",");
+
+        assertEquals("共2人", ((TextView) view(join, "agj_count_tv")).getText().toString());
+        assertEquals("加入该群聊", ((TextView) view(join, "agj_confirm_btn")).getText().toString());
+        click(join, "agj_confirm_btn");
+        assertSame(ConversationActivity.class, next().getClass());
+        join = scanned(main, "来艾群聊 " + groupId + ",");
+        assertEquals("您已加入该群", ((TextView) view(join, "agj_tips_tv")).getText().toString());
+        assertEquals("进入聊天", ((TextView) view(join, "agj_confirm_btn")).getText().toString());
+    }
+
+    /** GroupJoinActivity from the code of a group that no one made: it says so. */
+    @Test
+    public void aScannedCodeOfNoGroupSaysItIsGone() throws Exception {
+        Activity join = scanned(messageTab("13721000114"), "来艾群聊 99999,");
+
+        assertEquals("该群已不存在", ((TextView) view(join, "agj_tips_tv")).getText().toString());
+    }
+
+    /** The screen that the message tab's plus menu opens after its scan (扫一扫) read this content. */
+    private static Activity scanned(Activity main, String content) {
         click(main, "fiml_add_frame");
         clickInDialog("pio_qrcode_frame");
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "来艾群聊 " + groupId + ","));
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", content));
         idle();
-
-        assertEquals("共2人", ((TextView) view(next(), "agj_count_tv")).getText().toString());
+        return next();
     }
 }

@@ -17,6 +17,7 @@ import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.activity.ContactListActivity;
 import meldaria.aye_aye_paste_android.im.activity.ConversationActivity;
 import meldaria.aye_aye_paste_android.im.activity.CreateGroupActivity;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -153,5 +154,51 @@ public class IMMessageListFragmentTest extends ImTestBase {
         click(chat, "view_simple_title_lin_right");
         String members = shown(view(next(), "agcd_gridview"));
         assertTrue(members, members.contains("13721000005\n") && members.contains("Kim\n") && members.contains("Lou\n"));
+    }
+
+    /** A group's text sent by its founder is in each other member's group conversation at their sign-in, unread; a member's reply reaches the founder. */
+    @Test
+    public void aGroupsMessageAwaitsItsMembersAtTheirSignIn() throws Exception {
+        Activity main = messageTab("13721000008");
+        String groupId = group(main, friend("13722031008", "Max"), friend("13722031009", "Noa"));
+        RongImQuickUtils.startGroupChat2(main, groupId, "13721000008、Max、Noa");
+        Activity chat = next();
+        type(chat, "rc_edit_text", "大家好");
+        click(chat, "rc_send_toggle");
+
+        for (String member : new String[]{"13722031009", "13722031008"}) {
+            main = switchTo(member);
+            click(main, "main_message_rb");
+            View row = row(view(main, "conversationlist"), "13721000008: 大家好");
+            assertEquals("1", ((TextView) child(row, "rc_unread_message")).getText().toString());
+        }
+        ListView list = view(main, "conversationlist");
+        list.performItemClick(row(list, "13721000008: 大家好"), list.indexOfChild(row(list, "13721000008: 大家好")), 0);
+        chat = next();
+        assertEquals(groupId, chat.getIntent().getData().getQueryParameter("targetId"));
+        type(chat, "rc_edit_text", "收到");
+        click(chat, "rc_send_toggle");
+        main = switchTo("13721000008");
+        click(main, "main_message_rb");
+        row(view(main, "conversationlist"), "Max: 收到");
+    }
+
+    /** A user writes to two friends: the first reads the message in its conversation; the second finds theirs at their sign-in, unread. */
+    @Test
+    public void aSecondFriendsMessageStaysUnreadAfterTheFirstReadsTheirs() throws Exception {
+        Activity main = messageTab("13721000009");
+        say(main, friend("13722031010", "Bo"), "Hi Bo");
+        say(main, friend("13722031011", "Cal"), "Hi Cal");
+        main = switchTo("13722031010");
+        click(main, "main_message_rb");
+        ListView list = view(main, "conversationlist");
+        list.performItemClick(row(list, "Hi Bo"), list.indexOfChild(row(list, "Hi Bo")), 0);
+        assertTrue(shows(next(), "Hi Bo"));
+        main = switchTo("13722031011");
+        click(main, "main_message_rb");
+
+        TextView unread = (TextView) child(row(view(main, "conversationlist"), "Hi Cal"), "rc_unread_message");
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
     }
 }
