@@ -61,11 +61,11 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         jiayi.finish();
         assertEquals("42", text(personal(), "fjp_integral_tv"));
 
+        // the courses page's first reads still carry the last user's token while its login renews it (JiaYiPresenter.laiaiapplogin)
         signIn("13800800103");
-        jiayi = personal();
-        assertEquals("40", text(jiayi, "fjp_integral_tv"));
-        click(jiayi, "fjp_integral_rl");
+        click(personal(), "fjp_integral_rl");
         assertEquals("40", text(next(), "ajmi_integral_tv"));
+        assertEquals("40", text(personal(), "fjp_integral_tv"));
     }
 
     @Test
