@@ -1276,7 +1276,8 @@ public class AppServer {
                 if (path.toLowerCase().endsWith(SIGN_POINTS[0])) {
                     JsonObject coins = answer(host, path.substring(0, path.length() - SIGN_POINTS[0].length()) + DAYS_KEPT[0][0], params.deepCopy(), "GET")
                             .getAsJsonObject("data").getAsJsonObject(DAYS_KEPT[0][1]);
-                    item.addProperty(SIGN_POINTS[2], Double.parseDouble(SIGN_POINTS[3]) + (number(coins, DAYS_KEPT[0][2]) == Double.parseDouble(SIGN_POINTS[5]) ? number(coins, SIGN_POINTS[4]) : 0));
+                    double award = number(coins, DAYS_KEPT[0][2]) == Double.parseDouble(SIGN_POINTS[5]) ? number(coins, SIGN_POINTS[4]) : 0;
+                    item.addProperty(SIGN_POINTS[2], Double.parseDouble(SIGN_POINTS[3]) + award);
                 }
                 for (JsonObject request : path.toLowerCase().endsWith(REQUESTS_ACCEPTED[0]) ? store.getOrDefault(REQUESTS_ACCEPTED[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (text(request, "laiaiNumber").equals(text(params, "laiaiNumberOperate")) && text(request, "laiaiNumberOperate").equals(text(params, "laiaiNumber"))) {

@@ -114,9 +114,9 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
     }
 
     /**
-     * A day whose steps are done on its screens (the photos before opening taken, opening hours started and ended, the summary written), opened again from
-     * the list, is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭
-     * closes it.
+     * A day whose steps are done on its screens (the photos before opening taken, opening hours started and ended, the summary written), opened again
+     * from the list, is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and
+     * 关闭 closes it.
      */
     @Test
     public void aFinishedDayPagesThroughItsStepsAndCloses() throws Exception {
