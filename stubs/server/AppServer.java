@@ -257,13 +257,17 @@ public class AppServer {
     private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7"};
     /**
      * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer), its field, the resource, the
-     * field added ("" one a record), then the field that the records match the read on, where the rule counts anyone's records; without it they are the
-     * asker's own. They are the points of the task rewards received and of the sign-ins (SIGN_POINTS), the coupons received, and an activity's likes.
+     * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
+     * without it they are the asker's own (a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards received
+     * and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, and an offline store's withdrawals applied for, taken from the amount
+     * available that the revenue screen and the withdrawal's form show.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
             {"/getanlist", "", "praiseNum", "activityzan", "", "activityId"},
-            {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}};
+            {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
+            {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
+            {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -487,8 +491,11 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
-    /** Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders. */
-    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder"));
+    /**
+     * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
+     * offline store's withdrawals.
+     */
+    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -1684,13 +1691,16 @@ public class AppServer {
         }
         for (String[] total : TOTALS_ADDING) {
             String on = total.length > 5 ? total[5] : COURSES_USER;
-            if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || text(params, on) == null) continue;
+            String who = text(params, on) == null && on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) ? asker(byToken(params)) : text(params, on);
+            if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || who == null) continue;
             JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), total[1]);
             if (!(holder instanceof JsonObject)) continue;
             JsonObject record = holder.getAsJsonObject().deepCopy();
             for (JsonObject one : store.getOrDefault(total[3], Collections.emptyList())) {
-                if (!text(params, on).equals(text(one, on))) continue;
-                record.addProperty(total[2], (long) (number(record, total[2]) + (total[4].isEmpty() ? 1 : number(one, total[4]))));
+                if (!who.equals(text(one, on))) continue;
+                double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
+                double sum = number(record, total[2]) + added;
+                record.addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);
             }
             if (total[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(total[1], record);

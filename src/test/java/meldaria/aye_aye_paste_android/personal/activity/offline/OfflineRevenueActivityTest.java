@@ -37,11 +37,15 @@ public class OfflineRevenueActivityTest extends AppTestBase {
         assertSame(OfflineWithdrawalActivity.class, next().getClass());
     }
 
-    /** The OfflineRevenueTipDialog, then OfflineWithdrawalActivity refusing less than 100 and opening OfflineWithdrawalResultActivity. */
+    /**
+     * The OfflineRevenueTipDialog, then OfflineWithdrawalActivity refusing less than 100 and opening OfflineWithdrawalResultActivity; the amount applied for
+     * is taken from what the revenue screen and the next withdrawal show available.
+     */
     @Test
     public void aWithdrawalUnder100IsRefusedAndOneAcceptedShowsItsResult() throws Exception {
         server().serve(ApiEndpoints.WITHDRAWAL_APPLY_INFO_URL, new JsonParser().parse(
                 "{\"bankName\":\"艾堂银行\",\"bankBranchName\":\"梧桐支行\",\"bankCardNo\":\"6222000011117102\",\"availableAmount\":500,\"mobile\":\"13900070102\"}"));
+        server().serve(ApiEndpoints.REVENUE_MANAGE_URL, new JsonParser().parse("{\"totalAvailableIncome\":500.5,\"totalIncome\":800.0}"));
         signIn("13900070102");
         Activity revenue = start(OfflineRevenueActivity.class, null);
         click(revenue, "aor_tip_iv");
@@ -62,5 +66,12 @@ public class OfflineRevenueActivityTest extends AppTestBase {
         Activity result = next();
         assertSame(OfflineWithdrawalResultActivity.class, result.getClass());
         assertEquals("200.0元", ((TextView) view(result, "tv_money")).getText().toString());
+
+        // the amount applied for is no longer available, on the revenue screen and on the next withdrawal
+        click(result, "tv_back");
+        Activity back = start(OfflineRevenueActivity.class, null);
+        assertEquals("¥300.5", ((TextView) view(back, "aor_available_tv")).getText().toString());
+        click(back, "aor_withdrawal_tv");
+        assertEquals("可提现金额300.0元", ((TextView) view(next(), "tv_now_money")).getText().toString());
     }
 }
