@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class SettingActivityTest extends AppTestBase {
         assertNotEquals(before, ((TextView) view(settings, "tv_cache_size")).getText().toString());
     }
 
-    /** MessageSetActivity, from the settings' notification entry, shows the new-message switch. */
+    /** MessageSetActivity, from the settings' notification entry, shows the new-message switch; turned off, it shows off when opened again. */
     @Test
     public void theNotificationEntryOpensTheNewMessageSwitch() throws Exception {
         Activity settings = settings("13900070054");
@@ -80,5 +81,10 @@ public class SettingActivityTest extends AppTestBase {
         Activity messages = next();
         assertSame(MessageSetActivity.class, messages.getClass());
         assertTrue(view(messages, "ams_notify_switch").isShown());
+        assertTrue(((CompoundButton) view(messages, "ams_notify_switch")).isChecked());
+        click(messages, "ams_notify_switch");
+
+        click(settings, "tv_notification");
+        assertFalse(((CompoundButton) view(next(), "ams_notify_switch")).isChecked());
     }
 }
