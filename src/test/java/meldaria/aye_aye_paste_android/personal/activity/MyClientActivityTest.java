@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class MyClientActivityTest extends AppTestBase {
         return next();
     }
 
-    /** The list, its AddClientDialog, the editor, ClientDetailActivity and AddFollowRecordActivity in one flow. */
+    /** The list, its AddClientDialog, the editor, ClientDetailActivity and AddFollowRecordActivity in one flow; another user's list leaves the client out. */
     @Test
     public void aClientSavedShowsInTheListAndItsDetail() throws Exception {
         signIn("13900070011");
@@ -59,5 +60,9 @@ public class MyClientActivityTest extends AppTestBase {
         records.scrollToPosition(1);
         idle();
         assertTrue(shown(records).contains("约了下周三复诊"));
+
+        // the clients are each user's own
+        signIn("13900070012");
+        assertFalse(shown(view(start(MyClientActivity.class, null), "amc_bptrv")).contains("周青"));
     }
 }
