@@ -508,15 +508,22 @@ public class AppServer {
     private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
-     * has (an activity's comment, a course message, its reply and its like, a training camp's comment, an application to share a shop, an encyclopedia
-     * comment or reply: its writer's name, portrait and number, as its row shows them and its portrait opens the writer's page).
+     * has (an activity's comment, a course message, its reply and its like, a training camp's comment, an application to share a shop and a shared owner's
+     * withdrawal, an encyclopedia comment or reply: its writer's name, portrait and number, as its row shows them and its portrait opens the writer's page).
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/baike/baikecommentreply", "Name=NickName|nickName|mobile", "UserHeadImg=UserHeadImg|userHeadImg", "laiaiNumber=laiaiNumber"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursemessagepraise", "praiseUserId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
-            {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
+            {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
+            {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
+    /**
+     * A shared owner's commission on the shops of the user's shop read (myShop's shopList, each shop's userCommissionRespDTO): the amount that can be
+     * withdrawn, less the amounts of the withdrawals that the asker applied for at that shop (kept with him as their author, AUTHORS): path ending, the
+     * list, the record, its field, the withdrawals' resource.
+     */
+    private static final String[] COMMISSION_LESS_WITHDRAWALS = {"/shop/myshop", "shopList", "userCommissionRespDTO", "commissionAmount", "withdrawal"};
     /**
      * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
      * resource (the sign-ins).
@@ -1705,6 +1712,21 @@ public class AppServer {
             }
             if (total[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(total[1], record);
+        }
+        String[] less = COMMISSION_LESS_WITHDRAWALS;
+        String owner = op.equals("read") && path.toLowerCase().endsWith(less[0]) && data.isJsonObject() ? asker(byToken(params)) : null;
+        if (owner != null && get(data.getAsJsonObject(), less[1]) instanceof JsonArray) {
+            JsonArray shops = get(data.getAsJsonObject(), less[1]).getAsJsonArray().deepCopy();
+            for (JsonElement shop : shops) {
+                JsonElement held = shop.isJsonObject() ? get(shop.getAsJsonObject(), less[2]) : null;
+                if (!(held instanceof JsonObject)) continue;
+                JsonObject commission = held.getAsJsonObject();
+                for (JsonObject one : store.getOrDefault(less[4], Collections.emptyList())) {
+                    boolean his = owner.equals(text(one, "laiaiNumber")) && String.valueOf(text(shop.getAsJsonObject(), "shopId")).equals(text(one, "shopId"));
+                    if (his) commission.addProperty(less[3], number(commission, less[3]) - number(one, "amount"));
+                }
+            }
+            data.getAsJsonObject().add(less[1], shops);
         }
         for (String[] sums : LISTEN_SUMS) {
             Map<String, Long> heard = op.equals("read") && path.toLowerCase().endsWith(sums[0]) && coursesAsker != null ? listenSums(sums[2]) : null;

@@ -42,6 +42,28 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
         assertEquals("6222000011117211", ((TextView) account.findViewById(R.id.tv_band_number)).getText().toString());
     }
 
+    /** A shared owner's withdrawal (提现 on the shop home) comes off the commission shown there and is listed to the shop under the applicant's name. */
+    @Test
+    public void aSharedOwnersWithdrawalComesOffTheCommissionAndIsListedUnderTheApplicant() throws Exception {
+        register("13900070213", "Abc12345");
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"13900070214\",\"shopList\":[{\"shopId\":7213,\"shopName\":\"Tea Hall\",\"userShopRole\":2,"
+                + "\"userCommissionRespDTO\":{\"shopId\":7213,\"commissionAmount\":300,\"isBindBank\":true}}]}");
+        signIn("13900070214");
+        Activity home = start(ShopHomeActivity.class, null);
+        assertEquals("300", ((TextView) view(home, "amss_money_tv")).getText().toString());
+        click(home, "amss_tixian_tv");
+        Dialog withdrawal = ShadowDialog.getLatestDialog();
+        ((TextView) withdrawal.findViewById(R.id.dst_money_et)).setText("120");
+        withdrawal.findViewById(R.id.dst_sure_tv).performClick();
+        idle();
+        assertEquals("180", ((TextView) view(home, "amss_money_tv")).getText().toString());
+
+        login("13900070213", "Abc12345");
+        ApplyForWithdrawalActivity.startActivity(7213, start(ShopHomeActivity.class, null));
+        String rows = shown(view(next(), "pull_to_refresh"));
+        assertTrue(rows, rows.contains("13900070214"));
+    }
+
     /** A shared owner's withdrawal agreed to (同意) offers the account and the voucher; the voucher uploaded, it waits for the owner's confirmation. */
     @Test
     public void aWithdrawalAgreedToOffersTheAccountAndTheVoucher() throws Exception {
