@@ -414,6 +414,11 @@ public class AppServer {
      */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /**
+     * Writes whose new record is kept too in a list on the first line of the kept or served record of a resource that their field names: path ending,
+     * resource, field, the lines, the list (a shop's day's photo, which its screen shows from the day's detailsList and their imageList).
+     */
+    private static final String[][] ON_FIRST_LINE = {{"/progress/uploadimage", "progress", "progressId", "detailsList", "imageList"}};
+    /**
      * A friend request accepted (addFriends, the accepter's laiaiNumber and the asker's laiaiNumberOperate): the requests that the asker sent to the accepter
      * are accepted, as the accepter's new friends read them: path ending, resource, field, value.
      */
@@ -1290,6 +1295,17 @@ public class AppServer {
                 for (String[] noted : NOTED_ON) {
                     for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                         if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
+                    }
+                }
+                for (String[] on : ON_FIRST_LINE) {
+                    List<JsonObject> days = new ArrayList<>(path.toLowerCase().endsWith(on[0]) ? store.getOrDefault(on[1], Collections.emptyList()) : Collections.emptyList());
+                    objectPaths.forEach((p, objects) -> days.addAll(path.toLowerCase().endsWith(on[0]) && route(p, new JsonObject())[1].equals(on[1]) ? objects : Collections.emptyList()));
+                    for (JsonObject record : days) {
+                        if (!String.valueOf(text(params, on[2])).equals(text(record, "id")) || !(record.get(on[3]) instanceof JsonArray)) continue;
+                        if (record.getAsJsonArray(on[3]).size() == 0) record.getAsJsonArray(on[3]).add(new JsonObject());
+                        JsonObject line = record.getAsJsonArray(on[3]).get(0).getAsJsonObject();
+                        if (!(line.get(on[4]) instanceof JsonArray)) line.add(on[4], new JsonArray());
+                        line.getAsJsonArray(on[4]).add(item.deepCopy());
                     }
                 }
                 for (String[] listed : LISTED_BY_IDS) {

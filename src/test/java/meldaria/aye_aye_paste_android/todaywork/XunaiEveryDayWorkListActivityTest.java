@@ -22,6 +22,8 @@ import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,8 +58,11 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("已完成", ((TextView) row(view(next(), "aaol_bptrv"), "Tuesday work").findViewById(R.id.tv_status)).getText().toString());
     }
 
-    /** Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop; the photo shows once compressed (on a thread of its own) and uploaded. */
-    private static void takePhoto(Activity work, String slot) throws Exception {
+    /**
+     * Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop; the photo shows once compressed (on a thread of its own)
+     * and uploaded. Answers the address that the slot shows.
+     */
+    private static String takePhoto(Activity work, String slot) throws Exception {
         AddCameraPhotoLayout layout = view(work, slot);
         layout.findViewById(R.id.iv_photo).performClick();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), slot + ".png");
@@ -69,6 +74,7 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         for (long end = System.currentTimeMillis() + 20000; layout.getCurShowUrl() == null && System.currentTimeMillis() < end; ) {
             idle();
         }
+        return layout.getCurShowUrl();
     }
 
     /** XunaiTodayWorkActivity, as the shop's day (its today's work card) opens it: before opening, 下一步 asks for the sub step's photos (AddCameraPhotoLayout) until they are taken. */
@@ -94,29 +100,10 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertTrue(view(work, "lay_photo_step_2").isShown());
     }
 
-    /** The shop's day (its today's work card) at this progress (JSON fields), signed in as the shopkeeper. */
-    private static Activity openToday(String mobile, int shopId, String statuses) {
-        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":" + shopId + "," + statuses + "}");
-        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":" + shopId + ",\"id\":" + (shopId + 100) + "," + statuses + ",\"detailsList\":[{\"nodeType\":10,\"imageList\":[]}]}");
-        click(ShopNewHomeActivityTest.openShop(mobile, "{\"shopId\":" + shopId + ",\"shopName\":\"Work Hall\",\"userShopRole\":1,\"isDefault\":1}"), "lay_today_work_root");
-        return next();
-    }
-
-    /** 营业结束，进行总结 during opening hours goes on to the summary. */
-    @Test
-    public void theEndOfOpeningHoursGoesOnToTheSummary() {
-        Activity work = openToday("13866600920", 6920, "\"businessBeforeStatus\":3,\"businessIngStatus\":2,\"businessAfterStatus\":1");
-        assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
-        click(work, "tv_next");
-
-        assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
-        assertEquals("提交总结", ((TextView) view(work, "tv_next")).getText().toString());
-    }
-
     /**
-     * A day whose steps are done on its screens (the photos before opening taken, opening hours started and ended, the summary written), opened again
-     * from the list, is read only: its top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and
-     * 关闭 closes it.
+     * A day whose steps are done on its screens (the photos before opening taken, then 准备完成，开始营业 starts the opening hours, 营业结束，进行总结 goes
+     * on to the summary, and the summary is written), opened again from the list, is read only: its photos show as taken, its top steps jump between
+     * its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it.
      */
     @Test
     public void aFinishedDayPagesThroughItsStepsAndCloses() throws Exception {
@@ -127,19 +114,28 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         click(store, "lay_all_work");
         row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
         Activity day = next();
+        Map<String, String> photos = new HashMap<>();
         for (String[] page : new String[][] {{"lay_fjwsqk", "lay_jdqwsqk"}, {"lay_sbyxqk"}, {"lay_hcpdqk", "lay_qjypzl"}, {"lay_ygdgqk"}}) {
             for (String slot : page) {
-                takePhoto(day, slot);
+                photos.put(slot, takePhoto(day, slot));
             }
             click(day, "tv_next");
         }
+        assertEquals("准备完成，开始营业", ((TextView) view(day, "tv_next")).getText().toString());
         click(day, "tv_next");
+        assertEquals("营业中管理", ((TextView) view(day, "tv_type_title")).getText().toString());
+        assertEquals("营业结束，进行总结", ((TextView) view(day, "tv_next")).getText().toString());
         click(day, "tv_next");
+        assertEquals("营业后总结", ((TextView) view(day, "tv_type_title")).getText().toString());
+        assertEquals("提交总结", ((TextView) view(day, "tv_next")).getText().toString());
         type(day, "edt_summary", "Busy Monday");
         click(day, "tv_next");
         click(store, "lay_all_work");
         row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
         Activity work = next();
+        for (Map.Entry<String, String> photo : photos.entrySet()) {
+            assertEquals(photo.getValue(), ((AddCameraPhotoLayout) view(work, photo.getKey())).getCurShowUrl());
+        }
         click(work, "tv_step_3");
         assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
         click(work, "tv_step_1");
@@ -157,28 +153,6 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("关闭", ((TextView) view(work, "tv_next")).getText().toString());
         click(work, "tv_next");
         assertTrue(work.isFinishing());
-    }
-
-    /** Once the photos before opening are in, 准备完成，开始营业 starts the opening hours. */
-    @Test
-    public void theWorkBeforeOpeningDoneStartsTheOpeningHours() {
-        StringBuilder photos = new StringBuilder();
-        for (String code : new String[] {"RoomHygiene", "ReceptionAreaHygiene", "DeviceRun", "ConsumablesInventory", "CleanProduct", "EmployeesDuty"}) {
-            photos.append(photos.length() == 0 ? "" : ",").append("{\"imageCode\":\"").append(code).append("\",\"imageUrl\":\"http://127.0.0.1/").append(code).append(".png\"}");
-        }
-        serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6923,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1}");
-        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6923,\"id\":44,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
-                + "\"detailsList\":[{\"nodeType\":1,\"imageList\":[" + photos + "]}]}");
-        click(ShopNewHomeActivityTest.openShop("13866600923", "{\"shopId\":6923,\"shopName\":\"Work Hall\",\"userShopRole\":1,\"isDefault\":1}"), "lay_today_work_root");
-        Activity work = next();
-        for (int page = 1; page <= 4; page++) {
-            click(work, "tv_next");
-        }
-        assertEquals("准备完成，开始营业", ((TextView) view(work, "tv_next")).getText().toString());
-        click(work, "tv_next");
-
-        assertEquals("营业中管理", ((TextView) view(work, "tv_type_title")).getText().toString());
-        assertEquals("营业结束，进行总结", ((TextView) view(work, "tv_next")).getText().toString());
     }
 
     /** 今日休息, confirmed on a day opened from the list of days, shows the day as a rest day, and the list shows it as 今日休息. */
