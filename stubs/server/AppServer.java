@@ -285,13 +285,14 @@ public class AppServer {
      * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments written
      * and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its id
      * names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad comment
-     * opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息,
-     * completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus
-     * 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the
-     * order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states 0, as the shop's
-     * applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the
-     * courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale
-     * (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP).
+     * opened and a notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证,
+     * billStatus 6), a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent:
+     * 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed
+     * (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes
+     * (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it,
+     * and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the
+     * coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its
+     * itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -338,6 +339,7 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
+            {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
             {"/order/orderdetailsby202010", "read", "order", "one"}, {"/patrol/task/updatefeedback", "update", "task", "many", "status=1083003"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
@@ -1178,9 +1180,10 @@ public class AppServer {
                     if (resource.equals("user") || !route(served.getKey(), new JsonObject())[1].equals(resource)) continue;
                     // not among the records kept: the back office's record that a read of the same name answers (a shop's activity config)
                     if (matched.isEmpty()) matched = identify(served.getValue(), params, resource);
-                    // else that record's detail, served with its id, changes with it (a shop's day)
+                    // else that record's detail, served with its id or its <resource>Id, changes with it (a shop's day, a bill's voucher page)
                     for (JsonObject detail : served.getValue()) {
-                        if (named.stream().anyMatch(item -> has(detail, "id") && get(detail, "id").equals(get(item, "id")))) matched.add(detail);
+                        if (named.stream().anyMatch(item -> has(detail, "id") && get(detail, "id").equals(get(item, "id"))
+                                || has(detail, resource + "Id") && String.valueOf(text(item, "id")).equals(text(detail, resource + "Id")))) matched.add(detail);
                     }
                 }
                 // a member's name in a group (updateGroupUserRemark) is that member's own

@@ -2,8 +2,12 @@ package meldaria.aye_aye_paste_android.xunai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +19,11 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class XunaiMonthlyBillListActivityTest extends AppTestBase {
 
@@ -30,10 +38,14 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
         return bills;
     }
 
+    /**
+     * An operation centre's bill awaiting payment (上传付款凭证) opens its voucher page; a voucher picked and submitted there shows uploaded (已上传), and
+     * the page opened again offers no more upload.
+     */
     @Test
-    public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() {
+    public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() throws Exception {
         serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":31,\"billName\":\"May bill(2024-05)\",\"billStatus\":5,\"billCode\":\"B31\",\"paymentIncome\":900,\"repaymentAmount\":120}]");
-        serve(ApiEndpoints.BILL_VOUCHER_INFO_URL, "{\"billCode\":\"B31\",\"bankCardNo\":\"6222001\",\"accountName\":\"Acme Centre\",\"repaymentAmount\":120}");
+        serve(ApiEndpoints.BILL_VOUCHER_INFO_URL, "{\"billId\":31,\"billStatus\":5,\"billCode\":\"B31\",\"bankCardNo\":\"6222001\",\"accountName\":\"Acme Centre\",\"repaymentAmount\":120}");
         Activity bills = openBills("13866600940", 6940);
 
         View row = row(view(bills, "aaol_bptrv"), "账单号:B31");
@@ -43,6 +55,23 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
         Activity voucher = next();
         assertSame(XunaiMonthlyBillVoucherInfoActivity.class, voucher.getClass());
         assertEquals("账单号：B31", ((TextView) view(voucher, "ibd_order_no")).getText().toString());
+        assertEquals("待上传", ((TextView) view(voucher, "ibd_sell_status")).getText().toString());
+        click(voucher, "ibd_upload_btn");
+        Activity upload = next();
+        click(upload, "auv_upload_tv");
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(upload.getCacheDir(), "bill31.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        click(upload, "auv_submit");
+        idle();
+        row(view(bills, "aaol_bptrv"), "账单号:B31").findViewById(R.id.tv_submit).performClick();
+        Activity again = next();
+        assertEquals("已上传", ((TextView) view(again, "ibd_sell_status")).getText().toString());
+        assertEquals(View.GONE, view(again, "ibd_upload_btn").getVisibility());
     }
 
     /** Twenty-one bills: the list shows a page of twenty, and scrolled to its end it loads the next page, the twenty-first bill. */
