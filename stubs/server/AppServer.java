@@ -499,6 +499,11 @@ public class AppServer {
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
+     * Updates that change the record's rows in the back office's other answers too, found by its naming field in each: path ending, the field (a patrol
+     * task's feedback: the task on the supervisor's day).
+     */
+    private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}};
+    /**
      * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
      * group's notice: when and by whom it was posted).
      */
@@ -1209,6 +1214,13 @@ public class AppServer {
                             JsonObject line = holding(item.has(on[2]) && item.get(on[2]).isJsonArray() ? item.getAsJsonArray(on[2]) : new JsonArray(), on[3].split("=")[0], on[3].split("=")[1]);
                             if (line != null) line.add(on[1], get(params, on[1]));
                         }
+                    }
+                    for (String[] rows : ROWS_ELSEWHERE) {
+                        List<List<JsonObject>> found = new ArrayList<>();
+                        for (List<JsonObject> served : path.toLowerCase().endsWith(rows[0]) ? objectPaths.values() : Collections.<List<JsonObject>>emptyList()) {
+                            for (JsonObject root : served) chains(root, rows[1], get(params, rows[1]), rows[1], new ArrayList<>(), found);
+                        }
+                        for (List<JsonObject> chain : found) merge(chain.get(chain.size() - 1), record(params));
                     }
                     JsonObject updater = userNumbered(asker(params.deepCopy()));
                     for (String[] by : UPDATED_BY) {

@@ -44,7 +44,7 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         assertTrue(shown(view(tasks, "aaol_bptrv")).contains("Morning patrol"));
     }
 
-    /** The supervisor's day lists today's patrol tasks by their time, and one opens its detail. */
+    /** The supervisor's day lists today's patrol tasks by their time, and one opens its detail; its feedback sent, the day shown again has it finished. */
     @Test
     public void aTaskOfTheSupervisorsDayOpensItsDetail() {
         serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
@@ -56,6 +56,14 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         row(row.findViewById(R.id.rv_todo), "Gate check 4561").findViewById(R.id.lay_root).performClick();
         Activity detail = next();
         assertEquals("9 Gate Road", ((TextView) view(detail, "tv_address")).getText().toString());
+        type(detail, "edt_feedback", "Gate oiled");
+        click(detail, "tv_submit");
+
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(0).performClick();
+        idle();
+        View done = row(row(view(xunai, "rv_todo"), "10:00").findViewById(R.id.rv_todo), "Gate check 4561");
+        assertEquals(R.mipmap.ic_xunai_todo_finish, shadowOf(((ImageView) done.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
     }
 
     /** A task not yet started (1083001) shows the unfinished mark on the supervisor's day and in the patrol task list. */
