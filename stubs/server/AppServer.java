@@ -136,6 +136,8 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "trainingCampCommentList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
+    /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
+    private static final String SUPERVISOR_DAY = "/supervisor/info/supervisorhomepage";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
     /**
@@ -1799,6 +1801,7 @@ public class AppServer {
             group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(SUPERVISOR_DAY) && data.isJsonObject()) supervisorDay(data.getAsJsonObject());
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
             answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
@@ -2632,6 +2635,23 @@ public class AppServer {
         if (!has(day, "reservationCount")) day.addProperty("reservationCount", waiting);
         if (!has(day, "badCommentSimpleList")) day.add("badCommentSimpleList", badComments);
         if (!has(day, "badCommentSimpleCount")) day.addProperty("badCommentSimpleCount", badComments.size());
+    }
+
+    /** Counts the day's tasks of today (todayTaskList) from those of its groups, where it gives no counts: all of them, and those waiting (not done, 1083003). */
+    private static void supervisorDay(JsonObject day) {
+        if (!(day.get("todayTaskList") instanceof JsonObject)) return;
+        JsonObject today = day.getAsJsonObject("todayTaskList").deepCopy();
+        int total = 0, waiting = 0;
+        for (JsonElement group : today.get("patrolTaskGroupList") instanceof JsonArray ? today.getAsJsonArray("patrolTaskGroupList") : new JsonArray()) {
+            JsonElement tasks = group.isJsonObject() ? group.getAsJsonObject().get("todayTaskList") : null;
+            for (JsonElement task : tasks instanceof JsonArray ? tasks.getAsJsonArray() : new JsonArray()) {
+                total++;
+                if (!"1083003".equals(text(task.getAsJsonObject(), "status"))) waiting++;
+            }
+        }
+        if (!has(today, "totalTaskCount")) today.addProperty("totalTaskCount", total);
+        if (!has(today, "waitTaskCount")) today.addProperty("waitTaskCount", waiting);
+        day.add("todayTaskList", today);
     }
 
     /** Whether the customer (userId or mobile) holds a card of the shop: a completed order of it kept under this resource with a balance or count left. */

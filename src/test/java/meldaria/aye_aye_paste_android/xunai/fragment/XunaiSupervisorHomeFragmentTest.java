@@ -44,14 +44,18 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         assertTrue(shown(view(tasks, "aaol_bptrv")).contains("Morning patrol"));
     }
 
-    /** The supervisor's day lists today's patrol tasks by their time, and one opens its detail; its feedback sent, the day shown again has it finished. */
+    /**
+     * The supervisor's day lists today's patrol tasks by their time, counted, and one opens its detail; its feedback sent, the day shown again has it
+     * finished and none waiting.
+     */
     @Test
     public void aTaskOfTheSupervisorsDayOpensItsDetail() {
-        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{"
                 + "\"patrolTaskGroupList\":[{\"patrolTime\":\"10:00\",\"todayTaskList\":[{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"status\":1083001}]}]}}");
         serve(ApiEndpoints.PATROL_TASK_PREFIX + "4561", "{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"shopAddress\":\"9 Gate Road\",\"status\":1083001}");
         XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600931", "[]", "\"supervisorId\":4");
 
+        assertEquals("今日有1个待办，还有1个未完成", ((TextView) view(xunai, "tv_today_todo")).getText().toString());
         View row = row(view(xunai, "rv_todo"), "10:00");
         row(row.findViewById(R.id.rv_todo), "Gate check 4561").findViewById(R.id.lay_root).performClick();
         Activity detail = next();
@@ -64,6 +68,7 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         idle();
         View done = row(row(view(xunai, "rv_todo"), "10:00").findViewById(R.id.rv_todo), "Gate check 4561");
         assertEquals(R.mipmap.ic_xunai_todo_finish, shadowOf(((ImageView) done.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
+        assertEquals("今日有1个待办，还有0个未完成", ((TextView) view(xunai, "tv_today_todo")).getText().toString());
     }
 
     /** A task not yet started (1083001) shows the unfinished mark on the supervisor's day and in the patrol task list. */
