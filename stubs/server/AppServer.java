@@ -2637,7 +2637,7 @@ public class AppServer {
         if (!has(day, "badCommentSimpleCount")) day.addProperty("badCommentSimpleCount", badComments.size());
     }
 
-    /** Counts the day's tasks of today (todayTaskList) from those of its groups, where it gives no counts: all of them, and those waiting (not done, 1083003). */
+    /** Where the day gives no counts of today's tasks (todayTaskList), counts its groups' tasks: all, and those waiting (not done, 1083003). */
     private static void supervisorDay(JsonObject day) {
         if (!(day.get("todayTaskList") instanceof JsonObject)) return;
         JsonObject today = day.getAsJsonObject("todayTaskList").deepCopy();
