@@ -136,6 +136,8 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "trainingCampCommentList"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
+    /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
+    private static final String SUPERVISOR_DAY = "/supervisor/info/supervisorhomepage";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
     /**
@@ -289,14 +291,15 @@ public class AppServer {
      * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments written
      * and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its id
      * names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad comment
-     * opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息,
-     * completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus
-     * 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the
-     * order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states 0, as the shop's
-     * applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the
-     * courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale
-     * (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A
-     * user's setting saved (UserSetting, the new-message switch) and read (GetUserSetting, one record: the last saved).
+     * opened and a notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证,
+     * billStatus 6), a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent:
+     * 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed
+     * (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes
+     * (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it,
+     * and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the
+     * coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its
+     * itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the
+     * new-message switch) and read (GetUserSetting, one record: the last saved).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -343,6 +346,7 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
+            {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
             {"/order/orderdetailsby202010", "read", "order", "one"}, {"/patrol/task/updatefeedback", "update", "task", "many", "status=1083003"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
@@ -418,6 +422,11 @@ public class AppServer {
      * service order's conditioning record).
      */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
+    /**
+     * Writes whose new record is kept too in a list on the first line of the kept or served record of a resource that their field names: path ending,
+     * resource, field, the lines, the list (a shop's day's photo, which its screen shows from the day's detailsList and their imageList).
+     */
+    private static final String[][] ON_FIRST_LINE = {{"/progress/uploadimage", "progress", "progressId", "detailsList", "imageList"}};
     /**
      * A friend request accepted (addFriends, the accepter's laiaiNumber and the asker's laiaiNumberOperate): the requests that the asker sent to the accepter
      * are accepted, as the accepter's new friends read them: path ending, resource, field, value.
@@ -499,6 +508,11 @@ public class AppServer {
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
+    /**
+     * Updates that change the record's rows in the back office's other answers too, found by its naming field in each: path ending, the field (a patrol
+     * task's feedback: the task on the supervisor's day).
+     */
+    private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}};
     /**
      * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
      * group's notice: when and by whom it was posted).
@@ -1188,9 +1202,10 @@ public class AppServer {
                     if (resource.equals("user") || !route(served.getKey(), new JsonObject())[1].equals(resource)) continue;
                     // not among the records kept: the back office's record that a read of the same name answers (a shop's activity config)
                     if (matched.isEmpty()) matched = identify(served.getValue(), params, resource);
-                    // else that record's detail, served with its id, changes with it (a shop's day)
+                    // else that record's detail, served with its id or its <resource>Id, changes with it (a shop's day, a bill's voucher page)
                     for (JsonObject detail : served.getValue()) {
-                        if (named.stream().anyMatch(item -> has(detail, "id") && get(detail, "id").equals(get(item, "id")))) matched.add(detail);
+                        if (named.stream().anyMatch(item -> has(detail, "id") && get(detail, "id").equals(get(item, "id"))
+                                || has(detail, resource + "Id") && String.valueOf(text(item, "id")).equals(text(detail, resource + "Id")))) matched.add(detail);
                     }
                 }
                 // a member's name in a group (updateGroupUserRemark) is that member's own
@@ -1216,6 +1231,13 @@ public class AppServer {
                             JsonObject line = holding(item.has(on[2]) && item.get(on[2]).isJsonArray() ? item.getAsJsonArray(on[2]) : new JsonArray(), on[3].split("=")[0], on[3].split("=")[1]);
                             if (line != null) line.add(on[1], get(params, on[1]));
                         }
+                    }
+                    for (String[] rows : ROWS_ELSEWHERE) {
+                        List<List<JsonObject>> found = new ArrayList<>();
+                        for (List<JsonObject> served : path.toLowerCase().endsWith(rows[0]) ? objectPaths.values() : Collections.<List<JsonObject>>emptyList()) {
+                            for (JsonObject root : served) chains(root, rows[1], get(params, rows[1]), rows[1], new ArrayList<>(), found);
+                        }
+                        for (List<JsonObject> chain : found) merge(chain.get(chain.size() - 1), record(params));
                     }
                     JsonObject updater = userNumbered(asker(params.deepCopy()));
                     for (String[] by : UPDATED_BY) {
@@ -1305,6 +1327,17 @@ public class AppServer {
                 for (String[] noted : NOTED_ON) {
                     for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                         if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
+                    }
+                }
+                for (String[] on : ON_FIRST_LINE) {
+                    List<JsonObject> days = new ArrayList<>(path.toLowerCase().endsWith(on[0]) ? store.getOrDefault(on[1], Collections.emptyList()) : Collections.emptyList());
+                    objectPaths.forEach((p, objects) -> days.addAll(path.toLowerCase().endsWith(on[0]) && route(p, new JsonObject())[1].equals(on[1]) ? objects : Collections.emptyList()));
+                    for (JsonObject record : days) {
+                        if (!String.valueOf(text(params, on[2])).equals(text(record, "id")) || !(record.get(on[3]) instanceof JsonArray)) continue;
+                        if (record.getAsJsonArray(on[3]).size() == 0) record.getAsJsonArray(on[3]).add(new JsonObject());
+                        JsonObject line = record.getAsJsonArray(on[3]).get(0).getAsJsonObject();
+                        if (!(line.get(on[4]) instanceof JsonArray)) line.add(on[4], new JsonArray());
+                        line.getAsJsonArray(on[4]).add(item.deepCopy());
                     }
                 }
                 for (String[] listed : LISTED_BY_IDS) {
@@ -1801,6 +1834,7 @@ public class AppServer {
             group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(SUPERVISOR_DAY) && data.isJsonObject()) supervisorDay(data.getAsJsonObject());
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
             answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
@@ -2634,6 +2668,23 @@ public class AppServer {
         if (!has(day, "reservationCount")) day.addProperty("reservationCount", waiting);
         if (!has(day, "badCommentSimpleList")) day.add("badCommentSimpleList", badComments);
         if (!has(day, "badCommentSimpleCount")) day.addProperty("badCommentSimpleCount", badComments.size());
+    }
+
+    /** Where the day gives no counts of today's tasks (todayTaskList), counts its groups' tasks: all, and those waiting (not done, 1083003). */
+    private static void supervisorDay(JsonObject day) {
+        if (!(day.get("todayTaskList") instanceof JsonObject)) return;
+        JsonObject today = day.getAsJsonObject("todayTaskList").deepCopy();
+        int total = 0, waiting = 0;
+        for (JsonElement group : today.get("patrolTaskGroupList") instanceof JsonArray ? today.getAsJsonArray("patrolTaskGroupList") : new JsonArray()) {
+            JsonElement tasks = group.isJsonObject() ? group.getAsJsonObject().get("todayTaskList") : null;
+            for (JsonElement task : tasks instanceof JsonArray ? tasks.getAsJsonArray() : new JsonArray()) {
+                total++;
+                if (!"1083003".equals(text(task.getAsJsonObject(), "status"))) waiting++;
+            }
+        }
+        if (!has(today, "totalTaskCount")) today.addProperty("totalTaskCount", total);
+        if (!has(today, "waitTaskCount")) today.addProperty("waitTaskCount", waiting);
+        day.add("todayTaskList", today);
     }
 
     /** Whether the customer (userId or mobile) holds a card of the shop: a completed order of it kept under this resource with a balance or count left. */
