@@ -16,8 +16,6 @@ import meldaria.aye_aye_paste_android.store.activity.currency.CertificationOneAc
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertRecordActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertSuccessActivity;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,11 +49,10 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertTrue(shown(convert.getWindow().getDecorView()).contains("流水号：LS9401"));
     }
 
-    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest; a kept record (ConvertRecordActivity) opens its result (ConvertSuccessActivity). */
+    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity) its record (ConvertRecordActivity) opens. */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2027-01-01\"}");
-        server().serveList(ApiEndpoints.CURRENCY_EXCHANGE_LIST_URL, new JsonParser().parse("[{\"OrderNo\":\"ZH9414\",\"ExchangeCount\":2}]").getAsJsonArray());
         signIn("13800009414");
         Activity stock = start(InventoryManageActivity.class, null);
         click(stock, "aim_convert_inventory_tv");
@@ -66,14 +63,20 @@ public class InventoryManageActivityTest extends AppTestBase {
         type(convert, "acc_et", "3");
         click(convert, "acc_buy_affirm_btn");
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认转换3箱推广库存"));
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        Activity done = next();
+        assertSame(ConvertSuccessActivity.class, done.getClass());
+        String result = shown(done.getWindow().getDecorView());
+        assertTrue(result, result.contains("转换为剩余库存数量：3") && result.contains("转换状态：已转换"));
+        String orderNo = result.replaceAll("(?s).*订单号：(\\w+).*", "$1");
 
         click(convert, "view_simple_title_lin_right");
         Activity records = next();
         assertSame(ConvertRecordActivity.class, records.getClass());
-        row(view(records, "acr_bptrv"), "流水号:ZH9414").findViewById(R.id.iab_rl).performClick();
-        Activity result = next();
-        assertSame(ConvertSuccessActivity.class, result.getClass());
-        assertTrue(shown(result.getWindow().getDecorView()).contains("订单号：ZH9414"));
+        row(view(records, "acr_bptrv"), "流水号:" + orderNo).findViewById(R.id.iab_rl).performClick();
+        Activity record = next();
+        assertSame(ConvertSuccessActivity.class, record.getClass());
+        assertTrue(shown(record.getWindow().getDecorView()).contains("订单号：" + orderNo));
     }
 
     /** Buying stock (BuyRepertoryActivity) sends a dealer who is not certified to the certification first. */
