@@ -170,21 +170,21 @@ public class AppServer {
      * The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
      * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
-     * retail stock conversion's orderNumber, a stock conversion's OrderNo, a circle message's msgId, a learning card given's learnCardGiveRecordId, a shop's
-     * withdrawal's orderNo).
+     * retail stock conversion's orderNumber, a stock conversion's OrderNo, a buy of stock's BuyOrderNo, a circle message's msgId, a learning card given's
+     * learnCardGiveRecordId, a shop's withdrawal's orderNo).
      */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"},
-            {"currencyexchange", "OrderNo"}, {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"}};
+            {"currencyexchange", "OrderNo"}, {"buy", "BuyOrderNo"}, {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
      * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a sign-in's signTime, a reservation's reservationTime where it
-     * names none: a quick order's customer is at the shop, a shop's withdrawal's time, a stock conversion's ExchangeTime).
+     * names none: a quick order's customer is at the shop, a shop's withdrawal's time, a stock conversion's ExchangeTime, a buy of stock's OrderTime).
      */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
             {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}, {"usersign", "signTime"}, {"withdrawal", "time"},
-            {"currencyexchange", "ExchangeTime"}};
+            {"currencyexchange", "ExchangeTime"}, {"buy", "OrderTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -229,6 +229,8 @@ public class AppServer {
     private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist"};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
     private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
+    /** Writes of the old server (action=...) whose callers read the answer's data as a list holding the new record (a dealer's buy of stock). */
+    private static final Set<String> LIST_ANSWER_ACTIONS = new HashSet<>(Arrays.asList("insertbuyorder"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -282,19 +284,20 @@ public class AppServer {
      * refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a
      * dealer's order cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
-     * status 3), a conversion to retail stock (stockExchange), a conversion of the stock (currencyExchange), done (ExchangeState 1), a sale of stock, on sale
-     * (OrderState 0), and the sales, the member's application that a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the
-     * e-sign user that the user created, read and updated, a homework's draft, an activity joined or liked, a course message's detail and who liked it, a
-     * course's board of all its users' messages, a training camp's comments written and their list (of all its users' comments, not the replies), a learning
-     * map day's exam handed in, a times card put on or taken off: the card its id names, a shop's times-card and package-card orders, a package order (its id
-     * ending the path), a patrol task (its patrolId ending the path), a bad comment opened and a notice read: isRead 1, an operation centre's bill reviewed, a
-     * shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003,
-     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成,
-     * orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
-     * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
-     * states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own
-     * projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as
-     * sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP).
+     * status 3), a conversion to retail stock (stockExchange), a conversion of the stock (currencyExchange), done (ExchangeState 1), a buy of stock
+     * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, a sale of stock, on sale (OrderState 0), and the sales, the member's application that
+     * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
+     * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
+     * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its
+     * id names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad
+     * comment opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5
+     * (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消,
+     * reservationStatus 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the
+     * revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states
+     * 0, as the shop's applications in progress list it, and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS,
+     * COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or
+     * taken off sale (changeStatus): the project that its itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo)
+     * (AUTHORIZED_SHOP).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -350,6 +353,7 @@ public class AppServer {
             {"/userreceivedegree", "update", "mydegree", "many", "status=1,id=diplomaId"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"}, {"/virtualcurrencyapi.ashx?currencyexchange", "write", "currencyexchange", "many", "ExchangeCount=Amount,ExchangeState=1"},
+            {"/buyorder.ashx?insertbuyorder", "write", "buy", "many", "OrderState=0,Quantity=Amount"},
             {TASK_AWARDS[0], "award", TASK_AWARDS[1]}, {COUPONS_RECEIVED[0], "receive", COUPONS_RECEIVED[1]}, {COUPONS_RECEIVED[3], "read", COUPONS_RECEIVED[2]},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
@@ -1312,6 +1316,11 @@ public class AppServer {
                     }
                 }
                 data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : whole != null || ID_ANSWER_NAMES.contains(name) ? get(item, "id") : item;
+                if (action(params) != null && LIST_ANSWER_ACTIONS.contains(action(params).toLowerCase())) {
+                    JsonArray one = new JsonArray();
+                    one.add(data);
+                    data = one;
+                }
                 // a post published answers its writer's libraryIcon, as kept for them (0 where nothing says otherwise)
                 if (name.equals("publishcircle")) {
                     data = item.deepCopy();

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.activity.currency.BuyCurrencyDetailActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.BuyRepertoryActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.CertificationOneActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertRecordActivity;
@@ -91,6 +94,28 @@ public class InventoryManageActivityTest extends AppTestBase {
         click(buy, "abr_buy_affirm_btn");
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
         assertSame(CertificationOneActivity.class, next().getClass());
+    }
+
+    /** A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中. */
+    @Test
+    public void aCertifiedDealersBuyOpensItsOrderListedAsProcessing() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":1}");
+        signIn("13800009417");
+        Activity stock = start(InventoryManageActivity.class, null);
+        click(stock, "aim_add_inventory_tv");
+        Activity buy = next();
+        type(buy, "abr_et", "2");
+        click(buy, "abr_buy_affirm_btn");
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认购买2箱艾艾贴"));
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        Activity order = next();
+        assertSame(BuyCurrencyDetailActivity.class, order.getClass());
+        String orderNo = order.getIntent().getStringExtra("buyOrderNo");
+
+        Activity orders = start(RepertoryOrderListActivity.class, null);
+        ViewPager pager = view(orders, "arol_vp");
+        String row = shown(row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo));
+        assertTrue(row, row.contains("购买数量(箱)：2") && row.contains("处理中") && row.contains("订单时间 ：" + java.time.LocalDate.now()));
     }
 
     /** Picking up stock opens the order (PlaceOrderActivity) within the stock, its freight popup (PayPopup) and its pick-up list (AATPickUpDetailActivity). */
