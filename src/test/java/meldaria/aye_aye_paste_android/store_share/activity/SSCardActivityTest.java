@@ -150,10 +150,9 @@ public class SSCardActivityTest extends AppTestBase {
         assertEquals("Summer Card", cardName(cards));
     }
 
-    /** SSCardPosterSettingActivity: the default poster saved is the one chosen when the setting opens again. */
+    /** SSCardPosterSettingActivity, of a shop whose settings were never saved: the default poster saved is the one chosen when the setting opens again. */
     @Test
     public void thePosterSettingSavesTheDefaultPosterButNoEmptyUpload() {
-        serve(ApiEndpoints.GIFT_CARD_CONFIG_DES_URL, "{\"shopId\":6203,\"isUseDefalutShopPayBill\":false,\"reservationSuccessPayBill\":\"http://img/d.png\"}");
         Activity cards = openCards("13866600203", 6203);
         click(cards, "vid_activity_setting");
         Activity poster = next();
