@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AATMangerActivityTest extends AppTestBase {
 
-    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, back closes it. */
+    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, not under 已取消, back closes it. */
     @Test
     public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":6,\"balance\":12.5,\"isCertification\":1}");
@@ -56,6 +57,8 @@ public class AATMangerActivityTest extends AppTestBase {
         ViewPager pager = view(sales, "ascl_vp");
         String listed = shown(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView());
         assertTrue(listed, listed.contains("出售数量(箱):2") && listed.contains("售卖中") && !listed.contains("订单号:null") && listed.contains("订单时间:" + today));
+        String cancelled = shown(((Fragment) pager.getAdapter().instantiateItem(pager, 5)).getView());
+        assertFalse(cancelled, cancelled.contains("出售数量(箱):2"));
         click(sell, "view_simple_title_lin_left");
         assertTrue(sell.isFinishing());
     }
