@@ -496,8 +496,11 @@ public class AppServer {
     private static final String[] PROFILE = {"laiaiNumber", "nickName", "userHeadImg", "mobile", "sex", "userName", "agentLevel", "backgroundPicture", "provinceID"};
     /** The field naming the user (laiaiNumber) whose courses token a request carries (Authorization): kept on what it writes, matched by what it reads. */
     private static final String COURSES_USER = "coursesUser";
-    /** Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders. */
-    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder"));
+    /**
+     * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders,
+     * a dealer's sales, conversions and buys of stock.
+     */
+    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "sellorder", "currencyexchange", "buy"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AATMangerActivityTest extends AppTestBase {
 
-    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, not under 已取消, back closes it. */
+    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, not under 已取消, back closes it; another user's sales don't list it. */
     @Test
     public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":6,\"balance\":12.5,\"isCertification\":1}");
@@ -59,6 +59,12 @@ public class AATMangerActivityTest extends AppTestBase {
         assertTrue(listed, listed.contains("出售数量(箱):2") && listed.contains("售卖中") && !listed.contains("订单号:null") && listed.contains("订单时间:" + today));
         String cancelled = shown(((Fragment) pager.getAdapter().instantiateItem(pager, 5)).getView());
         assertFalse(cancelled, cancelled.contains("出售数量(箱):2"));
+        signIn("13800009412");
+        click(start(AATMangerActivity.class, null), "aam_sell_tv");
+        click(next(), "view_simple_title_lin_right");
+        ViewPager others = view(next(), "ascl_vp");
+        String theirs = shown(((Fragment) others.getAdapter().instantiateItem(others, 0)).getView());
+        assertFalse(theirs, theirs.contains("出售数量(箱):2"));
         click(sell, "view_simple_title_lin_left");
         assertTrue(sell.isFinishing());
     }

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,7 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertTrue(shown(convert.getWindow().getDecorView()).contains("流水号：LS9401"));
     }
 
-    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity) its record (ConvertRecordActivity) opens. */
+    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity) its record (ConvertRecordActivity) opens, one of the converter's alone. */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2027-01-01\"}");
@@ -80,6 +81,11 @@ public class InventoryManageActivityTest extends AppTestBase {
         Activity record = next();
         assertSame(ConvertSuccessActivity.class, record.getClass());
         assertTrue(shown(record.getWindow().getDecorView()).contains("订单号：" + orderNo));
+
+        signIn("13800009418");
+        click(start(InventoryManageActivity.class, null), "aim_convert_inventory_tv");
+        click(next(), "view_simple_title_lin_right");
+        assertFalse(shown(next().getWindow().getDecorView()).contains("流水号:" + orderNo));
     }
 
     /** Buying stock (BuyRepertoryActivity) sends a dealer who is not certified to the certification first. */
@@ -96,7 +102,7 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertSame(CertificationOneActivity.class, next().getClass());
     }
 
-    /** A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中. */
+    /** A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, the buyer's alone. */
     @Test
     public void aCertifiedDealersBuyOpensItsOrderListedAsProcessing() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":1}");
@@ -116,6 +122,10 @@ public class InventoryManageActivityTest extends AppTestBase {
         ViewPager pager = view(orders, "arol_vp");
         String row = shown(row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo));
         assertTrue(row, row.contains("购买数量(箱)：2") && row.contains("处理中") && row.contains("订单时间 ：" + java.time.LocalDate.now()));
+
+        signIn("13800009419");
+        ViewPager others = view(start(RepertoryOrderListActivity.class, null), "arol_vp");
+        assertFalse(shown(((Fragment) others.getAdapter().instantiateItem(others, 0)).getView()).contains("订单号 ：" + orderNo));
     }
 
     /** Picking up stock opens the order (PlaceOrderActivity) within the stock, its freight popup (PayPopup) and its pick-up list (AATPickUpDetailActivity). */
