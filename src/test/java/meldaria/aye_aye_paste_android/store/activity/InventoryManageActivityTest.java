@@ -102,7 +102,7 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertSame(CertificationOneActivity.class, next().getClass());
     }
 
-    /** A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, the buyer's alone. */
+    /** A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, not under 已取消, the buyer's alone. */
     @Test
     public void aCertifiedDealersBuyOpensItsOrderListedAsProcessing() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":1}");
@@ -122,6 +122,7 @@ public class InventoryManageActivityTest extends AppTestBase {
         ViewPager pager = view(orders, "arol_vp");
         String row = shown(row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo));
         assertTrue(row, row.contains("购买数量(箱)：2") && row.contains("处理中") && row.contains("订单时间 ：" + java.time.LocalDate.now()));
+        assertFalse(shown(((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView()).contains("订单号 ：" + orderNo));
 
         signIn("13800009419");
         ViewPager others = view(start(RepertoryOrderListActivity.class, null), "arol_vp");
