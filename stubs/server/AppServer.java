@@ -89,11 +89,13 @@ public class AppServer {
      * codes (the shop's reservations: 1 待到店, 2 已到店, 3 取消/超时, 4 待付款 for a reservation's 0 待到店, 1 已到店, 2
      * 已超时, 3 已取消, 4 待支付; its service orders: 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2
      * 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's
-     * orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认). A tab without codes lists all.
+     * orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认; a dealer's sales of stock: -1 已取消,
+     * not all, to 3 已完成, and its buys: -1 已取消, not all, to 2 已完成). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
             {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"},
-            {"/app/order/orderlist", "orderStatus", "orderStatus", "0=0", "1=1", "2=2", "3=3"}, {"/expand/getexpandorderpage", "orderStatus", "orderStatus", "0=0", "1=1", "2=2"}};
+            {"/app/order/orderlist", "orderStatus", "orderStatus", "0=0", "1=1", "2=2", "3=3"}, {"/expand/getexpandorderpage", "orderStatus", "orderStatus", "0=0", "1=1", "2=2"},
+            {"/sellorder.ashx", "orderState", "OrderState", "-1=-1", "0=0", "1=1", "2=2", "3=3"}, {"/buyorder.ashx", "orderState", "OrderState", "-1=-1", "0=0", "1=1", "2=2"}};
     /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
@@ -157,10 +159,10 @@ public class AppServer {
     /** Reads whose callers read a plain list though the request names a page (path ending or action): the user's coupons, the shop's times cards. */
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
-     * Reads whose callers parse one record (an object) though their names don't say
-     * so: the user's shop, the red dots' counts, the courses' push to the user, a customer type's upgrade advice ...
+     * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user, a
+     * customer type's upgrade advice, a shop's gift card or pack settings ...
      */
-    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems"));
+    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes"));
     /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /**
@@ -172,19 +174,21 @@ public class AppServer {
      * The names under which the readers read a new record's id besides id and <resource>Id (a cart row's CartID, an address's UserAddrID, the shop order's
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
      * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
-     * retail stock conversion's orderNumber, a circle message's msgId, a learning card given's learnCardGiveRecordId, a shop's withdrawal's orderNo).
+     * retail stock conversion's orderNumber, a stock conversion's OrderNo, a buy of stock's BuyOrderNo, a circle message's msgId, a learning card given's
+     * learnCardGiveRecordId, a shop's withdrawal's orderNo).
      */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"},
-            {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"}};
+            {"currencyexchange", "OrderNo"}, {"buy", "BuyOrderNo"}, {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
      * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a sign-in's signTime, a reservation's reservationTime where it
-     * names none: a quick order's customer is at the shop, a shop's withdrawal's time).
+     * names none: a quick order's customer is at the shop, a shop's withdrawal's time, a stock conversion's ExchangeTime, a buy of stock's OrderTime).
      */
     private static final String[][] TIME_NAMES = {{"sellorder", "OrderTime"}, {"apporder", "OrderTime"}, {"comment", "msgTime"}, {"reply", "msgTime"},
-            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}, {"usersign", "signTime"}, {"withdrawal", "time"}};
+            {"circlemessage", "msgTime"}, {"reservation", "reservationTime"}, {"unclaimedcard", "shareTime"}, {"usersign", "signTime"}, {"withdrawal", "time"},
+            {"currencyexchange", "ExchangeTime"}, {"buy", "OrderTime"}};
     /**
      * Records that others name by id: resource, id field, name field; a new record that names one by <x>ID gets its name as <x>Name (an address's ProvinceName,
      * CityName and AreaName from the areas kept).
@@ -229,6 +233,8 @@ public class AppServer {
     private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist"};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
     private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
+    /** Writes of the old server (action=...) whose callers read the answer's data as a list holding the new record (a dealer's buy of stock). */
+    private static final Set<String> LIST_ANSWER_ACTIONS = new HashSet<>(Arrays.asList("insertbuyorder"));
     /** Reads of the old order server (action=...) whose callers read the rows under data.ds. */
     private static final Set<String> DS_ACTIONS = new HashSet<>(Arrays.asList("getcart", "getcancelselect"));
     /** Payment actions whose callers read the answer's data as the charge itself (its "charge" field a string). */
@@ -286,12 +292,13 @@ public class AppServer {
      * refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a
      * dealer's order cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
-     * status 3), a conversion to retail stock (stockExchange), a sale of stock, on sale (OrderState 0), and the sales, the member's application that a dealer
-     * agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft,
-     * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments written
-     * and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its id
-     * names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad comment
-     * opened and a notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证,
+     * status 3), a conversion to retail stock (stockExchange), a conversion of the stock (currencyExchange), done (ExchangeState 1), a buy of stock
+     * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, a sale of stock, on sale (OrderState 0), and the sales, the member's application that
+     * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
+     * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
+     * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its
+     * id names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad
+     * comment opened and a notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证,
      * billStatus 6), a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent:
      * 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed
      * (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes
@@ -355,7 +362,8 @@ public class AppServer {
             {"/operateinform", "update", "inform", "many", "isRead=1"}, {"/userdonationstudycard", "write", "unclaimedcard"}, {"/rollbacklearncard", "delete", "unclaimedcard"},
             {"/userreceivedegree", "update", "mydegree", "many", "status=1,id=diplomaId"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
-            {"/xls/aat/stockexchange", "write", "stockexchange"},
+            {"/xls/aat/stockexchange", "write", "stockexchange"}, {"/virtualcurrencyapi.ashx?currencyexchange", "write", "currencyexchange", "many", "ExchangeCount=Amount,ExchangeState=1"},
+            {"/buyorder.ashx?insertbuyorder", "write", "buy", "many", "OrderState=0,Quantity=Amount"},
             {TASK_AWARDS[0], "award", TASK_AWARDS[1]}, {COUPONS_RECEIVED[0], "receive", COUPONS_RECEIVED[1]}, {COUPONS_RECEIVED[3], "read", COUPONS_RECEIVED[2]},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
@@ -503,9 +511,10 @@ public class AppServer {
     private static final String COURSES_USER = "coursesUser";
     /**
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
-     * offline store's withdrawals, the user's settings, the user's clients (我的客户).
+     * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock.
      */
-    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer"));
+    private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
+            "currencyexchange", "buy"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -1357,6 +1366,11 @@ public class AppServer {
                     }
                 }
                 data = Arrays.stream(CART_LINES).anyMatch(item::has) || name.endsWith("settlement") ? settlement(item) : whole != null || ID_ANSWER_NAMES.contains(name) ? get(item, "id") : item;
+                if (action(params) != null && LIST_ANSWER_ACTIONS.contains(action(params).toLowerCase())) {
+                    JsonArray one = new JsonArray();
+                    one.add(data);
+                    data = one;
+                }
                 // a post published answers its writer's libraryIcon, as kept for them (0 where nothing says otherwise)
                 if (name.equals("publishcircle")) {
                     data = item.deepCopy();

@@ -1,22 +1,24 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.activity.currency.BuyCurrencyDetailActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.BuyRepertoryActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.CertificationOneActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertRecordActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertSuccessActivity;
-
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,11 +53,10 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertTrue(shown(convert.getWindow().getDecorView()).contains("流水号：LS9401"));
     }
 
-    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest; a kept record (ConvertRecordActivity) opens its result (ConvertSuccessActivity). */
+    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity) its record (ConvertRecordActivity) opens, one of the converter's alone. */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2027-01-01\"}");
-        server().serveList(ApiEndpoints.CURRENCY_EXCHANGE_LIST_URL, new JsonParser().parse("[{\"OrderNo\":\"ZH9414\",\"ExchangeCount\":2}]").getAsJsonArray());
         signIn("13800009414");
         Activity stock = start(InventoryManageActivity.class, null);
         click(stock, "aim_convert_inventory_tv");
@@ -66,14 +67,25 @@ public class InventoryManageActivityTest extends AppTestBase {
         type(convert, "acc_et", "3");
         click(convert, "acc_buy_affirm_btn");
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认转换3箱推广库存"));
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        Activity done = next();
+        assertSame(ConvertSuccessActivity.class, done.getClass());
+        String result = shown(done.getWindow().getDecorView());
+        assertTrue(result, result.contains("转换为剩余库存数量：3") && result.contains("转换状态：已转换"));
+        String orderNo = result.replaceAll("(?s).*订单号：(\\w+).*", "$1");
 
         click(convert, "view_simple_title_lin_right");
         Activity records = next();
         assertSame(ConvertRecordActivity.class, records.getClass());
-        row(view(records, "acr_bptrv"), "流水号:ZH9414").findViewById(R.id.iab_rl).performClick();
-        Activity result = next();
-        assertSame(ConvertSuccessActivity.class, result.getClass());
-        assertTrue(shown(result.getWindow().getDecorView()).contains("订单号：ZH9414"));
+        row(view(records, "acr_bptrv"), "流水号:" + orderNo).findViewById(R.id.iab_rl).performClick();
+        Activity record = next();
+        assertSame(ConvertSuccessActivity.class, record.getClass());
+        assertTrue(shown(record.getWindow().getDecorView()).contains("订单号：" + orderNo));
+
+        signIn("13800009418");
+        click(start(InventoryManageActivity.class, null), "aim_convert_inventory_tv");
+        click(next(), "view_simple_title_lin_right");
+        assertFalse(shown(next().getWindow().getDecorView()).contains("流水号:" + orderNo));
     }
 
     /** Buying stock (BuyRepertoryActivity) sends a dealer who is not certified to the certification first. */
@@ -88,6 +100,33 @@ public class InventoryManageActivityTest extends AppTestBase {
         click(buy, "abr_buy_affirm_btn");
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
         assertSame(CertificationOneActivity.class, next().getClass());
+    }
+
+    /** A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, not under 已取消, the buyer's alone. */
+    @Test
+    public void aCertifiedDealersBuyOpensItsOrderListedAsProcessing() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":1}");
+        signIn("13800009417");
+        Activity stock = start(InventoryManageActivity.class, null);
+        click(stock, "aim_add_inventory_tv");
+        Activity buy = next();
+        type(buy, "abr_et", "2");
+        click(buy, "abr_buy_affirm_btn");
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认购买2箱艾艾贴"));
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        Activity order = next();
+        assertSame(BuyCurrencyDetailActivity.class, order.getClass());
+        String orderNo = order.getIntent().getStringExtra("buyOrderNo");
+
+        Activity orders = start(RepertoryOrderListActivity.class, null);
+        ViewPager pager = view(orders, "arol_vp");
+        String row = shown(row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo));
+        assertTrue(row, row.contains("购买数量(箱)：2") && row.contains("处理中") && row.contains("订单时间 ：" + java.time.LocalDate.now()));
+        assertFalse(shown(((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView()).contains("订单号 ：" + orderNo));
+
+        signIn("13800009419");
+        ViewPager others = view(start(RepertoryOrderListActivity.class, null), "arol_vp");
+        assertFalse(shown(((Fragment) others.getAdapter().instantiateItem(others, 0)).getView()).contains("订单号 ：" + orderNo));
     }
 
     /** Picking up stock opens the order (PlaceOrderActivity) within the stock, its freight popup (PayPopup) and its pick-up list (AATPickUpDetailActivity). */
