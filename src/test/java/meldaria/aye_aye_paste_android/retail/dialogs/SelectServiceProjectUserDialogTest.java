@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -42,5 +43,21 @@ public class SelectServiceProjectUserDialogTest extends AppTestBase {
         click(picker.getDialog(), "lay_root");
         assertFalse(picker.isAdded());
         assertEquals("Qian Yu", ((TextView) view(hand, "tv_user_name")).getText().toString());
+    }
+
+    /** A shop with no customer yet: the picker shows its empty state without 确定, and a number searched for that none in service holds turns it to 客户列表. */
+    @Test
+    public void aShopWithoutCustomersShowsItsEmptyStateAndASearchTurnsToItsCustomers() {
+        signIn("13711208032");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 804, 3);
+        FragmentActivity hand = (FragmentActivity) next();
+        click(hand, "lay_select_service");
+        Dialog picker = ((DialogFragment) hand.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertTrue(picker.findViewById(R.id.lay_empty).isShown());
+        assertFalse(picker.findViewById(R.id.vid_sure).isShown());
+
+        ((TextView) picker.findViewById(R.id.edt_search)).setText("13900008032");
+        click(picker, "tv_search");
+        assertTrue(((RadioButton) picker.findViewById(R.id.rb_khlb)).isChecked());
     }
 }
