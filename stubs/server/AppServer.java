@@ -98,6 +98,8 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
+    /** A customer's value cards offered at a settlement (getUserPrepaidCardList): those they hold at the shop as usable, each named by its order's id. */
+    private static final String[] HELD_CARDS = {"/prepaid/card/getuserprepaidcardlist", "availableList", "notAvailableList", "prepaidUserId"};
     /** Read fields that match the records containing their text (searches; the address search's RealName). */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
@@ -1768,6 +1770,17 @@ public class AppServer {
             group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(HELD_CARDS[0]) && !objectServed) {
+            JsonArray cards = new JsonArray();
+            for (JsonObject order : heldCards(params, VALUE_CARD_ORDERS)) {
+                JsonObject card = order.deepCopy();
+                card.add(HELD_CARDS[3], get(order, "id"));
+                cards.add(card);
+            }
+            data = new JsonObject();
+            data.getAsJsonObject().add(HELD_CARDS[1], cards);
+            data.getAsJsonObject().add(HELD_CARDS[2], new JsonArray());
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
             answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
@@ -2603,16 +2616,22 @@ public class AppServer {
         if (!has(day, "badCommentSimpleCount")) day.addProperty("badCommentSimpleCount", badComments.size());
     }
 
-    /** Whether the customer (userId or mobile) holds a card of the shop: a completed order of it kept under this resource with a balance or count left. */
+    /** Whether the customer (userId or mobile) holds a card of the shop (heldCards). */
     private boolean holdsCard(JsonObject cart, String resource) {
+        return !heldCards(cart, resource).isEmpty();
+    }
+
+    /** The cards of the shop that the customer (userId or mobile) holds: the completed orders of them kept under this resource with a balance or count left. */
+    private List<JsonObject> heldCards(JsonObject cart, String resource) {
+        List<JsonObject> held = new ArrayList<>();
         for (JsonObject order : store.getOrDefault(resource, Collections.emptyList())) {
             JsonElement mobile = first(order, "mobile", "phoneMobile");
             boolean customer = has(cart, "userId") && get(cart, "userId").equals(get(order, "userId"))
                     || has(cart, "mobile") && !mobile.isJsonNull() && mobile.getAsString().equals(get(cart, "mobile").getAsString());
             if (customer && number(order, "shopId") == number(cart, "shopId") && number(order, "orderStatus") == 2
-                    && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) return true;
+                    && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) held.add(order);
         }
-        return false;
+        return held;
     }
 
     /** A kept record whose field equals the value and that has one of the wanted fields (a cart line's project, its technician), or null. */

@@ -83,7 +83,7 @@ public class OrderSettlementTest extends AppTestBase {
      * OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity (the shop's standard service order) opens it for two projects with
      * the clerk as their technician and a customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7);
      * the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and both projects.
-     * (On a tall screen, where the settlement's lists get room.)
+     * The settlement's 储值卡 offers the customer's card with its balance, and takes the card picked (on a tall screen, where the lists get room).
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -116,6 +116,13 @@ public class OrderSettlementTest extends AppTestBase {
         String projects = shown(view(settle, "recycler_fwxm"));
         assertTrue(projects, projects.contains("Back care 9942") && projects.contains("Master Tao"));
         assertEquals(View.VISIBLE, view(settle, "lay_select_value_card").getVisibility());
+        click(settle, "lay_select_value_card");
+        Dialog cards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
+        View card = row(cards.findViewById(R.id.vid_vp), "Value 9942");
+        assertEquals("300.0", ((TextView) card.findViewById(R.id.vid_sale_tv)).getText().toString());
+        card.performClick();
+        click(cards, "vid_sure_tv");
+        assertEquals("修改储值卡", text(settle, "tv_select_value_card_tip"));
         click(settle, "tv_confirm");
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));
 
