@@ -98,8 +98,12 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
-    /** A customer's value cards offered at a settlement (getUserPrepaidCardList): those they hold at the shop as usable, each named by its order's id. */
-    private static final String[] HELD_CARDS = {"/prepaid/card/getuserprepaidcardlist", "availableList", "notAvailableList", "prepaidUserId"};
+    /**
+     * A customer's cards offered at a settlement, those they hold at the shop as usable (availableList, none in notAvailableList), each named by
+     * its order's id: path ending, the cards' orders, the id's name (the value cards, prepaidUserId; the times cards, orderId).
+     */
+    private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
+            {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
     /** Read fields that match the records containing their text (searches; the address search's RealName). */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
@@ -1770,16 +1774,17 @@ public class AppServer {
             group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
-        if (op.equals("read") && path.toLowerCase().endsWith(HELD_CARDS[0]) && !objectServed) {
+        for (String[] held : HELD_CARDS) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;
             JsonArray cards = new JsonArray();
-            for (JsonObject order : heldCards(params, VALUE_CARD_ORDERS)) {
+            for (JsonObject order : heldCards(params, held[1])) {
                 JsonObject card = order.deepCopy();
-                card.add(HELD_CARDS[3], get(order, "id"));
+                card.add(held[2], get(order, "id"));
                 cards.add(card);
             }
             data = new JsonObject();
-            data.getAsJsonObject().add(HELD_CARDS[1], cards);
-            data.getAsJsonObject().add(HELD_CARDS[2], new JsonArray());
+            data.getAsJsonObject().add("availableList", cards);
+            data.getAsJsonObject().add("notAvailableList", new JsonArray());
         }
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));

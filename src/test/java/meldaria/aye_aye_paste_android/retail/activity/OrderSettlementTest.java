@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -81,14 +82,16 @@ public class OrderSettlementTest extends AppTestBase {
 
     /**
      * OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity (the shop's standard service order) opens it for two projects with
-     * the clerk as their technician and a customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7);
-     * the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and both projects.
-     * The settlement's 储值卡 offers the customer's card with its balance, and takes the card picked (on a tall screen, where the lists get room).
+     * the clerk as their technician and a customer who holds a value card and a times card of the shop (recorded at the counter as sold offline,
+     * types 7 and 8); the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and
+     * both projects. The settlement's 选择次卡 offers the customer's times card with its count left, its 储值卡 the value card with its balance,
+     * and it takes the value card picked (on a tall screen, where the lists get room).
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aMultipleOrderIsSettledAndThenListedInTheServiceOrders() {
         serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":9942,\"id\":99420,\"cardName\":\"Value 9942\",\"cardAmount\":500,\"salesPrice\":450}]");
+        serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":9942,\"activityId\":99429,\"cardName\":\"Bath 9942\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
         serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99421,\"itemsName\":\"Foot bath 9942\",\"specId\":99422,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60},"
                 + "{\"shopId\":9942,\"itemsId\":99423,\"itemsName\":\"Back care 9942\",\"specId\":99424,\"specName\":\"40 min\",\"specPrice\":120,\"duration\":40}]");
         serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":9942,\"list\":[{\"userId\":99426,\"nickName\":\"Lu Yan\",\"phone\":\"13900009942\"},"
@@ -100,6 +103,11 @@ public class OrderSettlementTest extends AppTestBase {
         OpenHandOrderActivityTest.pickCardAndCustomer(hand, "13900009942", "Lu Yan");
         type(hand, "edt_available", "300");
         click(hand, "vid_open_order_rl");
+        assertEquals(OpenOrderResultActivity.class, next().getClass());
+        Activity times = openOrder(tools, "lay_xxckzxs");
+        OpenHandOrderActivityTest.pickCardAndCustomer(times, "13900009942", "Lu Yan");
+        type(times, "edt_available", "5");
+        click(times, "vid_open_order_rl");
         assertEquals(OpenOrderResultActivity.class, next().getClass());
 
         FragmentActivity order = (FragmentActivity) openOrder(tools, "lay_bzfwdd");
@@ -116,6 +124,10 @@ public class OrderSettlementTest extends AppTestBase {
         String projects = shown(view(settle, "recycler_fwxm"));
         assertTrue(projects, projects.contains("Back care 9942") && projects.contains("Master Tao"));
         assertEquals(View.VISIBLE, view(settle, "lay_select_value_card").getVisibility());
+        click(settle, "lay_select_card");
+        Dialog onceCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("onceCard")).getDialog();
+        assertNotNull(find(row(onceCards.findViewById(R.id.vid_vp), "Bath 9942"), "剩余5次"));
+        onceCards.dismiss();
         click(settle, "lay_select_value_card");
         Dialog cards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
         View card = row(cards.findViewById(R.id.vid_vp), "Value 9942");
