@@ -104,6 +104,12 @@ public class AppServer {
      */
     private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
             {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
+    /**
+     * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
+     * the names that the customer picker reads: path ending, the search's field, the customers' records, then name=their field.
+     */
+    private static final String[] SHOP_CUSTOMERS = {"/progress/ordercustomerlist", "searchValue", "patient", "nickName=patientName", "phone=patientPhone",
+            "userId=patientUserId"};
     /** Read fields that match the records containing their text (searches; the address search's RealName). */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
@@ -1774,6 +1780,17 @@ public class AppServer {
             group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
+        if (op.equals("read") && path.toLowerCase().endsWith(SHOP_CUSTOMERS[0]) && !objectServed && data.isJsonObject()) {
+            JsonArray customers = new JsonArray();
+            for (JsonObject file : store.getOrDefault(SHOP_CUSTOMERS[2], Collections.emptyList())) {
+                if (!String.valueOf(text(params, "shopId")).equals(text(file, "shopId"))) continue;
+                JsonObject customer = file.deepCopy();
+                for (int i = 3; i < SHOP_CUSTOMERS.length; i++) customer.add(SHOP_CUSTOMERS[i].split("=")[0], get(file, SHOP_CUSTOMERS[i].split("=")[1]));
+                String searched = has(params, SHOP_CUSTOMERS[1]) ? text(params, SHOP_CUSTOMERS[1]) : "";
+                if (String.valueOf(text(customer, "nickName")).contains(searched) || String.valueOf(text(customer, "phone")).contains(searched)) customers.add(customer);
+            }
+            data.getAsJsonObject().add("list", customers);
+        }
         for (String[] held : HELD_CARDS) {
             if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;
             JsonArray cards = new JsonArray();

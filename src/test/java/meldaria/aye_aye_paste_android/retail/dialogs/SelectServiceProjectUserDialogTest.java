@@ -45,7 +45,10 @@ public class SelectServiceProjectUserDialogTest extends AppTestBase {
         assertEquals("Qian Yu", ((TextView) view(hand, "tv_user_name")).getText().toString());
     }
 
-    /** A shop with no customer yet: the picker shows its empty state without 确定, and a number searched for that none in service holds turns it to 客户列表. */
+    /**
+     * A shop with no customer yet: the picker shows its empty state without 确定, and a number searched for that none in service holds turns it to
+     * 客户列表; a customer added from there (添加, TesterEditActivity) is found there by the number and chosen for the order.
+     */
     @Test
     public void aShopWithoutCustomersShowsItsEmptyStateAndASearchTurnsToItsCustomers() {
         signIn("13711208032");
@@ -59,5 +62,16 @@ public class SelectServiceProjectUserDialogTest extends AppTestBase {
         ((TextView) picker.findViewById(R.id.edt_search)).setText("13900008032");
         click(picker, "tv_search");
         assertTrue(((RadioButton) picker.findViewById(R.id.rb_khlb)).isChecked());
+
+        click(picker, "tv_add_user");
+        Activity edit = next();
+        type(edit, "vid_phone", "13900008033");
+        type(edit, "vid_name", "Wang Lei");
+        click(edit, "vid_fun");
+        assertEquals("13900008033", ((TextView) picker.findViewById(R.id.edt_search)).getText().toString());
+        assertTrue(((RadioButton) picker.findViewById(R.id.rb_khlb)).isChecked());
+        row(picker.findViewById(R.id.rv_list), "手机号:13900008033").performClick();
+        idle();
+        assertEquals("Wang Lei", ((TextView) view(hand, "tv_user_name")).getText().toString());
     }
 }
