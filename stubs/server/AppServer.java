@@ -2321,8 +2321,9 @@ public class AppServer {
     /**
      * What the shop's server sets on a new order: its id and code, its status (1, unpaid; 2, completed, for a card recorded as sold
      * offline), its amount, and for a card the name, count and price of the card sold, with the count left and the balance
-     * that it starts with (those recorded offline, else the card's), its buyer as realName and phoneMobile, and the card sold
-     * as its one line (detailList); the courses server's order waiting for its payment (0) is kept for half an hour.
+     * that it starts with (those recorded offline, else the card's), the end of its validity (expireTime, the card's expireDay
+     * from now), its buyer as realName and phoneMobile, and the card sold as its one line (detailList); the courses server's
+     * order waiting for its payment (0) is kept for half an hour.
      */
     private void newOrder(JsonObject order) {
         if (!has(order, "orderId")) order.add("orderId", get(order, "id"));
@@ -2339,6 +2340,9 @@ public class AppServer {
         }
         if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
+        if (!has(order, "expireTime") && number(card, "expireDay") > 0) {
+            order.addProperty("expireTime", time(System.currentTimeMillis() + (long) number(card, "expireDay") * 24 * 60 * 60 * 1000));
+        }
         if (!has(order, "realName") && has(order, "nickName")) order.add("realName", get(order, "nickName"));
         if (!has(order, "phoneMobile") && has(order, "mobile")) order.add("phoneMobile", get(order, "mobile"));
         if (has(order, "detailList")) return;

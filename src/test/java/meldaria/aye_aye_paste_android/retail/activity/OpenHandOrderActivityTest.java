@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,6 +18,9 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +59,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         click(hand, "vid_male_tv");
     }
 
-    /** The order keeps the count and price of the card sold. */
+    /** The order keeps the count and price of the card sold, valid for the card's 90 days from the sale. */
     @Test
     public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
         Activity hand = timesCardOrder(801, "13855504001");
@@ -68,6 +72,8 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals("13900004001", ((TextView) view(orders, "vid_phone_tv")).getText().toString());
         assertEquals("剩余5次", ((TextView) view(orders, "vid_amount_tv")).getText().toString());
         assertEquals("售价：¥150", ((TextView) view(orders, "vid_price_tv")).getText().toString());
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 90L * 24 * 60 * 60 * 1000));
+        assertTrue(((TextView) view(orders, "vid_validity_tv")).getText().toString().startsWith(end));
     }
 
     /** The result's list link (tv_jump_list), with the workbench's shop chosen, opens the shop's times-card orders (ShopNewTimeCardActivity), the order unpaid. */
