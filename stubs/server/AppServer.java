@@ -100,6 +100,18 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
+    /**
+     * A customer's cards offered at a settlement, those they hold at the shop as usable (availableList, none in notAvailableList), each named by
+     * its order's id: path ending, the cards' orders, the id's name (the value cards, prepaidUserId; the times cards, orderId).
+     */
+    private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
+            {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
+    /**
+     * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
+     * the names that the customer picker reads: path ending, the search's field, the customers' records, then name=their field.
+     */
+    private static final String[] SHOP_CUSTOMERS = {"/progress/ordercustomerlist", "searchValue", "patient", "nickName=patientName", "phone=patientPhone",
+            "userId=patientUserId"};
     /** Read fields that match the records containing their text (searches; the address search's RealName). */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
@@ -124,7 +136,7 @@ public class AppServer {
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
-     * a training camp's comments).
+     * a training camp's comments, a shop's customers in service and its customers, which the customer picker parses as one object holding its list).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -135,7 +147,7 @@ public class AppServer {
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
-            {"/gettrainingcampcommentlist", "trainingCampCommentList"}};
+            {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
@@ -1849,6 +1861,29 @@ public class AppServer {
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(SUPERVISOR_DAY) && data.isJsonObject()) supervisorDay(data.getAsJsonObject());
+        if (op.equals("read") && path.toLowerCase().endsWith(SHOP_CUSTOMERS[0]) && !objectServed && data.isJsonObject()) {
+            JsonArray customers = new JsonArray();
+            for (JsonObject file : store.getOrDefault(SHOP_CUSTOMERS[2], Collections.emptyList())) {
+                if (!String.valueOf(text(params, "shopId")).equals(text(file, "shopId"))) continue;
+                JsonObject customer = file.deepCopy();
+                for (int i = 3; i < SHOP_CUSTOMERS.length; i++) customer.add(SHOP_CUSTOMERS[i].split("=")[0], get(file, SHOP_CUSTOMERS[i].split("=")[1]));
+                String searched = has(params, SHOP_CUSTOMERS[1]) ? text(params, SHOP_CUSTOMERS[1]) : "";
+                if (String.valueOf(text(customer, "nickName")).contains(searched) || String.valueOf(text(customer, "phone")).contains(searched)) customers.add(customer);
+            }
+            data.getAsJsonObject().add("list", customers);
+        }
+        for (String[] held : HELD_CARDS) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;
+            JsonArray cards = new JsonArray();
+            for (JsonObject order : heldCards(params, held[1])) {
+                JsonObject card = order.deepCopy();
+                card.add(held[2], get(order, "id"));
+                cards.add(card);
+            }
+            data = new JsonObject();
+            data.getAsJsonObject().add("availableList", cards);
+            data.getAsJsonObject().add("notAvailableList", new JsonArray());
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
             answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
@@ -2367,8 +2402,9 @@ public class AppServer {
     /**
      * What the shop's server sets on a new order: its id and code, its status (1, unpaid; 2, completed, for a card recorded as sold
      * offline), its amount, and for a card the name, count and price of the card sold, with the count left and the balance
-     * that it starts with (those recorded offline, else the card's), its buyer as realName and phoneMobile, and the card sold
-     * as its one line (detailList); the courses server's order waiting for its payment (0) is kept for half an hour.
+     * that it starts with (those recorded offline, else the card's), the end of its validity (expireTime, the card's expireDay
+     * from now), its buyer as realName and phoneMobile, and the card sold as its one line (detailList); the courses server's
+     * order waiting for its payment (0) is kept for half an hour.
      */
     private void newOrder(JsonObject order) {
         if (!has(order, "orderId")) order.add("orderId", get(order, "id"));
@@ -2385,6 +2421,9 @@ public class AppServer {
         }
         if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));
+        if (!has(order, "expireTime") && number(card, "expireDay") > 0) {
+            order.addProperty("expireTime", time(System.currentTimeMillis() + (long) number(card, "expireDay") * 24 * 60 * 60 * 1000));
+        }
         if (!has(order, "realName") && has(order, "nickName")) order.add("realName", get(order, "nickName"));
         if (!has(order, "phoneMobile") && has(order, "mobile")) order.add("phoneMobile", get(order, "mobile"));
         if (has(order, "detailList")) return;
@@ -2701,16 +2740,22 @@ public class AppServer {
         day.add("todayTaskList", today);
     }
 
-    /** Whether the customer (userId or mobile) holds a card of the shop: a completed order of it kept under this resource with a balance or count left. */
+    /** Whether the customer (userId or mobile) holds a card of the shop (heldCards). */
     private boolean holdsCard(JsonObject cart, String resource) {
+        return !heldCards(cart, resource).isEmpty();
+    }
+
+    /** The cards of the shop that the customer (userId or mobile) holds: the completed orders of them kept under this resource with a balance or count left. */
+    private List<JsonObject> heldCards(JsonObject cart, String resource) {
+        List<JsonObject> held = new ArrayList<>();
         for (JsonObject order : store.getOrDefault(resource, Collections.emptyList())) {
             JsonElement mobile = first(order, "mobile", "phoneMobile");
             boolean customer = has(cart, "userId") && get(cart, "userId").equals(get(order, "userId"))
                     || has(cart, "mobile") && !mobile.isJsonNull() && mobile.getAsString().equals(get(cart, "mobile").getAsString());
             if (customer && number(order, "shopId") == number(cart, "shopId") && number(order, "orderStatus") == 2
-                    && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) return true;
+                    && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) held.add(order);
         }
-        return false;
+        return held;
     }
 
     /** A kept record whose field equals the value and that has one of the wanted fields (a cart line's project, its technician), or null. */
