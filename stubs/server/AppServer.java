@@ -440,10 +440,12 @@ public class AppServer {
     /**
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
      * whoever wrote it: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose
-     * members name the asker; an activity's comments; name=resource=page: a course message's replies as a page).
+     * members name the asker; an activity's comments; name=resource=page: a course message's replies as a page;
+     * name=resource=newest: the newest alone, where the answer names none, as the workbench's home reads the newest notice).
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
-            {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"}};
+            {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"},
+            {"/shop/myshop", "userMessageRes=message=newest"}};
     /**
      * The topic page's read: the kept topic that its topicId names (or, without one, its topicName, as a post's topic tag opens the page) under topic, and a
      * page of the kept posts whose topicIds hold it under circles.
@@ -1625,6 +1627,11 @@ public class AppServer {
                         others.removeIf(other -> !matches(other, asked, true));
                         if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));
                         Collections.reverse(others);
+                        if (field.length > 2 && field[2].equals("newest")) {
+                            JsonElement newest = others.isEmpty() ? JsonNull.INSTANCE : others.get(0);
+                            if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], newest);
+                            continue;
+                        }
                         data.getAsJsonObject().add(field[0], field.length > 2 ? page(field[1], others, params) : array(others));
                         // each with the count of its kept <resource>member rows
                         for (JsonElement other : store.containsKey(field[1] + "member") ? data.getAsJsonObject().getAsJsonArray(field[0]) : new JsonArray()) {

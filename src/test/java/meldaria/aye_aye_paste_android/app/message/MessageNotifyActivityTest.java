@@ -12,17 +12,24 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
 
 public class MessageNotifyActivityTest extends AppTestBase {
 
+    /** The shopkeeper's workbench shows the newest notice, unread, on its home; tapped, it opens the list of notices. */
     @Test
     public void aNoticeOfTheListOpensItsDetailsAndStaysRead() throws Exception {
-        signIn("13800000181");
-        serve(ApiEndpoints.MESSAGE_LIST_URL, "[{\"id\":71,\"title\":\"Shop closed Monday\","
-                + "\"content\":\"We rest on Monday.\",\"gmtCreate\":\"2024-05-01\",\"isRead\":0,\"messageType\":1}]");
-        Activity list = start(MessageNotifyActivity.class, null);
+        serve(ApiEndpoints.MESSAGE_LIST_URL, "[{\"id\":70,\"title\":\"Price list renewed\",\"gmtCreate\":\"2024-04-20\",\"isRead\":1,\"messageType\":2},"
+                + "{\"id\":71,\"title\":\"Shop closed Monday\",\"content\":\"We rest on Monday.\",\"gmtCreate\":\"2024-05-01\",\"isRead\":0,\"messageType\":1}]");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13800000181", "[{\"shopId\":6181,\"shopName\":\"Home 6181\",\"userShopRole\":1,\"isDefault\":1}]");
+        assertEquals("Shop closed Monday", ((TextView) view(xunai, "tv_message_title")).getText().toString());
+        assertTrue(view(xunai, "v_pot").isShown());
+        click(xunai, "lay_message");
+        Activity list = next();
+        assertSame(MessageNotifyActivity.class, list.getClass());
         RecyclerView rows = view(list, "amn_rv");
         assertTrue(shown(rows).contains("Shop closed Monday"));
         View row = rows.getChildAt(0);
