@@ -84,6 +84,8 @@ public class CameraScanActivity extends FragmentActivity implements View.OnClick
 
         // 切换形状
         this.switchShape(ScanShapeView.ShapeType.Square, false);
+        this.vid_acs_back_rela.setOnClickListener(this);
+        this.vid_my_qr_tv.setOnClickListener(this);
     }
 
     /**
