@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
 import org.junit.Test;
 
@@ -59,15 +61,21 @@ public class ShopCardOrdersTest extends AppTestBase {
         assertNotNull(row(view(open(ShopRetailOrderActivity.class, 9914), "aaol_bptrv"), "订单编号：SR99141"));
     }
 
-    /** PrepaidCardAndOnceCardManagerActivity: type 1 lists the shop's times cards, another type its value cards. */
+    /**
+     * PrepaidCardAndOnceCardManagerActivity from the shopkeeper's tools (ShopNewManageFragment): the times-card tile lists the shop's times cards, the
+     * value-card tile (in sight) its value cards; the clerks' own tiles are not among his.
+     */
     @Test
     public void theCardManagerListsTimesOrValueCards() {
-        signIn("13855509915");
         serve(ApiEndpoints.ONCE_CARD_PAGE_URL, "[{\"shopId\":9915,\"cardName\":\"Nine rubs\",\"useCount\":9,\"sellingPrice\":90}]");
-        Activity once = start(PrepaidCardAndOnceCardManagerActivity.class, new Intent().putExtra("shopId", 9915).putExtra("type", 1));
-        assertNotNull(row(view(once, "vid_list"), "Nine rubs"));
-        serve(ApiEndpoints.PREPAID_CARD_PAGE_URL, "[{\"shopId\":9916,\"cardName\":\"Gold value\",\"cardAmount\":500}]");
-        Activity value = start(PrepaidCardAndOnceCardManagerActivity.class, new Intent().putExtra("shopId", 9916).putExtra("type", 2));
-        assertNotNull(row(view(value, "vid_list"), "储值卡额度 ¥500.0"));
+        serve(ApiEndpoints.PREPAID_CARD_PAGE_URL, "[{\"shopId\":9915,\"cardName\":\"Gold value\",\"cardAmount\":500}]");
+        Activity home = ShopNewHomeActivityTest.openTools("13855509915", "{\"shopId\":9915,\"shopName\":\"Card Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        String tiles = shown(view(home, "lay_gl"));
+        assertTrue(tiles, tiles.contains("Shop assistant") && !tiles.contains("Account") && !tiles.contains("My paiban"));
+        assertTrue(view(home, "lay_value_card").getHeight() > 0);
+        click(home, "lay_tiems_card");
+        assertNotNull(row(view(next(), "vid_list"), "Nine rubs"));
+        click(home, "lay_value_card");
+        assertNotNull(row(view(next(), "vid_list"), "储值卡额度 ¥500.0"));
     }
 }
