@@ -284,7 +284,8 @@ public class AppServer {
      * agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's draft,
      * an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments written
      * and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its id
-     * names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad comment
+     * names, a shop's times-card and package-card orders, a package order (its id ending the path), a card sold at the counter and paid offline (its
+     * orderCode's value-card, times-card or package order): 已完成, orderStatus 2, a patrol task (its patrolId ending the path), a bad comment
      * opened and a notice read: isRead 1, an operation centre's bill reviewed, a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息,
      * completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus
      * 3, and its service order completed (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the
@@ -339,6 +340,9 @@ public class AppServer {
             {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
+            {"/prepaid/card/order/offlinepayprepaidorder", "update", VALUE_CARD_ORDERS, "many", "orderStatus=2"},
+            {"/activity/order/offlinepayorder", "update", TIMES_CARD_ORDERS, "many", "orderStatus=2"},
+            {"/packagecard/offlinepayorder", "update", "packageorder", "many", "orderStatus=2"},
             {"/order/orderdetailsby202010", "read", "order", "one"}, {"/patrol/task/updatefeedback", "update", "task", "many", "status=1083003"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},

@@ -140,6 +140,24 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertOrderDetail(next(), "Gold value", "Qian Li     13900004003", "520");
     }
 
+    /** A value card sold and paid offline (the result's tv_pay_offline, confirmed) opens the shop's value-card orders, the order 已完成. */
+    @Test
+    public void aValueCardOrderPaidOfflineIsCompleted() {
+        XunaiActivityTest.openWorkbench("13855504006", "[{\"shopId\":806,\"shopName\":\"Value Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":806,\"id\":8061,\"cardName\":\"Gold value\",\"cardAmount\":600,\"salesPrice\":520}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 806, 2);
+        Activity hand = next();
+        pickCardAndCustomer(hand, "13900004006", "Wu Han");
+        click(hand, "vid_open_order_rl");
+        click(next(), "tv_pay_offline");
+        clickInDialog("vid_left_tv");
+
+        Activity orders = next();
+        assertEquals(ShopValueCardActivity.class, orders.getClass());
+        View order = row(view(orders, "aaol_bptrv"), "合计：¥520");
+        assertEquals("已完成", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+    }
+
     @Test
     public void anOrderWithoutACardIsRefused() {
         Activity hand = timesCardOrder(802, "13855504002");
