@@ -98,6 +98,8 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
+    /** The payment kind (payOrderType) of each card order sold at the counter (value card 3, times card 4, package 6), that its detail pays it by. */
+    private static final String[][] PAY_ORDER_TYPES = {{VALUE_CARD_ORDERS, "3"}, {TIMES_CARD_ORDERS, "4"}, {"packageorder", "6"}};
     /** Read fields that match the records containing their text (searches; the address search's RealName). */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
@@ -1289,6 +1291,9 @@ public class AppServer {
                     }
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
+                for (String[] kind : PAY_ORDER_TYPES) {
+                    if (kind[0].equals(resource) && !has(item, "payOrderType")) item.addProperty("payOrderType", Integer.parseInt(kind[1]));
+                }
                 if (path.toLowerCase().endsWith(DEALER_APPLICATIONS[0])) application(item, params);
                 if (resource.equals("starorder")) starOrder(item);
                 for (String[] noted : NOTED_ON) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,7 +122,10 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertOrderDetail(next(), "Spring pack", "Zhou Yu     13900004005", "390");
     }
 
-    /** A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity). */
+    /**
+     * A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity); its detail's payment
+     * (aaod_to_pay_tv), taken offline, pays it.
+     */
     @Test
     public void aValueCardOrderOpenedForACustomerShowsUnpaidInTheValueCardOrders() {
         signIn("13855504003");
@@ -137,7 +142,13 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertNotNull(find(order, "Gold value"));
         order.findViewById(R.id.iro_rl).performClick();
         idle();
-        assertOrderDetail(next(), "Gold value", "Qian Li     13900004003", "520");
+        Activity detail = next();
+        assertOrderDetail(detail, "Gold value", "Qian Li     13900004003", "520");
+
+        click(detail, "aaod_to_pay_tv");
+        click(((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("pay")).getDialog(), "tv_pay_offline");
+        clickInDialog("vid_left_tv");
+        assertEquals(View.GONE, view(detail, "aaod_pay_rl").getVisibility());
     }
 
     /** A value card sold and paid offline (the result's tv_pay_offline, confirmed) opens the shop's value-card orders, the order 已完成. */
