@@ -98,8 +98,6 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
-    /** The payment kind (payOrderType) of each card order sold at the counter (value card 3, times card 4, package 6), that its detail pays it by. */
-    private static final String[][] PAY_ORDER_TYPES = {{VALUE_CARD_ORDERS, "3"}, {TIMES_CARD_ORDERS, "4"}, {"packageorder", "6"}};
     /** Read fields that match the records containing their text (searches; the address search's RealName). */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
@@ -199,20 +197,24 @@ public class AppServer {
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
-     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0).
+     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
+     * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
-            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"}};
+            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
+            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name, its items and its amount paid; an application to share a shop, the id of the shop that its licence code names; a mall cart's
-     * row, the price and name of the product holding its spec, and the stock and purchase limit of that spec). Where no record above the one naming it holds
-     * the field, the first record holding it in the same answer or kept record gives it (a spec picked from a product's spec list, its product's name).
+     * order, its shop's name, its items and its amount paid; a card sold at the counter (value, times, package), the name of the shop that its shopId names; an
+     * application to share a shop, the id of the shop that its licence code names; a mall cart's row, the price and name of the product holding its spec, and
+     * the stock and purchase limit of that spec). Where no record above the one naming it holds the field, the first record holding it in the same answer or
+     * kept record gives it (a spec picked from a product's spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
             {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}, {"shareshop", "licenseCode", "shopId", "shopId"},
+            {VALUE_CARD_ORDERS, "shopId", "shopName", "shopName"}, {TIMES_CARD_ORDERS, "shopId", "shopName", "shopName"}, {"packageorder", "shopId", "shopName", "shopName"},
             {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};
     /**
      * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the
@@ -1291,9 +1293,6 @@ public class AppServer {
                     }
                 }
                 if (resource.endsWith("order") && path.contains(SHOP_ORDER_PATHS)) newOrder(item);
-                for (String[] kind : PAY_ORDER_TYPES) {
-                    if (kind[0].equals(resource) && !has(item, "payOrderType")) item.addProperty("payOrderType", Integer.parseInt(kind[1]));
-                }
                 if (path.toLowerCase().endsWith(DEALER_APPLICATIONS[0])) application(item, params);
                 if (resource.equals("starorder")) starOrder(item);
                 for (String[] noted : NOTED_ON) {

@@ -102,7 +102,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals(amount, ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
-    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid, and its detail. */
+    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid, of the shop, and its detail. */
     @Test
     public void aPackageCardOrderOpenedLeadsToThePackageCardOrders() {
         XunaiActivityTest.openWorkbench("13855504005", "[{\"shopId\":805,\"shopName\":\"Pack Hall\",\"userShopRole\":1,\"isDefault\":1}]");
@@ -117,6 +117,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals(ShopPackageCardActivity.class, orders.getClass());
         View order = row(view(orders, "aaol_bptrv"), "需支付：¥390");
         assertEquals("待付款", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+        assertEquals("Pack Hall", ((TextView) order.findViewById(R.id.iro_store_name_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();
         idle();
         assertOrderDetail(next(), "Spring pack", "Zhou Yu     13900004005", "390");
