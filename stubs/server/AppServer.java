@@ -98,6 +98,12 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
+    /**
+     * Reads of a customer's cards at the shop (a settlement's choices of a value card and a times card), answered from the cards sold to the customer there:
+     * path ending, the orders kept, the field naming the card chosen (its order's id); those that holdsCard counts are available, the others not.
+     */
+    private static final String[][] CARDS_HELD = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
+            {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
     /** Read fields that match the records containing their text (searches; the address search's RealName). */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
@@ -1673,6 +1679,20 @@ public class AppServer {
             record.addProperty(days[3], dates.contains(today()) ? 1 : 0);
             data.getAsJsonObject().add(days[1], record);
         }
+        for (String[] held : CARDS_HELD) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(held[0])) continue;
+            JsonArray available = new JsonArray(), unavailable = new JsonArray();
+            for (JsonObject order : store.getOrDefault(held[1], Collections.emptyList())) {
+                if (!customersCard(params, order)) continue;
+                JsonObject card = order.deepCopy();
+                if (!has(card, held[2])) card.add(held[2], get(order, "id"));
+                (usable(order) ? available : unavailable).add(card);
+            }
+            JsonObject cards = new JsonObject();
+            cards.add("availableList", available);
+            cards.add("notAvailableList", unavailable);
+            data = cards;
+        }
         for (String[] held : HELD_BY_ASKER) {
             if (!held[0].startsWith("/") || !op.equals("read") || !path.toLowerCase().endsWith(held[0]) || !data.isJsonObject()) continue;
             boolean mine = store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one -> java.util.Objects.equals(text(params, COURSES_USER),
@@ -2614,13 +2634,22 @@ public class AppServer {
     /** Whether the customer (userId or mobile) holds a card of the shop: a completed order of it kept under this resource with a balance or count left. */
     private boolean holdsCard(JsonObject cart, String resource) {
         for (JsonObject order : store.getOrDefault(resource, Collections.emptyList())) {
-            JsonElement mobile = first(order, "mobile", "phoneMobile");
-            boolean customer = has(cart, "userId") && get(cart, "userId").equals(get(order, "userId"))
-                    || has(cart, "mobile") && !mobile.isJsonNull() && mobile.getAsString().equals(get(cart, "mobile").getAsString());
-            if (customer && number(order, "shopId") == number(cart, "shopId") && number(order, "orderStatus") == 2
-                    && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) return true;
+            if (customersCard(cart, order) && usable(order)) return true;
         }
         return false;
+    }
+
+    /** Whether the card order is of the customer (userId or mobile) and the shop that the cart or read names. */
+    private static boolean customersCard(JsonObject cart, JsonObject order) {
+        JsonElement mobile = first(order, "mobile", "phoneMobile");
+        boolean customer = has(cart, "userId") && get(cart, "userId").equals(get(order, "userId"))
+                || has(cart, "mobile") && !mobile.isJsonNull() && mobile.getAsString().equals(get(cart, "mobile").getAsString());
+        return customer && number(order, "shopId") == number(cart, "shopId");
+    }
+
+    /** Whether the card order is completed with a balance or count left. */
+    private static boolean usable(JsonObject order) {
+        return number(order, "orderStatus") == 2 && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0);
     }
 
     /** A kept record whose field equals the value and that has one of the wanted fields (a cart line's project, its technician), or null. */

@@ -81,8 +81,9 @@ public class OrderSettlementTest extends AppTestBase {
 
     /**
      * OpenMultipleOrderSettlementActivity, as OpenMultipleOrderActivity (the shop's standard service order) opens it for two projects with
-     * the clerk as their technician and a customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7);
-     * the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and both projects.
+     * the clerk as their technician and a customer who holds a value card of the shop (one recorded at the counter as sold offline, type 7), which
+     * the settlement's value-card choice (ValuesCardDialog) lists as available; the order confirmed is the customer's service order, in service
+     * (服务订单), its row with the customer's name and phone and both projects.
      * (On a tall screen, where the settlement's lists get room.)
      */
     @Test
@@ -116,6 +117,12 @@ public class OrderSettlementTest extends AppTestBase {
         String projects = shown(view(settle, "recycler_fwxm"));
         assertTrue(projects, projects.contains("Back care 9942") && projects.contains("Master Tao"));
         assertEquals(View.VISIBLE, view(settle, "lay_select_value_card").getVisibility());
+        click(settle, "lay_select_value_card");
+        DialogFragment cards = (DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard");
+        String held = shown(cards.getDialog().getWindow().getDecorView());
+        assertTrue(held, held.contains("可用储值卡(1)") && held.contains("Value 9942"));
+        cards.dismiss();
+        idle();
         click(settle, "tv_confirm");
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));
 
