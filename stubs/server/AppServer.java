@@ -215,20 +215,24 @@ public class AppServer {
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
-     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0).
+     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
+     * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
-            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"}};
+            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
+            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name, its items and its amount paid; an application to share a shop, the id of the shop that its licence code names; a mall cart's
-     * row, the price and name of the product holding its spec, and the stock and purchase limit of that spec). Where no record above the one naming it holds
-     * the field, the first record holding it in the same answer or kept record gives it (a spec picked from a product's spec list, its product's name).
+     * order, its shop's name, its items and its amount paid; a card sold at the counter (value, times, package), the name of the shop that its shopId names; an
+     * application to share a shop, the id of the shop that its licence code names; a mall cart's row, the price and name of the product holding its spec, and
+     * the stock and purchase limit of that spec). Where no record above the one naming it holds the field, the first record holding it in the same answer or
+     * kept record gives it (a spec picked from a product's spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
             {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}, {"shareshop", "licenseCode", "shopId", "shopId"},
+            {VALUE_CARD_ORDERS, "shopId", "shopName", "shopName"}, {TIMES_CARD_ORDERS, "shopId", "shopName", "shopName"}, {"packageorder", "shopId", "shopName", "shopName"},
             {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};
     /**
      * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the
@@ -309,16 +313,17 @@ public class AppServer {
      * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
      * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
      * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its
-     * id names, a shop's times-card and package-card orders, a package order (its id ending the path), a patrol task (its patrolId ending the path), a bad
-     * comment opened and a notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证,
-     * billStatus 6), a shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent:
-     * 已完成, status 1083003, a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed
-     * (updateOrderStatus): 已完成, orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes
-     * (addOrder): 服务中, orderStatus 0, an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it,
-     * and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the
-     * coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its
-     * itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the
-     * new-message switch) and read (GetUserSetting, one record: the last saved).
+     * id names, a shop's times-card and package-card orders, a package order (its id ending the path), a card sold at the counter and paid offline (its
+     * orderCode's value-card, times-card or package order): 已完成, orderStatus 2, a patrol task (its patrolId ending the path), a bad comment opened and a
+     * notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证, billStatus 6), a
+     * shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003,
+     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成,
+     * orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
+     * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
+     * states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own
+     * projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as
+     * sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the new-message switch) and read
+     * (GetUserSetting, one record: the last saved).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -367,6 +372,9 @@ public class AppServer {
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
+            {"/prepaid/card/order/offlinepayprepaidorder", "update", VALUE_CARD_ORDERS, "many", "orderStatus=2"},
+            {"/activity/order/offlinepayorder", "update", TIMES_CARD_ORDERS, "many", "orderStatus=2"},
+            {"/packagecard/offlinepayorder", "update", "packageorder", "many", "orderStatus=2"},
             {"/order/orderdetailsby202010", "read", "order", "one"}, {"/patrol/task/updatefeedback", "update", "task", "many", "status=1083003"},
             {"/acme-new-aat/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},
             {"/acme-xls-order/api/app/order/cancelorder", "update", "order", "many", "orderStatus=5"},

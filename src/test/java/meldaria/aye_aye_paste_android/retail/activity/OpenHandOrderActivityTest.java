@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,7 +108,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals(amount, ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
-    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid, and its detail. */
+    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid, of the shop, and its detail. */
     @Test
     public void aPackageCardOrderOpenedLeadsToThePackageCardOrders() {
         XunaiActivityTest.openWorkbench("13855504005", "[{\"shopId\":805,\"shopName\":\"Pack Hall\",\"userShopRole\":1,\"isDefault\":1}]");
@@ -121,12 +123,16 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals(ShopPackageCardActivity.class, orders.getClass());
         View order = row(view(orders, "aaol_bptrv"), "需支付：¥390");
         assertEquals("待付款", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
+        assertEquals("Pack Hall", ((TextView) order.findViewById(R.id.iro_store_name_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();
         idle();
         assertOrderDetail(next(), "Spring pack", "Zhou Yu     13900004005", "390");
     }
 
-    /** A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity). */
+    /**
+     * A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity); its detail's payment
+     * (aaod_to_pay_tv), taken offline, pays it.
+     */
     @Test
     public void aValueCardOrderOpenedForACustomerShowsUnpaidInTheValueCardOrders() {
         signIn("13855504003");
@@ -143,7 +149,31 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertNotNull(find(order, "Gold value"));
         order.findViewById(R.id.iro_rl).performClick();
         idle();
-        assertOrderDetail(next(), "Gold value", "Qian Li     13900004003", "520");
+        Activity detail = next();
+        assertOrderDetail(detail, "Gold value", "Qian Li     13900004003", "520");
+
+        click(detail, "aaod_to_pay_tv");
+        click(((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("pay")).getDialog(), "tv_pay_offline");
+        clickInDialog("vid_left_tv");
+        assertEquals(View.GONE, view(detail, "aaod_pay_rl").getVisibility());
+    }
+
+    /** A value card sold and paid offline (the result's tv_pay_offline, confirmed) opens the shop's value-card orders, the order 已完成. */
+    @Test
+    public void aValueCardOrderPaidOfflineIsCompleted() {
+        XunaiActivityTest.openWorkbench("13855504006", "[{\"shopId\":806,\"shopName\":\"Value Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":806,\"id\":8061,\"cardName\":\"Gold value\",\"cardAmount\":600,\"salesPrice\":520}]");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 806, 2);
+        Activity hand = next();
+        pickCardAndCustomer(hand, "13900004006", "Wu Han");
+        click(hand, "vid_open_order_rl");
+        click(next(), "tv_pay_offline");
+        clickInDialog("vid_left_tv");
+
+        Activity orders = next();
+        assertEquals(ShopValueCardActivity.class, orders.getClass());
+        View order = row(view(orders, "aaol_bptrv"), "合计：¥520");
+        assertEquals("已完成", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
     }
 
     @Test
