@@ -61,6 +61,7 @@ public class SelectAddressActivityTest extends AppTestBase {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** The address and the order are the user's own: another user's 待付款 tab lists no order and his address book only his address. */
     @Test
     public void anAddressSavedShowsInTheListAndThePickedOneReachesTheCheckoutWhoseOrderWaitsForPayment() throws Exception {
         Activity checkout = checkout("13800004301", "Zhao Lan");
@@ -89,6 +90,15 @@ public class SelectAddressActivityTest extends AppTestBase {
         assertSame(OrderInfoDetailActivity.class, detail.getClass());
         String shown = shown(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("待付款") && !shown.contains("订单编号：null") && !shown.contains("下单时间：null") && view(detail, "aoid_pay_tv").isShown());
+
+        Activity other = checkout("13800004303", "Qian Mu");
+        assertEquals(0, unpaid(start(RimOrderInfoActivity.class, null)));
+        click(other, "rl_top");
+        Activity book = next();
+        ((ViewPager) view(book, "viewpager")).setCurrentItem(2, false);
+        idle();
+        String names = shown(view(book, "viewpager"));
+        assertTrue(names, names.contains("Qian Mu") && !names.contains("Zhao Lan"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +112,7 @@ public class ShopCartActivityTest extends AppTestBase {
     /**
      * A product opened from the home tab's goods list and added from its page in the spec picked there: the cart opened from that page offers to
      * settle, at no total until a row is checked. The row is named from the product, priced and in stock as that spec: it can be checked and its count
-     * raised. A count raised adds no row of its own: the cart opened again lists the product's row alone.
+     * raised. A count raised adds no row of its own: the cart opened again lists the product's row alone. Another user's cart lists no row of it.
      */
     @Test
     public void theProductAddedIsNamedFromItAndInStockAsItsSpecAndACountRaisedAddsNoRow() {
@@ -138,6 +139,11 @@ public class ShopCartActivityTest extends AppTestBase {
         Activity again = next();
         rows = shown(((ViewPager) view(again, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(again, "asc_vp")).getChildAt(1));
         assertEquals(rows, rows.indexOf("规格："), rows.lastIndexOf("规格："));
+
+        signIn("13800007606");
+        Activity others = start(ShopCartActivity.class, null);
+        rows = shown(((ViewPager) view(others, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(others, "asc_vp")).getChildAt(1));
+        assertFalse(rows, rows.contains("规格："));
     }
 
     /** The rows added from the product's page (new-retail goods, CartType 1), priced and named from it, on the 新零售商品 tab. */
