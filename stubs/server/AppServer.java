@@ -2287,7 +2287,8 @@ public class AppServer {
 
     /**
      * Posts name their topics in topicIds (comma separated): a post answers the titles of the kept topics that it names (topics), a topic the number of kept
-     * posts naming it (participate), where they have none; a copy once it adds them.
+     * posts naming it (participate), where they have none; a post its pictures uploaded (circlePics, their URLs comma separated) as its pictures, each
+     * with its size, where it has none; a copy once it adds them.
      */
     private JsonObject withTopics(String resource, JsonObject row) {
         if (resource.equals("circle") && !has(row, "topics") && has(row, "topicIds")) {
@@ -2303,7 +2304,33 @@ public class AppServer {
             row = row.deepCopy();
             row.addProperty("participate", store.getOrDefault("circle", Collections.emptyList()).stream().filter(post -> namesTopic(post, topicId)).count());
         }
+        if (resource.equals("circle") && !has(row, "pictures") && text(row, "circlePics") != null && !text(row, "circlePics").isEmpty()) {
+            JsonArray pictures = new JsonArray();
+            for (String url : text(row, "circlePics").split(",")) {
+                JsonObject picture = new JsonObject();
+                picture.addProperty("picture", url);
+                picture.addProperty("thumb", url);
+                int[] size = pictureSize(url);
+                picture.addProperty("width", String.valueOf(size[0]));
+                picture.addProperty("height", String.valueOf(size[1]));
+                pictures.add(picture);
+            }
+            row = row.deepCopy();
+            row.add("pictures", pictures);
+        }
         return row;
+    }
+
+    /** The width and height of an uploaded picture that the server keeps (those of its placeholder, 48 by 48, where it keeps none or can't read it). */
+    private int[] pictureSize(String url) {
+        byte[] file = url.contains("/files/") ? files.get(url.substring(url.indexOf("/files/"))) : null;
+        try {
+            java.awt.image.BufferedImage image = file == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+            if (image != null) return new int[]{image.getWidth(), image.getHeight()};
+        } catch (IOException e) {
+            // an unreadable picture has the placeholder's size
+        }
+        return new int[]{48, 48};
     }
 
     private static boolean namesTopic(JsonObject post, String topicId) {

@@ -1,19 +1,31 @@
 package meldaria.aye_aye_paste_android.circle.activity;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 public class PublishCircleActivityTest extends AppTestBase {
@@ -44,5 +56,37 @@ public class PublishCircleActivityTest extends AppTestBase {
         click(audience, "rl_privacy");
         back(publish, audience);
         assertEquals("私密", ((TextView) view(publish, "btn_type")).getText().toString());
+    }
+
+    /** A picture picked from the album (相册 of the picture button's list) is uploaded with the post: the feed's row and the post's detail show it. */
+    @Test
+    public void aPicturePickedFromTheAlbumShowsOnThePost() throws Exception {
+        View tab = circleTab("13800030032");
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        click(publish, "iv_pic");
+        ListView sources = view(publish, "dialogplus_list");
+        View album = row(sources, "相册");
+        sources.performItemClick(album, sources.getPositionForView(album), 0);
+        idle();
+        File picture = new File(publish.getCacheDir(), "weir.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        type(publish, "content_edit", "The weir at dusk");
+        click(publish, "tv_publish");
+        idle();
+
+        View post = newestPost(tab);
+        assertEquals("The weir at dusk", ((TextView) post.findViewById(R.id.type1_content_tv)).getText().toString());
+        RecyclerView pictures = post.findViewById(R.id.recylerview);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        post.findViewById(R.id.type1_content_tv).performClick();
+        RecyclerView detail = view(next(), "recylerview");
+        assertEquals(1, ((RecyclerView) rowAt(detail, 0).findViewById(R.id.recylerview)).getAdapter().getItemCount());
     }
 }
