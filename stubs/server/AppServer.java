@@ -503,9 +503,10 @@ public class AppServer {
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /**
      * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType, 1 where a kept groupmember row has the
-     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it.
+     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it;
+     * its exit (logoff) takes the asker out of its members.
      */
-    private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666"};
+    private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666", "/v1/group/logoff"};
     /**
      * A group's info (getGroupInfo): its state is "1" only to a member (the laiaiNumber asking, else the user whose token the request carries), else "0";
      * a group id that nothing keeps answers the code IG1000 (该群已不存在).
@@ -1066,6 +1067,11 @@ public class AppServer {
             String reader = asker(params.deepCopy());
             if (name.equals("updateappupgrade")) upgradeNoticeReaders.add(reader);
             if (upgradeNoticeReaders.contains(reader)) return envelope(host, path, true, "", JsonNull.INSTANCE, false);
+        }
+        if (path.toLowerCase().endsWith(GROUP_PAGE[4]) && !objectServed) {
+            String leaver = asker(params.deepCopy());
+            store.getOrDefault("groupmember", new ArrayList<>()).removeIf(member -> String.valueOf(text(params, "groupId")).equals(text(member, "groupId"))
+                    && String.valueOf(leaver).equals(text(member, "laiaiNumber")));
         }
         JsonObject joining = path.toLowerCase().endsWith(GROUP_PAGE[1]) && GROUP_PAGE[3].equals(text(params, GROUP_PAGE[2])) && !objectServed
                 ? holding(kept, "groupId", text(params, "groupId")) : null;

@@ -112,7 +112,10 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertEquals("3人", ((TextView) view(team, "teammember_tv")).getText().toString());
     }
 
-    /** A group made in chat, on its page from its founder's own page: no description, the founder in it; a user not in it joins it from the founder's page. */
+    /**
+     * A group made in chat, on its page from its founder's own page: no description, the founder in it; a user not in it joins it from the founder's page,
+     * then leaves it there (是否退出该小组?), and the page opened again counts him out.
+     */
     @Test
     public void aGroupMadeInChatIsJoinedFromItsPage() throws Exception {
         Activity main = messageTab("13721000076");
@@ -132,6 +135,13 @@ public class UserDetailsActivityTest extends ImTestBase {
         team = groupPage(main);
         assertEquals("4人", ((TextView) view(team, "teammember_tv")).getText().toString());
         assertEquals("退出小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+
+        click(team, "addteam_tv");
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+        assertEquals("加入小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+        team = groupPage(main);
+        assertEquals("3人", ((TextView) view(team, "teammember_tv")).getText().toString());
+        assertEquals("加入小组", ((TextView) view(team, "addteam_tv")).getText().toString());
     }
 
     /** The group page of the first group on the page of the newest post's writer, from their avatar on the post in the circle feed. */
