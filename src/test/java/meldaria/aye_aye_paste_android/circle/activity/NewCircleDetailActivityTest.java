@@ -45,9 +45,14 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         idle();
         assertTrue(shown(rowAt(view(detail, "recylerview"), 1)).contains("Stay dry"));
 
-        String comment = shown(rowAt(view(start(NewCircleDetailActivity.class, detail.getIntent()), "recylerview"), 1));
+        Activity again = start(NewCircleDetailActivity.class, detail.getIntent());
+        String comment = shown(rowAt(view(again, "recylerview"), 1));
         assertTrue(comment.contains("Stay dry"));
         assertFalse(comment, comment.contains("Item2"));
+
+        rowAt(view(again, "recylerview"), 1).findViewById(R.id.item2delete_iv).performClick();
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+        assertFalse(shown(view(start(NewCircleDetailActivity.class, detail.getIntent()), "recylerview")).contains("Stay dry"));
     }
 
     @Test
