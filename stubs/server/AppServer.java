@@ -279,15 +279,15 @@ public class AppServer {
      * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer), its field, the resource, the
      * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
      * without it they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, and an offline store's withdrawals applied for, taken from the
-     * amount available that the revenue screen and the withdrawal's form show.
+     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the
+     * amount available that the revenue screen and the withdrawal's form show, and a group's members, counted on its ranking (TeamRankingActivity's N位).
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
             {"/getanlist", "", "praiseNum", "activityzan", "", "activityId"},
             {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
-            {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"}};
+            {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"}, {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a

@@ -57,7 +57,10 @@ public class TeamListActivityTest extends ImTestBase {
         assertTrue(shown, shown.contains("Ann") && shown.contains("12位"));
     }
 
-    /** A group page's 热门 and 最新 (TeamChoiceFragment, TeamNewFragment) list the post published from it, not its founder's post outside the group. */
+    /**
+     * A group page's 热门 and 最新 (TeamChoiceFragment, TeamNewFragment) list the post published from it, not its founder's post outside the group; its
+     * ranking (TeamRankingActivity) counts its two members.
+     */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aGroupsPageListsOnlyTheGroupsPosts() throws Exception {
@@ -80,5 +83,7 @@ public class TeamListActivityTest extends ImTestBase {
             pages++;
         }
         assertEquals(2, pages);
+        click(team, "teamrank_tv");
+        assertEquals("2位", ((TextView) view(next(), "team_member_tv")).getText().toString());
     }
 }
