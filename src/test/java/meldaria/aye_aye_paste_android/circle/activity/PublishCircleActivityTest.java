@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,10 +25,13 @@ import java.io.FileOutputStream;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.personal.activity.MyCollectActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class PublishCircleActivityTest extends AppTestBase {
 
@@ -58,7 +63,10 @@ public class PublishCircleActivityTest extends AppTestBase {
         assertEquals("私密", ((TextView) view(publish, "btn_type")).getText().toString());
     }
 
-    /** A picture picked from the album (相册 of the picture button's list) is uploaded with the post: the feed's row and the post's detail show it. */
+    /**
+     * A picture picked from the album (相册 of the picture button's list) is uploaded with the post: the feed's row and the post's detail show it; tapped
+     * there, it opens in the picture browser, whose long press collects it (收藏) into the user's favourites (MyCollectActivity).
+     */
     @Test
     public void aPicturePickedFromTheAlbumShowsOnThePost() throws Exception {
         View tab = circleTab("13800030032");
@@ -88,5 +96,24 @@ public class PublishCircleActivityTest extends AppTestBase {
         post.findViewById(R.id.type1_content_tv).performClick();
         RecyclerView detail = view(next(), "recylerview");
         assertEquals(1, ((RecyclerView) rowAt(detail, 0).findViewById(R.id.recylerview)).getAdapter().getItemCount());
+
+        pictures.getChildAt(0).findViewById(R.id.ninepic_item_iv).performClick();
+        idle();
+        longClickable(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performLongClick();
+        idle();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(row(actions, "Collect picture"), 1, 1);
+        idle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, row(view(start(MyCollectActivity.class, null), "amc_listview"), "13800030032").findViewById(R.id.iv_collect_pic).getVisibility());
+    }
+
+    /** The view under this one that answers a long press (the picture browser's picture). */
+    private static View longClickable(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = longClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return view.isLongClickable() ? view : null;
     }
 }
