@@ -287,7 +287,8 @@ public class AppServer {
             {"/getanlist", "", "praiseNum", "activityzan", "", "activityId"},
             {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
-            {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"}, {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
+            {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"},
+            {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a

@@ -105,7 +105,8 @@ public class PublishCircleActivityTest extends AppTestBase {
         actions.performItemClick(row(actions, "Collect picture"), 1, 1);
         idle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, row(view(start(MyCollectActivity.class, null), "amc_listview"), "13800030032").findViewById(R.id.iv_collect_pic).getVisibility());
+        View collected = row(view(start(MyCollectActivity.class, null), "amc_listview"), "13800030032");
+        assertEquals(View.VISIBLE, collected.findViewById(R.id.iv_collect_pic).getVisibility());
     }
 
     /** The view under this one that answers a long press (the picture browser's picture). */
