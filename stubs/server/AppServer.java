@@ -283,15 +283,16 @@ public class AppServer {
      * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer), its field, the resource, the
      * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
      * without it they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, and an offline store's withdrawals applied for, taken from the
-     * amount available that the revenue screen and the withdrawal's form show.
+     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the
+     * amount available that the revenue screen and the withdrawal's form show, and a group's members, counted on its ranking (TeamRankingActivity's N位).
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
             {"/getanlist", "", "praiseNum", "activityzan", "", "activityId"},
             {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
-            {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"}};
+            {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"},
+            {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -511,9 +512,10 @@ public class AppServer {
     private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /**
      * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType, 1 where a kept groupmember row has the
-     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it.
+     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it;
+     * its exit (logoff) takes the asker out of its members.
      */
-    private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666"};
+    private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666", "/v1/group/logoff"};
     /**
      * A group's info (getGroupInfo): its state is "1" only to a member (the laiaiNumber asking, else the user whose token the request carries), else "0";
      * a group id that nothing keeps answers the code IG1000 (该群已不存在).
@@ -1075,6 +1077,11 @@ public class AppServer {
             String reader = asker(params.deepCopy());
             if (name.equals("updateappupgrade")) upgradeNoticeReaders.add(reader);
             if (upgradeNoticeReaders.contains(reader)) return envelope(host, path, true, "", JsonNull.INSTANCE, false);
+        }
+        if (path.toLowerCase().endsWith(GROUP_PAGE[4]) && !objectServed) {
+            String leaver = asker(params.deepCopy());
+            store.getOrDefault("groupmember", new ArrayList<>()).removeIf(member -> String.valueOf(text(params, "groupId")).equals(text(member, "groupId"))
+                    && String.valueOf(leaver).equals(text(member, "laiaiNumber")));
         }
         JsonObject joining = path.toLowerCase().endsWith(GROUP_PAGE[1]) && GROUP_PAGE[3].equals(text(params, GROUP_PAGE[2])) && !objectServed
                 ? holding(kept, "groupId", text(params, "groupId")) : null;
@@ -2296,7 +2303,8 @@ public class AppServer {
 
     /**
      * Posts name their topics in topicIds (comma separated): a post answers the titles of the kept topics that it names (topics), a topic the number of kept
-     * posts naming it (participate), where they have none; a copy once it adds them.
+     * posts naming it (participate), where they have none; a post its pictures uploaded (circlePics, their URLs comma separated) as its pictures, each
+     * with its size, where it has none; a copy once it adds them.
      */
     private JsonObject withTopics(String resource, JsonObject row) {
         if (resource.equals("circle") && !has(row, "topics") && has(row, "topicIds")) {
@@ -2312,7 +2320,33 @@ public class AppServer {
             row = row.deepCopy();
             row.addProperty("participate", store.getOrDefault("circle", Collections.emptyList()).stream().filter(post -> namesTopic(post, topicId)).count());
         }
+        if (resource.equals("circle") && !has(row, "pictures") && text(row, "circlePics") != null && !text(row, "circlePics").isEmpty()) {
+            JsonArray pictures = new JsonArray();
+            for (String url : text(row, "circlePics").split(",")) {
+                JsonObject picture = new JsonObject();
+                picture.addProperty("picture", url);
+                picture.addProperty("thumb", url);
+                int[] size = pictureSize(url);
+                picture.addProperty("width", String.valueOf(size[0]));
+                picture.addProperty("height", String.valueOf(size[1]));
+                pictures.add(picture);
+            }
+            row = row.deepCopy();
+            row.add("pictures", pictures);
+        }
         return row;
+    }
+
+    /** The width and height of an uploaded picture that the server keeps (those of its placeholder, 48 by 48, where it keeps none or can't read it). */
+    private int[] pictureSize(String url) {
+        byte[] file = url.contains("/files/") ? files.get(url.substring(url.indexOf("/files/"))) : null;
+        try {
+            java.awt.image.BufferedImage image = file == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+            if (image != null) return new int[]{image.getWidth(), image.getHeight()};
+        } catch (IOException e) {
+            // an unreadable picture has the placeholder's size
+        }
+        return new int[]{48, 48};
     }
 
     private static boolean namesTopic(JsonObject post, String topicId) {
