@@ -525,10 +525,11 @@ public class AppServer {
     private static final String COURSES_USER = "coursesUser";
     /**
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
-     * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock.
+     * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock, the devices that the
+     * user bound (我的设备).
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "buy"));
+            "currencyexchange", "buy", "device"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**

@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.personal.device.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -45,7 +47,10 @@ public class MyDeviceActivityTest extends AppTestBase {
         assertFalse(shown(view(devices, "vid_recyclerview")).contains("MJ-7091-A"));
     }
 
-    /** AddDeviceActivity's scan opens ScanDeviceCodeActivity; the code its decoder hands on binds the device. */
+    /**
+     * AddDeviceActivity's scan opens ScanDeviceCodeActivity; the code its decoder hands on binds the device, which another shopkeeper's devices (opened
+     * from his workbench's store tab) don't list.
+     */
     @Test
     public void aScannedDeviceCodeBindsTheDevice() throws Exception {
         signIn("13900070092");
@@ -61,5 +66,11 @@ public class MyDeviceActivityTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(devices);
         idle();
         assertTrue(shown(view(devices, "vid_recyclerview")).contains("设备号：MJ-7092-B"));
+
+        click(XunaiMyIncomeActivityTest.openStore("13900070093", 93, 1), "lay_my_device");
+        Activity others = next();
+        assertSame(MyDeviceActivity.class, others.getClass());
+        assertFalse(shown(view(others, "vid_recyclerview")).contains("MJ-7092-B"));
+        assertTrue(view(others, "vid_empty_rl").isShown());
     }
 }
