@@ -318,7 +318,8 @@ public class AppServer {
      * and agreed to (verifyShareShop), states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the
      * coupons received). A shop's own projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its
      * itemsId names, its status as sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the
-     * new-message switch) and read (GetUserSetting, one record: the last saved).
+     * new-message switch) and read (GetUserSetting, one record: the last saved). A shop customer's preference saved (shopCustomerConsult) and read on his
+     * details' first tab (shopStaff, one record: the last saved that its fields name).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -386,7 +387,8 @@ public class AppServer {
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
-            {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"}};
+            {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
+            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter

@@ -10,9 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -57,7 +60,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * TesterMedicalRecordFragment, TesterCardListFragment and TesterToningRecordFragment show their empty views when the server
      * keeps nothing for the tester (TesterStoreRecordFragment and TesterCardOrderListFragment are opened too); the service orders'
      * ProgramNotesActivity can't save an empty note; the preference's
-     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog.
+     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab.
      */
     @Test
     public void aTesterFoundBySearchOpensWithEmptyTabsAndAPreferenceIsChosen() throws Exception {
@@ -79,7 +82,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         idle();
         FragmentActivity details = (FragmentActivity) next();
         ViewPager pages = view(details, "vid_vp");
-        // the preference tab (page 0) reads the shop staff record, which the server answers with an empty record here, and
+        // the preference tab (page 0) shows the preference saved (below), and
         // the store record and card order tabs (pages 4, 5) read lists that the server doesn't narrow to the tester
         for (int page = 1; page < 4; page++) {
             pages.setCurrentItem(page);
@@ -106,6 +109,18 @@ public class TesterDetailsActivityTest extends AppTestBase {
         choices.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("手法+仪器", ((TextView) view(preference, "tv_fsph")).getText().toString());
+        // saved, the preference shows on the tab when the details come back
+        type(preference, "edt_ndxqah", "爬山");
+        click(preference, "tv_save");
+        assertTrue(preference.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(details);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(details);
+        idle();
+        RecyclerView rows = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":0").getView()
+                .findViewById(R.id.view_recycler);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(shown(rows), shown(rows).contains("爬山"));
     }
 
     /** The card tab (TesterCardListFragment) lists the tester's cards kept; a card's detail opens TesterCardDetailActivity. */
