@@ -107,6 +107,11 @@ public class AppServer {
     private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
             {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
     /**
+     * A shop customer's cards (卡项管理 on his details, a read naming his phone; without it the path lists the shop's times cards to sell): those that he
+     * holds at the shop as at a settlement, each of the cards' orders with its cardType: path ending, the phone's field, then orders=cardType.
+     */
+    private static final String[] CUSTOMER_CARDS = {"/app/order/getcardlist", "patientPhone", TIMES_CARD_ORDERS + "=2", VALUE_CARD_ORDERS + "=1"};
+    /**
      * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
      * the names that the customer picker reads: path ending, the search's field, the customers' records, then name=their field.
      */
@@ -1881,6 +1886,20 @@ public class AppServer {
                 if (String.valueOf(text(customer, "nickName")).contains(searched) || String.valueOf(text(customer, "phone")).contains(searched)) customers.add(customer);
             }
             data.getAsJsonObject().add("list", customers);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARDS[0]) && has(params, CUSTOMER_CARDS[1])) {
+            JsonObject customer = new JsonObject();
+            customer.add("mobile", get(params, CUSTOMER_CARDS[1]));
+            customer.add("shopId", get(params, "shopId"));
+            JsonArray cards = new JsonArray();
+            for (int i = 2; i < CUSTOMER_CARDS.length; i++) {
+                for (JsonObject order : heldCards(customer, CUSTOMER_CARDS[i].split("=")[0])) {
+                    JsonObject card = order.deepCopy();
+                    card.addProperty("cardType", Integer.parseInt(CUSTOMER_CARDS[i].split("=")[1]));
+                    cards.add(card);
+                }
+            }
+            data = cards;
         }
         for (String[] held : HELD_CARDS) {
             if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;

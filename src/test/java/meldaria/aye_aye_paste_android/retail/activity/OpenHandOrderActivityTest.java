@@ -45,7 +45,7 @@ public class OpenHandOrderActivityTest extends AppTestBase {
     }
 
     /** Picks the shop's first card from the SelectTimeCardDialog, a source from the SelectCardSourceDialog, and a customer by the number typed; the order is for the count shown, one. */
-    static void pickCardAndCustomer(Activity hand, String phone, String name) {
+    public static void pickCardAndCustomer(Activity hand, String phone, String name) {
         click(hand, "vid_add_item_rl");
         clickInDialog("vid_root_linear");
         clickInDialog("vid_sure");

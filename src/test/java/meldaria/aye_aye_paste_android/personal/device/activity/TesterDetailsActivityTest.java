@@ -21,6 +21,8 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.retail.activity.OpenHandOrderActivityTest;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -123,16 +125,28 @@ public class TesterDetailsActivityTest extends AppTestBase {
         assertTrue(shown(rows), shown(rows).contains("爬山"));
     }
 
-    /** The card tab (TesterCardListFragment) lists the tester's cards kept; a card's detail opens TesterCardDetailActivity. */
+    /**
+     * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
+     * left), not the shop's cards to sell; a card's detail opens TesterCardDetailActivity.
+     */
     @Test
     public void aTestersCardShowsOnItsTabAndOpensItsDetail() throws Exception {
-        serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"patientPhone\":\"13900070077\",\"cardName\":\"艾灸十次卡\",\"orderCode\":\"C7701\",\"cardType\":2,\"surplusUseCount\":8}]");
-        signIn("13900070076");
+        serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"activityId\":7702,\"cardName\":\"足浴五次卡\",\"useCount\":5,\"price\":200,"
+                + "\"sellingPrice\":150},"
+                + "{\"shopId\":77,\"activityId\":7701,\"cardName\":\"艾灸十次卡\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_open_card");
+        click(ShadowDialog.getLatestDialog(), "lay_xxckzxs");
+        Activity sale = next();
+        OpenHandOrderActivityTest.pickCardAndCustomer(sale, "13900070077", "冯小西");
+        type(sale, "edt_available", "8");
+        click(sale, "vid_open_order_rl");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         // what a tester row of the list opens, on the card tab
         ActivityNavigator.openTesterDetails(list, "77", "{\"patientPhone\":\"13900070077\",\"patientName\":\"冯小西\"}", 2);
         Activity details = next();
         assertTrue(shown(view(details, "vid_vp")).contains("艾灸十次卡"));
+        assertFalse(shown(view(details, "vid_vp")).contains("足浴五次卡"));
         click(details, "tv_see_detail");
         Activity card = next();
         assertSame(TesterCardDetailActivity.class, card.getClass());
