@@ -112,6 +112,11 @@ public class AppServer {
      */
     private static final String[] CUSTOMER_CARDS = {"/app/order/getcardlist", "patientPhone", TIMES_CARD_ORDERS + "=2", VALUE_CARD_ORDERS + "=1"};
     /**
+     * A shop customer's card orders (卡项订单 on his details): the orders of the cards sold to him at the shop (his phone their phoneMobile), of any
+     * status: path ending, the phone's field, then the cards' orders.
+     */
+    private static final String[] CUSTOMER_CARD_ORDERS = {"/api/app/shoporders", "patientPhone", TIMES_CARD_ORDERS, VALUE_CARD_ORDERS};
+    /**
      * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
      * the names that the customer picker reads: path ending, the search's field, the customers' records, then name=their field.
      */
@@ -1900,6 +1905,16 @@ public class AppServer {
                 }
             }
             data = cards;
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0]) && has(params, CUSTOMER_CARD_ORDERS[1])) {
+            JsonArray orders = new JsonArray();
+            for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
+                for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
+                    boolean his = get(params, CUSTOMER_CARD_ORDERS[1]).getAsString().equals(text(order, "phoneMobile"));
+                    if (his && number(order, "shopId") == number(params, "shopId")) orders.add(order.deepCopy());
+                }
+            }
+            data = orders;
         }
         for (String[] held : HELD_CARDS) {
             if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;

@@ -85,7 +85,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         FragmentActivity details = (FragmentActivity) next();
         ViewPager pages = view(details, "vid_vp");
         // the preference tab (page 0) shows the preference saved (below), and
-        // the store record and card order tabs (pages 4, 5) read lists that the server doesn't narrow to the tester
+        // the store record tab (page 4) reads a list that the server doesn't narrow to the tester (the card orders' tab, page 5, is walked below)
         for (int page = 1; page < 4; page++) {
             pages.setCurrentItem(page);
             idle();
@@ -127,7 +127,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
 
     /**
      * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
-     * left), not the shop's cards to sell; a card's detail opens TesterCardDetailActivity.
+     * left), not the shop's cards to sell; a card's detail opens TesterCardDetailActivity; the card orders' tab (TesterCardOrderListFragment) lists its order.
      */
     @Test
     public void aTestersCardShowsOnItsTabAndOpensItsDetail() throws Exception {
@@ -151,5 +151,10 @@ public class TesterDetailsActivityTest extends AppTestBase {
         Activity card = next();
         assertSame(TesterCardDetailActivity.class, card.getClass());
         assertEquals("8次", ((TextView) view(card, "tv_all_money")).getText().toString());
+        // and the card's order is on the card orders' tab
+        ((ViewPager) view(details, "vid_vp")).setCurrentItem(5);
+        idle();
+        String orders = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":5").getView());
+        assertTrue(orders, orders.contains("艾灸十次卡") && orders.contains("已完成"));
     }
 }
