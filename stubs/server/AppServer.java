@@ -107,6 +107,16 @@ public class AppServer {
     private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
             {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
     /**
+     * A shop customer's cards (卡项管理 on his details, a read naming his phone; without it the path lists the shop's times cards to sell): those that he
+     * holds at the shop as at a settlement, each of the cards' orders with its cardType: path ending, the phone's field, then orders=cardType.
+     */
+    private static final String[] CUSTOMER_CARDS = {"/app/order/getcardlist", "patientPhone", TIMES_CARD_ORDERS + "=2", VALUE_CARD_ORDERS + "=1"};
+    /**
+     * A shop customer's card orders (卡项订单 on his details): the orders of the cards sold to him at the shop (his phone their phoneMobile), of any
+     * status: path ending, the phone's field, then the cards' orders.
+     */
+    private static final String[] CUSTOMER_CARD_ORDERS = {"/api/app/shoporders", "patientPhone", TIMES_CARD_ORDERS, VALUE_CARD_ORDERS};
+    /**
      * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
      * the names that the customer picker reads: path ending, the search's field, the customers' records, then name=their field.
      */
@@ -324,7 +334,8 @@ public class AppServer {
      * states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own
      * projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as
      * sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the new-message switch) and read
-     * (GetUserSetting, one record: the last saved).
+     * (GetUserSetting, one record: the last saved). A shop customer's preference saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one
+     * record: the last saved that its fields name).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -395,7 +406,8 @@ public class AppServer {
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
-            {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"}};
+            {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
+            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -536,10 +548,10 @@ public class AppServer {
     /**
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
      * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock, the mall's orders,
-     * cart rows and addresses (whose requests name the user by an id that reaches the server empty).
+     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备).
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "buy", "apporder", "cart", "address"));
+            "currencyexchange", "buy", "apporder", "cart", "address", "device"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -1894,6 +1906,30 @@ public class AppServer {
                 if (String.valueOf(text(customer, "nickName")).contains(searched) || String.valueOf(text(customer, "phone")).contains(searched)) customers.add(customer);
             }
             data.getAsJsonObject().add("list", customers);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARDS[0]) && has(params, CUSTOMER_CARDS[1])) {
+            JsonObject customer = new JsonObject();
+            customer.add("mobile", get(params, CUSTOMER_CARDS[1]));
+            customer.add("shopId", get(params, "shopId"));
+            JsonArray cards = new JsonArray();
+            for (int i = 2; i < CUSTOMER_CARDS.length; i++) {
+                for (JsonObject order : heldCards(customer, CUSTOMER_CARDS[i].split("=")[0])) {
+                    JsonObject card = order.deepCopy();
+                    card.addProperty("cardType", Integer.parseInt(CUSTOMER_CARDS[i].split("=")[1]));
+                    cards.add(card);
+                }
+            }
+            data = cards;
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0]) && has(params, CUSTOMER_CARD_ORDERS[1])) {
+            JsonArray orders = new JsonArray();
+            for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
+                for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
+                    boolean his = get(params, CUSTOMER_CARD_ORDERS[1]).getAsString().equals(text(order, "phoneMobile"));
+                    if (his && number(order, "shopId") == number(params, "shopId")) orders.add(order.deepCopy());
+                }
+            }
+            data = orders;
         }
         for (String[] held : HELD_CARDS) {
             if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;

@@ -10,14 +10,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.retail.activity.OpenHandOrderActivityTest;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -57,7 +62,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * TesterMedicalRecordFragment, TesterCardListFragment and TesterToningRecordFragment show their empty views when the server
      * keeps nothing for the tester (TesterStoreRecordFragment and TesterCardOrderListFragment are opened too); the service orders'
      * ProgramNotesActivity can't save an empty note; the preference's
-     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog.
+     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab.
      */
     @Test
     public void aTesterFoundBySearchOpensWithEmptyTabsAndAPreferenceIsChosen() throws Exception {
@@ -79,8 +84,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
         idle();
         FragmentActivity details = (FragmentActivity) next();
         ViewPager pages = view(details, "vid_vp");
-        // the preference tab (page 0) reads the shop staff record, which the server answers with an empty record here, and
-        // the store record and card order tabs (pages 4, 5) read lists that the server doesn't narrow to the tester
+        // the preference tab (page 0) shows the preference saved (below), and
+        // the store record tab (page 4) reads a list that the server doesn't narrow to the tester (the card orders' tab, page 5, is walked below)
         for (int page = 1; page < 4; page++) {
             pages.setCurrentItem(page);
             idle();
@@ -106,21 +111,50 @@ public class TesterDetailsActivityTest extends AppTestBase {
         choices.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("手法+仪器", ((TextView) view(preference, "tv_fsph")).getText().toString());
+        // saved, the preference shows on the tab when the details come back
+        type(preference, "edt_ndxqah", "爬山");
+        click(preference, "tv_save");
+        assertTrue(preference.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(details);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(details);
+        idle();
+        RecyclerView rows = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":0").getView()
+                .findViewById(R.id.view_recycler);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(shown(rows), shown(rows).contains("爬山"));
     }
 
-    /** The card tab (TesterCardListFragment) lists the tester's cards kept; a card's detail opens TesterCardDetailActivity. */
+    /**
+     * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
+     * left), not the shop's cards to sell; a card's detail opens TesterCardDetailActivity; the card orders' tab (TesterCardOrderListFragment) lists its order.
+     */
     @Test
     public void aTestersCardShowsOnItsTabAndOpensItsDetail() throws Exception {
-        serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"patientPhone\":\"13900070077\",\"cardName\":\"艾灸十次卡\",\"orderCode\":\"C7701\",\"cardType\":2,\"surplusUseCount\":8}]");
-        signIn("13900070076");
+        serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"activityId\":7702,\"cardName\":\"足浴五次卡\",\"useCount\":5,\"price\":200,"
+                + "\"sellingPrice\":150},"
+                + "{\"shopId\":77,\"activityId\":7701,\"cardName\":\"艾灸十次卡\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_open_card");
+        click(ShadowDialog.getLatestDialog(), "lay_xxckzxs");
+        Activity sale = next();
+        OpenHandOrderActivityTest.pickCardAndCustomer(sale, "13900070077", "冯小西");
+        type(sale, "edt_available", "8");
+        click(sale, "vid_open_order_rl");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         // what a tester row of the list opens, on the card tab
         ActivityNavigator.openTesterDetails(list, "77", "{\"patientPhone\":\"13900070077\",\"patientName\":\"冯小西\"}", 2);
         Activity details = next();
         assertTrue(shown(view(details, "vid_vp")).contains("艾灸十次卡"));
+        assertFalse(shown(view(details, "vid_vp")).contains("足浴五次卡"));
         click(details, "tv_see_detail");
         Activity card = next();
         assertSame(TesterCardDetailActivity.class, card.getClass());
         assertEquals("8次", ((TextView) view(card, "tv_all_money")).getText().toString());
+        // and the card's order is on the card orders' tab
+        ((ViewPager) view(details, "vid_vp")).setCurrentItem(5);
+        idle();
+        String orders = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":5").getView());
+        assertTrue(orders, orders.contains("艾灸十次卡") && orders.contains("已完成"));
     }
 }
