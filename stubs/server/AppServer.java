@@ -112,8 +112,8 @@ public class AppServer {
      */
     private static final String[] SHOP_CUSTOMERS = {"/progress/ordercustomerlist", "searchValue", "patient", "nickName=patientName", "phone=patientPhone",
             "userId=patientUserId"};
-    /** Read fields that match the records containing their text (searches; the address search's RealName). */
-    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
+    /** Read fields that match the records containing their text (searches; the address search's RealName; the products', and the courses', by name). */
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname", "productname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
     private static final String[] FILTER_FIELDS = {"", "consigneeName", "consigneePhone", "address"};
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
@@ -390,9 +390,9 @@ public class AppServer {
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
-     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers).
+     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName).
      */
-    private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
+    private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
