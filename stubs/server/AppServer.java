@@ -363,7 +363,7 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
             {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/coursedetailaddmessage", "write", "trainingcampcomment"},
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
-            {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
+            {"/getactivityzan", "write", "activityzan"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
@@ -492,7 +492,8 @@ public class AppServer {
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
-            {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
+            {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"activitycomment", "praiseNum", "activitycommentpraises"},
+            {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
     /**
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
@@ -573,7 +574,8 @@ public class AppServer {
      * comment and a circle post that the asker liked, an activity joined or liked, and a learning map day's exam handed in.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
-            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"circle", "isLike", "likes", "true", "laiaiNo"},
+            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
+            {"circle", "isLike", "likes", "true", "laiaiNo"},
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
@@ -1576,15 +1578,7 @@ public class AppServer {
                     if (held != null && !has(from.get(i), held)) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
-                    JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
-                    for (String[] mine : HELD_BY_ASKER) {
-                        JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
-                        String who = mine.length > 4 ? asker(byToken(params)) : coursesAsker;
-                        for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
-                            if (who == null || !who.equals(text(child.getAsJsonObject(), mine.length > 4 ? mine[4] : COURSES_USER))) continue;
-                            row.add(mine[1], new JsonParser().parse(mine[3]));
-                        }
-                    }
+                    JsonObject row = heldByAsker(resource, withTopics(resource, withChildren(resource, from.get(i))), params, coursesAsker);
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
                 // the asker's copies stand in for the back office's records of the same id (withCopies)
@@ -1705,6 +1699,10 @@ public class AppServer {
                             JsonElement newest = others.isEmpty() ? JsonNull.INSTANCE : others.get(0);
                             if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], newest);
                             continue;
+                        }
+                        // each (an activity's comment) with its likes counted and marked where the asker's, as HELD_BY_ASKER's rows are
+                        if (Arrays.stream(HELD_BY_ASKER).anyMatch(mine -> mine[0].equals(field[1]))) {
+                            others.replaceAll(other -> heldByAsker(field[1], withChildren(field[1], other), params, coursesAsker));
                         }
                         data.getAsJsonObject().add(field[0], field.length > 2 ? page(field[1], others, params) : array(others));
                         // each with the count of its kept <resource>member rows
@@ -2283,6 +2281,19 @@ public class AppServer {
             if (count[0].equals(resource) && !has(out, count[1])) out.addProperty(count[1], has(out, count[2]) ? get(out, count[2]).getAsJsonArray().size() : 0);
         }
         return out;
+    }
+
+    /** The row with the fields that HELD_BY_ASKER sets where one of its children is the asker's (the courses' asker, or the user whose app token asks). */
+    private JsonObject heldByAsker(String resource, JsonObject row, JsonObject params, String coursesAsker) {
+        for (String[] mine : HELD_BY_ASKER) {
+            JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
+            String who = mine.length > 4 ? asker(byToken(params)) : coursesAsker;
+            for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
+                if (who == null || !who.equals(text(child.getAsJsonObject(), mine.length > 4 ? mine[4] : COURSES_USER))) continue;
+                row.add(mine[1], new JsonParser().parse(mine[3]));
+            }
+        }
+        return row;
     }
 
     /**

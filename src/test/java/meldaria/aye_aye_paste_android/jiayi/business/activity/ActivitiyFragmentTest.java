@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
@@ -92,6 +93,7 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         assertEquals("50", text(next(), "ajmi_integral_tv"));
     }
 
+    /** A comment liked on the activity's detail keeps its like, in all the comments and on the detail opened again. */
     @Test
     public void theCommentsLeftOnAnActivityShowUnderIt() {
         signIn("13800800093");
@@ -113,6 +115,12 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         idle();
         shown += shown(comments);
         assertTrue(shown, shown.contains("Bring a flask") && shown.contains("See you at nine") && shown.contains("13800800093"));
+        comments.scrollToPosition(0);
+        idle();
+        row(comments, "See you at nine").findViewById(R.id.tv_like_count).performClick();
+        idle();
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        idle();
         comments.findViewById(R.id.tv_all_comment).performClick();
         Activity all = next();
         assertEquals(MoreMessageActivity.class, all.getClass());
@@ -122,5 +130,14 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         idle();
         shown += shown(allComments);
         assertTrue(shown, shown.contains("Bring a flask") && shown.contains("See you at nine"));
+        allComments.scrollToPosition(0);
+        idle();
+        assertEquals("1", ((TextView) row(allComments, "See you at nine").findViewById(R.id.tv_like_count)).getText().toString());
+
+        all.finish();
+        detail.finish();
+        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        comments = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
+        assertEquals("1", ((TextView) row(comments, "See you at nine").findViewById(R.id.tv_like_count)).getText().toString());
     }
 }
