@@ -363,7 +363,7 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
             {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/coursedetailaddmessage", "write", "trainingcampcomment"},
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
-            {"/getactivityzan", "write", "activityzan"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
+            {"/getactivityzan", "write", "activityzan"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
@@ -615,6 +615,8 @@ public class AppServer {
      */
     private static final String[] CARD_GIFTS = {"/userdonationstudycard", "/rollbacklearncard", "purchasedstudycard", "learnCardGiveId", "giveNum", "remainingNum",
             "productId", "productName", "productPic", "lecturerName"};
+    /** A learning card used by its holder (立即使用, kept as learncarduse): path ending, the card's field; the holder's card has one less left. */
+    private static final String[] CARD_USED = {"/getuserlearncard", "learnCardId"};
     /**
      * The cards' record (学习卡明细) and a record's detail: each learning card that the asker gave (CARD_GIFTS) as its gift record (赠送, type
      * 20, its count as giftNum), the list's of the type asked (0 all) newest first before the rows served, the detail's the one whose id it names:
@@ -1335,6 +1337,8 @@ public class AppServer {
                     }
                 }
                 if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, 1);
+                JsonObject used = path.toLowerCase().endsWith(CARD_USED[0]) && has(item, COURSES_USER) ? askersCopy(CARD_GIFTS[2], text(item, COURSES_USER), text(item, CARD_USED[1])) : null;
+                if (used != null) used.addProperty(CARD_GIFTS[5], (long) number(used, CARD_GIFTS[5]) - 1);
                 if (path.toLowerCase().endsWith(SIGN_POINTS[0])) {
                     JsonObject coins = answer(host, path.substring(0, path.length() - SIGN_POINTS[0].length()) + DAYS_KEPT[0][0], params.deepCopy(), "GET")
                             .getAsJsonObject("data").getAsJsonObject(DAYS_KEPT[0][1]);

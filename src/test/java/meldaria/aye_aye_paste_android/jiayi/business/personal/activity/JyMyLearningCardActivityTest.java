@@ -40,18 +40,21 @@ public class JyMyLearningCardActivityTest extends JiaYiTestBase {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ds_wx_tv).isShown());
     }
 
-    /** A card used puts the user in a class, which the dialog names (ClassAllocationDialog). */
+    /** A card used puts the user in a class, which the dialog names (ClassAllocationDialog), and leaves one card less. */
     @Test
     public void aCardUsedNamesTheClassTheUserJoins() {
         signIn("13800800173");
         serveCourses("getPurchasedStudyCardList", "{\"total\":1,\"userLearnCardList\":[{\"id\":5,\"productId\":902,\"productName\":\"Oolong card\",\"remainingNum\":1}]}");
         serveCourses("getClassInfo", "{\"id\":3,\"classesName\":\"Class of spring\",\"studentId\":\"S-9\",\"weixinId\":\"tea_class\"}");
-        Activity cards = start(JyMyLearningCardActivity.class, null);
+        Activity cards = JyUnclaimedCardActivityTest.cards();
         row(view(cards, "ajmlc_bptrv"), "Oolong card").findViewById(R.id.ijmlc_use_tv).performClick();
         click(cards, "tv_commit");
 
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.cad_title_tv);
         assertEquals("已将您分配到Class of spring，学号为S-9。添加班主任微信，核对信息后即可入群。", title.getText().toString());
+        cards.finish();
+        cards = JyUnclaimedCardActivityTest.cards();
+        assertEquals("数量：0张", ((TextView) row(view(cards, "ajmlc_bptrv"), "Oolong card").findViewById(R.id.ijmlc_buy_count_tv)).getText().toString());
     }
 
     @Test
