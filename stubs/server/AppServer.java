@@ -363,7 +363,7 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
             {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/coursedetailaddmessage", "write", "trainingcampcomment"},
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
-            {"/getactivityzan", "write", "activityzan"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
+            {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
@@ -594,6 +594,12 @@ public class AppServer {
     private static final String[][] LISTEN_SUMS = {{"/getlistenhomeinfo", "listenHomeIn", "today", "toDayLongTime", "", ""},
             {"/getlistenhomeinfo", "listenHomeIn", "week", "weekLongTime", "ranking", ""}, {"/getrankweeklist", "", "week", "longTime", "rankingNo", "weekRankList"},
             {"/getranktotallist", "", "all", "totalTime", "rankingNo", "listenRankList"}};
+    /**
+     * The likes of the rankings' rows (LISTEN_SUMS; each row's id its user's UserID): the list's path ending, the likes' path ending and resource, the
+     * field naming the row. A row answers the count of its likes kept (praiseNum) and isPraise 1 where one is the asker's.
+     */
+    private static final String[][] RANK_LIKES = {{"/getrankweeklist", "/weekpraise", "weekpraise", "weekRankId"},
+            {"/getranktotallist", "/rankingtotalpraise", "rankingtotalpraise", "listenRankId"}};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -1806,9 +1812,15 @@ public class AppServer {
             record.addProperty(sums[3], mine);
             if (!sums[4].isEmpty() && mine > 0) record.addProperty(sums[4], heard.values().stream().filter(sum -> sum > mine).count() + 1);
             JsonArray rows = new JsonArray();
+            String[] likes = Arrays.stream(RANK_LIKES).filter(rank -> path.toLowerCase().endsWith(rank[0])).findFirst().orElse(null);
             heard.entrySet().stream().filter(sum -> !sums[5].isEmpty()).sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(sum -> {
                 JsonObject user = userNumbered(sum.getKey()), row = new JsonObject();
                 row.add("userId", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
+                row.add("id", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
+                List<JsonObject> liked = new ArrayList<>(likes == null ? Collections.emptyList() : store.getOrDefault(likes[2], Collections.emptyList()));
+                liked.removeIf(like -> user == null || !String.valueOf(text(like, likes[3])).equals(text(user, "UserID")));
+                row.addProperty("praiseNum", liked.size());
+                row.addProperty("isPraise", liked.stream().anyMatch(like -> coursesAsker.equals(text(like, COURSES_USER))) ? 1 : 0);
                 row.add("nickName", user == null ? new JsonPrimitive(sum.getKey()) : first(user, "nickName", "NickName", "mobile"));
                 row.add("userPic", user == null ? JsonNull.INSTANCE : first(user, "userHeadImg", "UserHeadImg"));
                 row.addProperty(sums[3], sum.getValue());

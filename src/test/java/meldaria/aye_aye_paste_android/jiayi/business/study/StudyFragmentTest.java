@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
@@ -78,6 +81,7 @@ public class StudyFragmentTest extends JiaYiTestBase {
         chapter.finish();
     }
 
+    /** Also a like given to another user's row of the week's ranking, which stays given when the ranking opens again. */
     @Test
     public void minutesHeardShowOnTheStudyTabAndWhoHeardMoreRanksFirst() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
@@ -96,8 +100,16 @@ public class StudyFragmentTest extends JiaYiTestBase {
         assertEquals("1\n本周学习 (分钟)", text(jiayi, "tv_week_study_minute"));
         assertEquals("2\n本周学习排名", text(jiayi, "tv_week_study_ranking"));
         click(jiayi, "tv_week_study_ranking");
-        String rows = shown(next().getWindow().getDecorView());
+        Activity ranking = next();
+        String rows = shown(ranking.getWindow().getDecorView());
         assertTrue(rows, rows.matches("(?s).*第 2 名.*13800800083.*0小时2分.*13800800084.*0小时1分.*"));
+        row(ranking.getWindow().getDecorView(), "13800800083").findViewById(R.id.myImageView).performClick();
+        idle();
+        ranking.finish();
+        click(jiayi, "tv_week_study_ranking");
+        View liked = row(next().getWindow().getDecorView(), "13800800083");
+        assertEquals("1", ((TextView) liked.findViewById(R.id.praiseTextView)).getText().toString());
+        assertFalse(liked.findViewById(R.id.myImageView).hasOnClickListeners());
     }
 
     @Test
