@@ -600,6 +600,11 @@ public class AppServer {
      */
     private static final String[][] RANK_LIKES = {{"/getrankweeklist", "/weekpraise", "weekpraise", "weekRankId"},
             {"/getranktotallist", "/rankingtotalpraise", "rankingtotalpraise", "listenRankId"}};
+    /**
+     * 我的's unread notices, where its read (getUserInfo) gives no count: the notices of the asker's list (getInformList, with the asker's copies of those
+     * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
+     */
+    private static final String[] UNREAD_NOTICES = {"/getuserinfo", "totalMessgin", "/getinformlist", "messageNotificationList", "isRead"};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -1909,6 +1914,13 @@ public class AppServer {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
             answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
             data.getAsJsonObject().add("userSubjectAnswerVoList", array(answers));
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(UNREAD_NOTICES[0]) && data.isJsonObject() && !has(data.getAsJsonObject(), UNREAD_NOTICES[1])) {
+            JsonElement notices = answer(host, path.substring(0, path.lastIndexOf('/')) + UNREAD_NOTICES[2], params.deepCopy(), "GET").get("data");
+            JsonElement list = notices != null && notices.isJsonObject() ? get(notices.getAsJsonObject(), UNREAD_NOTICES[3]) : null;
+            long unread = 0;
+            for (JsonElement notice : list instanceof JsonArray ? list.getAsJsonArray() : new JsonArray()) if (number(notice.getAsJsonObject(), UNREAD_NOTICES[4]) != 1) unread++;
+            data.getAsJsonObject().addProperty(UNREAD_NOTICES[1], unread);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));

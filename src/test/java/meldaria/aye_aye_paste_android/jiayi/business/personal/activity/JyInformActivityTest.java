@@ -15,20 +15,29 @@ import org.junit.Test;
 /** The notices (JyInformActivity): a notice of a coupon opens the coupons. */
 public class JyInformActivityTest extends JiaYiTestBase {
 
-    /** The notices of the user signed in, opened from the courses' personal tab (its bell). */
-    private static Activity notices() {
+    /** The courses' personal tab of the user signed in. */
+    private static Activity personal() {
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_personal");
-        click(jiayi, "fjp_notice_iv");
+        return jiayi;
+    }
+
+    /** The notices of the user signed in, opened from the courses' personal tab (its bell). */
+    private static Activity notices() {
+        click(personal(), "fjp_notice_iv");
         return next();
     }
 
-    /** A notice of a coupon opens the coupons; opened, it is read (no red dot) when its reader opens the notices again, and unread for another user. */
+    /**
+     * A notice of a coupon opens the coupons; opened, it is read (no red dot, on the notices and on the personal tab's bell) when its reader opens them again,
+     * and unread for another user.
+     */
     @Test
     public void aNoticeOfACouponOpensTheCouponsAndIsReadForItsReaderOnly() throws Exception {
         signIn("13800800141");
         serveCourses("getInformList", "{\"total\":1,\"messageNotificationList\":[{\"id\":8,\"type\":5,\"isRead\":0,\"messageTitle\":\"A coupon for you\","
                 + "\"messageContent\":\"Ten off your next course\",\"addTime\":\"2026-01-02 08:00:00\"}]}");
+        assertTrue(view(personal(), "fjp_unread_message_iv").isShown());
         Activity notices = notices();
         String shown = shown(view(notices, "aji_bptrv"));
         assertTrue(shown, shown.contains("Ten off your next course") && shown.contains("2026-1-2"));
@@ -40,7 +49,9 @@ public class JyInformActivityTest extends JiaYiTestBase {
         notices = notices();
         assertFalse(row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_red_dot_iv).isShown());
         notices.finish();
+        assertFalse(view(personal(), "fjp_unread_message_iv").isShown());
         signIn("13800800142");
+        assertTrue(view(personal(), "fjp_unread_message_iv").isShown());
         notices = notices();
         assertTrue(row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_red_dot_iv).isShown());
     }
