@@ -605,6 +605,11 @@ public class AppServer {
      * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
      */
     private static final String[] UNREAD_NOTICES = {"/getuserinfo", "totalMessgin", "/getinformlist", "messageNotificationList", "isRead"};
+    /**
+     * A course's detail: its last chapter heard (isListen true) is the chapter of the asker's newest listen save of the course, joined as LISTENED's rows:
+     * path ending, the course, the chapter's name there.
+     */
+    private static final String[] LAST_HEARD = {"/getcoursedetail", "courseDetail", "courseLastListenRecordVo"};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -1921,6 +1926,19 @@ public class AppServer {
             long unread = 0;
             for (JsonElement notice : list instanceof JsonArray ? list.getAsJsonArray() : new JsonArray()) if (number(notice.getAsJsonObject(), UNREAD_NOTICES[4]) != 1) unread++;
             data.getAsJsonObject().addProperty(UNREAD_NOTICES[1], unread);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(LAST_HEARD[0]) && data.isJsonObject() && get(data.getAsJsonObject(), LAST_HEARD[1]) instanceof JsonObject) {
+            data = data.deepCopy();
+            JsonObject course = data.getAsJsonObject().getAsJsonObject(LAST_HEARD[1]);
+            List<JsonObject> saves = new ArrayList<>(store.getOrDefault("cataloguelisten", Collections.emptyList()));
+            Collections.reverse(saves);
+            for (JsonObject save : saves) {
+                JsonObject heard = listened(save);
+                if (coursesAsker == null || !coursesAsker.equals(text(save, COURSES_USER)) || !String.valueOf(text(course, "courseId")).equals(text(heard, "courseId"))) continue;
+                heard.addProperty("isListen", true);
+                course.add(LAST_HEARD[2], heard);
+                break;
+            }
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));

@@ -38,6 +38,7 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         return history;
     }
 
+    /** The chapter heard is also the one that its course's detail, opened again, goes on with (上次学到). */
     @Test
     public void aChapterListenedToIsTodaysHistoryOfItsUserOnlyAndIsDeletedSelectedForGood() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
@@ -61,6 +62,8 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         idle();
         chapter.finish();
         player.destroy();
+        detail.finish();
+        assertEquals("上次学到Water temperature", text(CourseDetailActivityTest.courseDetail(), "header_tv_listening_chapter_name"));
 
         Activity history = history(jiayi);
         String rows = shown(view(history, "ajch_bptrv"));
