@@ -610,6 +610,8 @@ public class AppServer {
      * path ending, the course, the chapter's name there.
      */
     private static final String[] LAST_HEARD = {"/getcoursedetail", "courseDetail", "courseLastListenRecordVo"};
+    /** Chapters rated (saveCatalogueEvaluate): each record naming a chapter that the asker rated answers isEvaluate true to them, in the courses' reads. */
+    private static final String[] RATED = {"catalogueevaluate", "courseCatalogueId", "isEvaluate"};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -1940,6 +1942,11 @@ public class AppServer {
                 break;
             }
         }
+        Set<String> rated = new HashSet<>();
+        for (JsonObject rating : op.equals("read") && coursesAsker != null ? store.getOrDefault(RATED[0], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+            if (coursesAsker.equals(text(rating, COURSES_USER))) rated.add(text(rating, RATED[1]));
+        }
+        if (!rated.isEmpty()) data = rated(data.deepCopy(), rated);
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
         if (op.equals("read") && path.toLowerCase().endsWith(SHARED_OWNERS) && data.isJsonArray()) {
@@ -2872,6 +2879,16 @@ public class AppServer {
             if (!has(gift, CARD_GIFTS[i]) && has(card, CARD_GIFTS[i])) gift.add(CARD_GIFTS[i], get(card, CARD_GIFTS[i]));
         }
         if (card != null) card.addProperty(CARD_GIFTS[5], (long) (number(card, CARD_GIFTS[5]) - sign * number(gift, CARD_GIFTS[4])));
+    }
+
+    /** The answer with isEvaluate true on each record (as itself or in its lists) naming one of these chapters (RATED). */
+    private static JsonElement rated(JsonElement element, Set<String> chapters) {
+        for (JsonElement child : element.isJsonArray() ? element.getAsJsonArray() : element.isJsonObject() ? new ArrayList<>(element.getAsJsonObject().entrySet()
+                .stream().map(Map.Entry::getValue).collect(java.util.stream.Collectors.toList())) : Collections.<JsonElement>emptyList()) {
+            rated(child, chapters);
+        }
+        if (element.isJsonObject() && chapters.contains(text(element.getAsJsonObject(), RATED[1]))) element.getAsJsonObject().addProperty(RATED[2], true);
+        return element;
     }
 
     /** A listen save joined to its chapter and the course holding it: their fields where the save has none. */

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyPlaceOrderActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.widget.VideoCourseView;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
@@ -42,10 +44,12 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         serveCourses("catalogueInfo", "{\"catalogueInfoVo\":{\"notes\":\"<p>Notes</p>\",\"courseware\":\"\"}}");
     }
 
+    /** Its chapter rated (评分) from the player's menu is not offered for rating again when the course opens next. */
     @Test
     public void theVideoCourseOpensOnItsLastChapterInThePlayerWhoseControlsAndTabsAnswer() {
         signIn("13800800051");
         keepVideoCourse();
+        start(JiaYiActivity.class, null);
         Activity video = start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
 
         VideoCourseView player = view(video, "video_course");
@@ -65,6 +69,16 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertTrue(shown(view(video, "view_pager")).contains("Preparing"));
         click(video, "tv_manuscript");
         assertTrue(shadowOf((WebView) view(video, "wb_manuscript")).getLastLoadDataWithBaseURL().data.contains("<p>Notes</p>"));
+
+        click(video, "iv_more");
+        click(video, "ll_grade");
+        ((RatingBar) view(video, "rb_grade")).setRating(4);
+        click(video, "tv_save");
+        idle();
+        video.finish();
+        video = start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
+        click(video, "iv_more");
+        assertFalse(view(video, "ll_grade").isShown());
     }
 
     /** The player's download (VideoCourseDownloadDialog) in the clarity chosen (VideoChangeClarityDialog), asked again on mobile data (VideoDownloadDialog). */
