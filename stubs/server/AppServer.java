@@ -122,8 +122,8 @@ public class AppServer {
      */
     private static final String[] SHOP_CUSTOMERS = {"/progress/ordercustomerlist", "searchValue", "patient", "nickName=patientName", "phone=patientPhone",
             "userId=patientUserId"};
-    /** Read fields that match the records containing their text (searches; the address search's RealName). */
-    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname"));
+    /** Read fields that match the records containing their text (searches; the address search's RealName; the products', and the courses', by name). */
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname", "productname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
     private static final String[] FILTER_FIELDS = {"", "consigneeName", "consigneePhone", "address"};
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
@@ -380,7 +380,7 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
             {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/coursedetailaddmessage", "write", "trainingcampcomment"},
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
-            {"/getactivityzan", "write", "activityzan"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
+            {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
@@ -411,9 +411,9 @@ public class AppServer {
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
-     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers).
+     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName).
      */
-    private static final String[][] KEPT_AS = {{"/withdrawal/settingaccount", "weChatNickname=accountName"},
+    private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
@@ -513,7 +513,8 @@ public class AppServer {
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
-            {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
+            {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"activitycomment", "praiseNum", "activitycommentpraises"},
+            {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
     /**
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
@@ -596,7 +597,8 @@ public class AppServer {
      * comment and a circle post that the asker liked, an activity joined or liked, and a learning map day's exam handed in.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
-            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"circle", "isLike", "likes", "true", "laiaiNo"},
+            {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
+            {"circle", "isLike", "likes", "true", "laiaiNo"},
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
@@ -615,6 +617,24 @@ public class AppServer {
     private static final String[][] LISTEN_SUMS = {{"/getlistenhomeinfo", "listenHomeIn", "today", "toDayLongTime", "", ""},
             {"/getlistenhomeinfo", "listenHomeIn", "week", "weekLongTime", "ranking", ""}, {"/getrankweeklist", "", "week", "longTime", "rankingNo", "weekRankList"},
             {"/getranktotallist", "", "all", "totalTime", "rankingNo", "listenRankList"}};
+    /**
+     * The likes of the rankings' rows (LISTEN_SUMS; each row's id its user's UserID): the list's path ending, the likes' path ending and resource, the
+     * field naming the row. A row answers the count of its likes kept (praiseNum) and isPraise 1 where one is the asker's.
+     */
+    private static final String[][] RANK_LIKES = {{"/getrankweeklist", "/weekpraise", "weekpraise", "weekRankId"},
+            {"/getranktotallist", "/rankingtotalpraise", "rankingtotalpraise", "listenRankId"}};
+    /**
+     * 我的's unread notices, where its read (getUserInfo) gives no count: the notices of the asker's list (getInformList, with the asker's copies of those
+     * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
+     */
+    private static final String[] UNREAD_NOTICES = {"/getuserinfo", "totalMessgin", "/getinformlist", "messageNotificationList", "isRead"};
+    /**
+     * A course's detail: its last chapter heard (isListen true) is the chapter of the asker's newest listen save of the course, joined as LISTENED's rows:
+     * path ending, the course, the chapter's name there.
+     */
+    private static final String[] LAST_HEARD = {"/getcoursedetail", "courseDetail", "courseLastListenRecordVo"};
+    /** Chapters rated (saveCatalogueEvaluate): each record naming a chapter that the asker rated answers isEvaluate true to them, in the courses' reads. */
+    private static final String[] RATED = {"catalogueevaluate", "courseCatalogueId", "isEvaluate"};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -636,6 +656,8 @@ public class AppServer {
      */
     private static final String[] CARD_GIFTS = {"/userdonationstudycard", "/rollbacklearncard", "purchasedstudycard", "learnCardGiveId", "giveNum", "remainingNum",
             "productId", "productName", "productPic", "lecturerName"};
+    /** A learning card used by its holder (立即使用, kept as learncarduse): path ending, the card's field; the holder's card has one less left. */
+    private static final String[] CARD_USED = {"/getuserlearncard", "learnCardId"};
     /**
      * The cards' record (学习卡明细) and a record's detail: each learning card that the asker gave (CARD_GIFTS) as its gift record (赠送, type
      * 20, its count as giftNum), the list's of the type asked (0 all) newest first before the rows served, the detail's the one whose id it names:
@@ -1361,6 +1383,8 @@ public class AppServer {
                     }
                 }
                 if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, 1);
+                JsonObject used = path.toLowerCase().endsWith(CARD_USED[0]) && has(item, COURSES_USER) ? askersCopy(CARD_GIFTS[2], text(item, COURSES_USER), text(item, CARD_USED[1])) : null;
+                if (used != null) used.addProperty(CARD_GIFTS[5], (long) number(used, CARD_GIFTS[5]) - 1);
                 if (path.toLowerCase().endsWith(SIGN_POINTS[0])) {
                     JsonObject coins = answer(host, path.substring(0, path.length() - SIGN_POINTS[0].length()) + DAYS_KEPT[0][0], params.deepCopy(), "GET")
                             .getAsJsonObject("data").getAsJsonObject(DAYS_KEPT[0][1]);
@@ -1604,15 +1628,7 @@ public class AppServer {
                     if (held != null && !has(from.get(i), held)) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
-                    JsonObject row = withTopics(resource, withChildren(resource, from.get(i)));
-                    for (String[] mine : HELD_BY_ASKER) {
-                        JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
-                        String who = mine.length > 4 ? asker(byToken(params)) : coursesAsker;
-                        for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
-                            if (who == null || !who.equals(text(child.getAsJsonObject(), mine.length > 4 ? mine[4] : COURSES_USER))) continue;
-                            row.add(mine[1], new JsonParser().parse(mine[3]));
-                        }
-                    }
+                    JsonObject row = heldByAsker(resource, withTopics(resource, withChildren(resource, from.get(i))), params, coursesAsker);
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
                 // the asker's copies stand in for the back office's records of the same id (withCopies)
@@ -1734,6 +1750,10 @@ public class AppServer {
                             if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], newest);
                             continue;
                         }
+                        // each (an activity's comment) with its likes counted and marked where the asker's, as HELD_BY_ASKER's rows are
+                        if (Arrays.stream(HELD_BY_ASKER).anyMatch(mine -> mine[0].equals(field[1]))) {
+                            others.replaceAll(other -> heldByAsker(field[1], withChildren(field[1], other), params, coursesAsker));
+                        }
                         data.getAsJsonObject().add(field[0], field.length > 2 ? page(field[1], others, params) : array(others));
                         // each with the count of its kept <resource>member rows
                         for (JsonElement other : store.containsKey(field[1] + "member") ? data.getAsJsonObject().getAsJsonArray(field[0]) : new JsonArray()) {
@@ -1832,9 +1852,15 @@ public class AppServer {
             record.addProperty(sums[3], mine);
             if (!sums[4].isEmpty() && mine > 0) record.addProperty(sums[4], heard.values().stream().filter(sum -> sum > mine).count() + 1);
             JsonArray rows = new JsonArray();
+            String[] likes = Arrays.stream(RANK_LIKES).filter(rank -> path.toLowerCase().endsWith(rank[0])).findFirst().orElse(null);
             heard.entrySet().stream().filter(sum -> !sums[5].isEmpty()).sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(sum -> {
                 JsonObject user = userNumbered(sum.getKey()), row = new JsonObject();
                 row.add("userId", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
+                row.add("id", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
+                List<JsonObject> liked = new ArrayList<>(likes == null ? Collections.emptyList() : store.getOrDefault(likes[2], Collections.emptyList()));
+                liked.removeIf(like -> user == null || !String.valueOf(text(like, likes[3])).equals(text(user, "UserID")));
+                row.addProperty("praiseNum", liked.size());
+                row.addProperty("isPraise", liked.stream().anyMatch(like -> coursesAsker.equals(text(like, COURSES_USER))) ? 1 : 0);
                 row.add("nickName", user == null ? new JsonPrimitive(sum.getKey()) : first(user, "nickName", "NickName", "mobile"));
                 row.add("userPic", user == null ? JsonNull.INSTANCE : first(user, "userHeadImg", "UserHeadImg"));
                 row.addProperty(sums[3], sum.getValue());
@@ -1948,6 +1974,31 @@ public class AppServer {
             answers.removeIf(answer -> !has(answer, "subjectId") || !matches(answer, params, true));
             data.getAsJsonObject().add("userSubjectAnswerVoList", array(answers));
         }
+        if (op.equals("read") && path.toLowerCase().endsWith(UNREAD_NOTICES[0]) && data.isJsonObject() && !has(data.getAsJsonObject(), UNREAD_NOTICES[1])) {
+            JsonElement notices = answer(host, path.substring(0, path.lastIndexOf('/')) + UNREAD_NOTICES[2], params.deepCopy(), "GET").get("data");
+            JsonElement list = notices != null && notices.isJsonObject() ? get(notices.getAsJsonObject(), UNREAD_NOTICES[3]) : null;
+            long unread = 0;
+            for (JsonElement notice : list instanceof JsonArray ? list.getAsJsonArray() : new JsonArray()) if (number(notice.getAsJsonObject(), UNREAD_NOTICES[4]) != 1) unread++;
+            data.getAsJsonObject().addProperty(UNREAD_NOTICES[1], unread);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(LAST_HEARD[0]) && data.isJsonObject() && get(data.getAsJsonObject(), LAST_HEARD[1]) instanceof JsonObject) {
+            data = data.deepCopy();
+            JsonObject course = data.getAsJsonObject().getAsJsonObject(LAST_HEARD[1]);
+            List<JsonObject> saves = new ArrayList<>(store.getOrDefault("cataloguelisten", Collections.emptyList()));
+            Collections.reverse(saves);
+            for (JsonObject save : saves) {
+                JsonObject heard = listened(save);
+                if (coursesAsker == null || !coursesAsker.equals(text(save, COURSES_USER)) || !String.valueOf(text(course, "courseId")).equals(text(heard, "courseId"))) continue;
+                heard.addProperty("isListen", true);
+                course.add(LAST_HEARD[2], heard);
+                break;
+            }
+        }
+        Set<String> rated = new HashSet<>();
+        for (JsonObject rating : op.equals("read") && coursesAsker != null ? store.getOrDefault(RATED[0], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+            if (coursesAsker.equals(text(rating, COURSES_USER))) rated.add(text(rating, RATED[1]));
+        }
+        if (!rated.isEmpty()) data = rated(data.deepCopy(), rated);
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
         if (op.equals("read") && path.toLowerCase().endsWith(SHARED_OWNERS) && data.isJsonArray()) {
@@ -2335,6 +2386,19 @@ public class AppServer {
             if (count[0].equals(resource) && !has(out, count[1])) out.addProperty(count[1], has(out, count[2]) ? get(out, count[2]).getAsJsonArray().size() : 0);
         }
         return out;
+    }
+
+    /** The row with the fields that HELD_BY_ASKER sets where one of its children is the asker's (the courses' asker, or the user whose app token asks). */
+    private JsonObject heldByAsker(String resource, JsonObject row, JsonObject params, String coursesAsker) {
+        for (String[] mine : HELD_BY_ASKER) {
+            JsonElement children = mine[0].equals(resource) ? get(row, mine[2]) : null;
+            String who = mine.length > 4 ? asker(byToken(params)) : coursesAsker;
+            for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) {
+                if (who == null || !who.equals(text(child.getAsJsonObject(), mine.length > 4 ? mine[4] : COURSES_USER))) continue;
+                row.add(mine[1], new JsonParser().parse(mine[3]));
+            }
+        }
+        return row;
     }
 
     /**
@@ -2894,6 +2958,16 @@ public class AppServer {
             if (!has(gift, CARD_GIFTS[i]) && has(card, CARD_GIFTS[i])) gift.add(CARD_GIFTS[i], get(card, CARD_GIFTS[i]));
         }
         if (card != null) card.addProperty(CARD_GIFTS[5], (long) (number(card, CARD_GIFTS[5]) - sign * number(gift, CARD_GIFTS[4])));
+    }
+
+    /** The answer with isEvaluate true on each record (as itself or in its lists) naming one of these chapters (RATED). */
+    private static JsonElement rated(JsonElement element, Set<String> chapters) {
+        for (JsonElement child : element.isJsonArray() ? element.getAsJsonArray() : element.isJsonObject() ? new ArrayList<>(element.getAsJsonObject().entrySet()
+                .stream().map(Map.Entry::getValue).collect(java.util.stream.Collectors.toList())) : Collections.<JsonElement>emptyList()) {
+            rated(child, chapters);
+        }
+        if (element.isJsonObject() && chapters.contains(text(element.getAsJsonObject(), RATED[1]))) element.getAsJsonObject().addProperty(RATED[2], true);
+        return element;
     }
 
     /** A listen save joined to its chapter and the course holding it: their fields where the save has none. */
