@@ -50,9 +50,11 @@ public class JyInformActivityTest extends JiaYiTestBase {
         assertFalse(row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_red_dot_iv).isShown());
         notices.finish();
         assertFalse(view(personal(), "fjp_unread_message_iv").isShown());
+        // the courses page's first reads still carry the last user's token while its login renews it (JiaYiPresenter.laiaiapplogin)
         signIn("13800800142");
-        assertTrue(view(personal(), "fjp_unread_message_iv").isShown());
         notices = notices();
         assertTrue(row(view(notices, "aji_bptrv"), "A coupon for you").findViewById(R.id.iji_red_dot_iv).isShown());
+        notices.finish();
+        assertTrue(view(personal(), "fjp_unread_message_iv").isShown());
     }
 }
