@@ -14,6 +14,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.InformationNotificationMessage;
+import io.rong.message.RecallNotificationMessage;
 
 public class UIConversation {
     private Conversation.ConversationType conversationType;
@@ -63,7 +65,9 @@ public class UIConversation {
                     : RongContext.getInstance().getMessageTemplate(latest.getClass());
             Spannable spannable = provider == null ? null : provider.getContentSummary(latest);
             summary = spannable == null ? SummaryMessageProvider.summaryOf(latest) : spannable.toString();
-            if (ui.conversationType == Conversation.ConversationType.GROUP && !TextUtils.isEmpty(ui.senderId)) {
+            // A notice reads without its sender's name, as IMKit's notice templates show it (showSummaryWithName false).
+            boolean notice = latest instanceof InformationNotificationMessage || latest instanceof RecallNotificationMessage;
+            if (ui.conversationType == Conversation.ConversationType.GROUP && !TextUtils.isEmpty(ui.senderId) && !notice) {
                 GroupUserInfo member = users.getGroupUserInfo(ui.targetId, ui.senderId);
                 UserInfo sender = users.getUserInfo(ui.senderId);
                 String name = member != null && !TextUtils.isEmpty(member.getNickname()) ? member.getNickname()

@@ -88,7 +88,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Bait master", text(openGroupDetails(founder, text(details, "agcd_gid_tv"), ""), "agcd_gremark_tv"));
     }
 
-    /** ManageGroupActivity. */
+    /** ManageGroupActivity; a member finds the notice that the founder dissolved it in the group's conversation at their sign-in. */
     @Test
     public void theFounderDissolvesTheGroupFromItsManagement() throws Exception {
         Activity details = groupDetails("13721000012", "Skye");
@@ -101,6 +101,9 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("解散群成功", ShadowToast.getTextOfLatestToast());
         assertTrue(manage.isFinishing());
         assertNull(groupOnServer(groupId));
+        Activity main = switchTo("13722000012");
+        click(main, "main_message_rb");
+        assertTrue(shown(row(view(main, "conversationlist"), "13721000012 已经将该群解散")).startsWith("13721000012、Skye\n"));
     }
 
     /** GroupNoticeActivity: the founder's notice, which a member reads with who posted it and when. */

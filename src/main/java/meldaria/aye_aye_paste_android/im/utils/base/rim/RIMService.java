@@ -202,7 +202,7 @@ public abstract class RIMService extends Service implements RIMListener, RongIMC
             case DISMISS_GROUP: // 解散群
                 String group = ImUtils.removeString(unknowDatabase, "dismissGroup");
                 // 获得信息 - 群解散通知
-                GroupNotifyUtils.insertGroupDismissMessage("groupDismiss", messageId, PreDealUtils.withAccountNumber(""), group);
+                GroupNotifyUtils.insertGroupDismissMessage("groupDismiss", operatorId, PreDealUtils.withAccountNumber(""), group);
                 // 从会话列表中移除群会话
                 RongImQuickUtils.deleteGroupConversation(operatorId);
                 // 删除通讯录群
