@@ -302,7 +302,7 @@ public class ManageGroupActivity extends BaseActivity{
                                             ActivityNavigator.finishActivitiesOf(GroupChatDetailActivity.class);
                                             ActivityNavigator.finishActivitiesOf(ManageGroupActivity.class);
                                             ImUtils.imObserver.notifyEventWithArgs(30011 , groupId);
-                                            GroupNotifyUtils.insertGroupDismissMessage("groupDismiss", "-1", PreDealUtils.withAccountNumber(""),
+                                            GroupNotifyUtils.insertGroupDismissMessage("groupDismiss", groupId, PreDealUtils.withAccountNumber(""),
                                                     PreDealUtils.withNickNameAndUserName(""));
                                         }else{
                                             b_2.z(mContext,"解散群失败");

@@ -88,12 +88,12 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Bait master", text(openGroupDetails(founder, text(details, "agcd_gid_tv"), ""), "agcd_gremark_tv"));
     }
 
-    /** ManageGroupActivity; a member finds the notice that the founder dissolved it in the group's conversation at their sign-in. */
+    /** ManageGroupActivity; the notice that the founder dissolved it is in the group's conversation, the founder's and a member's at their sign-in. */
     @Test
     public void theFounderDissolvesTheGroupFromItsManagement() throws Exception {
-        Activity details = groupDetails("13721000012", "Skye");
-        String groupId = text(details, "agcd_gid_tv");
-        click(details, "agcd_gmanage_rela");
+        Activity main = messageTab("13721000012");
+        String groupId = group(main, friend("13722000012", "Skye"));
+        click(openGroupDetails(main, groupId, ""), "agcd_gmanage_rela");
         Activity manage = next();
         click(manage, "amg_exit_btn");
         clickInDialog("dic_confirm_btn");
@@ -101,7 +101,9 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("解散群成功", ShadowToast.getTextOfLatestToast());
         assertTrue(manage.isFinishing());
         assertNull(groupOnServer(groupId));
-        Activity main = switchTo("13722000012");
+        click(main, "main_message_rb");
+        assertTrue(shown(row(view(main, "conversationlist"), "13721000012 已经将该群解散")).startsWith("13721000012、Skye\n"));
+        main = switchTo("13722000012");
         click(main, "main_message_rb");
         assertTrue(shown(row(view(main, "conversationlist"), "13721000012 已经将该群解散")).startsWith("13721000012、Skye\n"));
     }
