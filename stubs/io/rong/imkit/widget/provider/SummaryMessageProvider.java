@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit's built-in message templates: draws a message as its text summary.
+// Stand-in for RongCloud IMKit's built-in message templates: draws a message as its text summary (a rich message as its title and content).
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
@@ -67,8 +67,14 @@ public class SummaryMessageProvider extends IContainerItemProvider.MessageProvid
         return text;
     }
 
+    /** A rich message's bubble shows its title over its content (a card: 个人名片 over the name), as IMKit's rich-content template does. */
     @Override
     public void bindView(View v, int position, MessageContent content, UIMessage message) {
+        if (content instanceof RichContentMessage) {
+            RichContentMessage rich = (RichContentMessage) content;
+            ((TextView) v).setText(rich.getTitle() + "\n" + rich.getContent());
+            return;
+        }
         ((TextView) v).setText(summaryOf(content));
     }
 

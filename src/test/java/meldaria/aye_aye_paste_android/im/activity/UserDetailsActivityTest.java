@@ -48,6 +48,30 @@ public class UserDetailsActivityTest extends ImTestBase {
         row(view(next(), "acl_listview"), "Cousin Yara");
     }
 
+    /** The friend's page recommends them (IMOperateDialog, RecentChatActivity): another friend reads the card with their name and opens their page from it. */
+    @Test
+    public void theFriendsPageRecommendsThemToAnotherFriend() throws Exception {
+        Activity main = messageTab("13721000078");
+        click(say(main, friend("13722031091", "Pam"), "hi pam"), "view_simple_title_lin_left");
+        click(say(main, friend("13722031092", "Rex"), "hi rex"), "view_simple_title_lin_right");
+        click(next(), "apcd_head_igview");
+        click(next(), "view_simple_title_lin_right");
+        clickInDialog("do_recommend_tv");
+        child(row(view(next(), "arc_listview"), "Pam"), "irc_linear").performClick();
+        clickInDialog("drf_confirm_btn");
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+
+        main = switchTo("13722031091");
+        click(main, "main_message_rb");
+        ListView list = view(main, "conversationlist");
+        list.performItemClick(row(list, "[图文] 个人名片"), list.indexOfChild(row(list, "[图文] 个人名片")), 0);
+        ((View) find(next().getWindow().getDecorView(), "个人名片\nRex").getParent()).performClick();
+        idle();
+        Activity rex = next();
+        assertTrue(shows(rex, "Rex"));
+        assertTrue(view(rex, "aud_add_linear").isShown());
+    }
+
     /** A member of a group who is no friend: VerifyMessageActivity sends the friend request, which the member finds among the new friends. */
     @Test
     public void aMembersPageSendsAFriendRequest() throws Exception {
