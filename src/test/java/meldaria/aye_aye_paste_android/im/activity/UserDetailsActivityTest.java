@@ -51,9 +51,9 @@ public class UserDetailsActivityTest extends ImTestBase {
     /** The friend's page recommends them (IMOperateDialog, RecentChatActivity): another friend reads the card with their name and opens their page from it. */
     @Test
     public void theFriendsPageRecommendsThemToAnotherFriend() throws Exception {
-        Activity main = messageTab("13721000078");
-        click(say(main, friend("13722031091", "Pam"), "hi pam"), "view_simple_title_lin_left");
-        click(say(main, friend("13722031092", "Rex"), "hi rex"), "view_simple_title_lin_right");
+        Activity main = messageTab("13721000079");
+        click(say(main, friend("13722031095", "Pam"), "hi pam"), "view_simple_title_lin_left");
+        click(say(main, friend("13722031096", "Rex"), "hi rex"), "view_simple_title_lin_right");
         click(next(), "apcd_head_igview");
         click(next(), "view_simple_title_lin_right");
         clickInDialog("do_recommend_tv");
@@ -61,7 +61,7 @@ public class UserDetailsActivityTest extends ImTestBase {
         clickInDialog("drf_confirm_btn");
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
 
-        main = switchTo("13722031091");
+        main = switchTo("13722031095");
         click(main, "main_message_rb");
         ListView list = view(main, "conversationlist");
         list.performItemClick(row(list, "[图文] 个人名片"), list.indexOfChild(row(list, "[图文] 个人名片")), 0);
