@@ -1603,6 +1603,10 @@ public class AppServer {
                     store.getOrDefault("groupuserremark", Collections.emptyList()).stream()
                             .filter(r -> String.valueOf(group).equals(text(r, "groupId")) && String.valueOf(who).equals(text(r, "laiaiNumber")))
                             .forEach(r -> row.add("uremark", get(r, "groupUserRemark")));
+                    // a member with the asker's remark for them (updateFriendsRemark's content), as the asker's friends have it
+                    store.getOrDefault("friendsremark", Collections.emptyList()).stream().filter(r -> resource.equals("groupmember")
+                            && String.valueOf(reader).equals(text(r, "laiaiNumber")) && String.valueOf(who).equals(text(r, "laiaiNumberOperate")))
+                            .forEach(r -> row.add("remark", get(r, "content")));
                 }
                 for (int i = 0; path.toLowerCase().endsWith(BAIKE_REPLIES[0]) && i < rows.size(); i++) {
                     JsonObject comment = rows.get(i).deepCopy();

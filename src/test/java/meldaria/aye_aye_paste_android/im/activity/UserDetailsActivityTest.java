@@ -25,11 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UserDetailsActivityTest extends ImTestBase {
 
-    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them, also in the contacts at the next login. */
+    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them, also in the contacts and their group at the next login. */
     @Test
     public void theFriendsPageShowsThemAndSetsTheirRemark() throws Exception {
         Activity main = messageTab("13721000071");
-        Activity chat = say(main, friend("13722031081", "Yara"), "hello yara");
+        FriendBean yara = friend("13722031081", "Yara");
+        String groupId = group(main, yara);
+        Activity chat = say(main, yara, "hello yara");
         click(chat, "view_simple_title_lin_right");
         click(next(), "apcd_head_igview");
         Activity user = next();
@@ -46,6 +48,7 @@ public class UserDetailsActivityTest extends ImTestBase {
         click(again, "main_message_rb");
         click(again, "fiml_contact_frame");
         row(view(next(), "acl_listview"), "Cousin Yara");
+        assertTrue(shows(openGroupDetails(again, groupId, ""), "Cousin Yara"));
     }
 
     /** The friend's page recommends them (IMOperateDialog, RecentChatActivity): another friend reads the card with their name and opens their page from it. */
