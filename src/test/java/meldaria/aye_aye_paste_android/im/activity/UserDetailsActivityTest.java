@@ -25,11 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UserDetailsActivityTest extends ImTestBase {
 
-    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them, also in the contacts at the next login. */
+    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them, also in the contacts and their group at the next login. */
     @Test
     public void theFriendsPageShowsThemAndSetsTheirRemark() throws Exception {
         Activity main = messageTab("13721000071");
-        Activity chat = say(main, friend("13722031081", "Yara"), "hello yara");
+        FriendBean yara = friend("13722031081", "Yara");
+        String groupId = group(main, yara);
+        Activity chat = say(main, yara, "hello yara");
         click(chat, "view_simple_title_lin_right");
         click(next(), "apcd_head_igview");
         Activity user = next();
@@ -46,6 +48,31 @@ public class UserDetailsActivityTest extends ImTestBase {
         click(again, "main_message_rb");
         click(again, "fiml_contact_frame");
         row(view(next(), "acl_listview"), "Cousin Yara");
+        assertTrue(shows(openGroupDetails(again, groupId, ""), "Cousin Yara"));
+    }
+
+    /** The friend's page recommends them (IMOperateDialog, RecentChatActivity): another friend reads the card with their name and opens their page from it. */
+    @Test
+    public void theFriendsPageRecommendsThemToAnotherFriend() throws Exception {
+        Activity main = messageTab("13721000079");
+        click(say(main, friend("13722031095", "Pam"), "hi pam"), "view_simple_title_lin_left");
+        click(say(main, friend("13722031096", "Rex"), "hi rex"), "view_simple_title_lin_right");
+        click(next(), "apcd_head_igview");
+        click(next(), "view_simple_title_lin_right");
+        clickInDialog("do_recommend_tv");
+        child(row(view(next(), "arc_listview"), "Pam"), "irc_linear").performClick();
+        clickInDialog("drf_confirm_btn");
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+
+        main = switchTo("13722031095");
+        click(main, "main_message_rb");
+        ListView list = view(main, "conversationlist");
+        list.performItemClick(row(list, "[图文] 个人名片"), list.indexOfChild(row(list, "[图文] 个人名片")), 0);
+        ((View) find(next().getWindow().getDecorView(), "个人名片\nRex").getParent()).performClick();
+        idle();
+        Activity rex = next();
+        assertTrue(shows(rex, "Rex"));
+        assertTrue(view(rex, "aud_add_linear").isShown());
     }
 
     /** A member of a group who is no friend: VerifyMessageActivity sends the friend request, which the member finds among the new friends. */
