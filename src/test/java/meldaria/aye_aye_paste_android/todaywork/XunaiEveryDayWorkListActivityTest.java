@@ -101,9 +101,9 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
     }
 
     /**
-     * A day whose steps are done on its screens (the photos before opening taken, then 准备完成，开始营业 starts the opening hours, 营业结束，进行总结 goes
-     * on to the summary, and the summary is written), opened again from the list, is read only: its photos show as taken, its top steps jump between
-     * its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it.
+     * A day whose steps are done on its screens (the photos before opening taken, then 准备完成，开始营业 starts the opening hours,
+     * 营业结束，进行总结 goes on to the summary, and the summary is written), opened again from the list, is read only: its photos show as taken, its
+     * top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it.
      */
     @Test
     public void aFinishedDayPagesThroughItsStepsAndCloses() throws Exception {

@@ -39,8 +39,8 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
     }
 
     /**
-     * An operation centre's bill awaiting payment (上传付款凭证) opens its voucher page; a voucher picked and submitted there shows uploaded (已上传), and
-     * the page opened again offers no more upload.
+     * An operation centre's bill awaiting payment (上传付款凭证) opens its voucher page; a voucher picked and submitted there shows uploaded (已上传),
+     * and the page opened again offers no more upload.
      */
     @Test
     public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() throws Exception {
