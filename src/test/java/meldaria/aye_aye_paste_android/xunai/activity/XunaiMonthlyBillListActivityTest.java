@@ -2,12 +2,8 @@ package meldaria.aye_aye_paste_android.xunai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,14 +12,12 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+import meldaria.aye_aye_paste_android.store.activity.currency.UploadVoucherActivityTest;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class XunaiMonthlyBillListActivityTest extends AppTestBase {
 
@@ -58,14 +52,7 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
         assertEquals("待上传", ((TextView) view(voucher, "ibd_sell_status")).getText().toString());
         click(voucher, "ibd_upload_btn");
         Activity upload = next();
-        click(upload, "auv_upload_tv");
-        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(upload.getCacheDir(), "bill31.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        UploadVoucherActivityTest.pickVoucher(upload, "bill31.png");
         click(upload, "auv_submit");
         idle();
         row(view(bills, "aaol_bptrv"), "账单号:B31").findViewById(R.id.tv_submit).performClick();

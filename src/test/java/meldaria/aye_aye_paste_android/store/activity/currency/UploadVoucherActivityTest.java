@@ -52,19 +52,24 @@ public class UploadVoucherActivityTest extends AppTestBase {
     public void aPickedVoucherIsUploadedAndSubmittedForTheSale() throws Exception {
         signIn("13800009522");
         Activity upload = start(UploadVoucherActivity.class, new Intent().putExtra("OrderNo", "SO9522"));
-        click(upload, "auv_upload_tv");
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(upload.getCacheDir(), "voucher9522.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        pickVoucher(upload, "voucher9522.png");
         assertEquals(1, ((RecyclerView) view(upload, "auv_rv")).getAdapter().getItemCount());
 
         click(upload, "auv_submit");
         assertTrue(upload.isFinishing());
         JSONArray kept = keep(ApiEndpoints.UPDATE_BUY_ORDER_URL.replace("updatebuyorder", "getbuyorder"), "{\"sellOrderNO\":\"SO9522\"}").getJSONArray("data");
         assertTrue(kept.toString(), kept.getJSONObject(0).getString("vouchers").contains("/files/"));
+    }
+
+    /** Taps the upload screen's add tile and hands it a small picture of that name from the album, as the picker returns one. */
+    public static void pickVoucher(Activity upload, String name) throws Exception {
+        click(upload, "auv_upload_tv");
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(upload.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
     }
 }

@@ -7,22 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.store.activity.currency.UploadVoucherActivityTest;
 import meldaria.aye_aye_paste_android.store.dialog.DeductionAmountDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NewProductOrderListActivityTest extends AppTestBase {
@@ -95,14 +91,7 @@ public class NewProductOrderListActivityTest extends AppTestBase {
         assertTrue(shown(view(voucher, "abdl_lv")).contains("订单号：AAT9554"));
         click(voucher, "ibd_upload_btn");
         Activity upload = next();
-        click(upload, "auv_upload_tv");
-        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(upload.getCacheDir(), "voucher9554.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        UploadVoucherActivityTest.pickVoucher(upload, "voucher9554.png");
         click(upload, "auv_submit");
         idle();
         assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT9554")).startsWith("待确认\n"));
