@@ -1937,29 +1937,30 @@ public class AppServer {
             }
             data.getAsJsonObject().add("list", customers);
         }
-        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARDS[0]) && has(params, CUSTOMER_CARDS[1])) {
+        if (op.equals("read") && has(params, CUSTOMER_CARDS[1])) {
             JsonObject customer = new JsonObject();
             customer.add("mobile", get(params, CUSTOMER_CARDS[1]));
             customer.add("shopId", get(params, "shopId"));
-            JsonArray cards = new JsonArray();
-            for (int i = 2; i < CUSTOMER_CARDS.length; i++) {
-                for (JsonObject order : heldCards(customer, CUSTOMER_CARDS[i].split("=")[0])) {
-                    JsonObject card = order.deepCopy();
-                    card.addProperty("cardType", Integer.parseInt(CUSTOMER_CARDS[i].split("=")[1]));
-                    cards.add(card);
+            if (path.toLowerCase().endsWith(CUSTOMER_CARDS[0])) {
+                JsonArray cards = new JsonArray();
+                for (int i = 2; i < CUSTOMER_CARDS.length; i++) {
+                    for (JsonObject order : heldCards(customer, CUSTOMER_CARDS[i].split("=")[0])) {
+                        JsonObject card = order.deepCopy();
+                        card.addProperty("cardType", Integer.parseInt(CUSTOMER_CARDS[i].split("=")[1]));
+                        cards.add(card);
+                    }
                 }
+                data = cards;
             }
-            data = cards;
-        }
-        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0]) && has(params, CUSTOMER_CARD_ORDERS[1])) {
-            JsonArray orders = new JsonArray();
-            for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
-                for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
-                    boolean his = get(params, CUSTOMER_CARD_ORDERS[1]).getAsString().equals(text(order, "phoneMobile"));
-                    if (his && number(order, "shopId") == number(params, "shopId")) orders.add(order.deepCopy());
+            if (path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0])) {
+                JsonArray orders = new JsonArray();
+                for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
+                    for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
+                        if (customersCard(customer, order)) orders.add(order.deepCopy());
+                    }
                 }
+                data = orders;
             }
-            data = orders;
         }
         for (String[] held : HELD_CARDS) {
             if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;
@@ -2903,13 +2904,17 @@ public class AppServer {
     private List<JsonObject> heldCards(JsonObject cart, String resource) {
         List<JsonObject> held = new ArrayList<>();
         for (JsonObject order : store.getOrDefault(resource, Collections.emptyList())) {
-            JsonElement mobile = first(order, "mobile", "phoneMobile");
-            boolean customer = has(cart, "userId") && get(cart, "userId").equals(get(order, "userId"))
-                    || has(cart, "mobile") && !mobile.isJsonNull() && mobile.getAsString().equals(get(cart, "mobile").getAsString());
-            if (customer && number(order, "shopId") == number(cart, "shopId") && number(order, "orderStatus") == 2
-                    && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) held.add(order);
+            if (customersCard(cart, order) && number(order, "orderStatus") == 2 && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) held.add(order);
         }
         return held;
+    }
+
+    /** Whether the card order is of the customer (userId or mobile) and the shop that the cart or read names. */
+    private static boolean customersCard(JsonObject cart, JsonObject order) {
+        JsonElement mobile = first(order, "mobile", "phoneMobile");
+        boolean customer = has(cart, "userId") && get(cart, "userId").equals(get(order, "userId"))
+                || has(cart, "mobile") && !mobile.isJsonNull() && mobile.getAsString().equals(get(cart, "mobile").getAsString());
+        return customer && number(order, "shopId") == number(cart, "shopId");
     }
 
     /** A kept record whose field equals the value and that has one of the wanted fields (a cart line's project, its technician), or null. */
