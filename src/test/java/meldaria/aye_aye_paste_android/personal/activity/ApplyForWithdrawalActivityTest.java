@@ -42,7 +42,10 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
         assertEquals("6222000011117211", ((TextView) account.findViewById(R.id.tv_band_number)).getText().toString());
     }
 
-    /** A shared owner's withdrawal (提现 on the shop home) comes off the commission shown there and is listed to the shop under the applicant's name. */
+    /**
+     * A shared owner's two withdrawals (提现 on the shop home) come off the commission shown there, wait for the shop in his 提现明细
+     * (店主确认中) and are listed to the shop under the applicant's name, each with 同意.
+     */
     @Test
     public void aSharedOwnersWithdrawalComesOffTheCommissionAndIsListedUnderTheApplicant() throws Exception {
         register("13900070213", "Abc12345");
@@ -57,11 +60,19 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
         withdrawal.findViewById(R.id.dst_sure_tv).performClick();
         idle();
         assertEquals("180", ((TextView) view(home, "amss_money_tv")).getText().toString());
+        click(home, "amss_tixian_tv");
+        withdrawal = ShadowDialog.getLatestDialog();
+        ((TextView) withdrawal.findViewById(R.id.dst_money_et)).setText("50");
+        withdrawal.findViewById(R.id.dst_sure_tv).performClick();
+        idle();
+        click(home, "amss_mingxi_tv");
+        String mine = shown(view(next(), "asw_rv"));
+        assertEquals(mine, 2, mine.split("店主确认中", -1).length - 1);
 
         login("13900070213", "Abc12345");
         ApplyForWithdrawalActivity.startActivity(7213, start(ShopHomeActivity.class, null));
         String rows = shown(view(next(), "pull_to_refresh"));
-        assertTrue(rows, rows.contains("13900070214"));
+        assertTrue(rows, rows.contains("13900070214") && rows.split("同意", -1).length == 3);
     }
 
     /** A shared owner's withdrawal agreed to (同意) offers the account and the voucher; the voucher uploaded, it waits for the owner's confirmation. */
