@@ -147,6 +147,8 @@ public class AppServer {
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
      * a training camp's comments, a shop's customers in service and its customers, which the customer picker parses as one object holding its list).
+     * A third field names a field that the read sends, without which it keeps its shape: a settlement's read of the customer's coupons (viewType) takes them
+     * as availableList, none unusable, while the store's coupon screens read the same path as a plain list.
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -157,7 +159,8 @@ public class AppServer {
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
-            {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"}};
+            {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
+            {"/usercouponlist", "availableList", "viewType"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
@@ -1779,6 +1782,7 @@ public class AppServer {
         }
         for (String[] as : READ_AS) {
             if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0]) && !key(path, params).endsWith(as[0])) continue;
+            if (as.length > 2 && !has(params, as[2])) continue;
             if (data.isJsonArray()) {
                 JsonObject named = new JsonObject();
                 named.add(as[1], data);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -44,6 +45,14 @@ public class OrderSettlementTest extends AppTestBase {
 
         click(settle, "tv_confirm");
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));
+    }
+
+    /** The pager of the settlement's coupons (CouponCardDialog) opened, whose tabs offer one usable coupon and none unusable. */
+    private static View couponTabs(Activity settle) {
+        Dialog coupons = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("couponCardDialog")).getDialog();
+        assertNotNull(find(coupons.findViewById(R.id.vid_tablayout), "可用优惠券(1)"));
+        assertNotNull(find(coupons.findViewById(R.id.vid_tablayout), "不可用优惠券(0)"));
+        return coupons.findViewById(R.id.vid_vp);
     }
 
     /** Picks the project in the SeletcProjectDialog and the technician in the SeletcTechnicianDialog that it opens. */
@@ -85,7 +94,8 @@ public class OrderSettlementTest extends AppTestBase {
      * the clerk as their technician and a customer who holds a value card and a times card of the shop (recorded at the counter as sold offline,
      * types 7 and 8); the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and
      * both projects. The settlement's 选择次卡 offers the customer's times card with its count left, its 储值卡 the value card with its balance,
-     * and it takes the value card picked (on a tall screen, where the lists get room).
+     * and it takes the value card picked; its 优惠券 offers the customer's coupon (of those the back office holds) under 可用优惠券, none under
+     * 不可用优惠券, and shows it picked when reopened (on a tall screen, where the lists get room).
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -97,6 +107,9 @@ public class OrderSettlementTest extends AppTestBase {
         serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":9942,\"list\":[{\"userId\":99426,\"nickName\":\"Lu Yan\",\"phone\":\"13900009942\"},"
                 + "{\"userId\":99427,\"nickName\":\"Qi Ming\",\"phone\":\"13900009943\"}]}");
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
+        serve(ApiEndpoints.USER_COUPON_LIST_URL, "[{\"shopId\":9942,\"userId\":99426,\"userCouponId\":99425,\"couponName\":\"Spring 9942\",\"deductAmount\":10,"
+                + "\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2027-01-01 00:00:00\"},{\"shopId\":9942,\"userId\":99427,\"userCouponId\":99428,"
+                + "\"couponName\":\"Autumn 9942\",\"deductAmount\":20,\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2027-01-01 00:00:00\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855509942", "{\"shopId\":9942,\"shopName\":\"Oak Hall\",\"userShopRole\":1,\"isDefault\":1}");
         addClerk(tools, "Master Tao");
         Activity hand = openOrder(tools, "lay_xxczkzxs");
@@ -135,6 +148,13 @@ public class OrderSettlementTest extends AppTestBase {
         card.performClick();
         click(cards, "vid_sure_tv");
         assertEquals("修改储值卡", text(settle, "tv_select_value_card_tip"));
+        click(settle, "lay_select_coupon");
+        View coupon = row(couponTabs(settle), "Spring 9942");
+        coupon.findViewById(R.id.lay_root).performClick();
+        click(ShadowDialog.getLatestDialog(), "vid_sure_tv");
+        click(settle, "lay_select_coupon");
+        assertTrue(((CheckBox) row(couponTabs(settle), "Spring 9942").findViewById(R.id.cb_select)).isChecked());
+        ShadowDialog.getLatestDialog().dismiss();
         click(settle, "tv_confirm");
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));
 
