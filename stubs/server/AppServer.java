@@ -286,9 +286,9 @@ public class AppServer {
     private static final String[] COUPONS_RECEIVED = {"/receivecoupon", "coupontype", "coursecoupon", "/getcouponlist", "userCouponList"};
     /**
      * A sign-in (userSign) kept with its points, as the coins screen counts them: 2 a sign, and with them the award (awardPoint) of the asker's coins
-     * (DAYS_KEPT's read) on the seventh day signed: path ending, resource, the points' field, a sign's points, the award's field, the day.
+     * (DAYS_KEPT's read) on the seventh day signed: path ending, resource, the points' field, a sign's points, the award's field, the day, its remarks.
      */
-    private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7"};
+    private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7", "签到"};
     /**
      * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer), its field, the resource, the
      * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
@@ -303,6 +303,11 @@ public class AppServer {
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
             {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"},
             {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
+    /**
+     * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
+     * received) is a row, its points as changeValue, its time and remarks, newest first before the rows served: path ending, the list, the total's read, field.
+     */
+    private static final String[] POINTS_DETAIL = {"/getintegraldetail", "userPointList", "/getuserintegralinfo", "totalPoint"};
 
     /**
      * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
@@ -1390,6 +1395,7 @@ public class AppServer {
                             .getAsJsonObject("data").getAsJsonObject(DAYS_KEPT[0][1]);
                     double award = number(coins, DAYS_KEPT[0][2]) == Double.parseDouble(SIGN_POINTS[5]) ? number(coins, SIGN_POINTS[4]) : 0;
                     item.addProperty(SIGN_POINTS[2], Double.parseDouble(SIGN_POINTS[3]) + award);
+                    item.addProperty("remarks", SIGN_POINTS[6]);
                 }
                 for (JsonObject request : path.toLowerCase().endsWith(REQUESTS_ACCEPTED[0]) ? store.getOrDefault(REQUESTS_ACCEPTED[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (text(request, "laiaiNumber").equals(text(params, "laiaiNumberOperate")) && text(request, "laiaiNumberOperate").equals(text(params, "laiaiNumber"))) {
@@ -1543,6 +1549,7 @@ public class AppServer {
                 award.add("taskTemplateId", get(task, "id"));
                 award.add("getStage", get(task, "taskStage"));
                 award.addProperty("points", number(task, "taskScore") * number(task, "taskStage"));
+                award.add("remarks", get(task, "taskName"));
                 data = keep(kept, resource, award, "create");
                 break;
             }
@@ -1830,6 +1837,28 @@ public class AppServer {
             }
             if (total[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(total[1], record);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(POINTS_DETAIL[0]) && coursesAsker != null) {
+            JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), POINTS_DETAIL[1]) : null;
+            List<JsonObject> changes = new ArrayList<>();
+            for (String[] total : TOTALS_ADDING) {
+                if (!total[0].equals(POINTS_DETAIL[2]) || !total[2].equals(POINTS_DETAIL[3])) continue;
+                for (JsonObject one : store.getOrDefault(total[3], Collections.emptyList())) {
+                    if (!coursesAsker.equals(text(one, COURSES_USER))) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("id", get(one, "id"));
+                    row.add("changeValue", get(one, total[4]));
+                    row.add("changeTime", get(one, "createTime"));
+                    row.add("remarks", get(one, "remarks"));
+                    changes.add(row);
+                }
+            }
+            changes.sort((a, b) -> Double.compare(number(b, "id"), number(a, "id")));
+            JsonArray rows = array(changes);
+            if (served instanceof JsonArray) rows.addAll(served.getAsJsonArray());
+            data = new JsonObject();
+            data.getAsJsonObject().addProperty("total", rows.size());
+            data.getAsJsonObject().add(POINTS_DETAIL[1], rows);
         }
         String[] less = COMMISSION_LESS_WITHDRAWALS;
         String owner = op.equals("read") && path.toLowerCase().endsWith(less[0]) && data.isJsonObject() ? asker(byToken(params)) : null;
