@@ -28,13 +28,15 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         return jiayi;
     }
 
-    /** The sign-in adds its 2 coins to the user's coins on 甲乙币 and 我的, and to no other user's. */
+    /**
+     * The sign-in adds its 2 coins to the user's coins on 甲乙币 and 我的, marks its day on its month only and is listed in the coins' detail, and
+     * changes no other user's.
+     */
     @Test
     public void signingInTodayCountsTheDayAddsItsCoinsAndTheDetailListsTheChanges() {
         signIn("13800800101");
         serveCourses("getUserIntegralInfo", "{\"userPointInfo\":{\"totalPoint\":40,\"awardPoint\":15}}");
         serveCourses("getUserInfo", "{\"totalCredit\":0,\"totalPoint\":40,\"totalCoupon\":0}");
-        serveCourses("getIntegralDetail", "{\"total\":1,\"userPointList\":[{\"changeValue\":2,\"changeTime\":\"2026-03-05 10:00:00\",\"remarks\":\"Signed in\"}]}");
         Activity jiayi = personal();
         assertEquals("40", text(jiayi, "fjp_integral_tv"));
         click(jiayi, "fjp_integral_rl");
@@ -44,6 +46,11 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         assertEquals("40", text(coins, "ajmi_integral_tv"));
         assertEquals("0", text(coins, "ajmi_middle_tv"));
         assertEquals("签到", text(coins, "ajmi_si_status_hint_tv"));
+        click(coins, "ajmi_look_si_detail_tv");
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) before.findViewById(R.id.am_year_mon_tv)).getText().toString().endsWith("月"));
+        assertFalse(((CalendarView) before.findViewById(R.id.am_cv)).getSelectedCalendar().hasScheme());
+        before.dismiss();
         click(coins, "ajmi_si_status_ll");
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已签到", text(coins, "ajmi_si_status_hint_tv"));
@@ -52,12 +59,18 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         assertEquals("再签6天即可获得15个甲乙币!", text(coins, "ajmi_award_tv"));
         click(coins, "ajmi_look_si_detail_tv");
         Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) calendar.findViewById(R.id.am_year_mon_tv)).getText().toString().endsWith("月"));
+        CalendarView month = calendar.findViewById(R.id.am_cv);
+        int today = month.getCurDay();
+        assertTrue(month.getSelectedCalendar().hasScheme());
+        click(calendar, "dc_left_iv");
+        month.scrollToCalendar(month.getSelectedCalendar().getYear(), month.getSelectedCalendar().getMonth(), today);
+        assertFalse(month.getSelectedCalendar().hasScheme());
         calendar.dismiss();
         click(coins, "ajmi_look_integral_detail_tv");
         Activity detail = next();
         assertEquals(JyIntegralDetailActivity.class, detail.getClass());
-        assertTrue(shown(view(detail, "ajid_bptrv")).contains("Signed in"));
+        assertTrue(shown(view(detail, "ajid_bptrv")).startsWith("签到\n"));
+        assertTrue(shown(view(detail, "ajid_bptrv")).contains("+2"));
         jiayi.finish();
         assertEquals("42", text(personal(), "fjp_integral_tv"));
 
@@ -66,27 +79,8 @@ public class JyMyIntegralActivityTest extends JiaYiTestBase {
         click(personal(), "fjp_integral_rl");
         assertEquals("40", text(next(), "ajmi_integral_tv"));
         assertEquals("40", text(personal(), "fjp_integral_tv"));
-    }
-
-    @Test
-    public void theDaySignedInIsMarkedOnItsMonthOnly() {
-        signIn("13800800102");
-        Activity jiayi = start(JiaYiActivity.class, null);
-        click(jiayi, "rb_personal");
-        click(jiayi, "fjp_integral_rl");
-        Activity coins = next();
-        click(coins, "ajmi_look_si_detail_tv");
-        Dialog before = ShadowDialog.getLatestDialog();
-        assertFalse(((CalendarView) before.findViewById(R.id.am_cv)).getSelectedCalendar().hasScheme());
-        before.dismiss();
-        click(coins, "ajmi_si_status_ll");
-        click(coins, "ajmi_look_si_detail_tv");
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        CalendarView month = calendar.findViewById(R.id.am_cv);
-        int today = month.getCurDay();
-        assertTrue(month.getSelectedCalendar().hasScheme());
-        click(calendar, "dc_left_iv");
-        month.scrollToCalendar(month.getSelectedCalendar().getYear(), month.getSelectedCalendar().getMonth(), today);
-        assertFalse(month.getSelectedCalendar().hasScheme());
+        click(personal(), "fjp_integral_rl");
+        click(next(), "ajmi_look_integral_detail_tv");
+        assertFalse(shown(view(next(), "ajid_bptrv")).contains("签到"));
     }
 }
