@@ -108,7 +108,10 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertEquals(amount, ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
-    /** A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid, of the shop, and its detail. */
+    /**
+     * A package card (type 5) sold: the result's list link opens the shop's package-card orders (ShopPackageCardActivity), the order unpaid,
+     * of the shop, and its detail.
+     */
     @Test
     public void aPackageCardOrderOpenedLeadsToThePackageCardOrders() {
         XunaiActivityTest.openWorkbench("13855504005", "[{\"shopId\":805,\"shopName\":\"Pack Hall\",\"userShopRole\":1,\"isDefault\":1}]");

@@ -24,7 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AATMangerActivityTest extends AppTestBase {
 
-    /** The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, not under 已取消, back closes it; another user's sales don't list it. */
+    /**
+     * The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup
+     * (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, not under 已取消, back closes it;
+     * another user's sales don't list it.
+     */
     @Test
     public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":6,\"balance\":12.5,\"isCertification\":1}");

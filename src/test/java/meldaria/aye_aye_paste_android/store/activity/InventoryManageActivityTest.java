@@ -53,7 +53,10 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertTrue(shown(convert.getWindow().getDecorView()).contains("流水号：LS9401"));
     }
 
-    /** The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity) its record (ConvertRecordActivity) opens, one of the converter's alone. */
+    /**
+     * The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity)
+     * its record (ConvertRecordActivity) opens, one of the converter's alone.
+     */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2027-01-01\"}");
@@ -102,7 +105,10 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertSame(CertificationOneActivity.class, next().getClass());
     }
 
-    /** A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, not under 已取消, the buyer's alone. */
+    /**
+     * A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as
+     * 处理中, not under 已取消, the buyer's alone.
+     */
     @Test
     public void aCertifiedDealersBuyOpensItsOrderListedAsProcessing() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":1}");
