@@ -33,31 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
 
-    @Test
-    public void aDayOfWorkOpensAtItsOpenStepAndItsSummaryIsSubmitted() {
-        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6912,\"id\":41,\"title\":\"Tuesday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-07\"}]");
-        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6912,\"id\":41,\"businessBeforeStatus\":3,\"businessIngStatus\":3,\"businessAfterStatus\":2,"
-                + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}],\"scoreData\":{\"newCustomer\":4,\"newCustomerTransactionCount\":1}}");
-        Activity store = XunaiMyIncomeActivityTest.openStore("13866600912", 6912, 1);
-        click(store, "lay_all_work");
-        Activity list = next();
-        assertSame(XunaiEveryDayWorkListActivity.class, list.getClass());
-        View row = row(view(list, "aaol_bptrv"), "Tuesday work");
-        assertEquals("未完成", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
-        row.findViewById(R.id.lay_root).performClick();
-        Activity work = next();
-        assertSame(XunaiTodayWorkActivity.class, work.getClass());
-
-        assertEquals("营业后总结", ((TextView) view(work, "tv_type_title")).getText().toString());
-        assertEquals("25.0%", ((TextView) view(work, "tv_today_xkcjl")).getText().toString());
-        assertEquals("提交总结", ((TextView) view(work, "tv_next")).getText().toString());
-        type(work, "edt_summary", "Quiet day, two new customers");
-        click(work, "tv_next");
-        assertTrue(work.isFinishing());
-        click(store, "lay_all_work");
-        assertEquals("已完成", ((TextView) row(view(next(), "aaol_bptrv"), "Tuesday work").findViewById(R.id.tv_status)).getText().toString());
-    }
-
     /**
      * Takes the slot's photo: its picture opens the picker, which hands back a picture of the shop; the photo shows once compressed (on a thread of its own)
      * and uploaded. Answers the address that the slot shows.
@@ -102,18 +77,24 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
 
     /**
      * A day whose steps are done on its screens (the photos before opening taken, then 准备完成，开始营业 starts the opening hours,
-     * 营业结束，进行总结 goes on to the summary, and the summary is written), opened again from the list, is read only: its photos show as taken, its
-     * top steps jump between its steps, 下一步 pages through them without photos, its summary shows unchangeable, and 关闭 closes it.
+     * 营业结束，进行总结 goes on to the summary, which shows the new customers' rate, and the summary is submitted), 未完成 in the list until then
+     * and 已完成 after, opened again from the list, is read only: its photos show as taken, its top steps jump between its steps, 下一步 pages
+     * through them without photos, its summary shows unchangeable, and 关闭 closes it.
      */
     @Test
     public void aFinishedDayPagesThroughItsStepsAndCloses() throws Exception {
         serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-06\"}]");
         serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
-                + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}]}");
+                + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}],\"scoreData\":{\"newCustomer\":4,\"newCustomerTransactionCount\":1}}");
         Activity store = XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1);
         click(store, "lay_all_work");
-        row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
+        Activity list = next();
+        assertSame(XunaiEveryDayWorkListActivity.class, list.getClass());
+        View open = row(view(list, "aaol_bptrv"), "Monday work");
+        assertEquals("未完成", ((TextView) open.findViewById(R.id.tv_status)).getText().toString());
+        open.findViewById(R.id.lay_root).performClick();
         Activity day = next();
+        assertSame(XunaiTodayWorkActivity.class, day.getClass());
         Map<String, String> photos = new HashMap<>();
         for (String[] page : new String[][] {{"lay_fjwsqk", "lay_jdqwsqk"}, {"lay_sbyxqk"}, {"lay_hcpdqk", "lay_qjypzl"}, {"lay_ygdgqk"}}) {
             for (String slot : page) {
@@ -127,11 +108,15 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("营业结束，进行总结", ((TextView) view(day, "tv_next")).getText().toString());
         click(day, "tv_next");
         assertEquals("营业后总结", ((TextView) view(day, "tv_type_title")).getText().toString());
+        assertEquals("25.0%", ((TextView) view(day, "tv_today_xkcjl")).getText().toString());
         assertEquals("提交总结", ((TextView) view(day, "tv_next")).getText().toString());
         type(day, "edt_summary", "Busy Monday");
         click(day, "tv_next");
+        assertTrue(day.isFinishing());
         click(store, "lay_all_work");
-        row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
+        View done = row(view(next(), "aaol_bptrv"), "Monday work");
+        assertEquals("已完成", ((TextView) done.findViewById(R.id.tv_status)).getText().toString());
+        done.findViewById(R.id.lay_root).performClick();
         Activity work = next();
         for (Map.Entry<String, String> photo : photos.entrySet()) {
             assertEquals(photo.getValue(), ((AddCameraPhotoLayout) view(work, photo.getKey())).getCurShowUrl());
