@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,6 +19,8 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -133,20 +134,23 @@ public class OpenHandOrderActivityTest extends AppTestBase {
     }
 
     /**
-     * A value card (type 2) sold is kept unpaid at the amount charged, in the shop's value-card orders (ShopValueCardActivity); its detail's payment
-     * (aaod_to_pay_tv), taken offline, pays it.
+     * A value card (type 2) sold: the result's list link opens the shop's value-card orders (ShopValueCardActivity), the order kept unpaid at the amount
+     * charged. Its detail's payment (aaod_to_pay_tv), taken offline, pays it, and the orders list it as 已完成.
      */
     @Test
-    public void aValueCardOrderOpenedForACustomerShowsUnpaidInTheValueCardOrders() {
-        signIn("13855504003");
+    public void aValueCardOrderOpenedShowsUnpaidUntilPaidOfflineAndThenCompleted() {
+        XunaiActivityTest.openWorkbench("13855504003", "[{\"shopId\":803,\"shopName\":\"Value Hall\",\"userShopRole\":1,\"isDefault\":1}]");
         serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":803,\"id\":8031,\"cardName\":\"Gold value\",\"cardAmount\":600,\"salesPrice\":520}]");
         RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 803, 2);
         Activity hand = next();
         pickCardAndCustomer(hand, "13900004003", "Qian Li");
         click(hand, "vid_open_order_rl");
-        assertEquals("恭喜您,开单成功", ((TextView) view(next(), "tv_gxn")).getText().toString());
+        Activity result = next();
+        assertEquals("恭喜您,开单成功", ((TextView) view(result, "tv_gxn")).getText().toString());
+        click(result, "tv_jump_list");
 
-        Activity orders = start(ShopValueCardActivity.class, new Intent().putExtra("shopId", 803).putExtra("userShopRole", 1));
+        Activity orders = next();
+        assertEquals(ShopValueCardActivity.class, orders.getClass());
         View order = row(view(orders, "aaol_bptrv"), "待付款");
         assertEquals("合计：¥520", ((TextView) order.findViewById(R.id.iro_price_tv)).getText().toString());
         assertNotNull(find(order, "Gold value"));
@@ -159,23 +163,10 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         click(((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("pay")).getDialog(), "tv_pay_offline");
         clickInDialog("vid_left_tv");
         assertEquals(View.GONE, view(detail, "aaod_pay_rl").getVisibility());
-    }
-
-    /** A value card sold and paid offline (the result's tv_pay_offline, confirmed) opens the shop's value-card orders, the order 已完成. */
-    @Test
-    public void aValueCardOrderPaidOfflineIsCompleted() {
-        XunaiActivityTest.openWorkbench("13855504006", "[{\"shopId\":806,\"shopName\":\"Value Hall\",\"userShopRole\":1,\"isDefault\":1}]");
-        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":806,\"id\":8061,\"cardName\":\"Gold value\",\"cardAmount\":600,\"salesPrice\":520}]");
-        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 806, 2);
-        Activity hand = next();
-        pickCardAndCustomer(hand, "13900004006", "Wu Han");
-        click(hand, "vid_open_order_rl");
-        click(next(), "tv_pay_offline");
-        clickInDialog("vid_left_tv");
-
-        Activity orders = next();
-        assertEquals(ShopValueCardActivity.class, orders.getClass());
-        View order = row(view(orders, "aaol_bptrv"), "合计：¥520");
+        detail.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(orders);
+        idle();
+        order = row(view(orders, "aaol_bptrv"), "合计：¥520");
         assertEquals("已完成", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
     }
 
