@@ -1,7 +1,6 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -112,10 +111,13 @@ public class ShopCartActivityTest extends AppTestBase {
     /**
      * A product opened from the home tab's goods list and added from its page in the spec picked there: the cart opened from that page offers to
      * settle, at no total until a row is checked. The row is named from the product, priced and in stock as that spec: it can be checked and its count
-     * raised. A count raised adds no row of its own: the cart opened again lists the product's row alone. Another user's cart lists no row of it.
+     * raised. A count raised adds no row of its own: the cart opened again lists the product's row alone. The product added in its other spec shows on
+     * the 新零售商品 tab (new-retail goods, CartType 1) alone; in edit mode the checked row is deleted after the user agrees, and the other stays, named and
+     * priced from it. Another user's cart lists his own row and none of the first user's.
      */
     @Test
-    public void theProductAddedIsNamedFromItAndInStockAsItsSpecAndACountRaisedAddsNoRow() {
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void theProductAddedIsNamedFromItAndInStockAsItsSpecACountRaisedAddsNoRowAndACheckedRowIsDeleted() {
         signIn("13800007605");
         serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa cushion 7605\",\"Price\":59,\"spec\":\"Blue 7605\"}]},"
                 + "\"productSpecList\":[{\"Spec\":\"Blue 7605\",\"Price\":59,\"Inventory\":0},{\"Spec\":\"Red 7605\",\"Price\":69,\"Inventory\":8}]}");
@@ -140,28 +142,26 @@ public class ShopCartActivityTest extends AppTestBase {
         rows = shown(((ViewPager) view(again, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(again, "asc_vp")).getChildAt(1));
         assertEquals(rows, rows.indexOf("规格："), rows.lastIndexOf("规格："));
 
-        signIn("13800007606");
-        Activity others = start(ShopCartActivity.class, null);
-        rows = shown(((ViewPager) view(others, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(others, "asc_vp")).getChildAt(1));
-        assertFalse(rows, rows.contains("规格："));
-    }
-
-    /** The rows added from the product's page (new-retail goods, CartType 1), priced and named from it, on the 新零售商品 tab. */
-    @Test
-    @Config(qualifiers = "w360dp-h2000dp")
-    public void theProductsAddedShowInTheCartAndTheCheckedOneIsDeletedInEditModeAfterTheUserAgrees() {
-        signIn("13800007603");
-        Activity cart = cartWith("Green 7603", "Blue 7603");
-        View retail = ((ViewPager) view(cart, "asc_vp")).getChildAt(1);
-        assertTrue(!shown(firstList(cart)).contains("Blue 7603") && shown(retail).contains("Blue 7603"));
-        ((ViewPager) view(cart, "asc_vp")).setCurrentItem(1, false);
-        click(cart, "view_simple_title_lin_right");
-        assertEquals("删除", ((TextView) view(cart, "tv_settle_delete")).getText().toString());
-        row(retail, "规格：Green 7603").findViewById(R.id.cb_is_checked).performClick();
-        click(cart, "tv_settle_delete");
+        click(detail, "aasd_spec_tv");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        click(detail, "aasd_add_cart_tv");
+        click(detail, "aasd_cart_tv");
+        Activity both = next();
+        View retail = ((ViewPager) view(both, "asc_vp")).getChildAt(1);
+        assertTrue(!shown(firstList(both)).contains("Blue 7605") && shown(retail).contains("Blue 7605"));
+        ((ViewPager) view(both, "asc_vp")).setCurrentItem(1, false);
+        click(both, "view_simple_title_lin_right");
+        assertEquals("删除", ((TextView) view(both, "tv_settle_delete")).getText().toString());
+        row(retail, "规格：Red 7605").findViewById(R.id.cb_is_checked).performClick();
+        click(both, "tv_settle_delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
         idle();
-        String rows = shown(retail);
-        assertTrue(rows, !rows.contains("Green 7603") && rows.contains("Blue 7603") && rows.contains("Moxa cushion\n") && rows.contains("¥59"));
+        rows = shown(retail);
+        assertTrue(rows, !rows.contains("Red 7605") && rows.contains("Blue 7605") && rows.contains("Moxa cushion 7605\n") && rows.contains("¥59"));
+
+        signIn("13800007606");
+        Activity others = cartWith("Green 7606");
+        rows = shown(((ViewPager) view(others, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(others, "asc_vp")).getChildAt(1));
+        assertTrue(rows, rows.contains("规格：Green 7606") && !rows.contains("7605"));
     }
 }
