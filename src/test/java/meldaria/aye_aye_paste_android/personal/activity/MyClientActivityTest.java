@@ -1,7 +1,6 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +29,10 @@ public class MyClientActivityTest extends AppTestBase {
         return next();
     }
 
-    /** The list, its AddClientDialog, the editor, ClientDetailActivity and AddFollowRecordActivity in one flow; another user's list leaves the client out. */
+    /**
+     * The list, its AddClientDialog, the editor, ClientDetailActivity and AddFollowRecordActivity in one flow; another user's list
+     * shows his own client and leaves this one out.
+     */
     @Test
     public void aClientSavedShowsInTheListAndItsDetail() throws Exception {
         signIn("13900070011");
@@ -63,6 +65,12 @@ public class MyClientActivityTest extends AppTestBase {
 
         // the clients are each user's own
         signIn("13900070012");
-        assertFalse(shown(view(start(MyClientActivity.class, null), "amc_bptrv")).contains("周青"));
+        Activity others = start(MyClientActivity.class, null);
+        Activity own = createClient(others);
+        type(own, "acc_real_name_et", "李明");
+        type(own, "acc_mobile_et", "13933334444");
+        click(own, "acc_confirm_tv");
+        String rows = shown(view(others, "amc_bptrv"));
+        assertTrue(rows, rows.contains("李明") && !rows.contains("周青"));
     }
 }
