@@ -660,11 +660,12 @@ public class AppServer {
     private static final String[] CARD_USED = {"/getuserlearncard", "learnCardId"};
     /**
      * The cards' record (学习卡明细) and a record's detail: each learning card that the asker gave (CARD_GIFTS) as its gift record (赠送, type
-     * 20, its count as giftNum), the list's of the type asked (0 all) newest first before the rows served, the detail's the one whose id it names:
-     * the list's path, the detail's, the gifts' resource, the list's name, then field=the gift's field or the value.
+     * 20, its count as giftNum) and each that he used (CARD_USED) as its use record (使用, type 21, count 1), the list's of the type asked (0 all)
+     * newest first (by id, given in the order kept) before the rows served, the detail's the one whose id it names: the list's path, the detail's, the
+     * list's name, then for each kind its resource and field=the record's field or the value.
      */
-    private static final String[] CARD_RECORD = {"/getlearningcarddetaillist", "/getlcdetailinfo", "unclaimedcard", "userLearningCardList", "type=20",
-            "giftNum=giveNum", "giveTime=shareTime"};
+    private static final String[][] CARD_RECORD = {{"/getlearningcarddetaillist", "/getlcdetailinfo", "userLearningCardList"},
+            {"unclaimedcard", "type=20", "giftNum=giveNum", "giveTime=shareTime"}, {"learncarduse", "type=21", "giftNum=1"}};
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> store = new HashMap<>();
@@ -1382,9 +1383,8 @@ public class AppServer {
                         item.add(field[0], first(author, field[1].split("\\|")));
                     }
                 }
-                if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, 1);
-                JsonObject used = path.toLowerCase().endsWith(CARD_USED[0]) && has(item, COURSES_USER) ? askersCopy(CARD_GIFTS[2], text(item, COURSES_USER), text(item, CARD_USED[1])) : null;
-                if (used != null) used.addProperty(CARD_GIFTS[5], (long) number(used, CARD_GIFTS[5]) - 1);
+                if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, CARD_GIFTS[3], number(item, CARD_GIFTS[4]));
+                if (path.toLowerCase().endsWith(CARD_USED[0])) cardGiven(item, CARD_USED[1], 1);
                 if (path.toLowerCase().endsWith(SIGN_POINTS[0])) {
                     JsonObject coins = answer(host, path.substring(0, path.length() - SIGN_POINTS[0].length()) + DAYS_KEPT[0][0], params.deepCopy(), "GET")
                             .getAsJsonObject("data").getAsJsonObject(DAYS_KEPT[0][1]);
@@ -1576,7 +1576,7 @@ public class AppServer {
                     // a learning card taken back is the asker's own gift, its count back on its card
                     if (path.toLowerCase().endsWith(CARD_GIFTS[1])) {
                         records.removeIf(item -> !String.valueOf(text(params, COURSES_USER)).equals(text(item, COURSES_USER)));
-                        records.forEach(gift -> cardGiven(gift, -1));
+                        records.forEach(gift -> cardGiven(gift, CARD_GIFTS[3], -number(gift, CARD_GIFTS[4])));
                     }
                     // a like taken back (it names only its post) is the asker's own, its liker (laiaiNo) the user whose token the request carries
                     if (resource.equals("like")) records.removeIf(item -> !String.valueOf(asker(byToken(params))).equals(text(item, "laiaiNo")));
@@ -1878,26 +1878,29 @@ public class AppServer {
             if (sums[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(sums[1], record);
         }
-        if (op.equals("read") && (path.toLowerCase().endsWith(CARD_RECORD[0]) || path.toLowerCase().endsWith(CARD_RECORD[1])) && coursesAsker != null) {
-            boolean list = path.toLowerCase().endsWith(CARD_RECORD[0]);
-            JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), CARD_RECORD[3]) : null;
+        if (op.equals("read") && (path.toLowerCase().endsWith(CARD_RECORD[0][0]) || path.toLowerCase().endsWith(CARD_RECORD[0][1])) && coursesAsker != null) {
+            boolean list = path.toLowerCase().endsWith(CARD_RECORD[0][0]);
+            JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), CARD_RECORD[0][2]) : null;
             JsonArray rows = new JsonArray();
-            List<JsonObject> gifts = new ArrayList<>(store.getOrDefault(CARD_RECORD[2], Collections.emptyList()));
-            Collections.reverse(gifts);
-            for (JsonObject gift : gifts) {
-                if (!coursesAsker.equals(text(gift, COURSES_USER)) || !list && !String.valueOf(text(gift, "id")).equals(text(params, "id"))) continue;
-                JsonObject row = gift.deepCopy();
-                for (int i = 4; i < CARD_RECORD.length; i++) {
-                    String[] field = CARD_RECORD[i].split("=");
-                    row.add(field[0], has(gift, field[1]) ? get(gift, field[1]) : new JsonPrimitive(field[1]));
+            List<JsonObject> records = new ArrayList<>();
+            for (int kind = 1; kind < CARD_RECORD.length; kind++) {
+                for (JsonObject one : store.getOrDefault(CARD_RECORD[kind][0], Collections.emptyList())) {
+                    if (!coursesAsker.equals(text(one, COURSES_USER)) || !list && !String.valueOf(text(one, "id")).equals(text(params, "id"))) continue;
+                    JsonObject row = one.deepCopy();
+                    for (int i = 1; i < CARD_RECORD[kind].length; i++) {
+                        String[] field = CARD_RECORD[kind][i].split("=");
+                        row.add(field[0], has(one, field[1]) ? get(one, field[1]) : new JsonPrimitive(field[1]));
+                    }
+                    if (!list || number(params, "type") == 0 || String.valueOf(text(params, "type")).equals(text(row, "type"))) records.add(row);
                 }
-                if (!list || number(params, "type") == 0 || String.valueOf(text(params, "type")).equals(text(row, "type"))) rows.add(row);
             }
+            records.sort(java.util.Comparator.comparingDouble((JsonObject row) -> number(row, "id")).reversed());
+            records.forEach(rows::add);
             if (served instanceof JsonArray) rows.addAll(served.getAsJsonArray());
             if (list) {
                 data = new JsonObject();
                 data.getAsJsonObject().addProperty("total", rows.size());
-                data.getAsJsonObject().add(CARD_RECORD[3], rows);
+                data.getAsJsonObject().add(CARD_RECORD[0][2], rows);
             } else if (rows.size() > 0) {
                 data = rows.get(0);
             }
@@ -2960,13 +2963,16 @@ public class AppServer {
         return element;
     }
 
-    /** A learning card given (sign 1) or taken back (-1): the gift named from its card, the giver's copy of the card with its count left less or more. */
-    private void cardGiven(JsonObject gift, int sign) {
-        JsonObject card = has(gift, COURSES_USER) ? askersCopy(CARD_GIFTS[2], text(gift, COURSES_USER), text(gift, CARD_GIFTS[3])) : null;
+    /**
+     * A learning card given (its count), taken back (less its count) or used (1), the card named by this field: the gift or use named from its card,
+     * the asker's copy of the card with its count left less by the count.
+     */
+    private void cardGiven(JsonObject gift, String cardField, double count) {
+        JsonObject card = has(gift, COURSES_USER) ? askersCopy(CARD_GIFTS[2], text(gift, COURSES_USER), text(gift, cardField)) : null;
         for (int i = 6; card != null && i < CARD_GIFTS.length; i++) {
             if (!has(gift, CARD_GIFTS[i]) && has(card, CARD_GIFTS[i])) gift.add(CARD_GIFTS[i], get(card, CARD_GIFTS[i]));
         }
-        if (card != null) card.addProperty(CARD_GIFTS[5], (long) (number(card, CARD_GIFTS[5]) - sign * number(gift, CARD_GIFTS[4])));
+        if (card != null) card.addProperty(CARD_GIFTS[5], (long) (number(card, CARD_GIFTS[5]) - count));
     }
 
     /** The answer with isEvaluate true on each record (as itself or in its lists) naming one of these chapters (RATED). */

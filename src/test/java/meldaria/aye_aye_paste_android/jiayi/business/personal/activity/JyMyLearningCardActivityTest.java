@@ -57,23 +57,33 @@ public class JyMyLearningCardActivityTest extends JiaYiTestBase {
         assertEquals("数量：0张", ((TextView) row(view(cards, "ajmlc_bptrv"), "Oolong card").findViewById(R.id.ijmlc_buy_count_tv)).getText().toString());
     }
 
+    /** The record lists the cards given under 全部 and 赠送 and a card used under 全部 and 使用, newest first. */
     @Test
-    public void theRecordOfTheCardsListsTheCardsGivenUnderAllAndGiftsAndOpensAGiftsDetailAndTheCardsNotClaimed() {
+    public void theRecordOfTheCardsListsTheCardsGivenAndUsedUnderTheirTabsAndOpensAGiftsDetailAndTheCardsNotClaimed() {
         serveCourses("getPurchasedStudyCardList", "{\"total\":1,\"userLearnCardList\":[{\"id\":4,\"productId\":902,\"productName\":\"Oolong card\",\"remainingNum\":3}]}");
         signIn("13800800172");
         Activity cards = JyUnclaimedCardActivityTest.cards();
         JyUnclaimedCardActivityTest.give(cards, "Oolong card", 2);
+        row(view(cards, "ajmlc_bptrv"), "Oolong card").findViewById(R.id.ijmlc_use_tv).performClick();
+        click(cards, "tv_commit");
         click(cards, "ajmlc_tv");
         Activity record = next();
         assertEquals(JyLearningCardDetailActivity.class, record.getClass());
+        assertTrue(shown(view(record, "flcd_bptrv")), shown(view(record, "flcd_bptrv")).matches("(?s).*Oolong card.*\\+1.*已使用.*Oolong card.*\\+2.*赠送.*"));
+        for (int tab : new int[]{1, 4}) {
+            ((TabLayout) view(record, "ajcd_tl")).getTabAt(tab).select();
+            idle();
+            for (Fragment page : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
+                if (page.getView() == null) continue;
+                String rows = shown(page.getView());
+                int status = page.getArguments().getInt("card_status");
+                assertEquals(rows, status == 0 || status == 20, rows.contains("Oolong card") && rows.contains("+2") && rows.contains("赠送"));
+                assertEquals(rows, status == 0 || status == 21, rows.contains("Oolong card") && rows.contains("+1") && rows.contains("已使用"));
+            }
+        }
         ((TabLayout) view(record, "ajcd_tl")).getTabAt(1).select();
         idle();
-        for (Fragment page : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
-            String rows = shown(page.getView());
-            int status = page.getArguments().getInt("card_status");
-            assertEquals(rows, status == 0 || status == 20, rows.contains("Oolong card") && rows.contains("+2") && rows.contains("赠送"));
-        }
-        row(view(record, "flcd_bptrv"), "Oolong card").findViewById(R.id.ijlcd_rl).performClick();
+        row(view(record, "flcd_bptrv"), "赠送").findViewById(R.id.ijlcd_rl).performClick();
         Activity gift = next();
         assertEquals(JyLcDetailActivity.class, gift.getClass());
         assertEquals("Oolong card", text(gift, "ajld_product_name_tv"));
