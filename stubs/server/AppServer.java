@@ -629,10 +629,11 @@ public class AppServer {
      */
     private static final String[] UNREAD_NOTICES = {"/getuserinfo", "totalMessgin", "/getinformlist", "messageNotificationList", "isRead"};
     /**
-     * A course's detail: its last chapter heard (isListen true) is the chapter of the asker's newest listen save of the course, joined as LISTENED's rows:
-     * path ending, the course, the chapter's name there.
+     * A course's detail and a video course's player: its last chapter heard (isListen true) is the chapter of the asker's newest listen save of the course,
+     * joined as LISTENED's rows: path ending, the course, the chapter's name there, the field naming the course in both.
      */
-    private static final String[] LAST_HEARD = {"/getcoursedetail", "courseDetail", "courseLastListenRecordVo"};
+    private static final String[][] LAST_HEARD = {{"/getcoursedetail", "courseDetail", "courseLastListenRecordVo", "courseId"},
+            {"/productdetailvideoplayerinfo", "videoPlayerInfoVo", "courseLastListenRecordVo", "productId"}};
     /** Chapters rated (saveCatalogueEvaluate): each record naming a chapter that the asker rated answers isEvaluate true to them, in the courses' reads. */
     private static final String[] RATED = {"catalogueevaluate", "courseCatalogueId", "isEvaluate"};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
@@ -1986,16 +1987,17 @@ public class AppServer {
             for (JsonElement notice : list instanceof JsonArray ? list.getAsJsonArray() : new JsonArray()) if (number(notice.getAsJsonObject(), UNREAD_NOTICES[4]) != 1) unread++;
             data.getAsJsonObject().addProperty(UNREAD_NOTICES[1], unread);
         }
-        if (op.equals("read") && path.toLowerCase().endsWith(LAST_HEARD[0]) && data.isJsonObject() && get(data.getAsJsonObject(), LAST_HEARD[1]) instanceof JsonObject) {
+        for (String[] last : LAST_HEARD) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(last[0]) || !data.isJsonObject() || !(get(data.getAsJsonObject(), last[1]) instanceof JsonObject)) continue;
             data = data.deepCopy();
-            JsonObject course = data.getAsJsonObject().getAsJsonObject(LAST_HEARD[1]);
+            JsonObject course = data.getAsJsonObject().getAsJsonObject(last[1]);
             List<JsonObject> saves = new ArrayList<>(store.getOrDefault("cataloguelisten", Collections.emptyList()));
             Collections.reverse(saves);
             for (JsonObject save : saves) {
                 JsonObject heard = listened(save);
-                if (coursesAsker == null || !coursesAsker.equals(text(save, COURSES_USER)) || !String.valueOf(text(course, "courseId")).equals(text(heard, "courseId"))) continue;
+                if (coursesAsker == null || !coursesAsker.equals(text(save, COURSES_USER)) || !String.valueOf(text(course, last[3])).equals(text(heard, last[3]))) continue;
                 heard.addProperty("isListen", true);
-                course.add(LAST_HEARD[2], heard);
+                course.add(last[2], heard);
                 break;
             }
         }
@@ -2979,13 +2981,13 @@ public class AppServer {
         return element;
     }
 
-    /** A listen save joined to its chapter and the course holding it: their fields where the save has none. */
+    /** A listen save joined to its chapter and the course holding it: the chapter's fields and the course's plain ones, where the save has none. */
     private JsonObject listened(JsonObject row) {
         JsonObject joined = row.deepCopy();
         List<JsonObject> holders = chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName");
         for (int h = holders.size() - 1; h >= 0; h--) {
             for (Map.Entry<String, JsonElement> f : holders.get(h).entrySet()) {
-                if (f.getValue().isJsonPrimitive() && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue());
+                if ((f.getValue().isJsonPrimitive() || h == holders.size() - 1) && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue().deepCopy());
             }
         }
         return joined;
