@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,14 +19,21 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyPlaceOrderActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.course.service.UpdateVideoProgressService;
 import meldaria.aye_aye_paste_android.jiayi.business.course.widget.VideoCourseView;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
 import cn.jzvd.Jzvd;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The video course with its tabs: introduction (VideoIntroductionFragment), catalogue (VideoCatalogueFragment), the chapter's notes (VideoManuscriptFragment). */
 public class VideoCourseDetailActivityTest extends JiaYiTestBase {
@@ -129,11 +137,16 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertFalse(info, info.contains("914"));
     }
 
-    /** The full-screen player's catalogue (VideoFullCatalogueDialog): a chapter not bought is refused, another plays once mobile data is accepted. */
+    /**
+     * The full-screen player's catalogue (VideoFullCatalogueDialog): a chapter not bought is refused, another plays once mobile data is accepted,
+     * and the course reopens on it for its user, on the chapter served for another.
+     */
     @Test
     public void aChapterChosenInTheFullScreenCataloguePlays() {
         signIn("13800800054");
         keepVideoCourse();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/pour.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        start(JiaYiActivity.class, null);
         serveCourses("productDetailCatalogueItemByParentId", "{\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":81,\"catalogueName\":\"Warming the cups\"},"
                 + "{\"courseCatalogueId\":82,\"catalogueName\":\"Pouring\",\"playAddressVoList\":[{\"typeName\":\"SD\",\"videoUrl\":\"http://media.example/pour.mp4\"}]},"
                 + "{\"courseCatalogueId\":83,\"catalogueName\":\"Tasting\",\"catalogueStatus\":2}]}");
@@ -151,5 +164,23 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         VideoCourseView player = view(video, "video_course");
         assertEquals("Pouring", player.jzDataSource.title);
         assertEquals("http://media.example/pour.mp4", player.jzDataSource.getCurrentUrl());
+
+        // Watched to its end, it is saved as the chapter last watched, and the course reopens on it for its user only.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        for (Intent save; (save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (UpdateVideoProgressService.class.getName().equals(save.getComponent().getClassName())) {
+                Robolectric.buildIntentService(UpdateVideoProgressService.class, save).create().handleIntent();
+            }
+        }
+        idle();
+        video.finish();
+        player = view(start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33)), "video_course");
+        assertEquals("Pouring", player.jzDataSource.title);
+        assertEquals("http://media.example/pour.mp4", player.jzDataSource.getCurrentUrl());
+        // The courses page's first reads carry the last user's token until its login renews it (JiaYiPresenter.laiaiapplogin).
+        signIn("13800800055");
+        start(JiaYiActivity.class, null);
+        player = view(start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33)), "video_course");
+        assertEquals("Warming the cups", player.jzDataSource.title);
     }
 }
