@@ -73,6 +73,15 @@ public class InventoryManageActivityTest extends AppTestBase {
         String result = shown(done.getWindow().getDecorView());
         assertTrue(result, result.contains("转换为剩余库存数量：3") && result.contains("转换状态：已转换"));
         String orderNo = result.replaceAll("(?s).*订单号：(\\w+).*", "$1");
+        type(convert, "acc_et", "1");
+        click(convert, "acc_buy_affirm_btn");
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        assertSame(ConvertSuccessActivity.class, next().getClass());
+        assertEquals("当前可转换库存(箱)：1", ((TextView) view(convert, "acc_current_count_tv")).getText().toString());
+        type(convert, "acc_et", "2");
+        click(convert, "acc_buy_affirm_btn");
+        assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
+
 
         click(convert, "view_simple_title_lin_right");
         Activity records = next();

@@ -183,6 +183,7 @@ public class ConvertCurrencyActivity extends BaseActivity {
 					// The new count is worked out locally. With stockCount 10 and amount "3", 7 is
 					// saved and displayed.
 					int currentCount = stockCount - Integer.parseInt(amount);
+					stockCount = currentCount;
 					// This is the key initView reads, so reopening the screen starts from the
 					// reduced count.
 					SharedPreferencesUtils.putObjectToPrefs(ConvertCurrencyActivity.this, "cur_currency_count", currentCount);
