@@ -146,7 +146,8 @@ public class AppServer {
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
-     * a training camp's comments, a shop's customers in service and its customers, which the customer picker parses as one object holding its list).
+     * a training camp's comments, a shop's customers in service and its customers, which the customer picker parses as one object holding its list); a
+     * third field, where given, is one that the read must name (a dealer's buy of stock that its number names, as its detail reads it; its list, none).
      */
     private static final String[][] READ_AS = {{"/getuserorderlist", "orderList"}, {"/getorderdetail", "orderInfo"}, {"/getuserintegralinfo", "userPointInfo"},
             {"/laiaiapplogin", "jiayiUser"}, {"/getlistenhomeinfo", "listenHomeIn"}, {"/pushlist", "userPushVo"}, {"/getrulelist", "ruleList"},
@@ -157,7 +158,8 @@ public class AppServer {
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
-            {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"}};
+            {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
+            {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
@@ -320,7 +322,8 @@ public class AppServer {
      * dealer's order cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
      * status 3), a conversion to retail stock (stockExchange), a conversion of the stock (currencyExchange), done (ExchangeState 1), a buy of stock
-     * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, a sale of stock, on sale (OrderState 0), and the sales, the member's application that
+     * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, and the buys read as a list (getBuyDetails: the list of buys, and the one that its
+     * number names, as its detail), a sale of stock, on sale (OrderState 0), and the sales, the member's application that
      * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
      * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
      * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its
@@ -395,7 +398,7 @@ public class AppServer {
             {"/userreceivedegree", "update", "mydegree", "many", "status=1,id=diplomaId"},
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"}, {"/virtualcurrencyapi.ashx?currencyexchange", "write", "currencyexchange", "many", "ExchangeCount=Amount,ExchangeState=1"},
-            {"/buyorder.ashx?insertbuyorder", "write", "buy", "many", "OrderState=0,Quantity=Amount"},
+            {"/buyorder.ashx?insertbuyorder", "write", "buy", "many", "OrderState=0,Quantity=Amount"}, {"/buyorder.ashx?getbuydetails", "read", "buy"},
             {TASK_AWARDS[0], "award", TASK_AWARDS[1]}, {COUPONS_RECEIVED[0], "receive", COUPONS_RECEIVED[1]}, {COUPONS_RECEIVED[3], "read", COUPONS_RECEIVED[2]},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
@@ -411,13 +414,15 @@ public class AppServer {
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
-     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName).
+     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName;
+     * a dealer's buy of stock, its number, as the buy's detail reads it).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
             {"/group/getgroupfriendsinfo", "laiaiNumber=laiaiNumberFriends"}, {"/bad/comment/handle", "badCommentId=id"}, {"/gethomeworkdetail", "courseCatalogueId=id"},
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
-            {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"}};
+            {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
+            {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -1778,7 +1783,8 @@ public class AppServer {
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
         }
         for (String[] as : READ_AS) {
-            if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0]) && !key(path, params).endsWith(as[0])) continue;
+            if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0]) && !key(path, params).endsWith(as[0])
+                    || as.length > 2 && !has(params, as[2])) continue;
             if (data.isJsonArray()) {
                 JsonObject named = new JsonObject();
                 named.add(as[1], data);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -82,7 +83,6 @@ public class InventoryManageActivityTest extends AppTestBase {
         click(convert, "acc_buy_affirm_btn");
         assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
 
-
         click(convert, "view_simple_title_lin_right");
         Activity records = next();
         assertSame(ConvertRecordActivity.class, records.getClass());
@@ -126,11 +126,16 @@ public class InventoryManageActivityTest extends AppTestBase {
         Activity order = next();
         assertSame(BuyCurrencyDetailActivity.class, order.getClass());
         String orderNo = order.getIntent().getStringExtra("buyOrderNo");
+        String detail = shown(order.getWindow().getDecorView());
+        assertTrue(detail, detail.contains("订单号：" + orderNo) && detail.contains("购买数：2") && detail.contains("处理中"));
 
         Activity orders = start(RepertoryOrderListActivity.class, null);
         ViewPager pager = view(orders, "arol_vp");
-        String row = shown(row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo));
+        View listed = row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo);
+        String row = shown(listed);
         assertTrue(row, row.contains("购买数量(箱)：2") && row.contains("处理中") && row.contains("订单时间 ：" + java.time.LocalDate.now()));
+        listed.findViewById(R.id.iab_rl).performClick();
+        assertEquals(detail, shown(next().getWindow().getDecorView()));
         assertFalse(shown(((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView()).contains("订单号 ：" + orderNo));
 
         signIn("13800009419");
