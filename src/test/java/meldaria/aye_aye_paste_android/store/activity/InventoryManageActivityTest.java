@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -76,6 +77,14 @@ public class InventoryManageActivityTest extends AppTestBase {
         String result = shown(done.getWindow().getDecorView());
         assertTrue(result, result.contains("转换为剩余库存数量：3") && result.contains("转换状态：已转换"));
         String orderNo = result.replaceAll("(?s).*订单号：(\\w+).*", "$1");
+        type(convert, "acc_et", "1");
+        click(convert, "acc_buy_affirm_btn");
+        click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        assertSame(ConvertSuccessActivity.class, next().getClass());
+        assertEquals("当前可转换库存(箱)：1", ((TextView) view(convert, "acc_current_count_tv")).getText().toString());
+        type(convert, "acc_et", "2");
+        click(convert, "acc_buy_affirm_btn");
+        assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
 
         click(convert, "view_simple_title_lin_right");
         Activity records = next();
@@ -123,11 +132,16 @@ public class InventoryManageActivityTest extends AppTestBase {
         Activity order = next();
         assertSame(BuyCurrencyDetailActivity.class, order.getClass());
         String orderNo = order.getIntent().getStringExtra("buyOrderNo");
+        String detail = shown(order.getWindow().getDecorView());
+        assertTrue(detail, detail.contains("订单号：" + orderNo) && detail.contains("购买数：2") && detail.contains("处理中"));
 
         Activity orders = start(RepertoryOrderListActivity.class, null);
         ViewPager pager = view(orders, "arol_vp");
-        String row = shown(row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo));
+        View listed = row(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView(), "订单号 ：" + orderNo);
+        String row = shown(listed);
         assertTrue(row, row.contains("购买数量(箱)：2") && row.contains("处理中") && row.contains("订单时间 ：" + java.time.LocalDate.now()));
+        listed.findViewById(R.id.iab_rl).performClick();
+        assertEquals(detail, shown(next().getWindow().getDecorView()));
         assertFalse(shown(((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView()).contains("订单号 ：" + orderNo));
 
         signIn("13800009419");
