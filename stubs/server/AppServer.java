@@ -1626,7 +1626,7 @@ public class AppServer {
                 }
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (held != null && !has(from.get(i), held)) continue;
-                    if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith)))) continue;
+                    if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith), resource))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     JsonObject row = heldByAsker(resource, withTopics(resource, withChildren(resource, from.get(i))), params, coursesAsker);
                     rows.add(resource.equals("user") ? row : withName(row));
@@ -2518,13 +2518,18 @@ public class AppServer {
      * names; fields a record lacks don't count; a negative number names no record: -1 asks for all).
      */
     private static boolean matches(JsonObject item, JsonObject params, boolean zeroIsAll) {
+        return matches(item, params, zeroIsAll, "");
+    }
+
+    /** As matches() above, for a read of the resource: a <resource>Id asked (a day's progressId, a bill's billId) is the id of a record without that field. */
+    private static boolean matches(JsonObject item, JsonObject params, boolean zeroIsAll, String resource) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
             String wanted = e.getValue().getAsString();
             if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && zeroIsAll && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             int filter = e.getKey().equalsIgnoreCase("filterValue") ? (int) number(params, "filterType") : 0;
             if (filter > 0 && filter < FILTER_FIELDS.length && !holdsText(item, FILTER_FIELDS[filter], wanted)) return false;
-            JsonElement field = get(item, e.getKey());
+            JsonElement field = get(item, e.getKey()) == null && e.getKey().equalsIgnoreCase(resource + "Id") ? get(item, "id") : get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !(KEYWORDS.contains(e.getKey().toLowerCase()) ? field.getAsString().contains(wanted)
                     : field.getAsString().equals(wanted))) return false;
         }

@@ -155,6 +155,49 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertTrue(work.isFinishing());
     }
 
+    /**
+     * Two days kept: Thursday's opening started on its screens (its photos before opening taken) and one photo of Friday's taken; each day,
+     * opened again from the list, shows its own step and photos.
+     */
+    @Test
+    public void twoDaysEachReopenWithTheirOwnStepAndPhotos() throws Exception {
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6958,\"id\":58,\"title\":\"Thursday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-09\"},"
+                + "{\"shopId\":6958,\"id\":59,\"title\":\"Friday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-10\"}]");
+        for (int id = 58; id <= 59; id++) {
+            serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6958,\"id\":" + id + ",\"businessBeforeStatus\":2,\"businessIngStatus\":1,"
+                    + "\"businessAfterStatus\":1,\"detailsList\":[{\"nodeType\":1,\"imageList\":[]}]}");
+        }
+        Activity store = XunaiMyIncomeActivityTest.openStore("13866600958", 6958, 1);
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Thursday work").findViewById(R.id.lay_root).performClick();
+        Activity thursday = next();
+        Map<String, String> photos = new HashMap<>();
+        for (String[] page : new String[][] {{"lay_fjwsqk", "lay_jdqwsqk"}, {"lay_sbyxqk"}, {"lay_hcpdqk", "lay_qjypzl"}, {"lay_ygdgqk"}}) {
+            for (String slot : page) {
+                photos.put(slot, takePhoto(thursday, slot));
+            }
+            click(thursday, "tv_next");
+        }
+        click(thursday, "tv_next");
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Friday work").findViewById(R.id.lay_root).performClick();
+        String friday = takePhoto(next(), "lay_fjwsqk");
+
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Thursday work").findViewById(R.id.lay_root).performClick();
+        Activity again = next();
+        assertEquals("营业中管理", ((TextView) view(again, "tv_type_title")).getText().toString());
+        for (Map.Entry<String, String> photo : photos.entrySet()) {
+            assertEquals(photo.getValue(), ((AddCameraPhotoLayout) view(again, photo.getKey())).getCurShowUrl());
+        }
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Friday work").findViewById(R.id.lay_root).performClick();
+        again = next();
+        assertEquals("营业前准备", ((TextView) view(again, "tv_type_title")).getText().toString());
+        assertEquals(friday, ((AddCameraPhotoLayout) view(again, "lay_fjwsqk")).getCurShowUrl());
+        assertEquals(null, ((AddCameraPhotoLayout) view(again, "lay_jdqwsqk")).getCurShowUrl());
+    }
+
     /** 今日休息, confirmed on a day opened from the list of days, shows the day as a rest day, and the list shows it as 今日休息. */
     @Test
     public void aRestDayTakenShowsAsSuchInTheListOfDays() {

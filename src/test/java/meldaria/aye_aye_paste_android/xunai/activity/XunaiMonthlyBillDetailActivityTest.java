@@ -51,10 +51,11 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         assertFalse(row.findViewById(R.id.tv_submit).isShown());
     }
 
-    /** A bill refused with a reason: its row and its detail say the operation centre refused it. */
+    /** A bill refused with a reason: its row and its detail say the operation centre refused it; the other bill's row opens its own detail. */
     @Test
     public void aRefusedBillsDetailSaysItWasRefused() {
-        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":33,\"billId\":33,\"billName\":\"July bill(2024-07)\",\"billStatus\":1,\"billCode\":\"B33\",\"paymentIncome\":700}]");
+        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":33,\"billName\":\"July bill(2024-07)\",\"billStatus\":1,\"billCode\":\"B33\",\"paymentIncome\":700},"
+                + "{\"id\":34,\"billName\":\"August bill(2024-08)\",\"billStatus\":1,\"billCode\":\"B34\",\"paymentIncome\":800}]");
         Activity bills = XunaiMonthlyBillListActivityTest.openBills("13866600455", 6455);
         row(view(bills, "aaol_bptrv"), "账单号:B33").findViewById(R.id.tv_submit).performClick();
         Activity detail = next();
@@ -66,6 +67,10 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         View row = row(view(bills, "aaol_bptrv"), "账单号:B33");
         assertEquals("运营中心审核不通过", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
         row.findViewById(R.id.lay_root).performClick();
-        assertEquals("运营中心审核不通过", ((TextView) view(next(), "tv_zdzt")).getText().toString());
+        Activity detail2 = next();
+        assertEquals("B33", ((TextView) view(detail2, "tv_zdh")).getText().toString());
+        assertEquals("运营中心审核不通过", ((TextView) view(detail2, "tv_zdzt")).getText().toString());
+        row(view(bills, "aaol_bptrv"), "账单号:B34").findViewById(R.id.lay_root).performClick();
+        assertEquals("B34", ((TextView) view(next(), "tv_zdh")).getText().toString());
     }
 }
