@@ -2521,7 +2521,10 @@ public class AppServer {
         return matches(item, params, zeroIsAll, "");
     }
 
-    /** As matches() above, for a read of the resource: a <resource>Id asked (a day's progressId, a bill's billId) is the id of a record without that field. */
+    /**
+     * As matches() above, for a read of the resource: a <resource>Id asked (a day's progressId, a bill's billId) is the id of a record without that field,
+     * but not on the courses server, whose courseId and classId name the product.
+     */
     private static boolean matches(JsonObject item, JsonObject params, boolean zeroIsAll, String resource) {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (NOISE.contains(e.getKey().toLowerCase()) || !e.getValue().isJsonPrimitive()) continue;
@@ -2529,7 +2532,7 @@ public class AppServer {
             if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && zeroIsAll && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             int filter = e.getKey().equalsIgnoreCase("filterValue") ? (int) number(params, "filterType") : 0;
             if (filter > 0 && filter < FILTER_FIELDS.length && !holdsText(item, FILTER_FIELDS[filter], wanted)) return false;
-            JsonElement field = get(item, e.getKey()) == null && e.getKey().equalsIgnoreCase(resource + "Id") ? get(item, "id") : get(item, e.getKey());
+            JsonElement field = get(item, e.getKey()) == null && zeroIsAll && e.getKey().equalsIgnoreCase(resource + "Id") ? get(item, "id") : get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !(KEYWORDS.contains(e.getKey().toLowerCase()) ? field.getAsString().contains(wanted)
                     : field.getAsString().equals(wanted))) return false;
         }
