@@ -2590,7 +2590,7 @@ public class AppServer {
 
     /**
      * What the shop's server sets on a new order: its id and code, its status (1, unpaid; 2, completed, for a card recorded as sold
-     * offline), its amount, and for a card the name, count and price of the card sold, with the count left and the balance
+     * offline), its amount, and for a card the name, count, price and days valid (expireDay) of the card sold, with the count left and the balance
      * that it starts with (those recorded offline, else the card's), the end of its validity (expireTime, the card's expireDay
      * from now), its buyer as realName and phoneMobile, and the card sold as its one line (detailList); the courses server's
      * order waiting for its payment (0) is kept for half an hour.
@@ -2606,7 +2606,7 @@ public class AppServer {
         JsonObject card = soldCard(order);
         if (card == null) return;
         for (Map.Entry<String, JsonElement> e : card.entrySet()) {
-            if (e.getKey().matches("(?i).*(name|price|count|amount).*") && !has(order, e.getKey())) order.add(e.getKey(), e.getValue());
+            if (e.getKey().matches("(?i).*(name|price|count|amount).*|expireDay") && !has(order, e.getKey())) order.add(e.getKey(), e.getValue());
         }
         if (number(order, "surplusUseCount") <= 0 && has(order, "useCount")) order.add("surplusUseCount", get(order, "useCount"));
         if (number(order, "balance") <= 0) order.addProperty("balance", number(order, number(order, "prepaidBalance") > 0 ? "prepaidBalance" : "cardAmount"));

@@ -55,7 +55,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         return buyers.toString();
     }
 
-    /** The orders show in the TimesCardOrderFragment of their type: a new card is in use. */
+    /** The orders show in the TimesCardOrderFragment of their type: a new card is in use; its 开单详情 says the card's days valid. */
     @Test
     public void aCardOpenedForABuyerShowsInTheTimesCardOrders() throws Exception {
         Activity open = openCardFor(601, "13855502001");
@@ -82,6 +82,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         click(orders, "vid_detail_tv");
         Activity detail = next();
         assertEquals("Wang Fang", ((TextView) view(detail, "vid_buyer_name_et")).getText().toString());
+        assertEquals("领取后 90天 内有效", ((TextView) view(detail, "vid_days_tv")).getText().toString());
         assertEquals("13900002001", ((TextView) view(detail, "vid_buyer_phone_et")).getText().toString());
         assertEquals("0", ((TextView) view(detail, "vid_use_count_tv")).getText().toString());
         assertEquals(1, ((RecyclerView) view(detail, "vid_pay_cer_rv")).getAdapter().getItemCount());
