@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivity;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
@@ -55,7 +57,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         return buyers.toString();
     }
 
-    /** The orders show in the TimesCardOrderFragment of their type: a new card is in use; its 开单详情 says the card's days valid. */
+    /** The orders show in the TimesCardOrderFragment of their type: a new card is in use; its 开单详情 says the card's days valid, and the shop's once-card list counts it sold. */
     @Test
     public void aCardOpenedForABuyerShowsInTheTimesCardOrders() throws Exception {
         Activity open = openCardFor(601, "13855502001");
@@ -86,6 +88,8 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         assertEquals("13900002001", ((TextView) view(detail, "vid_buyer_phone_et")).getText().toString());
         assertEquals("0", ((TextView) view(detail, "vid_use_count_tv")).getText().toString());
         assertEquals(1, ((RecyclerView) view(detail, "vid_pay_cer_rv")).getAdapter().getItemCount());
+        OCCardActivity.startActivity(601, start(MainActivity.class, null));
+        assertEquals("1张", ((TextView) ((RecyclerView) view(next(), "recycler_view")).getChildAt(0).findViewById(R.id.vid_number)).getText().toString());
     }
 
     @Test
