@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +58,10 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         return buyers.toString();
     }
 
-    /** The orders show in the TimesCardOrderFragment of their type: a new card is in use; its 开单详情 says the card's days valid, and the shop's once-card list counts it sold. */
+    /**
+     * The orders show in the TimesCardOrderFragment of their type: a new card is in use. Its row offers no refund that does nothing, its
+     * 开单详情 says the card's days valid, and the shop's once-card list counts it sold.
+     */
     @Test
     public void aCardOpenedForABuyerShowsInTheTimesCardOrders() throws Exception {
         Activity open = openCardFor(601, "13855502001");
@@ -79,6 +83,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         Activity orders = next();
         assertEquals("Wang Fang", ((TextView) view(orders, "vid_buyer_tv")).getText().toString());
         assertEquals("13900002001", ((TextView) view(orders, "vid_phone_tv")).getText().toString());
+        assertFalse(view(orders, "vid_refund_tv").isShown());
         assertEquals("全部: Wang Fang\n使用中: Wang Fang\n已用完:\n已过期:\n已退款:\n", buyersByTab((FragmentActivity) orders));
 
         click(orders, "vid_detail_tv");
