@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivity;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
@@ -55,7 +58,10 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         return buyers.toString();
     }
 
-    /** The orders show in the TimesCardOrderFragment of their type: a new card is in use. */
+    /**
+     * The orders show in the TimesCardOrderFragment of their type: a new card is in use. Its row offers no refund that does nothing, its
+     * 开单详情 says the card's days valid, and the shop's once-card list counts it sold.
+     */
     @Test
     public void aCardOpenedForABuyerShowsInTheTimesCardOrders() throws Exception {
         Activity open = openCardFor(601, "13855502001");
@@ -77,14 +83,18 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         Activity orders = next();
         assertEquals("Wang Fang", ((TextView) view(orders, "vid_buyer_tv")).getText().toString());
         assertEquals("13900002001", ((TextView) view(orders, "vid_phone_tv")).getText().toString());
+        assertFalse(view(orders, "vid_refund_tv").isShown());
         assertEquals("全部: Wang Fang\n使用中: Wang Fang\n已用完:\n已过期:\n已退款:\n", buyersByTab((FragmentActivity) orders));
 
         click(orders, "vid_detail_tv");
         Activity detail = next();
         assertEquals("Wang Fang", ((TextView) view(detail, "vid_buyer_name_et")).getText().toString());
+        assertEquals("领取后 90天 内有效", ((TextView) view(detail, "vid_days_tv")).getText().toString());
         assertEquals("13900002001", ((TextView) view(detail, "vid_buyer_phone_et")).getText().toString());
         assertEquals("0", ((TextView) view(detail, "vid_use_count_tv")).getText().toString());
         assertEquals(1, ((RecyclerView) view(detail, "vid_pay_cer_rv")).getAdapter().getItemCount());
+        OCCardActivity.startActivity(601, start(MainActivity.class, null));
+        assertEquals("1张", ((TextView) ((RecyclerView) view(next(), "recycler_view")).getChildAt(0).findViewById(R.id.vid_number)).getText().toString());
     }
 
     @Test
