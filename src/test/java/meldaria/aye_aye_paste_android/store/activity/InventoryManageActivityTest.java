@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class InventoryManageActivityTest extends AppTestBase {
 
-    /** The stock screen's retail stock: its consume records (RetailConsumeRecordActivity), a dealer's detail (RetailConsumeRecordDetailActivity) and the convert records (RetailConvertRecordActivity). */
+    /**
+     * A new dealer's stock screen shows no stock; its retail stock: its consume records (RetailConsumeRecordActivity), a dealer's detail
+     * (RetailConsumeRecordDetailActivity) and the convert records (RetailConvertRecordActivity).
+     */
     @Test
     public void theRetailStockOpensTheConsumeAndConvertRecordsTheServerKeeps() {
         serve(ApiEndpoints.STOCK_CONSUME_STAFF_LIST_URL, "[{\"staffId\":9401,\"realName\":\"Wu 9401\",\"phone\":\"139\",\"totalConsume\":7,\"userCode\":\"D9401\"}]");
@@ -37,6 +40,7 @@ public class InventoryManageActivityTest extends AppTestBase {
         serve(ApiEndpoints.STOCK_EXCHANGE_LIST_URL, "[{\"quantity\":4,\"orderNumber\":\"LS9401\"}]");
         signIn("13800009401");
         Activity stock = start(InventoryManageActivity.class, null);
+        assertEquals("0", ((TextView) view(stock, "aim_inventory_quantity_tv")).getText().toString());
         click(stock, "aim_retail_inventory_rl");
         Activity retail = next();
         click(retail, "ari_consume_record_tv");
