@@ -300,7 +300,8 @@ public class AppServer {
      * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
      * without it they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
      * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the
-     * amount available that the revenue screen and the withdrawal's form show, and a group's members, counted on its ranking (TeamRankingActivity's N位).
+     * amount available that the revenue screen and the withdrawal's form show, a group's members, counted on its ranking (TeamRankingActivity's N位),
+     * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -308,7 +309,10 @@ public class AppServer {
             {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
             {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"},
-            {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
+            {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"},
+            {"/inventory/getuserinventory", "", "virtualInventory", "currencyexchange", "-ExchangeCount"},
+            {"/inventory/getuserinventory", "", "realInventory", "currencyexchange", "ExchangeCount"},
+            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}};
     /**
      * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
      * received) is a row, its points as changeValue, its time and remarks, newest first before the rows served: path ending, the list, the total's read, field.

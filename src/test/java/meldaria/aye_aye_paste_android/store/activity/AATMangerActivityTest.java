@@ -26,8 +26,8 @@ public class AATMangerActivityTest extends AppTestBase {
 
     /**
      * The moxa management shows the stock kept; its sale (SellInventoryActivity) refuses more than the stock and sells the rest after the confirm popup
-     * (SellCurrencyPopWindow), on sale, of today; its 出售记录 opens the sales, listing it with its time, not under 已取消, back closes it;
-     * another user's sales don't list it.
+     * (SellCurrencyPopWindow), on sale, of today, which the stock shown afterwards has taken away; its 出售记录 opens the sales, listing it with its time,
+     * not under 已取消, back closes it; another user's sales don't list it.
      */
     @Test
     public void theStockShowsAndASaleWithinItIsConfirmedAndSent() {
@@ -53,6 +53,7 @@ public class AATMangerActivityTest extends AppTestBase {
         String shown = shown(sold.getWindow().getDecorView());
         String today = java.time.LocalDate.now().toString();
         assertTrue(shown, shown.contains("售卖中") && shown.contains("出售数量：2") && !shown.contains("订单号：null") && shown.contains("出售时间：" + today));
+        assertEquals("4箱", ((TextView) view(start(AATMangerActivity.class, null), "aam_count_tv")).getText().toString());
 
         assertEquals("出售记录", ((TextView) view(sell, "view_simple_title_txt_right")).getText().toString());
         click(sell, "view_simple_title_lin_right");

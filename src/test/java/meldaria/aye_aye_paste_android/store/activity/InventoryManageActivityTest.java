@@ -60,7 +60,7 @@ public class InventoryManageActivityTest extends AppTestBase {
 
     /**
      * The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity)
-     * its record (ConvertRecordActivity) opens, one of the converter's alone.
+     * its record (ConvertRecordActivity) opens, one of the converter's alone; the stock screen then shows the 推广库存 left and the 剩余库存 gained.
      */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
@@ -86,6 +86,10 @@ public class InventoryManageActivityTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog(), "bd_right_tv");
         assertSame(ConvertSuccessActivity.class, next().getClass());
         assertEquals("当前可转换库存(箱)：1", ((TextView) view(convert, "acc_current_count_tv")).getText().toString());
+        assertEquals("1", ((TextView) view(stock, "aim_generalize_quantity_tv")).getText().toString());
+        assertEquals("4", ((TextView) view(stock, "aim_inventory_quantity_tv")).getText().toString());
+        click(stock, "aim_convert_inventory_tv");
+        assertEquals("当前可转换库存(箱)：1", ((TextView) view(next(), "acc_current_count_tv")).getText().toString());
         type(convert, "acc_et", "2");
         click(convert, "acc_buy_affirm_btn");
         assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
