@@ -336,7 +336,8 @@ public class AppServer {
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
      * status 3), a conversion to retail stock (stockExchange), a conversion of the stock (currencyExchange), done (ExchangeState 1), a buy of stock
      * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, and the buys read as a list (getBuyDetails: the list of buys, and the one that its
-     * number names, as its detail), a sale of stock, on sale (OrderState 0), and the sales, the member's application that
+     * number names, as its detail), a dealer's certification sent (checkUserBankCard),
+     * a sale of stock, on sale (OrderState 0), and the sales, the member's application that
      * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
      * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
      * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its
@@ -412,6 +413,7 @@ public class AppServer {
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"}, {"/virtualcurrencyapi.ashx?currencyexchange", "write", "currencyexchange", "many", "ExchangeCount=Amount,ExchangeState=1"},
             {"/buyorder.ashx?insertbuyorder", "write", "buy", "many", "OrderState=0,Quantity=Amount"}, {"/buyorder.ashx?getbuydetails", "read", "buy"},
+            {"/authentication.ashx?checkuserbankcard", "write", "certification"},
             {TASK_AWARDS[0], "award", TASK_AWARDS[1]}, {COUPONS_RECEIVED[0], "receive", COUPONS_RECEIVED[1]}, {COUPONS_RECEIVED[3], "read", COUPONS_RECEIVED[2]},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
@@ -567,10 +569,11 @@ public class AppServer {
     /**
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
      * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock, the mall's orders,
-     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备).
+     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备), a dealer's
+     * certification and stock.
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "buy", "apporder", "cart", "address", "device"));
+            "currencyexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -612,13 +615,14 @@ public class AppServer {
      * Fields set where the asker keeps a related record: the resource whose rows a read answers, or the path ending of a read of one record; the field; the
      * related records, the row's children or a resource's records naming what was read; the value; for a read of one record, the naming field, and for rows,
      * where a fifth is given, the child's field naming the user whose app token asks (else the courses' asker). They are a course message, a training camp's
-     * comment and a circle post that the asker liked, an activity joined or liked, and a learning map day's exam handed in.
+     * comment and a circle post that the asker liked, an activity joined or liked, a learning map day's exam handed in, and a dealer's stock once certified.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
             {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
             {"circle", "isLike", "likes", "true", "laiaiNo"},
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
-            {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"}};
+            {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"},
+            {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**

@@ -18,7 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CertificationTwoActivityTest extends AppTestBase {
 
-    /** An uncertified dealer's certification: the card's bank (CertificationOneActivity) shows on the second step, which wants a branch and marks the user certified once sent. */
+    /**
+     * An uncertified dealer's certification: the card's bank (CertificationOneActivity) shows on the second step, which wants a branch and marks the user
+     * certified once sent, as the moxa management reopened reads it: its certification opens the details (CertificationDetailActivity), another user's not.
+     */
     @Test
     public void theSecondStepShowsTheCardsBankAndCertifiesOnSubmit() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":0,\"isCertification\":0}");
@@ -43,5 +46,10 @@ public class CertificationTwoActivityTest extends AppTestBase {
         click(two, "aco_btn");
         assertTrue(two.isFinishing());
         assertEquals("1", SharedPreferencesUtils.getString2("cur_is_certification", ""));
+        click(start(AATMangerActivity.class, null), "aam_certification_rl");
+        assertSame(CertificationDetailActivity.class, next().getClass());
+        signIn("13800009582");
+        click(start(AATMangerActivity.class, null), "aam_certification_rl");
+        assertSame(CertificationOneActivity.class, next().getClass());
     }
 }
