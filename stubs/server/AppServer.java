@@ -186,9 +186,10 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
      * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user, a
-     * customer type's upgrade advice, a shop's gift card or pack settings ...
+     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock ...
      */
-    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes"));
+    private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes",
+            "getuserinventory"));
     /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /**
@@ -299,7 +300,8 @@ public class AppServer {
      * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
      * without it they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
      * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the
-     * amount available that the revenue screen and the withdrawal's form show, and a group's members, counted on its ranking (TeamRankingActivity's N位).
+     * amount available that the revenue screen and the withdrawal's form show, a group's members, counted on its ranking (TeamRankingActivity's N位),
+     * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -307,7 +309,10 @@ public class AppServer {
             {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
             {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"},
-            {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
+            {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"},
+            {"/inventory/getuserinventory", "", "virtualInventory", "currencyexchange", "-ExchangeCount"},
+            {"/inventory/getuserinventory", "", "realInventory", "currencyexchange", "ExchangeCount"},
+            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}};
     /**
      * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
      * received) is a row, its points as changeValue, its time and remarks, newest first before the rows served: path ending, the list, the total's read, field.
@@ -331,7 +336,8 @@ public class AppServer {
      * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
      * status 3), a conversion to retail stock (stockExchange), a conversion of the stock (currencyExchange), done (ExchangeState 1), a buy of stock
      * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, and the buys read as a list (getBuyDetails: the list of buys, and the one that its
-     * number names, as its detail), a sale of stock, on sale (OrderState 0), and the sales, the member's application that
+     * number names, as its detail), a dealer's certification sent (checkUserBankCard),
+     * a sale of stock, on sale (OrderState 0), and the sales, the member's application that
      * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
      * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
      * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its
@@ -407,6 +413,7 @@ public class AppServer {
             {"/acme-new-aat/api/app/order/getvoucherinfo", "read", "order", "one"}, {"/acme-new-aat/api/app/order/uploadvoucherlist", "update", "order", "many", "orderStatus=3"},
             {"/xls/aat/stockexchange", "write", "stockexchange"}, {"/virtualcurrencyapi.ashx?currencyexchange", "write", "currencyexchange", "many", "ExchangeCount=Amount,ExchangeState=1"},
             {"/buyorder.ashx?insertbuyorder", "write", "buy", "many", "OrderState=0,Quantity=Amount"}, {"/buyorder.ashx?getbuydetails", "read", "buy"},
+            {"/authentication.ashx?checkuserbankcard", "write", "certification"},
             {TASK_AWARDS[0], "award", TASK_AWARDS[1]}, {COUPONS_RECEIVED[0], "receive", COUPONS_RECEIVED[1]}, {COUPONS_RECEIVED[3], "read", COUPONS_RECEIVED[2]},
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
@@ -563,10 +570,11 @@ public class AppServer {
     /**
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
      * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock, the mall's orders,
-     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备).
+     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备), a dealer's
+     * certification and stock.
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "buy", "apporder", "cart", "address", "device"));
+            "currencyexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -608,13 +616,14 @@ public class AppServer {
      * Fields set where the asker keeps a related record: the resource whose rows a read answers, or the path ending of a read of one record; the field; the
      * related records, the row's children or a resource's records naming what was read; the value; for a read of one record, the naming field, and for rows,
      * where a fifth is given, the child's field naming the user whose app token asks (else the courses' asker). They are a course message, a training camp's
-     * comment and a circle post that the asker liked, an activity joined or liked, and a learning map day's exam handed in.
+     * comment and a circle post that the asker liked, an activity joined or liked, a learning map day's exam handed in, and a dealer's stock once certified.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
             {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
             {"circle", "isLike", "likes", "true", "laiaiNo"},
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
-            {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"}};
+            {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"},
+            {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**

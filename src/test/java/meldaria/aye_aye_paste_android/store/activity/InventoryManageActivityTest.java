@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class InventoryManageActivityTest extends AppTestBase {
 
-    /** The stock screen's retail stock: its consume records (RetailConsumeRecordActivity), a dealer's detail (RetailConsumeRecordDetailActivity) and the convert records (RetailConvertRecordActivity). */
+    /**
+     * A new dealer's stock screen shows no stock; its retail stock: its consume records (RetailConsumeRecordActivity), a dealer's detail
+     * (RetailConsumeRecordDetailActivity) and the convert records (RetailConvertRecordActivity).
+     */
     @Test
     public void theRetailStockOpensTheConsumeAndConvertRecordsTheServerKeeps() {
         serve(ApiEndpoints.STOCK_CONSUME_STAFF_LIST_URL, "[{\"staffId\":9401,\"realName\":\"Wu 9401\",\"phone\":\"139\",\"totalConsume\":7,\"userCode\":\"D9401\"}]");
@@ -37,6 +40,7 @@ public class InventoryManageActivityTest extends AppTestBase {
         serve(ApiEndpoints.STOCK_EXCHANGE_LIST_URL, "[{\"quantity\":4,\"orderNumber\":\"LS9401\"}]");
         signIn("13800009401");
         Activity stock = start(InventoryManageActivity.class, null);
+        assertEquals("0", ((TextView) view(stock, "aim_inventory_quantity_tv")).getText().toString());
         click(stock, "aim_retail_inventory_rl");
         Activity retail = next();
         click(retail, "ari_consume_record_tv");
@@ -56,7 +60,7 @@ public class InventoryManageActivityTest extends AppTestBase {
 
     /**
      * The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity)
-     * its record (ConvertRecordActivity) opens, one of the converter's alone.
+     * its record (ConvertRecordActivity) opens, one of the converter's alone; the stock screen then shows the 推广库存 left and the 剩余库存 gained.
      */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
@@ -82,6 +86,10 @@ public class InventoryManageActivityTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog(), "bd_right_tv");
         assertSame(ConvertSuccessActivity.class, next().getClass());
         assertEquals("当前可转换库存(箱)：1", ((TextView) view(convert, "acc_current_count_tv")).getText().toString());
+        assertEquals("1", ((TextView) view(stock, "aim_generalize_quantity_tv")).getText().toString());
+        assertEquals("4", ((TextView) view(stock, "aim_inventory_quantity_tv")).getText().toString());
+        click(stock, "aim_convert_inventory_tv");
+        assertEquals("当前可转换库存(箱)：1", ((TextView) view(next(), "acc_current_count_tv")).getText().toString());
         type(convert, "acc_et", "2");
         click(convert, "acc_buy_affirm_btn");
         assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
