@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -69,14 +71,29 @@ public class SSCardActivityTest extends AppTestBase {
         return ((TextView) row(cards, 0).findViewById(R.id.vid_name)).getText().toString();
     }
 
-    /** SSOfficialTemplateActivity with its SSOfficialTemplateFragment, SSCardEditActivity, its SSProjectDialog and SSCardEditSureDialog. */
+    /** The texts of the template tab at this place of SSOfficialTemplateActivity's pager (全部, 兑换卡, 无门槛, 有门槛). */
+    static String templateTab(Activity templates, int place) {
+        ViewPager pager = (ViewPager) view(templates, "vid_vp");
+        return shown(((Fragment) pager.getAdapter().instantiateItem(pager, place)).getView());
+    }
+
+    /** SSOfficialTemplateActivity with its SSOfficialTemplateFragment in each kind's tab, SSCardEditActivity, its SSProjectDialog and SSCardEditSureDialog. */
     @Test
     public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
         String template = "{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":3102,\"activityName\":\"Trial Card\",\"expireDay\":9,\"inviteNumber\":2,\"giftCardAttribute\":\"2\",\"sort\":2}," + template + "]");
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
         Activity cards = openCards("13866600201", 6201);
-        Activity edit = templateEditor(cards);
+        click(cards, "vid_create_share");
+        Activity templates = next();
+        String all = templateTab(templates, 0), exchange = templateTab(templates, 1), free = templateTab(templates, 2), spend = templateTab(templates, 3);
+        assertTrue(all, all.contains("兑换卡") && all.contains("无门槛"));
+        assertTrue(exchange, exchange.contains("需邀请2人，领取后9天内有效") && !exchange.contains("无门槛"));
+        assertTrue(free, free.contains("需邀请3人，领取后30天内有效") && !free.contains("兑换卡"));
+        assertFalse(spend, spend.contains("需邀请"));
+        row(templates, 0).findViewById(R.id.vid_root_linear).performClick();
+        click(templates, "vid_use_template");
+        Activity edit = next();
         assertEquals("Spring Card", ((TextView) view(edit, "vid_activity_name")).getText().toString());
 
         saveWithAProject(edit);
