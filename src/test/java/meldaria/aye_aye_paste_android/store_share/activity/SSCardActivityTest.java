@@ -77,7 +77,10 @@ public class SSCardActivityTest extends AppTestBase {
         return shown(((Fragment) pager.getAdapter().instantiateItem(pager, place)).getView());
     }
 
-    /** SSOfficialTemplateActivity with its SSOfficialTemplateFragment in each kind's tab, SSCardEditActivity, its SSProjectDialog and SSCardEditSureDialog. */
+    /**
+     * SSOfficialTemplateActivity with its SSOfficialTemplateFragment in each kind's tab, SSCardEditActivity (each kind's tab shows its own amounts),
+     * its SSProjectDialog and SSCardEditSureDialog.
+     */
     @Test
     public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
         String template = "{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
@@ -95,6 +98,10 @@ public class SSCardActivityTest extends AppTestBase {
         click(templates, "vid_use_template");
         Activity edit = next();
         assertEquals("Spring Card", ((TextView) view(edit, "vid_activity_name")).getText().toString());
+        assertFalse(view(edit, "vid_tab2_price").isShown());
+        click(edit, "vid_tab2");
+        assertTrue(view(edit, "vid_tab2_price").isShown() && !view(edit, "vid_tab1_price_tips").isShown());
+        click(edit, "vid_tab1");
 
         saveWithAProject(edit);
         clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);

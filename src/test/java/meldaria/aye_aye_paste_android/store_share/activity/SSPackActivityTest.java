@@ -39,13 +39,14 @@ public class SSPackActivityTest extends AppTestBase {
         return new Activity[]{packs, next()};
     }
 
-    /** SSPackOperateDialog's copy opens SSPackEditActivity with the pack's projects, saved through SSPackEditSureDialog. */
+    /** SSPackOperateDialog's copy opens SSPackEditActivity with the pack's projects and its kind's amounts alone, saved through SSPackEditSureDialog. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aCopiedPackIsSavedBesideTheFirst() {
         Activity[] screens = openPackEditor("13866600211", 6211, R.id.vid_copy);
         assertEquals("Tea Pack", ((TextView) view(screens[1], "vid_activity_name")).getText().toString());
         assertTrue(shown(view(screens[1], "vid_project_recy")).contains("Foot Bath"));
+        assertTrue(view(screens[1], "vid_tab1_price").isShown() && !view(screens[1], "vid_tab2_price").isShown());
         type(screens[1], "vid_activity_name", "Tea Pack 2");
         click(screens[1], "vid_save");
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
