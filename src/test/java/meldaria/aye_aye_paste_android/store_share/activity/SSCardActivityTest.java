@@ -174,7 +174,10 @@ public class SSCardActivityTest extends AppTestBase {
         assertEquals("Summer Card", cardName(cards));
     }
 
-    /** SSCardPosterSettingActivity, of a shop whose settings were never saved: the default poster saved is the one chosen when the setting opens again. */
+    /**
+     * SSCardPosterSettingActivity, of a shop whose settings were never saved: the default poster saved is the one chosen when the setting opens again,
+     * without the upload's area.
+     */
     @Test
     public void thePosterSettingSavesTheDefaultPosterButNoEmptyUpload() {
         Activity cards = openCards("13866600203", 6203);
@@ -193,7 +196,7 @@ public class SSCardActivityTest extends AppTestBase {
         click(next(), "vid_activity_setting");
         Activity again = next();
         assertTrue(view(again, "vid_default").isSelected());
-        assertFalse(view(again, "vid_upload").isSelected());
+        assertFalse(view(again, "vid_upload").isSelected() || view(again, "vid_upload_empty").isShown());
     }
 
     /** SSActivityTimeDialog, opened by the editor's end time. */
