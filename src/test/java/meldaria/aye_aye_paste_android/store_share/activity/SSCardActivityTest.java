@@ -73,13 +73,17 @@ public class SSCardActivityTest extends AppTestBase {
 
     /** The texts of the template tab at this place of SSOfficialTemplateActivity's pager (全部, 兑换卡, 无门槛, 有门槛). */
     static String templateTab(Activity templates, int place) {
+        return shown(templateTabView(templates, place));
+    }
+
+    static View templateTabView(Activity templates, int place) {
         ViewPager pager = (ViewPager) view(templates, "vid_vp");
-        return shown(((Fragment) pager.getAdapter().instantiateItem(pager, place)).getView());
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, place)).getView();
     }
 
     /**
-     * SSOfficialTemplateActivity with its SSOfficialTemplateFragment in each kind's tab, SSCardEditActivity (each kind's tab shows its own amounts),
-     * its SSProjectDialog and SSCardEditSureDialog.
+     * SSOfficialTemplateActivity with its SSOfficialTemplateFragment in each kind's tab (an exchange card's without a price), SSCardEditActivity
+     * (each kind's tab shows its own amounts), its SSProjectDialog and SSCardEditSureDialog.
      */
     @Test
     public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
@@ -92,6 +96,7 @@ public class SSCardActivityTest extends AppTestBase {
         String all = templateTab(templates, 0), exchange = templateTab(templates, 1), free = templateTab(templates, 2), spend = templateTab(templates, 3);
         assertTrue(all, all.contains("兑换卡") && all.contains("无门槛"));
         assertTrue(exchange, exchange.contains("需邀请2人，领取后9天内有效") && !exchange.contains("无门槛"));
+        assertFalse(templateTabView(templates, 1).findViewById(R.id.vid_price_tv).isShown());
         assertTrue(free, free.contains("需邀请3人，领取后30天内有效") && !free.contains("兑换卡"));
         assertFalse(spend, spend.contains("需邀请"));
         row(templates, 0).findViewById(R.id.vid_root_linear).performClick();
