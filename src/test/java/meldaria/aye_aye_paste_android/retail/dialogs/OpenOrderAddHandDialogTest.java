@@ -1,10 +1,12 @@
 package meldaria.aye_aye_paste_android.retail.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h2000dp")
-/** What a multiple order adds to its projects: a discount (OpenOrderDiscountConfirmDialog), a hand fee (OpenOrderAddHandDialog), a star product (SeletcStarProjectDialog), a customer's once card (SelectCanUseTimeCardDialog). */
+/**
+ * What a multiple order adds to its projects: a discount (OpenOrderDiscountConfirmDialog), a hand fee (OpenOrderAddHandDialog), a star product
+ * (SeletcStarProjectDialog, its count shown once picked), a customer's once card (SelectCanUseTimeCardDialog).
+ */
 public class OpenOrderAddHandDialogTest extends AppTestBase {
 
     private static Activity orderWithProject(String mobile, int shopId) {
@@ -75,7 +80,12 @@ public class OpenOrderAddHandDialogTest extends AppTestBase {
         Activity order = orderWithProject("13855516502", 1652);
         pick("vid_project_recy", "Master Xu", R.id.lay_root);
         click(order, "lay_add_cp");
-        pick("vid_project_recy", "Rose oil 1652", R.id.vid_root);
+        View star = row(ShadowDialog.getLatestDialog().findViewById(R.id.vid_project_recy), "Rose oil 1652");
+        assertFalse(star.findViewById(R.id.vid_add_iv).isShown() || star.findViewById(R.id.vid_delete_tv).isShown());
+        star.findViewById(R.id.vid_root).performClick();
+        idle();
+        assertTrue(row(ShadowDialog.getLatestDialog().findViewById(R.id.vid_project_recy), "Rose oil 1652").findViewById(R.id.vid_add_iv).isShown());
+        click(ShadowDialog.getLatestDialog(), "vid_sure");
         assertTrue(shown(view(order, "recycler_mxcp")).contains("Rose oil 1652"));
     }
 
