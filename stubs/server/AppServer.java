@@ -371,7 +371,8 @@ public class AppServer {
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
-            {"/withdrawal/settingaccount", "update", "withdrawal", "many", "isWeChatAccount=accountType"}, {"/activity/settingshoppaybill", "update", "configde"},
+            {"/withdrawal/settingaccount", "update", "withdrawalaccount", "many", "isWeChatAccount=accountType"},
+            {"/withdrawal/mywithdrawal", "read", "withdrawalaccount", "one"}, {"/activity/settingshoppaybill", "update", "configde"},
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
@@ -558,10 +559,11 @@ public class AppServer {
     /**
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
      * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock, the mall's orders,
-     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备).
+     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备), the
+     * withdrawal account that the withdraw screen shows (kept apart from the withdrawals, whose lists it would join as a row).
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "buy", "apporder", "cart", "address", "device"));
+            "currencyexchange", "buy", "apporder", "cart", "address", "device", "withdrawalaccount"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**

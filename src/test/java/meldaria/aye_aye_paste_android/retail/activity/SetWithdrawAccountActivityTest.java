@@ -7,17 +7,18 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
-import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
 
-/** The withdrawal account (SetWithdrawAccountActivity, from RetailWithdrawActivity's 微信钱包): authorized and saved with the texted code, it shows when the withdraw screen reopens. */
+/**
+ * The withdrawal account (SetWithdrawAccountActivity, from RetailWithdrawActivity's 微信钱包): authorized and saved with the texted code, it shows when the
+ * withdraw screen reopens, and it is no withdrawal: the share shop's 提现明细 lists none.
+ */
 public class SetWithdrawAccountActivityTest extends AppTestBase {
 
     @Test
     public void aSavedWeChatAccountShowsOnTheWithdrawScreen() {
         signIn("13855509101");
-        serve(ApiEndpoints.MY_WITHDRAWAL_URL, "{\"accountId\":0,\"cashWithdrawal\":300,\"isAuthentication\":1,\"isWeChatAccount\":0}");
         Activity withdraw = start(RetailWithdrawActivity.class, null);
         click(withdraw, "arwl_wx_nick_name_tv");
         Activity account = next();
@@ -30,5 +31,10 @@ public class SetWithdrawAccountActivityTest extends AppTestBase {
 
         Activity reopened = start(RetailWithdrawActivity.class, null);
         assertEquals("微信钱包(微信用户)", ((TextView) view(reopened, "arwl_wx_nick_name_tv")).getText().toString());
+        click(start(MyShareShopActivity.class, null), "amss_mingxi_tv");
+        assertEquals("", shown(view(next(), "asw_rv")));
+
+        signIn("13855509102");
+        assertEquals("微信钱包(未设置)", ((TextView) view(start(RetailWithdrawActivity.class, null), "arwl_wx_nick_name_tv")).getText().toString());
     }
 }
