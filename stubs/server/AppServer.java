@@ -344,7 +344,8 @@ public class AppServer {
      * projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as
      * sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the new-message switch) and read
      * (GetUserSetting, one record: the last saved). A shop customer's preference saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one
-     * record: the last saved that its fields name).
+     * record: the last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's
+     * retail orders (its body naming him and the shop), not its testers as the tester list does.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -417,7 +418,7 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
-            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}};
+            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -996,7 +997,8 @@ public class AppServer {
         for (String[] alias : ALIASES) {
             if (path.toLowerCase().replaceAll("/\\d+$", "/").endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return alias;
             String[] when = alias[0].split("[?=]");
-            if (when.length == 3 && path.toLowerCase().endsWith(when[0]) && when[2].equals(text(params, when[1]))) return alias;
+            if (when.length > 1 && path.toLowerCase().endsWith(when[0])
+                    && (when.length == 2 ? has(params, when[1]) : when[2].equals(text(params, when[1])))) return alias;
         }
         return null;
     }

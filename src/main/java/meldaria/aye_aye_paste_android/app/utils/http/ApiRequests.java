@@ -2672,7 +2672,7 @@ public class ApiRequests {
         url += "&pageSize=" + 10;
         String json = "{\"patientPhone\": " + phone +
                 ",\"shopId\": " + shopId + "}";
-        return HttpRequest2.withBody(url, json);
+        return HttpRequest2.withBody(url, json).setUseCache(true);
     }
 
     public static HttpRequest2 submitValueCardOrder(final AddValueCardOrder value) {

@@ -59,8 +59,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
 
     /**
      * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the tabs
-     * TesterMedicalRecordFragment, TesterCardListFragment and TesterToningRecordFragment show their empty views when the server
-     * keeps nothing for the tester (TesterStoreRecordFragment and TesterCardOrderListFragment are opened too); the service orders'
+     * TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester
+     * kept is no retail order) show their empty views when the server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders'
      * ProgramNotesActivity can't save an empty note; the preference's
      * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab.
      */
@@ -84,9 +84,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
         idle();
         FragmentActivity details = (FragmentActivity) next();
         ViewPager pages = view(details, "vid_vp");
-        // the preference tab (page 0) shows the preference saved (below), and
-        // the store record tab (page 4) reads a list that the server doesn't narrow to the tester (the card orders' tab, page 5, is walked below)
-        for (int page = 1; page < 4; page++) {
+        // the preference tab (page 0) shows the preference saved (below); the card orders' tab (page 5) is walked below
+        for (int page = 1; page < 5; page++) {
             pages.setCurrentItem(page);
             idle();
             View tab = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":" + page).getView();
