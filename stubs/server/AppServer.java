@@ -354,7 +354,8 @@ public class AppServer {
      * projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as
      * sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the new-message switch) and read
      * (GetUserSetting, one record: the last saved). A shop customer's preference saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one
-     * record: the last saved that its fields name).
+     * record: the last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's
+     * retail orders (its body naming him and the shop), not its testers as the tester list does.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -381,7 +382,8 @@ public class AppServer {
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
-            {"/withdrawal/settingaccount", "update", "withdrawal", "many", "isWeChatAccount=accountType"}, {"/activity/settingshoppaybill", "update", "configde"},
+            {"/withdrawal/settingaccount", "update", "withdrawalaccount", "many", "isWeChatAccount=accountType"},
+            {"/withdrawal/mywithdrawal", "read", "withdrawalaccount", "one"}, {"/activity/settingshoppaybill", "update", "configde"},
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
@@ -427,7 +429,7 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
-            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}};
+            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -573,10 +575,10 @@ public class AppServer {
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
      * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock, the mall's orders,
      * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备), a dealer's
-     * certification and stock.
+     * certification and stock, the withdrawal account that the withdraw screen shows (kept apart from the withdrawals, whose lists it would join as a row).
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory"));
+            "currencyexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory", "withdrawalaccount"));
     /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
     private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
     /**
@@ -1012,7 +1014,8 @@ public class AppServer {
         for (String[] alias : ALIASES) {
             if (path.toLowerCase().replaceAll("/\\d+$", "/").endsWith(alias[0]) || key(path, params).endsWith(alias[0])) return alias;
             String[] when = alias[0].split("[?=]");
-            if (when.length == 3 && path.toLowerCase().endsWith(when[0]) && when[2].equals(text(params, when[1]))) return alias;
+            if (when.length > 1 && path.toLowerCase().endsWith(when[0])
+                    && (when.length == 2 ? has(params, when[1]) : when[2].equals(text(params, when[1])))) return alias;
         }
         return null;
     }
