@@ -520,7 +520,6 @@ public class AppServer {
             {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"activitycomment", "praiseNum", "activitycommentpraises"},
             {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
     /**
-    /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
      */
