@@ -294,11 +294,14 @@ public class AppServer {
      */
     private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7"};
     /**
-     * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer), its field, the resource, the
-     * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
-     * without it they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the
-     * amount available that the revenue screen and the withdrawal's form show, and a group's members, counted on its ranking (TeamRankingActivity's N位).
+     * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer; list/record, that record of
+     * each row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the field that the records match
+     * the read on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one that they match the record
+     * holding the total on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the
+     * points of the task rewards received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals
+     * applied for, taken from the amount available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a
+     * shop (kept with him as their author, AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on
+     * its ranking (TeamRankingActivity's N位).
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -306,6 +309,7 @@ public class AppServer {
             {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
             {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"},
+            {"/shop/myshop", "shopList/userCommissionRespDTO", "commissionAmount", "withdrawal", "-amount", "laiaiNumber", "shopId"},
             {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"}};
 
     /**
@@ -582,12 +586,6 @@ public class AppServer {
             {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
             {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
-    /**
-     * A shared owner's commission on the shops of the user's shop read (myShop's shopList, each shop's userCommissionRespDTO): the amount that can be
-     * withdrawn, less the amounts of the withdrawals that the asker applied for at that shop (kept with him as their author, AUTHORS): path ending, the
-     * list, the record, its field, the withdrawals' resource.
-     */
-    private static final String[] COMMISSION_LESS_WITHDRAWALS = {"/shop/myshop", "shopList", "userCommissionRespDTO", "commissionAmount", "withdrawal"};
     /**
      * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
      * resource (the sign-ins).
@@ -1821,34 +1819,23 @@ public class AppServer {
         }
         for (String[] total : TOTALS_ADDING) {
             String on = total.length > 5 ? total[5] : COURSES_USER;
-            String who = text(params, on) == null && on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) ? asker(byToken(params)) : text(params, on);
+            boolean askers = on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) || USER_KEYS.contains(on.toLowerCase());
+            String who = text(params, on) == null && askers ? asker(byToken(params)) : text(params, on);
             if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || who == null) continue;
-            JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), total[1]);
-            if (!(holder instanceof JsonObject)) continue;
-            JsonObject record = holder.getAsJsonObject().deepCopy();
-            for (JsonObject one : store.getOrDefault(total[3], Collections.emptyList())) {
-                if (!who.equals(text(one, on))) continue;
-                double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
-                double sum = number(record, total[2]) + added;
-                record.addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);
-            }
-            if (total[1].isEmpty()) data = record;
-            else data.getAsJsonObject().add(total[1], record);
-        }
-        String[] less = COMMISSION_LESS_WITHDRAWALS;
-        String owner = op.equals("read") && path.toLowerCase().endsWith(less[0]) && data.isJsonObject() ? asker(byToken(params)) : null;
-        if (owner != null && get(data.getAsJsonObject(), less[1]) instanceof JsonArray) {
-            JsonArray shops = get(data.getAsJsonObject(), less[1]).getAsJsonArray().deepCopy();
-            for (JsonElement shop : shops) {
-                JsonElement held = shop.isJsonObject() ? get(shop.getAsJsonObject(), less[2]) : null;
-                if (!(held instanceof JsonObject)) continue;
-                JsonObject commission = held.getAsJsonObject();
-                for (JsonObject one : store.getOrDefault(less[4], Collections.emptyList())) {
-                    boolean his = owner.equals(text(one, "laiaiNumber")) && String.valueOf(text(shop.getAsJsonObject(), "shopId")).equals(text(one, "shopId"));
-                    if (his) commission.addProperty(less[3], number(commission, less[3]) - number(one, "amount"));
+            data = data.deepCopy();
+            String[] held = total[1].split("/");
+            JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), held[0]);
+            JsonArray records = new JsonArray();
+            if (held.length > 1 && holder instanceof JsonArray) holder.getAsJsonArray().forEach(row -> records.add(row.isJsonObject() ? get(row.getAsJsonObject(), held[1]) : null));
+            else records.add(holder);
+            for (JsonElement record : records) {
+                for (JsonObject one : record instanceof JsonObject ? store.getOrDefault(total[3], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                    if (!who.equals(text(one, on)) || total.length > 6 && !String.valueOf(text(record.getAsJsonObject(), total[6])).equals(text(one, total[6]))) continue;
+                    double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
+                    double sum = number(record.getAsJsonObject(), total[2]) + added;
+                    record.getAsJsonObject().addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);
                 }
             }
-            data.getAsJsonObject().add(less[1], shops);
         }
         for (String[] sums : LISTEN_SUMS) {
             Map<String, Long> heard = op.equals("read") && path.toLowerCase().endsWith(sums[0]) && coursesAsker != null ? listenSums(sums[2]) : null;
