@@ -101,16 +101,14 @@ public class AppServer {
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
     /**
-     * A customer's cards offered at a settlement, those they hold at the shop as usable (availableList, none in notAvailableList), each named by
-     * its order's id: path ending, the cards' orders, the id's name (the value cards, prepaidUserId; the times cards, orderId).
+     * A customer's cards that he holds at the shop (heldCards), each of the cards' orders with a field set: path ending, the phone's field ("" the read
+     * names him by userId or mobile), the list holding the cards ("" the answer, else with none in notAvailableList), then orders=field=value ("id" the
+     * order's id). A settlement offers them as usable (the value cards named by prepaidUserId, the times cards by orderId); a shop customer's details
+     * (卡项管理, a read naming his phone; without it the path lists the shop's times cards to sell) list them with their cardType.
      */
-    private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
-            {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
-    /**
-     * A shop customer's cards (卡项管理 on his details, a read naming his phone; without it the path lists the shop's times cards to sell): those that he
-     * holds at the shop as at a settlement, each of the cards' orders with its cardType: path ending, the phone's field, then orders=cardType.
-     */
-    private static final String[] CUSTOMER_CARDS = {"/app/order/getcardlist", "patientPhone", TIMES_CARD_ORDERS + "=2", VALUE_CARD_ORDERS + "=1"};
+    private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", "", "availableList", VALUE_CARD_ORDERS + "=prepaidUserId=id"},
+            {"/activity/order/myoncecardactivitylist", "", "availableList", TIMES_CARD_ORDERS + "=orderId=id"},
+            {"/app/order/getcardlist", "patientPhone", "", TIMES_CARD_ORDERS + "=cardType=2", VALUE_CARD_ORDERS + "=cardType=1"}};
     /**
      * A shop customer's card orders (卡项订单 on his details): the orders of the cards sold to him at the shop (his phone their phoneMobile), of any
      * status: path ending, the phone's field, then the cards' orders.
@@ -1928,42 +1926,31 @@ public class AppServer {
             }
             data.getAsJsonObject().add("list", customers);
         }
-        if (op.equals("read") && has(params, CUSTOMER_CARDS[1])) {
-            JsonObject customer = new JsonObject();
-            customer.add("mobile", get(params, CUSTOMER_CARDS[1]));
-            customer.add("shopId", get(params, "shopId"));
-            if (path.toLowerCase().endsWith(CUSTOMER_CARDS[0])) {
-                JsonArray cards = new JsonArray();
-                for (int i = 2; i < CUSTOMER_CARDS.length; i++) {
-                    for (JsonObject order : heldCards(customer, CUSTOMER_CARDS[i].split("=")[0])) {
-                        JsonObject card = order.deepCopy();
-                        card.addProperty("cardType", Integer.parseInt(CUSTOMER_CARDS[i].split("=")[1]));
-                        cards.add(card);
-                    }
-                }
-                data = cards;
-            }
-            if (path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0])) {
-                JsonArray orders = new JsonArray();
-                for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
-                    for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
-                        if (customersCard(customer, order)) orders.add(order.deepCopy());
-                    }
-                }
-                data = orders;
-            }
-        }
         for (String[] held : HELD_CARDS) {
-            if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;
+            if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed || !held[1].isEmpty() && !has(params, held[1])) continue;
             JsonArray cards = new JsonArray();
-            for (JsonObject order : heldCards(params, held[1])) {
-                JsonObject card = order.deepCopy();
-                card.add(held[2], get(order, "id"));
-                cards.add(card);
+            for (int i = 3; i < held.length; i++) {
+                String[] set = held[i].split("=");
+                for (JsonObject order : heldCards(held[1].isEmpty() ? params : byPhone(params, held[1]), set[0])) {
+                    JsonObject card = order.deepCopy();
+                    card.add(set[1], set[2].equals("id") ? get(order, "id") : new JsonParser().parse(set[2]));
+                    cards.add(card);
+                }
             }
+            data = cards;
+            if (held[2].isEmpty()) continue;
             data = new JsonObject();
-            data.getAsJsonObject().add("availableList", cards);
+            data.getAsJsonObject().add(held[2], cards);
             data.getAsJsonObject().add("notAvailableList", new JsonArray());
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0]) && has(params, CUSTOMER_CARD_ORDERS[1])) {
+            JsonArray orders = new JsonArray();
+            for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
+                for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
+                    if (customersCard(byPhone(params, CUSTOMER_CARD_ORDERS[1]), order)) orders.add(order.deepCopy());
+                }
+            }
+            data = orders;
         }
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
@@ -2898,6 +2885,14 @@ public class AppServer {
             if (customersCard(cart, order) && number(order, "orderStatus") == 2 && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) held.add(order);
         }
         return held;
+    }
+
+    /** The shop customer that a read names by his phone (in this field) at its shop. */
+    private static JsonObject byPhone(JsonObject params, String phone) {
+        JsonObject customer = new JsonObject();
+        customer.add("mobile", get(params, phone));
+        customer.add("shopId", get(params, "shopId"));
+        return customer;
     }
 
     /** Whether the card order is of the customer (userId or mobile) and the shop that the cart or read names. */
