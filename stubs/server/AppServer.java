@@ -526,19 +526,22 @@ public class AppServer {
      * replies (CommentsType 2) that name its article and floor.
      */
     private static final String[] BAIKE_REPLIES = {"/baike/baikecommentslist", "ArticleCommentsReplysCount", "/api/baike/baikecommentsreplysmore", "ArticleID", "ArticleFloor"};
-    /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
-    private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /**
-     * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType, 1 where a kept groupmember row has the
-     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it;
-     * its exit (logoff) takes the asker out of its members.
+     * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType (IN_GROUP); its join (the group's path
+     * with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it; its exit (logoff) takes the asker out of its members.
      */
     private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666", "/v1/group/logoff"};
     /**
-     * A group's info (getGroupInfo): its state is "1" only to a member (the laiaiNumber asking, else the user whose token the request carries), else "0";
-     * a group id that nothing keeps answers the code IG1000 (该群已不存在).
+     * A group's info (getGroupInfo), its state (IN_GROUP): a group id that nothing keeps answers the code IG1000 (该群已不存在).
      */
     private static final String[] GROUP_INFO = {"/group/getgroupinfo", "IG1000"};
+    /**
+     * Fields of a read's rows that say whether a kept groupmember row has a user in the group (the row's, else the read's groupId): path ending, field, its
+     * values in and out, then the row's field naming the user, else the asker (the laiaiNumber asking, else the user whose token the request carries). The
+     * friends to invite to a group are each in it already (state "1") or not; a group's page answers joinType 1 to a member, its info state "1".
+     */
+    private static final String[][] IN_GROUP = {{"/group/addfriendsgroup", "state", "\"1\"", "\"0\"", "laiaiNumber"}, {GROUP_PAGE[0], "joinType", "1", "0"},
+            {GROUP_INFO[0], "state", "\"1\"", "\"0\""}};
     /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
     private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
     /**
@@ -1633,10 +1636,13 @@ public class AppServer {
                 // the asker's copies stand in for the back office's records of the same id (withCopies)
                 if (ASKERS_OWN.contains(resource)) rows.removeIf(row -> has(row, COURSES_USER));
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
-                for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
-                    row.addProperty("state", inGroup(text(params, "groupId"), text(row, "laiaiNumber")) ? "1" : "0");
-                }
                 String reader = asker(params.deepCopy());
+                for (String[] in : IN_GROUP) {
+                    for (JsonObject row : path.toLowerCase().endsWith(in[0]) && !objectServed ? rows : Collections.<JsonObject>emptyList()) {
+                        boolean member = inGroup(has(row, "groupId") ? text(row, "groupId") : text(params, "groupId"), in.length > 4 ? text(row, in[4]) : reader);
+                        row.add(in[1], new JsonParser().parse(in[member ? 2 : 3]));
+                    }
+                }
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only
                 if (resource.equals("circle")) rows.removeIf(row -> !String.valueOf(text(row, "laiaiNo")).equals(reader)
                         && ("-1".equals(text(row, "isPublic")) || "0".equals(text(row, "isPublic")) && !friends(Arrays.asList(reader, text(row, "laiaiNo")))));
@@ -1902,16 +1908,11 @@ public class AppServer {
         if (op.equals("read") && path.toLowerCase().endsWith(GROUP_PAGE[0]) && !objectServed && data.isJsonObject() && has(data.getAsJsonObject(), "groupId")) {
             JsonObject group = data.getAsJsonObject();
             if (!has(group, "desc")) group.addProperty("desc", "");
-            group.addProperty("joinType", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? 1 : 0);
         }
-        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_INFO[0]) && !objectServed) {
-            JsonObject group = data.isJsonObject() && has(data.getAsJsonObject(), "groupId") ? data.getAsJsonObject() : null;
-            if (group == null) {
-                JsonObject gone = envelope(host, path, false, "该群已不存在", JsonNull.INSTANCE, emoji);
-                gone.addProperty("code", GROUP_INFO[1]);
-                return gone;
-            }
-            group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
+        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_INFO[0]) && !objectServed && !(data.isJsonObject() && has(data.getAsJsonObject(), "groupId"))) {
+            JsonObject gone = envelope(host, path, false, "该群已不存在", JsonNull.INSTANCE, emoji);
+            gone.addProperty("code", GROUP_INFO[1]);
+            return gone;
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(SUPERVISOR_DAY) && data.isJsonObject()) supervisorDay(data.getAsJsonObject());
