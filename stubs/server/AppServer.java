@@ -1646,14 +1646,14 @@ public class AppServer {
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only
                 if (resource.equals("circle")) rows.removeIf(row -> !String.valueOf(text(row, "laiaiNo")).equals(reader)
                         && ("-1".equals(text(row, "isPublic")) || "0".equals(text(row, "isPublic")) && !friends(Arrays.asList(reader, text(row, "laiaiNo")))));
-                for (JsonObject row : resource.equals("groupmember") || resource.equals("group") ? rows : Collections.<JsonObject>emptyList()) {
+                for (JsonObject row : resource.equals("groupmember") || resource.equals("group") || route[2].equals("other") ? rows : Collections.<JsonObject>emptyList()) {
                     // each member (a group: the asker) with the name they gave themselves in the group (updateGroupUserRemark) as uremark
                     String who = resource.equals("group") ? reader : text(row, "laiaiNumber"), group = text(row, resource.equals("group") ? "id" : "groupId");
                     store.getOrDefault("groupuserremark", Collections.emptyList()).stream()
                             .filter(r -> String.valueOf(group).equals(text(r, "groupId")) && String.valueOf(who).equals(text(r, "laiaiNumber")))
                             .forEach(r -> row.add("uremark", get(r, "groupUserRemark")));
-                    // a member with the asker's remark for them (updateFriendsRemark's content), as the asker's friends have it
-                    store.getOrDefault("friendsremark", Collections.emptyList()).stream().filter(r -> resource.equals("groupmember")
+                    // a member or friend with the asker's remark for them (updateFriendsRemark's content), the last one set
+                    store.getOrDefault("friendsremark", Collections.emptyList()).stream().filter(r -> !resource.equals("group")
                             && String.valueOf(reader).equals(text(r, "laiaiNumber")) && String.valueOf(who).equals(text(r, "laiaiNumberOperate")))
                             .forEach(r -> row.add("remark", get(r, "content")));
                 }
@@ -2118,7 +2118,7 @@ public class AppServer {
         return found;
     }
 
-    /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side, with the asker's remark for them. */
+    /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side. */
     private List<JsonObject> otherSides(List<JsonObject> relations, String asker) {
         List<JsonObject> others = new ArrayList<>();
         for (JsonObject relation : relations) {
@@ -2126,10 +2126,6 @@ public class AppServer {
             if (one == null || other == null) continue;
             if (one.equals(asker)) others.add(profile(other));
             else if (other.equals(asker)) others.add(profile(one));
-        }
-        // each with the asker's remark for them (updateFriendsRemark's content), the last one set
-        for (JsonObject remark : store.getOrDefault("friendsremark", Collections.emptyList())) {
-            others.stream().filter(o -> text(o, "laiaiNumber").equals(text(remark, "laiaiNumberOperate")) && text(remark, "laiaiNumber").equals(asker)).forEach(o -> o.add("remark", get(remark, "content")));
         }
         return others;
     }
