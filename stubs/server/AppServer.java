@@ -514,12 +514,13 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
-     * comment's replies, a course message's replies and likes, a training camp's comment's likes, a group's members, also as its count that
-     * the group's join page reads).
+     * comment's replies, a course message's replies and likes, a training camp's comment's likes, a ranking row's likes, a group's members, also as its
+     * count that the group's join page reads).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
             {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"activitycomment", "praiseNum", "activitycommentpraises"},
+            {"weekrank", "praiseNum", "weekpraises"}, {"listenrank", "praiseNum", "rankingtotalpraises"},
             {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
@@ -596,11 +597,11 @@ public class AppServer {
      * Fields set where the asker keeps a related record: the resource whose rows a read answers, or the path ending of a read of one record; the field; the
      * related records, the row's children or a resource's records naming what was read; the value; for a read of one record, the naming field, and for rows,
      * where a fifth is given, the child's field naming the user whose app token asks (else the courses' asker). They are a course message, a training camp's
-     * comment and a circle post that the asker liked, an activity joined or liked, and a learning map day's exam handed in.
+     * comment, a circle post and a ranking row that the asker liked, an activity joined or liked, and a learning map day's exam handed in.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
             {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
-            {"circle", "isLike", "likes", "true", "laiaiNo"},
+            {"circle", "isLike", "likes", "true", "laiaiNo"}, {"weekrank", "isPraise", "weekpraises", "1"}, {"listenrank", "isPraise", "rankingtotalpraises", "1"},
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
@@ -614,17 +615,13 @@ public class AppServer {
      * Reads of the time listened (seconds, as the player counts thisListenTime and the screens show it by 60), summed from each user's listen saves kept of
      * today, this week (from Monday) or all: path ending, the record holding it ("" the answer), the span, the asker's sum, the asker's place among the
      * users who listened by that sum, and the list of those users with their sums and places, in place of the rows served (the study tab's minutes of
-     * today and of the week, its week's place; the ranking's week and total, answered as served while nobody kept a listen of their span).
+     * today and of the week, its week's place; the ranking's week and total, answered as served while nobody kept a listen of their span). A list's rows
+     * are records of the resource that it names (weekRankList: weekrank), each with its user's UserID as id, which their likes kept (weekPraise's and
+     * RankingTotalPraise's weekRankId and listenRankId) name, counted and marked as CHILD_COUNTS and HELD_BY_ASKER give them.
      */
     private static final String[][] LISTEN_SUMS = {{"/getlistenhomeinfo", "listenHomeIn", "today", "toDayLongTime", "", ""},
             {"/getlistenhomeinfo", "listenHomeIn", "week", "weekLongTime", "ranking", ""}, {"/getrankweeklist", "", "week", "longTime", "rankingNo", "weekRankList"},
             {"/getranktotallist", "", "all", "totalTime", "rankingNo", "listenRankList"}};
-    /**
-     * The likes of the rankings' rows (LISTEN_SUMS; each row's id its user's UserID): the list's path ending, the likes' path ending and resource, the
-     * field naming the row. A row answers the count of its likes kept (praiseNum) and isPraise 1 where one is the asker's.
-     */
-    private static final String[][] RANK_LIKES = {{"/getrankweeklist", "/weekpraise", "weekpraise", "weekRankId"},
-            {"/getranktotallist", "/rankingtotalpraise", "rankingtotalpraise", "listenRankId"}};
     /**
      * 我的's unread notices, where its read (getUserInfo) gives no count: the notices of the asker's list (getInformList, with the asker's copies of those
      * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
@@ -1851,20 +1848,16 @@ public class AppServer {
             record.addProperty(sums[3], mine);
             if (!sums[4].isEmpty() && mine > 0) record.addProperty(sums[4], heard.values().stream().filter(sum -> sum > mine).count() + 1);
             JsonArray rows = new JsonArray();
-            String[] likes = Arrays.stream(RANK_LIKES).filter(rank -> path.toLowerCase().endsWith(rank[0])).findFirst().orElse(null);
+            String ranked = sums[5].toLowerCase().replace("list", "");
             heard.entrySet().stream().filter(sum -> !sums[5].isEmpty()).sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(sum -> {
                 JsonObject user = userNumbered(sum.getKey()), row = new JsonObject();
                 row.add("userId", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
                 row.add("id", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
-                List<JsonObject> liked = new ArrayList<>(likes == null ? Collections.emptyList() : store.getOrDefault(likes[2], Collections.emptyList()));
-                liked.removeIf(like -> user == null || !String.valueOf(text(like, likes[3])).equals(text(user, "UserID")));
-                row.addProperty("praiseNum", liked.size());
-                row.addProperty("isPraise", liked.stream().anyMatch(like -> coursesAsker.equals(text(like, COURSES_USER))) ? 1 : 0);
                 row.add("nickName", user == null ? new JsonPrimitive(sum.getKey()) : first(user, "nickName", "NickName", "mobile"));
                 row.add("userPic", user == null ? JsonNull.INSTANCE : first(user, "userHeadImg", "UserHeadImg"));
                 row.addProperty(sums[3], sum.getValue());
                 row.addProperty(sums[4], rows.size() + 1);
-                rows.add(row);
+                rows.add(heldByAsker(ranked, withChildren(ranked, row), params, coursesAsker));
             });
             if (!sums[5].isEmpty()) {
                 record.add(sums[5], rows);
