@@ -470,11 +470,6 @@ public class AppServer {
      */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /**
-     * Writes whose new record is kept too in a list on the first line of the kept or served record of a resource that their field names: path ending,
-     * resource, field, the lines, the list (a shop's day's photo, which its screen shows from the day's detailsList and their imageList).
-     */
-    private static final String[][] ON_FIRST_LINE = {{"/progress/uploadimage", "progress", "progressId", "detailsList", "imageList"}};
-    /**
      * A friend request accepted (addFriends, the accepter's laiaiNumber and the asker's laiaiNumberOperate): the requests that the asker sent to the accepter
      * are accepted, as the accepter's new friends read them: path ending, resource, field, value.
      */
@@ -562,8 +557,13 @@ public class AppServer {
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
             "currencyexchange", "buy", "apporder", "cart", "address", "device"));
-    /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
-    private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
+    /**
+     * Writes kept too on a line of the kept or served record of a resource that their field names: path ending, resource, field, the lines, the line
+     * (field=value; "" the first, added where there is none), then what is kept there: the request's field, unless empty, or list[] where the new record
+     * joins that list (a day's summary on its summary node; a day's photo in the imageList of its first line, which its screen shows).
+     */
+    private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "progress", "progressId", "detailsList", "nodeType=20", "summary"},
+            {"/progress/uploadimage", "progress", "progressId", "detailsList", "", "imageList[]"}};
     /**
      * Updates that change the record's rows in the back office's other answers too, found by its naming field in each: path ending, the field (a patrol
      * task's feedback: the task on the supervisor's day).
@@ -1298,12 +1298,6 @@ public class AppServer {
                         if (changes.size() == 0) merge(item, record(params));
                         for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
                     }
-                    for (String[] on : ON_LINE) {
-                        for (JsonObject item : path.toLowerCase().endsWith(on[0]) && !String.valueOf(text(params, on[1])).isEmpty() ? matched : Collections.<JsonObject>emptyList()) {
-                            JsonObject line = holding(item.has(on[2]) && item.get(on[2]).isJsonArray() ? item.getAsJsonArray(on[2]) : new JsonArray(), on[3].split("=")[0], on[3].split("=")[1]);
-                            if (line != null) line.add(on[1], get(params, on[1]));
-                        }
-                    }
                     for (String[] rows : ROWS_ELSEWHERE) {
                         List<List<JsonObject>> found = new ArrayList<>();
                         for (List<JsonObject> served : path.toLowerCase().endsWith(rows[0]) ? objectPaths.values() : Collections.<List<JsonObject>>emptyList()) {
@@ -1401,17 +1395,6 @@ public class AppServer {
                 for (String[] noted : NOTED_ON) {
                     for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                         if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
-                    }
-                }
-                for (String[] on : ON_FIRST_LINE) {
-                    List<JsonObject> days = new ArrayList<>(path.toLowerCase().endsWith(on[0]) ? store.getOrDefault(on[1], Collections.emptyList()) : Collections.emptyList());
-                    objectPaths.forEach((p, objects) -> days.addAll(path.toLowerCase().endsWith(on[0]) && route(p, new JsonObject())[1].equals(on[1]) ? objects : Collections.emptyList()));
-                    for (JsonObject record : days) {
-                        if (!String.valueOf(text(params, on[2])).equals(text(record, "id")) || !(record.get(on[3]) instanceof JsonArray)) continue;
-                        if (record.getAsJsonArray(on[3]).size() == 0) record.getAsJsonArray(on[3]).add(new JsonObject());
-                        JsonObject line = record.getAsJsonArray(on[3]).get(0).getAsJsonObject();
-                        if (!(line.get(on[4]) instanceof JsonArray)) line.add(on[4], new JsonArray());
-                        line.getAsJsonArray(on[4]).add(item.deepCopy());
                     }
                 }
                 for (String[] listed : LISTED_BY_IDS) {
@@ -1769,6 +1752,21 @@ public class AppServer {
                         }
                     }
                 }
+            }
+        }
+        for (String[] on : ON_LINE) {
+            List<JsonObject> records = new ArrayList<>(path.toLowerCase().endsWith(on[0]) ? store.getOrDefault(on[1], Collections.emptyList()) : Collections.emptyList());
+            objectPaths.forEach((p, objects) -> records.addAll(path.toLowerCase().endsWith(on[0]) && route(p, new JsonObject())[1].equals(on[1]) ? objects : Collections.emptyList()));
+            for (JsonObject record : "".equals(text(params, on[5])) ? Collections.<JsonObject>emptyList() : records) {
+                if (!String.valueOf(text(params, on[2])).equals(text(record, "id")) || !(record.get(on[3]) instanceof JsonArray)) continue;
+                if (record.getAsJsonArray(on[3]).size() == 0 && on[4].isEmpty()) record.getAsJsonArray(on[3]).add(new JsonObject());
+                JsonObject line = on[4].isEmpty() ? record.getAsJsonArray(on[3]).get(0).getAsJsonObject() : holding(record.getAsJsonArray(on[3]), on[4].split("=")[0], on[4].split("=")[1]);
+                String list = on[5].replace("[]", "");
+                if (line != null && on[5].equals(list)) line.add(list, get(params, list));
+                if (line == null || on[5].equals(list)) continue;
+                if (!(line.get(list) instanceof JsonArray)) line.add(list, new JsonArray());
+                // the new record, the write's answer, joins the list
+                line.getAsJsonArray(list).add(data.deepCopy());
             }
         }
         if (askedBy != null && data.isJsonObject() && has(data.getAsJsonObject(), "laiaiNumber")) {
