@@ -103,16 +103,14 @@ public class AppServer {
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
     /**
-     * A customer's cards offered at a settlement, those they hold at the shop as usable (availableList, none in notAvailableList), each named by
-     * its order's id: path ending, the cards' orders, the id's name (the value cards, prepaidUserId; the times cards, orderId).
+     * A customer's cards that he holds at the shop (heldCards), each of the cards' orders with a field set: path ending, the phone's field ("" the read
+     * names him by userId or mobile), the list holding the cards ("" the answer, else with none in notAvailableList), then orders=field=value ("id" the
+     * order's id). A settlement offers them as usable (the value cards named by prepaidUserId, the times cards by orderId); a shop customer's details
+     * (卡项管理, a read naming his phone; without it the path lists the shop's times cards to sell) list them with their cardType.
      */
-    private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", VALUE_CARD_ORDERS, "prepaidUserId"},
-            {"/activity/order/myoncecardactivitylist", TIMES_CARD_ORDERS, "orderId"}};
-    /**
-     * A shop customer's cards (卡项管理 on his details, a read naming his phone; without it the path lists the shop's times cards to sell): those that he
-     * holds at the shop as at a settlement, each of the cards' orders with its cardType: path ending, the phone's field, then orders=cardType.
-     */
-    private static final String[] CUSTOMER_CARDS = {"/app/order/getcardlist", "patientPhone", TIMES_CARD_ORDERS + "=2", VALUE_CARD_ORDERS + "=1"};
+    private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", "", "availableList", VALUE_CARD_ORDERS + "=prepaidUserId=id"},
+            {"/activity/order/myoncecardactivitylist", "", "availableList", TIMES_CARD_ORDERS + "=orderId=id"},
+            {"/app/order/getcardlist", "patientPhone", "", TIMES_CARD_ORDERS + "=cardType=2", VALUE_CARD_ORDERS + "=cardType=1"}};
     /**
      * A shop customer's card orders (卡项订单 on his details): the orders of the cards sold to him at the shop (his phone their phoneMobile), of any
      * status: path ending, the phone's field, then the cards' orders.
@@ -298,11 +296,13 @@ public class AppServer {
      */
     private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7", "签到"};
     /**
-     * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer), its field, the resource, the
-     * field added ("" one a record; "-" before it takes it away), then the field that the records match the read on, where the rule counts anyone's records;
-     * without it they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the
-     * amount available that the revenue screen and the withdrawal's form show, a group's members, counted on its ranking (TeamRankingActivity's N位),
+     * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer; list/record, that record of each
+     * row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the field that the records match the read
+     * on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one that they match the record holding the total
+     * on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
+     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the amount
+     * available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept with him as their author,
+     * AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking (TeamRankingActivity's N位),
      * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
@@ -311,6 +311,7 @@ public class AppServer {
             {"/getuserintegralinfo", "userPointInfo", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]}, {"/getuserinfo", "", "totalPoint", SIGN_POINTS[1], SIGN_POINTS[2]},
             {"/revenuemanage/revenuemanage", "", "totalAvailableIncome", "withdrawallog", "-amount"},
             {"/revenuemanage/withdrawalapplyinfo", "", "availableAmount", "withdrawallog", "-amount"},
+            {"/shop/myshop", "shopList/userCommissionRespDTO", "commissionAmount", "withdrawal", "-amount", "laiaiNumber", "shopId"},
             {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"},
             {"/inventory/getuserinventory", "", "virtualInventory", "currencyexchange", "-ExchangeCount"},
             {"/inventory/getuserinventory", "", "realInventory", "currencyexchange", "ExchangeCount"},
@@ -488,11 +489,6 @@ public class AppServer {
      */
     private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
     /**
-     * Writes whose new record is kept too in a list on the first line of the kept or served record of a resource that their field names: path ending,
-     * resource, field, the lines, the list (a shop's day's photo, which its screen shows from the day's detailsList and their imageList).
-     */
-    private static final String[][] ON_FIRST_LINE = {{"/progress/uploadimage", "progress", "progressId", "detailsList", "imageList"}};
-    /**
      * A friend request accepted (addFriends, the accepter's laiaiNumber and the asker's laiaiNumberOperate): the requests that the asker sent to the accepter
      * are accepted, as the accepter's new friends read them: path ending, resource, field, value.
      */
@@ -532,33 +528,36 @@ public class AppServer {
     private static final String TOPIC_PAGE = "/v1/topic/circles";
     /**
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
-     * comment's replies, a course message's replies and likes, a training camp's comment's likes, a group's members, also as its count that
-     * the group's join page reads); where a fourth is given, the count of a resource's records whose field of that name holds the record's own (a times
-     * card's sales: the orders of the card sold, sellNum, 已售张数 on the shop's once-card list).
+     * comment's replies, a course message's replies and likes, a training camp's comment's likes, a ranking row's likes, a group's members, also as its
+     * count that the group's join page reads); where a fourth is given, the count of a resource's records whose field of that name holds the record's own
+     * (a times card's sales: the orders of the card sold, sellNum, 已售张数 on the shop's once-card list).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
             {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"activitycomment", "praiseNum", "activitycommentpraises"},
+            {"weekrank", "praiseNum", "weekpraises"}, {"listenrank", "praiseNum", "rankingtotalpraises"},
             {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}, {"oncecard", "sellNum", TIMES_CARD_ORDERS, "activityId"}};
-    /**
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
      */
     private static final String[] BAIKE_REPLIES = {"/baike/baikecommentslist", "ArticleCommentsReplysCount", "/api/baike/baikecommentsreplysmore", "ArticleID", "ArticleFloor"};
-    /** The read of the asker's friends to invite to a group (groupId): each with state 1 where a kept groupmember row has them in it already, else 0. */
-    private static final String FRIENDS_TO_INVITE = "/group/addfriendsgroup";
     /**
-     * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType, 1 where a kept groupmember row has the
-     * asker in it, else 0; its join (the group's path with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it;
-     * its exit (logoff) takes the asker out of its members.
+     * A kept group's page: its read (groupSetting) answers it with its desc ("" where none was given) and joinType (IN_GROUP); its join (the group's path
+     * with code 666) keeps the asker among its members and answers joinType 1, as AddTeamBean reads it; its exit (logoff) takes the asker out of its members.
      */
     private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666", "/v1/group/logoff"};
     /**
-     * A group's info (getGroupInfo): its state is "1" only to a member (the laiaiNumber asking, else the user whose token the request carries), else "0";
-     * a group id that nothing keeps answers the code IG1000 (该群已不存在).
+     * A group's info (getGroupInfo), its state (IN_GROUP): a group id that nothing keeps answers the code IG1000 (该群已不存在).
      */
     private static final String[] GROUP_INFO = {"/group/getgroupinfo", "IG1000"};
+    /**
+     * Fields of a read's rows that say whether a kept groupmember row has a user in the group (the row's, else the read's groupId): path ending, field, its
+     * values in and out, then the row's field naming the user, else the asker (the laiaiNumber asking, else the user whose token the request carries). The
+     * friends to invite to a group are each in it already (state "1") or not; a group's page answers joinType 1 to a member, its info state "1".
+     */
+    private static final String[][] IN_GROUP = {{"/group/addfriendsgroup", "state", "\"1\"", "\"0\"", "laiaiNumber"}, {GROUP_PAGE[0], "joinType", "1", "0"},
+            {GROUP_INFO[0], "state", "\"1\"", "\"0\""}};
     /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
     private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
     /**
@@ -579,8 +578,13 @@ public class AppServer {
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
             "currencyexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory", "withdrawalaccount"));
-    /** Updates whose field is kept on one of the record's lines: path ending, field, the lines, the line's field=value (a day's summary: its summary node). */
-    private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "summary", "detailsList", "nodeType=20"}};
+    /**
+     * Writes kept too on a line of the kept or served record of a resource that their field names: path ending, resource, field, the lines, the line
+     * (field=value; "" the first, added where there is none), then what is kept there: the request's field, unless empty, or list[] where the new record
+     * joins that list (a day's summary on its summary node; a day's photo in the imageList of its first line, which its screen shows).
+     */
+    private static final String[][] ON_LINE = {{"/progress/updatebusinessstatus", "progress", "progressId", "detailsList", "nodeType=20", "summary"},
+            {"/progress/uploadimage", "progress", "progressId", "detailsList", "", "imageList[]"}};
     /**
      * Updates that change the record's rows in the back office's other answers too, found by its naming field in each: path ending, the field (a patrol
      * task's feedback: the task on the supervisor's day).
@@ -606,12 +610,6 @@ public class AppServer {
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
             {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
     /**
-     * A shared owner's commission on the shops of the user's shop read (myShop's shopList, each shop's userCommissionRespDTO): the amount that can be
-     * withdrawn, less the amounts of the withdrawals that the asker applied for at that shop (kept with him as their author, AUTHORS): path ending, the
-     * list, the record, its field, the withdrawals' resource.
-     */
-    private static final String[] COMMISSION_LESS_WITHDRAWALS = {"/shop/myshop", "shopList", "userCommissionRespDTO", "commissionAmount", "withdrawal"};
-    /**
      * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
      * resource (the sign-ins).
      */
@@ -620,11 +618,12 @@ public class AppServer {
      * Fields set where the asker keeps a related record: the resource whose rows a read answers, or the path ending of a read of one record; the field; the
      * related records, the row's children or a resource's records naming what was read; the value; for a read of one record, the naming field, and for rows,
      * where a fifth is given, the child's field naming the user whose app token asks (else the courses' asker). They are a course message, a training camp's
-     * comment and a circle post that the asker liked, an activity joined or liked, a learning map day's exam handed in, and a dealer's stock once certified.
+     * comment, a circle post and a ranking row that the asker liked, an activity joined or liked, a learning map day's exam handed in, and a dealer's stock
+     * once certified.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
             {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
-            {"circle", "isLike", "likes", "true", "laiaiNo"},
+            {"circle", "isLike", "likes", "true", "laiaiNo"}, {"weekrank", "isPraise", "weekpraises", "1"}, {"listenrank", "isPraise", "rankingtotalpraises", "1"},
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"},
             {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}};
@@ -639,17 +638,13 @@ public class AppServer {
      * Reads of the time listened (seconds, as the player counts thisListenTime and the screens show it by 60), summed from each user's listen saves kept of
      * today, this week (from Monday) or all: path ending, the record holding it ("" the answer), the span, the asker's sum, the asker's place among the
      * users who listened by that sum, and the list of those users with their sums and places, in place of the rows served (the study tab's minutes of
-     * today and of the week, its week's place; the ranking's week and total, answered as served while nobody kept a listen of their span).
+     * today and of the week, its week's place; the ranking's week and total, answered as served while nobody kept a listen of their span). A list's rows
+     * are records of the resource that it names (weekRankList: weekrank), each with its user's UserID as id, which their likes kept (weekPraise's and
+     * RankingTotalPraise's weekRankId and listenRankId) name, counted and marked as CHILD_COUNTS and HELD_BY_ASKER give them.
      */
     private static final String[][] LISTEN_SUMS = {{"/getlistenhomeinfo", "listenHomeIn", "today", "toDayLongTime", "", ""},
             {"/getlistenhomeinfo", "listenHomeIn", "week", "weekLongTime", "ranking", ""}, {"/getrankweeklist", "", "week", "longTime", "rankingNo", "weekRankList"},
             {"/getranktotallist", "", "all", "totalTime", "rankingNo", "listenRankList"}};
-    /**
-     * The likes of the rankings' rows (LISTEN_SUMS; each row's id its user's UserID): the list's path ending, the likes' path ending and resource, the
-     * field naming the row. A row answers the count of its likes kept (praiseNum) and isPraise 1 where one is the asker's.
-     */
-    private static final String[][] RANK_LIKES = {{"/getrankweeklist", "/weekpraise", "weekpraise", "weekRankId"},
-            {"/getranktotallist", "/rankingtotalpraise", "rankingtotalpraise", "listenRankId"}};
     /**
      * 我的's unread notices, where its read (getUserInfo) gives no count: the notices of the asker's list (getInformList, with the asker's copies of those
      * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
@@ -1329,12 +1324,6 @@ public class AppServer {
                         if (changes.size() == 0) merge(item, record(params));
                         for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
                     }
-                    for (String[] on : ON_LINE) {
-                        for (JsonObject item : path.toLowerCase().endsWith(on[0]) && !String.valueOf(text(params, on[1])).isEmpty() ? matched : Collections.<JsonObject>emptyList()) {
-                            JsonObject line = holding(item.has(on[2]) && item.get(on[2]).isJsonArray() ? item.getAsJsonArray(on[2]) : new JsonArray(), on[3].split("=")[0], on[3].split("=")[1]);
-                            if (line != null) line.add(on[1], get(params, on[1]));
-                        }
-                    }
                     for (String[] rows : ROWS_ELSEWHERE) {
                         List<List<JsonObject>> found = new ArrayList<>();
                         for (List<JsonObject> served : path.toLowerCase().endsWith(rows[0]) ? objectPaths.values() : Collections.<List<JsonObject>>emptyList()) {
@@ -1432,17 +1421,6 @@ public class AppServer {
                 for (String[] noted : NOTED_ON) {
                     for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                         if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
-                    }
-                }
-                for (String[] on : ON_FIRST_LINE) {
-                    List<JsonObject> days = new ArrayList<>(path.toLowerCase().endsWith(on[0]) ? store.getOrDefault(on[1], Collections.emptyList()) : Collections.emptyList());
-                    objectPaths.forEach((p, objects) -> days.addAll(path.toLowerCase().endsWith(on[0]) && route(p, new JsonObject())[1].equals(on[1]) ? objects : Collections.emptyList()));
-                    for (JsonObject record : days) {
-                        if (!String.valueOf(text(params, on[2])).equals(text(record, "id")) || !(record.get(on[3]) instanceof JsonArray)) continue;
-                        if (record.getAsJsonArray(on[3]).size() == 0) record.getAsJsonArray(on[3]).add(new JsonObject());
-                        JsonObject line = record.getAsJsonArray(on[3]).get(0).getAsJsonObject();
-                        if (!(line.get(on[4]) instanceof JsonArray)) line.add(on[4], new JsonArray());
-                        line.getAsJsonArray(on[4]).add(item.deepCopy());
                     }
                 }
                 for (String[] listed : LISTED_BY_IDS) {
@@ -1665,21 +1643,24 @@ public class AppServer {
                 // the asker's copies stand in for the back office's records of the same id (withCopies)
                 if (ASKERS_OWN.contains(resource)) rows.removeIf(row -> has(row, COURSES_USER));
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
-                for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
-                    row.addProperty("state", inGroup(text(params, "groupId"), text(row, "laiaiNumber")) ? "1" : "0");
-                }
                 String reader = asker(params.deepCopy());
+                for (String[] in : IN_GROUP) {
+                    for (JsonObject row : path.toLowerCase().endsWith(in[0]) && !objectServed ? rows : Collections.<JsonObject>emptyList()) {
+                        boolean member = inGroup(has(row, "groupId") ? text(row, "groupId") : text(params, "groupId"), in.length > 4 ? text(row, in[4]) : reader);
+                        row.add(in[1], new JsonParser().parse(in[member ? 2 : 3]));
+                    }
+                }
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only
                 if (resource.equals("circle")) rows.removeIf(row -> !String.valueOf(text(row, "laiaiNo")).equals(reader)
                         && ("-1".equals(text(row, "isPublic")) || "0".equals(text(row, "isPublic")) && !friends(Arrays.asList(reader, text(row, "laiaiNo")))));
-                for (JsonObject row : resource.equals("groupmember") || resource.equals("group") ? rows : Collections.<JsonObject>emptyList()) {
+                for (JsonObject row : resource.equals("groupmember") || resource.equals("group") || route[2].equals("other") ? rows : Collections.<JsonObject>emptyList()) {
                     // each member (a group: the asker) with the name they gave themselves in the group (updateGroupUserRemark) as uremark
                     String who = resource.equals("group") ? reader : text(row, "laiaiNumber"), group = text(row, resource.equals("group") ? "id" : "groupId");
                     store.getOrDefault("groupuserremark", Collections.emptyList()).stream()
                             .filter(r -> String.valueOf(group).equals(text(r, "groupId")) && String.valueOf(who).equals(text(r, "laiaiNumber")))
                             .forEach(r -> row.add("uremark", get(r, "groupUserRemark")));
-                    // a member with the asker's remark for them (updateFriendsRemark's content), as the asker's friends have it
-                    store.getOrDefault("friendsremark", Collections.emptyList()).stream().filter(r -> resource.equals("groupmember")
+                    // a member or friend with the asker's remark for them (updateFriendsRemark's content), the last one set
+                    store.getOrDefault("friendsremark", Collections.emptyList()).stream().filter(r -> !resource.equals("group")
                             && String.valueOf(reader).equals(text(r, "laiaiNumber")) && String.valueOf(who).equals(text(r, "laiaiNumberOperate")))
                             .forEach(r -> row.add("remark", get(r, "content")));
                 }
@@ -1800,6 +1781,21 @@ public class AppServer {
                 }
             }
         }
+        for (String[] on : ON_LINE) {
+            List<JsonObject> records = new ArrayList<>(path.toLowerCase().endsWith(on[0]) ? store.getOrDefault(on[1], Collections.emptyList()) : Collections.emptyList());
+            objectPaths.forEach((p, objects) -> records.addAll(path.toLowerCase().endsWith(on[0]) && route(p, new JsonObject())[1].equals(on[1]) ? objects : Collections.emptyList()));
+            for (JsonObject record : "".equals(text(params, on[5])) ? Collections.<JsonObject>emptyList() : records) {
+                if (!String.valueOf(text(params, on[2])).equals(text(record, "id")) || !(record.get(on[3]) instanceof JsonArray)) continue;
+                if (record.getAsJsonArray(on[3]).size() == 0 && on[4].isEmpty()) record.getAsJsonArray(on[3]).add(new JsonObject());
+                JsonObject line = on[4].isEmpty() ? record.getAsJsonArray(on[3]).get(0).getAsJsonObject() : holding(record.getAsJsonArray(on[3]), on[4].split("=")[0], on[4].split("=")[1]);
+                String list = on[5].replace("[]", "");
+                if (line != null && on[5].equals(list)) line.add(list, get(params, list));
+                if (line == null || on[5].equals(list)) continue;
+                if (!(line.get(list) instanceof JsonArray)) line.add(list, new JsonArray());
+                // the new record, the write's answer, joins the list
+                line.getAsJsonArray(list).add(data.deepCopy());
+            }
+        }
         if (askedBy != null && data.isJsonObject() && has(data.getAsJsonObject(), "laiaiNumber")) {
             // the user found, as the asker sees them: their profile, a friend (state 1) or one to add
             List<String> both = Arrays.asList(askedBy, text(data.getAsJsonObject(), "laiaiNumber"));
@@ -1849,19 +1845,23 @@ public class AppServer {
         }
         for (String[] total : TOTALS_ADDING) {
             String on = total.length > 5 ? total[5] : COURSES_USER;
-            String who = text(params, on) == null && on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) ? asker(byToken(params)) : text(params, on);
+            boolean askers = on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) || USER_KEYS.contains(on.toLowerCase());
+            String who = text(params, on) == null && askers ? asker(byToken(params)) : text(params, on);
             if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || who == null) continue;
-            JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), total[1]);
-            if (!(holder instanceof JsonObject)) continue;
-            JsonObject record = holder.getAsJsonObject().deepCopy();
-            for (JsonObject one : store.getOrDefault(total[3], Collections.emptyList())) {
-                if (!who.equals(text(one, on))) continue;
-                double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
-                double sum = number(record, total[2]) + added;
-                record.addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);
+            data = data.deepCopy();
+            String[] held = total[1].split("/");
+            JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), held[0]);
+            JsonArray records = new JsonArray();
+            if (held.length > 1 && holder instanceof JsonArray) holder.getAsJsonArray().forEach(row -> records.add(row.isJsonObject() ? get(row.getAsJsonObject(), held[1]) : null));
+            else records.add(holder);
+            for (JsonElement record : records) {
+                for (JsonObject one : record instanceof JsonObject ? store.getOrDefault(total[3], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                    if (!who.equals(text(one, on)) || total.length > 6 && !String.valueOf(text(record.getAsJsonObject(), total[6])).equals(text(one, total[6]))) continue;
+                    double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
+                    double sum = number(record.getAsJsonObject(), total[2]) + added;
+                    record.getAsJsonObject().addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);
+                }
             }
-            if (total[1].isEmpty()) data = record;
-            else data.getAsJsonObject().add(total[1], record);
         }
         if (op.equals("read") && path.toLowerCase().endsWith(POINTS_DETAIL[0]) && coursesAsker != null) {
             JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), POINTS_DETAIL[1]) : null;
@@ -1885,21 +1885,6 @@ public class AppServer {
             data.getAsJsonObject().addProperty("total", rows.size());
             data.getAsJsonObject().add(POINTS_DETAIL[1], rows);
         }
-        String[] less = COMMISSION_LESS_WITHDRAWALS;
-        String owner = op.equals("read") && path.toLowerCase().endsWith(less[0]) && data.isJsonObject() ? asker(byToken(params)) : null;
-        if (owner != null && get(data.getAsJsonObject(), less[1]) instanceof JsonArray) {
-            JsonArray shops = get(data.getAsJsonObject(), less[1]).getAsJsonArray().deepCopy();
-            for (JsonElement shop : shops) {
-                JsonElement held = shop.isJsonObject() ? get(shop.getAsJsonObject(), less[2]) : null;
-                if (!(held instanceof JsonObject)) continue;
-                JsonObject commission = held.getAsJsonObject();
-                for (JsonObject one : store.getOrDefault(less[4], Collections.emptyList())) {
-                    boolean his = owner.equals(text(one, "laiaiNumber")) && String.valueOf(text(shop.getAsJsonObject(), "shopId")).equals(text(one, "shopId"));
-                    if (his) commission.addProperty(less[3], number(commission, less[3]) - number(one, "amount"));
-                }
-            }
-            data.getAsJsonObject().add(less[1], shops);
-        }
         for (String[] sums : LISTEN_SUMS) {
             Map<String, Long> heard = op.equals("read") && path.toLowerCase().endsWith(sums[0]) && coursesAsker != null ? listenSums(sums[2]) : null;
             if (heard == null || heard.isEmpty() && !sums[5].isEmpty()) continue;
@@ -1910,20 +1895,16 @@ public class AppServer {
             record.addProperty(sums[3], mine);
             if (!sums[4].isEmpty() && mine > 0) record.addProperty(sums[4], heard.values().stream().filter(sum -> sum > mine).count() + 1);
             JsonArray rows = new JsonArray();
-            String[] likes = Arrays.stream(RANK_LIKES).filter(rank -> path.toLowerCase().endsWith(rank[0])).findFirst().orElse(null);
+            String ranked = sums[5].toLowerCase().replace("list", "");
             heard.entrySet().stream().filter(sum -> !sums[5].isEmpty()).sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(sum -> {
                 JsonObject user = userNumbered(sum.getKey()), row = new JsonObject();
                 row.add("userId", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
                 row.add("id", user == null ? JsonNull.INSTANCE : get(user, "UserID"));
-                List<JsonObject> liked = new ArrayList<>(likes == null ? Collections.emptyList() : store.getOrDefault(likes[2], Collections.emptyList()));
-                liked.removeIf(like -> user == null || !String.valueOf(text(like, likes[3])).equals(text(user, "UserID")));
-                row.addProperty("praiseNum", liked.size());
-                row.addProperty("isPraise", liked.stream().anyMatch(like -> coursesAsker.equals(text(like, COURSES_USER))) ? 1 : 0);
                 row.add("nickName", user == null ? new JsonPrimitive(sum.getKey()) : first(user, "nickName", "NickName", "mobile"));
                 row.add("userPic", user == null ? JsonNull.INSTANCE : first(user, "userHeadImg", "UserHeadImg"));
                 row.addProperty(sums[3], sum.getValue());
                 row.addProperty(sums[4], rows.size() + 1);
-                rows.add(row);
+                rows.add(heldByAsker(ranked, withChildren(ranked, row), params, coursesAsker));
             });
             if (!sums[5].isEmpty()) {
                 record.add(sums[5], rows);
@@ -1970,16 +1951,11 @@ public class AppServer {
         if (op.equals("read") && path.toLowerCase().endsWith(GROUP_PAGE[0]) && !objectServed && data.isJsonObject() && has(data.getAsJsonObject(), "groupId")) {
             JsonObject group = data.getAsJsonObject();
             if (!has(group, "desc")) group.addProperty("desc", "");
-            group.addProperty("joinType", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? 1 : 0);
         }
-        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_INFO[0]) && !objectServed) {
-            JsonObject group = data.isJsonObject() && has(data.getAsJsonObject(), "groupId") ? data.getAsJsonObject() : null;
-            if (group == null) {
-                JsonObject gone = envelope(host, path, false, "该群已不存在", JsonNull.INSTANCE, emoji);
-                gone.addProperty("code", GROUP_INFO[1]);
-                return gone;
-            }
-            group.addProperty("state", inGroup(text(group, "groupId"), asker(params.deepCopy())) ? "1" : "0");
+        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_INFO[0]) && !objectServed && !(data.isJsonObject() && has(data.getAsJsonObject(), "groupId"))) {
+            JsonObject gone = envelope(host, path, false, "该群已不存在", JsonNull.INSTANCE, emoji);
+            gone.addProperty("code", GROUP_INFO[1]);
+            return gone;
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));
         if (op.equals("read") && path.toLowerCase().endsWith(SUPERVISOR_DAY) && data.isJsonObject()) supervisorDay(data.getAsJsonObject());
@@ -1994,42 +1970,31 @@ public class AppServer {
             }
             data.getAsJsonObject().add("list", customers);
         }
-        if (op.equals("read") && has(params, CUSTOMER_CARDS[1])) {
-            JsonObject customer = new JsonObject();
-            customer.add("mobile", get(params, CUSTOMER_CARDS[1]));
-            customer.add("shopId", get(params, "shopId"));
-            if (path.toLowerCase().endsWith(CUSTOMER_CARDS[0])) {
-                JsonArray cards = new JsonArray();
-                for (int i = 2; i < CUSTOMER_CARDS.length; i++) {
-                    for (JsonObject order : heldCards(customer, CUSTOMER_CARDS[i].split("=")[0])) {
-                        JsonObject card = order.deepCopy();
-                        card.addProperty("cardType", Integer.parseInt(CUSTOMER_CARDS[i].split("=")[1]));
-                        cards.add(card);
-                    }
-                }
-                data = cards;
-            }
-            if (path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0])) {
-                JsonArray orders = new JsonArray();
-                for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
-                    for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
-                        if (customersCard(customer, order)) orders.add(order.deepCopy());
-                    }
-                }
-                data = orders;
-            }
-        }
         for (String[] held : HELD_CARDS) {
-            if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed) continue;
+            if (!op.equals("read") || !path.toLowerCase().endsWith(held[0]) || objectServed || !held[1].isEmpty() && !has(params, held[1])) continue;
             JsonArray cards = new JsonArray();
-            for (JsonObject order : heldCards(params, held[1])) {
-                JsonObject card = order.deepCopy();
-                card.add(held[2], get(order, "id"));
-                cards.add(card);
+            for (int i = 3; i < held.length; i++) {
+                String[] set = held[i].split("=");
+                for (JsonObject order : heldCards(held[1].isEmpty() ? params : byPhone(params, held[1]), set[0])) {
+                    JsonObject card = order.deepCopy();
+                    card.add(set[1], set[2].equals("id") ? get(order, "id") : new JsonParser().parse(set[2]));
+                    cards.add(card);
+                }
             }
+            data = cards;
+            if (held[2].isEmpty()) continue;
             data = new JsonObject();
-            data.getAsJsonObject().add("availableList", cards);
+            data.getAsJsonObject().add(held[2], cards);
             data.getAsJsonObject().add("notAvailableList", new JsonArray());
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(CUSTOMER_CARD_ORDERS[0]) && has(params, CUSTOMER_CARD_ORDERS[1])) {
+            JsonArray orders = new JsonArray();
+            for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
+                for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
+                    if (customersCard(byPhone(params, CUSTOMER_CARD_ORDERS[1]), order)) orders.add(order.deepCopy());
+                }
+            }
+            data = orders;
         }
         if (op.equals("read") && path.toLowerCase().endsWith(HOMEWORK[2]) && data.isJsonObject()) {
             List<JsonObject> answers = new ArrayList<>(store.getOrDefault("homework", Collections.emptyList()));
@@ -2197,7 +2162,7 @@ public class AppServer {
         return found;
     }
 
-    /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side, with the asker's remark for them. */
+    /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side. */
     private List<JsonObject> otherSides(List<JsonObject> relations, String asker) {
         List<JsonObject> others = new ArrayList<>();
         for (JsonObject relation : relations) {
@@ -2205,10 +2170,6 @@ public class AppServer {
             if (one == null || other == null) continue;
             if (one.equals(asker)) others.add(profile(other));
             else if (other.equals(asker)) others.add(profile(one));
-        }
-        // each with the asker's remark for them (updateFriendsRemark's content), the last one set
-        for (JsonObject remark : store.getOrDefault("friendsremark", Collections.emptyList())) {
-            others.stream().filter(o -> text(o, "laiaiNumber").equals(text(remark, "laiaiNumberOperate")) && text(remark, "laiaiNumber").equals(asker)).forEach(o -> o.add("remark", get(remark, "content")));
         }
         return others;
     }
@@ -2976,6 +2937,14 @@ public class AppServer {
             if (customersCard(cart, order) && number(order, "orderStatus") == 2 && (number(order, "balance") > 0 || number(order, "surplusUseCount") > 0)) held.add(order);
         }
         return held;
+    }
+
+    /** The shop customer that a read names by his phone (in this field) at its shop. */
+    private static JsonObject byPhone(JsonObject params, String phone) {
+        JsonObject customer = new JsonObject();
+        customer.add("mobile", get(params, phone));
+        customer.add("shopId", get(params, "shopId"));
+        return customer;
     }
 
     /** Whether the card order is of the customer (userId or mobile) and the shop that the cart or read names. */
