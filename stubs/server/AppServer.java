@@ -230,12 +230,12 @@ public class AppServer {
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
      * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
-     * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6); a shared owner's withdrawal applied for is
-     * under review (withdrawalStatus 1, 审核中).
+     * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6, star order 5); a shared owner's withdrawal
+     * applied for is under review (withdrawalStatus 1, 审核中).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
-            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"withdrawal", "withdrawalStatus", "1"}};
+            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
@@ -321,7 +321,8 @@ public class AppServer {
      * "other", for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
      * (field=value or field=otherField) (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and
      * founder, a user's groups, a group's setting, the friends to invite to a group, the friend search, requests and friends, the encyclopedia's comment, a
-     * device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel (the
+     * device bound to a shop and unbound, the goods' classes, a shop's star orders (one paid offline waits for pickup, 待自提, orderStatus 2, and its
+     * code verified at pickup is 已完成, 3) and income, the order that an expanded-gold tier makes and its cancel (the
      * order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps), the retail login with the
      * app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill
      * that the withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed:
@@ -363,6 +364,7 @@ public class AppServer {
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group", "anyone"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
+            {"/star/order/offlinepayorder", "update", "starorder", "many", "orderStatus=2"}, {"/star/order/verifyorder", "update", "starorder", "many", "orderStatus=3"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}, {"/getorderdetail", "read", "userorder", "one"},
             {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
