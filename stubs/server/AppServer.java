@@ -80,7 +80,10 @@ public class AppServer {
     private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
     /** Where a cart is submitted (to be priced, then confirmed): it is kept as its customer's service order at the shop, which the shop's order list reads. */
     private static final String CART_ORDERS = "/submitshoppingcart";
-    /** Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. */
+    /**
+     * Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. The
+     * months' read (CLERK_WORK/list) keeps a month, with no days, for each clerk in service kept for the shop (the clerk editor's) who has none.
+     */
     private static final String CLERK_WORK = "/api/clerk/work";
     /** A clerk's own days (myWorkList): those of his month at the shop, he being the clerk that his shop list (myShop's shopList) names there. */
     private static final String[] MY_WORK_DAYS = {"/clerk/work/myworklist", "/shop/myshop"};
@@ -1616,6 +1619,7 @@ public class AppServer {
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
+                if (path.toLowerCase().endsWith(CLERK_WORK + "/list")) clerkMonths(kept, text(params, "shopId"));
                 if (route[2].equals("other")) kept = otherSides(kept, asker(params));
                 else if (route[2].equals("mine")) kept = ofMember(resource, kept, asker(params));
                 else if (kept.isEmpty()) kept = keptUnderLastWords(resource);
@@ -2778,6 +2782,17 @@ public class AppServer {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** Keeps a month with no days (CLERK_WORK) for each clerk in service kept for the shop who has none, named as the clerk is. */
+    private void clerkMonths(List<JsonObject> months, String shopId) {
+        for (JsonObject clerk : store.getOrDefault("clerk", Collections.emptyList())) {
+            if (!String.valueOf(shopId).equals(text(clerk, "shopId")) || number(clerk, "dutyState") != 0 || holding(months, "clerkId", text(clerk, "id")) != null) continue;
+            JsonObject month = new JsonObject();
+            for (String field : new String[]{"shopId", "clerkId=id", "realName"}) month.add(field.split("=")[0], get(clerk, field.substring(field.indexOf('=') + 1)));
+            month.add("dayList", new JsonArray());
+            months.add(month);
+        }
     }
 
     /** The shop's manage pages (SHOP_INFO) that the back office keeps for this shopId, each with its shop. */

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
@@ -62,5 +63,33 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         click(scheduling, "rb_week");
         assertTrue(view(scheduling, "rv_week").isShown());
         assertTrue(shown(view(scheduling, "rv_week")).contains("Master Zhao"));
+    }
+
+    /** A clerk added on the shop's clerk editor (店员管理, 添加店员) is one of the month's clerks on 排班管理, and 新建排班 gives him a shift. */
+    @Test
+    public void aClerkAddedOnTheClerkEditorIsScheduled() {
+        serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":3,\"workHoursName\":\"Noon\",\"workHoursColour\":\"#33AA66\",\"workHoursStart\":\"11:00\",\"workHoursEnd\":\"15:00\"}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13866600703", "{\"shopId\":6703,\"shopName\":\"Clerk Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_shop_assistant");
+        click(next(), "view_simple_title_lin_right");
+        Activity clerk = next();
+        type(clerk, "edt_name", "Master He");
+        type(clerk, "edt_phone", "13900006703");
+        type(clerk, "tv_role", "技师");
+        type(clerk, "edt_tip_1", "Gentle");
+        type(clerk, "edt_tip_2", "Punctual");
+        type(clerk, "edt_introduction", "Five years of back care");
+        click(clerk, "rb_women");
+        click(clerk, "bt_submit");
+
+        click(tools, "lay_paiban");
+        Activity scheduling = next();
+        assertTrue(shown(view(scheduling, "rv_assistant")).contains("Master He"));
+        click(scheduling, "view_simple_title_lin_right");
+        Activity add = next();
+        row(view(add, "rv_week"), "Master He").findViewById(R.id.cb_clerk).performClick();
+        ((RecyclerView) view(add, "rv_ban")).getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        click(add, "view_simple_title_lin_right");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
