@@ -85,6 +85,11 @@ public class AppServer {
      * months' read (CLERK_WORK/list) keeps a month, with no days, for each clerk in service kept for the shop (the clerk editor's) who has none.
      */
     private static final String CLERK_WORK = "/api/clerk/work";
+    /**
+     * The scheduling's hours worked (工时统计) from startTime to endTime: beside the rows served, a row for each clerk's month at the shop (CLERK_WORK) that
+     * none names, with the whole hours of the shifts of its days in that span (workHoursTime).
+     */
+    private static final String WORK_TIMES = "/clerk/work/worktimelist";
     /** A clerk's own days (myWorkList): those of his month at the shop, he being the clerk that his shop list (myShop's shopList) names there. */
     private static final String[] MY_WORK_DAYS = {"/clerk/work/myworklist", "/shop/myshop"};
     /**
@@ -1656,6 +1661,7 @@ public class AppServer {
                 // the asker's copies stand in for the back office's records of the same id (withCopies)
                 if (ASKERS_OWN.contains(resource)) rows.removeIf(row -> has(row, COURSES_USER));
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
+                if (path.toLowerCase().endsWith(WORK_TIMES)) workTimes(rows, params);
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
                     row.addProperty("state", inGroup(text(params, "groupId"), text(row, "laiaiNumber")) ? "1" : "0");
                 }
@@ -2793,6 +2799,30 @@ public class AppServer {
             month.add("dayList", new JsonArray());
             months.add(month);
         }
+    }
+
+    /** Adds to the hours worked read (WORK_TIMES) a row for each clerk's month at the shop that no row names, its shifts' hours in the span read. */
+    private void workTimes(List<JsonObject> rows, JsonObject params) {
+        for (JsonObject month : store.getOrDefault("work", Collections.emptyList())) {
+            if (!String.valueOf(text(params, "shopId")).equals(text(month, "shopId")) || holding(rows, "clerkId", text(month, "clerkId")) != null) continue;
+            long minutes = 0;
+            for (JsonElement day : get(month, "dayList") instanceof JsonArray ? get(month, "dayList").getAsJsonArray() : new JsonArray()) {
+                String date = String.valueOf(text(day.getAsJsonObject(), "workDay"));
+                if (date.compareTo(String.valueOf(text(params, "startTime"))) < 0 || date.compareTo(String.valueOf(text(params, "endTime"))) > 0) continue;
+                for (JsonElement shift : get(day.getAsJsonObject(), "workHoursList") instanceof JsonArray ? get(day.getAsJsonObject(), "workHoursList").getAsJsonArray() : new JsonArray()) {
+                    if (shift.isJsonObject()) minutes += minutesOfDay(text(shift.getAsJsonObject(), "workHoursEnd")) - minutesOfDay(text(shift.getAsJsonObject(), "workHoursStart"));
+                }
+            }
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"shopId", "clerkId", "realName"}) row.add(field, get(month, field));
+            row.addProperty("workHoursTime", String.valueOf(minutes / 60));
+            rows.add(row);
+        }
+    }
+
+    /** The minutes from midnight of a time of day (HH:mm), 0 where it has none. */
+    private static long minutesOfDay(String time) {
+        return time == null || !time.matches("\\d{1,2}:\\d{2}.*") ? 0 : Long.parseLong(time.split(":")[0]) * 60 + Long.parseLong(time.split(":")[1].substring(0, 2));
     }
 
     /** The shop's manage pages (SHOP_INFO) that the back office keeps for this shopId, each with its shop. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -65,7 +66,10 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         assertTrue(shown(view(scheduling, "rv_week")).contains("Master Zhao"));
     }
 
-    /** A clerk added on the shop's clerk editor (店员管理, 添加店员) is one of the month's clerks on 排班管理, and 新建排班 gives him a shift. */
+    /**
+     * A clerk added on the shop's clerk editor (店员管理, 添加店员) is one of the month's clerks on 排班管理, and 新建排班 gives him a shift; today's shift
+     * given on 排班调整 counts its hours on the week's 统计.
+     */
     @Test
     public void aClerkAddedOnTheClerkEditorIsScheduled() {
         serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":3,\"workHoursName\":\"Noon\",\"workHoursColour\":\"#33AA66\",\"workHoursStart\":\"11:00\",\"workHoursEnd\":\"15:00\"}]");
@@ -91,5 +95,18 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         ((RecyclerView) view(add, "rv_ban")).getChildAt(1).findViewById(R.id.lay_ban).performClick();
         click(add, "view_simple_title_lin_right");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        click(tools, "lay_paiban");
+        click(next(), "btn_change");
+        add = next();
+        row(view(add, "rv_week"), "Master He").findViewById(R.id.cb_clerk).performClick();
+        ((RecyclerView) view(add, "rv_ban")).getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        click(add, "view_simple_title_lin_right");
+        click(tools, "lay_paiban");
+        scheduling = next();
+        click(scheduling, "rb_tongji");
+        // His Noon shift (4 hours) counts on each day of the week from today on.
+        int hours = Integer.parseInt(((TextView) row(view(scheduling, "rv_statistic"), "Master He").findViewById(R.id.tv_hour)).getText().toString());
+        assertTrue(String.valueOf(hours), hours > 0 && hours % 4 == 0);
     }
 }
