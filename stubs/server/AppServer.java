@@ -86,8 +86,8 @@ public class AppServer {
      */
     private static final String CLERK_WORK = "/api/clerk/work";
     /**
-     * The scheduling's hours worked (工时统计) from startTime to endTime: beside the rows served, a row for each clerk's month at the shop (CLERK_WORK) that
-     * none names, with the whole hours of the shifts of its days in that span (workHoursTime).
+     * The scheduling's hours worked (工时统计) from startTime to endTime: beside the rows served, a row for each clerk's month at the shop
+     * (CLERK_WORK) that none names, with the whole hours of the shifts of its days in that span (workHoursTime).
      */
     private static final String WORK_TIMES = "/clerk/work/worktimelist";
     /** A clerk's own days (myWorkList): those of his month at the shop, he being the clerk that his shop list (myShop's shopList) names there. */

@@ -67,8 +67,8 @@ public class ShopSchedulingActivityTest extends AppTestBase {
     }
 
     /**
-     * A clerk added on the shop's clerk editor (店员管理, 添加店员) is one of the month's clerks on 排班管理, and 新建排班 gives him a shift; today's shift
-     * given on 排班调整 counts its hours on the week's 统计.
+     * A clerk added on the shop's clerk editor (店员管理, 添加店员) is one of the month's clerks on 排班管理, and 新建排班 gives him a
+     * shift; today's shift given on 排班调整 counts its hours on the week's 统计.
      */
     @Test
     public void aClerkAddedOnTheClerkEditorIsScheduled() {

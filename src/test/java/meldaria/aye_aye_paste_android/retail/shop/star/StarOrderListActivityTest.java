@@ -88,7 +88,7 @@ public class StarOrderListActivityTest extends AppTestBase {
         return ((TextView) row(page, "下单人：" + name).findViewById(R.id.iro_order_status_tv)).getText().toString();
     }
 
-    /** A star order paid offline from its detail (去付款, 线下收款) waits for pickup (待自提); its code scanned on the detail at pickup completes it (已完成). */
+    /** A star order paid offline on its detail (去付款, 线下收款) waits for pickup (待自提); its code scanned at pickup completes it (已完成). */
     @Test
     @Config(qualifiers = "h2000dp")
     public void aStarOrderPaidOfflineWaitsForPickupAndIsCompletedWhenItsCodeIsScanned() {
