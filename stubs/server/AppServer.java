@@ -330,7 +330,8 @@ public class AppServer {
      * (field=value or field=otherField) (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and
      * founder, a user's groups, a group's setting, the friends to invite to a group, the friend search, requests and friends, the encyclopedia's comment, a
      * device bound to a shop and unbound, the goods' classes, a shop's star orders (one paid offline waits for pickup, 待自提, orderStatus 2, and its
-     * code verified at pickup is 已完成, 3) and income, the order that an expanded-gold tier makes and its cancel (the
+     * code verified at pickup is 已完成, 3; one whose price is changed is paid the revised price) and income, the order that an expanded-gold tier
+     * makes and its cancel (the
      * order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps), the retail login with the
      * app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill
      * that the withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed:
@@ -373,6 +374,7 @@ public class AppServer {
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/star/order/offlinepayorder", "update", "starorder", "many", "orderStatus=2"}, {"/star/order/verifyorder", "update", "starorder", "many", "orderStatus=3"},
+            {"/star/order/storepriceadjustment", "update", "starorder", "many", "realPayPrice=revisedPrice,payAmount=revisedPrice"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}, {"/getorderdetail", "read", "userorder", "one"},
             {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
@@ -2655,7 +2657,7 @@ public class AppServer {
 
     /**
      * A star order's lines (commoditySpecList) as its details, each with the star product that its specId names and its amount, their total, and the amount to
-     * pay as the price paid.
+     * pay as the price paid and as the amount that a price change starts from (originalPayAmount).
      */
     private void starOrder(JsonObject order) {
         JsonArray details = new JsonArray();
@@ -2672,6 +2674,7 @@ public class AppServer {
         order.add("detailsList", details);
         order.addProperty("totalCommodityAmount", total);
         if (!has(order, "realPayPrice")) order.add("realPayPrice", get(order, "payAmount"));
+        if (!has(order, "originalPayAmount")) order.add("originalPayAmount", get(order, "payAmount"));
     }
 
     /** A shop's own project as its manage page's row reads it: with the name, price and duration of its first spec (itemsSpecList) where it has none. */

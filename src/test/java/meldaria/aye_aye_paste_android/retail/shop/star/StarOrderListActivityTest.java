@@ -76,6 +76,17 @@ public class StarOrderListActivityTest extends AppTestBase {
             String products = shown(view(detail, "aaod_rv"));
             assertTrue(products, products.contains("Rose oil 6802") && products.contains("Moxa stick 6802"));
         }
+
+        // A price changed on the detail (改价) from the amount opened at is the amount to pay.
+        row(all, "下单人：Li Hua").findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity detail = next();
+        click(detail, "aaod_change");
+        Dialog change = ShadowDialog.getLatestDialog();
+        assertEquals("¥58.0", ((TextView) change.findViewById(R.id.tv_cur_price)).getText().toString());
+        ((TextView) change.findViewById(R.id.vid_price)).setText("50");
+        click(change, "tv_submit");
+        assertEquals("50", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
     /** The status shown on the row of this customer's order, on the star orders' tab of this title, opened anew from the shop's tools. */
