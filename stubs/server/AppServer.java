@@ -80,8 +80,16 @@ public class AppServer {
     private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
     /** Where a cart is submitted (to be priced, then confirmed): it is kept as its customer's service order at the shop, which the shop's order list reads. */
     private static final String CART_ORDERS = "/submitshoppingcart";
-    /** Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. */
+    /**
+     * Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. The
+     * months' read (CLERK_WORK/list) keeps a month, with no days, for each clerk in service kept for the shop (the clerk editor's) who has none.
+     */
     private static final String CLERK_WORK = "/api/clerk/work";
+    /**
+     * The scheduling's hours worked (工时统计) from startTime to endTime: beside the rows served, a row for each clerk's month at the shop
+     * (CLERK_WORK) that none names, with the whole hours of the shifts of its days in that span (workHoursTime).
+     */
+    private static final String WORK_TIMES = "/clerk/work/worktimelist";
     /** A clerk's own days (myWorkList): those of his month at the shop, he being the clerk that his shop list (myShop's shopList) names there. */
     private static final String[] MY_WORK_DAYS = {"/clerk/work/myworklist", "/shop/myshop"};
     /**
@@ -231,12 +239,12 @@ public class AppServer {
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
      * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
-     * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6); a shared owner's withdrawal applied for is
-     * under review (withdrawalStatus 1, 审核中).
+     * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6, star order 5); a shared owner's withdrawal
+     * applied for is under review (withdrawalStatus 1, 审核中).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
-            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"withdrawal", "withdrawalStatus", "1"}};
+            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
@@ -329,7 +337,9 @@ public class AppServer {
      * "other", for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
      * (field=value or field=otherField) (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and
      * founder, a user's groups, a group's setting, the friends to invite to a group, the friend search, requests and friends, the encyclopedia's comment, a
-     * device bound to a shop and unbound, the goods' classes, a shop's star orders and income, the order that an expanded-gold tier makes and its cancel (the
+     * device bound to a shop and unbound, the goods' classes, a shop's star orders (one paid offline waits for pickup, 待自提, orderStatus 2, and its
+     * code verified at pickup is 已完成, 3; one whose price is changed is paid the revised price) and income, the order that an expanded-gold tier
+     * makes and its cancel (the
      * order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps), the retail login with the
      * app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill
      * that the withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed:
@@ -373,6 +383,8 @@ public class AppServer {
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group", "anyone"}, {"/group/updategroupannouncement", "update", "group"}, {"/group/getgroupannouncement", "read", "group", "one"},
             {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
+            {"/star/order/offlinepayorder", "update", "starorder", "many", "orderStatus=2"}, {"/star/order/verifyorder", "update", "starorder", "many", "orderStatus=3"},
+            {"/star/order/storepriceadjustment", "update", "starorder", "many", "realPayPrice=revisedPrice,payAmount=revisedPrice"},
             {"/myincome/orderlist", "read", "income"}, {"/myincome/orderinfo", "read", "income", "one"}, {"/getorderdetail", "read", "userorder", "one"},
             {"/group/addfriendsgroup", "read", "friend", "other"}, {"/friends/getnewfriends", "read", "newfriend", "received"},
             {"/friends/sendaddfriends", "write", "newfriend", "many", "state=0"}, {"/friends/getfriends", "read", "friend", "other"},
@@ -1607,6 +1619,7 @@ public class AppServer {
                 break;
             default: {
                 List<JsonObject> rows = new ArrayList<>();
+                if (path.toLowerCase().endsWith(CLERK_WORK + "/list")) clerkMonths(kept, text(params, "shopId"));
                 if (route[2].equals("other")) kept = otherSides(kept, asker(params));
                 else if (route[2].equals("mine")) kept = ofMember(resource, kept, asker(params));
                 else if (kept.isEmpty()) kept = keptUnderLastWords(resource);
@@ -1643,6 +1656,7 @@ public class AppServer {
                 // the asker's copies stand in for the back office's records of the same id (withCopies)
                 if (ASKERS_OWN.contains(resource)) rows.removeIf(row -> has(row, COURSES_USER));
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
+                if (path.toLowerCase().endsWith(WORK_TIMES)) workTimes(rows, params);
                 String reader = asker(params.deepCopy());
                 for (String[] in : IN_GROUP) {
                     for (JsonObject row : path.toLowerCase().endsWith(in[0]) && !objectServed ? rows : Collections.<JsonObject>emptyList()) {
@@ -2630,7 +2644,7 @@ public class AppServer {
 
     /**
      * A star order's lines (commoditySpecList) as its details, each with the star product that its specId names and its amount, their total, and the amount to
-     * pay as the price paid.
+     * pay as the price paid and as the amount that a price change starts from (originalPayAmount).
      */
     private void starOrder(JsonObject order) {
         JsonArray details = new JsonArray();
@@ -2647,6 +2661,7 @@ public class AppServer {
         order.add("detailsList", details);
         order.addProperty("totalCommodityAmount", total);
         if (!has(order, "realPayPrice")) order.add("realPayPrice", get(order, "payAmount"));
+        if (!has(order, "originalPayAmount")) order.add("originalPayAmount", get(order, "payAmount"));
     }
 
     /** A shop's own project as its manage page's row reads it: with the name, price and duration of its first spec (itemsSpecList) where it has none. */
@@ -2763,6 +2778,41 @@ public class AppServer {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** Keeps a month with no days (CLERK_WORK) for each clerk in service kept for the shop who has none, named as the clerk is. */
+    private void clerkMonths(List<JsonObject> months, String shopId) {
+        for (JsonObject clerk : store.getOrDefault("clerk", Collections.emptyList())) {
+            if (!String.valueOf(shopId).equals(text(clerk, "shopId")) || number(clerk, "dutyState") != 0 || holding(months, "clerkId", text(clerk, "id")) != null) continue;
+            JsonObject month = new JsonObject();
+            for (String field : new String[]{"shopId", "clerkId=id", "realName"}) month.add(field.split("=")[0], get(clerk, field.substring(field.indexOf('=') + 1)));
+            month.add("dayList", new JsonArray());
+            months.add(month);
+        }
+    }
+
+    /** Adds to the hours worked read (WORK_TIMES) a row for each clerk's month at the shop that no row names, its shifts' hours in the span read. */
+    private void workTimes(List<JsonObject> rows, JsonObject params) {
+        for (JsonObject month : store.getOrDefault("work", Collections.emptyList())) {
+            if (!String.valueOf(text(params, "shopId")).equals(text(month, "shopId")) || holding(rows, "clerkId", text(month, "clerkId")) != null) continue;
+            long minutes = 0;
+            for (JsonElement day : get(month, "dayList") instanceof JsonArray ? get(month, "dayList").getAsJsonArray() : new JsonArray()) {
+                String date = String.valueOf(text(day.getAsJsonObject(), "workDay"));
+                if (date.compareTo(String.valueOf(text(params, "startTime"))) < 0 || date.compareTo(String.valueOf(text(params, "endTime"))) > 0) continue;
+                for (JsonElement shift : get(day.getAsJsonObject(), "workHoursList") instanceof JsonArray ? get(day.getAsJsonObject(), "workHoursList").getAsJsonArray() : new JsonArray()) {
+                    if (shift.isJsonObject()) minutes += minutesOfDay(text(shift.getAsJsonObject(), "workHoursEnd")) - minutesOfDay(text(shift.getAsJsonObject(), "workHoursStart"));
+                }
+            }
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"shopId", "clerkId", "realName"}) row.add(field, get(month, field));
+            row.addProperty("workHoursTime", String.valueOf(minutes / 60));
+            rows.add(row);
+        }
+    }
+
+    /** The minutes from midnight of a time of day (HH:mm), 0 where it has none. */
+    private static long minutesOfDay(String time) {
+        return time == null || !time.matches("\\d{1,2}:\\d{2}.*") ? 0 : Long.parseLong(time.split(":")[0]) * 60 + Long.parseLong(time.split(":")[1].substring(0, 2));
     }
 
     /** The shop's manage pages (SHOP_INFO) that the back office keeps for this shopId, each with its shop. */
