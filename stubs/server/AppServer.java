@@ -2415,6 +2415,7 @@ public class AppServer {
     /**
      * A copy of the record with the records that name its id as <resource>Id (a post's
      * comments and likes) under their resource's plural, where it has no such field.
+     * A post's comments and likes and a comment's replies come newest first, as the circle's screens add a new one on top.
      */
     private JsonObject withChildren(String resource, JsonObject item) {
         JsonElement id = get(item, "id");
@@ -2423,7 +2424,9 @@ public class AppServer {
         for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
             if (e.getKey().equals(resource) || has(out, e.getKey() + "s")) continue;
             JsonArray children = new JsonArray();
-            for (JsonObject child : e.getValue()) {
+            List<JsonObject> kept = new ArrayList<>(e.getValue());
+            if (AUTHORED.contains(resource)) Collections.reverse(kept);
+            for (JsonObject child : kept) {
                 JsonElement parent = get(child, resource + "Id");
                 boolean counts = Arrays.stream(CHILD_COUNTS).anyMatch(count -> count[0].equals(e.getKey()));
                 if (parent != null && parent.isJsonPrimitive() && parent.getAsString().equals(id.getAsString())) children.add(counts ? withChildren(e.getKey(), child) : child);

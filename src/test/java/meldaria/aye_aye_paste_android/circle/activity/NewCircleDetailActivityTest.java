@@ -95,7 +95,10 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         idle();
     }
 
-    /** The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written. */
+    /**
+     * The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written; the newest comment
+     * comes first on the reopened detail, as it did when written, and is the feed's preview.
+     */
     @Test
     public void theCountsAndRepliesAreThoseWritten() throws Exception {
         View tab = circleTab("13800030016");
@@ -106,9 +109,12 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         rowAt(view(openNewest(tab), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
         write(next(), "replay_tv", "Agreed");
 
-        assertEquals("2", ((TextView) newestPost(tab).findViewById(R.id.item1_message_tv)).getText().toString());
+        View post = newestPost(tab);
+        assertEquals("2", ((TextView) post.findViewById(R.id.item1_message_tv)).getText().toString());
+        assertEquals("13800030016: Gulls", ((TextView) post.findViewById(R.id.item1_message1_tv)).getText().toString());
         RecyclerView comments = view(openNewest(tab), "recylerview");
         assertTrue(shown(rowAt(comments, 0)).contains("全部评论（2）"));
+        assertTrue(shown(rowAt(comments, 1)).contains("Gulls\n"));
         assertTrue(shown(rowAt(comments, 1)).contains("Agreed"));
     }
 
