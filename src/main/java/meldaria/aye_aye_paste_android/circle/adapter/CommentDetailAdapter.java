@@ -176,6 +176,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                                         // The index is the row position captured at bind time,
                                         // minus the header row.
                                         replies.remove(position - 1);
+                                        notifyDataSetChanged();
                                         // The event carries the reply id of the deleted row.
                                         EventBus.getDefault().post(new LikeUpdateEvent(reply.getReplyId()));
                                     }

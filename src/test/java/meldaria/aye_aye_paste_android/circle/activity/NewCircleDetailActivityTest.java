@@ -170,7 +170,7 @@ public class NewCircleDetailActivityTest extends ImTestBase {
 
     /**
      * Cat comments on the post in the feed: a tap on the comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is
-     * kept, with its time.
+     * kept, with its time. Its writer deletes it there (是否删掉改条评论?): it is gone from the screen at once.
      */
     @Test
     public void aReplyToACommentShowsUnderIt() throws Exception {
@@ -191,8 +191,13 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
         assertTrue(shown(view(comment, "recylerview")).contains("Thanks"));
-        String shown = shown(view(start(NewCommentDetailActivity.class, comment.getIntent()), "recylerview"));
+        Activity again = start(NewCommentDetailActivity.class, comment.getIntent());
+        String shown = shown(view(again, "recylerview"));
         assertTrue(shown.contains("Thanks"));
         assertFalse(shown, shown.contains("Item2time"));
+
+        rowAt(view(again, "recylerview"), 1).findViewById(R.id.item2delete_iv).performClick();
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+        assertFalse(shown(view(again, "recylerview")).contains("Thanks"));
     }
 }
