@@ -69,7 +69,10 @@ public class CircleFragmentTest extends ImTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A's post written on PublishCircleActivity, which closes once published, and B's comment typed into the CircleCommentDialog that its comment button shows: the feed and the post's detail show both texts and their authors. */
+    /**
+     * A's post written on PublishCircleActivity, which closes once published, and B's comment typed into the CircleCommentDialog that its comment button
+     * shows: the feed (its one comment previewed, no second line) and the post's detail show both texts and their authors.
+     */
     @Test
     public void aPostWrittenAndItsCommentShowInTheFeedAndTheDetail() throws Exception {
         View tab = circleTab("13800030001");
@@ -96,6 +99,7 @@ public class CircleFragmentTest extends ImTestBase {
 
         post = newestPost(tab);
         assertEquals("13800030011: Lovely light", text(post, R.id.item1_message1_tv));
+        assertFalse(shown(post), shown(post).contains("Item1 message2"));
         post.findViewById(R.id.type1_content_tv).performClick();
         RecyclerView detail = view(next(), "recylerview");
         assertTrue(shown(rowAt(detail, 0)).contains("13800030001\n"));
