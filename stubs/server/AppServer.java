@@ -1657,6 +1657,10 @@ public class AppServer {
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only
                 if (resource.equals("circle")) rows.removeIf(row -> !String.valueOf(text(row, "laiaiNo")).equals(reader)
                         && ("-1".equals(text(row, "isPublic")) || "0".equals(text(row, "isPublic")) && !friends(Arrays.asList(reader, text(row, "laiaiNo")))));
+                // a post by another user than the reader's friends offers to add its writer (isAddFriend)
+                for (JsonObject row : resource.equals("circle") ? rows : Collections.<JsonObject>emptyList()) {
+                    if (!has(row, "isAddFriend")) row.addProperty("isAddFriend", !String.valueOf(text(row, "laiaiNo")).equals(reader) && !friends(Arrays.asList(reader, text(row, "laiaiNo"))));
+                }
                 for (JsonObject row : resource.equals("groupmember") || resource.equals("group") ? rows : Collections.<JsonObject>emptyList()) {
                     // each member (a group: the asker) with the name they gave themselves in the group (updateGroupUserRemark) as uremark
                     String who = resource.equals("group") ? reader : text(row, "laiaiNumber"), group = text(row, resource.equals("group") ? "id" : "groupId");
