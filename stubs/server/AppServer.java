@@ -1659,7 +1659,8 @@ public class AppServer {
                         && ("-1".equals(text(row, "isPublic")) || "0".equals(text(row, "isPublic")) && !friends(Arrays.asList(reader, text(row, "laiaiNo")))));
                 // a post by another user than the reader's friends offers to add its writer (isAddFriend)
                 for (JsonObject row : resource.equals("circle") ? rows : Collections.<JsonObject>emptyList()) {
-                    if (!has(row, "isAddFriend")) row.addProperty("isAddFriend", !String.valueOf(text(row, "laiaiNo")).equals(reader) && !friends(Arrays.asList(reader, text(row, "laiaiNo"))));
+                    String writer = text(row, "laiaiNo");
+                    if (!has(row, "isAddFriend")) row.addProperty("isAddFriend", !String.valueOf(writer).equals(reader) && !friends(Arrays.asList(reader, writer)));
                 }
                 for (JsonObject row : resource.equals("groupmember") || resource.equals("group") ? rows : Collections.<JsonObject>emptyList()) {
                     // each member (a group: the asker) with the name they gave themselves in the group (updateGroupUserRemark) as uremark
