@@ -1667,6 +1667,11 @@ public class AppServer {
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only
                 if (resource.equals("circle")) rows.removeIf(row -> !String.valueOf(text(row, "laiaiNo")).equals(reader)
                         && ("-1".equals(text(row, "isPublic")) || "0".equals(text(row, "isPublic")) && !friends(Arrays.asList(reader, text(row, "laiaiNo")))));
+                // a post by another user than the reader's friends offers to add its writer (isAddFriend)
+                for (JsonObject row : resource.equals("circle") ? rows : Collections.<JsonObject>emptyList()) {
+                    String writer = text(row, "laiaiNo");
+                    if (!has(row, "isAddFriend")) row.addProperty("isAddFriend", !String.valueOf(writer).equals(reader) && !friends(Arrays.asList(reader, writer)));
+                }
                 for (JsonObject row : resource.equals("groupmember") || resource.equals("group") || route[2].equals("other") ? rows : Collections.<JsonObject>emptyList()) {
                     // each member (a group: the asker) with the name they gave themselves in the group (updateGroupUserRemark) as uremark
                     String who = resource.equals("group") ? reader : text(row, "laiaiNumber"), group = text(row, resource.equals("group") ? "id" : "groupId");
@@ -2405,6 +2410,7 @@ public class AppServer {
     /**
      * A copy of the record with the records that name its id as <resource>Id (a post's
      * comments and likes) under their resource's plural, where it has no such field.
+     * A post's comments and likes and a comment's replies come newest first, as the circle's screens add a new one on top.
      */
     private JsonObject withChildren(String resource, JsonObject item) {
         JsonElement id = get(item, "id");
@@ -2413,7 +2419,9 @@ public class AppServer {
         for (Map.Entry<String, List<JsonObject>> e : store.entrySet()) {
             if (e.getKey().equals(resource) || has(out, e.getKey() + "s")) continue;
             JsonArray children = new JsonArray();
-            for (JsonObject child : e.getValue()) {
+            List<JsonObject> kept = new ArrayList<>(e.getValue());
+            if (AUTHORED.contains(resource)) Collections.reverse(kept);
+            for (JsonObject child : kept) {
                 JsonElement parent = get(child, resource + "Id");
                 boolean counts = Arrays.stream(CHILD_COUNTS).anyMatch(count -> count[0].equals(e.getKey()));
                 if (parent != null && parent.isJsonPrimitive() && parent.getAsString().equals(id.getAsString())) children.add(counts ? withChildren(e.getKey(), child) : child);

@@ -95,7 +95,10 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         idle();
     }
 
-    /** The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written. */
+    /**
+     * The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written; the newest comment
+     * comes first on the reopened detail, as it did when written, and is the feed's preview.
+     */
     @Test
     public void theCountsAndRepliesAreThoseWritten() throws Exception {
         View tab = circleTab("13800030016");
@@ -106,9 +109,12 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         rowAt(view(openNewest(tab), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
         write(next(), "replay_tv", "Agreed");
 
-        assertEquals("2", ((TextView) newestPost(tab).findViewById(R.id.item1_message_tv)).getText().toString());
+        View post = newestPost(tab);
+        assertEquals("2", ((TextView) post.findViewById(R.id.item1_message_tv)).getText().toString());
+        assertEquals("13800030016: Gulls", ((TextView) post.findViewById(R.id.item1_message1_tv)).getText().toString());
         RecyclerView comments = view(openNewest(tab), "recylerview");
         assertTrue(shown(rowAt(comments, 0)).contains("全部评论（2）"));
+        assertTrue(shown(rowAt(comments, 1)).contains("Gulls\n"));
         assertTrue(shown(rowAt(comments, 1)).contains("Agreed"));
     }
 
@@ -164,7 +170,7 @@ public class NewCircleDetailActivityTest extends ImTestBase {
 
     /**
      * Cat comments on the post in the feed: a tap on the comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is
-     * kept, with its time.
+     * kept, with its time. Its writer deletes it there (是否删掉改条评论?): it is gone from the screen at once.
      */
     @Test
     public void aReplyToACommentShowsUnderIt() throws Exception {
@@ -185,8 +191,13 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
         assertTrue(shown(view(comment, "recylerview")).contains("Thanks"));
-        String shown = shown(view(start(NewCommentDetailActivity.class, comment.getIntent()), "recylerview"));
+        Activity again = start(NewCommentDetailActivity.class, comment.getIntent());
+        String shown = shown(view(again, "recylerview"));
         assertTrue(shown.contains("Thanks"));
         assertFalse(shown, shown.contains("Item2time"));
+
+        rowAt(view(again, "recylerview"), 1).findViewById(R.id.item2delete_iv).performClick();
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+        assertFalse(shown(view(again, "recylerview")).contains("Thanks"));
     }
 }
