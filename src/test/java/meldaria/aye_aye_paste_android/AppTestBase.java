@@ -235,7 +235,10 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Starts the activity that was started last (by a screen, the app or a click; an implicit intent goes to the manifest's activity for it), or returns null when none was. */
+    /**
+     * Starts the activity that was started last (by a screen, the app or a click; an implicit intent goes to the manifest's activity for it), or returns null
+     * when none was.
+     */
     protected static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ComponentName component = intent == null ? null : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
@@ -307,7 +310,10 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Clicks the view a second after the last step (the app ignores quick repeats) and waits for what it starts or asks; the screen that follows comes from next(). */
+    /**
+     * Clicks the view a second after the last step (the app ignores quick repeats) and waits for what it starts or asks; the screen that follows comes from
+     * next().
+     */
     protected static void click(Activity activity, String idName) {
         View view = view(activity, idName);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -49,7 +49,10 @@ public abstract class BqmmTestBase extends ImTestBase {
         instance.set(null, null);
     }
 
-    /** The plug-in keeps its packages, settings and cache database in objects made once a process, with the application of the test that made them: each test starts with the plug-in as a new install has it. */
+    /**
+     * The plug-in keeps its packages, settings and cache database in objects made once a process, with the application of the test that made them: each test
+     * starts with the plug-in as a new install has it.
+     */
     @Before
     public void newPluginState() throws Exception {
         Field manager = EmojiPackageManager.class.getDeclaredField("instance");

@@ -75,7 +75,10 @@ public abstract class ImTestBase extends AppTestBase {
         return UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
     }
 
-    /** A friend made as two users make one: they register under the name, the user's friend request is accepted by them, and the app syncs the friend as it does after that. */
+    /**
+     * A friend made as two users make one: they register under the name, the user's friend request is accepted by them, and the app syncs the friend as it does
+     * after that.
+     */
     protected static FriendBean friend(String mobile, String name) throws Exception {
         String number = answer(ApiRequests.createRegisterRequest(mobile, "Abc12345", name, "", "", "", "", "")).getJSONObject("data").getString("laiaiNumber");
         answer(ApiRequests.submitGroupNotice(me(), number, "hello"));

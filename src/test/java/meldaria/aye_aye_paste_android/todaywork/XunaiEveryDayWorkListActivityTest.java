@@ -52,7 +52,10 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         return layout.getCurShowUrl();
     }
 
-    /** XunaiTodayWorkActivity, as the shop's day (its today's work card) opens it: before opening, 下一步 asks for the sub step's photos (AddCameraPhotoLayout) until they are taken. */
+    /**
+     * XunaiTodayWorkActivity, as the shop's day (its today's work card) opens it: before opening, 下一步 asks for the sub step's photos
+     * (AddCameraPhotoLayout) until they are taken.
+     */
     @Test
     public void theWorkBeforeOpeningGoesOnOnlyOnceItsPhotosAreTaken() throws Exception {
         serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6919,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1}");

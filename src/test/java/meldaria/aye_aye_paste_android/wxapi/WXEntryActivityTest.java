@@ -14,7 +14,10 @@ import org.junit.Test;
 
 public class WXEntryActivityTest extends AppTestBase {
 
-    /** A WeChat account that no user is bound to goes on from the login screen to PerfectInformationActivity under its name; WeChat's WXEntryActivity has nothing to hand on and closes. */
+    /**
+     * A WeChat account that no user is bound to goes on from the login screen to PerfectInformationActivity under its name; WeChat's WXEntryActivity has
+     * nothing to hand on and closes.
+     */
     @Test
     public void weChatSignInOfAnUnboundAccountAsksForAMobileAndItsEntryCloses() throws Exception {
         Activity login = launch();

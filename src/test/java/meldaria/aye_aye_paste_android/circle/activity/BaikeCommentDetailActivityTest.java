@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BaikeCommentDetailActivityTest extends AppTestBase {
 
-    /** BaikeCommentDetailActivity from a comment on an article's comments page (BaikeCommnetFragment, counting its replies): the comment with its replies, reported by a signed-in user; its BkCommentActivity refuses an empty reply and sends one to the comment's writer. */
+    /**
+     * BaikeCommentDetailActivity from a comment on an article's comments page (BaikeCommnetFragment, counting its replies): the comment with its replies,
+     * reported by a signed-in user; its BkCommentActivity refuses an empty reply and sends one to the comment's writer.
+     */
     @Test
     public void aCommentOpensWithItsRepliesAndTakesOne() {
         serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"84\",\"ArticleID\":\"15\",\"Title\":\"Cupping\",\"Author\":\"Wu\",\"ClickNum\":\"4\"}]");

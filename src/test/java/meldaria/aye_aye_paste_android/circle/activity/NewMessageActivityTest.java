@@ -48,8 +48,8 @@ public class NewMessageActivityTest extends ImTestBase {
     }
 
     /**
-     * B comments on A's post in the feed and C likes it: A's messages list both under 全部 with their time, the comment under 评论 and the like under 点赞;
-     * the like tapped opens the post and is read when the messages open again.
+     * B comments on A's post in the feed and C likes it: A's messages list both under 全部 with their time, the comment under 评论 and the like under
+     * 点赞; the like tapped opens the post and is read when the messages open again.
      */
     @Test
     public void othersCommentsAndLikesAreTheWritersMessages() throws Exception {

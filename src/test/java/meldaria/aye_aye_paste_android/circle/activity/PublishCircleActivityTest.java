@@ -42,7 +42,9 @@ public class PublishCircleActivityTest extends AppTestBase {
         idle();
     }
 
-    /** The topic button opens TopicSelectActivity with the server's topics; the one tapped goes on the post. The audience button opens LookPermissionActivity. */
+    /**
+     * The topic button opens TopicSelectActivity with the server's topics; the one tapped goes on the post. The audience button opens LookPermissionActivity.
+     */
     @Test
     public void aTopicPickedAndTheAudienceChosenGoOnThePost() throws Exception {
         serve(ApiEndpoints.TOPIC_LIST_V1_URL, "[{\"topicId\":\"t31\",\"title\":\"#Travel#\",\"desc\":\"Trips\"}]");

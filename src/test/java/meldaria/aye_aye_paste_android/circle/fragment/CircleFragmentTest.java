@@ -123,8 +123,8 @@ public class CircleFragmentTest extends ImTestBase {
     }
 
     /**
-     * The feed's topic strip shows the topics the server keeps: one opens NewTopicDetailActivity,
-     * which lists the post published from its publish button (counting it, and the feed tags it) and not one published from the feed; its more button opens NewTopicListActivity.
+     * The feed's topic strip shows the topics the server keeps: one opens NewTopicDetailActivity, which lists the post published from its publish button
+     * (counting it, and the feed tags it) and not one published from the feed; its more button opens NewTopicListActivity.
      */
     @Test
     public void aKeptTopicOpensFromTheTopicStrip() throws Exception {

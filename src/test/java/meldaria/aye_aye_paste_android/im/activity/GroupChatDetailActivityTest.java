@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GroupChatDetailActivityTest extends ImTestBase {
 
-    /** A group that the user creates with friends of these names from the message tab's plus menu (so as its founder), its details opened the way the group list opens its chat. */
+    /**
+     * A group that the user creates with friends of these names from the message tab's plus menu (so as its founder), its details opened the way the group list
+     * opens its chat.
+     */
     private static Activity groupDetails(String mobile, String... names) throws Exception {
         Activity main = messageTab(mobile);
         FriendBean[] friends = new FriendBean[names.length];
@@ -62,7 +65,10 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Rowing club", groupOnServer(text(details, "agcd_gid_tv")).optString("groupName"));
     }
 
-    /** SetGroupRemarkActivity: the user's name in the group, which a member who names themselves too sees on the members page, and the user's details at the next login. */
+    /**
+     * SetGroupRemarkActivity: the user's name in the group, which a member who names themselves too sees on the members page, and the user's details at the
+     * next login.
+     */
     @Test
     public void theUsersNameInTheGroupIsKept() throws Exception {
         Activity details = groupDetails("13721000015", "Angus");
@@ -132,7 +138,10 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertFalse(text(read, "agn_time_tv").isEmpty());
     }
 
-    /** SetGroupMemberGagTimeActivity gags two members for the time its GagTimePopup and IMGagTimeDialog set; GroupMemberListGagActivity names them and takes one off. */
+    /**
+     * SetGroupMemberGagTimeActivity gags two members for the time its GagTimePopup and IMGagTimeDialog set; GroupMemberListGagActivity names them and takes one
+     * off.
+     */
     @Test
     public void theFounderGagsMembersForTheChosenTimeAndTakesOneOff() throws Exception {
         Activity details = groupDetails("13721000014", "Wes", "Xan");
@@ -204,7 +213,10 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertTrue(view(again, "agcd_exit_btn").isShown());
     }
 
-    /** The invite box of ManageGroupActivity: ticked, the group keeps it, and the management opens ticked at the founder's next login; a member's details end with the add cell, which opens GroupMemberListAddActivity. */
+    /**
+     * The invite box of ManageGroupActivity: ticked, the group keeps it, and the management opens ticked at the founder's next login; a member's details end
+     * with the add cell, which opens GroupMemberListAddActivity.
+     */
     @Test
     public void theFounderLetsMembersInviteAndTheGroupKeepsIt() throws Exception {
         Activity details = groupDetails("13721000019", "Opal");

@@ -40,7 +40,10 @@ public class PhoneContactActivityTest extends ImTestBase {
         });
     }
 
-    /** PhoneContactActivity from the contacts: the phone's contacts that the sync matches to users show, and one is asked to be a friend, which it still shows when the screen opens again. */
+    /**
+     * PhoneContactActivity from the contacts: the phone's contacts that the sync matches to users show, and one is asked to be a friend, which it still shows
+     * when the screen opens again.
+     */
     @Test
     public void aMatchedContactIsAskedToBeAFriend() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);

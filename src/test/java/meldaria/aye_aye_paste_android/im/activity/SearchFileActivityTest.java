@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SearchFileActivityTest extends ImTestBase {
 
-    /** SearchFileActivity: its SearchPicFragment shows no pictures, its SearchLinkFragment the chat's link, which opens; SearchFileFragment is its third page. */
+    /**
+     * SearchFileActivity: its SearchPicFragment shows no pictures, its SearchLinkFragment the chat's link, which opens; SearchFileFragment is its third page.
+     */
     @Test
     public void theChatsLinkShowsUnderItsTabAndOpens() throws Exception {
         Activity main = messageTab("13721000081");

@@ -96,7 +96,10 @@ public class UserDetailsActivityTest extends ImTestBase {
         row(view(next(), "anf_listview"), "I run too");
     }
 
-    /** The friend's page deletes them (IMOperateDialog, which offers no picture's or upload's choices): they are gone from the contacts, also when the user logs in again. */
+    /**
+     * The friend's page deletes them (IMOperateDialog, which offers no picture's or upload's choices): they are gone from the contacts, also when the user logs
+     * in again.
+     */
     @Test
     public void theFriendsPageDeletesThem() throws Exception {
         Activity main = messageTab("13721000073");
@@ -115,7 +118,10 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertNull(find(view(next(), "acl_listview"), "Zed"));
     }
 
-    /** The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its members; it opens TeamDetailActivity. */
+    /**
+     * The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its members; it opens
+     * TeamDetailActivity.
+     */
     @Test
     public void theUsersOwnPageShowsTheGroupsTheyAreIn() throws Exception {
         Activity main = messageTab("13721000074");
@@ -178,7 +184,10 @@ public class UserDetailsActivityTest extends ImTestBase {
         return next();
     }
 
-    /** A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not the user's other group. */
+    /**
+     * A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not the
+     * user's other group.
+     */
     @Test
     public void aFriendsGroupsListsOnlyTheGroupsTheyAreIn() throws Exception {
         Activity main = messageTab("13721000075");

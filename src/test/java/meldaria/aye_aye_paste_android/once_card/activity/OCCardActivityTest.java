@@ -96,7 +96,10 @@ public class OCCardActivityTest extends AppTestBase {
         assertTrue(edit.isFinishing());
     }
 
-    /** OCOfficialTemplateFragment's templates (their own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title; the create buttons stay in sight below long lists, and the form scrolls to 立即提交. */
+    /**
+     * OCOfficialTemplateFragment's templates (their own words alone) and 自定义创建: an empty OCCardEditActivity, its form under the title; the create
+     * buttons stay in sight below long lists, and the form scrolls to 立即提交.
+     */
     @Test
     public void aCustomCardOpensAnEmptyEditor() {
         StringBuilder cards = new StringBuilder("["), templateList = new StringBuilder("[");

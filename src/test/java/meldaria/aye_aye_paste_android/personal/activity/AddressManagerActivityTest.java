@@ -65,7 +65,10 @@ public class AddressManagerActivityTest extends AppTestBase {
         assertEquals("请选择收货人身份", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The app's start after the login keeps the areas that the server keeps; a domestic address saved with a region picked from them lists under the region's names. */
+    /**
+     * The app's start after the login keeps the areas that the server keeps; a domestic address saved with a region picked from them lists under the region's
+     * names.
+     */
     @Test
     public void aDomesticAddressListsUnderItsRegionsNames() throws Exception {
         serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"7063\",\"AreaName\":\"Gansu 7063\",\"CityList\":[{\"AreaID\":\"7064\",\"AreaName\":\"Lanzhou 7064\","

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CompanyListActivityTest extends AppTestBase {
 
-    /** The contract list's companies (CompanyListActivity): CreateCompanyActivity refuses a legal person with digits, and the company saved shows in the list and opens in CompanyDetailActivity. */
+    /**
+     * The contract list's companies (CompanyListActivity): CreateCompanyActivity refuses a legal person with digits, and the company saved shows in the list
+     * and opens in CompanyDetailActivity.
+     */
     @Test
     public void aCompanySavedShowsInTheListAndOpensAndALegalPersonWithDigitsIsRefused() throws Exception {
         serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"7131\",\"AreaName\":\"Gansu 7131\",\"CityList\":[{\"AreaID\":\"7132\",\"AreaName\":\"Lanzhou 7132\","

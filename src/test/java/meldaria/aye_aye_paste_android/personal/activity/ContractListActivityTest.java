@@ -18,7 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ContractListActivityTest extends AppTestBase {
 
-    /** With no signing user yet the list asks for one and opens CreateContractUserInfoActivity, which refuses a name with digits; the user created, the list offers to update it, in an editor that shows it. */
+    /**
+     * With no signing user yet the list asks for one and opens CreateContractUserInfoActivity, which refuses a name with digits; the user created, the list
+     * offers to update it, in an editor that shows it.
+     */
     @Test
     public void aNewSignerIsAskedForItsNameCheckedAndThenOfferedForUpdate() throws Exception {
         signIn("13900070121");

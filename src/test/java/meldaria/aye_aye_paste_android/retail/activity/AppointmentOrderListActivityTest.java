@@ -95,7 +95,10 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         }
     }
 
-    /** A reservation cancelled from its detail (opened from the shop's tools) shows 已取消 there, and the reopened list has it under 取消/超时, not 待到店. */
+    /**
+     * A reservation cancelled from its detail (opened from the shop's tools) shows 已取消 there, and the reopened list has it under 取消/超时, not
+     * 待到店.
+     */
     @Test
     public void aReservationCancelledFromItsDetailIsListedAsCancelled() {
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81491,\"shopId\":1491,\"storeName\":\"Yew Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"handmadePrepaidPay\":0,\"items\":[]}]");
@@ -130,7 +133,10 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("实收：¥99", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
     }
 
-    /** A reservation written off (完成) on its detail, opened from the shop's tools, is 已到店, and the shop's orders that open list its order 服务中, paid what the reservation was. */
+    /**
+     * A reservation written off (完成) on its detail, opened from the shop's tools, is 已到店, and the shop's orders that open list its order 服务中,
+     * paid what the reservation was.
+     */
     @Test
     public void aReservationWrittenOffIsArrivedAndItsOrderIsInService() {
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"orderPayAmount\":150,\"handmadePrepaidPay\":0,\"items\":[]}]");

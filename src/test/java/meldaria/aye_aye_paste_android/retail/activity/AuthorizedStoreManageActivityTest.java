@@ -157,7 +157,10 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("Jade Care Ltd", text(next(), "aai_enterprise_name_tv"));
     }
 
-    /** The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may come from the OfficialMaterialActivity. */
+    /**
+     * The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may come from the
+     * OfficialMaterialActivity.
+     */
     @Test
     public void aRecommendedProjectNeedsAProjectAndItsPictureMayBeOfficial() {
         serve(ApiEndpoints.OFFICIAL_TEMPLATE_LIST_URL, "[{\"bannerPath\":\"http://img.example/official-1151.png\"}]");

@@ -47,7 +47,10 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         return next();
     }
 
-    /** Picks the shop's first card from the SelectTimeCardDialog, a source from the SelectCardSourceDialog, and a customer by the number typed; the order is for the count shown, one. */
+    /**
+     * Picks the shop's first card from the SelectTimeCardDialog, a source from the SelectCardSourceDialog, and a customer by the number typed; the order is for
+     * the count shown, one.
+     */
     public static void pickCardAndCustomer(Activity hand, String phone, String name) {
         click(hand, "vid_add_item_rl");
         clickInDialog("vid_root_linear");
@@ -79,7 +82,9 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertTrue(((TextView) view(orders, "vid_validity_tv")).getText().toString().startsWith(end));
     }
 
-    /** The result's list link (tv_jump_list), with the workbench's shop chosen, opens the shop's times-card orders (ShopNewTimeCardActivity), the order unpaid. */
+    /**
+     * The result's list link (tv_jump_list), with the workbench's shop chosen, opens the shop's times-card orders (ShopNewTimeCardActivity), the order unpaid.
+     */
     @Test
     public void aTimesCardOrderOpenedLeadsToTheTimesCardOrders() {
         Activity hand = timesCardOrder(804, "13855504004");

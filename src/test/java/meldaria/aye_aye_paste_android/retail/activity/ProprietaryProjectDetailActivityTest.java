@@ -15,7 +15,10 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A store's own project (ProprietaryProjectDetailActivity, as a quick order's or the store's project rows open it): its name, specs and store, or only the empty text for a project the store lacks. */
+/**
+ * A store's own project (ProprietaryProjectDetailActivity, as a quick order's or the store's project rows open it): its name, specs and store, or only the
+ * empty text for a project the store lacks.
+ */
 public class ProprietaryProjectDetailActivityTest extends AppTestBase {
 
     private static Activity detail(int shopId, int itemsId) {

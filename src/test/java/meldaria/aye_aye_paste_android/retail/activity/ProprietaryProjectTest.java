@@ -16,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store's own service projects: those saved on the editor (AddProprietaryProjectActivity) show in the project list (RetailProprietaryProjectListActivity) and on the shop's manage page. */
+/**
+ * The store's own service projects: those saved on the editor (AddProprietaryProjectActivity) show in the project list (RetailProprietaryProjectListActivity)
+ * and on the shop's manage page.
+ */
 public class ProprietaryProjectTest extends AppTestBase {
 
     private Activity openEditor(int storeId) {
@@ -50,8 +53,9 @@ public class ProprietaryProjectTest extends AppTestBase {
     }
 
     /**
-     * The shop's info opens its manage page, whose 特色项目 adds a project (添加) and then opens their list (设置), which adds another;
-     * a row of it opens the editor, and the new name is saved over that project only, and both wait for review (on the 全部 and 待审核 tabs only); the manage page shows each with its price and duration.
+     * The shop's info opens its manage page, whose 特色项目 adds a project (添加) and then opens their list (设置), which adds another; a row of it
+     * opens the editor, and the new name is saved over that project only, and both wait for review (on the 全部 and 待审核 tabs only); the manage page
+     * shows each with its price and duration.
      */
     @Test
     @Config(qualifiers = "h2000dp")

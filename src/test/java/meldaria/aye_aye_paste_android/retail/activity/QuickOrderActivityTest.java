@@ -21,7 +21,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A quick order: combos picked from the store's projects go to the order's confirmation (QuickOrderConfirmActivity), and the order made to its detail and the reservations. */
+/**
+ * A quick order: combos picked from the store's projects go to the order's confirmation (QuickOrderConfirmActivity), and the order made to its detail and the
+ * reservations.
+ */
 public class QuickOrderActivityTest extends AppTestBase {
 
     /** The workbench of a light-enjoyment shop (whose 开单 opens the quick order) with two projects kept by the back office. */
@@ -52,7 +55,10 @@ public class QuickOrderActivityTest extends AppTestBase {
         idle();
     }
 
-    /** Two combos confirmed: the order's detail opens with their total, and the workbench's 预约订单 lists it with both and the total. (On a tall screen, where the rows' projects get room.) */
+    /**
+     * Two combos confirmed: the order's detail opens with their total, and the workbench's 预约订单 lists it with both and the total. (On a tall screen,
+     * where the rows' projects get room.)
+     */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aQuickOrderOfTwoCombosIsListedWithBothInTheReservations() {

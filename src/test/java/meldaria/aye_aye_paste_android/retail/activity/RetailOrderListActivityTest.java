@@ -24,7 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The store's orders: the list (全部, every status; the third-party orders' 服务中 and 已完成, theirs), an order's detail (RetailOrderDetailActivity) and its coupon dialog. */
+/**
+ * The store's orders: the list (全部, every status; the third-party orders' 服务中 and 已完成, theirs), an order's detail (RetailOrderDetailActivity)
+ * and its coupon dialog.
+ */
 public class RetailOrderListActivityTest extends AppTestBase {
 
     /** What the orders listed show in this text view (R.id...), a row's after another's. */
@@ -64,7 +67,10 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals(View.GONE, coupon.findViewById(R.id.vid_left_tv).getVisibility());
     }
 
-    /** The workbench's 第三方订单 (the orders that other platforms sent the shop, as the back office keeps them): 服务中 and 已完成 list the orders of their status. */
+    /**
+     * The workbench's 第三方订单 (the orders that other platforms sent the shop, as the back office keeps them): 服务中 and 已完成 list the orders
+     * of their status.
+     */
     @Test
     public void theThirdPartyOrdersAreListedUnderTheirStatusTab() {
         serve(ApiEndpoints.THIRD_ORDER_LIST_URL, "[{\"orderId\":91311,\"shopId\":1311,\"storeName\":\"Pine Spa\",\"orderStatus\":0,\"orderPayAmount\":66,\"items\":[]},"
@@ -80,7 +86,10 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals("Ash Spa", column(list, R.id.iro_store_name_tv));
     }
 
-    /** The shop's service orders from its tools: an order opened (开单) for a customer, 服务中, completed on its detail (完成服务) is 已完成 and asks for its conditioning record, no more once it is written, and the list has it under 已完成. */
+    /**
+     * The shop's service orders from its tools: an order opened (开单) for a customer, 服务中, completed on its detail (完成服务) is 已完成 and
+     * asks for its conditioning record, no more once it is written, and the list has it under 已完成.
+     */
     @Test
     public void anOrderCompletedOnItsDetailIsListedAsDone() {
         serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":1321,\"itemsId\":13211,\"itemsName\":\"Foot bath 1321\",\"specId\":13212,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60}]");

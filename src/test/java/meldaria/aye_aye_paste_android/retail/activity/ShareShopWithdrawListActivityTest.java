@@ -13,7 +13,9 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
 
-/** The share shop's withdrawals (ShareShopWithdrawListActivity, from the share shop's "提现明细"): a paid one is confirmed as received, and its buttons go. */
+/**
+ * The share shop's withdrawals (ShareShopWithdrawListActivity, from the share shop's "提现明细"): a paid one is confirmed as received, and its buttons go.
+ */
 public class ShareShopWithdrawListActivityTest extends AppTestBase {
 
     @Test

@@ -55,7 +55,10 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         idle();
     }
 
-    /** From the shop's tools: a clerk added at the first clerk level by the mobile of a user of the app (his detail shows the user's number), edited from its detail (编辑店员) to a new name and level, is saved under its id and listed once with them. */
+    /**
+     * From the shop's tools: a clerk added at the first clerk level by the mobile of a user of the app (his detail shows the user's number), edited from its
+     * detail (编辑店员) to a new name and level, is saved under its id and listed once with them.
+     */
     @Test
     public void aClerkEditedFromItsDetailIsListedOnceWithItsNewName() {
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":2,\"clerkLevel\":2,\"clerkLevelName\":\"资深技师\"},{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");

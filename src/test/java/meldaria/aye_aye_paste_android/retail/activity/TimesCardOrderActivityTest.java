@@ -29,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Times cards: one picked on SelectTimesCardActivity and opened for a buyer (OpenTimesCardActivity) shows in the shop's times-card orders (TimesCardOrderActivity). */
+/**
+ * Times cards: one picked on SelectTimesCardActivity and opened for a buyer (OpenTimesCardActivity) shows in the shop's times-card orders
+ * (TimesCardOrderActivity).
+ */
 public class TimesCardOrderActivityTest extends AppTestBase {
 
     private Activity openCardFor(int shopId, String mobile) {

@@ -19,7 +19,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @Config(qualifiers = "h2000dp")
-/** A customer's coupon on a times-card order (CouponCardDialog, its CouponCardDialogFragment pages): the first usable one is applied, another chosen replaces it. */
+/**
+ * A customer's coupon on a times-card order (CouponCardDialog, its CouponCardDialogFragment pages): the first usable one is applied, another chosen replaces
+ * it.
+ */
 public class CouponCardDialogTest extends AppTestBase {
 
     private static String coupon(int id, String name, int off) {

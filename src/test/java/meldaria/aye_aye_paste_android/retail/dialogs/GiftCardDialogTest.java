@@ -17,7 +17,10 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The cards an order may use, each picked from its tabs of usable and unusable cards: GiftCardDialog (GiftCardDialogFragment), OnceCardDialog (OnceCardDialogFragment), ValuesCardDialog (ValuesCardDialogFragment); the card chosen is the settlement's. */
+/**
+ * The cards an order may use, each picked from its tabs of usable and unusable cards: GiftCardDialog (GiftCardDialogFragment), OnceCardDialog
+ * (OnceCardDialogFragment), ValuesCardDialog (ValuesCardDialogFragment); the card chosen is the settlement's.
+ */
 public class GiftCardDialogTest extends AppTestBase {
 
     /** What every settlement answers besides its card. */

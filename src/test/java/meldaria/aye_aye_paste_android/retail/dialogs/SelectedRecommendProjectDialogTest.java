@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A store's recommended project: picked from its projects (SelectedRecommendProjectDialog), or, with none, added (AddProjectDialog) and priced (SetPriceDialog). */
+/**
+ * A store's recommended project: picked from its projects (SelectedRecommendProjectDialog), or, with none, added (AddProjectDialog) and priced
+ * (SetPriceDialog).
+ */
 public class SelectedRecommendProjectDialogTest extends AppTestBase {
 
     /** The store's add-recommendation page, as its manage page opens it. */

@@ -16,7 +16,10 @@ import meldaria.aye_aye_paste_android.retail.activity.AuthorizedStoreListActivit
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A rejected store application edited again through its steps (AuthorizationStoreSteps1Fragment, AuthorizationStoreSteps2Fragment, AuthorizationStoreSteps3Fragment): it is sent only once the agreement is accepted. */
+/**
+ * A rejected store application edited again through its steps (AuthorizationStoreSteps1Fragment, AuthorizationStoreSteps2Fragment,
+ * AuthorizationStoreSteps3Fragment): it is sent only once the agreement is accepted.
+ */
 public class AuthorizationStoreSteps1FragmentTest extends AppTestBase {
 
     @Test

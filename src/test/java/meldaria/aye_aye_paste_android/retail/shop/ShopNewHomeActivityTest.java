@@ -35,7 +35,10 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         return next();
     }
 
-    /** The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and ShopNewPerformanceFragment, whose royalty link opens ShopRoyaltyDetailsActivity. */
+    /**
+     * The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and
+     * ShopNewPerformanceFragment, whose royalty link opens ShopRoyaltyDetailsActivity.
+     */
     @Test
     public void aShopkeeperOpensHisShopAndItsRoyalties() {
         serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6920,\"reservationCount\":3,\"todayReservationCount\":1}");
@@ -69,7 +72,10 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         return home;
     }
 
-    /** The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, the count of those waiting (待服务) and the count of its bad comments. */
+    /**
+     * The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, the count of those waiting (待服务) and the count of
+     * its bad comments.
+     */
     @Test
     public void theShopsDayListsItsReservationsOfTodayAndCountsItsBadComments() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

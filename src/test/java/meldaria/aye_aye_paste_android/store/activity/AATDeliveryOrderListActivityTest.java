@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AATDeliveryOrderListActivityTest extends AppTestBase {
 
-    /** The pending tab (AATDeliveryOrderListFragment) lists an unpaid delivery order with its countdown; its pay button asks for the pay method, its row opens the order's detail. */
+    /**
+     * The pending tab (AATDeliveryOrderListFragment) lists an unpaid delivery order with its countdown; its pay button asks for the pay method, its row opens
+     * the order's detail.
+     */
     @Test
     public void thePendingTabListsTheUnpaidOrderAndItsRowOpensTheDetail() throws Exception {
         keep(ApiEndpoints.AGENT_DELIVER_LIST_URL.replace("deliverList", "addDeliver"), "{\"orderId\":9501,\"orderCode\":\"DL9501\",\"orderStatus\":1,\"orderType\":2,"

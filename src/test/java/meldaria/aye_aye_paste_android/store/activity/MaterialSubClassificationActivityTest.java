@@ -21,7 +21,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The material centre: its classes (MaterialBigClassifyPopup), a class's materials (MaterialSubClassifyPopup), search, profile, my materials and their editor. */
+/**
+ * The material centre: its classes (MaterialBigClassifyPopup), a class's materials (MaterialSubClassifyPopup), search, profile, my materials and their editor.
+ */
 public class MaterialSubClassificationActivityTest extends AppTestBase {
 
     private static PopupWindow popup() {

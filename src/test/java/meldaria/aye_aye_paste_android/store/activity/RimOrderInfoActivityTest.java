@@ -31,7 +31,10 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         return row(view(orders, "froi_lv"), " 合计:  ¥" + amount + "(含运费)").findViewById(R.id.btn_payment);
     }
 
-    /** An unpaid order is closed with the reason picked in CancelOrderPopup and stays closed when the list opens again, a paid one asks for its refund so, a sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity, whose comment makes it 交易成功. */
+    /**
+     * An unpaid order is closed with the reason picked in CancelOrderPopup and stays closed when the list opens again, a paid one asks for its refund so, a
+     * sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity, whose comment makes it 交易成功.
+     */
     @Test
     public void eachOrderStatusOffersItsOwnAction() {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9417\",\"OrderStatus\":\"1\",\"PayAmount\":9417,\"ApiOrderProductList\":[]},"

@@ -26,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class BuyPopupTest extends AppTestBase {
 
-    /** Buying on the product detail is for partners: others are told it isn't offered; once the back office keeps him as a partner and the app starts again, his buy opens BuyPopup, and the spec picked goes to the order page with its least number. */
+    /**
+     * Buying on the product detail is for partners: others are told it isn't offered; once the back office keeps him as a partner and the app starts again, his
+     * buy opens BuyPopup, and the spec picked goes to the order page with its least number.
+     */
     @Test
     public void aPartnerPicksASpecAndGoesToTheOrder() {
         serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":9436,\"specId\":1,\"specName\":\"Small 9436\",\"seriesType\":2}]}");

@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SelectPayAccountTypeDialogTest extends AppTestBase {
 
-    /** A dealer's first order asks how it is delivered before its voucher goes: SelectPayAccountTypeDialog starts on the company; switching to stock and confirming shows it. */
+    /**
+     * A dealer's first order asks how it is delivered before its voucher goes: SelectPayAccountTypeDialog starts on the company; switching to stock and
+     * confirming shows it.
+     */
     @Test
     public void theDeliveryWayPickedShowsOnTheVoucherPage() throws Exception {
         serve(ApiEndpoints.EXPAND_VOUCHER_INFO_URL, "{\"orderId\":9435,\"orderCode\":\"EG9435\",\"orderStatus\":0,\"isFirstOrder\":1,\"agentType\":3,\"voucherArray\":[]}");

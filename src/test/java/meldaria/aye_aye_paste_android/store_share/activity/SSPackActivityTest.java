@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SSPackActivityTest extends AppTestBase {
 
-    /** A pack made in the app for this week from the shop's first template, and its editor opened from the pack list's operate dialog (vid_edit or vid_copy). */
+    /**
+     * A pack made in the app for this week from the shop's first template, and its editor opened from the pack list's operate dialog (vid_edit or vid_copy).
+     */
     static Activity[] openPackEditor(String mobile, int shopId, int action) {
         String template = "{\"templateId\":3202,\"activityName\":\"Tea Pack\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";
         serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template + "]");
@@ -81,7 +83,10 @@ public class SSPackActivityTest extends AppTestBase {
         assertTrue(view(poster, "vid_default").isSelected());
     }
 
-    /** The shop's packs, not its gift cards: a card and a pack made in the app for this week; SSPackOperateDialog's close ends the running pack: the pack list opened again shows it ended. */
+    /**
+     * The shop's packs, not its gift cards: a card and a pack made in the app for this week; SSPackOperateDialog's close ends the running pack: the pack list
+     * opened again shows it ended.
+     */
     @Test
     public void aClosedPackShowsEndedOnTheList() throws Exception {
         String template = "{\"templateId\":3201,\"activityName\":\"Tea Gift\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";

@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
 
-    /** A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it, and the list then shows it waiting for the back office. */
+    /**
+     * A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it, and the list then shows it waiting for the back
+     * office.
+     */
     @Test
     public void aBillUnderReviewShowsItsFiguresAndADisagreementNeedsAReason() {
         serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":32,\"billName\":\"June bill(2024-06)\",\"billStatus\":1,\"billCode\":\"B32\",\"paymentIncome\":950,\"repaymentAmount\":130}]");

@@ -93,7 +93,9 @@ public class XunaiSupervisorBadCommentActivityTest extends AppTestBase {
         assertFalse(result.isFinishing());
     }
 
-    /** A bad comment handled is 已处理 on the operations monitor's list and on the shop home's when the workbench opens again (a tall screen shows its rows). */
+    /**
+     * A bad comment handled is 已处理 on the operations monitor's list and on the shop home's when the workbench opens again (a tall screen shows its rows).
+     */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aHandledBadCommentIsListedAsHandled() {

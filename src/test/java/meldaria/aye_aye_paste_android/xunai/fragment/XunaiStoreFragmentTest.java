@@ -64,7 +64,10 @@ public class XunaiStoreFragmentTest extends AppTestBase {
         assertFalse(store.getView().findViewById(R.id.lay_wdsr).isShown());
     }
 
-    /** A shopkeeper who is also a supervisor picks 切换督导 from the store tab's menu and gets the supervisor's pages, whose 切换门店 brings his shop back. */
+    /**
+     * A shopkeeper who is also a supervisor picks 切换督导 from the store tab's menu and gets the supervisor's pages, whose 切换门店 brings his shop
+     * back.
+     */
     @Test
     public void aShopkeeperWhoSupervisesSwitchesToTheSupervisorsPages() {
         XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600963", "[{\"shopId\":6963,\"shopName\":\"Watch Hall\",\"userShopRole\":1,\"isDefault\":1}]", "\"supervisorId\":8");

@@ -52,7 +52,10 @@ public class BeNewDealerActivityTest extends AppTestBase {
         assertFalse(view(form, "abnd_confirm_btn").isEnabled());
     }
 
-    /** Two applicants name their superior: the confirm page shows him, and once the voucher is uploaded the application waits for review; his 新增客户 lists both, he agrees to one and refuses the other; each one's next 新品经销商 opens their application with its result. */
+    /**
+     * Two applicants name their superior: the confirm page shows him, and once the voucher is uploaded the application waits for review; his 新增客户 lists
+     * both, he agrees to one and refuses the other; each one's next 新品经销商 opens their application with its result.
+     */
     @Test
     public void theSuperiorAuditsTwoApplicationsAndEachApplicantSeesItsResult() throws Exception {
         serve(ApiEndpoints.ORDER_AREA_URL, AREAS);

@@ -67,7 +67,9 @@ public class NewWaitConfirmActivityTest extends AppTestBase {
         assertEquals("确认提交申请", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bd_title_tv)).getText().toString());
     }
 
-    /** The new members' applications (NewMemberUpgradeActivity) open NewApplyDetailActivity, where a pending one can be agreed to, and once agreed to no more. */
+    /**
+     * The new members' applications (NewMemberUpgradeActivity) open NewApplyDetailActivity, where a pending one can be agreed to, and once agreed to no more.
+     */
     @Test
     public void aPendingApplicationOpensItsDetailAndIsAgreedTo() throws Exception {
         serve(ApiEndpoints.GET_AGENT_APPLY_LIST_URL, "[{\"applyId\":7034,\"applyRealName\":\"秦青\",\"phoneMobile\":\"13900070035\",\"applyAgentLevel\":4}]");

@@ -58,11 +58,10 @@ public class TesterDetailsActivityTest extends AppTestBase {
     }
 
     /**
-     * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the tabs
-     * TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester
-     * kept is no retail order) show their empty views when the server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders'
-     * ProgramNotesActivity can't save an empty note; the preference's
-     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab.
+     * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the tabs TesterMedicalRecordFragment,
+     * TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester kept is no retail order) show their empty views when the
+     * server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders' ProgramNotesActivity can't save an empty note; the
+     * preference's TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab.
      */
     @Test
     public void aTesterFoundBySearchOpensWithEmptyTabsAndAPreferenceIsChosen() throws Exception {

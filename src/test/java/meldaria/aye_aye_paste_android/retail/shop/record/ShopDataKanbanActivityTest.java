@@ -41,7 +41,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 public class ShopDataKanbanActivityTest extends AppTestBase {
 
-    /** ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment; a rank row opens ShopClerkDetailActivity (ShopClerkDetailFragment, ShopClerkDetailMonthFragment). */
+    /**
+     * ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment; a rank row opens ShopClerkDetailActivity
+     * (ShopClerkDetailFragment, ShopClerkDetailMonthFragment).
+     */
     @Test
     public void theClerkRankOfTheDayShowsAndAClerkOpensHisDetail() {
         serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6915,\"userId\":55,\"userName\":\"Master Lu\",\"totalSalesAmount\":300,\"totalServiceAmount\":120}]");
@@ -81,7 +84,10 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         return false;
     }
 
-    /** The clerk tab's month view: ShopPerformanceClerkMonthThisFragment; its year view: ShopPerformanceClerkYearFragment with ShopPerformanceClerkYearMonthFragment. */
+    /**
+     * The clerk tab's month view: ShopPerformanceClerkMonthThisFragment; its year view: ShopPerformanceClerkYearFragment with
+     * ShopPerformanceClerkYearMonthFragment.
+     */
     @Test
     public void theClerkTabSwitchesToTheMonthAndTheYear() {
         Activity kanban = openKanban("13866600922", 6922);
@@ -120,7 +126,10 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertEquals("17", ((TextView) profit.findViewById(R.id.tv_zdds)).getText().toString());
     }
 
-    /** The day's sales figure opens ShopPerformanceDetailsActivity; its ShopPerformanceSearchActivity finds a business by name, which opens ShopPerformanceOrderDetailsActivity. */
+    /**
+     * The day's sales figure opens ShopPerformanceDetailsActivity; its ShopPerformanceSearchActivity finds a business by name, which opens
+     * ShopPerformanceOrderDetailsActivity.
+     */
     @Test
     public void aBusinessFoundByNameInTheDaysSalesListsItsOrders() {
         serve(ApiEndpoints.PERFORMANCE_INFO_URL, "[{\"shopId\":6917,\"businessId\":401,\"businessName\":\"Moxa Set\",\"salesCount\":2,\"salesAmount\":180}]");
@@ -153,7 +162,10 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertTrue(shown(view(hand, "view_recycler")).contains("订单编号:HF1"));
     }
 
-    /** The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopNewOldHotActivity, ShopOldCustomerActivity and a customer's ShopOldCustomerOrderListActivity. */
+    /**
+     * The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopNewOldHotActivity, ShopOldCustomerActivity and a customer's
+     * ShopOldCustomerOrderListActivity.
+     */
     @Test
     public void theCustomerAnalysisOpensTheNewAndTheOldCustomers() {
         serve(ApiEndpoints.NEW_CUSTOMER_ANALYSIS_URL, "{\"shopId\":6921,\"totalNewCustomerNum\":6}");

@@ -47,7 +47,10 @@ public class StarOrderListActivityTest extends AppTestBase {
         assertSame(OpenOrderResultActivity.class, next().getClass());
     }
 
-    /** The shop's star orders from its tools open on 待自提; a tap on 全部 lists the orders opened with their customers, and each opens with its customer, amount and products. */
+    /**
+     * The shop's star orders from its tools open on 待自提; a tap on 全部 lists the orders opened with their customers, and each opens with its customer,
+     * amount and products.
+     */
     @Test
     @Config(qualifiers = "h2000dp")
     public void theOrdersOpenedAtTheCounterListTheirCustomersAndOpenWithTheirAmounts() {

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UploadVoucherActivityTest extends AppTestBase {
 
-    /** A bought stock order's detail (BuyCurrencyDetailActivity) shows the seller's account; its upload button opens the voucher upload for that sale, which asks for a voucher first. */
+    /**
+     * A bought stock order's detail (BuyCurrencyDetailActivity) shows the seller's account; its upload button opens the voucher upload for that sale, which
+     * asks for a voucher first.
+     */
     @Test
     public void theOrderDetailOpensTheVoucherUploadForItsSale() {
         serve(ApiEndpoints.BUY_DETAILS_ALT_URL, "{\"NoteText\":\"\",\"SellDetailsModelApiList\":[{\"BuyOrderNo\":\"BO9521\",\"SellOrderNo\":\"SO9521\",\"Quantity\":6,"

@@ -16,7 +16,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewProductPayActivityTest extends AppTestBase {
 
-    /** The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the order list, which lists it, and not an order 待付款, under 待处理, with the product, the spec bought and its amount; its row opens its detail with its number and amount. */
+    /**
+     * The product's buy (ActivityNavigator.openProductPay) shows the order to confirm with the default address; confirming the notice places it and opens the
+     * order list, which lists it, and not an order 待付款, under 待处理, with the product, the spec bought and its amount; its row opens its detail with
+     * its number and amount.
+     */
     @Test
     public void theConfirmedPurchaseIsPlacedAndOpensTheOrderList() throws Exception {
         keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/addOrder"), "{\"orderCode\":\"AAT9552\",\"orderStatus\":1,\"source\":\"1\"}");

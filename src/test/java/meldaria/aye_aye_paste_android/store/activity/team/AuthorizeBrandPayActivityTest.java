@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AuthorizeBrandPayActivityTest extends AppTestBase {
 
-    /** The plate's pay button (AuthorizeBrandManagerAdapter) opens the checkout: the saved address, the plate, its price; paying asks for a pay method, then Ping++ (unpaid) closes it. */
+    /**
+     * The plate's pay button (AuthorizeBrandManagerAdapter) opens the checkout: the saved address, the plate, its price; paying asks for a pay method, then
+     * Ping++ (unpaid) closes it.
+     */
     @Test
     public void theCheckoutShowsTheAddressAndPlateAndPaysWithTheChosenMethod() {
         serve(ApiEndpoints.GET_ADDRESS_URL, "[{\"UserAddrID\":\"9471\",\"RealName\":\"Lin Qiu\",\"Tel\":\"13900009471\",\"Address\":\"No. 3 Pine Road\",\"IsDefaultAddress\":\"0\"}]");

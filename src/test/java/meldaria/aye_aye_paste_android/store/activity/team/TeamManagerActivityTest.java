@@ -18,7 +18,10 @@ import org.junit.Test;
 
 public class TeamManagerActivityTest extends AppTestBase {
 
-    /** The members screen's grid opens the pending list (WaitConfirmActivity), whose buttons open my upgrade (MyUpgradeActivity), new customers (MemberUpgradeActivity) and team upgrades (TeamUpgradeActivity). */
+    /**
+     * The members screen's grid opens the pending list (WaitConfirmActivity), whose buttons open my upgrade (MyUpgradeActivity), new customers
+     * (MemberUpgradeActivity) and team upgrades (TeamUpgradeActivity).
+     */
     @Test
     public void theGridOpensThePendingListAndItsUpgradeScreens() {
         signIn("13800009420");
@@ -37,7 +40,10 @@ public class TeamManagerActivityTest extends AppTestBase {
         assertSame(TeamUpgradeActivity.class, next().getClass());
     }
 
-    /** The grid's brand manager (AuthorizeBrandManagerActivity) lists the plates kept; a plate's list opens its applicants (AuthorizeApplyOrMakeListActivity); the title opens my plates (MyAuthorizeBrandActivity). */
+    /**
+     * The grid's brand manager (AuthorizeBrandManagerActivity) lists the plates kept; a plate's list opens its applicants (AuthorizeApplyOrMakeListActivity);
+     * the title opens my plates (MyAuthorizeBrandActivity).
+     */
     @Test
     public void theBrandManagerListsThePlatesAndOpensTheirApplicants() {
         serve(ApiEndpoints.USER_ACCOUNT, "[{\"OrderNo\":\"SQ9425\",\"Name\":\"Plate 9425\",\"Quantity\":3,\"TotalPrice\":\"90\",\"Stauts\":0}]");

@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A term of courses (SemesterCourseActivity): its price shows until it is bought, a course of the term opens its detail, and its offer's courses (MarketingDialog) go into one order. */
+/**
+ * A term of courses (SemesterCourseActivity): its price shows until it is bought, a course of the term opens its detail, and its offer's courses
+ * (MarketingDialog) go into one order.
+ */
 public class SemesterCourseActivityTest extends JiaYiTestBase {
 
     private static Activity semester(int productId, boolean paid) {

@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The video course with its tabs: introduction (VideoIntroductionFragment), catalogue (VideoCatalogueFragment), the chapter's notes (VideoManuscriptFragment). */
+/**
+ * The video course with its tabs: introduction (VideoIntroductionFragment), catalogue (VideoCatalogueFragment), the chapter's notes (VideoManuscriptFragment).
+ */
 public class VideoCourseDetailActivityTest extends JiaYiTestBase {
 
     /** A video course (product 903, course 33) whose last chapter watched, 81, can be watched. */
@@ -110,7 +112,10 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).isShown());
     }
 
-    /** Giving a friend the course (VideoIntroductionFragment's button) offers the campaign's courses with a learning card to buy (MarketingDialogCard), in numbers. */
+    /**
+     * Giving a friend the course (VideoIntroductionFragment's button) offers the campaign's courses with a learning card to buy (MarketingDialogCard), in
+     * numbers.
+     */
     @Test
     public void learningCardsOfTheOfferAreOrderedInTheNumbersChosen() {
         signIn("13800800053");

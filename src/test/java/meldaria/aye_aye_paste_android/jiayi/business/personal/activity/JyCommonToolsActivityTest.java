@@ -14,7 +14,10 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.TicketInfo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tools of a user with privileges (JyCommonToolsActivity): the ticket scanner (JyScanQrActivity), typing a ticket's number (JySearchEntranceTicketActivity) and checking a ticket off (JyChargeOffEtActivity). */
+/**
+ * The tools of a user with privileges (JyCommonToolsActivity): the ticket scanner (JyScanQrActivity), typing a ticket's number (JySearchEntranceTicketActivity)
+ * and checking a ticket off (JyChargeOffEtActivity).
+ */
 public class JyCommonToolsActivityTest extends JiaYiTestBase {
 
     @Test

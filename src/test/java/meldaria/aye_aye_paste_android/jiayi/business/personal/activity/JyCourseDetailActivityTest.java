@@ -16,7 +16,10 @@ import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A training camp (JyCourseDetailActivity): its way there (MapDialog), its comments (JyTcCommentListActivity), one comment's replies (JyTcCommentReplyActivity) and the camp's likes (JyTcPraiseActivity). */
+/**
+ * A training camp (JyCourseDetailActivity): its way there (MapDialog), its comments (JyTcCommentListActivity), one comment's replies (JyTcCommentReplyActivity)
+ * and the camp's likes (JyTcPraiseActivity).
+ */
 public class JyCourseDetailActivityTest extends JiaYiTestBase {
 
     @Test

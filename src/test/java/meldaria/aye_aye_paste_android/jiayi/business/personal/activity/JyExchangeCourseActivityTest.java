@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Exchanging a code for a course (JyExchangeCourseActivity) from the personal tab, with the rules the courses screen read (RuleDialog), and the course that a code opens. */
+/**
+ * Exchanging a code for a course (JyExchangeCourseActivity) from the personal tab, with the rules the courses screen read (RuleDialog), and the course that a
+ * code opens.
+ */
 public class JyExchangeCourseActivityTest extends JiaYiTestBase {
 
     @Test
@@ -38,7 +41,9 @@ public class JyExchangeCourseActivityTest extends JiaYiTestBase {
         assertEquals("验证通过即开通兑换码对应课程，确定验证？", text(exchange, "tv_content"));
     }
 
-    /** A code that the back office keeps opens the course it names: it is then the user's (我的课程, and buying it is refused); a made-up code is refused. */
+    /**
+     * A code that the back office keeps opens the course it names: it is then the user's (我的课程, and buying it is refused); a made-up code is refused.
+     */
     @Test
     public void aKeptCodeMakesItsCourseTheUsersAndAMadeUpOneIsRefused() {
         signIn("13800800192");

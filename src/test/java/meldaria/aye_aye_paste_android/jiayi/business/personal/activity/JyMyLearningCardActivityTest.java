@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The learning cards (JyMyLearningCardActivity): using one, giving cards away (DonationDialog, then ShareDialog), the cards' record (JyLearningCardDetailActivity, JyLearningCardDetailFragment), a record's detail (JyLcDetailActivity) and the cards not yet claimed (JyUnclaimedCardActivity). */
+/**
+ * The learning cards (JyMyLearningCardActivity): using one, giving cards away (DonationDialog, then ShareDialog), the cards' record
+ * (JyLearningCardDetailActivity, JyLearningCardDetailFragment), a record's detail (JyLcDetailActivity) and the cards not yet claimed (JyUnclaimedCardActivity).
+ */
 public class JyMyLearningCardActivityTest extends JiaYiTestBase {
 
     @Test

@@ -19,7 +19,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The orders (JyMyOrderActivity, its JyOrderFragment tabs): a course bought from its detail (JyPlaceOrderActivity, the payment unpaid) opens its detail (JyOrderDetailActivity), and the orders offer its payment (JyPayPopupWindow). */
+/**
+ * The orders (JyMyOrderActivity, its JyOrderFragment tabs): a course bought from its detail (JyPlaceOrderActivity, the payment unpaid) opens its detail
+ * (JyOrderDetailActivity), and the orders offer its payment (JyPayPopupWindow).
+ */
 public class JyMyOrderActivityTest extends JiaYiTestBase {
 
     /** The order tab of this type (-1 all, 0 to pay) and what it shows. */
@@ -32,7 +35,10 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         throw new AssertionError("no tab of type " + type);
     }
 
-    /** The catalogue of two courses (903 at ¥49, 904 at ¥30), the first one's detail, and its order as the order screen asks for it, with the coupons given (JSON). */
+    /**
+     * The catalogue of two courses (903 at ¥49, 904 at ¥30), the first one's detail, and its order as the order screen asks for it, with the coupons given
+     * (JSON).
+     */
     private static void keepCourses(String coupons) {
         serveCourses("productCategoryList", "[{\"categoryName\":\"Tea arts 161\",\"list\":[{\"productId\":903,\"productName\":\"Jasmine basics\",\"price\":49,"
                 + "\"courseType\":1,\"productType\":2},{\"productId\":904,\"productName\":\"Puer basics\",\"price\":30,\"courseType\":1,\"productType\":2}]}]");

@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Applying for a camp (JyWriteApplyInfoActivity): the form's checks, the mobile's code (VerificationCodeDialog), the order of a paid camp and its offer (IntroduceDialog). */
+/**
+ * Applying for a camp (JyWriteApplyInfoActivity): the form's checks, the mobile's code (VerificationCodeDialog), the order of a paid camp and its offer
+ * (IntroduceDialog).
+ */
 public class JyWriteApplyInfoActivityTest extends JiaYiTestBase {
 
     @Test
