@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +55,10 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         assertTrue(shown(view(likes, "pull_to_refresh")).contains("Hua"));
     }
 
-    /** A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again. */
+    /**
+     * A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again,
+     * and opened (JyTcCommentReplyActivity) it shows with its like and the reply that they write under it.
+     */
     @Test
     public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
         serveCourses("getCourseDetailInfo", "{\"id\":13,\"productId\":0,\"name\":\"Autumn camp\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
@@ -78,5 +83,18 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         TextView likes = row(view(next(), "pull_to_refresh"), "Bring a jacket").findViewById(R.id.tv_like_count);
         assertEquals("1", likes.getText().toString());
         assertFalse(likes.hasOnClickListeners());
+
+        row(view(seen, "pull_to_refresh"), "Bring a jacket").performClick();
+        Activity replies = next();
+        assertEquals(JyTcCommentReplyActivity.class, replies.getClass());
+        type(replies, "et_leave_message", "A warm one");
+        click(replies, "tv_send_leave");
+        row(view(seen, "pull_to_refresh"), "Bring a jacket").performClick();
+        RecyclerView thread = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
+        shown = shown(thread);
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        shown += shown(thread);
+        assertTrue(shown, shown.contains("Bring a jacket") && shown.contains("1人赞过") && shown.contains("A warm one"));
     }
 }
