@@ -146,8 +146,8 @@ public class AppServer {
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
-     * a training camp's comments and a comment's replies, a shop's customers in service and its customers, which the customer picker parses as one object
-     * holding its list).
+     * a training camp's comments and a comment's replies, an activity comment's replies, a shop's customers in service and its customers, which the
+     * customer picker parses as one object holding its list).
      * A third field names a field that the read sends, without which it keeps its shape: a settlement's read of the customer's coupons (viewType) takes them
      * as availableList, none unusable, while the store's coupon screens read the same path as a plain list; a dealer's buy of stock that its number names
      * is its detail, its list none.
@@ -162,7 +162,7 @@ public class AppServer {
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
             {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/gettrainingcampcommentreplylist", "trainingCampCommentList"},
-            {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
+            {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
@@ -193,9 +193,9 @@ public class AppServer {
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes"));
     /**
      * Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all,
-     * and a training camp's comment atop its replies).
+     * and a training camp's or an activity's comment atop its replies).
      */
-    private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail", "getcourseheadercomment"));
+    private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail", "getcourseheadercomment", "getheadercomment"));
     /**
      * ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup
      * counts, the version.
@@ -338,7 +338,8 @@ public class AppServer {
      * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, and the buys read as a list (getBuyDetails: the list of buys, and the one that its
      * number names, as its detail), a sale of stock, on sale (OrderState 0), and the sales, the member's application that
      * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
-     * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
+     * draft, an activity joined or liked, its detail and all its comments (not the replies), a comment's replies and the comment atop them, a course
+     * message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
      * written and their list (of all its users' comments, not the replies), a comment's replies (those whose topCommentId is its id) and the comment atop
      * them, a learning map day's exam handed in, a times card put on or taken off: the card its
      * id names, a shop's times-card and package-card orders, a package order (its id ending the path), a card sold at the counter and paid offline (its
@@ -380,7 +381,7 @@ public class AppServer {
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
             {"/withdrawal/settingaccount", "update", "withdrawal", "many", "isWeChatAccount=accountType"}, {"/activity/settingshoppaybill", "update", "configde"},
-            {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
+            {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone", "topCommentId=0"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
@@ -399,6 +400,8 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/gettrainingcampcommentreplylist", "read", "trainingcampcomment", "anyone", "topCommentId=commentId"},
             {"/getcourseheadercomment", "read", "trainingcampcomment", "one", "id=commentId"},
+            {"/messageeditorreply", "read", "activitycomment", "anyone", "topCommentId=commentId"}, {"/getheadercomment", "read", "activitycomment", "one", "id=commentId"},
+            {"/getanlist", "read", "an", "one", "topCommentId=0"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},

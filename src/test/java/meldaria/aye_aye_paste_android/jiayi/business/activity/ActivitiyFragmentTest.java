@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.ActivityDetailActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.MessageeditorReplyActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.MoreMessageActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
@@ -137,7 +139,25 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         all.finish();
         detail.finish();
         row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
-        comments = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
+        detail = next();
+        comments = ((BasePullToRefreshView) view(detail, "pull_to_refresh")).getRecycler();
         assertEquals("1", ((TextView) row(comments, "See you at nine").findViewById(R.id.tv_like_count)).getText().toString());
+
+        row(comments, "See you at nine").performClick();
+        Activity replies = next();
+        assertEquals(MessageeditorReplyActivity.class, replies.getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        type(replies, "et_leave_message", "Nine sharp");
+        click(replies, "tv_send_leave");
+        row(comments, "See you at nine").performClick();
+        RecyclerView thread = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
+        shown = shown(thread);
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        shown += shown(thread);
+        assertTrue(shown, shown.contains("See you at nine") && shown.contains("Nine sharp"));
+        detail.finish();
+        row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
+        assertFalse(shown(view(next(), "pull_to_refresh")).contains("Nine sharp"));
     }
 }
