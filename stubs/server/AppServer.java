@@ -659,8 +659,13 @@ public class AppServer {
      */
     private static final String[][] LAST_HEARD = {{"/getcoursedetail", "courseDetail", "courseLastListenRecordVo", "courseId"},
             {"/productdetailvideoplayerinfo", "videoPlayerInfoVo", "courseLastListenRecordVo", "productId"}};
-    /** Chapters rated (saveCatalogueEvaluate): each record naming a chapter that the asker rated answers isEvaluate true to them, in the courses' reads. */
-    private static final String[] RATED = {"catalogueevaluate", "courseCatalogueId", "isEvaluate"};
+    /**
+     * Chapters rated (saveCatalogueEvaluate) and those whose homework was handed in (userTask, isHandIn 1): each record naming a chapter that the asker rated
+     * answers isEvaluate true to them, and one naming a chapter whose homework they handed in taskStatus 2 (作业 opens it handed in), in the courses' reads:
+     * the asker's records, the field naming the chapter, the field set and its value, then the field=value that the records hold, where one is given.
+     */
+    private static final String[][] RATED = {{"catalogueevaluate", "courseCatalogueId", "isEvaluate", "true"},
+            {"homework", "courseCatalogueId", "taskStatus", "2", "isHandIn=1"}};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -2054,11 +2059,13 @@ public class AppServer {
                 break;
             }
         }
-        Set<String> rated = new HashSet<>();
-        for (JsonObject rating : op.equals("read") && coursesAsker != null ? store.getOrDefault(RATED[0], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
-            if (coursesAsker.equals(text(rating, COURSES_USER))) rated.add(text(rating, RATED[1]));
+        for (String[] rule : RATED) {
+            Set<String> rated = new HashSet<>();
+            for (JsonObject rating : op.equals("read") && coursesAsker != null ? store.getOrDefault(rule[0], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                if (coursesAsker.equals(text(rating, COURSES_USER)) && (rule.length < 5 || rule[4].equals(rule[4].split("=")[0] + "=" + text(rating, rule[4].split("=")[0])))) rated.add(text(rating, rule[1]));
+            }
+            if (!rated.isEmpty()) data = rated(data.deepCopy(), rated, rule);
         }
-        if (!rated.isEmpty()) data = rated(data.deepCopy(), rated);
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
         if (op.equals("read") && path.toLowerCase().endsWith(SHARED_OWNERS) && data.isJsonArray()) {
@@ -3038,13 +3045,13 @@ public class AppServer {
         if (card != null) card.addProperty(CARD_GIFTS[5], (long) (number(card, CARD_GIFTS[5]) - count));
     }
 
-    /** The answer with isEvaluate true on each record (as itself or in its lists) naming one of these chapters (RATED). */
-    private static JsonElement rated(JsonElement element, Set<String> chapters) {
+    /** The answer with the field of a RATED rule set on each record (as itself or in its lists) naming one of these chapters. */
+    private static JsonElement rated(JsonElement element, Set<String> chapters, String[] rule) {
         for (JsonElement child : element.isJsonArray() ? element.getAsJsonArray() : element.isJsonObject() ? new ArrayList<>(element.getAsJsonObject().entrySet()
                 .stream().map(Map.Entry::getValue).collect(java.util.stream.Collectors.toList())) : Collections.<JsonElement>emptyList()) {
-            rated(child, chapters);
+            rated(child, chapters, rule);
         }
-        if (element.isJsonObject() && chapters.contains(text(element.getAsJsonObject(), RATED[1]))) element.getAsJsonObject().addProperty(RATED[2], true);
+        if (element.isJsonObject() && chapters.contains(text(element.getAsJsonObject(), rule[1]))) element.getAsJsonObject().add(rule[2], new JsonParser().parse(rule[3]));
         return element;
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyHomeWorkDetailActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyMyHomeWorkActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
@@ -16,9 +17,11 @@ import org.junit.Test;
 
 public class ChapterWorkActivityTest extends JiaYiTestBase {
 
+    /** A homework handed in shows in 我的作业 with its answer, and the course opened again opens it handed in (JyHomeWorkDetailActivity) from 作业. */
     @Test
     public void anAnswerHandedInShowsInMyHomework() {
         signIn("13800800031");
+        start(JiaYiActivity.class, null);
         CourseDetailActivityTest.keepCourse();
         serveCourses("catalogueSubject", "{\"productId\":902,\"subjectVoList\":[{\"subjectId\":5,\"type\":3,\"subject\":\"How long does oolong steep?\"}],"
                 + "\"userSubjectAnswerVoList\":[]}");
@@ -44,6 +47,12 @@ public class ChapterWorkActivityTest extends JiaYiTestBase {
         idle();
         shown += shown(answers);
         assertTrue(shown, shown.contains("Oolong basics") && shown.contains("Wang Fang") && shown.contains("How long does oolong steep?") && shown.contains("Three minutes"));
+
+        detail.finish();
+        detail = CourseDetailActivityTest.courseDetail();
+        click(detail, "rl_item");
+        click(detail, "tv_course_job");
+        assertEquals(JyHomeWorkDetailActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** A homework left after its first subject is a draft in 我的作业, and reopened there it goes on at the second subject. */
