@@ -154,7 +154,8 @@ public class AppServer {
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
-     * a training camp's comments, a shop's customers in service and its customers, which the customer picker parses as one object holding its list).
+     * a training camp's comments and a comment's replies, an activity comment's replies, a shop's customers in service and its customers, which the
+     * customer picker parses as one object holding its list).
      * A third field names a field that the read sends, without which it keeps its shape: a settlement's read of the customer's coupons (viewType) takes them
      * as availableList, none unusable, while the store's coupon screens read the same path as a plain list; a dealer's buy of stock that its number names
      * is its detail, its list none.
@@ -168,7 +169,8 @@ public class AppServer {
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
-            {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
+            {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/gettrainingcampcommentreplylist", "trainingCampCommentList"},
+            {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
@@ -198,8 +200,11 @@ public class AppServer {
      */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes",
             "getuserinventory"));
-    /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
-    private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
+    /**
+     * Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all,
+     * and a training camp's or an activity's comment atop its replies).
+     */
+    private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail", "getcourseheadercomment", "getheadercomment"));
     /**
      * ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup
      * counts, the version.
@@ -352,8 +357,10 @@ public class AppServer {
      * number names, as its detail), a dealer's certification sent (checkUserBankCard),
      * a sale of stock, on sale (OrderState 0), and the sales, the member's application that
      * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
-     * draft, an activity joined or liked, a course message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
-     * written and their list (of all its users' comments, not the replies), a learning map day's exam handed in, a times card put on or taken off: the card its
+     * draft, an activity joined or liked, its detail and all its comments (not the replies), a comment's replies and the comment atop them, a course
+     * message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
+     * written and their list (of all its users' comments, not the replies), a comment's replies (those whose topCommentId is its id) and the comment atop
+     * them, a learning map day's exam handed in, a times card put on or taken off: the card its
      * id names, a shop's times-card and package-card orders, a package order (its id ending the path), a card sold at the counter and paid offline (its
      * orderCode's value-card, times-card or package order): 已完成, orderStatus 2, a patrol task (its patrolId ending the path), a bad comment opened and a
      * notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证, billStatus 6), a
@@ -397,7 +404,7 @@ public class AppServer {
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},
             {"/withdrawal/settingaccount", "update", "withdrawalaccount", "many", "isWeChatAccount=accountType"},
             {"/withdrawal/mywithdrawal", "read", "withdrawalaccount", "one"}, {"/activity/settingshoppaybill", "update", "configde"},
-            {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone"}, {"/usersign", "write", "usersign"},
+            {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone", "topCommentId=0"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
@@ -414,6 +421,10 @@ public class AppServer {
             {"/coursemessagedetail", "read", "coursemessage", "one"}, {"/coursemessagelist", "read", "coursemessage", "anyone"},
             {"/coursemessagepraiselist", "read", "coursemessagepraise", "anyone"}, {"/coursedetailaddmessage", "write", "trainingcampcomment"},
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
+            {"/gettrainingcampcommentreplylist", "read", "trainingcampcomment", "anyone", "topCommentId=commentId"},
+            {"/getcourseheadercomment", "read", "trainingcampcomment", "one", "id=commentId"},
+            {"/messageeditorreply", "read", "activitycomment", "anyone", "topCommentId=commentId"}, {"/getheadercomment", "read", "activitycomment", "one", "id=commentId"},
+            {"/getanlist", "read", "an", "one", "topCommentId=0"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
@@ -668,8 +679,13 @@ public class AppServer {
      */
     private static final String[][] LAST_HEARD = {{"/getcoursedetail", "courseDetail", "courseLastListenRecordVo", "courseId"},
             {"/productdetailvideoplayerinfo", "videoPlayerInfoVo", "courseLastListenRecordVo", "productId"}};
-    /** Chapters rated (saveCatalogueEvaluate): each record naming a chapter that the asker rated answers isEvaluate true to them, in the courses' reads. */
-    private static final String[] RATED = {"catalogueevaluate", "courseCatalogueId", "isEvaluate"};
+    /**
+     * Chapters rated (saveCatalogueEvaluate) and those whose homework was handed in (userTask, isHandIn 1): each record naming a chapter that the asker rated
+     * answers isEvaluate true to them, and one naming a chapter whose homework they handed in taskStatus 2 (作业 opens it handed in), in the courses' reads:
+     * the asker's records, the field naming the chapter, the field set and its value, then the field=value that the records hold, where one is given.
+     */
+    private static final String[][] RATED = {{"catalogueevaluate", "courseCatalogueId", "isEvaluate", "true"},
+            {"homework", "courseCatalogueId", "taskStatus", "2", "isHandIn=1"}};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
     /**
@@ -2041,11 +2057,13 @@ public class AppServer {
                 break;
             }
         }
-        Set<String> rated = new HashSet<>();
-        for (JsonObject rating : op.equals("read") && coursesAsker != null ? store.getOrDefault(RATED[0], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
-            if (coursesAsker.equals(text(rating, COURSES_USER))) rated.add(text(rating, RATED[1]));
+        for (String[] rule : RATED) {
+            Set<String> rated = new HashSet<>();
+            for (JsonObject rating : op.equals("read") && coursesAsker != null ? store.getOrDefault(rule[0], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                if (coursesAsker.equals(text(rating, COURSES_USER)) && (rule.length < 5 || rule[4].equals(rule[4].split("=")[0] + "=" + text(rating, rule[4].split("=")[0])))) rated.add(text(rating, rule[1]));
+            }
+            if (!rated.isEmpty()) data = rated(data.deepCopy(), rated, rule);
         }
-        if (!rated.isEmpty()) data = rated(data.deepCopy(), rated);
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
         if (op.equals("read") && path.toLowerCase().endsWith(SHARED_OWNERS) && data.isJsonArray()) {
@@ -3068,13 +3086,13 @@ public class AppServer {
         if (card != null) card.addProperty(CARD_GIFTS[5], (long) (number(card, CARD_GIFTS[5]) - count));
     }
 
-    /** The answer with isEvaluate true on each record (as itself or in its lists) naming one of these chapters (RATED). */
-    private static JsonElement rated(JsonElement element, Set<String> chapters) {
+    /** The answer with the field of a RATED rule set on each record (as itself or in its lists) naming one of these chapters. */
+    private static JsonElement rated(JsonElement element, Set<String> chapters, String[] rule) {
         for (JsonElement child : element.isJsonArray() ? element.getAsJsonArray() : element.isJsonObject() ? new ArrayList<>(element.getAsJsonObject().entrySet()
                 .stream().map(Map.Entry::getValue).collect(java.util.stream.Collectors.toList())) : Collections.<JsonElement>emptyList()) {
-            rated(child, chapters);
+            rated(child, chapters, rule);
         }
-        if (element.isJsonObject() && chapters.contains(text(element.getAsJsonObject(), RATED[1]))) element.getAsJsonObject().addProperty(RATED[2], true);
+        if (element.isJsonObject() && chapters.contains(text(element.getAsJsonObject(), rule[1]))) element.getAsJsonObject().add(rule[2], new JsonParser().parse(rule[3]));
         return element;
     }
 
