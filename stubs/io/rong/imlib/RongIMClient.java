@@ -618,10 +618,19 @@ public class RongIMClient {
         RecallNotificationMessage recall = new RecallNotificationMessage(getCurrentUserId(), System.currentTimeMillis(),
                 message.getObjectName());
         synchronized (this) {
+            MessageContent sent = message.getContent();
             message.setContent(recall);
             for (Message stored : messages) {
                 if (stored.getMessageId() == message.getMessageId()) {
                     stored.setContent(recall);
+                }
+            }
+            // The copies delivered to the other users (those waiting for their sign-in and those kept on their sign-in) are recalled too.
+            List<List<Message>> copies = new ArrayList<>(userArrived.values());
+            copies.addAll(userMessages.values());
+            for (List<Message> kept : copies) {
+                for (Message received : kept) {
+                    if (received.getContent() == sent && received.getSentTime() == message.getSentTime()) received.setContent(recall);
                 }
             }
         }

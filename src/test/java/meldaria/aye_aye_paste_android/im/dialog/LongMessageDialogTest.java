@@ -1,0 +1,40 @@
+package meldaria.aye_aye_paste_android.im.dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import meldaria.aye_aye_paste_android.im.ImTestBase;
+
+import org.junit.Test;
+
+public class LongMessageDialogTest extends ImTestBase {
+
+    /** A text recalled from its menu (撤回) shows as recalled in the chat and, at the friend's sign-in, in theirs instead of the text. */
+    @Test
+    public void aRecalledTextIsGoneForTheFriendToo() throws Exception {
+        Activity main = messageTab("13721000191");
+        Activity chat = say(main, friend("13722031191", "Yara"), "see you at ten");
+        type(chat, "rc_edit_text", "wrong chat, sorry");
+        click(chat, "rc_send_toggle");
+        View text = find(chat.getWindow().getDecorView(), "wrong chat, sorry");
+        while (text.getId() != view(chat, "rc_content").getId()) {
+            text = (View) text.getParent();
+        }
+        text.performLongClick();
+        clickInDialog("tv_mentioned_message");
+        assertTrue(shows(chat, "你撤回了一条消息"));
+
+        main = switchTo("13722031191");
+        click(main, "main_message_rb");
+        ListView list = view(main, "conversationlist");
+        list.performItemClick(row(list, "对方撤回了一条消息"), list.indexOfChild(row(list, "对方撤回了一条消息")), 0);
+        Activity theirs = next();
+        assertTrue(shows(theirs, "see you at ten"));
+        assertTrue(shows(theirs, "对方撤回了一条消息"));
+        assertFalse(shows(theirs, "wrong chat, sorry"));
+    }
+}
