@@ -227,7 +227,7 @@ public class PhoneContactActivity extends BaseActivity {
                     PhoneContactBean.AllBean item = adapter.getItem(position);
                     // 联系人状态为0，可加好友
                     if (item.getState().equals("0")) {
-                        item.setState("1");
+                        item.setState("2");
                         // 请求添加好友
                         ImRequestUtils.inviteFriend(PreDealUtils.withAccountNumber(""), item.getLaiaiNumber(),
                                 "请求添加你为好友", null);

@@ -40,7 +40,10 @@ public class PhoneContactActivityTest extends ImTestBase {
         });
     }
 
-    /** PhoneContactActivity from the contacts: the phone's contacts that the sync matches to users show, and one is asked to be a friend, which it still shows when the screen opens again. */
+    /**
+     * PhoneContactActivity from the contacts: the phone's contacts that the sync matches to users show, and one is asked to be a friend, which it still
+     * shows when searched and when the screen opens again.
+     */
     @Test
     public void aMatchedContactIsAskedToBeAFriend() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -59,6 +62,8 @@ public class PhoneContactActivityTest extends ImTestBase {
         idle();
 
         assertEquals("等待验证", status.getText().toString());
+        search(phone, "Aunt");
+        assertEquals("等待验证", ((TextView) child(row(list, "Aunt Hedy"), "ipc_status_tv")).getText().toString());
         phone.finish();
         click(contacts, "acl_phone_linear");
         status = (TextView) child(row(view(next(), "apc_listview"), "Aunt Hedy"), "ipc_status_tv");
