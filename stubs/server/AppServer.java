@@ -1787,9 +1787,12 @@ public class AppServer {
             }
         }
         if (askedBy != null && data.isJsonObject() && has(data.getAsJsonObject(), "laiaiNumber")) {
-            // the user found, as the asker sees them: their profile, a friend (state 1) or one to add
+            // the user found, as the asker sees them: their profile with the asker's remark for them (otherSides), a friend (state 1) or one to add
             List<String> both = Arrays.asList(askedBy, text(data.getAsJsonObject(), "laiaiNumber"));
-            data = withCaseVariants(profile(both.get(1)));
+            JsonObject relation = new JsonObject();
+            relation.addProperty("laiaiNumber", askedBy);
+            relation.addProperty("laiaiNumberOperate", both.get(1));
+            data = withCaseVariants(otherSides(Collections.singletonList(relation), askedBy).get(0));
             boolean friends = friends(both);
             data.getAsJsonObject().addProperty("state", friends ? "1" : "0");
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");

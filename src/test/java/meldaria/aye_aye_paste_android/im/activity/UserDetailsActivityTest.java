@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UserDetailsActivityTest extends ImTestBase {
 
-    /** UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them, also in the contacts and their group at the next login. */
+    /**
+     * UserDetailsActivity from the chat's details shows the friend; SetRemarkActivity names them, also when found by mobile (AddFriendsActivity) and in the
+     * contacts and their group at the next login.
+     */
     @Test
     public void theFriendsPageShowsThemAndSetsTheirRemark() throws Exception {
         Activity main = messageTab("13721000071");
@@ -44,6 +47,12 @@ public class UserDetailsActivityTest extends ImTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(user, "Cousin Yara"));
         assertTrue(shows(user, "昵称: Yara"));
+        click(main, "fiml_add_frame");
+        clickInDialog("pio_add_frame");
+        Activity add = next();
+        type(add, "aaf_search_edit", "13722031081");
+        click(add, "aaf_search_tv");
+        assertTrue(shows(next(), "Cousin Yara"));
         Activity again = switchTo("13721000071");
         click(again, "main_message_rb");
         click(again, "fiml_contact_frame");
