@@ -633,6 +633,11 @@ public class RongIMClient {
                     if (received.getContent() == sent && received.getSentTime() == message.getSentTime()) received.setContent(recall);
                 }
             }
+            for (Map<String, Conversation> theirs : userConversations.values()) {
+                for (Conversation conversation : theirs.values()) {
+                    if (conversation.getLatestMessage() == sent) conversation.setLatestMessage(recall);
+                }
+            }
         }
         refreshLatest(message.getConversationType(), message.getTargetId());
         notifyConversationChanged(message.getConversationType(), message.getTargetId());

@@ -13,13 +13,24 @@ import org.junit.Test;
 
 public class LongMessageDialogTest extends ImTestBase {
 
-    /** A text recalled from its menu (撤回) shows as recalled in the chat and, at the friend's sign-in, in theirs instead of the text. */
+    /** Opens the conversation of the list's row that shows the text. */
+    private static Activity open(Activity main, String text) {
+        click(main, "main_message_rb");
+        ListView list = view(main, "conversationlist");
+        list.performItemClick(row(list, text), list.indexOfChild(row(list, text)), 0);
+        return next();
+    }
+
+    /** A text that the friend has read, recalled from its menu (撤回): it shows as recalled in the chat and, at the friend's next sign-in, in theirs. */
     @Test
     public void aRecalledTextIsGoneForTheFriendToo() throws Exception {
         Activity main = messageTab("13721000191");
         Activity chat = say(main, friend("13722031191", "Yara"), "see you at ten");
         type(chat, "rc_edit_text", "wrong chat, sorry");
         click(chat, "rc_send_toggle");
+        assertTrue(shows(open(switchTo("13722031191"), "wrong chat, sorry"), "wrong chat, sorry"));
+
+        chat = open(switchTo("13721000191"), "wrong chat, sorry");
         View text = find(chat.getWindow().getDecorView(), "wrong chat, sorry");
         while (text.getId() != view(chat, "rc_content").getId()) {
             text = (View) text.getParent();
@@ -28,11 +39,7 @@ public class LongMessageDialogTest extends ImTestBase {
         clickInDialog("tv_mentioned_message");
         assertTrue(shows(chat, "你撤回了一条消息"));
 
-        main = switchTo("13722031191");
-        click(main, "main_message_rb");
-        ListView list = view(main, "conversationlist");
-        list.performItemClick(row(list, "对方撤回了一条消息"), list.indexOfChild(row(list, "对方撤回了一条消息")), 0);
-        Activity theirs = next();
+        Activity theirs = open(switchTo("13722031191"), "对方撤回了一条消息");
         assertTrue(shows(theirs, "see you at ten"));
         assertTrue(shows(theirs, "对方撤回了一条消息"));
         assertFalse(shows(theirs, "wrong chat, sorry"));
