@@ -1694,10 +1694,7 @@ public class AppServer {
                     store.getOrDefault("groupuserremark", Collections.emptyList()).stream()
                             .filter(r -> String.valueOf(group).equals(text(r, "groupId")) && String.valueOf(who).equals(text(r, "laiaiNumber")))
                             .forEach(r -> row.add("uremark", get(r, "groupUserRemark")));
-                    // a member or friend with the asker's remark for them (updateFriendsRemark's content), the last one set
-                    store.getOrDefault("friendsremark", Collections.emptyList()).stream().filter(r -> !resource.equals("group")
-                            && String.valueOf(reader).equals(text(r, "laiaiNumber")) && String.valueOf(who).equals(text(r, "laiaiNumberOperate")))
-                            .forEach(r -> row.add("remark", get(r, "content")));
+                    if (!resource.equals("group")) withRemark(row, reader, who);
                 }
                 for (int i = 0; path.toLowerCase().endsWith(BAIKE_REPLIES[0]) && i < rows.size(); i++) {
                     JsonObject comment = rows.get(i).deepCopy();
@@ -1832,12 +1829,9 @@ public class AppServer {
             }
         }
         if (askedBy != null && data.isJsonObject() && has(data.getAsJsonObject(), "laiaiNumber")) {
-            // the user found, as the asker sees them: their profile with the asker's remark for them (otherSides), a friend (state 1) or one to add
+            // the user found, as the asker sees them: their profile with the asker's remark for them, a friend (state 1) or one to add
             List<String> both = Arrays.asList(askedBy, text(data.getAsJsonObject(), "laiaiNumber"));
-            JsonObject relation = new JsonObject();
-            relation.addProperty("laiaiNumber", askedBy);
-            relation.addProperty("laiaiNumberOperate", both.get(1));
-            data = withCaseVariants(otherSides(Collections.singletonList(relation), askedBy).get(0));
+            data = withCaseVariants(withRemark(profile(both.get(1)), askedBy, both.get(1)));
             boolean friends = friends(both);
             data.getAsJsonObject().addProperty("state", friends ? "1" : "0");
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
@@ -2200,6 +2194,13 @@ public class AppServer {
             if (found == null && has(params, "token") && get(params, "token").equals(get(user, "token"))) found = text(user, "laiaiNumber");
         }
         return found;
+    }
+
+    /** The row of a member or friend with the reader's remark for them (updateFriendsRemark's content), the last one set. */
+    private JsonObject withRemark(JsonObject row, String reader, String who) {
+        store.getOrDefault("friendsremark", Collections.emptyList()).stream().filter(r -> String.valueOf(reader).equals(text(r, "laiaiNumber"))
+                && String.valueOf(who).equals(text(r, "laiaiNumberOperate"))).forEach(r -> row.add("remark", get(r, "content")));
+        return row;
     }
 
     /** The asker's relations (laiaiNumber and laiaiNumberOperate), each as the profile of the user on the other side. */
