@@ -51,7 +51,10 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         assertFalse(row.findViewById(R.id.tv_submit).isShown());
     }
 
-    /** A bill refused with a reason: its row and its detail say the operation centre refused it; the other bill's row opens its own detail. */
+    /**
+     * A bill refused with a reason: its row and its detail say the operation centre refused it, the detail with the reason; the other bill's row opens
+     * its own detail.
+     */
     @Test
     public void aRefusedBillsDetailSaysItWasRefused() {
         serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":33,\"billName\":\"July bill(2024-07)\",\"billStatus\":1,\"billCode\":\"B33\",\"paymentIncome\":700},"
@@ -70,6 +73,8 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         Activity detail2 = next();
         assertEquals("B33", ((TextView) view(detail2, "tv_zdh")).getText().toString());
         assertEquals("运营中心审核不通过", ((TextView) view(detail2, "tv_zdzt")).getText().toString());
+        assertTrue(view(detail2, "tv_ckyy").isShown());
+        assertEquals("Rent is wrong", ((TextView) view(detail2, "tv_ckyy")).getText().toString());
         row(view(bills, "aaol_bptrv"), "账单号:B34").findViewById(R.id.lay_root).performClick();
         assertEquals("B34", ((TextView) view(next(), "tv_zdh")).getText().toString());
     }
