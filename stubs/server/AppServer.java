@@ -356,6 +356,7 @@ public class AppServer {
      * (GetUserSetting, one record: the last saved). A shop customer's preference saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one
      * record: the last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's
      * retail orders (its body naming him and the shop), not its testers as the tester list does.
+     * The vouchers uploaded for an operation centre's bill are also its detail's (billInfo) voucherList, as that shows them.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -403,7 +404,7 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
-            {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
+            {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6,voucherList=voucherArray"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
             {"/prepaid/card/order/offlinepayprepaidorder", "update", VALUE_CARD_ORDERS, "many", "orderStatus=2"},
             {"/activity/order/offlinepayorder", "update", TIMES_CARD_ORDERS, "many", "orderStatus=2"},

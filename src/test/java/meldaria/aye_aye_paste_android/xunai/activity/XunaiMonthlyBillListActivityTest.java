@@ -1,11 +1,14 @@
 package meldaria.aye_aye_paste_android.xunai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -34,7 +37,7 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
 
     /**
      * An operation centre's bill awaiting payment (上传付款凭证) opens its voucher page; a voucher picked and submitted there shows uploaded (已上传),
-     * and the page opened again offers no more upload.
+     * the page opened again offers no more upload, and the bill's detail shows the voucher.
      */
     @Test
     public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() throws Exception {
@@ -59,6 +62,10 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
         Activity again = next();
         assertEquals("已上传", ((TextView) view(again, "ibd_sell_status")).getText().toString());
         assertEquals(View.GONE, view(again, "ibd_upload_btn").getVisibility());
+        row(view(bills, "aaol_bptrv"), "账单号:B31").findViewById(R.id.lay_root).performClick();
+        Activity detail = next();
+        assertTrue(view(detail, "lay_hkpz").isShown());
+        assertNotNull(((ImageView) view(detail, "iv_preview")).getDrawable());
     }
 
     /** Twenty-one bills: the list shows a page of twenty, and scrolled to its end it loads the next page, the twenty-first bill. */
