@@ -664,8 +664,8 @@ public class AppServer {
             {"/productdetailvideoplayerinfo", "videoPlayerInfoVo", "courseLastListenRecordVo", "productId"}};
     /** Chapters rated (saveCatalogueEvaluate): each record naming a chapter that the asker rated answers isEvaluate true to them, in the courses' reads. */
     private static final String[] RATED = {"catalogueevaluate", "courseCatalogueId", "isEvaluate"};
-    /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins). */
-    private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}};
+    /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins, a shop's income). */
+    private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}, {"/myincome/orderlist", "startTime", "orderTime"}};
     /**
      * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read
      * and the detail's (a chapter once, its last answer joined to its chapter and course, status 2 handed in and being scored,
