@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.xunai.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,14 @@ import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiPatrolTaskActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
-    /** A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment, its patrol tasks, and XunaiSupervisorMyFragment. */
+    /**
+     * A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment (without bad comments, no operations monitor), its patrol
+     * tasks, and XunaiSupervisorMyFragment.
+     */
     @Test
     public void aSupervisorSeesHisDayAndHisPatrolTasks() {
         serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":3,\"supervisorName\":\"Gao\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":4,\"waitTaskCount\":1}}");
@@ -31,6 +36,8 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
         assertEquals("哈喽，Gao", ((TextView) view(xunai, "tv_name")).getText().toString());
         assertEquals("今日有4个待办，还有1个未完成", ((TextView) view(xunai, "tv_today_todo")).getText().toString());
+        assertFalse(view(xunai, "tv_bad_count").isShown());
+        assertFalse(view(xunai, "rv_monitoring").isShown());
         ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(2).performClick();
         idle();
         XunaiSupervisorMyFragment mine = (XunaiSupervisorMyFragment) xunai.getSupportFragmentManager().getFragments().stream()
@@ -71,16 +78,22 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         assertEquals("今日有1个待办，还有0个未完成", ((TextView) view(xunai, "tv_today_todo")).getText().toString());
     }
 
-    /** A task not yet started (1083001) shows the unfinished mark on the supervisor's day and in the patrol task list. */
+    /**
+     * A task not yet started (1083001) shows the unfinished mark on the supervisor's day and in the patrol task list; the day's operations monitor
+     * lists its bad comment (a tall screen shows both lists' rows).
+     */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aTaskNotStartedShowsAsUnfinished() {
         serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":5,\"supervisorName\":\"Wu\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
-                + "\"patrolTaskGroupList\":[{\"patrolTime\":\"11:00\",\"todayTaskList\":[{\"patrolId\":4562,\"patrolName\":\"Till check 4562\",\"status\":1083001}]}]}}");
+                + "\"patrolTaskGroupList\":[{\"patrolTime\":\"11:00\",\"todayTaskList\":[{\"patrolId\":4562,\"patrolName\":\"Till check 4562\",\"status\":1083001}]}]},"
+                + "\"badCommentSimpleVO\":{\"badCommentSimpleCount\":1,\"badCommentSimpleList\":[{\"badCommentId\":4563,\"shopName\":\"Till Hall\",\"status\":0,\"isRead\":0}]}}");
         serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4562,\"supervisorId\":5,\"patrolName\":\"Till check 4562\",\"status\":1083001}]");
         XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600932", "[]", "\"supervisorId\":5");
 
         View day = row(row(view(xunai, "rv_todo"), "11:00").findViewById(R.id.rv_todo), "Till check 4562");
         assertEquals(R.mipmap.ic_xunai_todo_unfinish, shadowOf(((ImageView) day.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
+        assertTrue(shown(view(xunai, "rv_monitoring")).contains("Till Hall"));
         click(xunai, "tv_todo_all");
         View listed = row(view(next(), "aaol_bptrv"), "Till check 4562");
         assertEquals(R.mipmap.ic_xunai_todo_unfinish, shadowOf(((ImageView) listed.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
