@@ -66,16 +66,6 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
         initData();
     }
 
-    /**
-     * Back from a task's detail, the list is read again from its first page, so a task whose feedback was sent there shows done.
-     */
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        pageNum = 1;
-        initData();
-    }
-
     private void initTitle() {
         TopViewUtils.setTitle(topTitle, "巡店任务");
         TopViewUtils.initBack(topTitle);

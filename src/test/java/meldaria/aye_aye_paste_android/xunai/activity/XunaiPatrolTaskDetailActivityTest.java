@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -17,8 +15,6 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +47,7 @@ public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /**
-     * A patrol task whose feedback was sent shows done on the list shown again, and opens again as done: its feedback shown, unchangeable, with nothing
-     * more to submit.
-     */
+    /** A patrol task whose feedback was sent opens again as done: its feedback shown, unchangeable, with nothing more to submit. */
     @Test
     public void aPatrolTaskDoneShowsItsFeedbackOnceOpenedAgain() {
         serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4552,\"supervisorId\":7,\"patrolName\":\"Noon patrol 4552\",\"shopName\":\"West Hall\",\"status\":1083001}]");
@@ -67,10 +60,6 @@ public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
         Activity detail = next();
         type(detail, "edt_feedback", "All lamps work");
         click(detail, "tv_submit");
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(tasks);
-        idle();
-        ImageView state = row(view(tasks, "aaol_bptrv"), "Noon patrol 4552").findViewById(R.id.iv_state);
-        assertEquals(R.mipmap.ic_xunai_todo_finish, shadowOf(state.getDrawable()).getCreatedFromResId());
 
         row(view(tasks, "aaol_bptrv"), "Noon patrol 4552").findViewById(R.id.lay_root).performClick();
         Activity again = next();
