@@ -188,10 +188,10 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
      * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user, a
-     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock ...
+     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock, the user's circle counts ...
      */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes",
-            "getuserinventory"));
+            "getuserinventory", "numbers"));
     /** Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all). */
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail"));
     /**
@@ -304,6 +304,7 @@ public class AppServer {
      * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the
      * amount available that the revenue screen and the withdrawal's form show, a group's members, counted on its ranking (TeamRankingActivity's N位),
      * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away.
+     * A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks: the user's posts (我的圈子 on 我的).
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -314,7 +315,7 @@ public class AppServer {
             {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"},
             {"/inventory/getuserinventory", "", "virtualInventory", "currencyexchange", "-ExchangeCount"},
             {"/inventory/getuserinventory", "", "realInventory", "currencyexchange", "ExchangeCount"},
-            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}};
+            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}, {"/v1/message/circle/numbers", "", "circles", "circle", "", "laiaiNo"}};
     /**
      * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
      * received) is a row, its points as changeValue, its time and remarks, newest first before the rows served: path ending, the list, the total's read, field.
@@ -1849,7 +1850,7 @@ public class AppServer {
         }
         for (String[] total : TOTALS_ADDING) {
             String on = total.length > 5 ? total[5] : COURSES_USER;
-            String who = text(params, on) == null && on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) ? asker(byToken(params)) : text(params, on);
+            String who = text(params, on) == null && (on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) || AUTHORED.contains(total[3])) ? asker(byToken(params)) : text(params, on);
             if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || who == null) continue;
             JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), total[1]);
             if (!(holder instanceof JsonObject)) continue;

@@ -673,8 +673,8 @@ public class PersonalFragment extends BaseFragment {
     }
 
     /**
-     * Each time the page becomes visible, user info, points, agent info and pickup counts are all
-     * reloaded.
+     * Each time the page becomes visible, user info, points, the circle count, agent info and pickup
+     * counts are all reloaded.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -683,6 +683,7 @@ public class PersonalFragment extends BaseFragment {
         if (isVisibleToUser) {
             setUserInfo();
             loadPointInfo();
+            loadCircleCount();
             loadAgentInfo();
             loadPickupCounts();
         }
@@ -934,6 +935,7 @@ public class PersonalFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CircleDeleteEvent event) {
+        loadCircleCount();
     }
 
     /**

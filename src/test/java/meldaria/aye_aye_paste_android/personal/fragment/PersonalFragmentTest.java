@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.circle.activity.NewCircleDetailActivity;
+import meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest;
 import meldaria.aye_aye_paste_android.personal.activity.AntiWebActivity;
 import meldaria.aye_aye_paste_android.personal.activity.CommonProblemActivity;
 import meldaria.aye_aye_paste_android.personal.activity.MyCollectActivity;
@@ -30,6 +33,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PersonalFragmentTest extends AppTestBase {
 
@@ -103,5 +107,28 @@ public class PersonalFragmentTest extends AppTestBase {
         click(main, "main_personal_rb");
         assertTrue(clickText(view(main, "fp_offline_store_rv"), "团队管理"));
         assertSame(OfflineStoreConfirmActivity.class, next().getClass());
+    }
+
+    /** 我的圈子 counts the user's posts: none at first, the two written on the circle tab, then one less once its detail, from 我的圈子's page, deletes it. */
+    @Test
+    public void myCircleCountsThePostsWrittenAndDeleted() throws Exception {
+        register("13900070064", "Abc12345");
+        Activity main = logIn(launch(), "13900070064", "Abc12345");
+        click(main, "main_personal_rb");
+        assertEquals("0", ((TextView) view(main, "fp_my_circle_tv")).getText().toString());
+        View tab = CircleFragmentTest.circleTab(main);
+        CircleFragmentTest.publish(tab, "Dawn walk");
+        CircleFragmentTest.publish(tab, "Dusk walk");
+        click(main, "main_personal_rb");
+        assertEquals("2", ((TextView) view(main, "fp_my_circle_tv")).getText().toString());
+
+        click(main, "fp_my_circle_tv");
+        find(next().getWindow().getDecorView(), "Dusk walk").performClick();
+        Activity detail = next();
+        assertSame(NewCircleDetailActivity.class, detail.getClass());
+        click(detail, "delete_circle");
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_tv).performClick();
+        idle();
+        assertEquals("1", ((TextView) view(main, "fp_my_circle_tv")).getText().toString());
     }
 }

@@ -6612,7 +6612,7 @@ public class ApiRequests {
 
     public static HttpRequest2 getCircleCount() {
         HashMap<String, Object> params = newSignedParams();
-        return HttpRequest2.withParams(ApiEndpoints.AGENT_APPLY_RED_DOT_URL, params);
+        return HttpRequest2.withParams(ApiEndpoints.MESSAGE_CIRCLE_NUMBERS_URL, params);
     }
 
     public static HttpRequest2 createSessionRequest() {
