@@ -65,11 +65,14 @@ public class PersonalFragmentTest extends AppTestBase {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
+    /** The sections' headings (我的购物, 更多服务) and their entries, each opening its screen. */
     @Test
     public void theTabsEntriesOpenTheirScreens() throws Exception {
         register("13900070061", "Abc12345");
         Activity main = logIn(launch(), "13900070061", "Abc12345");
         click(main, "main_personal_rb");
+        assertEquals("我的购物", ((TextView) view(main, "fp_store_tip_tv")).getText().toString());
+        assertEquals("更多服务", ((TextView) view(main, "fp_service_tip_tv")).getText().toString());
         View services = view(main, "fp_service_rv");
         Object[][] entries = {{"联系客服", CommonProblemActivity.class}, {"收藏", MyCollectActivity.class},
                 {"我的服务", MyService.class}, {"防伪查询", AntiWebActivity.class}, {"经销商申请", NewAatApplyEntranceActivity.class}};
@@ -86,7 +89,7 @@ public class PersonalFragmentTest extends AppTestBase {
         assertEquals("来艾用户 13900070061,", decode(view(qr, "aqc_qr_code_iv")));
     }
 
-    /** 会员管理, shown to a dealer (UserType 2), opens the members screen where the back office keeps the user's team management on. */
+    /** 会员管理, shown to a dealer (UserType 2) under 艾艾贴, opens the members screen where the back office keeps the user's team management on. */
     @Test
     public void theMembersEntryOpensTheMembersScreenWhereTheTeamManagementIsOn() throws Exception {
         register("13900070062", "Abc12345");
@@ -94,6 +97,7 @@ public class PersonalFragmentTest extends AppTestBase {
         serve(ApiEndpoints.IS_WALLET_URL, "{\"IsTeamManagement\":\"1\"}");
         Activity main = logIn(launch(), "13900070062", "Abc12345");
         click(main, "main_personal_rb");
+        assertEquals("艾艾贴", ((TextView) view(main, "fp_aat_tip_tv")).getText().toString());
         assertTrue(clickText(view(main, "fp_aat_rv"), "会员管理"));
         assertSame(TeamManagerActivity.class, next().getClass());
     }
