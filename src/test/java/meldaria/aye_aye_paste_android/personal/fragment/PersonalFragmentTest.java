@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.circle.activity.NewCircleDetailActivity;
+import meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest;
 import meldaria.aye_aye_paste_android.personal.activity.AntiWebActivity;
 import meldaria.aye_aye_paste_android.personal.activity.CommonProblemActivity;
 import meldaria.aye_aye_paste_android.personal.activity.MyCollectActivity;
@@ -30,6 +33,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PersonalFragmentTest extends AppTestBase {
 
@@ -61,11 +65,14 @@ public class PersonalFragmentTest extends AppTestBase {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
+    /** The sections' headings (我的购物, 更多服务) and their entries, each opening its screen. */
     @Test
     public void theTabsEntriesOpenTheirScreens() throws Exception {
         register("13900070061", "Abc12345");
         Activity main = logIn(launch(), "13900070061", "Abc12345");
         click(main, "main_personal_rb");
+        assertEquals("我的购物", ((TextView) view(main, "fp_store_tip_tv")).getText().toString());
+        assertEquals("更多服务", ((TextView) view(main, "fp_service_tip_tv")).getText().toString());
         View services = view(main, "fp_service_rv");
         Object[][] entries = {{"联系客服", CommonProblemActivity.class}, {"收藏", MyCollectActivity.class},
                 {"我的服务", MyService.class}, {"防伪查询", AntiWebActivity.class}, {"经销商申请", NewAatApplyEntranceActivity.class}};
@@ -82,7 +89,7 @@ public class PersonalFragmentTest extends AppTestBase {
         assertEquals("来艾用户 13900070061,", decode(view(qr, "aqc_qr_code_iv")));
     }
 
-    /** 会员管理, shown to a dealer (UserType 2), opens the members screen where the back office keeps the user's team management on. */
+    /** 会员管理, shown to a dealer (UserType 2) under 艾艾贴, opens the members screen where the back office keeps the user's team management on. */
     @Test
     public void theMembersEntryOpensTheMembersScreenWhereTheTeamManagementIsOn() throws Exception {
         register("13900070062", "Abc12345");
@@ -90,6 +97,7 @@ public class PersonalFragmentTest extends AppTestBase {
         serve(ApiEndpoints.IS_WALLET_URL, "{\"IsTeamManagement\":\"1\"}");
         Activity main = logIn(launch(), "13900070062", "Abc12345");
         click(main, "main_personal_rb");
+        assertEquals("艾艾贴", ((TextView) view(main, "fp_aat_tip_tv")).getText().toString());
         assertTrue(clickText(view(main, "fp_aat_rv"), "会员管理"));
         assertSame(TeamManagerActivity.class, next().getClass());
     }
@@ -103,5 +111,28 @@ public class PersonalFragmentTest extends AppTestBase {
         click(main, "main_personal_rb");
         assertTrue(clickText(view(main, "fp_offline_store_rv"), "团队管理"));
         assertSame(OfflineStoreConfirmActivity.class, next().getClass());
+    }
+
+    /** 我的圈子 counts the user's posts: none at first, the two written on the circle tab, then one less once its detail, from 我的圈子's page, deletes it. */
+    @Test
+    public void myCircleCountsThePostsWrittenAndDeleted() throws Exception {
+        register("13900070064", "Abc12345");
+        Activity main = logIn(launch(), "13900070064", "Abc12345");
+        click(main, "main_personal_rb");
+        assertEquals("0", ((TextView) view(main, "fp_my_circle_tv")).getText().toString());
+        View tab = CircleFragmentTest.circleTab(main);
+        CircleFragmentTest.publish(tab, "Dawn walk");
+        CircleFragmentTest.publish(tab, "Dusk walk");
+        click(main, "main_personal_rb");
+        assertEquals("2", ((TextView) view(main, "fp_my_circle_tv")).getText().toString());
+
+        click(main, "fp_my_circle_tv");
+        find(next().getWindow().getDecorView(), "Dusk walk").performClick();
+        Activity detail = next();
+        assertSame(NewCircleDetailActivity.class, detail.getClass());
+        click(detail, "delete_circle");
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_tv).performClick();
+        idle();
+        assertEquals("1", ((TextView) view(main, "fp_my_circle_tv")).getText().toString());
     }
 }
