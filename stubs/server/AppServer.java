@@ -119,6 +119,13 @@ public class AppServer {
      */
     private static final String[] CUSTOMER_CARD_ORDERS = {"/api/app/shoporders", "patientPhone", TIMES_CARD_ORDERS, VALUE_CARD_ORDERS};
     /**
+     * A shop's customers' figures on its customer list (patientPage: 剩余次卡, 剩余储值, 累计消费 and 最近消费 on a customer's row
+     * and details): the count of the times cards that he holds at the shop as at a settlement, the balance of the value cards held, then what his card
+     * orders there paid and the time of the last: path ending, resource, then the fields.
+     */
+    private static final String[] CUSTOMER_FIGURES = {"/api/patient/patientpage", "patient", "availableShopOnceCardCount", "usableShopPrepaidBalance",
+            "totalShopConsume", "lastShopConsumeTime"};
+    /**
      * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
      * the names that the customer picker reads: path ending, the search's field, the customers' records, then name=their field.
      */
@@ -1667,6 +1674,23 @@ public class AppServer {
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
                 for (JsonObject row : path.toLowerCase().endsWith(FRIENDS_TO_INVITE) ? rows : Collections.<JsonObject>emptyList()) {
                     row.addProperty("state", inGroup(text(params, "groupId"), text(row, "laiaiNumber")) ? "1" : "0");
+                }
+                boolean customers = resource.equals(CUSTOMER_FIGURES[1]) && path.toLowerCase().endsWith(CUSTOMER_FIGURES[0]);
+                for (JsonObject row : customers ? rows : Collections.<JsonObject>emptyList()) {
+                    JsonObject customer = new JsonObject();
+                    customer.add("mobile", get(row, "patientPhone"));
+                    customer.add("shopId", get(row, "shopId"));
+                    row.addProperty(CUSTOMER_FIGURES[2], heldCards(customer, TIMES_CARD_ORDERS).size());
+                    row.addProperty(CUSTOMER_FIGURES[3], heldCards(customer, VALUE_CARD_ORDERS).stream().mapToDouble(card -> number(card, "balance")).sum());
+                    List<JsonObject> paid = new ArrayList<>();
+                    for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
+                        for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
+                            if (customersCard(customer, order)) paid.add(order);
+                        }
+                    }
+                    row.addProperty(CUSTOMER_FIGURES[4], paid.stream().mapToDouble(order -> number(order, "payAmount")).sum());
+                    paid.stream().map(order -> text(order, "createTime")).filter(time -> time != null).max(String::compareTo)
+                            .ifPresent(time -> row.addProperty(CUSTOMER_FIGURES[5], time));
                 }
                 String reader = asker(params.deepCopy());
                 // a post for its writer alone (isPublic -1) or for the writer's friends (0) is read by them only

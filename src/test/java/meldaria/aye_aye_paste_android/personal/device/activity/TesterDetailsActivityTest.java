@@ -62,9 +62,11 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester
      * kept is no retail order) show their empty views when the server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders'
      * ProgramNotesActivity can't save an empty note; the preference's
-     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab.
+     * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab. (On a tall screen, where
+     * the details' tabs show below their figures.)
      */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aTesterFoundBySearchOpensWithEmptyTabsAndAPreferenceIsChosen() throws Exception {
         signIn("13900070073");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "73"));
@@ -126,24 +128,37 @@ public class TesterDetailsActivityTest extends AppTestBase {
 
     /**
      * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
-     * left), not the shop's cards to sell; a card's detail opens TesterCardDetailActivity; the card orders' tab (TesterCardOrderListFragment) lists its order.
+     * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity; the
+     * card orders' tab (TesterCardOrderListFragment) lists its order. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aTestersCardShowsOnItsTabAndOpensItsDetail() throws Exception {
         serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"activityId\":7702,\"cardName\":\"足浴五次卡\",\"useCount\":5,\"price\":200,"
                 + "\"sellingPrice\":150},"
                 + "{\"shopId\":77,\"activityId\":7701,\"cardName\":\"艾灸十次卡\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
+        ActivityNavigator.openTesterEdit(list, "77", null);
+        Activity add = next();
+        type(add, "vid_phone", "13900070077");
+        type(add, "vid_name", "冯小西");
+        click(add, "vid_fun");
         click(tools, "lay_open_card");
         click(ShadowDialog.getLatestDialog(), "lay_xxckzxs");
         Activity sale = next();
         OpenHandOrderActivityTest.pickCardAndCustomer(sale, "13900070077", "冯小西");
         type(sale, "edt_available", "8");
         click(sale, "vid_open_order_rl");
-        Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
-        // what a tester row of the list opens, on the card tab
-        ActivityNavigator.openTesterDetails(list, "77", "{\"patientPhone\":\"13900070077\",\"patientName\":\"冯小西\"}", 2);
+        // the tester's row and details count the card held (recorded at the counter, nothing paid)
+        list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
+        assertTrue(shown(view(list, "vid_rv")), shown(view(list, "vid_rv")).contains("剩余次卡：1"));
+        list.findViewById(R.id.vid_adapter_root).performClick();
         Activity details = next();
+        assertEquals("剩余次卡：1", ((TextView) view(details, "tv_syck")).getText().toString());
+        assertEquals("剩余储值：￥0.0", ((TextView) view(details, "tv_sycz")).getText().toString());
+        ((ViewPager) view(details, "vid_vp")).setCurrentItem(2);
+        idle();
         assertTrue(shown(view(details, "vid_vp")).contains("艾灸十次卡"));
         assertFalse(shown(view(details, "vid_vp")).contains("足浴五次卡"));
         click(details, "tv_see_detail");
