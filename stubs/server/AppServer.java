@@ -507,9 +507,11 @@ public class AppServer {
     /** The count of the friend requests sent to the asker (laiaiNumber) that wait (not accepted): path ending, resource, field, value. */
     private static final String[] REQUESTS_WAITING = {"/friends/getmsgcount", "newfriend", "state", "0"};
     /**
-     * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans).
+     * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans),
+     * then field=max or field=min, the answer's highest or lowest of the records' field (the contrast's highest and lowest temperatures).
      */
-    private static final String[][] LISTED_BY_IDS = {{"/thermal/scan/savecontrast", "thermalDetailIdList", "thermalDetailId", "thermalScanList"}};
+    private static final String[][] LISTED_BY_IDS = {{"/thermal/scan/savecontrast", "thermalDetailIdList", "thermalDetailId", "thermalScanList",
+            "maxTemperature=max", "minTemperature=min"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -1457,6 +1459,16 @@ public class AppServer {
                     if (path.toLowerCase().endsWith(listed[0]) && params.get(listed[1]) instanceof JsonArray) params.getAsJsonArray(listed[1]).forEach(id -> byIds.add(keptNaming(listed[2], id, listed[2])));
                     byIds.remove(JsonNull.INSTANCE);
                     if (byIds.size() > 0) item.add(listed[3], byIds);
+                    for (int i = 4; i < listed.length && byIds.size() > 0; i++) {
+                        String field = listed[i].split("=")[0];
+                        boolean max = listed[i].endsWith("=max");
+                        double found = max ? -Double.MAX_VALUE : Double.MAX_VALUE;
+                        for (JsonElement one : byIds) {
+                            double value = number(one.getAsJsonObject(), field);
+                            found = max ? Math.max(found, value) : Math.min(found, value);
+                        }
+                        item.addProperty(field, found);
+                    }
                 }
                 for (JsonObject user : users) {
                     // ... else, for the record that has them (a group), as its <resource>member records, once each

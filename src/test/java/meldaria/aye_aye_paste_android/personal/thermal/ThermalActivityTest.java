@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -47,11 +48,11 @@ public class ThermalActivityTest extends AppTestBase {
         assertTrue(view(screen, "lay_start").isShown());
     }
 
-    /** ThermalActivity, the ThermalListActivity it opens and the ThermalReportActivity of the scans chosen there. */
+    /** ThermalActivity, the ThermalListActivity it opens and the ThermalReportActivity of the scans chosen there (their temperatures' range). */
     @Test
     public void theOrdersScansListAndTwoChosenOpenTheComparison() throws Exception {
-        server().serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, new JsonParser().parse("[{\"orderId\":7042,\"thermalDetailId\":1,\"scanTime\":\"2026-12-01 10:00\"},"
-                + "{\"orderId\":7042,\"thermalDetailId\":2,\"scanTime\":\"2026-12-01 10:40\"}]"));
+        server().serve(ApiEndpoints.THERMAL_SCAN_PAGE_URL, new JsonParser().parse("[{\"orderId\":7042,\"thermalDetailId\":1,\"maxTemperature\":36.5,\"minTemperature\":30.1,\"scanTime\":\"2026-12-01 10:00\"},"
+                + "{\"orderId\":7042,\"thermalDetailId\":2,\"maxTemperature\":37.2,\"minTemperature\":30.6,\"scanTime\":\"2026-12-01 10:40\"}]"));
         signIn("13900070042");
         Activity screen = thermal(7042);
         click(screen, "tv_fwqhdb");
@@ -68,8 +69,11 @@ public class ThermalActivityTest extends AppTestBase {
         Intent report = shadowOf(scans).getNextStartedActivity();
         assertSame(ThermalReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(2, report.getIntegerArrayListExtra("thermalIds").size());
-        // the comparison report shows the two scans chosen
-        assertTrue(shown(view(start(ThermalReportActivity.class, report), "rv_image")).contains("2026-12-01 10:40"));
+        // the comparison report shows the two scans chosen, with the highest and lowest of their temperatures
+        Activity comparison = start(ThermalReportActivity.class, report);
+        assertTrue(shown(view(comparison, "rv_image")).contains("2026-12-01 10:40"));
+        assertEquals("37.2℃", ((TextView) view(comparison, "tv_max_temp")).getText().toString());
+        assertEquals("30.1℃", ((TextView) view(comparison, "tv_min_temp")).getText().toString());
     }
 
     /** ThermalResultActivity, opened as a saved scan hands it on (a scan needs the thermal camera), closes on finish. */
