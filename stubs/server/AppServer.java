@@ -135,6 +135,8 @@ public class AppServer {
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname", "productname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
     private static final String[] FILTER_FIELDS = {"", "consigneeName", "consigneePhone", "address"};
+    /** Read fields that match the records holding their text in any of the fields named after them (the shop's testers searched, by name or phone). */
+    private static final String[][] SEARCHED_IN = {{"condition", "patientName", "patientPhone"}};
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -2629,6 +2631,8 @@ public class AppServer {
             if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && zeroIsAll && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             int filter = e.getKey().equalsIgnoreCase("filterValue") ? (int) number(params, "filterType") : 0;
             if (filter > 0 && filter < FILTER_FIELDS.length && !holdsText(item, FILTER_FIELDS[filter], wanted)) return false;
+            String[] searched = Arrays.stream(SEARCHED_IN).filter(in -> in[0].equals(e.getKey())).findFirst().orElse(null);
+            if (searched != null && Arrays.stream(searched, 1, searched.length).noneMatch(in -> holdsText(item, in, wanted))) return false;
             JsonElement field = get(item, e.getKey()) == null && zeroIsAll && e.getKey().equalsIgnoreCase(resource + "Id") ? get(item, "id") : get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !(KEYWORDS.contains(e.getKey().toLowerCase()) ? field.getAsString().contains(wanted)
                     : field.getAsString().equals(wanted))) return false;

@@ -58,8 +58,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
     }
 
     /**
-     * The list's search (TesterSearchListActivity) finds a tester whose details open on TesterPreferenceFragment; the tabs
-     * TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester
+     * The list's search (TesterSearchListActivity) finds a tester by phone or name, not the shop's others; his details open on
+     * TesterPreferenceFragment; the tabs TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester
      * kept is no retail order) show their empty views when the server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders'
      * ProgramNotesActivity can't save an empty note; the preference's
      * TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the preference tab. (On a tall screen, where
@@ -75,12 +75,23 @@ public class TesterDetailsActivityTest extends AppTestBase {
         type(add, "vid_phone", "13900070074");
         type(add, "vid_name", "郑小南");
         click(add, "vid_fun");
+        ActivityNavigator.openTesterEdit(list, "73", null);
+        add = next();
+        type(add, "vid_phone", "13900070079");
+        type(add, "vid_name", "王小东");
+        click(add, "vid_fun");
         click(list, "vid_search_root");
         Activity search = next();
         assertSame(TesterSearchListActivity.class, search.getClass());
+        // by phone, then by name: the tester searched for alone
+        type(search, "vid_search_edit", "70079");
+        click(search, "vid_search");
+        String found = shown(view(search, "vid_rv"));
+        assertTrue(found, found.contains("王小东") && !found.contains("郑小南"));
         type(search, "vid_search_edit", "郑小南");
         click(search, "vid_search");
-        assertTrue(shown(view(search, "vid_rv")).contains("郑小南"));
+        found = shown(view(search, "vid_rv"));
+        assertTrue(found, found.contains("郑小南") && !found.contains("王小东"));
 
         search.findViewById(R.id.vid_adapter_root).performClick();
         idle();
