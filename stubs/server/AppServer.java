@@ -125,6 +125,13 @@ public class AppServer {
      */
     private static final String[] CUSTOMER_CARD_ORDERS = {"/api/app/shoporders", "patientPhone", TIMES_CARD_ORDERS, VALUE_CARD_ORDERS};
     /**
+     * A shop's customers' figures on its customer list (patientPage: 剩余次卡, 剩余储值, 累计消费 and 最近消费 on a customer's row
+     * and details): the count of the times cards that he holds at the shop as at a settlement, the balance of the value cards held, then what his card
+     * orders there paid and the time of the last: path ending, resource, then the fields.
+     */
+    private static final String[] CUSTOMER_FIGURES = {"/api/patient/patientpage", "patient", "availableShopOnceCardCount", "usableShopPrepaidBalance",
+            "totalShopConsume", "lastShopConsumeTime"};
+    /**
      * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
      * the names that the customer picker reads: path ending, the search's field, the customers' records, then name=their field.
      */
@@ -134,6 +141,8 @@ public class AppServer {
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname", "productname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
     private static final String[] FILTER_FIELDS = {"", "consigneeName", "consigneePhone", "address"};
+    /** Read fields that match the records holding their text in any of the fields named after them (the shop's testers searched, by name or phone). */
+    private static final String[][] SEARCHED_IN = {{"condition", "patientName", "patientPhone"}};
     /** Servers whose callers read success as code "0000" (the courses server, circle, IM) ... */
     private static final String[] CODE_0000_HOSTS = {"home2023.", "home-test.", "home-pre.", "circle.", "im."};
     /** ... and the endpoints of the other servers whose callers do. */
@@ -521,9 +530,11 @@ public class AppServer {
     /** The count of the friend requests sent to the asker (laiaiNumber) that wait (not accepted): path ending, resource, field, value. */
     private static final String[] REQUESTS_WAITING = {"/friends/getmsgcount", "newfriend", "state", "0"};
     /**
-     * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans).
+     * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans),
+     * then field=max or field=min, the answer's highest or lowest of the records' field (the contrast's highest and lowest temperatures).
      */
-    private static final String[][] LISTED_BY_IDS = {{"/thermal/scan/savecontrast", "thermalDetailIdList", "thermalDetailId", "thermalScanList"}};
+    private static final String[][] LISTED_BY_IDS = {{"/thermal/scan/savecontrast", "thermalDetailIdList", "thermalDetailId", "thermalScanList",
+            "maxTemperature=max", "minTemperature=min"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -1458,6 +1469,16 @@ public class AppServer {
                     if (path.toLowerCase().endsWith(listed[0]) && params.get(listed[1]) instanceof JsonArray) params.getAsJsonArray(listed[1]).forEach(id -> byIds.add(keptNaming(listed[2], id, listed[2])));
                     byIds.remove(JsonNull.INSTANCE);
                     if (byIds.size() > 0) item.add(listed[3], byIds);
+                    for (int i = 4; i < listed.length && byIds.size() > 0; i++) {
+                        String field = listed[i].split("=")[0];
+                        boolean max = listed[i].endsWith("=max");
+                        double found = max ? -Double.MAX_VALUE : Double.MAX_VALUE;
+                        for (JsonElement one : byIds) {
+                            double value = number(one.getAsJsonObject(), field);
+                            found = max ? Math.max(found, value) : Math.min(found, value);
+                        }
+                        item.addProperty(field, found);
+                    }
                 }
                 for (JsonObject user : users) {
                     // ... else, for the record that has them (a group), as its <resource>member records, once each
@@ -1675,6 +1696,21 @@ public class AppServer {
                 if (ASKERS_OWN.contains(resource)) rows.removeIf(row -> has(row, COURSES_USER));
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
                 if (path.toLowerCase().endsWith(WORK_TIMES)) workTimes(rows, params);
+                boolean customers = resource.equals(CUSTOMER_FIGURES[1]) && path.toLowerCase().endsWith(CUSTOMER_FIGURES[0]);
+                for (JsonObject row : customers ? rows : Collections.<JsonObject>emptyList()) {
+                    JsonObject customer = byPhone(row, "patientPhone");
+                    row.addProperty(CUSTOMER_FIGURES[2], heldCards(customer, TIMES_CARD_ORDERS).size());
+                    row.addProperty(CUSTOMER_FIGURES[3], heldCards(customer, VALUE_CARD_ORDERS).stream().mapToDouble(card -> number(card, "balance")).sum());
+                    List<JsonObject> paid = new ArrayList<>();
+                    for (int i = 2; i < CUSTOMER_CARD_ORDERS.length; i++) {
+                        for (JsonObject order : store.getOrDefault(CUSTOMER_CARD_ORDERS[i], Collections.emptyList())) {
+                            if (customersCard(customer, order)) paid.add(order);
+                        }
+                    }
+                    row.addProperty(CUSTOMER_FIGURES[4], paid.stream().mapToDouble(order -> number(order, "payAmount")).sum());
+                    paid.stream().map(order -> text(order, "createTime")).filter(time -> time != null).max(String::compareTo)
+                            .ifPresent(time -> row.addProperty(CUSTOMER_FIGURES[5], time));
+                }
                 String reader = asker(params.deepCopy());
                 for (String[] in : IN_GROUP) {
                     for (JsonObject row : path.toLowerCase().endsWith(in[0]) && !objectServed ? rows : Collections.<JsonObject>emptyList()) {
@@ -2600,6 +2636,8 @@ public class AppServer {
             if (wanted.isEmpty() || wanted.matches("-\\d+") || wanted.equals("0") && zeroIsAll && ALL_WHEN_ZERO.contains(e.getKey().toLowerCase())) continue;
             int filter = e.getKey().equalsIgnoreCase("filterValue") ? (int) number(params, "filterType") : 0;
             if (filter > 0 && filter < FILTER_FIELDS.length && !holdsText(item, FILTER_FIELDS[filter], wanted)) return false;
+            String[] searched = Arrays.stream(SEARCHED_IN).filter(in -> in[0].equals(e.getKey())).findFirst().orElse(null);
+            if (searched != null && Arrays.stream(searched, 1, searched.length).noneMatch(in -> holdsText(item, in, wanted))) return false;
             JsonElement field = get(item, e.getKey()) == null && zeroIsAll && e.getKey().equalsIgnoreCase(resource + "Id") ? get(item, "id") : get(item, e.getKey());
             if (field != null && field.isJsonPrimitive() && !(KEYWORDS.contains(e.getKey().toLowerCase()) ? field.getAsString().contains(wanted)
                     : field.getAsString().equals(wanted))) return false;
