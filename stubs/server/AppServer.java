@@ -318,6 +318,8 @@ public class AppServer {
      * AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking (TeamRankingActivity's N位),
      * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away.
      * A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks: the user's posts (我的圈子 on 我的).
+     * The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order, unpaid, doesn't hold. A total that the answer
+     * lacks is 0 where no record adds to it.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -329,7 +331,8 @@ public class AppServer {
             {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"},
             {"/inventory/getuserinventory", "", "virtualInventory", "currencyexchange", "-ExchangeCount"},
             {"/inventory/getuserinventory", "", "realInventory", "currencyexchange", "ExchangeCount"},
-            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}, {"/v1/message/circle/numbers", "", "circles", "circle", "", "laiaiNo"}};
+            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}, {"/v1/message/circle/numbers", "", "circles", "circle", "", "laiaiNo"},
+            {"/expand/getexpanduserinfo", "", "expandAmount", "expandorder", "expandAmount"}};
     /**
      * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
      * received) is a row, its points as changeValue, its time and remarks, newest first before the rows served: path ending, the list, the total's read, field.
@@ -1889,6 +1892,7 @@ public class AppServer {
             if (held.length > 1 && holder instanceof JsonArray) holder.getAsJsonArray().forEach(row -> records.add(row.isJsonObject() ? get(row.getAsJsonObject(), held[1]) : null));
             else records.add(holder);
             for (JsonElement record : records) {
+                if (record instanceof JsonObject && !record.getAsJsonObject().has(total[2])) record.getAsJsonObject().addProperty(total[2], 0);
                 for (JsonObject one : record instanceof JsonObject ? store.getOrDefault(total[3], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (!who.equals(text(one, on)) || total.length > 6 && !String.valueOf(text(record.getAsJsonObject(), total[6])).equals(text(one, total[6]))) continue;
                     double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);

@@ -124,13 +124,14 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertTrue(first, first.contains("订单编号：" + codes[1]) && !first.contains("订单编号：" + own));
     }
 
-    /** The order list shows its ExpandedGoldOrderListFragment pages. */
+    /** A new user's gold, opened from 我的, is 0. The order list shows its ExpandedGoldOrderListFragment pages. */
     @Test
     public void theDetailsAndTheOrdersOpenWithWhatTheServerKeeps() throws Exception {
-        signIn("13800000122");
+        register("13800000122", "Abc12345");
         serve(ApiEndpoints.EXPAND_USED_DETAIL_URL, "[{\"orderCode\":\"EG-1\",\"usedAmount\":-20,\"desc\":\"used\",\"createTime\":\"2024-01-02\"}]");
         serve(ApiEndpoints.EXPAND_ORDER_PAGE_URL, "[{\"orderNo\":\"EO-9\",\"orderStatus\":3,\"payType\":2,\"activityDetailName\":\"Gold pack\"}]");
-        Activity gold = start(ExpandedGoldActivity.class, null);
+        Activity gold = gold("13800000122");
+        assertEquals("0", ((TextView) view(gold, "tv_my_expanded")).getText().toString());
 
         click(gold, "tv_user_detail");
         Activity details = next();
@@ -142,4 +143,5 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         String rows = shown(view(orders, "arol_vp"));
         assertTrue(rows, rows.contains("订单编号：EO-9") && rows.contains("Gold pack"));
     }
+
 }
