@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.circle.activity;
 
 import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.newestPost;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.rowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -18,7 +19,10 @@ import org.junit.Test;
 
 public class CircleHomeActivityTest extends AppTestBase {
 
-    /** CircleHomeActivity from the discover tab's circle tile: the circle feed with the newest post. */
+    /**
+     * CircleHomeActivity from the discover tab's circle tile: the circle feed with the newest post. Its groups' row, with no group kept, shows
+     * its more button's word alone.
+     */
     @Test
     public void theDiscoverTilesCircleShowsTheFeed() throws Exception {
         signIn("13800030043");
@@ -32,5 +36,6 @@ public class CircleHomeActivityTest extends AppTestBase {
         assertSame(CircleHomeActivity.class, home.getClass());
         View post = newestPost(view(home, "circle_home_container"));
         assertEquals("Circle at home", ((TextView) post.findViewById(R.id.type1_content_tv)).getText().toString());
+        assertEquals("更多", shown(rowAt(view(home, "recylerview"), 0)).trim());
     }
 }
