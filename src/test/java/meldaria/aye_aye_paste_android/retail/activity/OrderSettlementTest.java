@@ -67,7 +67,7 @@ public class OrderSettlementTest extends AppTestBase {
     }
 
     /** A clerk of the shop, added on the clerk editor (ShopAssistantEditActivity) from the shop's tools. */
-    static void addClerk(Activity tools, String name) {
+    public static void addClerk(Activity tools, String name) {
         click(tools, "lay_shop_assistant");
         click(next(), "view_simple_title_lin_right");
         Activity edit = next();

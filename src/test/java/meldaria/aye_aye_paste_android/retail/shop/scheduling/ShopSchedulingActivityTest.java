@@ -12,6 +12,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.activity.OrderSettlementTest;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
@@ -74,17 +75,7 @@ public class ShopSchedulingActivityTest extends AppTestBase {
     public void aClerkAddedOnTheClerkEditorIsScheduled() {
         serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":3,\"workHoursName\":\"Noon\",\"workHoursColour\":\"#33AA66\",\"workHoursStart\":\"11:00\",\"workHoursEnd\":\"15:00\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13866600703", "{\"shopId\":6703,\"shopName\":\"Clerk Hall\",\"userShopRole\":1,\"isDefault\":1}");
-        click(tools, "lay_shop_assistant");
-        click(next(), "view_simple_title_lin_right");
-        Activity clerk = next();
-        type(clerk, "edt_name", "Master He");
-        type(clerk, "edt_phone", "13900006703");
-        type(clerk, "tv_role", "技师");
-        type(clerk, "edt_tip_1", "Gentle");
-        type(clerk, "edt_tip_2", "Punctual");
-        type(clerk, "edt_introduction", "Five years of back care");
-        click(clerk, "rb_women");
-        click(clerk, "bt_submit");
+        OrderSettlementTest.addClerk(tools, "Master He");
 
         click(tools, "lay_paiban");
         Activity scheduling = next();

@@ -49,7 +49,7 @@ public class StarOrderListActivityTest extends AppTestBase {
 
     /**
      * The shop's star orders from its tools open on 待自提; a tap on 全部 lists the orders opened with their customers, and each opens with its customer,
-     * amount and products.
+     * amount and products; one repriced and paid offline waits for pickup, and its code scanned completes it.
      */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -90,6 +90,27 @@ public class StarOrderListActivityTest extends AppTestBase {
         ((TextView) change.findViewById(R.id.vid_price)).setText("50");
         click(change, "tv_submit");
         assertEquals("50", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
+
+        // Paid offline on the detail (去付款, 线下收款), it waits for pickup (待自提); its code scanned at pickup completes it (已完成).
+        click(detail, "aaod_to_pay_tv");
+        click(((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("pay")).getDialog(), "tv_pay_offline");
+        click(ShadowDialog.getLatestDialog(), "vid_left_tv");
+        assertEquals(View.GONE, view(detail, "lay_need_pay").getVisibility());
+        assertEquals("待自提", status(tools, "待自提", "Li Hua"));
+
+        click(tools, "lay_ztdd");
+        ShopNewHomeActivityTest.tab(view(orders = next(), "anpol_tl"), "全部");
+        pages = view(orders, "anpol_vp");
+        row(((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView(), "下单人：Li Hua").findViewById(R.id.iro_rl).performClick();
+        idle();
+        detail = next();
+        String code = ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString();
+        click(detail, "vid_open_order_tv");
+        Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "laiai-star-" + code));
+        idle();
+        assertTrue(detail.isFinishing());
+        assertEquals("已完成", status(tools, "已完成", "Li Hua"));
     }
 
     /** The status shown on the row of this customer's order, on the star orders' tab of this title, opened anew from the shop's tools. */
@@ -100,41 +121,5 @@ public class StarOrderListActivityTest extends AppTestBase {
         ViewPager pages = view(orders, "anpol_vp");
         View page = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
         return ((TextView) row(page, "下单人：" + name).findViewById(R.id.iro_order_status_tv)).getText().toString();
-    }
-
-    /** A star order paid offline on its detail (去付款, 线下收款) waits for pickup (待自提); its code scanned at pickup completes it (已完成). */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void aStarOrderPaidOfflineWaitsForPickupAndIsCompletedWhenItsCodeIsScanned() {
-        serve(ApiEndpoints.COMMODITY_SPEC_LIST_URL, "[{\"commodityId\":68021,\"commodityName\":\"Rose oil 6802\",\"specName\":\"50 ml\",\"specId\":68022,\"price\":40},"
-                + "{\"commodityId\":68023,\"commodityName\":\"Moxa stick 6802\",\"specName\":\"10 pcs\",\"specId\":68024,\"price\":18}]");
-        Activity tools = ShopNewHomeActivityTest.openTools("13866600803", "{\"shopId\":6803,\"shopName\":\"Star Hall\",\"userShopRole\":1,\"isDefault\":1}");
-        openStarOrder(tools, "13900068031", "Sun Mei");
-        click(tools, "lay_ztdd");
-        Activity orders = next();
-        ShopNewHomeActivityTest.tab(view(orders, "anpol_tl"), "待付款");
-        ViewPager pages = view(orders, "anpol_vp");
-        row(((Fragment) pages.getAdapter().instantiateItem(pages, 1)).getView(), "下单人：Sun Mei").findViewById(R.id.iro_rl).performClick();
-        idle();
-        Activity detail = next();
-        click(detail, "aaod_to_pay_tv");
-        click(((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("pay")).getDialog(), "tv_pay_offline");
-        click(ShadowDialog.getLatestDialog(), "vid_left_tv");
-        assertEquals(View.GONE, view(detail, "lay_need_pay").getVisibility());
-        assertEquals("待自提", status(tools, "待自提", "Sun Mei"));
-
-        click(tools, "lay_ztdd");
-        ShopNewHomeActivityTest.tab(view(orders = next(), "anpol_tl"), "全部");
-        pages = view(orders, "anpol_vp");
-        row(((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView(), "下单人：Sun Mei").findViewById(R.id.iro_rl).performClick();
-        idle();
-        detail = next();
-        String code = ((TextView) view(detail, "aaod_appointment_order_no_tv")).getText().toString();
-        click(detail, "vid_open_order_tv");
-        Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "laiai-star-" + code));
-        idle();
-        assertTrue(detail.isFinishing());
-        assertEquals("已完成", status(tools, "已完成", "Sun Mei"));
     }
 }
