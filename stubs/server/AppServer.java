@@ -553,13 +553,15 @@ public class AppServer {
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
      * comment's replies, a course message's replies and likes, a training camp's comment's likes, a ranking row's likes, a group's members, also as its
      * count that the group's join page reads); where a fourth is given, the count of a resource's records whose field of that name holds the record's own
-     * (a times card's sales: the orders of the card sold, sellNum, 已售张数 on the shop's once-card list).
+     * (a times card's sales: the orders of the card sold, sellNum, 已售张数 on the shop's once-card list), or field=own field, where they differ (an
+     * activity's or a training camp's comment's replies, kept beside the comments: those whose topCommentId is its id, 共N条评论 on its thread).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
             {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"activitycomment", "praiseNum", "activitycommentpraises"},
             {"weekrank", "praiseNum", "weekpraises"}, {"listenrank", "praiseNum", "rankingtotalpraises"},
-            {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}, {"oncecard", "sellNum", TIMES_CARD_ORDERS, "activityId"}};
+            {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}, {"oncecard", "sellNum", TIMES_CARD_ORDERS, "activityId"},
+            {"activitycomment", "replyNum", "activitycomment", "topCommentId=id"}, {"trainingcampcomment", "replyNum", "trainingcampcomment", "topCommentId=id"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -2451,8 +2453,9 @@ public class AppServer {
             if (children.size() > 0) out.add(e.getKey() + "s", children);
         }
         for (String[] count : CHILD_COUNTS) {
-            if (count[0].equals(resource) && !has(out, count[1]) && count.length > 3 && has(out, count[3])) {
-                out.addProperty(count[1], store.getOrDefault(count[2], Collections.emptyList()).stream().filter(o -> text(out, count[3]).equals(text(o, count[3]))).count());
+            String theirs = count.length > 3 ? count[3].replaceAll("=.*", "") : null, own = count.length > 3 ? count[3].replaceAll(".*=", "") : null;
+            if (count[0].equals(resource) && !has(out, count[1]) && count.length > 3 && has(out, own)) {
+                out.addProperty(count[1], store.getOrDefault(count[2], Collections.emptyList()).stream().filter(o -> text(out, own).equals(text(o, theirs))).count());
             }
             if (count[0].equals(resource) && !has(out, count[1])) out.addProperty(count[1], has(out, count[2]) ? get(out, count[2]).getAsJsonArray().size() : 0);
         }

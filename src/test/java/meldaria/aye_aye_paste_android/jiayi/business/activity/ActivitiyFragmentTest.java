@@ -155,9 +155,11 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
         idle();
         shown += shown(thread);
-        assertTrue(shown, shown.contains("See you at nine") && shown.contains("Nine sharp"));
+        assertTrue(shown, shown.contains("See you at nine") && shown.contains("Nine sharp") && shown.contains("共1条评论"));
         detail.finish();
         row(view(jiayi, "view_pager"), "Spring tea walk").performClick();
-        assertFalse(shown(view(next(), "pull_to_refresh")).contains("Nine sharp"));
+        comments = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
+        assertFalse(shown(comments).contains("Nine sharp"));
+        assertEquals("1", ((TextView) row(comments, "See you at nine").findViewById(R.id.tv_leave_count)).getText().toString());
     }
 }

@@ -98,6 +98,9 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
         idle();
         shown += shown(thread);
-        assertTrue(shown, shown.contains("Bring a jacket") && shown.contains("1人赞过") && shown.contains("A warm one"));
+        assertTrue(shown, shown.contains("Bring a jacket") && shown.contains("1人赞过") && shown.contains("A warm one") && shown.contains("共1条评论"));
+        click(camp, "ajcd_look_all_tv");
+        TextView replyCount = row(view(next(), "pull_to_refresh"), "Bring a jacket").findViewById(R.id.tv_leave_count);
+        assertEquals("1", replyCount.getText().toString());
     }
 }
