@@ -240,6 +240,11 @@ public class AppServer {
      */
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
     /**
+     * The courses' order screen's read (getOrderInfo) of the lines that it is to order (a course, a camp signed up for, learning cards): where nothing is
+     * served for it, priced as placeOrder prices them, its lines as shoppingCartProductVoList, of the orderType that it names, keeping no order.
+     */
+    private static final String ORDER_QUOTE = "getorderinfo";
+    /**
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
@@ -1093,6 +1098,8 @@ public class AppServer {
                     && !objectServed) op = "write";
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
+        // the order screen's read of the lines that it is to order (getOrderInfo), where nothing is served for it, is priced as their order would be
+        if (name.equals(ORDER_QUOTE) && !objectServed) op = "placeorder";
         String coursesAsker = text(params, COURSES_USER);
         if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path, params);
@@ -1528,7 +1535,7 @@ public class AppServer {
                     for (Map.Entry<String, JsonElement> f : product.entrySet()) {
                         if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
                     }
-                    line.add("productName", first(product, "productName", "courseName"));
+                    line.add("productName", first(product, "productName", "courseName", "name"));
                     line.add("price", first(product, "price"));
                     amount += number(line, "price") * (has(line, "quantity") ? number(line, "quantity") : 1);
                     bought |= paidFor(kept, text(params, COURSES_USER), text(line, "productId"));
@@ -1537,12 +1544,14 @@ public class AppServer {
                 List<JsonObject> coupon = chain("couponNo", get(params, "couponNo"), "disciunts", "disciunts");
                 double off = coupon.isEmpty() ? 0 : number(coupon.get(coupon.size() - 1), "disciuntsType") == 2
                         ? amount * (1 - number(coupon.get(coupon.size() - 1), "disciunts")) : number(coupon.get(coupon.size() - 1), "disciunts");
-                order.add("orderProductList", lines);
-                order.addProperty("orderType", name.startsWith("course") ? 1 : 2);
+                boolean quote = name.equals(ORDER_QUOTE);
+                order.add(quote ? "shoppingCartProductVoList" : "orderProductList", lines);
+                if (!quote) order.addProperty("orderType", name.startsWith("course") ? 1 : 2);
+                if (quote) order.addProperty("productAmount", amount);
                 order.addProperty("orderAmount", amount);
                 order.addProperty("couponAmount", Math.min(off, amount));
                 order.addProperty("payAmount", amount - Math.min(off, amount));
-                if (!bought) newOrder(keep(kept, resource, order, "create"));
+                if (!bought && !quote) newOrder(keep(kept, resource, order, "create"));
                 data = order.deepCopy();
                 data.getAsJsonObject().addProperty("isBoughtProduct", bought);
                 break;

@@ -22,11 +22,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class JyWriteApplyInfoActivityTest extends JiaYiTestBase {
 
+    /** The camp's application, opened from the camp (JyCourseDetailActivity), goes to its order at the camp's price (JyPlaceOrderActivity). */
     @Test
     public void anApplicationWithANameAndAMobileConfirmedGoesToItsOrder() {
         signIn("13800800311");
-        Activity apply = start(JyWriteApplyInfoActivity.class, new Intent().putExtra("trainingCampId", 12).putExtra("course_name", "Summer camp")
-                .putExtra("price", "300").putExtra("costPrice", "400").putExtra("productId", 909));
+        serveCourses("getCourseDetailInfo", "{\"id\":12,\"productId\":909,\"name\":\"Summer camp\",\"curriculumStartTime\":\"2026-07-01 09:00:00\",\"curriculumEndTime\":\"2026-07-03 17:00:00\",\"status\":1,\"isBuy\":0,\"price\":300,\"costPrice\":400,"
+                + "\"trainingCampCommentList\":[]}");
+        click(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 909)), "ajcd_apply_tv");
+        Activity apply = next();
         assertEquals("Summer camp", text(apply, "awai_course_title_tv"));
         click(apply, "awai_apply_tv");
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
@@ -41,9 +44,10 @@ public class JyWriteApplyInfoActivityTest extends JiaYiTestBase {
         ((TextView) code.findViewById(R.id.vcd_code_et)).setText("12 34");
         code.findViewById(R.id.vcd_confirm_tv).performClick();
         idle();
-        Intent order = started();
-        assertEquals(JyPlaceOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertTrue(order.getStringExtra("orderInfo"), order.getStringExtra("orderInfo").contains("909"));
+        Activity order = next();
+        assertEquals(JyPlaceOrderActivity.class, order.getClass());
+        assertTrue(shown(view(order, "apo_rv")).contains("Summer camp"));
+        assertEquals("¥300", text(order, "apo_bottom_price_tv"));
     }
 
     @Test
