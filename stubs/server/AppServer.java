@@ -429,7 +429,7 @@ public class AppServer {
             {"/gettrainingcampcommentreplylist", "read", "trainingcampcomment", "anyone", "topCommentId=commentId"},
             {"/getcourseheadercomment", "read", "trainingcampcomment", "one", "id=commentId"},
             {"/messageeditorreply", "read", "activitycomment", "anyone", "topCommentId=commentId"}, {"/getheadercomment", "read", "activitycomment", "one", "id=commentId"},
-            {"/getanlist", "read", "an", "one", "topCommentId=0"},
+            {"/getanlist", "read", "an", "one", "topCommentId=0"}, {"/getcoursedetailinfo", "read", "coursedetail", "one", "topCommentId=0"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
@@ -544,10 +544,12 @@ public class AppServer {
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
      * whoever wrote it: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose
      * members name the asker; an activity's comments; name=resource=page: a course message's replies as a page;
-     * name=resource=newest: the newest alone, where the answer names none, as the workbench's home reads the newest notice).
+     * name=resource=newest: the newest alone, where the answer names none, as the workbench's home reads the newest notice; name=resource=field: those
+     * whose field holds the answer's id, before the rows served, as a training camp's detail, read by its product, shows its comments).
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
             {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"},
+            {"/getcoursedetailinfo", "trainingCampCommentList=trainingcampcomment=trainingCampId"},
             {"/shop/myshop", "userMessageRes=message=newest"}};
     /**
      * The topic page's read: the kept topic that its topicId names (or, without one, its topicName, as a post's topic tag opens the page) under topic, and a
@@ -1800,10 +1802,14 @@ public class AppServer {
                     asked.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
                     for (int i = 1; path.toLowerCase().endsWith(beside[0]) && data.isJsonObject() && i < beside.length; i++) {
                         String[] field = beside[i].split("=");
+                        boolean ofAnswer = field.length > 2 && !field[2].matches("page|newest");
+                        if (ofAnswer) asked.addProperty(field[2], String.valueOf(text(data.getAsJsonObject(), "id")));
                         List<JsonObject> others = new ArrayList<>(store.computeIfAbsent(field[1], k -> new ArrayList<>()));
                         others.removeIf(other -> !matches(other, asked, true));
                         if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));
                         Collections.reverse(others);
+                        JsonElement served = get(data.getAsJsonObject(), field[0]);
+                        for (JsonElement row : ofAnswer && served instanceof JsonArray ? served.getAsJsonArray() : new JsonArray()) others.add(row.getAsJsonObject());
                         if (field.length > 2 && field[2].equals("newest")) {
                             JsonElement newest = others.isEmpty() ? JsonNull.INSTANCE : others.get(0);
                             if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], newest);
@@ -1813,7 +1819,7 @@ public class AppServer {
                         if (Arrays.stream(HELD_BY_ASKER).anyMatch(mine -> mine[0].equals(field[1]))) {
                             others.replaceAll(other -> heldByAsker(field[1], withChildren(field[1], other), params, coursesAsker));
                         }
-                        data.getAsJsonObject().add(field[0], field.length > 2 ? page(field[1], others, params) : array(others));
+                        data.getAsJsonObject().add(field[0], field.length > 2 && field[2].equals("page") ? page(field[1], others, params) : array(others));
                         // each with the count of its kept <resource>member rows
                         for (JsonElement other : store.containsKey(field[1] + "member") ? data.getAsJsonObject().getAsJsonArray(field[0]) : new JsonArray()) {
                             String id = text(other.getAsJsonObject(), field[1] + "Id");

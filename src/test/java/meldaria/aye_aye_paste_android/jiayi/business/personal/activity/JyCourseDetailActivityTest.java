@@ -64,7 +64,8 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
      */
     @Test
     public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
-        serveCourses("getCourseDetailInfo", "{\"id\":13,\"productId\":0,\"name\":\"Autumn camp\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
+        serveCourses("getCourseDetailInfo", "{\"id\":13,\"productId\":0,\"name\":\"Autumn camp\",\"curriculumStartTime\":\"2026-10-01 09:00:00\","
+                + "\"curriculumEndTime\":\"2026-10-02 17:00:00\",\"status\":1,\"isBuy\":1,\"trainingCampCommentList\":[]}");
         signIn("13800800242");
         start(JiaYiActivity.class, null);
         Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910));
@@ -76,6 +77,7 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         signIn("13800800243");
         start(JiaYiActivity.class, null);
         camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910));
+        assertEquals("Bring a jacket", text(camp, "ajcd_mi_content_tv"));
         click(camp, "ajcd_look_all_tv");
         Activity seen = next();
         String shown = shown(view(seen, "pull_to_refresh"));
@@ -102,5 +104,6 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         click(camp, "ajcd_look_all_tv");
         TextView replyCount = row(view(next(), "pull_to_refresh"), "Bring a jacket").findViewById(R.id.tv_leave_count);
         assertEquals("1", replyCount.getText().toString());
+        assertEquals("Bring a jacket", text(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910)), "ajcd_mi_content_tv"));
     }
 }
