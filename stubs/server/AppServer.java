@@ -241,7 +241,8 @@ public class AppServer {
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
     /**
      * The courses' order screen's read (getOrderInfo) of the lines that it is to order (a course, a camp signed up for, learning cards): where nothing is
-     * served for it, priced as placeOrder prices them, its lines as shoppingCartProductVoList, of the orderType that it names, keeping no order.
+     * served for it, priced as placeOrder prices them, its lines as shoppingCartProductVoList, of the orderType that it names, keeping no order; it offers
+     * the asker's coupons received (COUPONS_RECEIVED) that fit (userCouponVoList) and takes off the one that takes off most (couponNo, couponDisciunts).
      */
     private static final String ORDER_QUOTE = "getorderinfo";
     /**
@@ -1547,6 +1548,21 @@ public class AppServer {
                 double off = coupon.isEmpty() ? 0 : number(coupon.get(coupon.size() - 1), "disciuntsType") == 2
                         ? amount * (1 - number(coupon.get(coupon.size() - 1), "disciunts")) : number(coupon.get(coupon.size() - 1), "disciunts");
                 boolean quote = name.equals(ORDER_QUOTE);
+                // a quote offers the asker's unused coupons whose condition its amount meets, each with what it takes off, and uses the one taking most
+                JsonArray usable = new JsonArray();
+                for (JsonObject held : quote ? store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                    if (!java.util.Objects.equals(text(params, COURSES_USER), text(held, COURSES_USER)) || number(held, "status") != 0
+                            || number(held, "conditions") > amount) continue;
+                    JsonObject offered = held.deepCopy();
+                    double takes = number(held, "disciuntsType") == 2 ? amount * (1 - number(held, "disciunts")) : number(held, "disciunts");
+                    offered.addProperty("orderDisciunts", Math.min(amount, takes));
+                    usable.add(offered);
+                    if (number(offered, "orderDisciunts") <= off) continue;
+                    off = number(offered, "orderDisciunts");
+                    order.add("couponNo", get(held, "couponNo"));
+                    order.addProperty("couponDisciunts", off);
+                }
+                if (quote) order.add("userCouponVoList", usable);
                 order.add(quote ? "shoppingCartProductVoList" : "orderProductList", lines);
                 if (!quote) order.addProperty("orderType", name.startsWith("course") ? 1 : 2);
                 if (quote) order.addProperty("productAmount", amount);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,23 +38,18 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         throw new AssertionError("no tab of type " + type);
     }
 
-    /**
-     * The catalogue of two courses (903 at ¥49, 904 at ¥30), the first one's detail, and its order as the order screen asks for it, with the coupons given
-     * (JSON).
-     */
-    private static void keepCourses(String coupons) {
+    /** The catalogue of two courses (903 at ¥49, 904 at ¥30) and the first one's detail. */
+    private static void keepCourses() {
         serveCourses("productCategoryList", "[{\"categoryName\":\"Tea arts 161\",\"list\":[{\"productId\":903,\"productName\":\"Jasmine basics\",\"price\":49,"
                 + "\"courseType\":1,\"productType\":2},{\"productId\":904,\"productName\":\"Puer basics\",\"price\":30,\"courseType\":1,\"productType\":2}]}]");
         serveCourses("getCourseDetail", "{\"courseDetail\":{\"courseId\":33,\"productId\":903,\"productType\":2,\"courseName\":\"Jasmine basics\",\"isFree\":1,"
                 + "\"price\":49,\"courseStatus\":1,\"courseLastListenRecordVo\":{\"isListen\":false},\"courseCatalogueParentList\":[]}}");
-        serveCourses("getOrderInfo", "{\"orderType\":1,\"orderAmount\":49,\"productAmount\":49,\"payAmount\":49," + coupons
-                + "\"shoppingCartProductVoList\":[{\"productId\":903,\"quantity\":1,\"price\":49,\"productName\":\"Jasmine basics\"}]}");
     }
 
     @Test
     public void aCourseBoughtIsOrderedAtItsPriceUnpaidAndOffersItsPayment() {
         signIn("13800800161");
-        keepCourses("");
+        keepCourses();
         Activity jiayi = start(JiaYiActivity.class, null);
         row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
         Activity detail = next();
@@ -86,13 +84,19 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertEquals(orderNo, text(opened, "aod_order_no_tv"));
     }
 
-    /** The coupon that the order screen offers is taken off the order's amount. */
+    /** A coupon received from the courses' push is what the order screen offers, and it is taken off the order's amount. */
     @Test
     public void theCouponChosenIsTakenOffTheOrder() {
+        serveCourses("pushList", "{\"userPushVo\":{\"isShow\":true,\"pushVo\":{\"pushId\":6,\"pushPositionId\":2,\"pushType\":1,\"orderNo\":\"32\"}}}");
+        serveCourses("receiveCoupon", "[{\"id\":32,\"couponName\":\"Ten off\",\"disciuntsType\":1,\"disciunts\":10,\"conditions\":\"40\","
+                + "\"validTime\":\"2026-12-31\"}]");
         signIn("13800800162");
-        keepCourses("\"couponNo\":\"C162\",\"couponDisciunts\":10,\"userCouponVoList\":[{\"couponNo\":\"C162\",\"couponName\":\"Ten off\",\"disciuntsType\":1,"
-                + "\"disciunts\":10,\"orderDisciunts\":10}],");
+        keepCourses();
         Activity jiayi = start(JiaYiActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+        click(jiayi, "iv_push_banner");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
         Activity detail = next();
         click(detail, "tv_course_buy");
@@ -109,7 +113,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
     @Test
     public void anOrderCancelledAndDeletedLeavesTheOrders() throws Exception {
         signIn("13800800164");
-        keepCourses("");
+        keepCourses();
         Activity jiayi = start(JiaYiActivity.class, null);
         row(view(jiayi, "view_pager"), "Jasmine basics").findViewById(R.id.ll_item).performClick();
         click(next(), "tv_course_buy");
