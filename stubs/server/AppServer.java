@@ -249,6 +249,12 @@ public class AppServer {
      */
     private static final String[][] FROM_FIRST_LISTED = {{"clerk", "clerklevel", "levelName=clerkLevelName"}};
     /**
+     * The courses' order screen's read (getOrderInfo) of the lines that it is to order (a course, a camp signed up for, learning cards): where nothing is
+     * served for it, priced as placeOrder prices them, its lines as shoppingCartProductVoList, of the orderType that it names, keeping no order; it offers
+     * the asker's coupons received (COUPONS_RECEIVED) that fit (userCouponVoList) and takes off the one that takes off most (couponNo, couponDisciunts).
+     */
+    private static final String ORDER_QUOTE = "getorderinfo";
+    /**
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
@@ -438,7 +444,7 @@ public class AppServer {
             {"/gettrainingcampcommentreplylist", "read", "trainingcampcomment", "anyone", "topCommentId=commentId"},
             {"/getcourseheadercomment", "read", "trainingcampcomment", "one", "id=commentId"},
             {"/messageeditorreply", "read", "activitycomment", "anyone", "topCommentId=commentId"}, {"/getheadercomment", "read", "activitycomment", "one", "id=commentId"},
-            {"/getanlist", "read", "an", "one", "topCommentId=0"},
+            {"/getanlist", "read", "an", "one", "topCommentId=0"}, {"/getcoursedetailinfo", "read", "coursedetail", "one", "topCommentId=0"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6,voucherList=voucherArray"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
@@ -555,10 +561,12 @@ public class AppServer {
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
      * whoever wrote it: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose
      * members name the asker; an activity's comments; name=resource=page: a course message's replies as a page;
-     * name=resource=newest: the newest alone, where the answer names none, as the workbench's home reads the newest notice).
+     * name=resource=newest: the newest alone, where the answer names none, as the workbench's home reads the newest notice; name=resource=field: those
+     * whose field holds the answer's id, before the rows served, as a training camp's detail, read by its product, shows its comments).
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
             {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"},
+            {"/getcoursedetailinfo", "trainingCampCommentList=trainingcampcomment=trainingCampId"},
             {"/shop/myshop", "userMessageRes=message=newest"}};
     /**
      * The topic page's read: the kept topic that its topicId names (or, without one, its topicName, as a post's topic tag opens the page) under topic, and a
@@ -569,13 +577,15 @@ public class AppServer {
      * Counts that a record answers from its children (withChildren) where it has none: resource, count field, children (a post's comments and likes, a
      * comment's replies, a course message's replies and likes, a training camp's comment's likes, a ranking row's likes, a group's members, also as its
      * count that the group's join page reads); where a fourth is given, the count of a resource's records whose field of that name holds the record's own
-     * (a times card's sales: the orders of the card sold, sellNum, 已售张数 on the shop's once-card list).
+     * (a times card's sales: the orders of the card sold, sellNum, 已售张数 on the shop's once-card list), or field=own field, where they differ (an
+     * activity's or a training camp's comment's replies, kept beside the comments: those whose topCommentId is its id, 共N条评论 on its thread).
      */
     private static final String[][] CHILD_COUNTS = {{"circle", "commentCount", "comments"}, {"circle", "likeCount", "likes"}, {"comment", "replyCount", "replys"},
             {"coursemessage", "replyCount", "coursemessagereplys"}, {"coursemessage", "praiseCount", "coursemessagepraises"},
             {"trainingcampcomment", "praiseNum", "coursedetailmessagepraises"}, {"activitycomment", "praiseNum", "activitycommentpraises"},
             {"weekrank", "praiseNum", "weekpraises"}, {"listenrank", "praiseNum", "rankingtotalpraises"},
-            {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}, {"oncecard", "sellNum", TIMES_CARD_ORDERS, "activityId"}};
+            {"group", "memberCount", "groupmembers"}, {"group", "count", "groupmembers"}, {"oncecard", "sellNum", TIMES_CARD_ORDERS, "activityId"},
+            {"activitycomment", "replyNum", "activitycomment", "topCommentId=id"}, {"trainingcampcomment", "replyNum", "trainingcampcomment", "topCommentId=id"}};
     /**
      * The encyclopedia's comments, each answered with the count of its replies where it has none: the records kept under the replies' read or written as
      * replies (CommentsType 2) that name its article and floor.
@@ -1107,6 +1117,8 @@ public class AppServer {
                     && !objectServed) op = "write";
         }
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
+        // the order screen's read of the lines that it is to order (getOrderInfo), where nothing is served for it, is priced as their order would be
+        if (name.equals(ORDER_QUOTE) && !objectServed) op = "placeorder";
         String coursesAsker = text(params, COURSES_USER);
         if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path, params);
@@ -1552,7 +1564,7 @@ public class AppServer {
                     for (Map.Entry<String, JsonElement> f : product.entrySet()) {
                         if (f.getValue().isJsonPrimitive() && !has(line, f.getKey())) line.add(f.getKey(), f.getValue());
                     }
-                    line.add("productName", first(product, "productName", "courseName"));
+                    line.add("productName", first(product, "productName", "courseName", "name"));
                     line.add("price", first(product, "price"));
                     amount += number(line, "price") * (has(line, "quantity") ? number(line, "quantity") : 1);
                     bought |= paidFor(kept, text(params, COURSES_USER), text(line, "productId"));
@@ -1561,12 +1573,29 @@ public class AppServer {
                 List<JsonObject> coupon = chain("couponNo", get(params, "couponNo"), "disciunts", "disciunts");
                 double off = coupon.isEmpty() ? 0 : number(coupon.get(coupon.size() - 1), "disciuntsType") == 2
                         ? amount * (1 - number(coupon.get(coupon.size() - 1), "disciunts")) : number(coupon.get(coupon.size() - 1), "disciunts");
-                order.add("orderProductList", lines);
-                order.addProperty("orderType", name.startsWith("course") ? 1 : 2);
+                boolean quote = name.equals(ORDER_QUOTE);
+                // a quote offers the asker's unused coupons whose condition its amount meets, each with what it takes off, and uses the one taking most
+                JsonArray usable = new JsonArray();
+                for (JsonObject held : quote ? store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+                    if (!java.util.Objects.equals(text(params, COURSES_USER), text(held, COURSES_USER)) || number(held, "status") != 0
+                            || number(held, "conditions") > amount) continue;
+                    JsonObject offered = held.deepCopy();
+                    double takes = number(held, "disciuntsType") == 2 ? amount * (1 - number(held, "disciunts")) : number(held, "disciunts");
+                    offered.addProperty("orderDisciunts", Math.min(amount, takes));
+                    usable.add(offered);
+                    if (number(offered, "orderDisciunts") <= off) continue;
+                    off = number(offered, "orderDisciunts");
+                    order.add("couponNo", get(held, "couponNo"));
+                    order.addProperty("couponDisciunts", off);
+                }
+                if (quote) order.add("userCouponVoList", usable);
+                order.add(quote ? "shoppingCartProductVoList" : "orderProductList", lines);
+                if (!quote) order.addProperty("orderType", name.startsWith("course") ? 1 : 2);
+                if (quote) order.addProperty("productAmount", amount);
                 order.addProperty("orderAmount", amount);
                 order.addProperty("couponAmount", Math.min(off, amount));
                 order.addProperty("payAmount", amount - Math.min(off, amount));
-                if (!bought) newOrder(keep(kept, resource, order, "create"));
+                if (!bought && !quote) newOrder(keep(kept, resource, order, "create"));
                 data = order.deepCopy();
                 data.getAsJsonObject().addProperty("isBoughtProduct", bought);
                 break;
@@ -1830,10 +1859,14 @@ public class AppServer {
                     asked.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
                     for (int i = 1; path.toLowerCase().endsWith(beside[0]) && data.isJsonObject() && i < beside.length; i++) {
                         String[] field = beside[i].split("=");
+                        boolean ofAnswer = field.length > 2 && !field[2].matches("page|newest");
+                        if (ofAnswer) asked.addProperty(field[2], String.valueOf(text(data.getAsJsonObject(), "id")));
                         List<JsonObject> others = new ArrayList<>(store.computeIfAbsent(field[1], k -> new ArrayList<>()));
                         others.removeIf(other -> !matches(other, asked, true));
                         if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));
                         Collections.reverse(others);
+                        JsonElement served = get(data.getAsJsonObject(), field[0]);
+                        for (JsonElement row : ofAnswer && served instanceof JsonArray ? served.getAsJsonArray() : new JsonArray()) others.add(row.getAsJsonObject());
                         if (field.length > 2 && field[2].equals("newest")) {
                             JsonElement newest = others.isEmpty() ? JsonNull.INSTANCE : others.get(0);
                             if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], newest);
@@ -1843,7 +1876,7 @@ public class AppServer {
                         if (Arrays.stream(HELD_BY_ASKER).anyMatch(mine -> mine[0].equals(field[1]))) {
                             others.replaceAll(other -> heldByAsker(field[1], withChildren(field[1], other), params, coursesAsker));
                         }
-                        data.getAsJsonObject().add(field[0], field.length > 2 ? page(field[1], others, params) : array(others));
+                        data.getAsJsonObject().add(field[0], field.length > 2 && field[2].equals("page") ? page(field[1], others, params) : array(others));
                         // each with the count of its kept <resource>member rows
                         for (JsonElement other : store.containsKey(field[1] + "member") ? data.getAsJsonObject().getAsJsonArray(field[0]) : new JsonArray()) {
                             String id = text(other.getAsJsonObject(), field[1] + "Id");
@@ -2493,8 +2526,9 @@ public class AppServer {
             if (children.size() > 0) out.add(e.getKey() + "s", children);
         }
         for (String[] count : CHILD_COUNTS) {
-            if (count[0].equals(resource) && !has(out, count[1]) && count.length > 3 && has(out, count[3])) {
-                out.addProperty(count[1], store.getOrDefault(count[2], Collections.emptyList()).stream().filter(o -> text(out, count[3]).equals(text(o, count[3]))).count());
+            String theirs = count.length > 3 ? count[3].replaceAll("=.*", "") : null, own = count.length > 3 ? count[3].replaceAll(".*=", "") : null;
+            if (count[0].equals(resource) && !has(out, count[1]) && count.length > 3 && has(out, own)) {
+                out.addProperty(count[1], store.getOrDefault(count[2], Collections.emptyList()).stream().filter(o -> text(out, own).equals(text(o, theirs))).count());
             }
             if (count[0].equals(resource) && !has(out, count[1])) out.addProperty(count[1], has(out, count[2]) ? get(out, count[2]).getAsJsonArray().size() : 0);
         }
