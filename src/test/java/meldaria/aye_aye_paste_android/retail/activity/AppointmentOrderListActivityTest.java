@@ -135,7 +135,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
 
     /**
      * A reservation written off (完成) on its detail, opened from the shop's tools, is 已到店, and the shop's orders that open list its order 服务中,
-     * paid what the reservation was.
+     * paid what the reservation was. Its row under 已到店 opens that order's detail, the reservation's customer's, to complete.
      */
     @Test
     public void aReservationWrittenOffIsArrivedAndItsOrderIsInService() {
@@ -150,5 +150,15 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("Elm Spa", RetailOrderListActivityTest.column(orders, R.id.iro_store_name_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
         assertEquals("实收：¥150", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+
+        click(tools, "lay_yydd");
+        Activity list = next();
+        ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), "已到店");
+        row(view(list, "aaol_bptrv"), "Elm Spa").findViewById(R.id.iaod_to_detail_tv).performClick();
+        idle();
+        Activity order = next();
+        assertEquals("Elm Spa 服务中 Lin", ((TextView) view(order, "arod_store_name_tv")).getText() + " " + ((TextView) view(order, "arod_order_status_tv")).getText() + " "
+                + ((TextView) view(order, "arod_user_info_tv")).getText().toString().trim());
+        assertEquals("完成服务", ((TextView) view(order, "arod_complete_service_tv")).getText().toString());
     }
 }
