@@ -139,7 +139,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
      */
     @Test
     public void aReservationWrittenOffIsArrivedAndItsOrderIsInService() {
-        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"orderPayAmount\":150,\"handmadePrepaidPay\":0,\"items\":[]}]");
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"orderTotalPrice\":150,\"orderPayAmount\":150,\"handmadePrepaidPay\":0,\"items\":[]}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855508593", "{\"shopId\":1493,\"shopName\":\"Elm Hall\",\"userShopRole\":1,\"isDefault\":1}");
         click(tools, "lay_yydd");
         Activity detail = open(next(), "Elm Spa");
@@ -159,6 +159,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         Activity order = next();
         assertEquals("Elm Spa 服务中 Lin", ((TextView) view(order, "arod_store_name_tv")).getText() + " " + ((TextView) view(order, "arod_order_status_tv")).getText() + " "
                 + ((TextView) view(order, "arod_user_info_tv")).getText().toString().trim());
+        assertEquals("¥150", ((TextView) view(order, "arod_price_tv")).getText().toString());
         assertEquals("完成服务", ((TextView) view(order, "arod_complete_service_tv")).getText().toString());
     }
 }
