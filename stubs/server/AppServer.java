@@ -480,6 +480,11 @@ public class AppServer {
             {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
             {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
     /**
+     * Writes whose sent amount sets another field of the record they name to its difference from one that the record holds: path ending, the field set,
+     * the sent field, the record's (a reservation's price changed: its 门店调价, the new price less the price that any change starts from).
+     */
+    private static final String[][] SET_AS_DIFFERENCE = {{"/reservation/storepriceadjustment", "storePriceAdjustment", "revisedPrice", "originalPayAmount"}};
+    /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
@@ -1354,6 +1359,9 @@ public class AppServer {
                     for (JsonObject item : matched) {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();
                         if (changes.size() == 0) merge(item, record(params));
+                        for (String[] less : SET_AS_DIFFERENCE) {
+                            if (path.toLowerCase().endsWith(less[0]) && has(item, less[3])) item.addProperty(less[1], number(params, less[2]) - number(item, less[3]));
+                        }
                         for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
                     }
                     for (String[] rows : ROWS_ELSEWHERE) {

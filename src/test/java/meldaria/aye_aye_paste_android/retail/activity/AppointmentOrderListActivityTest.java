@@ -117,7 +117,10 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("已取消", labels(list));
     }
 
-    /** A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it. */
+    /**
+     * A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it, and its
+     * 门店调价 shows the change with its remark.
+     */
     @Test
     public void aReservationsChangedPriceIsWhatIsPaid() {
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81492,\"shopId\":1492,\"storeName\":\"Oak Spa\",\"reservationStatus\":0,\"source\":2,\"originalPayAmount\":120,\"orderNickName\":\"Lin\","
@@ -128,9 +131,11 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         click(detail, "aaod_change");
         Dialog change = ShadowDialog.getLatestDialog();
         ((TextView) change.findViewById(R.id.vid_price)).setText("99");
+        ((TextView) change.findViewById(R.id.vid_remark)).setText("Regular");
         change.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("实收：¥99", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
+        assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(detail, "arod_price_change_tv")).getText() + " " + ((TextView) view(detail, "aaod_price_change_tip")).getText());
     }
 
     /**
