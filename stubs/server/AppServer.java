@@ -593,6 +593,11 @@ public class AppServer {
     /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
     private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
     /**
+     * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
+     * the span that their list's calendar picks, by their reservationTime).
+     */
+    private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"}};
+    /**
      * What the circle server keeps with a post, comment, reply or like: its writer (the user the token names) under the names its readers read, user
      * field=author field. A like's userId names the post's writer, not its own.
      */
@@ -1678,6 +1683,7 @@ public class AppServer {
                     if (held != null && !has(from.get(i), held)) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith), resource))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
+                    if (outsideSpan(path, from.get(i), params)) continue;
                     JsonObject row = heldByAsker(resource, withTopics(resource, withChildren(resource, from.get(i))), params, coursesAsker);
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
@@ -3174,6 +3180,15 @@ public class AppServer {
             read.addProperty("status", got < number(read, "taskStage") ? 1 : got < number(read, "taskTriggerCounter") ? 0 : 2);
         }
         return read;
+    }
+
+    /** Whether the record's time (yyyy-MM-dd HH:mm:ss) is before the start or after the end of the span that the read names (TIME_SPANS). */
+    private static boolean outsideSpan(String path, JsonObject record, JsonObject params) {
+        for (String[] span : TIME_SPANS) {
+            String time = path.toLowerCase().endsWith(span[0]) ? text(record, span[3]) : null, start = text(params, span[1]), end = text(params, span[2]);
+            if (time != null && (start != null && time.compareTo(start) < 0 || end != null && time.compareTo(end) > 0)) return true;
+        }
+        return false;
     }
 
     /** The time as the servers write it, yyyy-MM-dd HH:mm:ss. */

@@ -17,6 +17,9 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -93,6 +96,28 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
             ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), tab[0]);
             assertEquals(tab[0], tab[1], labels(list));
         }
+    }
+
+    /** The list's calendar (its title bar's right button): a day and its hours picked list the reservations of that span alone. */
+    @Test
+    public void theCalendarListsTheReservationsOfTheDayPicked() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81494,\"shopId\":1494,\"storeName\":\"Fir Spa\",\"reservationStatus\":0,\"source\":2,\"reservationTime\":\"" + today
+                + " 10:00:00\",\"items\":[]},{\"reservationId\":81495,\"shopId\":1494,\"storeName\":\"Ivy Spa\",\"reservationStatus\":0,\"source\":2,\"reservationTime\":\""
+                + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)) + " 10:00:00\",\"items\":[]}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855508594", "{\"shopId\":1494,\"shopName\":\"Fir Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_yydd");
+        Activity list = next();
+        assertEquals("待到店 待到店", labels(list));
+        click(list, "view_simple_title_lin_right");
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        ((TextView) calendar.findViewById(R.id.tv_date)).setText(today);
+        ((TextView) calendar.findViewById(R.id.tv_start_time)).setText("00:00");
+        ((TextView) calendar.findViewById(R.id.tv_end_time)).setText("23:59");
+        click(calendar, "tv_enter");
+
+        assertEquals("Fir Spa", ((TextView) ((BasePullToRefreshView) view(list, "aaol_bptrv")).getRecycler().getChildAt(0).findViewById(R.id.iaod_store_name_tv)).getText().toString());
+        assertEquals("待到店", labels(list));
     }
 
     /**
