@@ -144,7 +144,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
 
     /**
      * A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it, and its
-     * 门店调价 shows the change with its remark.
+     * 门店调价 shows the change with its remark, as the detail of the order that its write-off makes does.
      */
     @Test
     public void aReservationsChangedPriceIsWhatIsPaid() {
@@ -161,6 +161,12 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         idle();
         assertEquals("实收：¥99", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
         assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(detail, "arod_price_change_tv")).getText() + " " + ((TextView) view(detail, "aaod_price_change_tip")).getText());
+
+        click(detail, "aaod_complete_tv");
+        row(view(next(), "arol_bptrv"), "Oak Spa").findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity order = next();
+        assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(order, "tv_price_change")).getText() + " " + ((TextView) view(order, "tv_price_change_tip")).getText());
     }
 
     /**
