@@ -268,14 +268,19 @@ public class AppServer {
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name, its items and its amount paid; a card sold at the counter (value, times, package), the name of the shop that its shopId names; an
-     * application to share a shop, the id of the shop that its licence code names; a mall cart's row, the price and name of the product holding its spec, and
-     * the stock and purchase limit of that spec). Where no record above the one naming it holds the field, the first record holding it in the same answer or
-     * kept record gives it (a spec picked from a product's spec list, its product's name).
+     * order, its shop's name, its items, its price, change and amount paid, whether its handmade charges take stored value and its customer's name and phone; a
+     * card sold at the counter (value, times, package), the name of the shop that its shopId names; an application to share a shop, the id of the shop that
+     * its licence code names; a mall cart's row, the price and name of the product holding its spec, and the stock and purchase limit of that spec). Where no
+     * record above the one naming it holds the field, the first record holding it in the same answer or kept record gives it (a spec picked from a product's
+     * spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
-            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"}, {"shareshop", "licenseCode", "shopId", "shopId"},
+            {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"},
+            {"order", "reservationId", "handmadePrepaidPay", "handmadePrepaidPay"}, {"order", "reservationId", "orderNickName", "orderNickName"},
+            {"order", "reservationId", "orderPhone", "orderPhone"}, {"order", "reservationId", "orderTotalPrice", "orderTotalPrice"},
+            {"order", "reservationId", "storePriceAdjustment", "storePriceAdjustment"}, {"order", "reservationId", "storePriceAdjustmentRemark", "storePriceAdjustmentRemark"},
+            {"shareshop", "licenseCode", "shopId", "shopId"},
             {VALUE_CARD_ORDERS, "shopId", "shopName", "shopName"}, {TIMES_CARD_ORDERS, "shopId", "shopName", "shopName"}, {"packageorder", "shopId", "shopName", "shopName"},
             {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};
     /**
@@ -497,6 +502,11 @@ public class AppServer {
             {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
             {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
     /**
+     * Writes whose sent amount sets another field of the record they name to its difference from one that the record holds: path ending, the field set,
+     * the sent field, the record's (a reservation's price changed: its 门店调价, the new price less the price that any change starts from).
+     */
+    private static final String[][] SET_AS_DIFFERENCE = {{"/reservation/storepriceadjustment", "storePriceAdjustment", "revisedPrice", "originalPayAmount"}};
+    /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
      * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
@@ -528,9 +538,10 @@ public class AppServer {
     private static final Set<String> PERIODS = new HashSet<>(Arrays.asList("cardactivity", "packactivity"));
     /**
      * Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a
-     * service order's conditioning record).
+     * service order's conditioning record; a reservation written off, the service order that its write-off makes, which its row's 查看订单 opens).
      */
-    private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"}};
+    private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"},
+            {"/acme-xls-reservation/api/app/order/addorder", "reservation", "reservationId", "orderId"}};
     /**
      * A friend request accepted (addFriends, the accepter's laiaiNumber and the asker's laiaiNumberOperate): the requests that the asker sent to the accepter
      * are accepted, as the accepter's new friends read them: path ending, resource, field, value.
@@ -609,6 +620,11 @@ public class AppServer {
             {GROUP_INFO[0], "state", "\"1\"", "\"0\""}};
     /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
     private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
+    /**
+     * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
+     * the span that their list's calendar picks, by their reservationTime).
+     */
+    private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"}};
     /**
      * What the circle server keeps with a post, comment, reply or like: its writer (the user the token names) under the names its readers read, user
      * field=author field. A like's userId names the post's writer, not its own.
@@ -1378,6 +1394,9 @@ public class AppServer {
                     for (JsonObject item : matched) {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();
                         if (changes.size() == 0) merge(item, record(params));
+                        for (String[] less : SET_AS_DIFFERENCE) {
+                            if (path.toLowerCase().endsWith(less[0]) && has(item, less[3])) item.addProperty(less[1], number(params, less[2]) - number(item, less[3]));
+                        }
                         for (Map.Entry<String, JsonElement> e : changes.entrySet()) item.add(e.getKey(), e.getValue());
                     }
                     for (String[] rows : ROWS_ELSEWHERE) {
@@ -1721,6 +1740,7 @@ public class AppServer {
                     if (held != null && !has(from.get(i), held)) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith), resource))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
+                    if (outsideSpan(path, from.get(i), params)) continue;
                     JsonObject row = heldByAsker(resource, withTopics(resource, withChildren(resource, from.get(i))), params, coursesAsker);
                     rows.add(resource.equals("user") ? row : withName(row));
                 }
@@ -3240,6 +3260,15 @@ public class AppServer {
             read.addProperty("status", got < number(read, "taskStage") ? 1 : got < number(read, "taskTriggerCounter") ? 0 : 2);
         }
         return read;
+    }
+
+    /** Whether the record's time (yyyy-MM-dd HH:mm:ss) is before the start or after the end of the span that the read names (TIME_SPANS). */
+    private static boolean outsideSpan(String path, JsonObject record, JsonObject params) {
+        for (String[] span : TIME_SPANS) {
+            String time = path.toLowerCase().endsWith(span[0]) ? text(record, span[3]) : null, start = text(params, span[1]), end = text(params, span[2]);
+            if (time != null && (start != null && time.compareTo(start) < 0 || end != null && time.compareTo(end) > 0)) return true;
+        }
+        return false;
     }
 
     /** The time as the servers write it, yyyy-MM-dd HH:mm:ss. */

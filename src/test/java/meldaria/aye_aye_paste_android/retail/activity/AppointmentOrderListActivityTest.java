@@ -17,6 +17,9 @@ import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -95,6 +98,28 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         }
     }
 
+    /** The list's calendar (its title bar's right button): a day and its hours picked list the reservations of that span alone. */
+    @Test
+    public void theCalendarListsTheReservationsOfTheDayPicked() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81494,\"shopId\":1494,\"storeName\":\"Fir Spa\",\"reservationStatus\":0,\"source\":2,\"reservationTime\":\"" + today
+                + " 10:00:00\",\"items\":[]},{\"reservationId\":81495,\"shopId\":1494,\"storeName\":\"Ivy Spa\",\"reservationStatus\":0,\"source\":2,\"reservationTime\":\""
+                + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)) + " 10:00:00\",\"items\":[]}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855508594", "{\"shopId\":1494,\"shopName\":\"Fir Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        click(tools, "lay_yydd");
+        Activity list = next();
+        assertEquals("待到店 待到店", labels(list));
+        click(list, "view_simple_title_lin_right");
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        ((TextView) calendar.findViewById(R.id.tv_date)).setText(today);
+        ((TextView) calendar.findViewById(R.id.tv_start_time)).setText("00:00");
+        ((TextView) calendar.findViewById(R.id.tv_end_time)).setText("23:59");
+        click(calendar, "tv_enter");
+
+        assertEquals("Fir Spa", ((TextView) ((BasePullToRefreshView) view(list, "aaol_bptrv")).getRecycler().getChildAt(0).findViewById(R.id.iaod_store_name_tv)).getText().toString());
+        assertEquals("待到店", labels(list));
+    }
+
     /**
      * A reservation cancelled from its detail (opened from the shop's tools) shows 已取消 there, and the reopened list has it under 取消/超时, not
      * 待到店.
@@ -117,7 +142,10 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("已取消", labels(list));
     }
 
-    /** A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it. */
+    /**
+     * A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it, and its
+     * 门店调价 shows the change with its remark, as the detail of the order that its write-off makes does.
+     */
     @Test
     public void aReservationsChangedPriceIsWhatIsPaid() {
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81492,\"shopId\":1492,\"storeName\":\"Oak Spa\",\"reservationStatus\":0,\"source\":2,\"originalPayAmount\":120,\"orderNickName\":\"Lin\","
@@ -128,18 +156,26 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         click(detail, "aaod_change");
         Dialog change = ShadowDialog.getLatestDialog();
         ((TextView) change.findViewById(R.id.vid_price)).setText("99");
+        ((TextView) change.findViewById(R.id.vid_remark)).setText("Regular");
         change.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("实收：¥99", ((TextView) view(detail, "aaod_total_price_tv")).getText().toString());
+        assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(detail, "arod_price_change_tv")).getText() + " " + ((TextView) view(detail, "aaod_price_change_tip")).getText());
+
+        click(detail, "aaod_complete_tv");
+        row(view(next(), "arol_bptrv"), "Oak Spa").findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity order = next();
+        assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(order, "tv_price_change")).getText() + " " + ((TextView) view(order, "tv_price_change_tip")).getText());
     }
 
     /**
      * A reservation written off (完成) on its detail, opened from the shop's tools, is 已到店, and the shop's orders that open list its order 服务中,
-     * paid what the reservation was.
+     * paid what the reservation was. Its row under 已到店 opens that order's detail, the reservation's customer's, to complete.
      */
     @Test
     public void aReservationWrittenOffIsArrivedAndItsOrderIsInService() {
-        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"orderPayAmount\":150,\"handmadePrepaidPay\":0,\"items\":[]}]");
+        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"orderTotalPrice\":150,\"orderPayAmount\":150,\"handmadePrepaidPay\":0,\"items\":[]}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855508593", "{\"shopId\":1493,\"shopName\":\"Elm Hall\",\"userShopRole\":1,\"isDefault\":1}");
         click(tools, "lay_yydd");
         Activity detail = open(next(), "Elm Spa");
@@ -150,5 +186,16 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("Elm Spa", RetailOrderListActivityTest.column(orders, R.id.iro_store_name_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
         assertEquals("实收：¥150", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+
+        click(tools, "lay_yydd");
+        Activity list = next();
+        ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), "已到店");
+        row(view(list, "aaol_bptrv"), "Elm Spa").findViewById(R.id.iaod_to_detail_tv).performClick();
+        idle();
+        Activity order = next();
+        assertEquals("Elm Spa 服务中 Lin", ((TextView) view(order, "arod_store_name_tv")).getText() + " " + ((TextView) view(order, "arod_order_status_tv")).getText() + " "
+                + ((TextView) view(order, "arod_user_info_tv")).getText().toString().trim());
+        assertEquals("¥150", ((TextView) view(order, "arod_price_tv")).getText().toString());
+        assertEquals("完成服务", ((TextView) view(order, "arod_complete_service_tv")).getText().toString());
     }
 }
