@@ -1577,7 +1577,7 @@ public class AppServer {
                 // a quote offers the asker's unused coupons whose condition its amount meets, each with what it takes off, and uses the one taking most
                 JsonArray usable = new JsonArray();
                 for (JsonObject held : quote ? store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
-                    if (!java.util.Objects.equals(text(params, COURSES_USER), text(held, COURSES_USER)) || number(held, "status") != 0
+                    if (!java.util.Objects.equals(text(params, COURSES_USER), text(held, COURSES_USER)) || number(couponUsed(held), "status") != 0
                             || number(held, "conditions") > amount) continue;
                     JsonObject offered = held.deepCopy();
                     double takes = number(held, "disciuntsType") == 2 ? amount * (1 - number(held, "disciunts")) : number(held, "disciunts");
@@ -1713,6 +1713,7 @@ public class AppServer {
                     }
                 }
                 String[] tab = statusTab(path, params);
+                if (resource.equals(COUPONS_RECEIVED[2])) from = from.stream().map(this::couponUsed).collect(java.util.stream.Collectors.toList());
                 String held = null;
                 for (String[] field : HELD_FIELDS) {
                     if (path.toLowerCase().endsWith(field[0])) held = field[1];
@@ -1946,7 +1947,8 @@ public class AppServer {
         if (op.equals("read") && path.toLowerCase().endsWith(COUPONS_RECEIVED[3]) && objectServed && data.isJsonObject()) {
             JsonElement served = get(data.getAsJsonObject(), COUPONS_RECEIVED[4]);
             JsonArray coupons = served instanceof JsonArray ? served.getAsJsonArray().deepCopy() : new JsonArray();
-            store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()).stream().filter(coupon -> has(coupon, COURSES_USER) && matches(coupon, params, false)).forEach(coupons::add);
+            store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()).stream().map(this::couponUsed)
+                    .filter(coupon -> has(coupon, COURSES_USER) && matches(coupon, params, false)).forEach(coupons::add);
             data.getAsJsonObject().add(COUPONS_RECEIVED[4], coupons);
         }
         for (String[] total : TOTALS_ADDING) {
@@ -2532,6 +2534,15 @@ public class AppServer {
             }
             if (count[0].equals(resource) && !has(out, count[1])) out.addProperty(count[1], has(out, count[2]) ? get(out, count[2]).getAsJsonArray().size() : 0);
         }
+        return out;
+    }
+
+    /** A coupon received, used (status 1) where an order of its user that is not cancelled (orderStatus 2, which returns it) names it (couponNo). */
+    private JsonObject couponUsed(JsonObject coupon) {
+        JsonObject out = coupon.deepCopy();
+        if (store.getOrDefault("userorder", Collections.emptyList()).stream().anyMatch(order -> number(order, "orderStatus") != 2
+                && java.util.Objects.equals(text(order, COURSES_USER), text(coupon, COURSES_USER))
+                && java.util.Objects.equals(text(order, "couponNo"), text(coupon, "couponNo")))) out.addProperty("status", 1);
         return out;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetailActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.fragment.JyUnusedCouponFragment;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.fragment.JyUsedCouponFragment;
 
 import java.time.Duration;
 
@@ -84,7 +87,10 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertEquals(orderNo, text(opened, "aod_order_no_tv"));
     }
 
-    /** A coupon received from the courses' push is what the order screen offers, and it is taken off the order's amount. */
+    /**
+     * A coupon received from the courses' push is what the order screen offers, and it is taken off the order's amount; the order uses it, so the coupons
+     * list it as used and a second order is not offered it.
+     */
     @Test
     public void theCouponChosenIsTakenOffTheOrder() {
         serveCourses("pushList", "{\"userPushVo\":{\"isShow\":true,\"pushVo\":{\"pushId\":6,\"pushPositionId\":2,\"pushType\":1,\"orderNo\":\"32\"}}}");
@@ -107,6 +113,17 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
 
         assertEquals("总计： ¥ 39", text(placed, "aod_total_price_tv"));
         assertEquals("-10", text(placed, "aod_coupon_price_tv"));
+        click(detail, "tv_course_buy");
+        assertEquals("暂无可用优惠券", text(next(), "apo_coupon_price_tv"));
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_coupon_rl");
+        JyMyCouponActivity coupons = (JyMyCouponActivity) next();
+        ((ViewPager) view(coupons, "ajmc_pager")).setCurrentItem(2);
+        idle();
+        for (Fragment tab : coupons.getSupportFragmentManager().getFragments()) {
+            String shown = tab instanceof JyUnusedCouponFragment || tab instanceof JyUsedCouponFragment ? shown(tab.getView()) : "";
+            assertEquals(shown, tab instanceof JyUsedCouponFragment, shown.contains("Ten off"));
+        }
     }
 
     /** An unpaid order cancelled from its detail shows as cancelled and offers to be deleted; deleted, it leaves the orders. */
