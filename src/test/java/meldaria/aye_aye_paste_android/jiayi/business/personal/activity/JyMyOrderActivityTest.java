@@ -64,6 +64,8 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertEquals(JyOrderDetailActivity.class, placed.getClass());
         assertEquals("总计： ¥ 49", text(placed, "aod_total_price_tv"));
         assertTrue(shown(view(placed, "aod_rv")).contains("Jasmine basics"));
+        String noCoupon = shown(placed.getWindow().getDecorView());
+        assertFalse(noCoupon, noCoupon.contains("Coupon price") || noCoupon.contains("Activity money"));
         String orderNo = text(placed, "aod_order_no_tv");
         assertFalse(orderNo.isEmpty());
         assertEquals("去付款", text(placed, "aod_right_tv"));
@@ -74,6 +76,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         for (int type : new int[]{-1, 0}) {
             String shown = shown(tab(orders, type).getView());
             assertTrue(shown, shown.contains("Jasmine basics") && shown.contains("总计：¥ 49") && shown.contains("去付款"));
+            assertFalse(shown, shown.contains("Course type"));
         }
         Fragment all = tab(orders, -1);
         all.getView().findViewById(R.id.iol_right_tv).performClick();
@@ -103,6 +106,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
 
         assertEquals("总计： ¥ 39", text(placed, "aod_total_price_tv"));
         assertEquals("-10", text(placed, "aod_coupon_price_tv"));
+        assertTrue(view(placed, "aod_coupon_price_tv").isShown());
     }
 
     /** An unpaid order cancelled from its detail shows as cancelled and offers to be deleted; deleted, it leaves the orders. */
