@@ -4,6 +4,8 @@ package dev.utils.common;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
+
 public final class q_2 {
 
     private static final String TIME_URL = "https://www.baidu.com";
@@ -23,7 +25,8 @@ public final class q_2 {
             public void run() {
                 HttpURLConnection connection = null;
                 try {
-                    connection = (HttpURLConnection) new URL(TIME_URL).openConnection();
+                    // With app.server set, the app's requests go to that server (ServerSetting), and so does this one.
+                    connection = (HttpURLConnection) new URL(ServerSetting.redirect(TIME_URL)).openConnection();
                     connection.setRequestMethod("HEAD");
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);

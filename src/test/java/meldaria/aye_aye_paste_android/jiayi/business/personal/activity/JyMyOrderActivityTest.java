@@ -49,7 +49,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
     }
 
     @Test
-    public void aCourseBoughtIsOrderedAtItsPriceUnpaidAndOffersItsPayment() {
+    public void aCourseBoughtIsOrderedAtItsPriceUnpaidAndOffersItsPayment() throws Exception {
         signIn("13800800161");
         keepCourses("");
         Activity jiayi = start(JiaYiActivity.class, null);
@@ -69,6 +69,12 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         String orderNo = text(placed, "aod_order_no_tv");
         assertFalse(orderNo.isEmpty());
         assertEquals("去付款", text(placed, "aod_right_tv"));
+        for (int i = 0; i < 50 && !text(placed, "aod_hint_tv").startsWith("剩余"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        String countdown = text(placed, "aod_hint_tv");
+        assertTrue(countdown, countdown.startsWith("剩余") && countdown.endsWith("未支付将自动取消订单"));
 
         click(jiayi, "rb_personal");
         click(jiayi, "fjp_course_tv");
