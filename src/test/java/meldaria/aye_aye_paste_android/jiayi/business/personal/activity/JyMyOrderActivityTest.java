@@ -66,6 +66,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertTrue(shown(view(placed, "aod_rv")).contains("Jasmine basics"));
         String noCoupon = shown(placed.getWindow().getDecorView());
         assertFalse(noCoupon, noCoupon.contains("Coupon price") || noCoupon.contains("Activity money"));
+        assertFalse(noCoupon, noCoupon.contains("Order no tip") || noCoupon.contains("Order time tip") || noCoupon.contains("Title"));
         String orderNo = text(placed, "aod_order_no_tv");
         assertFalse(orderNo.isEmpty());
         assertEquals("去付款", text(placed, "aod_right_tv"));
