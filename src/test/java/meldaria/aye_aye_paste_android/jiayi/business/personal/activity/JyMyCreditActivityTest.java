@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class JyMyCreditActivityTest extends JiaYiTestBase {
 
         assertEquals(JyMyCreditActivity.class, credits.getClass());
         assertEquals("300", text(credits, "amc_total_credits_tv"));
+        assertFalse(shown(view(credits, "amc_total_credits_tv").getRootView()).contains("Total credits hint"));
         String detail = shown(view(credits, "amc_credit_detail_bptrv"));
         assertTrue(detail, detail.contains("Oolong basics") && detail.contains("+5"));
         RecyclerView degrees = view(credits, "amc_degree_rv");
