@@ -50,7 +50,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
     }
 
     @Test
-    public void aCourseBoughtIsOrderedAtItsPriceUnpaidAndOffersItsPayment() {
+    public void aCourseBoughtIsOrderedAtItsPriceUnpaidAndOffersItsPayment() throws Exception {
         signIn("13800800161");
         keepCourses();
         Activity jiayi = start(JiaYiActivity.class, null);
@@ -65,9 +65,18 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertEquals(JyOrderDetailActivity.class, placed.getClass());
         assertEquals("总计： ¥ 49", text(placed, "aod_total_price_tv"));
         assertTrue(shown(view(placed, "aod_rv")).contains("Jasmine basics"));
+        String noCoupon = shown(placed.getWindow().getDecorView());
+        assertFalse(noCoupon, noCoupon.contains("Coupon price") || noCoupon.contains("Activity money"));
+        assertFalse(noCoupon, noCoupon.contains("Order no tip") || noCoupon.contains("Order time tip") || noCoupon.contains("Title"));
         String orderNo = text(placed, "aod_order_no_tv");
         assertFalse(orderNo.isEmpty());
         assertEquals("去付款", text(placed, "aod_right_tv"));
+        for (int i = 0; i < 50 && !text(placed, "aod_hint_tv").startsWith("剩余"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        String countdown = text(placed, "aod_hint_tv");
+        assertTrue(countdown, countdown.startsWith("剩余") && countdown.endsWith("未支付将自动取消订单"));
 
         click(jiayi, "rb_personal");
         click(jiayi, "fjp_course_tv");
@@ -75,6 +84,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         for (int type : new int[]{-1, 0}) {
             String shown = shown(tab(orders, type).getView());
             assertTrue(shown, shown.contains("Jasmine basics") && shown.contains("总计：¥ 49") && shown.contains("去付款"));
+            assertFalse(shown, shown.contains("Course type"));
         }
         Fragment all = tab(orders, -1);
         all.getView().findViewById(R.id.iol_right_tv).performClick();
@@ -113,6 +123,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
 
         assertEquals("总计： ¥ 39", text(placed, "aod_total_price_tv"));
         assertEquals("-10", text(placed, "aod_coupon_price_tv"));
+        assertTrue(view(placed, "aod_coupon_price_tv").isShown());
         click(detail, "tv_course_buy");
         assertEquals("暂无可用优惠券", text(next(), "apo_coupon_price_tv"));
         click(jiayi, "rb_personal");
