@@ -113,10 +113,7 @@ public class PersonalFragmentTest extends AppTestBase {
         assertSame(OfflineStoreConfirmActivity.class, next().getClass());
     }
 
-    /**
-     * 我的圈子 counts the user's posts: none at first, the two written on the circle tab, then one less once its detail, from 我的圈子's page, deletes
-     * it.
-     */
+    /** 我的圈子 counts the user's posts: none at first, the two written on the circle tab, then one less once one is deleted on its detail. */
     @Test
     public void myCircleCountsThePostsWrittenAndDeleted() throws Exception {
         register("13900070064", "Abc12345");
