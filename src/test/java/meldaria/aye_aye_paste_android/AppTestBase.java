@@ -236,8 +236,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Starts the activity that was started last (by a screen, the app or a click; an implicit intent goes to the manifest's activity for it), or returns null
-     * when none was.
+     * Starts the activity that was started last (by a screen, the app or a click; an implicit intent goes to the manifest's activity for it), or returns
+     * null when none was.
      */
     protected static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -311,8 +311,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Clicks the view a second after the last step (the app ignores quick repeats) and waits for what it starts or asks; the screen that follows comes from
-     * next().
+     * Clicks the view a second after the last step (the app ignores quick repeats) and waits for what it starts or asks; the screen that
+     * follows comes from next().
      */
     protected static void click(Activity activity, String idName) {
         View view = view(activity, idName);

@@ -76,8 +76,8 @@ public abstract class ImTestBase extends AppTestBase {
     }
 
     /**
-     * A friend made as two users make one: they register under the name, the user's friend request is accepted by them, and the app syncs the friend as it does
-     * after that.
+     * A friend made as two users make one: they register under the name, the user's friend request is accepted by them, and the app syncs the friend as
+     * it does after that.
      */
     protected static FriendBean friend(String mobile, String name) throws Exception {
         String number = answer(ApiRequests.createRegisterRequest(mobile, "Abc12345", name, "", "", "", "", "")).getJSONObject("data").getString("laiaiNumber");

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order detail's "立即处理" shows the StockDeductDialog; its sure asks the BottomSureLaiaiDialog and sends under the LoadingDialog, its reject opens
- * the RejectedStockDialog.
+ * The order detail's "立即处理" shows the StockDeductDialog; its sure asks the BottomSureLaiaiDialog and sends under the LoadingDialog, its
+ * reject opens the RejectedStockDialog.
  */
 public class StockDeductDialogTest extends AppTestBase {
 

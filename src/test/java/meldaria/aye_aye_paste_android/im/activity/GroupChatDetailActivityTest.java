@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 public class GroupChatDetailActivityTest extends ImTestBase {
 
     /**
-     * A group that the user creates with friends of these names from the message tab's plus menu (so as its founder), its details opened the way the group list
-     * opens its chat.
+     * A group that the user creates with friends of these names from the message tab's plus menu (so as its founder), its details opened the way the group
+     * list opens its chat.
      */
     private static Activity groupDetails(String mobile, String... names) throws Exception {
         Activity main = messageTab(mobile);
@@ -66,8 +66,8 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     }
 
     /**
-     * SetGroupRemarkActivity: the user's name in the group, which a member who names themselves too sees on the members page, and the user's details at the
-     * next login.
+     * SetGroupRemarkActivity: the user's name in the group, which a member who names themselves too sees on the members page, and the user's details
+     * at the next login.
      */
     @Test
     public void theUsersNameInTheGroupIsKept() throws Exception {
@@ -139,8 +139,8 @@ public class GroupChatDetailActivityTest extends ImTestBase {
     }
 
     /**
-     * SetGroupMemberGagTimeActivity gags two members for the time its GagTimePopup and IMGagTimeDialog set; GroupMemberListGagActivity names them and takes one
-     * off.
+     * SetGroupMemberGagTimeActivity gags two members for the time its GagTimePopup and IMGagTimeDialog set; GroupMemberListGagActivity names them
+     * and takes one off.
      */
     @Test
     public void theFounderGagsMembersForTheChosenTimeAndTakesOneOff() throws Exception {

@@ -106,8 +106,8 @@ public class UserDetailsActivityTest extends ImTestBase {
     }
 
     /**
-     * The friend's page deletes them (IMOperateDialog, which offers no picture's or upload's choices): they are gone from the contacts, also when the user logs
-     * in again.
+     * The friend's page deletes them (IMOperateDialog, which offers no picture's or upload's choices): they are gone from the contacts, also when the
+     * user logs in again.
      */
     @Test
     public void theFriendsPageDeletesThem() throws Exception {
@@ -128,8 +128,8 @@ public class UserDetailsActivityTest extends ImTestBase {
     }
 
     /**
-     * The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its members; it opens
-     * TeamDetailActivity.
+     * The user's own page, from their avatar on their post in the circle feed: 我的小组 shows once they are in a group, with it and its
+     * members; it opens TeamDetailActivity.
      */
     @Test
     public void theUsersOwnPageShowsTheGroupsTheyAreIn() throws Exception {
@@ -194,8 +194,8 @@ public class UserDetailsActivityTest extends ImTestBase {
     }
 
     /**
-     * A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not the
-     * user's other group.
+     * A friend's page, from the chat's details: their groups' more button opens TeamListActivity (Ta的小组), which lists the group they are in and not
+     * the user's other group.
      */
     @Test
     public void aFriendsGroupsListsOnlyTheGroupsTheyAreIn() throws Exception {

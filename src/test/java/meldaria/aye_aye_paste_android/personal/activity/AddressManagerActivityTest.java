@@ -66,8 +66,8 @@ public class AddressManagerActivityTest extends AppTestBase {
     }
 
     /**
-     * The app's start after the login keeps the areas that the server keeps; a domestic address saved with a region picked from them lists under the region's
-     * names.
+     * The app's start after the login keeps the areas that the server keeps; a domestic address saved with a region picked from them lists
+     * under the region's names.
      */
     @Test
     public void aDomesticAddressListsUnderItsRegionsNames() throws Exception {

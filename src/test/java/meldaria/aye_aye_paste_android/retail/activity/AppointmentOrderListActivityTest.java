@@ -121,8 +121,8 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
     }
 
     /**
-     * A reservation cancelled from its detail (opened from the shop's tools) shows 已取消 there, and the reopened list has it under 取消/超时, not
-     * 待到店.
+     * A reservation cancelled from its detail (opened from the shop's tools) shows 已取消 there, and the reopened list has it
+     * under 取消/超时, not 待到店.
      */
     @Test
     public void aReservationCancelledFromItsDetailIsListedAsCancelled() {

@@ -158,8 +158,8 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
     }
 
     /**
-     * The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may come from the
-     * OfficialMaterialActivity.
+     * The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may
+     * come from the OfficialMaterialActivity.
      */
     @Test
     public void aRecommendedProjectNeedsAProjectAndItsPictureMayBeOfficial() {

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A quick order: combos picked from the store's projects go to the order's confirmation (QuickOrderConfirmActivity), and the order made to its detail and the
- * reservations.
+ * A quick order: combos picked from the store's projects go to the order's confirmation (QuickOrderConfirmActivity), and the order made to its
+ * detail and the reservations.
  */
 public class QuickOrderActivityTest extends AppTestBase {
 

@@ -68,8 +68,8 @@ public class RetailOrderListActivityTest extends AppTestBase {
     }
 
     /**
-     * The workbench's 第三方订单 (the orders that other platforms sent the shop, as the back office keeps them): 服务中 and 已完成 list the orders
-     * of their status.
+     * The workbench's 第三方订单 (the orders that other platforms sent the shop, as the back office keeps them): 服务中 and 已完成 list the
+     * orders of their status.
      */
     @Test
     public void theThirdPartyOrdersAreListedUnderTheirStatusTab() {

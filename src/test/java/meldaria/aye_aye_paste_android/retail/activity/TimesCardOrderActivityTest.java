@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Times cards: one picked on SelectTimesCardActivity and opened for a buyer (OpenTimesCardActivity) shows in the shop's times-card orders
- * (TimesCardOrderActivity).
+ * Times cards: one picked on SelectTimesCardActivity and opened for a buyer (OpenTimesCardActivity) shows in the
+ * shop's times-card orders (TimesCardOrderActivity).
  */
 public class TimesCardOrderActivityTest extends AppTestBase {
 

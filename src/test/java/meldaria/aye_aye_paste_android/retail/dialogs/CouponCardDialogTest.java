@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @Config(qualifiers = "h2000dp")
 /**
- * A customer's coupon on a times-card order (CouponCardDialog, its CouponCardDialogFragment pages): the first usable one is applied, another chosen replaces
- * it.
+ * A customer's coupon on a times-card order (CouponCardDialog, its CouponCardDialogFragment pages): the first usable one is applied,
+ * another chosen replaces it.
  */
 public class CouponCardDialogTest extends AppTestBase {
 

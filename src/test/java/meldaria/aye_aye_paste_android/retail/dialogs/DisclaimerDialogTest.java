@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The personal tab's business management asks to agree to the DisclaimerDialog before the shop opens (a user whose retail account is no shopkeeper's: no shop
- * yet).
+ * The personal tab's business management asks to agree to the DisclaimerDialog before the shop opens (a user whose retail account is no
+ * shopkeeper's: no shop yet).
  */
 public class DisclaimerDialogTest extends AppTestBase {
 

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A store's recommended project: picked from its projects (SelectedRecommendProjectDialog), or, with none, added (AddProjectDialog) and priced
- * (SetPriceDialog).
+ * A store's recommended project: picked from its projects (SelectedRecommendProjectDialog), or, with none, added
+ * (AddProjectDialog) and priced (SetPriceDialog).
  */
 public class SelectedRecommendProjectDialogTest extends AppTestBase {
 

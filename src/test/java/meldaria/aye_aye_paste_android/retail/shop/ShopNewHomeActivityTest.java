@@ -73,8 +73,8 @@ public class ShopNewHomeActivityTest extends AppTestBase {
     }
 
     /**
-     * The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, the count of those waiting (待服务) and the count of
-     * its bad comments.
+     * The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, the count of those waiting (待服务) and the count
+     * of its bad comments.
      */
     @Test
     public void theShopsDayListsItsReservationsOfTodayAndCountsItsBadComments() {

@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AATDeliveryOrderListActivityTest extends AppTestBase {
 
     /**
-     * The pending tab (AATDeliveryOrderListFragment) lists an unpaid delivery order with its countdown; its pay button asks for the pay method, its row opens
-     * the order's detail.
+     * The pending tab (AATDeliveryOrderListFragment) lists an unpaid delivery order with its countdown; its pay button asks for the pay method, its row
+     * opens the order's detail.
      */
     @Test
     public void thePendingTabListsTheUnpaidOrderAndItsRowOpensTheDetail() throws Exception {

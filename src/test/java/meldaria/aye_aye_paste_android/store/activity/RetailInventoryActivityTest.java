@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RetailInventoryActivityTest extends AppTestBase {
 
     /**
-     * The stock screen's retail stock (RetailInventoryActivity) shows the kept stock and refuses a conversion of no boxes; a conversion of 5 is listed in its
-     * records (RetailConvertRecordActivity).
+     * The stock screen's retail stock (RetailInventoryActivity) shows the kept stock and refuses a conversion of no boxes; a conversion of 5 is listed
+     * in its records (RetailConvertRecordActivity).
      */
     @Test
     public void theRetailStockShowsAndRefusesAConversionOfNothing() {

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SelectPayAccountTypeDialogTest extends AppTestBase {
 
     /**
-     * A dealer's first order asks how it is delivered before its voucher goes: SelectPayAccountTypeDialog starts on the company; switching to stock and
-     * confirming shows it.
+     * A dealer's first order asks how it is delivered before its voucher goes: SelectPayAccountTypeDialog starts on the company; switching to stock
+     * and confirming shows it.
      */
     @Test
     public void theDeliveryWayPickedShowsOnTheVoucherPage() throws Exception {

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
 
     /**
-     * A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it, and the list then shows it waiting for the back
-     * office.
+     * A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it, and the list then shows it waiting
+     * for the back office.
      */
     @Test
     public void aBillUnderReviewShowsItsFiguresAndADisagreementNeedsAReason() {
@@ -55,8 +55,8 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
     }
 
     /**
-     * A bill refused with a reason: its row and its detail say the operation centre refused it, the detail with the reason; the other bill's row opens
-     * its own detail.
+     * A bill refused with a reason: its row and its detail say the operation centre refused it, the detail with the reason; the other bill's row
+     * opens its own detail.
      */
     @Test
     public void aRefusedBillsDetailSaysItWasRefused() {

@@ -65,8 +65,8 @@ public class XunaiStoreFragmentTest extends AppTestBase {
     }
 
     /**
-     * A shopkeeper who is also a supervisor picks 切换督导 from the store tab's menu and gets the supervisor's pages, whose 切换门店 brings his shop
-     * back.
+     * A shopkeeper who is also a supervisor picks 切换督导 from the store tab's menu and gets the supervisor's pages, whose 切换门店
+     * brings his shop back.
      */
     @Test
     public void aShopkeeperWhoSupervisesSwitchesToTheSupervisorsPages() {

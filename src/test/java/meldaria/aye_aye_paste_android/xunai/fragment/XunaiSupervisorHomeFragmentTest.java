@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
     /**
-     * A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment (without bad comments, no operations monitor), its patrol
-     * tasks, and XunaiSupervisorMyFragment.
+     * A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment (without bad comments, no operations monitor), its
+     * patrol tasks, and XunaiSupervisorMyFragment.
      */
     @Test
     public void aSupervisorSeesHisDayAndHisPatrolTasks() {

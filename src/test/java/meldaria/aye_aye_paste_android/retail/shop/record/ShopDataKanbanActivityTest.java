@@ -42,8 +42,8 @@ import org.robolectric.annotation.Config;
 public class ShopDataKanbanActivityTest extends AppTestBase {
 
     /**
-     * ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment; a rank row opens ShopClerkDetailActivity
-     * (ShopClerkDetailFragment, ShopClerkDetailMonthFragment).
+     * ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment; a rank row
+     * opens ShopClerkDetailActivity (ShopClerkDetailFragment, ShopClerkDetailMonthFragment).
      */
     @Test
     public void theClerkRankOfTheDayShowsAndAClerkOpensHisDetail() {
@@ -127,8 +127,8 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     }
 
     /**
-     * The day's sales figure opens ShopPerformanceDetailsActivity; its ShopPerformanceSearchActivity finds a business by name, which opens
-     * ShopPerformanceOrderDetailsActivity.
+     * The day's sales figure opens ShopPerformanceDetailsActivity; its ShopPerformanceSearchActivity finds a business by
+     * name, which opens ShopPerformanceOrderDetailsActivity.
      */
     @Test
     public void aBusinessFoundByNameInTheDaysSalesListsItsOrders() {
@@ -163,8 +163,8 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     }
 
     /**
-     * The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopNewOldHotActivity, ShopOldCustomerActivity and a customer's
-     * ShopOldCustomerOrderListActivity.
+     * The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopNewOldHotActivity, ShopOldCustomerActivity
+     * and a customer's ShopOldCustomerOrderListActivity.
      */
     @Test
     public void theCustomerAnalysisOpensTheNewAndTheOldCustomers() {

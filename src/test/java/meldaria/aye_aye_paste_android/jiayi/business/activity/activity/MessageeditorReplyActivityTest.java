@@ -11,8 +11,8 @@ import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import org.junit.Test;
 
 /**
- * The activities' comments: all of them (MoreMessageActivity), one with its replies (MessageeditorReplyActivity) and who liked it (MorePraiseActivity); and all
- * activities (MoreActivity).
+ * The activities' comments: all of them (MoreMessageActivity), one with its replies (MessageeditorReplyActivity) and who liked it (MorePraiseActivity);
+ * and all activities (MoreActivity).
  */
 public class MessageeditorReplyActivityTest extends JiaYiTestBase {
 

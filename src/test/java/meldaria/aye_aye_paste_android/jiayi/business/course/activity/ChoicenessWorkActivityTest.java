@@ -10,8 +10,8 @@ import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import org.junit.Test;
 
 /**
- * The course's introduction (CourseIntroduceActivity) and its best homework (ChoicenessWorkActivity, ChoicenessWorkDetailActivity), opened from the course's
- * header.
+ * The course's introduction (CourseIntroduceActivity) and its best homework (ChoicenessWorkActivity, ChoicenessWorkDetailActivity), opened
+ * from the course's header.
  */
 public class ChoicenessWorkActivityTest extends JiaYiTestBase {
 

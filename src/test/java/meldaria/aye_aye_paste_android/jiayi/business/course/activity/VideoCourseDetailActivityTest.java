@@ -113,8 +113,8 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
     }
 
     /**
-     * Giving a friend the course (VideoIntroductionFragment's button) offers the campaign's courses with a learning card to buy (MarketingDialogCard), in
-     * numbers.
+     * Giving a friend the course (VideoIntroductionFragment's button) offers the campaign's courses with a learning card to
+     * buy (MarketingDialogCard), in numbers.
      */
     @Test
     public void learningCardsOfTheOfferAreOrderedInTheNumbersChosen() {

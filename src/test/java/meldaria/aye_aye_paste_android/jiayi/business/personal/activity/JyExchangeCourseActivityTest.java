@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Exchanging a code for a course (JyExchangeCourseActivity) from the personal tab, with the rules the courses screen read (RuleDialog), and the course that a
- * code opens.
+ * Exchanging a code for a course (JyExchangeCourseActivity) from the personal tab, with the rules the courses screen read (RuleDialog), and the course
+ * that a code opens.
  */
 public class JyExchangeCourseActivityTest extends JiaYiTestBase {
 

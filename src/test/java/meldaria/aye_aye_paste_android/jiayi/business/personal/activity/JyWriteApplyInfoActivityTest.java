@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Applying for a camp (JyWriteApplyInfoActivity): the form's checks, the mobile's code (VerificationCodeDialog), the order of a paid camp and its offer
- * (IntroduceDialog).
+ * Applying for a camp (JyWriteApplyInfoActivity): the form's checks, the mobile's code (VerificationCodeDialog), the order of a paid camp
+ * and its offer (IntroduceDialog).
  */
 public class JyWriteApplyInfoActivityTest extends JiaYiTestBase {
 
