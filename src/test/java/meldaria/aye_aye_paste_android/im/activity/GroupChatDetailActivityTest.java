@@ -50,11 +50,13 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         return ((TextView) view(activity, idName)).getText().toString();
     }
 
-    /** GroupChatDetailActivity and SetGroupNameActivity. */
+    /** GroupChatDetailActivity and SetGroupNameActivity; the details' rows read what they open, not their ids. */
     @Test
     public void theDetailsShowTheGroupAndRenameIt() throws Exception {
         Activity details = groupDetails("13721000011", "Rowan");
         assertEquals("13721000011、Rowan", text(details, "agcd_gname_tv"));
+        assertEquals("群二维码 群管理 查找聊天记录 聊天文件", shown(view(details, "agcd_gqrcode_rela")).trim() + " " + shown(view(details, "agcd_gmanage_rela")).trim()
+                + " " + shown(view(details, "agcd_charrecord_rela")).trim() + " " + shown(view(details, "agcd_talkfile_rela")).trim());
         click(details, "agcd_gname_rela");
         Activity rename = next();
         type(rename, "asgn_name_edit", "Rowing club");

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class PrivateChatDetailsActivityTest extends ImTestBase {
 
-    /** PrivateChatDetailsActivity and its ConfirmDialog. */
+    /** PrivateChatDetailsActivity, whose rows read what they open, and its ConfirmDialog. */
     @Test
     public void theDetailsPinTheChatAndClearItsMessages() throws Exception {
         Activity main = messageTab("13721000051");
@@ -23,6 +23,7 @@ public class PrivateChatDetailsActivityTest extends ImTestBase {
         click(say(main, friend("13722031052", "Tia"), "tickets booked"), "view_simple_title_lin_left");
         click(chat, "view_simple_title_lin_right");
         Activity details = next();
+        assertEquals("查找聊天记录 聊天文件", shown(view(details, "apcd_charrecord_rela")).trim() + " " + shown(view(details, "apcd_talkfile_rela")).trim());
         click(details, "apcd_stick_cbox");
 
         ListView list = view(main, "conversationlist");
