@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.im.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LongMessageDialogTest extends ImTestBase {
 
@@ -21,7 +23,10 @@ public class LongMessageDialogTest extends ImTestBase {
         return next();
     }
 
-    /** A text that the friend has read, recalled from its menu (撤回): it shows as recalled in the chat and, at the friend's next sign-in, in theirs. */
+    /**
+     * A text that the friend has read, recalled from its menu (撤回): it shows as recalled in the chat and, at the friend's next sign-in, in theirs. The menu
+     * shows its items' words alone, with no words on the lines between them.
+     */
     @Test
     public void aRecalledTextIsGoneForTheFriendToo() throws Exception {
         Activity main = messageTab("13721000191");
@@ -36,6 +41,7 @@ public class LongMessageDialogTest extends ImTestBase {
             text = (View) text.getParent();
         }
         text.performLongClick();
+        assertEquals("Copy Delete Forward Recall Favorite Multi-select", shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).trim().replaceAll("\\s+", " "));
         clickInDialog("tv_mentioned_message");
         assertTrue(shows(chat, "你撤回了一条消息"));
 
