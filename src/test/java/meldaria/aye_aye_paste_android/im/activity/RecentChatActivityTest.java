@@ -5,17 +5,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class RecentChatActivityTest extends ImTestBase {
 
-    /** RecentChatActivity, from the message's LongMessageDialog. */
+    /** RecentChatActivity, from the message's LongMessageDialog; its ForwardDialog's buttons read Cancel and Confirm. */
     @Test
     public void aMessageForwardedFromItsMenuReachesTheChosenChat() throws Exception {
         Activity main = messageTab("13721000031");
@@ -27,6 +29,7 @@ public class RecentChatActivityTest extends ImTestBase {
         Activity recent = next();
         assertSame(RecentChatActivity.class, recent.getClass());
         child(row(view(recent, "arc_listview"), "Otto"), "irc_linear").performClick();
+        assertEquals("Cancel", ((TextView) child(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "drf_cannel_btn")).getText().toString());
         clickInDialog("drf_confirm_btn");
 
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
