@@ -147,7 +147,7 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
      * and the course reopens on it for its user, on the chapter served for another.
      */
     @Test
-    public void aChapterChosenInTheFullScreenCataloguePlays() {
+    public void aChapterChosenInTheFullScreenCataloguePlays() throws Exception {
         signIn("13800800054");
         keepVideoCourse();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/pour.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -177,6 +177,8 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
                 Robolectric.buildIntentService(UpdateVideoProgressService.class, save).create().handleIntent();
             }
         }
+        // The save goes out from the courses' io thread, and a user reopens the course a moment later.
+        Thread.sleep(1000);
         idle();
         video.finish();
         player = view(start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33)), "video_course");
