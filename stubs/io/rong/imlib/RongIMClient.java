@@ -267,6 +267,8 @@ public class RongIMClient {
             client.useStoreOf(token);
         }
         client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        // The lists drawn before the sign-in read the signed-in user's store again, as the kit's list reloads on connecting.
+        client.notifyConversationChanged(null, null);
         if (callback != null) {
             callback.onSuccess(token);
         }
