@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMKit's RongExtensionManager: the input bar's registered extension modules (a module registered after the kit's init is initialised
-// then).
+// Stand-in for RongCloud IMKit's RongExtensionManager: the input bar's registered extension modules
+// (a module registered after the kit's init is initialised then).
 package io.rong.imkit;
 
 import java.util.List;
