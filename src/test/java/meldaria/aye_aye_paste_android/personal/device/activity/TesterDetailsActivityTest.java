@@ -30,17 +30,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class TesterDetailsActivityTest extends AppTestBase {
 
+    /** A tester saved on the edit screen that the shop's tester list opens, with his phone and name. */
+    private static void addTester(Activity list, String shopId, String phone, String name) {
+        ActivityNavigator.openTesterEdit(list, shopId, null);
+        Activity add = next();
+        type(add, "vid_phone", phone);
+        type(add, "vid_name", name);
+        click(add, "vid_fun");
+    }
+
     /** (On a tall screen, where the list shows every row.) */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aTesterEditedFromItsDetailsShowsChangedThereAndInTheList() throws Exception {
         signIn("13900070071");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "71"));
-        ActivityNavigator.openTesterEdit(list, "71", null);
-        Activity add = next();
-        type(add, "vid_phone", "13900070072");
-        type(add, "vid_name", "周小北");
-        click(add, "vid_fun");
+        addTester(list, "71", "13900070072", "周小北");
         list = start(TesterListActivity.class, new Intent().putExtra("shopId", "71"));
         list.findViewById(R.id.vid_adapter_root).performClick();
         Activity details = next();
@@ -69,16 +74,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
     public void aTesterFoundBySearchOpensWithEmptyTabsAndAPreferenceIsChosen() throws Exception {
         signIn("13900070073");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "73"));
-        ActivityNavigator.openTesterEdit(list, "73", null);
-        Activity add = next();
-        type(add, "vid_phone", "13900070074");
-        type(add, "vid_name", "郑小南");
-        click(add, "vid_fun");
-        ActivityNavigator.openTesterEdit(list, "73", null);
-        add = next();
-        type(add, "vid_phone", "13900070079");
-        type(add, "vid_name", "王小东");
-        click(add, "vid_fun");
+        addTester(list, "73", "13900070074", "郑小南");
+        addTester(list, "73", "13900070079", "王小东");
         click(list, "vid_search_root");
         Activity search = next();
         assertSame(TesterSearchListActivity.class, search.getClass());
@@ -149,11 +146,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
                 + "{\"shopId\":77,\"activityId\":7701,\"cardName\":\"艾灸十次卡\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
-        ActivityNavigator.openTesterEdit(list, "77", null);
-        Activity add = next();
-        type(add, "vid_phone", "13900070077");
-        type(add, "vid_name", "冯小西");
-        click(add, "vid_fun");
+        addTester(list, "77", "13900070077", "冯小西");
         click(tools, "lay_open_card");
         click(ShadowDialog.getLatestDialog(), "lay_xxckzxs");
         Activity sale = next();
