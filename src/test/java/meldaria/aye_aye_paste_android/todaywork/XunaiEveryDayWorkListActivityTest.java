@@ -82,13 +82,17 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
      * A day whose steps are done on its screens (the photos before opening taken, then 准备完成，开始营业 starts the opening hours,
      * 营业结束，进行总结 goes on to the summary, which shows the new customers' rate, and the summary is submitted), 未完成 in the list until then
      * and 已完成 after, opened again from the list, is read only: its photos show as taken, its top steps jump between its steps, 下一步 pages
-     * through them without photos, its summary shows unchangeable, and 关闭 closes it.
+     * through them without photos, its summary shows unchangeable, and 关闭 closes it. Opened again in its opening hours, after one photo of
+     * another day is taken, each day shows its own step and photos.
      */
     @Test
     public void aFinishedDayPagesThroughItsStepsAndCloses() throws Exception {
-        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-06\"}]");
+        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6922,\"id\":43,\"title\":\"Monday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-06\"},"
+                + "{\"shopId\":6922,\"id\":59,\"title\":\"Friday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-10\"}]");
         serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":43,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
                 + "\"detailsList\":[{\"nodeType\":20,\"imageList\":[]}],\"scoreData\":{\"newCustomer\":4,\"newCustomerTransactionCount\":1}}");
+        serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6922,\"id\":59,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,"
+                + "\"detailsList\":[{\"nodeType\":1,\"imageList\":[]}]}");
         Activity store = XunaiMyIncomeActivityTest.openStore("13866600922", 6922, 1);
         click(store, "lay_all_work");
         Activity list = next();
@@ -109,6 +113,23 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         click(day, "tv_next");
         assertEquals("营业中管理", ((TextView) view(day, "tv_type_title")).getText().toString());
         assertEquals("营业结束，进行总结", ((TextView) view(day, "tv_next")).getText().toString());
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Friday work").findViewById(R.id.lay_root).performClick();
+        String friday = takePhoto(next(), "lay_fjwsqk");
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Monday work").findViewById(R.id.lay_root).performClick();
+        Activity again = next();
+        assertEquals("营业中管理", ((TextView) view(again, "tv_type_title")).getText().toString());
+        for (Map.Entry<String, String> photo : photos.entrySet()) {
+            assertEquals(photo.getValue(), ((AddCameraPhotoLayout) view(again, photo.getKey())).getCurShowUrl());
+        }
+        click(store, "lay_all_work");
+        row(view(next(), "aaol_bptrv"), "Friday work").findViewById(R.id.lay_root).performClick();
+        again = next();
+        assertEquals("营业前准备", ((TextView) view(again, "tv_type_title")).getText().toString());
+        assertEquals(friday, ((AddCameraPhotoLayout) view(again, "lay_fjwsqk")).getCurShowUrl());
+        assertEquals(null, ((AddCameraPhotoLayout) view(again, "lay_jdqwsqk")).getCurShowUrl());
+
         click(day, "tv_next");
         assertEquals("营业后总结", ((TextView) view(day, "tv_type_title")).getText().toString());
         assertEquals("25.0%", ((TextView) view(day, "tv_today_xkcjl")).getText().toString());
@@ -141,49 +162,6 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertEquals("关闭", ((TextView) view(work, "tv_next")).getText().toString());
         click(work, "tv_next");
         assertTrue(work.isFinishing());
-    }
-
-    /**
-     * Two days kept: Thursday's opening started on its screens (its photos before opening taken) and one photo of Friday's taken; each day,
-     * opened again from the list, shows its own step and photos.
-     */
-    @Test
-    public void twoDaysEachReopenWithTheirOwnStepAndPhotos() throws Exception {
-        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6958,\"id\":58,\"title\":\"Thursday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-09\"},"
-                + "{\"shopId\":6958,\"id\":59,\"title\":\"Friday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-10\"}]");
-        for (int id = 58; id <= 59; id++) {
-            serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6958,\"id\":" + id + ",\"businessBeforeStatus\":2,\"businessIngStatus\":1,"
-                    + "\"businessAfterStatus\":1,\"detailsList\":[{\"nodeType\":1,\"imageList\":[]}]}");
-        }
-        Activity store = XunaiMyIncomeActivityTest.openStore("13866600958", 6958, 1);
-        click(store, "lay_all_work");
-        row(view(next(), "aaol_bptrv"), "Thursday work").findViewById(R.id.lay_root).performClick();
-        Activity thursday = next();
-        Map<String, String> photos = new HashMap<>();
-        for (String[] page : new String[][] {{"lay_fjwsqk", "lay_jdqwsqk"}, {"lay_sbyxqk"}, {"lay_hcpdqk", "lay_qjypzl"}, {"lay_ygdgqk"}}) {
-            for (String slot : page) {
-                photos.put(slot, takePhoto(thursday, slot));
-            }
-            click(thursday, "tv_next");
-        }
-        click(thursday, "tv_next");
-        click(store, "lay_all_work");
-        row(view(next(), "aaol_bptrv"), "Friday work").findViewById(R.id.lay_root).performClick();
-        String friday = takePhoto(next(), "lay_fjwsqk");
-
-        click(store, "lay_all_work");
-        row(view(next(), "aaol_bptrv"), "Thursday work").findViewById(R.id.lay_root).performClick();
-        Activity again = next();
-        assertEquals("营业中管理", ((TextView) view(again, "tv_type_title")).getText().toString());
-        for (Map.Entry<String, String> photo : photos.entrySet()) {
-            assertEquals(photo.getValue(), ((AddCameraPhotoLayout) view(again, photo.getKey())).getCurShowUrl());
-        }
-        click(store, "lay_all_work");
-        row(view(next(), "aaol_bptrv"), "Friday work").findViewById(R.id.lay_root).performClick();
-        again = next();
-        assertEquals("营业前准备", ((TextView) view(again, "tv_type_title")).getText().toString());
-        assertEquals(friday, ((AddCameraPhotoLayout) view(again, "lay_fjwsqk")).getCurShowUrl());
-        assertEquals(null, ((AddCameraPhotoLayout) view(again, "lay_jdqwsqk")).getCurShowUrl());
     }
 
     /** 今日休息, confirmed on a day opened from the list of days, shows the day as a rest day, and the list shows it as 今日休息. */

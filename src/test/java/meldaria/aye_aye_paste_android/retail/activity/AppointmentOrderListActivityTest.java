@@ -144,13 +144,14 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
 
     /**
      * A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it, and its
-     * 门店调价 shows the change with its remark, as the detail of the order that its write-off makes does.
+     * 门店调价 shows the change with its remark. Written off (完成), it is 已到店, and the shop's orders that open list its order 服务中, paid the
+     * changed price. Its row under 已到店 opens that order's detail, the reservation's customer's, to complete, with the same 门店调价.
      */
     @Test
-    public void aReservationsChangedPriceIsWhatIsPaid() {
+    public void aReservationsChangedPriceIsWhatItsWriteOffsOrderIsPaid() {
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81492,\"shopId\":1492,\"storeName\":\"Oak Spa\",\"reservationStatus\":0,\"source\":2,\"originalPayAmount\":120,\"orderNickName\":\"Lin\","
-                + "\"orderPayAmount\":120,\"handmadePrepaidPay\":0,\"items\":[]}]");
-        Activity tools = ShopNewHomeActivityTest.openTools("13855508592", "{\"shopId\":1492,\"shopName\":\"Oak Spa\",\"userShopRole\":1,\"isDefault\":1}");
+                + "\"orderTotalPrice\":120,\"orderPayAmount\":120,\"handmadePrepaidPay\":0,\"items\":[]}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13855508592", "{\"shopId\":1492,\"shopName\":\"Oak Hall\",\"userShopRole\":1,\"isDefault\":1}");
         click(tools, "lay_yydd");
         Activity detail = open(next(), "Oak Spa");
         click(detail, "aaod_change");
@@ -163,39 +164,22 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(detail, "arod_price_change_tv")).getText() + " " + ((TextView) view(detail, "aaod_price_change_tip")).getText());
 
         click(detail, "aaod_complete_tv");
-        row(view(next(), "arol_bptrv"), "Oak Spa").findViewById(R.id.iro_rl).performClick();
-        idle();
-        Activity order = next();
-        assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(order, "tv_price_change")).getText() + " " + ((TextView) view(order, "tv_price_change_tip")).getText());
-    }
-
-    /**
-     * A reservation written off (完成) on its detail, opened from the shop's tools, is 已到店, and the shop's orders that open list its order 服务中,
-     * paid what the reservation was. Its row under 已到店 opens that order's detail, the reservation's customer's, to complete.
-     */
-    @Test
-    public void aReservationWrittenOffIsArrivedAndItsOrderIsInService() {
-        serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81493,\"shopId\":1493,\"storeName\":\"Elm Spa\",\"reservationStatus\":0,\"source\":2,\"orderNickName\":\"Lin\",\"orderTotalPrice\":150,\"orderPayAmount\":150,\"handmadePrepaidPay\":0,\"items\":[]}]");
-        Activity tools = ShopNewHomeActivityTest.openTools("13855508593", "{\"shopId\":1493,\"shopName\":\"Elm Hall\",\"userShopRole\":1,\"isDefault\":1}");
-        click(tools, "lay_yydd");
-        Activity detail = open(next(), "Elm Spa");
-        click(detail, "aaod_complete_tv");
         assertEquals("已到店", ((TextView) view(detail, "aaod_order_status_tv")).getText().toString());
-
         Activity orders = next();
-        assertEquals("Elm Spa", RetailOrderListActivityTest.column(orders, R.id.iro_store_name_tv));
+        assertEquals("Oak Spa", RetailOrderListActivityTest.column(orders, R.id.iro_store_name_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
-        assertEquals("实收：¥150", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertEquals("实收：¥99", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
 
         click(tools, "lay_yydd");
         Activity list = next();
         ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), "已到店");
-        row(view(list, "aaol_bptrv"), "Elm Spa").findViewById(R.id.iaod_to_detail_tv).performClick();
+        row(view(list, "aaol_bptrv"), "Oak Spa").findViewById(R.id.iaod_to_detail_tv).performClick();
         idle();
         Activity order = next();
-        assertEquals("Elm Spa 服务中 Lin", ((TextView) view(order, "arod_store_name_tv")).getText() + " " + ((TextView) view(order, "arod_order_status_tv")).getText() + " "
+        assertEquals("Oak Spa 服务中 Lin", ((TextView) view(order, "arod_store_name_tv")).getText() + " " + ((TextView) view(order, "arod_order_status_tv")).getText() + " "
                 + ((TextView) view(order, "arod_user_info_tv")).getText().toString().trim());
-        assertEquals("¥150", ((TextView) view(order, "arod_price_tv")).getText().toString());
+        assertEquals("¥120", ((TextView) view(order, "arod_price_tv")).getText().toString());
         assertEquals("完成服务", ((TextView) view(order, "arod_complete_service_tv")).getText().toString());
+        assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(order, "tv_price_change")).getText() + " " + ((TextView) view(order, "tv_price_change_tip")).getText());
     }
 }

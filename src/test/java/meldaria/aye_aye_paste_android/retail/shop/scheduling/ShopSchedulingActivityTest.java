@@ -23,37 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h1000dp")
 public class ShopSchedulingActivityTest extends AppTestBase {
 
-    /** ShopSchedulingStatisticsFragment, then ShopSchedulingAddActivity. */
-    @Test
-    public void aShiftGivenToAClerkForTheWeekIsSaved() {
-        serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":1,\"workHoursName\":\"Morning\",\"workHoursColour\":\"#FFAA00\",\"workHoursStart\":\"09:00\",\"workHoursEnd\":\"13:00\"}]");
-        serve(ApiEndpoints.CLERK_WORK_LIST_URL, "[{\"shopId\":6701,\"clerkId\":31,\"realName\":\"Master Wu\",\"dayList\":[]}]");
-        serve(ApiEndpoints.WORK_TIME_LIST_URL, "[{\"shopId\":6701,\"clerkId\":31,\"realName\":\"Master Wu\",\"workHoursTime\":\"36\"}]");
-        Activity workbench = XunaiActivityTest.openWorkbench("13866600701", "[{\"shopId\":6701,\"shopName\":\"Shift Hall\",\"userShopRole\":1,\"isDefault\":1}]");
-        click(workbench, "lay_paiban");
-        Activity scheduling = next();
-        assertSame(ShopSchedulingActivity.class, scheduling.getClass());
-        click(scheduling, "rb_tongji");
-        assertTrue(shown(view(scheduling, "rv_statistic")).contains("Master Wu"));
-
-        click(scheduling, "view_simple_title_lin_right");
-        Activity add = next();
-        RecyclerView shifts = view(add, "rv_ban");
-        shifts.getChildAt(1).findViewById(R.id.lay_ban).performClick();
-        assertEquals("请选择员工或日期", ShadowToast.getTextOfLatestToast());
-        ((RecyclerView) view(add, "rv_week")).getChildAt(0).findViewById(R.id.cb_clerk).performClick();
-        shifts.getChildAt(1).findViewById(R.id.lay_ban).performClick();
-        assertFalse(add.isFinishing());
-        click(add, "view_simple_title_lin_right");
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(add.isFinishing());
-        // the shift is set on the clerk's month, which lists him as before (and once)
-        click(scheduling, "view_simple_title_lin_right");
-        assertEquals(1, ((RecyclerView) view(next(), "rv_week")).getAdapter().getItemCount());
-        click(workbench, "lay_paiban");
-        assertTrue(shown(view(next(), "rv_assistant")).contains("Master Wu"));
-    }
-
     /** ShopSchedulingPaiBanFragment: its ShopSchedulingPaiBanMonthFragment, then its ShopSchedulingPaiBanWeekFragment. */
     @Test
     public void theMonthAndTheWeekListTheShopsClerks() {
@@ -68,8 +37,9 @@ public class ShopSchedulingActivityTest extends AppTestBase {
     }
 
     /**
-     * A clerk added on the shop's clerk editor (店员管理, 添加店员) is one of the month's clerks on 排班管理, and 新建排班 gives him a
-     * shift; today's shift given on 排班调整 counts its hours on the week's 统计.
+     * A clerk added on the shop's clerk editor (店员管理, 添加店员) is one of the month's clerks on 排班管理, and
+     * 新建排班 (ShopSchedulingAddActivity), which asks for a clerk or day before a shift, gives him a shift; his month lists him
+     * once, as before. Today's shift given on 排班调整 counts its hours on the week's 统计 (ShopSchedulingStatisticsFragment).
      */
     @Test
     public void aClerkAddedOnTheClerkEditorIsScheduled() {
@@ -79,16 +49,26 @@ public class ShopSchedulingActivityTest extends AppTestBase {
 
         click(tools, "lay_paiban");
         Activity scheduling = next();
+        assertSame(ShopSchedulingActivity.class, scheduling.getClass());
         assertTrue(shown(view(scheduling, "rv_assistant")).contains("Master He"));
         click(scheduling, "view_simple_title_lin_right");
         Activity add = next();
+        RecyclerView shifts = view(add, "rv_ban");
+        shifts.getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        assertEquals("请选择员工或日期", ShadowToast.getTextOfLatestToast());
         row(view(add, "rv_week"), "Master He").findViewById(R.id.cb_clerk).performClick();
-        ((RecyclerView) view(add, "rv_ban")).getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        shifts.getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        assertFalse(add.isFinishing());
         click(add, "view_simple_title_lin_right");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        click(scheduling, "view_simple_title_lin_right");
+        assertEquals(1, ((RecyclerView) view(next(), "rv_week")).getAdapter().getItemCount());
 
         click(tools, "lay_paiban");
-        click(next(), "btn_change");
+        scheduling = next();
+        assertTrue(shown(view(scheduling, "rv_assistant")).contains("Master He"));
+        click(scheduling, "btn_change");
         add = next();
         row(view(add, "rv_week"), "Master He").findViewById(R.id.cb_clerk).performClick();
         ((RecyclerView) view(add, "rv_ban")).getChildAt(1).findViewById(R.id.lay_ban).performClick();
