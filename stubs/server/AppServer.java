@@ -154,8 +154,8 @@ public class AppServer {
     /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
     /**
-     * Reads of the other servers whose callers read the record's fields beside code and msg (as the old server's): a sub-class's products, the encyclopedia's
-     * comments under ArticleCommentsData.
+     * Reads of the other servers whose callers read the record's fields beside code and msg (as the
+     * old server's): a sub-class's products, the encyclopedia's comments under ArticleCommentsData.
      */
     private static final String[] FIELDS_BESIDE_CODE_ENDINGS = {"/acme/getproduct", "/baike/baikecommentslist", "/help/iswallet"};
     /**
@@ -215,8 +215,8 @@ public class AppServer {
      */
     private static final Set<String> ANYONE_ONE_NAMES = new HashSet<>(Arrays.asList("coursemessagedetail", "getcourseheadercomment", "getheadercomment"));
     /**
-     * ... and those whose callers show their own empty state where the answer has no data, so answered when nothing is kept: the home page, the month's pickup
-     * counts, the version.
+     * ... and those whose callers show their own empty state where the answer has no data, so
+     * answered when nothing is kept: the home page, the month's pickup counts, the version.
      */
     private static final Set<String> NO_DATA_WHEN_NONE_NAMES = new HashSet<>(Arrays.asList("gethomepage", "mypickupordercount", "advertlist"));
     /**
@@ -285,15 +285,13 @@ public class AppServer {
             {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};
     /**
      * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the
-     * answer's field and the record's,
-     * and fields it sets (the e-sign user that the user created; the user's dealer application, under way: isAgentApplyIng 1).
+     * answer's field and the record's, and fields it sets (the e-sign user that the user created; the user's dealer application, under way: isAgentApplyIng 1).
      */
     private static final String[][] RETAIL_LOGIN_FROM = {{"esignorganizeuser", "contactsMobile", "esignUniqueId", "uniqueId"}, {"agent", "phoneMobile", "isAgentApplyId", "id", "isAgentApplyIng=1"}};
     /**
-     * A dealer's application (applyAgent), kept with its applicant's mobile and name (phoneMobile, the user whose token it carries; applyRealName) and its
-     * superior's number and name
-     * (auditAgentNumber, auditRealName: the retail account that the back office keeps with the agentNumber it names); a dealer's new members
-     * (getAgentApplyList, type 1) are the applications naming theirs.
+     * A dealer's application (applyAgent), kept with its applicant's mobile and name (phoneMobile, the user whose token it carries;
+     * applyRealName) and its superior's number and name (auditAgentNumber, auditRealName: the retail account that the back office
+     * keeps with the agentNumber it names); a dealer's new members (getAgentApplyList, type 1) are the applications naming theirs.
      */
     private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist"};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
@@ -360,45 +358,50 @@ public class AppServer {
     private static final String[] POINTS_DETAIL = {"/getintegraldetail", "userPointList", "/getuserintegralinfo", "totalPoint"};
 
     /**
-     * Paths whose words don't say what they name: path ending (an .ashx path's with ?action, or ?field=value where that value alone), op, resource and, for a
-     * read of one record, "one", for a read (or the invite setting's update) whose user field names who asks and not the rows, "anyone", for a read of what was
-     * sent to the asker (the rows' xOperate is the asker's x), "received", for a read of the asker's relations answered as the user on their other side,
-     * "other", for a read of the records whose <resource>member rows name the asker, "mine"; then the fields that the path sets where the request names none
-     * (field=value or field=otherField) (the circle server's REST paths and feeds, the IM group's name, notice, invite setting, members, a member, all-gag and
-     * founder, a user's groups, a group's setting, the friends to invite to a group, the friend search, requests and friends, the encyclopedia's comment, a
-     * device bound to a shop and unbound, the goods' classes, a shop's star orders (one paid offline waits for pickup, 待自提, orderStatus 2, and its
-     * code verified at pickup is 已完成, 3; one whose price is changed is paid the revised price) and income, the order that an expanded-gold tier
-     * makes and its cancel (the
-     * order that its code names cancelled, status 4), the course that an exchange code names (the codes that the back office keeps), the retail login with the
-     * app's token, the courses server's orders of the user, the shop's figures of the day, its bad comments, the withdrawal account and the shop's pay bill
-     * that the withdrawal's and the activity config's reads answer, whether a third-party account is bound to a user, a gift card's or pack's activity closed:
-     * ended, activityTimeStatus 3, a bad comment handled, status 1, the shop's order that its number names cancelled (status 6), received (5) or asked to
-     * refund (ServiceState 1), and its detail, a product's comment, the order that a dealer's stock bought makes, 待处理 (status 0), and its detail, a
-     * dealer's order cancelled (已取消, status 5) (another's cancel deletes it; a courses order cancelled is status 2, and deleted; a courses notice opened
-     * is read, isRead 1; a learning card given, unclaimed, and taken back; a degree received, status 1), its voucher page and its vouchers uploaded (待确认,
-     * status 3), a conversion to retail stock (stockExchange), a conversion of the stock (currencyExchange), done (ExchangeState 1), a buy of stock
-     * (insertBuyOrder), 处理中 (OrderState 0), its count as Quantity, and the buys read as a list (getBuyDetails: the list of buys, and the one that its
-     * number names, as its detail), a dealer's certification sent (checkUserBankCard),
-     * a sale of stock, on sale (OrderState 0), and the sales, the member's application that
-     * a dealer agrees to or refuses and its payment vouchers, as applyAgentInfo reads it, the e-sign user that the user created, read and updated, a homework's
-     * draft, an activity joined or liked, its detail and all its comments (not the replies), a comment's replies and the comment atop them, a course
-     * message's detail and who liked it, a course's board of all its users' messages, a training camp's comments
-     * written and their list (of all its users' comments, not the replies), a comment's replies (those whose topCommentId is its id) and the comment atop
-     * them, a learning map day's exam handed in, a times card put on or taken off: the card its
-     * id names, a shop's times-card and package-card orders, a package order (its id ending the path), a card sold at the counter and paid offline (its
-     * orderCode's value-card, times-card or package order): 已完成, orderStatus 2, a patrol task (its patrolId ending the path), a bad comment opened and a
-     * notice read: isRead 1, an operation centre's bill reviewed, its voucher page and its vouchers uploaded (待后台审核汇款凭证, billStatus 6), a
-     * shop's day: its step done, a rest day, businessBeforeStatus 5 (今日休息, completeStatus 3), a patrol task's feedback sent: 已完成, status 1083003,
-     * a shop's reservation cancelled (order/cancel): 已取消, reservationStatus 3, and its service order completed (updateOrderStatus): 已完成,
-     * orderStatus 2, its price changed (storePriceAdjustment): paid the revised price, the order that its write-off makes (addOrder): 服务中, orderStatus 0,
-     * an application to share a shop (applyShareShop) waiting, states 0, as the shop's applications in progress list it, and agreed to (verifyShareShop),
-     * states 1), a task's reward and a coupon received (TASK_AWARDS, COUPONS_RECEIVED), the courses' coupon list (of the coupons received). A shop's own
-     * projects (selfItems) and one that the back office passed, put on or taken off sale (changeStatus): the project that its itemsId names, its status as
-     * sent. A shop closed or opened, its logos saved (updateLogo) (AUTHORIZED_SHOP). A user's setting saved (UserSetting, the new-message switch) and read
-     * (GetUserSetting, one record: the last saved). A shop customer's preference saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one
-     * record: the last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's
-     * retail orders (its body naming him and the shop), not its testers as the tester list does.
-     * The vouchers uploaded for an operation centre's bill are also its detail's (billInfo) voucherList, as that shows them.
+     * Paths whose words don't say what they name: path ending, op, resource, then how a read picks its rows, then the fields that the path sets where the
+     * request names none (field=value or field=otherField). A path ending may hold an .ashx path's ?action, a ?field=value that stands for that value alone, or
+     * a ?field that the read sends. The pick is "one" for a read of one record, and "anyone" for a read (or the invite setting's update) whose user field names
+     * who asks and not the rows. It is "received" for a read of what was sent to the asker (the rows' xOperate is the asker's x), "other" for a read of the
+     * asker's relations answered as the user on their other side, and "mine" for a read of the records whose <resource>member rows name the asker. The circle
+     * server's REST paths and feeds write and read its comments, replies, likes and circles. A homework and its draft are written, and a device is bound to a
+     * shop and unbound. The IM group's name, notice and invite setting are updated, and its notice is read. The goods' classes are read (userprofile). A shop's
+     * star orders are listed and read: one paid offline waits for pickup (待自提, orderStatus 2), its code verified at pickup is 已完成 (3), and one
+     * whose price is changed is paid the revised price. The shop's income and the courses server's orders of the user are read. The friends to invite to a
+     * group, the friend search, the friend requests and the friends are read, and a friend request is sent (state 0). A group is made (state 1); a user's
+     * groups, a group's setting, its members and a member are read; its all-gag (isForbidAll) and its founder are set. The encyclopedia's comment is replied
+     * to. An expanded-gold tier makes an order (activitydetail), and its cancel cancels the order that its code names (status 4). The retail login goes with
+     * the app's token. The withdrawal account and the shop's pay bill are those that the withdrawal's and the activity config's reads answer. An activity is
+     * joined or liked, and its detail and all its comments (not the replies) are read; so are a comment's replies with the comment atop them. The courses heard
+     * today and earlier are read, and deleted by their lastListenRecordIds. The shop's figures of the day and its bad comments are read; a bad comment handled
+     * is status 1. Whether a third-party account is bound to a user is read. An exchange code gives the course that it names (the codes that the back office
+     * keeps). A gift card's or pack's activity closed is ended (activityTimeStatus 3). The shop's order that its number names is cancelled (status 6), received
+     * (5) or asked to refund (ServiceState 1), and its detail is read; a product's comment is written. The order that a dealer's stock bought makes is
+     * 待处理 (status 0), and its detail is read. A dealer's order cancelled is 已取消 (status 5), while another's cancel deletes it; its voucher page is
+     * read and its vouchers uploaded (待确认, status 3). A courses order cancelled is status 2, and deleted. A courses notice opened is read (isRead 1). A
+     * learning card is given, unclaimed, and taken back. A degree received is status 1. A conversion to retail stock (stockExchange) and a conversion of the
+     * stock (currencyExchange) are written, the second done (ExchangeState 1). A buy of stock (insertBuyOrder) is 处理中 (OrderState 0), with its count kept
+     * as Quantity. The buys are read as a list (getBuyDetails: the list of buys, and the one that its number names, as its detail). A dealer's certification is
+     * sent (checkUserBankCard). A sale of stock is on sale (OrderState 0), and the sales are read. The member's application that a dealer agrees to or refuses,
+     * and its payment vouchers, are kept as applyAgentInfo reads them. The e-sign user that the user created is read and updated. A course message's detail and
+     * who liked it are read, and so is a course's board of all its users' messages. A training camp's comments are written and listed (all its users' comments,
+     * not the replies), and a comment's replies (those whose topCommentId is its id) are read with the comment atop them. A sign-in, a week's and the total
+     * ranking's praises, a comment's praise, a learning card used and a learning map day's exam handed in are written. A times card put on or taken off is the
+     * card its id names. A shop's times-card and package-card orders are read, and so is a package order (its id ending the path). A card sold at the counter
+     * and paid offline (its orderCode's value-card, times-card or package order) is 已完成 (orderStatus 2). A patrol task is read (its patrolId ending the
+     * path), and its feedback sent is 已完成 (status 1083003). A bad comment opened and a notice read are isRead 1. An operation centre's bill is reviewed,
+     * its voucher page read and its vouchers uploaded (待后台审核汇款凭证, billStatus 6). A shop's day has its step done, or is a rest day:
+     * businessBeforeStatus 5 (今日休息, completeStatus 3). A task's reward and a coupon are received (TASK_AWARDS, COUPONS_RECEIVED), and the courses'
+     * coupon list is of the coupons received. A withdrawal applied for is withdrawalState 1; one agreed to is withdrawalStatus 2, and 3 once its payment
+     * voucher is uploaded. An operation centre audits a shop's application. A shop's reservation cancelled (order/cancel) is 已取消 (reservationStatus 3),
+     * and its service order completed (updateOrderStatus) is 已完成 (orderStatus 2). A reservation's price changed (storePriceAdjustment) is paid the
+     * revised price, and the order that its write-off makes (addOrder) is 服务中 (orderStatus 0). An application to share a shop (applyShareShop) waits
+     * (states 0), as the shop's applications in progress list it, and is agreed to (verifyShareShop, states 1). A shop's own projects are read (selfItems). One
+     * that the back office passed is put on or taken off sale (changeStatus): the project that its itemsId names takes the status sent. A shop is closed or
+     * opened, and its logos are saved (updateLogo) (AUTHORIZED_SHOP). A user's setting is saved (UserSetting, the new-message switch) and read (GetUserSetting,
+     * one record: the last saved). A shop customer's preference is saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one record: the
+     * last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's retail orders (its
+     * body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation centre's bill are also its detail's
+     * (billInfo) voucherList, as that shows them.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -675,16 +678,16 @@ public class AppServer {
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
             {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
     /**
-     * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
-     * resource (the sign-ins).
+     * Reads of one record that says on how many days the asker's records of a resource were kept
+     * and whether today is one: path ending, record, count, today, resource (the sign-ins).
      */
     private static final String[][] DAYS_KEPT = {{"/getuserintegralinfo", "userPointInfo", "signCount", "isSignToday", "usersign"}};
     /**
-     * Fields set where the asker keeps a related record: the resource whose rows a read answers, or the path ending of a read of one record; the field; the
-     * related records, the row's children or a resource's records naming what was read; the value; for a read of one record, the naming field, and for rows,
-     * where a fifth is given, the child's field naming the user whose app token asks (else the courses' asker). They are a course message, a training camp's
-     * comment, a circle post and a ranking row that the asker liked, an activity joined or liked, a learning map day's exam handed in, and a dealer's stock
-     * once certified.
+     * Fields set where the asker keeps a related record: the resource whose rows a read answers, or the path ending of a read of
+     * one record; the field; the related records, the row's children or a resource's records naming what was read; the value; for
+     * a read of one record, the naming field, and for rows, where a fifth is given, the child's field naming the user whose app
+     * token asks (else the courses' asker). They are a course message, a training camp's comment, a circle post and a ranking row
+     * that the asker liked, an activity joined or liked, a learning map day's exam handed in, and a dealer's stock once certified.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
             {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
@@ -1620,8 +1623,8 @@ public class AppServer {
                 break;
             }
             case "exchange": {
-                // a code that the back office keeps and no one has used: the course that it names becomes the asker's, a paid order of it (status 1); another
-                // code is refused
+                // a code that the back office keeps and no one has used: the course that it names
+                // becomes the asker's, a paid order of it (status 1); another code is refused
                 JsonObject code = holding(kept, "code", text(params, "code"));
                 if (code == null || has(code, COURSES_USER)) return envelope(host, path, false, "兑换码无效", JsonNull.INSTANCE, emoji);
                 List<JsonObject> found = chain("productId", get(code, "productId"), "price", "price");
@@ -2362,8 +2365,8 @@ public class AppServer {
     }
 
     /**
-     * The asker's circle messages of the list's kind, newest first, a page of them (a page past them answers 0001, no data); or the one (msgId) that the
-     * asker marks read.
+     * The asker's circle messages of the list's kind, newest first, a page of them (a page
+     * past them answers 0001, no data); or the one (msgId) that the asker marks read.
      */
     private JsonObject circleMessages(String host, String path, JsonObject params) {
         String reader = asker(params.deepCopy()), type = text(params, "typeId");
@@ -3046,8 +3049,8 @@ public class AppServer {
     }
 
     /**
-     * The records' status field and codes (comma separated) that the read's status tab names (STATUS_TABS), the tab's field taken out of the read's; null where
-     * it names none.
+     * The records' status field and codes (comma separated) that the read's status tab names
+     * (STATUS_TABS), the tab's field taken out of the read's; null where it names none.
      */
     private static String[] statusTab(String path, JsonObject params) {
         for (String[] tabs : STATUS_TABS) {

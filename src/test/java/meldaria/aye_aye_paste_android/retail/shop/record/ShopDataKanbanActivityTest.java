@@ -85,8 +85,8 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     }
 
     /**
-     * The clerk tab's month view: ShopPerformanceClerkMonthThisFragment; its year view: ShopPerformanceClerkYearFragment with
-     * ShopPerformanceClerkYearMonthFragment.
+     * The clerk tab's month view: ShopPerformanceClerkMonthThisFragment;
+     * its year view: ShopPerformanceClerkYearFragment with ShopPerformanceClerkYearMonthFragment.
      */
     @Test
     public void theClerkTabSwitchesToTheMonthAndTheYear() {
