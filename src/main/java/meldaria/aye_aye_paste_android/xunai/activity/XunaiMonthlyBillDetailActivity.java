@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
+import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 import meldaria.aye_aye_paste_android.app.bean.ResultCode;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.TopViewUtils;
+import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
@@ -160,6 +162,9 @@ public class XunaiMonthlyBillDetailActivity extends BaseActivity {
         tvByyhkx.setText(amount(bill.paymentAmount));
         tvCkyy.setText(bill.refuseReason);
         layHkpz.setVisibility(bill.voucherList == null || bill.voucherList.isEmpty() ? View.GONE : View.VISIBLE);
+        if (bill.voucherList != null && !bill.voucherList.isEmpty() && !TextUtils.isEmpty(bill.voucherList.get(0))) {
+            ImageLoader2.getInstance().loadImage(BaseApplication.getAppContext(), bill.voucherList.get(0), ivPreview, R.drawable.white, R.drawable.white, 6);
+        }
         boolean reviewing = bill.billStatus != null && bill.billStatus == 1;
         laySh.setVisibility(reviewing ? View.VISIBLE : View.GONE);
         layBottom.setVisibility(reviewing ? View.VISIBLE : View.GONE);

@@ -3,10 +3,12 @@ package meldaria.aye_aye_paste_android.xunai.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -35,7 +37,7 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
 
     /**
      * An operation centre's bill awaiting payment (上传付款凭证) opens its voucher page; a voucher picked and submitted there shows uploaded (已上传),
-     * the page opened again offers no more upload, and the bill's detail shows its vouchers' panel.
+     * the page opened again offers no more upload, and the bill's detail shows its vouchers' panel with the voucher's picture.
      */
     @Test
     public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() throws Exception {
@@ -63,6 +65,13 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
         row(view(bills, "aaol_bptrv"), "账单号:B31").findViewById(R.id.lay_root).performClick();
         Activity detail = next();
         assertTrue(view(detail, "lay_hkpz").isShown());
+        // Its picture comes a moment after the white placeholder.
+        ImageView preview = view(detail, "iv_preview");
+        for (int i = 0; i < 100 && (preview.getDrawable() == null || shadowOf(preview.getDrawable()).getCreatedFromResId() == R.drawable.white); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(preview.getDrawable() != null && shadowOf(preview.getDrawable()).getCreatedFromResId() != R.drawable.white);
     }
 
     /** Twenty-one bills: the list shows a page of twenty, and scrolled to its end it loads the next page, the twenty-first bill. */
