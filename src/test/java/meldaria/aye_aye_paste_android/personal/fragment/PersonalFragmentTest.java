@@ -113,7 +113,10 @@ public class PersonalFragmentTest extends AppTestBase {
         assertSame(OfflineStoreConfirmActivity.class, next().getClass());
     }
 
-    /** 我的圈子 counts the user's posts: none at first, the two written on the circle tab, then one less once one is deleted on its detail. */
+    /**
+     * 我的圈子 counts the user's posts, its count drawn beside 艾能量 and 我的勋章: none at first, the two written on the circle tab,
+     * then one less once one is deleted on its detail.
+     */
     @Test
     public void myCircleCountsThePostsWrittenAndDeleted() throws Exception {
         register("13900070064", "Abc12345");
@@ -125,6 +128,7 @@ public class PersonalFragmentTest extends AppTestBase {
         CircleFragmentTest.publish(tab, "Dusk walk");
         click(main, "main_personal_rb");
         assertEquals("2", ((TextView) view(main, "fp_my_circle_tv")).getText().toString());
+        assertTrue(view(main, "fp_my_circle_tv").getWidth() > 0 && view(main, "fp_my_medal_tv").getWidth() > 0);
 
         click(main, "fp_my_circle_tv");
         find(next().getWindow().getDecorView(), "Dusk walk").performClick();
