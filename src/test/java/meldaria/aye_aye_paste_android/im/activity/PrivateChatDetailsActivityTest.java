@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class PrivateChatDetailsActivityTest extends ImTestBase {
 
-    /** PrivateChatDetailsActivity, whose rows read what they open, and its ConfirmDialog, whose buttons read Cancel and Confirm. */
+    /** PrivateChatDetailsActivity, whose rows read what they open, and its ConfirmDialog, whose buttons read 取消 and Confirm. */
     @Test
     public void theDetailsPinTheChatAndClearItsMessages() throws Exception {
         Activity main = messageTab("13721000051");
@@ -31,7 +31,7 @@ public class PrivateChatDetailsActivityTest extends ImTestBase {
         assertTrue(shows(chat, "lunch friday"));
         assertEquals(0, list.indexOfChild(row(list, "lunch friday")));
         click(details, "apcd_clear_rela");
-        assertEquals("确定清空聊天记录？\nCancel\nConfirm\n", shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("确定清空聊天记录？\n取消\nConfirm\n", shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         clickInDialog("dic_confirm_btn");
         assertFalse(shows(chat, "lunch friday"));
     }

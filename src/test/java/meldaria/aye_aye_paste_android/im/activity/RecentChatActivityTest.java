@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RecentChatActivityTest extends ImTestBase {
 
-    /** RecentChatActivity, from the message's LongMessageDialog; its ForwardDialog's buttons read Cancel and Confirm. */
+    /** RecentChatActivity, from the message's LongMessageDialog; its ForwardDialog's buttons read 取消 and Confirm. */
     @Test
     public void aMessageForwardedFromItsMenuReachesTheChosenChat() throws Exception {
         Activity main = messageTab("13721000031");
@@ -29,7 +29,7 @@ public class RecentChatActivityTest extends ImTestBase {
         Activity recent = next();
         assertSame(RecentChatActivity.class, recent.getClass());
         child(row(view(recent, "arc_listview"), "Otto"), "irc_linear").performClick();
-        assertEquals("Cancel", ((TextView) child(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "drf_cannel_btn")).getText().toString());
+        assertEquals("取消", ((TextView) child(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "drf_cannel_btn")).getText().toString());
         clickInDialog("drf_confirm_btn");
 
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
