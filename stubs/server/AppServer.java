@@ -399,6 +399,8 @@ public class AppServer {
      * record: the last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's
      * retail orders (its body naming him and the shop), not its testers as the tester list does.
      * The vouchers uploaded for an operation centre's bill are also its detail's (billInfo) voucherList, as that shows them.
+     * A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write keeps (a user's field that the request
+     * doesn't send, as otherField, is the asker's, whose app token asks), and the gift packs' official templates are kept apart from the gift cards'.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -471,6 +473,8 @@ public class AppServer {
             {"/revenuemanage/applywithdrawal", "write", "withdrawallog", "many", "withdrawalState=1"}, {"/operationcenter/auditshopapply", "update", "shopaudit"},
             {"/withdrawal/new/agreeapply", "update", "withdrawal", "many", "withdrawalStatus=2"},
             {"/withdrawal/new/uploadpaymentvoucher", "update", "withdrawal", "many", "withdrawalStatus=3"},
+            {"/withdrawal/new/withdrawallist", "read", "withdrawal", "many", "laiaiNumber=laiaiNumber"},
+            {"/gift/pack/activity/getactivitytemplatelist", "read", "packtemplate"},
             {"/api/app/order/cancel", "update", "reservation", "many", "reservationStatus=3"}, {"/order/updateorderstatus", "update", "order", "many", "orderStatus=2"},
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
@@ -1140,7 +1144,9 @@ public class AppServer {
         String[] alias = alias(path, params);
         for (String set : alias != null && alias.length > 4 ? alias[4].split(",") : new String[0]) {
             String[] field = set.split("=", 2);
-            if (!has(params, field[0])) params.add(field[0], has(params, field[1]) ? get(params, field[1]) : new JsonPrimitive(field[1]));
+            if (has(params, field[0])) continue;
+            params.add(field[0], has(params, field[1]) ? get(params, field[1])
+                    : new JsonPrimitive(USER_KEYS.contains(field[1].toLowerCase()) ? String.valueOf(asker(byToken(params))) : field[1]));
         }
         for (String[] as : KEPT_AS) {
             for (int i = 1; key(path, params).endsWith(as[0]) && i < as.length; i++) {

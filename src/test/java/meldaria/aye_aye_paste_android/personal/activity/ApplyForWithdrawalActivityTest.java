@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ApplyForWithdrawalActivityTest extends AppTestBase {
@@ -44,35 +45,46 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
 
     /**
      * A shared owner's two withdrawals (提现 on the shop home) come off the commission shown there, wait for the shop in his 提现明细
-     * (店主确认中) and are listed to the shop under the applicant's name, each with 同意.
+     * (店主确认中), where another shared owner's withdrawal is not, as his are not in the other's; the shop lists all three under the
+     * applicants' names, each with 同意.
      */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void aSharedOwnersWithdrawalComesOffTheCommissionAndIsListedUnderTheApplicant() throws Exception {
         register("13900070213", "Abc12345");
-        serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"13900070214\",\"shopList\":[{\"shopId\":7213,\"shopName\":\"Tea Hall\",\"userShopRole\":2,"
-                + "\"userCommissionRespDTO\":{\"shopId\":7213,\"commissionAmount\":300,\"isBindBank\":true}}]}");
+        for (String owner : new String[]{"13900070214", "13900070215"}) {
+            serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"" + owner + "\",\"shopList\":[{\"shopId\":7213,\"shopName\":\"Tea Hall\",\"userShopRole\":2,"
+                    + "\"userCommissionRespDTO\":{\"shopId\":7213,\"commissionAmount\":300,\"isBindBank\":true}}]}");
+        }
+        signIn("13900070215");
+        withdraw(start(ShopHomeActivity.class, null), "50");
         signIn("13900070214");
         Activity home = start(ShopHomeActivity.class, null);
         assertEquals("300", ((TextView) view(home, "amss_money_tv")).getText().toString());
-        click(home, "amss_tixian_tv");
-        Dialog withdrawal = ShadowDialog.getLatestDialog();
-        ((TextView) withdrawal.findViewById(R.id.dst_money_et)).setText("120");
-        withdrawal.findViewById(R.id.dst_sure_tv).performClick();
-        idle();
+        withdraw(home, "120");
         assertEquals("180", ((TextView) view(home, "amss_money_tv")).getText().toString());
-        click(home, "amss_tixian_tv");
-        withdrawal = ShadowDialog.getLatestDialog();
-        ((TextView) withdrawal.findViewById(R.id.dst_money_et)).setText("50");
-        withdrawal.findViewById(R.id.dst_sure_tv).performClick();
-        idle();
+        withdraw(home, "80");
         click(home, "amss_mingxi_tv");
         String mine = shown(view(next(), "asw_rv"));
         assertEquals(mine, 2, mine.split("店主确认中", -1).length - 1);
+        login("13900070215", "Abc12345");
+        click(start(ShopHomeActivity.class, null), "amss_mingxi_tv");
+        mine = shown(view(next(), "asw_rv"));
+        assertEquals(mine, 1, mine.split("店主确认中", -1).length - 1);
 
         login("13900070213", "Abc12345");
         ApplyForWithdrawalActivity.startActivity(7213, start(ShopHomeActivity.class, null));
         String rows = shown(view(next(), "pull_to_refresh"));
-        assertTrue(rows, rows.contains("13900070214") && rows.split("同意", -1).length == 3);
+        assertTrue(rows, rows.contains("13900070214") && rows.contains("13900070215") && rows.split("同意", -1).length == 4);
+    }
+
+    /** Withdraws the amount in the shop home's 提现 dialog. */
+    private static void withdraw(Activity home, String amount) {
+        click(home, "amss_tixian_tv");
+        Dialog withdrawal = ShadowDialog.getLatestDialog();
+        ((TextView) withdrawal.findViewById(R.id.dst_money_et)).setText(amount);
+        withdrawal.findViewById(R.id.dst_sure_tv).performClick();
+        idle();
     }
 
     /** A shared owner's withdrawal agreed to (同意) offers the account and the voucher; the voucher uploaded, it waits for the owner's confirmation. */

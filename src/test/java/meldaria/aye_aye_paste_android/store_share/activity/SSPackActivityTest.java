@@ -84,22 +84,26 @@ public class SSPackActivityTest extends AppTestBase {
     }
 
     /**
-     * The shop's packs, not its gift cards: a card and a pack made in the app for this week; SSPackOperateDialog's close ends the running pack: the pack list
-     * opened again shows it ended.
+     * The shop's packs, not its gift cards: a card and a pack made in the app for this week, each from its own kind's templates; SSPackOperateDialog's close
+     * ends the running pack: the pack list opened again shows it ended.
      */
     @Test
     public void aClosedPackShowsEndedOnTheList() throws Exception {
         String template = "{\"templateId\":3201,\"activityName\":\"Tea Gift\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
-        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template.replace("\"expireDay\":15", "\"expireDay\":25") + "]");
         serve(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, template);
         Activity cards = SSCardActivityTest.openCards("13866600214", 6214);
+        String shown = templates(cards);
+        assertTrue(shown, shown.contains("15天") && !shown.contains("25天"));
         SSCardActivityTest.saveWithAProject(SSCardActivityTest.templateEditor(cards));
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
         idle();
         SSPackActivity.startActivity(6214, cards);
         Activity packs = next();
+        shown = templates(packs);
+        assertTrue(shown, shown.contains("25天") && !shown.contains("15天"));
         Activity edit = SSCardActivityTest.templateEditor(packs);
         type(edit, "vid_card_number", "2");
         SSCardActivityTest.saveWithAProject(edit);
@@ -115,5 +119,14 @@ public class SSPackActivityTest extends AppTestBase {
         View row = ((RecyclerView) next().findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.vid_progress_end).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.vid_progress_in).getVisibility());
+    }
+
+    /** The texts of the official templates' 全部 tab, opened from the list's create entry (the cards' or the packs') and closed. */
+    private static String templates(Activity list) {
+        click(list, "vid_create_share");
+        Activity templates = next();
+        String shown = SSCardActivityTest.templateTab(templates, 0);
+        templates.finish();
+        return shown;
     }
 }
