@@ -49,7 +49,7 @@ public class StarOrderListActivityTest extends AppTestBase {
 
     /**
      * The shop's star orders from its tools open on 待自提; a tap on 全部 lists the orders opened with their customers, and each opens with its customer,
-     * amount and products; one repriced and paid offline waits for pickup, and its code scanned completes it.
+     * amount and products; one repriced and paid offline waits for pickup, its row offering 完成服务, and its code scanned completes it.
      */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -96,7 +96,9 @@ public class StarOrderListActivityTest extends AppTestBase {
         click(((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("pay")).getDialog(), "tv_pay_offline");
         click(ShadowDialog.getLatestDialog(), "vid_left_tv");
         assertEquals(View.GONE, view(detail, "lay_need_pay").getVisibility());
-        assertEquals("待自提", status(tools, "待自提", "Li Hua"));
+        View waiting = orderRow(tools, "待自提", "Li Hua");
+        assertEquals("待自提", ((TextView) waiting.findViewById(R.id.iro_order_status_tv)).getText().toString());
+        assertEquals("完成服务", ((TextView) waiting.findViewById(R.id.iro_complete_service_tv)).getText().toString());
 
         click(tools, "lay_ztdd");
         ShopNewHomeActivityTest.tab(view(orders = next(), "anpol_tl"), "全部");
@@ -110,16 +112,16 @@ public class StarOrderListActivityTest extends AppTestBase {
         shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "laiai-star-" + code));
         idle();
         assertTrue(detail.isFinishing());
-        assertEquals("已完成", status(tools, "已完成", "Li Hua"));
+        assertEquals("已完成", ((TextView) orderRow(tools, "已完成", "Li Hua").findViewById(R.id.iro_order_status_tv)).getText().toString());
     }
 
-    /** The status shown on the row of this customer's order, on the star orders' tab of this title, opened anew from the shop's tools. */
-    private static String status(Activity tools, String tab, String name) {
+    /** The row of this customer's order, on the star orders' tab of this title, opened anew from the shop's tools. */
+    private static View orderRow(Activity tools, String tab, String name) {
         click(tools, "lay_ztdd");
         Activity orders = next();
         ShopNewHomeActivityTest.tab(view(orders, "anpol_tl"), tab);
         ViewPager pages = view(orders, "anpol_vp");
         View page = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
-        return ((TextView) row(page, "下单人：" + name).findViewById(R.id.iro_order_status_tv)).getText().toString();
+        return row(page, "下单人：" + name);
     }
 }
