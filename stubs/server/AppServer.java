@@ -255,6 +255,14 @@ public class AppServer {
      */
     private static final String ORDER_QUOTE = "getorderinfo";
     /**
+     * Reads that answer the lines sent, where nothing is served for them, each with the fields of the spec that its specId names (kept or served):
+     * path ending, the lines' sent name, the answer's, then the fields set on each line and on the answer (field=otherField or field=value).
+     * A dealer order's freight answers each goods line with its spec's name as its commoditySpec and its addresses' counts as its
+     * confirmOrderDetail, paid by wallet and WeChat (userPayType 1).
+     */
+    private static final String[][] LINES_ANSWERED = {{"/getfreightamountby202110", "list", "confirmOrderRespDTO",
+            "commoditySpec=specName,confirmOrderDetail=addOrderDetailList", "userPayType=1"}};
+    /**
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
@@ -1135,6 +1143,26 @@ public class AppServer {
         if (objectServed || ONE_RECORD_NAMES.contains(name) || NO_DATA_WHEN_NONE_NAMES.contains(name)) route[2] = "one";
         // the order screen's read of the lines that it is to order (getOrderInfo), where nothing is served for it, is priced as their order would be
         if (name.equals(ORDER_QUOTE) && !objectServed) op = "placeorder";
+        for (String[] answered : objectServed ? new String[0][] : LINES_ANSWERED) {
+            if (!path.toLowerCase().endsWith(answered[0])) continue;
+            JsonObject quote = new JsonObject();
+            quote.add(answered[2], new JsonArray());
+            for (JsonElement sent : params.has(answered[1]) && params.get(answered[1]).isJsonArray() ? params.getAsJsonArray(answered[1]) : new JsonArray()) {
+                JsonObject line = sent.getAsJsonObject().deepCopy();
+                withSpec(line, "specName");
+                quote.getAsJsonArray(answered[2]).add(line);
+            }
+            for (int i = 3; i < answered.length; i++) {
+                for (JsonElement to : i == 3 ? quote.getAsJsonArray(answered[2]) : Collections.<JsonElement>singletonList(quote)) {
+                    for (String set : answered[i].split(",")) {
+                        String[] field = set.split("=", 2);
+                        JsonObject into = to.getAsJsonObject();
+                        into.add(field[0], has(into, field[1]) ? get(into, field[1]) : new JsonPrimitive(field[1]));
+                    }
+                }
+            }
+            return envelope(host, path, true, "", quote, emoji);
+        }
         String coursesAsker = text(params, COURSES_USER);
         if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
         String[] alias = alias(path, params);

@@ -20,17 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The AAT order confirmation adds goods through the AddAjtCommodityDialog. */
 public class AddAjtCommodityDialogTest extends AppTestBase {
-    private static final String FREIGHT = ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/getFreightAmountBy202110");
-
-    private static String spec(int commodityId) {
-        return "{\"commodityId\":" + commodityId + ",\"specId\":" + commodityId / 100 + ",\"commoditySpec\":\"Moxa " + commodityId + "\",\"confirmOrderDetail\":[]}";
-    }
-
+    /** A goods added is priced with the goods already in the order: the freight read sends both, and the confirmation shows both as answered. */
     @Test
     public void aSecondGoodsAddedToTheOrderIsPricedWithIt() throws Exception {
         serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"list\":[{\"commodityId\":7203,\"specId\":72,\"specName\":\"Moxa 7203\",\"seriesType\":2},"
                 + "{\"commodityId\":7304,\"specId\":73,\"specName\":\"Moxa 7304\",\"seriesType\":2}]}");
-        serve(FREIGHT, "{\"payAmount\":10,\"userPayType\":1,\"confirmOrderRespDTO\":[" + spec(7203) + "]}");
         signIn("13711007203");
         SelectCommodityActivity goods = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
         click(goods, "isc_select_iv");
@@ -47,9 +41,9 @@ public class AddAjtCommodityDialogTest extends AppTestBase {
 
         rows.getChildAt(1).findViewById(R.id.iaac_ll).performClick();
         idle();
-        serve(FREIGHT, "{\"payAmount\":20,\"userPayType\":1,\"confirmOrderRespDTO\":[" + spec(7203) + "," + spec(7304) + "]}");
         click(add.getDialog(), "daac_add_tv");
         assertFalse(add.isAdded());
-        assertTrue(shown(confirm.getWindow().getDecorView()).contains("Moxa 7304"));
+        String shown = shown(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Moxa 7203") && shown.contains("Moxa 7304"));
     }
 }

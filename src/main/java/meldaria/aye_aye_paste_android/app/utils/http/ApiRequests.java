@@ -2643,9 +2643,9 @@ public class ApiRequests {
         final String url = "/api/app/pay/order/getFreightAmountBy202110";
         return type > 0 ?
                 HttpRequest2.withBody(serviceEndpoint.buildUrl(url) + "?orderTradeType=" + type, json)
-                         :
+                        .setUseCache(true) :
                 HttpRequest2.withBody(serviceEndpoint.buildUrl(url), json)
-                        ;
+                        .setUseCache(true);
     }
 
     public static HttpRequest2 getPayDetail(int orderId) {
