@@ -108,31 +108,30 @@ public class InventoryManageActivityTest extends AppTestBase {
         assertFalse(shown(next().getWindow().getDecorView()).contains("流水号:" + orderNo));
     }
 
-    /** Buying stock (BuyRepertoryActivity) sends a dealer who is not certified to the certification first. */
+    /**
+     * Buying stock (BuyRepertoryActivity) sends a dealer who is not certified to the certification (认证) first. Once he is certified there, his buy,
+     * confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, not under 已取消, the buyer's alone.
+     */
     @Test
-    public void buyingStockSendsAnUncertifiedDealerToCertify() {
-        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":0}");
-        signIn("13800009415");
+    public void aDealersBuyAfterTheCertificationOpensItsOrderListedAsProcessing() {
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1}");
+        signIn("13800009417");
         Activity stock = start(InventoryManageActivity.class, null);
         click(stock, "aim_add_inventory_tv");
         Activity buy = next();
         assertSame(BuyRepertoryActivity.class, buy.getClass());
         click(buy, "abr_buy_affirm_btn");
         ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
-        assertSame(CertificationOneActivity.class, next().getClass());
-    }
-
-    /**
-     * A certified dealer's buy of stock (BuyRepertoryActivity), confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as
-     * 处理中, not under 已取消, the buyer's alone.
-     */
-    @Test
-    public void aCertifiedDealersBuyOpensItsOrderListedAsProcessing() {
-        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":1,\"isCertification\":1}");
-        signIn("13800009417");
-        Activity stock = start(InventoryManageActivity.class, null);
-        click(stock, "aim_add_inventory_tv");
-        Activity buy = next();
+        Activity one = next();
+        assertSame(CertificationOneActivity.class, one.getClass());
+        type(one, "aco_name_et", "Name 9417");
+        type(one, "aco_icard_et", "110101199001019417");
+        type(one, "aco_bank_no_et", "6222020000009417");
+        click(one, "aco_btn");
+        Activity two = next();
+        type(two, "act_mobile_et", "13800009417");
+        type(two, "act_branch_et", "Branch 9417");
+        click(two, "aco_btn");
         type(buy, "abr_et", "2");
         click(buy, "abr_buy_affirm_btn");
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认购买2箱艾艾贴"));
@@ -160,7 +159,7 @@ public class InventoryManageActivityTest extends AppTestBase {
     /** Picking up stock opens the order (PlaceOrderActivity) within the stock, its freight popup (PayPopup) and its pick-up list (AATPickUpDetailActivity). */
     @Test
     public void pickingUpStockOrdersWithinItAndShowsTheFreightPopup() {
-        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"realInventory\":2,\"isCertification\":1}");
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"realInventory\":2}");
         serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Moxa box 9416\",\"spec\":\"Big\"}]},\"orderCashierData\":{\"ShipPrice\":\"12\"},"
                 + "\"addressData\":[{\"RealName\":\"Lu 9416\",\"Tel\":\"139\",\"Address\":\"Elm\",\"UserAddrID\":\"94\",\"IsDefaultAddress\":\"1\"}]}");
         signIn("13800009416");
