@@ -2848,9 +2848,10 @@ public class AppServer {
 
     /**
      * A cart's or an order's settlement (submitShoppingCart, nonStandardOrderSettlement): each line priced from the kept project or
-     * product that its specId names (name, spec, time and price) with its technician's name, the totals (the cart's discount, out of
-     * 10, taken off the service items; an order without lines costs its payAmount), and whether the customer holds a value card or
-     * a times card of the shop.
+     * product that its specId names (name, spec, time and price, and as its totalPrice that price by its number, as a tester's 服务订单 tab
+     * reads its order's items) with its technician's name, the totals (the cart's discount, out of 10, taken off the service items; an
+     * order without lines costs its payAmount; the kept coupon that its userCouponId names taken off what is to pay, its deductAmount
+     * as couponDiscount and couponDiscountAmount), and whether the customer holds a value card or a times card of the shop.
      */
     private JsonObject settlement(JsonObject cart) {
         JsonObject settled = cart.deepCopy();
@@ -2875,6 +2876,7 @@ public class AppServer {
                 }
                 double amount = number(line, "price") * (has(line, "number") ? number(line, "number") : 1);
                 double off = list.equals("itemsList") ? amount * (1 - rate) : 0;
+                line.addProperty("totalPrice", amount);
                 line.addProperty("realPayAmount", amount - off);
                 line.addProperty("discountAmount", off);
                 if (list.equals("itemsList")) line.addProperty("isAvailableOnceCard", timesCard);
@@ -2886,9 +2888,13 @@ public class AppServer {
             settled.add(list, priced);
         }
         if (!lines) total = number(cart, "payAmount");
+        JsonObject coupon = keptNaming("userCouponId", get(cart, "userCouponId"), "deductAmount");
+        double couponOff = coupon == null ? 0 : number(coupon, "deductAmount");
+        if (coupon != null) settled.addProperty("couponDiscount", "-¥" + text(coupon, "deductAmount"));
+        settled.addProperty("couponDiscountAmount", couponOff);
         settled.addProperty("totalPrice", total);
         settled.addProperty("discountAmount", discount);
-        settled.addProperty("payAmount", total - discount);
+        settled.addProperty("payAmount", total - discount - couponOff);
         if (!has(settled, "amountCharged")) settled.addProperty("amountCharged", total - discount);
         if (!has(settled, "handmadePrepaidPay")) settled.addProperty("handmadePrepaidPay", 0);
         settled.addProperty("isAvailablePrepaidCard", holdsCard(cart, VALUE_CARD_ORDERS));
@@ -3011,9 +3017,9 @@ public class AppServer {
 
     /**
      * A submitted cart as its customer's service order at the shop (the order list's "order"): settled, its lines as the order's items (each with
-     * the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them), at
-     * the amount to pay, in service (status 0), with the id and code of a new order; it replaces the order of an earlier cart of the same
-     * customer at the shop, keeping its id.
+     * the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and as the order's orderNickName
+     * and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new order; it replaces
+     * the order of an earlier cart of the same customer at the shop, keeping its id.
      */
     private JsonObject serviceOrder(JsonObject cart, String verb) {
         List<JsonObject> orders = store.computeIfAbsent("order", k -> new ArrayList<>());
@@ -3030,6 +3036,8 @@ public class AppServer {
             line.getAsJsonObject().add("reservationName", get(cart, "name"));
             line.getAsJsonObject().add("reservationPhone", get(cart, "mobile"));
         }
+        order.addProperty("orderNickName", has(cart, "name") ? text(cart, "name") : "");
+        order.add("orderPhone", get(cart, "mobile"));
         order.add("orderPayAmount", get(order, "payAmount"));
         order.addProperty("orderStatus", 0);
         newOrder(keep(orders, "order", order, verb));

@@ -56,7 +56,7 @@ public class OrderSettlementTest extends AppTestBase {
     }
 
     /** Picks the project in the SeletcProjectDialog and the technician in the SeletcTechnicianDialog that it opens. */
-    static void addProject(Activity order, String name, String technician) {
+    public static void addProject(Activity order, String name, String technician) {
         click(order, "lay_add_xm");
         Dialog projects = ShadowDialog.getLatestDialog();
         row(projects.findViewById(R.id.vid_project_recy), name).findViewById(R.id.vid_root).performClick();
@@ -83,7 +83,7 @@ public class OrderSettlementTest extends AppTestBase {
     }
 
     /** The open-order choice (SelectOpenOrderDialog) of the shop's tools. */
-    static Activity openOrder(Activity tools, String choice) {
+    public static Activity openOrder(Activity tools, String choice) {
         click(tools, "lay_open_card");
         click(ShadowDialog.getLatestDialog(), choice);
         return next();
@@ -95,19 +95,20 @@ public class OrderSettlementTest extends AppTestBase {
      * types 7 and 8); the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and
      * both projects. The settlement's 选择次卡 offers the customer's times card with its count left, its 储值卡 the value card with its balance,
      * and it takes the value card picked; its 优惠券 offers the customer's coupon (of those the back office holds) under 可用优惠券, none under
-     * 不可用优惠券, and shows it picked when reopened (on a tall screen, where the lists get room).
+     * 不可用优惠券, and shows it picked when reopened; picked, it takes its 25 off 需付 (150 to 125) and shows on its line, as on the order's
+     * detail (on a tall screen, where the lists get room).
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aMultipleOrderIsSettledAndThenListedInTheServiceOrders() {
         serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":9942,\"id\":99420,\"cardName\":\"Value 9942\",\"cardAmount\":500,\"salesPrice\":450}]");
         serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":9942,\"activityId\":99429,\"cardName\":\"Bath 9942\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
-        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99421,\"itemsName\":\"Foot bath 9942\",\"specId\":99422,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60},"
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":9942,\"itemsId\":99421,\"itemsName\":\"Foot bath 9942\",\"specId\":99422,\"specName\":\"60 min\",\"specPrice\":30,\"duration\":60},"
                 + "{\"shopId\":9942,\"itemsId\":99423,\"itemsName\":\"Back care 9942\",\"specId\":99424,\"specName\":\"40 min\",\"specPrice\":120,\"duration\":40}]");
         serve(ApiEndpoints.PROGRESS_CUSTOMER_LIST_URL, "{\"shopId\":9942,\"list\":[{\"userId\":99426,\"nickName\":\"Lu Yan\",\"phone\":\"13900009942\"},"
                 + "{\"userId\":99427,\"nickName\":\"Qi Ming\",\"phone\":\"13900009943\"}]}");
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
-        serve(ApiEndpoints.USER_COUPON_LIST_URL, "[{\"shopId\":9942,\"userId\":99426,\"userCouponId\":99425,\"couponName\":\"Spring 9942\",\"deductAmount\":10,"
+        serve(ApiEndpoints.USER_COUPON_LIST_URL, "[{\"shopId\":9942,\"userId\":99426,\"userCouponId\":99425,\"couponName\":\"Spring 9942\",\"deductAmount\":25,"
                 + "\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2027-01-01 00:00:00\"},{\"shopId\":9942,\"userId\":99427,\"userCouponId\":99428,"
                 + "\"couponName\":\"Autumn 9942\",\"deductAmount\":20,\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2027-01-01 00:00:00\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855509942", "{\"shopId\":9942,\"shopName\":\"Oak Hall\",\"userShopRole\":1,\"isDefault\":1}");
@@ -133,7 +134,7 @@ public class OrderSettlementTest extends AppTestBase {
         Activity settle = next();
         assertEquals(OpenMultipleOrderSettlementActivity.class, settle.getClass());
         assertEquals("共计 2 个项目", text(settle, "tv_all_number"));
-        assertEquals("¥208", text(settle, "tv_need_pay"));
+        assertEquals("¥150", text(settle, "tv_need_pay"));
         String projects = shown(view(settle, "recycler_fwxm"));
         assertTrue(projects, projects.contains("Back care 9942") && projects.contains("Master Tao"));
         assertEquals(View.VISIBLE, view(settle, "lay_select_value_card").getVisibility());
@@ -152,6 +153,8 @@ public class OrderSettlementTest extends AppTestBase {
         View coupon = row(couponTabs(settle), "Spring 9942");
         coupon.findViewById(R.id.lay_root).performClick();
         click(ShadowDialog.getLatestDialog(), "vid_sure_tv");
+        assertEquals("¥125", text(settle, "tv_need_pay"));
+        assertEquals("-¥25", text(settle, "tv_select_coupon_tip"));
         click(settle, "lay_select_coupon");
         assertTrue(((CheckBox) row(couponTabs(settle), "Spring 9942").findViewById(R.id.cb_select)).isChecked());
         ShadowDialog.getLatestDialog().dismiss();
@@ -160,13 +163,17 @@ public class OrderSettlementTest extends AppTestBase {
 
         click(tools, "lay_fwdd");
         Activity orders = next();
-        assertEquals("实收：¥208", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertEquals("实收：¥125", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
         String row = shown(view(orders, "arol_bptrv"));
         assertTrue(row, row.contains("Lu Yan(139****9942)") && row.contains("Foot bath 9942") && row.contains("Back care 9942"));
         ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "服务中");
-        assertEquals("实收：¥208", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertEquals("实收：¥125", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
         ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "已完成");
         assertTrue(view(orders, "arol_empty_tv").isShown());
+        ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "服务中");
+        row(view(orders, "arol_bptrv"), "服务中").findViewById(R.id.iro_rl).performClick();
+        idle();
+        assertEquals("-¥25", text(next(), "aaod_coupon_amount_tv"));
     }
 }

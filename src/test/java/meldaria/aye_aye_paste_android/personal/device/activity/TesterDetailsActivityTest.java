@@ -22,6 +22,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.retail.activity.OpenHandOrderActivityTest;
+import meldaria.aye_aye_paste_android.retail.activity.OrderSettlementTest;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
 import org.junit.Test;
@@ -136,7 +137,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
     /**
      * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
      * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity; the
-     * card orders' tab (TesterCardOrderListFragment) lists its order. (On a tall screen, where the details' tabs show below their figures.)
+     * card orders' tab (TesterCardOrderListFragment) lists its order; the 服务订单 tab (TesterToningRecordFragment) lists a standard service order
+     * opened for him with its project's price. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -144,6 +146,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
         serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"activityId\":7702,\"cardName\":\"足浴五次卡\",\"useCount\":5,\"price\":200,"
                 + "\"sellingPrice\":150},"
                 + "{\"shopId\":77,\"activityId\":7701,\"cardName\":\"艾灸十次卡\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":77,\"itemsId\":7703,\"itemsName\":\"足浴 77\",\"specId\":7704,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60}]");
+        serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         addTester(list, "77", "13900070077", "冯小西");
@@ -153,6 +157,16 @@ public class TesterDetailsActivityTest extends AppTestBase {
         OpenHandOrderActivityTest.pickCardAndCustomer(sale, "13900070077", "冯小西");
         type(sale, "edt_available", "8");
         click(sale, "vid_open_order_rl");
+        // and a standard service order for him, which his 服务订单 tab lists with its project's price
+        OrderSettlementTest.addClerk(tools, "Master Tao");
+        Activity order = OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
+        OrderSettlementTest.addProject(order, "足浴 77", "Master Tao");
+        click(order, "rb_txsjh");
+        type(order, "vid_phone_et", "13900070077");
+        type(order, "vid_name_et", "冯小西");
+        click(order, "vid_male_tv");
+        click(order, "vid_open_order_rl");
+        click(next(), "tv_confirm");
         // the tester's row and details count the card held (recorded at the counter, nothing paid)
         list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         assertTrue(shown(view(list, "vid_rv")), shown(view(list, "vid_rv")).contains("剩余次卡：1"));
@@ -173,5 +187,9 @@ public class TesterDetailsActivityTest extends AppTestBase {
         idle();
         String orders = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":5").getView());
         assertTrue(orders, orders.contains("艾灸十次卡") && orders.contains("已完成"));
+        ((ViewPager) view(details, "vid_vp")).setCurrentItem(3);
+        idle();
+        String services = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView());
+        assertTrue(services, services.contains("足浴 77") && services.contains("¥88"));
     }
 }
