@@ -430,7 +430,7 @@ public class AppServer {
             {"/withdrawal/settingaccount", "update", "withdrawalaccount", "many", "isWeChatAccount=accountType"},
             {"/withdrawal/mywithdrawal", "read", "withdrawalaccount", "one"}, {"/activity/settingshoppaybill", "update", "configde"},
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone", "topCommentId=0"}, {"/usersign", "write", "usersign"},
-            {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
+            {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"}, {"/getlistenrecordlist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
@@ -695,10 +695,10 @@ public class AppServer {
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**
-     * Reads of the chapters listened to (each with its chapter and the course holding
-     * it, a course once), of today or before it: path ending, "today" or "earlier".
+     * Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today, before it or of any day (the study
+     * tab's courses under way): path ending, "today", "earlier" or "all".
      */
-    private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
+    private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}, {"/getlistenrecordlist", "all"}};
     /**
      * Reads of the time listened (seconds, as the player counts thisListenTime and the screens show it by 60), summed from each user's listen saves kept of
      * today, this week (from Monday) or all: path ending, the record holding it ("" the answer), the span, the asker's sum, the asker's place among the
@@ -1801,7 +1801,7 @@ public class AppServer {
                     Set<String> courses = new HashSet<>();
                     List<JsonObject> listened = new ArrayList<>();
                     for (JsonObject row : rows) {
-                        if (String.valueOf(text(row, "createTime")).startsWith(today) != day[1].equals("today")) continue;
+                        if (!day[1].equals("all") && String.valueOf(text(row, "createTime")).startsWith(today) != day[1].equals("today")) continue;
                         JsonObject joined = listened(row);
                         if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
                     }

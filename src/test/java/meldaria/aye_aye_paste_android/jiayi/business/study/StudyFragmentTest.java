@@ -81,7 +81,7 @@ public class StudyFragmentTest extends JiaYiTestBase {
         chapter.finish();
     }
 
-    /** Also a like given to another user's row of the week's ranking, which stays given when the ranking opens again. */
+    /** Also the course heard under way on the tab, and a like given to another user's row of the week's ranking, which stays given when it opens again. */
     @Test
     public void minutesHeardShowOnTheStudyTabAndWhoHeardMoreRanksFirst() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
@@ -95,7 +95,9 @@ public class StudyFragmentTest extends JiaYiTestBase {
         player.destroy();
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_study");
+        String tab = shown(view(jiayi, "view_pager"));
 
+        assertTrue(tab, tab.contains("Oolong basics") && tab.contains("学到 [Water temperature]"));
         assertEquals("1\n今日学习 (分钟)", text(jiayi, "tv_today_study_minute"));
         assertEquals("1\n本周学习 (分钟)", text(jiayi, "tv_week_study_minute"));
         assertEquals("2\n本周学习排名", text(jiayi, "tv_week_study_ranking"));
