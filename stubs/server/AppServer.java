@@ -711,6 +711,13 @@ public class AppServer {
             {"/getlistenhomeinfo", "listenHomeIn", "week", "weekLongTime", "ranking", ""}, {"/getrankweeklist", "", "week", "longTime", "rankingNo", "weekRankList"},
             {"/getranktotallist", "", "all", "totalTime", "rankingNo", "listenRankList"}};
     /**
+     * Today's study (今日学习) where nothing is served for it: the time that the asker listened today (LISTEN_SUMS's), each chapter of the listen saves
+     * kept today and of the homework handed in today once, joined as LISTENED's rows (the newest first), and their counts: path ending, the record, the
+     * time, then for each kind its resource, the rows' name and their count's.
+     */
+    private static final String[][] TODAY_STUDY = {{"/gettoday", "lastToDayInfo", "longTime"}, {"cataloguelisten", "listenRecordList", "listenRecordSum"},
+            {"homework", "taskList", "taskSum"}};
+    /**
      * 我的's unread notices, where its read (getUserInfo) gives no count: the notices of the asker's list (getInformList, with the asker's copies of those
      * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
      */
@@ -2041,6 +2048,24 @@ public class AppServer {
             }
             if (sums[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(sums[1], record);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(TODAY_STUDY[0][0]) && coursesAsker != null && !objectServed) {
+            JsonObject info = new JsonObject();
+            info.addProperty(TODAY_STUDY[0][2], listenSums("today").getOrDefault(coursesAsker, 0L));
+            for (int kind = 1; kind < TODAY_STUDY.length; kind++) {
+                List<JsonObject> records = new ArrayList<>(store.getOrDefault(TODAY_STUDY[kind][0], Collections.emptyList()));
+                Collections.reverse(records);
+                Set<String> chapters = new HashSet<>();
+                JsonArray rows = new JsonArray();
+                for (JsonObject one : records) {
+                    if (coursesAsker.equals(text(one, COURSES_USER)) && String.valueOf(text(one, "createTime")).startsWith(today()) && (kind == 1 || number(one, "isHandIn") == 1)
+                            && chapters.add(String.valueOf(text(one, "courseCatalogueId")))) rows.add(listened(one));
+                }
+                info.add(TODAY_STUDY[kind][1], rows);
+                info.addProperty(TODAY_STUDY[kind][2], rows.size());
+            }
+            data = new JsonObject();
+            data.getAsJsonObject().add(TODAY_STUDY[0][1], info);
         }
         if (op.equals("read") && (path.toLowerCase().endsWith(CARD_RECORD[0][0]) || path.toLowerCase().endsWith(CARD_RECORD[0][1])) && coursesAsker != null) {
             boolean list = path.toLowerCase().endsWith(CARD_RECORD[0][0]);

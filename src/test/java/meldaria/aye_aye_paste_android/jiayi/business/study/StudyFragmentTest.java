@@ -81,7 +81,10 @@ public class StudyFragmentTest extends JiaYiTestBase {
         chapter.finish();
     }
 
-    /** Also the course heard under way on the tab, and a like given to another user's row of the week's ranking, which stays given when it opens again. */
+    /**
+     * Also the course heard under way on the tab, the chapter heard on today's study, and a like given to another user's row of the week's ranking, which
+     * stays given when it opens again.
+     */
     @Test
     public void minutesHeardShowOnTheStudyTabAndWhoHeardMoreRanksFirst() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
@@ -101,6 +104,10 @@ public class StudyFragmentTest extends JiaYiTestBase {
         assertEquals("1\n今日学习 (分钟)", text(jiayi, "tv_today_study_minute"));
         assertEquals("1\n本周学习 (分钟)", text(jiayi, "tv_week_study_minute"));
         assertEquals("2\n本周学习排名", text(jiayi, "tv_week_study_ranking"));
+        click(jiayi, "tv_today_study_minute");
+        Activity today = next();
+        String heard = shown(today.getWindow().getDecorView());
+        assertTrue(heard, heard.contains("\n1\n01\n0\n") && shown(view(today, "pull_to_refresh_study")).contains("Water temperature"));
         click(jiayi, "tv_week_study_ranking");
         Activity ranking = next();
         String rows = shown(ranking.getWindow().getDecorView());
