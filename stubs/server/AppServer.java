@@ -718,6 +718,11 @@ public class AppServer {
     private static final String[][] TODAY_STUDY = {{"/gettoday", "lastToDayInfo", "longTime"}, {"cataloguelisten", "listenRecordList", "listenRecordSum"},
             {"homework", "taskList", "taskSum"}};
     /**
+     * The week's chart (周学习) where nothing is served for it: the time that the asker listened (seconds, as text) on each of the last days, today first:
+     * path ending, the list, the day's field, the time's field, then type=the days (7 for the seven days, 30 for the month).
+     */
+    private static final String[] LISTEN_DAYS = {"/getlistenrecorddatelist", "listenRecordDateList", "listenDate", "longTime", "1=7", "2=30"};
+    /**
      * 我的's unread notices, where its read (getUserInfo) gives no count: the notices of the asker's list (getInformList, with the asker's copies of those
      * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
      */
@@ -2066,6 +2071,22 @@ public class AppServer {
             }
             data = new JsonObject();
             data.getAsJsonObject().add(TODAY_STUDY[0][1], info);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(LISTEN_DAYS[0]) && coursesAsker != null && !objectServed) {
+            JsonArray days = new JsonArray();
+            int count = Arrays.stream(LISTEN_DAYS, 4, LISTEN_DAYS.length).filter(type -> type.startsWith(text(params, "type") + "="))
+                    .mapToInt(type -> Integer.parseInt(type.split("=")[1])).findFirst().orElse(0);
+            for (int i = 0; i < count; i++) {
+                String day = java.time.LocalDate.now().minusDays(i).toString();
+                long heard = store.getOrDefault("cataloguelisten", Collections.emptyList()).stream().filter(save -> coursesAsker.equals(text(save, COURSES_USER))
+                        && String.valueOf(text(save, "createTime")).startsWith(day)).mapToLong(save -> (long) number(save, "thisListenTime")).sum();
+                JsonObject row = new JsonObject();
+                row.addProperty(LISTEN_DAYS[2], day);
+                row.addProperty(LISTEN_DAYS[3], String.valueOf(heard));
+                days.add(row);
+            }
+            data = new JsonObject();
+            data.getAsJsonObject().add(LISTEN_DAYS[1], days);
         }
         if (op.equals("read") && (path.toLowerCase().endsWith(CARD_RECORD[0][0]) || path.toLowerCase().endsWith(CARD_RECORD[0][1])) && coursesAsker != null) {
             boolean list = path.toLowerCase().endsWith(CARD_RECORD[0][0]);

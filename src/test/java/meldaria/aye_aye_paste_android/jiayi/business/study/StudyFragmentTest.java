@@ -82,8 +82,8 @@ public class StudyFragmentTest extends JiaYiTestBase {
     }
 
     /**
-     * Also the course heard under way on the tab, the chapter heard on today's study, and a like given to another user's row of the week's ranking, which
-     * stays given when it opens again.
+     * Also the course heard under way on the tab, the chapter heard on today's study and its minute on the week's chart, and a like given to another
+     * user's row of the week's ranking, which stays given when it opens again.
      */
     @Test
     public void minutesHeardShowOnTheStudyTabAndWhoHeardMoreRanksFirst() {
@@ -108,6 +108,8 @@ public class StudyFragmentTest extends JiaYiTestBase {
         Activity today = next();
         String heard = shown(today.getWindow().getDecorView());
         assertTrue(heard, heard.contains("\n1\n01\n0\n") && shown(view(today, "pull_to_refresh_study")).contains("Water temperature"));
+        click(jiayi, "tv_week_study_minute");
+        assertEquals(1f, ((LineChart) view(next(), "chart1")).getData().getYMax(), 0f);
         click(jiayi, "tv_week_study_ranking");
         Activity ranking = next();
         String rows = shown(ranking.getWindow().getDecorView());
