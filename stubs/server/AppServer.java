@@ -717,6 +717,8 @@ public class AppServer {
      */
     private static final String[][] TODAY_STUDY = {{"/gettoday", "lastToDayInfo", "longTime"}, {"cataloguelisten", "listenRecordList", "listenRecordSum"},
             {"homework", "taskList", "taskSum"}};
+    /** The courses server's time (today's study's date) where nothing is served for it: path ending, its field. */
+    private static final String[] SERVER_TIME = {"/gettime", "systemTime"};
     /**
      * The week's chart (周学习) where nothing is served for it: the time that the asker listened (seconds, as text) on each of the last days, today first:
      * path ending, the list, the day's field, the time's field, then type=the days (7 for the seven days, 30 for the month).
@@ -2071,6 +2073,10 @@ public class AppServer {
             }
             data = new JsonObject();
             data.getAsJsonObject().add(TODAY_STUDY[0][1], info);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(SERVER_TIME[0]) && coursesAsker != null && !objectServed) {
+            data = new JsonObject();
+            data.getAsJsonObject().addProperty(SERVER_TIME[1], time(System.currentTimeMillis()));
         }
         if (op.equals("read") && path.toLowerCase().endsWith(LISTEN_DAYS[0]) && coursesAsker != null && !objectServed) {
             JsonArray days = new JsonArray();

@@ -26,7 +26,9 @@ import meldaria.aye_aye_paste_android.jiayi.business.study.activity.WeeklystudyA
 
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,8 +84,8 @@ public class StudyFragmentTest extends JiaYiTestBase {
     }
 
     /**
-     * Also the course heard under way on the tab, the chapter heard on today's study and its minute on the week's chart, and a like given to another
-     * user's row of the week's ranking, which stays given when it opens again.
+     * Also the course heard under way on the tab, the chapter heard on today's study (of today's date) and its minute on the week's chart, and a like
+     * given to another user's row of the week's ranking, which stays given when it opens again.
      */
     @Test
     public void minutesHeardShowOnTheStudyTabAndWhoHeardMoreRanksFirst() {
@@ -108,6 +110,7 @@ public class StudyFragmentTest extends JiaYiTestBase {
         Activity today = next();
         String heard = shown(today.getWindow().getDecorView());
         assertTrue(heard, heard.contains("\n1\n01\n0\n") && shown(view(today, "pull_to_refresh_study")).contains("Water temperature"));
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(today, "blockTextView"));
         click(jiayi, "tv_week_study_minute");
         assertEquals(1f, ((LineChart) view(next(), "chart1")).getData().getYMax(), 0f);
         click(jiayi, "tv_week_study_ranking");
