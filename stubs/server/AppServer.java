@@ -244,6 +244,11 @@ public class AppServer {
      */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /**
+     * A reply to a reply, which takes the name of the one replied to (the record of its resource whose id its field names): resource, the field, the
+     * replied record's field, the new record's (a course message's reply to a reply, 回复 its writer's name).
+     */
+    private static final String[][] REPLIED_TO = {{"coursemessagereply", "parentId", "nickName", "parentNickName"}};
+    /**
      * What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new
      * clerk's level: the first clerk level, as the clerk editor offers it).
      */
@@ -430,7 +435,8 @@ public class AppServer {
             {"/withdrawal/settingaccount", "update", "withdrawalaccount", "many", "isWeChatAccount=accountType"},
             {"/withdrawal/mywithdrawal", "read", "withdrawalaccount", "one"}, {"/activity/settingshoppaybill", "update", "configde"},
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone", "topCommentId=0"}, {"/usersign", "write", "usersign"},
-            {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"}, {"/getlistenrecordlist", "read", "cataloguelisten"},
+            {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
+            {"/getlistenrecordlist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
@@ -698,7 +704,8 @@ public class AppServer {
      * Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today, before it or of any day (the study
      * tab's courses under way): path ending, "today", "earlier" or "all".
      */
-    private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}, {"/getlistenrecordlist", "all"}};
+    private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"},
+            {"/getlistenrecordlist", "all"}};
     /**
      * Reads of the time listened (seconds, as the player counts thisListenTime and the screens show it by 60), summed from each user's listen saves kept of
      * today, this week (from Monday) or all: path ending, the record holding it ("" the answer), the span, the asker's sum, the asker's place among the
@@ -2065,8 +2072,10 @@ public class AppServer {
                 Set<String> chapters = new HashSet<>();
                 JsonArray rows = new JsonArray();
                 for (JsonObject one : records) {
-                    if (coursesAsker.equals(text(one, COURSES_USER)) && String.valueOf(text(one, "createTime")).startsWith(today()) && (kind == 1 || number(one, "isHandIn") == 1)
-                            && chapters.add(String.valueOf(text(one, "courseCatalogueId")))) rows.add(listened(one));
+                    if (coursesAsker.equals(text(one, COURSES_USER)) && String.valueOf(text(one, "createTime")).startsWith(today())
+                            && (kind == 1 || number(one, "isHandIn") == 1) && chapters.add(String.valueOf(text(one, "courseCatalogueId")))) {
+                        rows.add(listened(one));
+                    }
                 }
                 info.add(TODAY_STUDY[kind][1], rows);
                 info.addProperty(TODAY_STUDY[kind][2], rows.size());
@@ -2084,8 +2093,9 @@ public class AppServer {
                     .mapToInt(type -> Integer.parseInt(type.split("=")[1])).findFirst().orElse(0);
             for (int i = 0; i < count; i++) {
                 String day = java.time.LocalDate.now().minusDays(i).toString();
-                long heard = store.getOrDefault("cataloguelisten", Collections.emptyList()).stream().filter(save -> coursesAsker.equals(text(save, COURSES_USER))
-                        && String.valueOf(text(save, "createTime")).startsWith(day)).mapToLong(save -> (long) number(save, "thisListenTime")).sum();
+                long heard = store.getOrDefault("cataloguelisten", Collections.emptyList()).stream()
+                        .filter(save -> coursesAsker.equals(text(save, COURSES_USER)) && String.valueOf(text(save, "createTime")).startsWith(day))
+                        .mapToLong(save -> (long) number(save, "thisListenTime")).sum();
                 JsonObject row = new JsonObject();
                 row.addProperty(LISTEN_DAYS[2], day);
                 row.addProperty(LISTEN_DAYS[3], String.valueOf(heard));
@@ -2272,6 +2282,11 @@ public class AppServer {
                 String[] field = first[i].split("=");
                 if (!has(item, field[0])) item.add(field[0], get(others.get(others.size() - 1), field[1]));
             }
+        }
+        for (String[] to : REPLIED_TO) {
+            JsonObject replied = to[0].equals(resource) && !has(item, to[3])
+                    ? holding(store.getOrDefault(resource, Collections.emptyList()), "id", text(item, to[1])) : null;
+            if (replied != null) item.add(to[3], get(replied, to[2]));
         }
         for (String[] named : NAMED_BY_ID) {
             for (String key : new ArrayList<>(item.keySet())) {

@@ -3,8 +3,10 @@ package meldaria.aye_aye_paste_android.jiayi.business.course.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +35,7 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
     @Test
     public void aPostedMessageShowsOnTheCoursesBoard() {
         signIn("13800800021");
+        start(JiaYiActivity.class, null);
         Activity board = board();
         type(board, "et_leave_message", "  How hot should the water be?  ");
         click(board, "tv_send_leave");
@@ -47,6 +52,15 @@ public class TeachersStudentLeaveMessageActivityTest extends JiaYiTestBase {
         replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(shown(replies).contains("Around ninety degrees"));
+
+        // A reply to the reply is sent after the pause that the send's guard against a second tap asks for.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row(replies, "Around ninety degrees").performClick();
+        type(detail, "et_leave_message", "Even for oolong?");
+        click(detail, "tv_send_leave");
+        replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(shown(replies), shown(replies).contains("回复13800800021：Even for oolong?"));
     }
 
     /**
