@@ -244,6 +244,11 @@ public class AppServer {
      */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /**
+     * A reply to a reply, which takes the name of the one replied to (the record of its resource whose id its field names): resource, the field, the
+     * replied record's field, the new record's (a course message's reply to a reply, 回复 its writer's name).
+     */
+    private static final String[][] REPLIED_TO = {{"coursemessagereply", "parentId", "nickName", "parentNickName"}};
+    /**
      * What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new
      * clerk's level: the first clerk level, as the clerk editor offers it).
      */
@@ -444,6 +449,7 @@ public class AppServer {
             {"/withdrawal/mywithdrawal", "read", "withdrawalaccount", "one"}, {"/activity/settingshoppaybill", "update", "configde"},
             {"/getlistreply", "write", "activitycomment"}, {"/getmoremessage", "read", "activitycomment", "anyone", "topCommentId=0"}, {"/usersign", "write", "usersign"},
             {"/gettodaycoursehistorylist", "read", "cataloguelisten"}, {"/getearliercoursehistorylist", "read", "cataloguelisten"},
+            {"/getlistenrecordlist", "read", "cataloguelisten"},
             {"/deletecoursehistory", "delete", "cataloguelisten", "many", "id=lastListenRecordIds"},
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
@@ -710,10 +716,11 @@ public class AppServer {
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**
-     * Reads of the chapters listened to (each with its chapter and the course holding
-     * it, a course once), of today or before it: path ending, "today" or "earlier".
+     * Reads of the chapters listened to (each with its chapter and the course holding it, a course once), of today, before it or of any day (the study
+     * tab's courses under way): path ending, "today", "earlier" or "all".
      */
-    private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"}};
+    private static final String[][] LISTENED = {{"/gettodaycoursehistorylist", "today"}, {"/getearliercoursehistorylist", "earlier"},
+            {"/getlistenrecordlist", "all"}};
     /**
      * Reads of the time listened (seconds, as the player counts thisListenTime and the screens show it by 60), summed from each user's listen saves kept of
      * today, this week (from Monday) or all: path ending, the record holding it ("" the answer), the span, the asker's sum, the asker's place among the
@@ -725,6 +732,20 @@ public class AppServer {
     private static final String[][] LISTEN_SUMS = {{"/getlistenhomeinfo", "listenHomeIn", "today", "toDayLongTime", "", ""},
             {"/getlistenhomeinfo", "listenHomeIn", "week", "weekLongTime", "ranking", ""}, {"/getrankweeklist", "", "week", "longTime", "rankingNo", "weekRankList"},
             {"/getranktotallist", "", "all", "totalTime", "rankingNo", "listenRankList"}};
+    /**
+     * Today's study (今日学习) where nothing is served for it: the time that the asker listened today (LISTEN_SUMS's), each chapter of the listen saves
+     * kept today and of the homework handed in today once, joined as LISTENED's rows (the newest first), and their counts: path ending, the record, the
+     * time, then for each kind its resource, the rows' name and their count's.
+     */
+    private static final String[][] TODAY_STUDY = {{"/gettoday", "lastToDayInfo", "longTime"}, {"cataloguelisten", "listenRecordList", "listenRecordSum"},
+            {"homework", "taskList", "taskSum"}};
+    /** The courses server's time (today's study's date) where nothing is served for it: path ending, its field. */
+    private static final String[] SERVER_TIME = {"/gettime", "systemTime"};
+    /**
+     * The week's chart (周学习) where nothing is served for it: the time that the asker listened (seconds, as text) on each of the last days, today first:
+     * path ending, the list, the day's field, the time's field, then type=the days (7 for the seven days, 30 for the month).
+     */
+    private static final String[] LISTEN_DAYS = {"/getlistenrecorddatelist", "listenRecordDateList", "listenDate", "longTime", "1=7", "2=30"};
     /**
      * 我的's unread notices, where its read (getUserInfo) gives no count: the notices of the asker's list (getInformList, with the asker's copies of those
      * read) not read (isRead 0): path ending, the count, the list's path ending, its notices, their field.
@@ -1838,7 +1859,7 @@ public class AppServer {
                     Set<String> courses = new HashSet<>();
                     List<JsonObject> listened = new ArrayList<>();
                     for (JsonObject row : rows) {
-                        if (String.valueOf(text(row, "createTime")).startsWith(today) != day[1].equals("today")) continue;
+                        if (!day[1].equals("all") && String.valueOf(text(row, "createTime")).startsWith(today) != day[1].equals("today")) continue;
                         JsonObject joined = listened(row);
                         if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
                     }
@@ -2079,6 +2100,47 @@ public class AppServer {
             if (sums[1].isEmpty()) data = record;
             else data.getAsJsonObject().add(sums[1], record);
         }
+        if (op.equals("read") && path.toLowerCase().endsWith(TODAY_STUDY[0][0]) && coursesAsker != null && !objectServed) {
+            JsonObject info = new JsonObject();
+            info.addProperty(TODAY_STUDY[0][2], listenSums("today").getOrDefault(coursesAsker, 0L));
+            for (int kind = 1; kind < TODAY_STUDY.length; kind++) {
+                List<JsonObject> records = new ArrayList<>(store.getOrDefault(TODAY_STUDY[kind][0], Collections.emptyList()));
+                Collections.reverse(records);
+                Set<String> chapters = new HashSet<>();
+                JsonArray rows = new JsonArray();
+                for (JsonObject one : records) {
+                    if (coursesAsker.equals(text(one, COURSES_USER)) && String.valueOf(text(one, "createTime")).startsWith(today())
+                            && (kind == 1 || number(one, "isHandIn") == 1) && chapters.add(String.valueOf(text(one, "courseCatalogueId")))) {
+                        rows.add(listened(one));
+                    }
+                }
+                info.add(TODAY_STUDY[kind][1], rows);
+                info.addProperty(TODAY_STUDY[kind][2], rows.size());
+            }
+            data = new JsonObject();
+            data.getAsJsonObject().add(TODAY_STUDY[0][1], info);
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(SERVER_TIME[0]) && coursesAsker != null && !objectServed) {
+            data = new JsonObject();
+            data.getAsJsonObject().addProperty(SERVER_TIME[1], time(System.currentTimeMillis()));
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(LISTEN_DAYS[0]) && coursesAsker != null && !objectServed) {
+            JsonArray days = new JsonArray();
+            int count = Arrays.stream(LISTEN_DAYS, 4, LISTEN_DAYS.length).filter(type -> type.startsWith(text(params, "type") + "="))
+                    .mapToInt(type -> Integer.parseInt(type.split("=")[1])).findFirst().orElse(0);
+            for (int i = 0; i < count; i++) {
+                String day = java.time.LocalDate.now().minusDays(i).toString();
+                long heard = store.getOrDefault("cataloguelisten", Collections.emptyList()).stream()
+                        .filter(save -> coursesAsker.equals(text(save, COURSES_USER)) && String.valueOf(text(save, "createTime")).startsWith(day))
+                        .mapToLong(save -> (long) number(save, "thisListenTime")).sum();
+                JsonObject row = new JsonObject();
+                row.addProperty(LISTEN_DAYS[2], day);
+                row.addProperty(LISTEN_DAYS[3], String.valueOf(heard));
+                days.add(row);
+            }
+            data = new JsonObject();
+            data.getAsJsonObject().add(LISTEN_DAYS[1], days);
+        }
         if (op.equals("read") && (path.toLowerCase().endsWith(CARD_RECORD[0][0]) || path.toLowerCase().endsWith(CARD_RECORD[0][1])) && coursesAsker != null) {
             boolean list = path.toLowerCase().endsWith(CARD_RECORD[0][0]);
             JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), CARD_RECORD[0][2]) : null;
@@ -2257,6 +2319,11 @@ public class AppServer {
                 String[] field = first[i].split("=");
                 if (!has(item, field[0])) item.add(field[0], get(others.get(others.size() - 1), field[1]));
             }
+        }
+        for (String[] to : REPLIED_TO) {
+            JsonObject replied = to[0].equals(resource) && !has(item, to[3])
+                    ? holding(store.getOrDefault(resource, Collections.emptyList()), "id", text(item, to[1])) : null;
+            if (replied != null) item.add(to[3], get(replied, to[2]));
         }
         for (String[] named : NAMED_BY_ID) {
             for (String key : new ArrayList<>(item.keySet())) {

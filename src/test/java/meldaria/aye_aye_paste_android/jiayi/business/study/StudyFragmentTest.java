@@ -26,7 +26,9 @@ import meldaria.aye_aye_paste_android.jiayi.business.study.activity.WeeklystudyA
 
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,7 +83,10 @@ public class StudyFragmentTest extends JiaYiTestBase {
         chapter.finish();
     }
 
-    /** Also a like given to another user's row of the week's ranking, which stays given when the ranking opens again. */
+    /**
+     * Also the course heard under way on the tab, the chapter heard on today's study (of today's date) and its minute on the week's chart, and a like
+     * given to another user's row of the week's ranking, which stays given when it opens again.
+     */
     @Test
     public void minutesHeardShowOnTheStudyTabAndWhoHeardMoreRanksFirst() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
@@ -95,10 +100,19 @@ public class StudyFragmentTest extends JiaYiTestBase {
         player.destroy();
         Activity jiayi = start(JiaYiActivity.class, null);
         click(jiayi, "rb_study");
+        String tab = shown(view(jiayi, "view_pager"));
 
+        assertTrue(tab, tab.contains("Oolong basics") && tab.contains("学到 [Water temperature]"));
         assertEquals("1\n今日学习 (分钟)", text(jiayi, "tv_today_study_minute"));
         assertEquals("1\n本周学习 (分钟)", text(jiayi, "tv_week_study_minute"));
         assertEquals("2\n本周学习排名", text(jiayi, "tv_week_study_ranking"));
+        click(jiayi, "tv_today_study_minute");
+        Activity today = next();
+        String heard = shown(today.getWindow().getDecorView());
+        assertTrue(heard, heard.contains("\n1\n01\n0\n") && shown(view(today, "pull_to_refresh_study")).contains("Water temperature"));
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(today, "blockTextView"));
+        click(jiayi, "tv_week_study_minute");
+        assertEquals(1f, ((LineChart) view(next(), "chart1")).getData().getYMax(), 0f);
         click(jiayi, "tv_week_study_ranking");
         Activity ranking = next();
         String rows = shown(ranking.getWindow().getDecorView());
