@@ -652,8 +652,8 @@ public class PersonalFragment extends BaseFragment {
                     storeIcons = buildStoreIcons(newAgentRedDotBean.data.giftInventoryCount > 0);
                     newAatAdapter.setNewData(newAatIcons);
                     storeAdapter.setNewData(storeIcons);
-                    // The unread message count is posted to imObserver under key 9979.
-                    ImUtils.imObserver.notifyEventWithArgs(9979, newAgentRedDotBean.data.msgNotReadCount);
+                    // The unread message count is dispatched to imObserver under key 9979, apart from the IM's own count event that the 消息 tab shows.
+                    ImUtils.imObserver.notifyDispatch(9979, newAgentRedDotBean.data.msgNotReadCount);
                 } else {
                     // A non-success code resets both grids with all flags false.
                     newAatIcons = buildNewAatIcons(false);

@@ -68,7 +68,8 @@ public class IMMessageListFragmentTest extends ImTestBase {
 
     /**
      * A friend request sent from AddFriendsActivity shows on the asked user's message tab at their sign-in; accepted on NewFriendActivity, it stays
-     * accepted when the new friends open again, and the friend finds the user's message at their next sign-in: its conversation, unread until opened.
+     * accepted when the new friends open again, and the friend finds the user's message at their next sign-in: its conversation, unread until opened, and
+     * its count on the message tab (which 我的's red-dot count does not overwrite).
      */
     @Test
     public void aMessageToAFriendAwaitsThemAtTheirSignIn() throws Exception {
@@ -97,6 +98,7 @@ public class IMMessageListFragmentTest extends ImTestBase {
         other = switchTo("13722031007");
         click(other, "main_message_rb");
 
+        assertEquals("1", ((TextView) view(other, "main_unread_tv")).getText().toString());
         ListView list = view(other, "conversationlist");
         View row = row(list, "Hello B");
         TextView unread = (TextView) child(row, "rc_unread_message");
