@@ -665,7 +665,8 @@ public class AppServer {
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
      * has (an activity's comment, a course message, its reply and its like, a training camp's comment, an application to share a shop and a shared owner's
-     * withdrawal, an encyclopedia comment or reply: its writer's name, portrait and number, as its row shows them and its portrait opens the writer's page).
+     * withdrawal, an encyclopedia comment or reply: its writer's name, portrait and number, as its row shows them and its portrait opens the writer's page;
+     * a group made: its founder's name and portrait, which its notice's read answers until a notice is posted, as a member's notice row names the founder).
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/baike/baikecommentreply", "Name=NickName|nickName|mobile", "UserHeadImg=UserHeadImg|userHeadImg", "laiaiNumber=laiaiNumber"},
@@ -673,7 +674,8 @@ public class AppServer {
             {"/coursemessagepraise", "praiseUserId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
-            {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"}};
+            {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
+            {"/group/creategroup", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
     /**
      * Reads of one record that says on how many days the asker's records of a resource were kept and whether today is one: path ending, record, count, today,
      * resource (the sign-ins).

@@ -69,7 +69,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
 
     /**
      * SetGroupRemarkActivity: the user's name in the group, which a member who names themselves too sees on the members page, and the user's details
-     * at the next login.
+     * at the next login. The member's notice row, with no notice posted, names the founder as the one who alone sets it.
      */
     @Test
     public void theUsersNameInTheGroupIsKept() throws Exception {
@@ -84,6 +84,9 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         JSONObject kept = groupOnServer(text(details, "agcd_gid_tv")).getJSONArray("groupuserremarks").getJSONObject(0);
         assertEquals(me() + " Bait master", kept.getString("laiaiNumber") + " " + kept.getString("groupUserRemark"));
         Activity angus = openGroupDetails(switchTo("13722000015"), text(details, "agcd_gid_tv"), "");
+        click(angus, "agcd_gannouncement_linear");
+        assertEquals("只有群主13721000015才能修改群公告\n我知道了\n", shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        clickInDialog("dic_confirm_btn");
         click(angus, "agcd_gremark_rela");
         remark = next();
         type(remark, "asgr_remark_edit", "Deckhand");
