@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -30,6 +32,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -144,16 +149,20 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
 
     /**
      * The full-screen player's catalogue (VideoFullCatalogueDialog): a chapter not bought is refused, another plays once mobile data is accepted,
-     * and the course reopens on it for its user, on the chapter served for another.
+     * and the course reopens on it at the point reached for its user, on the chapter served for another.
      */
     @Test
+    @Config(shadows = VideoCourseDetailActivityTest.PlayerWithSpeeds.class)
     public void aChapterChosenInTheFullScreenCataloguePlays() throws Exception {
         signIn("13800800054");
         keepVideoCourse();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/pour.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // Its first frame drawn, the chapter plays (the player takes the video as prepared then).
+        ShadowMediaPlayer.MediaInfo pouring = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        pouring.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/pour.mp4"), pouring);
         start(JiaYiActivity.class, null);
         serveCourses("productDetailCatalogueItemByParentId", "{\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":81,\"catalogueName\":\"Warming the cups\"},"
-                + "{\"courseCatalogueId\":82,\"catalogueName\":\"Pouring\",\"playAddressVoList\":[{\"typeName\":\"SD\",\"videoUrl\":\"http://media.example/pour.mp4\"}]},"
+                + "{\"courseCatalogueId\":82,\"catalogueName\":\"Pouring\",\"playTime\":60,\"playAddressVoList\":[{\"typeName\":\"SD\",\"videoUrl\":\"http://media.example/pour.mp4\"}]},"
                 + "{\"courseCatalogueId\":83,\"catalogueName\":\"Tasting\",\"catalogueStatus\":2}]}");
         Activity video = start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33));
         click(video, "tv_catalogue");
@@ -170,8 +179,13 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertEquals("Pouring", player.jzDataSource.title);
         assertEquals("http://media.example/pour.mp4", player.jzDataSource.getCurrentUrl());
 
-        // Watched to its end, it is saved as the chapter last watched, and the course reopens on it for its user only.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // Played halfway and paused (a save once more than 3 of the player's one-second ticks are counted), it is saved as the chapter last watched,
+        // and the course reopens on it at that point for its user only.
+        for (int second = 0; second < 6; second++) {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        player.startButton.performClick();
         for (Intent save; (save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (UpdateVideoProgressService.class.getName().equals(save.getComponent().getClassName())) {
                 Robolectric.buildIntentService(UpdateVideoProgressService.class, save).create().handleIntent();
@@ -184,10 +198,27 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         player = view(start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33)), "video_course");
         assertEquals("Pouring", player.jzDataSource.title);
         assertEquals("http://media.example/pour.mp4", player.jzDataSource.getCurrentUrl());
+        assertEquals(30000, player.seekToInAdvance);
         // The courses page's first reads carry the last user's token until its login renews it (JiaYiPresenter.laiaiapplogin).
         signIn("13800800055");
         start(JiaYiActivity.class, null);
         player = view(start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33)), "video_course");
         assertEquals("Warming the cups", player.jzDataSource.title);
+    }
+
+    /** A media player whose playback speed can be set, as a device's (the player applies the speed chosen when its chapter is prepared). */
+    @Implements(MediaPlayer.class)
+    public static class PlayerWithSpeeds extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams();
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
     }
 }
