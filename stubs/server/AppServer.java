@@ -2547,6 +2547,8 @@ public class AppServer {
             }
             if (children.size() > 0) out.add(e.getKey() + "s", children);
         }
+        // A circle comment with no replies answers an empty list of them, to which the post's detail adds a reply written on the comment's detail.
+        if (resource.equals("comment") && !has(out, "replys")) out.add("replys", new JsonArray());
         for (String[] count : CHILD_COUNTS) {
             String theirs = count.length > 3 ? count[3].replaceAll("=.*", "") : null, own = count.length > 3 ? count[3].replaceAll(".*=", "") : null;
             if (count[0].equals(resource) && !has(out, count[1]) && count.length > 3 && has(out, own)) {

@@ -97,7 +97,8 @@ public class NewCircleDetailActivityTest extends ImTestBase {
 
     /**
      * The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written; the newest comment
-     * comes first on the reopened detail, as it did when written, and is the feed's preview.
+     * comes first on the reopened detail, as it did when written, and is the feed's preview. Replies written and deleted on the comment's detail are
+     * added to and taken from the post's detail beneath it.
      */
     @Test
     public void theCountsAndRepliesAreThoseWritten() throws Exception {
@@ -106,8 +107,18 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         Activity detail = openNewest(tab);
         write(detail, "comment_tv", "Calm sea");
         write(detail, "comment_tv", "Gulls");
-        rowAt(view(openNewest(tab), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
-        write(next(), "replay_tv", "Agreed");
+        Activity beneath = openNewest(tab);
+        rowAt(view(beneath, "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
+        Activity comment = next();
+        write(comment, "replay_tv", "Agreed");
+        write(comment, "replay_tv", "Windy");
+        write(comment, "replay_tv", "Typo");
+        rowAt(view(comment, "recylerview"), 1).findViewById(R.id.item2delete_iv).performClick();
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+        comment.finish();
+        View replies = rowAt(view(beneath, "recylerview"), 1);
+        assertEquals("13800030016: Windy", ((TextView) replies.findViewById(R.id.item2comment1_tv)).getText().toString());
+        assertEquals("13800030016: Agreed", ((TextView) replies.findViewById(R.id.item2comment2_tv)).getText().toString());
 
         View post = newestPost(tab);
         assertEquals("2", ((TextView) post.findViewById(R.id.item1_message_tv)).getText().toString());
