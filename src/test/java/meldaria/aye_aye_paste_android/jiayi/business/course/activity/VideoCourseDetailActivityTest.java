@@ -27,8 +27,11 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
 import cn.jzvd.Jzvd;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,17 @@ import org.robolectric.shadows.util.DataSource;
  * The video course with its tabs: introduction (VideoIntroductionFragment), catalogue (VideoCatalogueFragment), the chapter's notes (VideoManuscriptFragment).
  */
 public class VideoCourseDetailActivityTest extends JiaYiTestBase {
+
+    /**
+     * The app's event bus is one per process: the players that earlier tests left open, each of which would save its own chapter as watched last when
+     * a player here saves, are not on a new one.
+     */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** A video course (product 903, course 33) whose last chapter watched, 81, can be watched. */
     static void keepVideoCourse() {
@@ -178,19 +192,16 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         VideoCourseView player = view(video, "video_course");
         assertEquals("Pouring", player.jzDataSource.title);
         assertEquals("http://media.example/pour.mp4", player.jzDataSource.getCurrentUrl());
+        saveProgress();
 
-        // Played halfway and paused (a save once more than 3 of the player's one-second ticks are counted), it is saved as the chapter last watched,
-        // and the course reopens on it at that point for its user only.
+        // The first chapter's save, made as another was chosen, goes out while this one plays. Played halfway and paused (a save once more than 3 of
+        // the player's one-second ticks are counted), it is saved as the chapter last watched, and the course reopens on it at that point for its user only.
         for (int second = 0; second < 6; second++) {
             Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         player.startButton.performClick();
-        for (Intent save; (save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (UpdateVideoProgressService.class.getName().equals(save.getComponent().getClassName())) {
-                Robolectric.buildIntentService(UpdateVideoProgressService.class, save).create().handleIntent();
-            }
-        }
+        saveProgress();
         // The save goes out from the courses' io thread, and a user reopens the course a moment later.
         Thread.sleep(1000);
         idle();
@@ -204,6 +215,15 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         start(JiaYiActivity.class, null);
         player = view(start(VideoCourseDetailActivity.class, new Intent().putExtra("productId", 903).putExtra("courseId", 33)), "video_course");
         assertEquals("Warming the cups", player.jzDataSource.title);
+    }
+
+    /** Runs the progress saves that the players started (the first chapter's, as another is chosen; the one paused). */
+    private static void saveProgress() {
+        for (Intent save; (save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (UpdateVideoProgressService.class.getName().equals(save.getComponent().getClassName())) {
+                Robolectric.buildIntentService(UpdateVideoProgressService.class, save).create().handleIntent();
+            }
+        }
     }
 
     /** A media player whose playback speed can be set, as a device's (the player applies the speed chosen when its chapter is prepared). */
