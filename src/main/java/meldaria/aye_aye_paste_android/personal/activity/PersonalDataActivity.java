@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -20,14 +21,23 @@ import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
+import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
+import meldaria.aye_aye_paste_android.store.event.NameCountEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -83,11 +93,15 @@ public class PersonalDataActivity extends BaseActivity {
         mEmailTv.setText(loginBean.getEmail());
     }
 
-    @OnClick({R.id.apd_nick_name_rl, R.id.apd_sex_rl, R.id.apd_birthday_rl, R.id.apd_id_card_rl,
+    @OnClick({R.id.apd_head_rl, R.id.apd_nick_name_rl, R.id.apd_sex_rl, R.id.apd_birthday_rl, R.id.apd_id_card_rl,
             R.id.apd_company_rl, R.id.apd_email_rl, R.id.apd_qr_code_rl})
     public void onRowClicked(View view) {
         LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
         switch (view.getId()) {
+            case R.id.apd_head_rl:
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1)
+                        .selectionMode(PictureConfig.SINGLE).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
+                break;
             case R.id.apd_nick_name_rl:
                 ActivityNavigator.openSetNickName(this, 1, TextUtils.isEmpty(loginBean.getNickName()) ? "" : loginBean.getNickName());
                 break;
@@ -112,6 +126,60 @@ public class PersonalDataActivity extends BaseActivity {
                         TextUtils.isEmpty(loginBean.getUserHeadImg()) ? DEFAULT_HEAD_IMG : loginBean.getUserHeadImg());
                 break;
         }
+    }
+
+    /**
+     * The picked portrait is uploaded, then saved as the user's head image; 我的 takes it from NameCountEvent 920.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) {
+            return;
+        }
+        File file = new File(PictureSelector.obtainMultipleResult(data).get(0).getCompressPath());
+        HttpRequest.upload(ApiRequests.getUploadPicUrl("UserHeadImg"), file.getName(), file, new AbsCallback<String>() {
+            @Override
+            public void onSuccess(HttpRequest2 request, String response) {
+                MessageCode code = MessageCode.parse(response);
+                if (code.isSuccess()) {
+                    updateHeadImg(JSON.parseObject(response).getString("ImgUrl"));
+                } else {
+                    showToast(code.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("修改失败,请检查网络");
+            }
+        });
+    }
+
+    private void updateHeadImg(final String headImg) {
+        LoginBean loginBean = UserLoginManager.INSTANCE.loginBean;
+        HttpRequest.post(ApiRequests.updateHeadImg(loginBean.getLaiaiNumber(), headImg), new AbsCallback<JSONObject>() {
+            @Override
+            public void onSuccess(HttpRequest2 request, JSONObject response) {
+                ResultCode resultCode = ResultCode.getResultCode(response.toString());
+                if (resultCode.isSuccess()) {
+                    loginBean.setUserHeadImg(headImg);
+                    UserLoginManager.INSTANCE.saveLoginBean();
+                    showLoginInfo();
+                    NameCountEvent event = new NameCountEvent();
+                    event.setCount(920);
+                    event.setName(headImg);
+                    EventBus.getDefault().post(event);
+                } else {
+                    showToast(resultCode.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("修改失败,请检查网络");
+            }
+        });
     }
 
     private void chooseSex() {

@@ -17,6 +17,8 @@ import android.support.annotation.UiThread;
 public class PersonalDataActivity_ViewBinding implements Unbinder {
   private PersonalDataActivity target;
 
+  private View viewApdHeadRl;
+
   private View viewApdNickNameRl;
 
   private View viewApdSexRl;
@@ -50,6 +52,14 @@ public class PersonalDataActivity_ViewBinding implements Unbinder {
     target.mIdCardTv = Utils.findRequiredViewAsType(source, R.id.apd_id_card_tv, "field 'mIdCardTv'", TextView.class);
     target.mCompanyTv = Utils.findRequiredViewAsType(source, R.id.apd_company_tv, "field 'mCompanyTv'", TextView.class);
     target.mEmailTv = Utils.findRequiredViewAsType(source, R.id.apd_email_tv, "field 'mEmailTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.apd_head_rl, "method 'onRowClicked'");
+    viewApdHeadRl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRowClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.apd_nick_name_rl, "method 'onRowClicked'");
     viewApdNickNameRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -125,6 +135,8 @@ public class PersonalDataActivity_ViewBinding implements Unbinder {
     target.mCompanyTv = null;
     target.mEmailTv = null;
 
+    viewApdHeadRl.setOnClickListener(null);
+    viewApdHeadRl = null;
     viewApdNickNameRl.setOnClickListener(null);
     viewApdNickNameRl = null;
     viewApdSexRl.setOnClickListener(null);

@@ -2,17 +2,25 @@ package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import meldaria.aye_aye_paste_android.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,8 +30,9 @@ public class PersonalDataActivityTest extends AppTestBase {
         return ((TextView) view(activity, id)).getText().toString();
     }
 
+    /** A nickname saved shows on the profile and the tab; a portrait picked there is uploaded and kept as the user's head image, which the QR card shows. */
     @Test
-    public void aNicknameSavedShowsOnTheProfileAndTheTab() throws Exception {
+    public void aNicknameSavedShowsOnTheProfileAndTheTabAndAPortraitIsKept() throws Exception {
         register("13900070001", "Abc12345");
         Activity main = logIn(launch(), "13900070001", "Abc12345");
         click(main, "main_personal_rb");
@@ -38,7 +47,21 @@ public class PersonalDataActivityTest extends AppTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("艾草小王", text(main, "fp_user_name_tv"));
         click(main, "fp_user_name_tv");
-        assertEquals("艾草小王", text(next(), "apd_nick_name_tv"));
+        profile = next();
+        assertEquals("艾草小王", text(profile, "apd_nick_name_tv"));
+
+        click(profile, "apd_head_rl");
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(profile.getCacheDir(), "portrait.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        login("13900070001", "Abc12345");
+        click(start(PersonalDataActivity.class, null), "apd_qr_code_rl");
+        String head = next().getIntent().getStringExtra("head_img");
+        assertTrue(head, head.contains("/files/"));
     }
 
     @Test
