@@ -136,7 +136,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
     /**
      * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
      * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity; the
-     * card orders' tab (TesterCardOrderListFragment) lists its order. (On a tall screen, where the details' tabs show below their figures.)
+     * card orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order. None of
+     * these tabs then shows its empty text. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -144,6 +145,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
         serve(ApiEndpoints.CARD_LIST_URL, "[{\"shopId\":77,\"activityId\":7702,\"cardName\":\"足浴五次卡\",\"useCount\":5,\"price\":200,"
                 + "\"sellingPrice\":150},"
                 + "{\"shopId\":77,\"activityId\":7701,\"cardName\":\"艾灸十次卡\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
+        serve(ApiEndpoints.SHOP_RECORDS, "[{\"shopId\":77,\"patientPhone\":\"13900070077\",\"orderCode\":\"SR771\",\"nickName\":\"冯小西\","
+                + "\"orderStatus\":2,\"payAmount\":66,\"createTime\":\"2026-12-03\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         addTester(list, "77", "13900070077", "冯小西");
@@ -162,8 +165,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
         assertEquals("剩余储值：￥0.0", ((TextView) view(details, "tv_sycz")).getText().toString());
         ((ViewPager) view(details, "vid_vp")).setCurrentItem(2);
         idle();
-        assertTrue(shown(view(details, "vid_vp")).contains("艾灸十次卡"));
-        assertFalse(shown(view(details, "vid_vp")).contains("足浴五次卡"));
+        String cards = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":2").getView());
+        assertTrue(cards, cards.contains("艾灸十次卡") && !cards.contains("足浴五次卡") && !cards.contains("暂无耗卡记录"));
         click(details, "tv_see_detail");
         Activity card = next();
         assertSame(TesterCardDetailActivity.class, card.getClass());
@@ -172,6 +175,10 @@ public class TesterDetailsActivityTest extends AppTestBase {
         ((ViewPager) view(details, "vid_vp")).setCurrentItem(5);
         idle();
         String orders = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":5").getView());
-        assertTrue(orders, orders.contains("艾灸十次卡") && orders.contains("已完成"));
+        assertTrue(orders, orders.contains("艾灸十次卡") && orders.contains("已完成") && !orders.contains("暂无卡项记录"));
+        ((ViewPager) view(details, "vid_vp")).setCurrentItem(4);
+        idle();
+        String retail = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":4").getView());
+        assertTrue(retail, retail.contains("订单编号：SR771") && !retail.contains("暂无零售订单"));
     }
 }
