@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -30,8 +31,8 @@ public class MyClientActivityTest extends AppTestBase {
     }
 
     /**
-     * The list, its AddClientDialog, the editor, ClientDetailActivity and AddFollowRecordActivity in one flow; another user's list
-     * shows his own client and leaves this one out.
+     * The list, its AddClientDialog, the editor, ClientDetailActivity and AddFollowRecordActivity in one flow; the list, once it holds a client, hides
+     * its empty text. Another user's list shows his own client and leaves this one out.
      */
     @Test
     public void aClientSavedShowsInTheListAndItsDetail() throws Exception {
@@ -46,6 +47,7 @@ public class MyClientActivityTest extends AppTestBase {
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(view(clients, "amc_bptrv")).contains("周青"));
+        assertFalse(view(clients, "amc_empty_tv").isShown());
         click(clients, "imc_client_rl");
         Activity detail = next();
         assertSame(ClientDetailActivity.class, detail.getClass());
