@@ -126,10 +126,11 @@ public class AppServer {
     private static final String[] CUSTOMER_CARD_ORDERS = {"/api/app/shoporders", "patientPhone", TIMES_CARD_ORDERS, VALUE_CARD_ORDERS};
     /**
      * A shop's customers' figures on its customer list (patientPage: 剩余次卡, 剩余储值, 累计消费 and 最近消费 on a customer's row
-     * and details): the count of the times cards that he holds at the shop as at a settlement, the balance of the value cards held, then what his card
-     * orders there paid and the time of the last: path ending, resource, then the fields.
+     * and details) and on the customer that a report's row opens (customerInfo): the count of the times cards that he holds at the shop as at a
+     * settlement, the balance of the value cards held, then what his card orders there paid and the time of the last: the paths' part, resource, then
+     * the fields.
      */
-    private static final String[] CUSTOMER_FIGURES = {"/api/patient/patientpage", "patient", "availableShopOnceCardCount", "usableShopPrepaidBalance",
+    private static final String[] CUSTOMER_FIGURES = {"/api/patient/", "patient", "availableShopOnceCardCount", "usableShopPrepaidBalance",
             "totalShopConsume", "lastShopConsumeTime"};
     /**
      * A shop's customers (orderCustomerList): those kept for it (savePatient's customer files) whose name or phone holds the text searched, under
@@ -403,7 +404,7 @@ public class AppServer {
      * body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation centre's bill are also its detail's
      * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
      * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
-     * apart from the gift cards'.
+     * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -485,7 +486,8 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
-            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"}};
+            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
+            {"/api/patient/customerinfo", "read", "patient", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -1758,7 +1760,7 @@ public class AppServer {
                 if (ASKERS_OWN.contains(resource)) rows.removeIf(row -> has(row, COURSES_USER));
                 if (path.toLowerCase().endsWith(MY_WORK_DAYS[0])) rows = myWorkDays(rows, params);
                 if (path.toLowerCase().endsWith(WORK_TIMES)) workTimes(rows, params);
-                boolean customers = resource.equals(CUSTOMER_FIGURES[1]) && path.toLowerCase().endsWith(CUSTOMER_FIGURES[0]);
+                boolean customers = resource.equals(CUSTOMER_FIGURES[1]) && path.toLowerCase().contains(CUSTOMER_FIGURES[0]);
                 for (JsonObject row : customers ? rows : Collections.<JsonObject>emptyList()) {
                     JsonObject customer = byPhone(row, "patientPhone");
                     row.addProperty(CUSTOMER_FIGURES[2], heldCards(customer, TIMES_CARD_ORDERS).size());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.personal.device.activity.TesterDetailsActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopHandDetailsActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewOldHotActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopOldCustomerOrderListActivity;
@@ -163,14 +164,15 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
     }
 
     /**
-     * The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopNewOldHotActivity, ShopOldCustomerActivity
-     * and a customer's ShopOldCustomerOrderListActivity.
+     * The customer analysis opens ShopNewCustomerActivity on its source's tab, ShopNewOldHotActivity, ShopOldCustomerActivity, a customer's
+     * TesterDetailsActivity (his customer file at the shop, with his figures) and his ShopOldCustomerOrderListActivity.
      */
     @Test
     public void theCustomerAnalysisOpensTheNewAndTheOldCustomers() {
         serve(ApiEndpoints.NEW_CUSTOMER_ANALYSIS_URL, "{\"shopId\":6921,\"totalNewCustomerNum\":6}");
         serve(ApiEndpoints.OLD_CUSTOMER_ANALYSIS_LIST_URL, "[{\"shopId\":6921,\"userId\":77,\"customerNickName\":\"Aunt Li\",\"repeatOrderNum\":3}]");
         serve(ApiEndpoints.OLD_CUSTOMER_ORDER_INFO_URL, "{\"shopId\":6921,\"userId\":77,\"customerNickName\":\"Aunt Li\",\"repeatOrderNum\":3}");
+        serve(ApiEndpoints.PATIENT_PAGE_URL, "[{\"shopId\":6921,\"userId\":77,\"patientName\":\"Aunt Li\",\"patientPhone\":\"13900069211\"}]");
         ShopDataKanbanActivity kanban = openKanban("13866600921", 6921);
         ((ViewGroup) view(kanban, "lay_kanban_tabs")).getChildAt(1).performClick();
         idle();
@@ -184,6 +186,12 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         click(kanban, "lay_old_buy");
         Activity old = next();
         View row = row(view(old, "view_recycler"), "Aunt Li");
+        row.findViewById(R.id.lay_user).performClick();
+        idle();
+        Activity customer = next();
+        assertSame(TesterDetailsActivity.class, customer.getClass());
+        assertEquals("Aunt Li", ((TextView) view(customer, "vid_name")).getText().toString());
+        assertEquals("剩余次卡：0", ((TextView) view(customer, "tv_syck")).getText().toString());
         row.findViewById(R.id.lay_bottom).performClick();
         Activity orders = next();
         assertSame(ShopOldCustomerOrderListActivity.class, orders.getClass());
