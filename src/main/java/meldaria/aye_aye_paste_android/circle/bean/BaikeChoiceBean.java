@@ -33,17 +33,17 @@ public class BaikeChoiceBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String ChoiceID;
+        private int ChoiceID;
         private String TitleName;
         private String Describe;
         private String Img;
         private String ArticleCount;
 
-        public String getChoiceID() {
+        public int getChoiceID() {
             return ChoiceID;
         }
 
-        public void setChoiceID(String ChoiceID) {
+        public void setChoiceID(int ChoiceID) {
             this.ChoiceID = ChoiceID;
         }
 

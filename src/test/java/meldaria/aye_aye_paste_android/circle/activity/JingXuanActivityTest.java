@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.circle.activity;
 
 import static meldaria.aye_aye_paste_android.circle.activity.NewBaikeDetailActivityTest.encyclopedia;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,7 @@ import org.junit.Test;
 
 public class JingXuanActivityTest extends AppTestBase {
 
-    /** The picks tab of the encyclopedia (JingXuanFragment) lists the server's picks; one tapped opens JingXuanActivity with its articles. */
+    /** The picks tab of the encyclopedia (JingXuanFragment) lists the server's picks; one tapped opens JingXuanActivity with its articles, for its choiceId. */
     @Test
     public void aPickOpensWithItsArticles() {
         serve(ApiEndpoints.AIBAIKE_CHOICE_URL, "[{\"ChoiceID\":\"5\",\"TitleName\":\"Winter care\",\"ArticleCount\":\"3\",\"Describe\":\"Keep warm\"}]");
@@ -24,6 +25,7 @@ public class JingXuanActivityTest extends AppTestBase {
         row(view(baike, "baike_vp"), "Winter care").performClick();
         Activity pick = next();
         assertSame(JingXuanActivity.class, pick.getClass());
+        assertEquals(5, pick.getIntent().getIntExtra("choiceId", -1));
         shown = shown(pick.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Winter care") && shown.contains("Warm feet"));
     }
