@@ -305,7 +305,7 @@ public class AppServer {
 
     /**
      * Paths of the circle and encyclopedia servers whose callers read a plain list though
-     * they send paging fields (likes, replies, a group's posts, topics, articles, picks).
+     * they send paging fields (likes, replies, a group's posts, topics, articles, picks); each answers the page asked for.
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
@@ -1866,7 +1866,7 @@ public class AppServer {
                     result.add("ds", array(rows));
                     data = result;
                 } else {
-                    data = array(rows);
+                    data = hasPaging(params) && Arrays.stream(LIST_ENDINGS).anyMatch(path.toLowerCase()::endsWith) ? page(resource, rows, params).get("list") : array(rows);
                 }
                 if (path.toLowerCase().endsWith(TOPIC_PAGE) && !objectServed) {
                     List<JsonObject> topics = store.getOrDefault("topic", Collections.emptyList());

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,7 +125,10 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         return newestPost(circleTab(switchTo(mobile)));
     }
 
-    /** Bob likes the post in the feed: a tap on its like count opens NewCircleLikeActivity with who liked it. */
+    /**
+     * Bob likes the post in the feed: a tap on its like count opens NewCircleLikeActivity with who liked it, once also after a pull up has loaded the
+     * next page.
+     */
     @Test
     public void theLikeCountListsWhoLiked() throws Exception {
         publish(circleTab("13800030014"), "Park");
@@ -135,6 +139,12 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         Activity likes = next();
         assertSame(NewCircleLikeActivity.class, likes.getClass());
         assertTrue(shown(likes.getWindow().getDecorView()).contains("Bob"));
+        View list = view(likes, "refresh");
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        idle();
+        assertEquals(1, ((RecyclerView) view(likes, "recylerview")).getAdapter().getItemCount());
     }
 
     /**
