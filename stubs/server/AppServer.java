@@ -573,7 +573,10 @@ public class AppServer {
      * them all, 1 the comments, 2 the likes.
      */
     private static final String[] CIRCLE_MESSAGES = {"/v1/message", "/v1/message/read", "circlemessage"};
-    /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
+    /**
+     * Reads whose callers read the rows as one list inside an object, the page asked for: path ending, the object's name, the list's name (the
+     * encyclopedia's comments).
+     */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
@@ -1880,7 +1883,7 @@ public class AppServer {
                 for (String[] nested : NESTED_LISTS) {
                     if (!path.toLowerCase().endsWith(nested[0])) continue;
                     JsonObject list = new JsonObject();
-                    list.add(nested[2], array(rows));
+                    list.add(nested[2], hasPaging(params) ? page(resource, rows, params).get("list") : array(rows));
                     data = new JsonObject();
                     data.getAsJsonObject().add(nested[1], list);
                 }

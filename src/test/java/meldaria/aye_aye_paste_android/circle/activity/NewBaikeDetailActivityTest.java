@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +19,7 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.circle.fragment.BaikeCommnetFragment;
 import meldaria.aye_aye_paste_android.im.activity.UserDetailsActivity;
 
 import org.junit.Test;
@@ -48,11 +52,18 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
 
     /**
      * An article of a type's list (NormalBaikeFragment) opens: its BaiKeFragment page loads the article, the counts come
-     * from the server, a like counts up, and the comment button turns to the BaikeCommnetFragment page.
+     * from the server, a like counts up, and the comment button turns to the BaikeCommnetFragment page, whose eleven comments
+     * show once each when it is scrolled to its next page.
      */
     @Test
     public void anArticleOfTheListShowsItsCountsTakesALikeAndTurnsToItsComments() {
         serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"81\",\"ArticleID\":\"12\",\"Title\":\"Moxa basics\",\"Author\":\"Li\",\"ClickNum\":\"40\"}]");
+        StringBuilder comments = new StringBuilder();
+        for (int i = 1; i <= 11; i++) {
+            comments.append(i == 1 ? "[" : ",").append("{\"ArticleID\":\"12\",\"CommentsID\":\"").append(700 + i).append("\",\"Name\":\"Ona\",\"CommentsContent\":\"Tip ")
+                    .append(i).append("\",\"ArticleFloor\":\"").append(i).append("\",\"AddTime\":\"2026/12/01 09:30:00\"}");
+        }
+        serve(ApiEndpoints.BAIKE_COMMENTS_LIST_URL, comments.append("]").toString());
         serve(ApiEndpoints.BAIKE_ARTICLE_DETAILS_ALT_URL, "{\"Title\":\"Moxa basics\",\"ArticleLikeCount\":5,\"ArticleCommentCount\":2,\"IsLike\":0}");
         Activity baike = encyclopedia("13800030081", "[{\"AibaikeID\":81,\"TypeName\":\"Moxa\",\"StyleType\":2}]");
         row(view(baike, "baike_vp"), "Moxa basics").performClick();
@@ -68,6 +79,13 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
         click(article, "commnet_iv");
         assertEquals("全部评论", text(article, "title_tv"));
         assertEquals(1, ((ViewPager) view(article, "viewpager")).getCurrentItem());
+        for (Fragment page : ((FragmentActivity) article).getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof BaikeCommnetFragment)) continue;
+            RecyclerView list = page.getView().findViewById(R.id.recylerview);
+            list.scrollBy(0, 100000);
+            idle();
+            assertEquals(11, list.getAdapter().getItemCount());
+        }
     }
 
     /**
