@@ -319,7 +319,7 @@ public class AppServer {
 
     /**
      * Paths of the circle and encyclopedia servers whose callers read a plain list though
-     * they send paging fields (likes, replies, a group's posts, topics, articles, picks).
+     * they send paging fields (likes, replies, a group's posts, topics, articles, picks); each answers the page asked for.
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
             "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
@@ -591,7 +591,10 @@ public class AppServer {
      * them all, 1 the comments, 2 the likes.
      */
     private static final String[] CIRCLE_MESSAGES = {"/v1/message", "/v1/message/read", "circlemessage"};
-    /** Reads whose callers read the rows as one list inside an object: path ending, the object's name, the list's name (the encyclopedia's comments). */
+    /**
+     * Reads whose callers read the rows as one list inside an object, the page asked for: path ending, the object's name, the list's name (the
+     * encyclopedia's comments).
+     */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
@@ -1921,7 +1924,7 @@ public class AppServer {
                     result.add("ds", array(rows));
                     data = result;
                 } else {
-                    data = array(rows);
+                    data = hasPaging(params) && Arrays.stream(LIST_ENDINGS).anyMatch(path.toLowerCase()::endsWith) ? page(resource, rows, params).get("list") : array(rows);
                 }
                 if (path.toLowerCase().endsWith(TOPIC_PAGE) && !objectServed) {
                     List<JsonObject> topics = store.getOrDefault("topic", Collections.emptyList());
@@ -1935,7 +1938,7 @@ public class AppServer {
                 for (String[] nested : NESTED_LISTS) {
                     if (!path.toLowerCase().endsWith(nested[0])) continue;
                     JsonObject list = new JsonObject();
-                    list.add(nested[2], array(rows));
+                    list.add(nested[2], hasPaging(params) ? page(resource, rows, params).get("list") : array(rows));
                     data = new JsonObject();
                     data.getAsJsonObject().add(nested[1], list);
                 }
