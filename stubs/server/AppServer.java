@@ -127,8 +127,8 @@ public class AppServer {
     /**
      * A shop's customers' figures on its customer list (patientPage: 剩余次卡, 剩余储值, 累计消费 and 最近消费 on a customer's row
      * and details) and on the customer that a report's row opens (customerInfo): the count of the times cards that he holds at the shop as at a
-     * settlement, the balance of the value cards held, then what his card orders there paid and the time of the last: the paths' part, resource, then
-     * the fields.
+     * settlement, the balance of the value cards held, then what his card orders there paid and the time of the last. Its fields are the paths' part,
+     * the resource, then the fields.
      */
     private static final String[] CUSTOMER_FIGURES = {"/api/patient/", "patient", "availableShopOnceCardCount", "usableShopPrepaidBalance",
             "totalShopConsume", "lastShopConsumeTime"};
@@ -592,8 +592,8 @@ public class AppServer {
      */
     private static final String[] CIRCLE_MESSAGES = {"/v1/message", "/v1/message/read", "circlemessage"};
     /**
-     * Reads whose callers read the rows as one list inside an object, the page asked for: path ending, the object's name, the list's name (the
-     * encyclopedia's comments).
+     * Reads whose callers read the rows as one list inside an object, the page asked for (the encyclopedia's comments): path ending, the object's
+     * name, the list's name.
      */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
     /**

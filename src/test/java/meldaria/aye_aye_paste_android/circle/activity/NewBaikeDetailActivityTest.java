@@ -89,8 +89,8 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
     }
 
     /**
-     * A comment written on the article's BkCommentActivity shows on its comments page (全部评论) with its writer's name; its portrait opens the
-     * writer's page (UserDetailsActivity).
+     * A comment written on the article's BkCommentActivity shows on its comments page (全部评论) with its writer's name. Its portrait opens
+     * the writer's page (UserDetailsActivity).
      */
     @Test
     public void aCommentWrittenShowsUnderAllComments() {

@@ -137,8 +137,8 @@ public class NewCircleDetailActivityTest extends ImTestBase {
     }
 
     /**
-     * Bob likes the post in the feed: a tap on its like count opens NewCircleLikeActivity with who liked it, once also after a pull up has loaded the
-     * next page.
+     * Bob likes the post in the feed: a tap on its like count opens NewCircleLikeActivity with who liked it, once, also after a pull up has
+     * loaded the next page.
      */
     @Test
     public void theLikeCountListsWhoLiked() throws Exception {
