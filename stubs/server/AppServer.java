@@ -417,7 +417,8 @@ public class AppServer {
      * body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation centre's bill are also its detail's
      * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
      * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
-     * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file.
+     * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A value card's
+     * 使用明细 (getCardOrderHistory) lists the service orders that it paid (as KEPT_AS and HELD_FIELDS name them).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -501,13 +502,13 @@ public class AppServer {
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
-            {"/api/patient/customerinfo", "read", "patient", "one"}};
+            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/order/getcardorderhistory", "read", "order"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName;
      * a dealer's buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it;
-     * the user's portrait, as the login reads it).
+     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -515,7 +516,7 @@ public class AppServer {
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
-            {"/user/updateuserheadimg", "UserHeadImg=headImg"}};
+            {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -646,8 +647,12 @@ public class AppServer {
      */
     private static final String[][] IN_GROUP = {{"/group/addfriendsgroup", "state", "\"1\"", "\"0\"", "laiaiNumber"}, {GROUP_PAGE[0], "joinType", "1", "0"},
             {GROUP_INFO[0], "state", "\"1\"", "\"0\""}};
-    /** Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names). */
-    private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"}};
+    /**
+     * Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names; a
+     * value card's 使用明细: the service orders that it paid).
+     */
+    private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"},
+            {"/getcardorderhistory", "prepaidOrderCode"}};
     /**
      * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
      * the span that their list's calendar picks, by their reservationTime).
@@ -2966,7 +2971,8 @@ public class AppServer {
      * product that its specId names (name, spec, time and price, and as its totalPrice that price by its number, as a tester's 服务订单 tab
      * reads its order's items) with its technician's name, the totals (the cart's discount, out of 10, taken off the service items; an
      * order without lines costs its payAmount; the kept coupon that its userCouponId names taken off what is to pay, its deductAmount
-     * as couponDiscount and couponDiscountAmount), and whether the customer holds a value card or a times card of the shop.
+     * as couponDiscount and couponDiscountAmount), and whether the customer holds a value card or a times card of the shop; the value card that
+     * its prepaidUserId names, of those held, pays what is to pay up to its balance (prepaidPayAmount, with its name and order's code).
      */
     private JsonObject settlement(JsonObject cart) {
         JsonObject settled = cart.deepCopy();
@@ -3009,7 +3015,12 @@ public class AppServer {
         settled.addProperty("couponDiscountAmount", couponOff);
         settled.addProperty("totalPrice", total);
         settled.addProperty("discountAmount", discount);
-        settled.addProperty("payAmount", total - discount - couponOff);
+        JsonObject card = holding(heldCards(cart, VALUE_CARD_ORDERS), "id", text(cart, "prepaidUserId"));
+        double prepaid = card == null ? 0 : Math.min(number(card, "balance"), total - discount - couponOff);
+        if (card != null) settled.add("prepaidCardName", get(card, "cardName"));
+        if (card != null) settled.add("prepaidOrderCode", get(card, "orderCode"));
+        settled.addProperty("prepaidPayAmount", prepaid);
+        settled.addProperty("payAmount", total - discount - couponOff - prepaid);
         if (!has(settled, "amountCharged")) settled.addProperty("amountCharged", total - discount);
         if (!has(settled, "handmadePrepaidPay")) settled.addProperty("handmadePrepaidPay", 0);
         settled.addProperty("isAvailablePrepaidCard", holdsCard(cart, VALUE_CARD_ORDERS));
@@ -3133,17 +3144,22 @@ public class AppServer {
     /**
      * A submitted cart as its customer's service order at the shop (the order list's "order"): settled, its lines as the order's items (each with
      * the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and as the order's orderNickName
-     * and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new order; it replaces
-     * the order of an earlier cart of the same customer at the shop, keeping its id.
+     * and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new order, what its value
+     * card paid taken off the card's balance; it replaces the order of an earlier cart of the same customer at the shop, keeping its id (and
+     * putting back on its card what that one paid).
      */
     private JsonObject serviceOrder(JsonObject cart, String verb) {
         List<JsonObject> orders = store.computeIfAbsent("order", k -> new ArrayList<>());
-        JsonObject order = settlement(cart);
+        JsonElement id = null;
         for (JsonObject before : new ArrayList<>(orders)) {
             if (!before.has(CART_LINES[0]) || !sameCustomer(before, cart)) continue;
             orders.remove(before);
-            order.add("id", get(before, "id"));
+            id = get(before, "id");
+            prepaidPaid(before, -1);
         }
+        JsonObject order = settlement(cart);
+        if (id != null) order.add("id", id);
+        prepaidPaid(order, 1);
         JsonArray items = new JsonArray();
         for (String list : CART_LINES) items.addAll(order.getAsJsonArray(list));
         order.add("items", items);
@@ -3157,6 +3173,16 @@ public class AppServer {
         order.addProperty("orderStatus", 0);
         newOrder(keep(orders, "order", order, verb));
         return order;
+    }
+
+    /**
+     * Takes what the order paid by value card (its prepaidPayAmount) off the balance of the card that its prepaidOrderCode names (-1: puts it back), and
+     * keeps it as the order's amount, as the card's 使用明细 (getCardOrderHistory) lists the order.
+     */
+    private void prepaidPaid(JsonObject order, int times) {
+        JsonObject card = holding(store.getOrDefault(VALUE_CARD_ORDERS, Collections.emptyList()), "orderCode", text(order, "prepaidOrderCode"));
+        if (card != null) card.addProperty("balance", number(card, "balance") - times * number(order, "prepaidPayAmount"));
+        if (card != null) order.addProperty("amount", -number(order, "prepaidPayAmount"));
     }
 
     /** Whether two carts are of one customer at one shop: the same shop, user and mobile (a cart naming none is the walk-in customer's). */

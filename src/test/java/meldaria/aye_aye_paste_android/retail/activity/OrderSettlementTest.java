@@ -95,8 +95,8 @@ public class OrderSettlementTest extends AppTestBase {
      * types 7 and 8); the order confirmed is the customer's service order, in service (服务订单), its row with the customer's name and phone and
      * both projects. The settlement's 选择次卡 offers the customer's times card with its count left, its 储值卡 the value card with its balance,
      * and it takes the value card picked; its 优惠券 offers the customer's coupon (of those the back office holds) under 可用优惠券, none under
-     * 不可用优惠券, and shows it picked when reopened; picked, it takes its 25 off 需付 (150 to 125) and shows on its line, as on the order's
-     * detail (on a tall screen, where the lists get room).
+     * 不可用优惠券, and shows it picked when reopened; picked, it takes its 25 off what the value card pays (150 to 125, all that is to pay:
+     * 需付 and the order's 实收 ¥0) and shows on its line, as on the order's detail (on a tall screen, where the lists get room).
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -149,11 +149,13 @@ public class OrderSettlementTest extends AppTestBase {
         card.performClick();
         click(cards, "vid_sure_tv");
         assertEquals("修改储值卡", text(settle, "tv_select_value_card_tip"));
+        assertEquals("-¥150", text(settle, "tv_value_pay"));
         click(settle, "lay_select_coupon");
         View coupon = row(couponTabs(settle), "Spring 9942");
         coupon.findViewById(R.id.lay_root).performClick();
         click(ShadowDialog.getLatestDialog(), "vid_sure_tv");
-        assertEquals("¥125", text(settle, "tv_need_pay"));
+        assertEquals("-¥125", text(settle, "tv_value_pay"));
+        assertEquals("¥0", text(settle, "tv_need_pay"));
         assertEquals("-¥25", text(settle, "tv_select_coupon_tip"));
         click(settle, "lay_select_coupon");
         assertTrue(((CheckBox) row(couponTabs(settle), "Spring 9942").findViewById(R.id.cb_select)).isChecked());
@@ -163,12 +165,12 @@ public class OrderSettlementTest extends AppTestBase {
 
         click(tools, "lay_fwdd");
         Activity orders = next();
-        assertEquals("实收：¥125", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertEquals("实收：¥0", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
         String row = shown(view(orders, "arol_bptrv"));
         assertTrue(row, row.contains("Lu Yan(139****9942)") && row.contains("Foot bath 9942") && row.contains("Back care 9942"));
         ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "服务中");
-        assertEquals("实收：¥125", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertEquals("实收：¥0", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
         ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "已完成");
         assertTrue(view(orders, "arol_empty_tv").isShown());
         ShopNewHomeActivityTest.tab(view(orders, "arol_tl"), "服务中");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -139,7 +140,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity; the
      * card orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
      * tab (TesterToningRecordFragment) lists a standard service order opened for him with its project's price. None of these tabs then shows its empty
-     * text. (On a tall screen, where the details' tabs show below their figures.)
+     * text. The order paid by the value card sold to him (300) leaves 212 on it, on his details and on the card's detail, whose 使用明细 lists the
+     * order with the 88 paid. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -149,6 +151,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
                 + "{\"shopId\":77,\"activityId\":7701,\"cardName\":\"艾灸十次卡\",\"useCount\":10,\"price\":300,\"sellingPrice\":260}]");
         serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":77,\"itemsId\":7703,\"itemsName\":\"足浴 77\",\"specId\":7704,\"specName\":\"60 min\",\"specPrice\":88,\"duration\":60}]");
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
+        serve(ApiEndpoints.SHOP_PREPAID_CARD_LIST_URL, "[{\"shopId\":77,\"id\":7705,\"cardName\":\"储值卡 77\",\"cardAmount\":500,\"salesPrice\":450}]");
         serve(ApiEndpoints.SHOP_RECORDS, "[{\"shopId\":77,\"patientPhone\":\"13900070077\",\"orderCode\":\"SR771\",\"nickName\":\"冯小西\","
                 + "\"orderStatus\":2,\"payAmount\":66,\"createTime\":\"2026-12-03\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
@@ -160,7 +163,11 @@ public class TesterDetailsActivityTest extends AppTestBase {
         OpenHandOrderActivityTest.pickCardAndCustomer(sale, "13900070077", "冯小西");
         type(sale, "edt_available", "8");
         click(sale, "vid_open_order_rl");
-        // and a standard service order for him, which his 服务订单 tab lists with its project's price
+        Activity value = OrderSettlementTest.openOrder(tools, "lay_xxczkzxs");
+        OpenHandOrderActivityTest.pickCardAndCustomer(value, "13900070077", "冯小西");
+        type(value, "edt_available", "300");
+        click(value, "vid_open_order_rl");
+        // and a standard service order for him, paid by his value card, which his 服务订单 tab lists with its project's price
         OrderSettlementTest.addClerk(tools, "Master Tao");
         Activity order = OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
         OrderSettlementTest.addProject(order, "足浴 77", "Master Tao");
@@ -169,22 +176,34 @@ public class TesterDetailsActivityTest extends AppTestBase {
         type(order, "vid_name_et", "冯小西");
         click(order, "vid_male_tv");
         click(order, "vid_open_order_rl");
-        click(next(), "tv_confirm");
-        // the tester's row and details count the card held (recorded at the counter, nothing paid)
+        Activity settle = next();
+        click(settle, "lay_select_value_card");
+        Dialog valueCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
+        row(valueCards.findViewById(R.id.vid_vp), "储值卡 77").performClick();
+        click(valueCards, "vid_sure_tv");
+        click(settle, "tv_confirm");
+        // the tester's row and details count the cards held (recorded at the counter, nothing paid), the value card less the order's 88
         list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         assertTrue(shown(view(list, "vid_rv")), shown(view(list, "vid_rv")).contains("剩余次卡：1"));
         list.findViewById(R.id.vid_adapter_root).performClick();
         Activity details = next();
         assertEquals("剩余次卡：1", ((TextView) view(details, "tv_syck")).getText().toString());
-        assertEquals("剩余储值：￥0.0", ((TextView) view(details, "tv_sycz")).getText().toString());
+        assertEquals("剩余储值：￥212.0", ((TextView) view(details, "tv_sycz")).getText().toString());
         ((ViewPager) view(details, "vid_vp")).setCurrentItem(2);
         idle();
-        String cards = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":2").getView());
+        View cardTab = ((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":2").getView();
+        String cards = shown(cardTab);
         assertTrue(cards, cards.contains("艾灸十次卡") && !cards.contains("足浴五次卡") && !cards.contains("暂无耗卡记录"));
-        click(details, "tv_see_detail");
+        row(cardTab, "艾灸十次卡").findViewById(R.id.tv_see_detail).performClick();
         Activity card = next();
         assertSame(TesterCardDetailActivity.class, card.getClass());
         assertEquals("8次", ((TextView) view(card, "tv_all_money")).getText().toString());
+        row(cardTab, "储值卡 77").findViewById(R.id.tv_see_detail).performClick();
+        idle();
+        Activity valueCard = next();
+        assertEquals("¥212.0", ((TextView) view(valueCard, "tv_all_money")).getText().toString());
+        String uses = shown(view(valueCard, "rv_list"));
+        assertTrue(uses, uses.contains("订单号:") && uses.contains("- 88.0"));
         // and the card's order is on the card orders' tab
         ((ViewPager) view(details, "vid_vp")).setCurrentItem(5);
         idle();
