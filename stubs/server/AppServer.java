@@ -165,7 +165,7 @@ public class AppServer {
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
      * a training camp's comments and a comment's replies, an activity comment's replies, a shop's customers in service and its customers, which the
-     * customer picker parses as one object holding its list).
+     * customer picker parses as one object holding its list, and a group's members, as its ranking's ranks).
      * A third field names a field that the read sends, without which it keeps its shape: a settlement's read of the customer's coupons (viewType) takes them
      * as availableList, none unusable, while the store's coupon screens read the same path as a plain list; a dealer's buy of stock that its number names
      * is its detail, its list none.
@@ -181,7 +181,8 @@ public class AppServer {
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
             {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/gettrainingcampcommentreplylist", "trainingCampCommentList"},
             {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
-            {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"}};
+            {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"},
+            {"/api/app/groupnotices", "ranks"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
@@ -418,6 +419,7 @@ public class AppServer {
      * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
      * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
      * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file.
+     * A group's ranking (groupNotices) reads its members.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -442,7 +444,7 @@ public class AppServer {
             {"/friends/searchfriendsbyacmenumber", "read", "user", "one"}, {"/group/creategroup", "write", "group", "many", "state=1"},
             {"/group/getgroupall", "read", "group", "mine"}, {"/laiailistbynumber", "read", "group", "mine"},
             {"/api/app/groupsetting", "read", "group", "one"}, {"/v2/group/getgrouplist?type=2", "read", "group", "mine"},
-            {"/group/getgroupmemberspage", "read", "groupmember", "anyone"},
+            {"/group/getgroupmemberspage", "read", "groupmember", "anyone"}, {"/api/app/groupnotices", "read", "groupmember", "anyone"},
             {"/group/addgroupgaguserall", "update", "group", "many", "isForbidAll=1"}, {"/group/removegaguserall", "update", "group", "many", "isForbidAll=0"},
             {"/group/updategroupfounder", "update", "group", "many", "founder=newFounder"}, {"/baike/baikecommentreply", "write", "baikecomment"},
             {"/api/app/activitydetail", "write", "expandorder"}, {"/passport/acmelogin", "retaillogin", "retailagent"},

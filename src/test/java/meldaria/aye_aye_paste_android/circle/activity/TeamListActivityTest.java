@@ -59,7 +59,7 @@ public class TeamListActivityTest extends ImTestBase {
 
     /**
      * A group page's 热门 and 最新 (TeamChoiceFragment, TeamNewFragment) list the post published from it, not its founder's post outside the group; its
-     * ranking (TeamRankingActivity) counts its two members.
+     * ranking (TeamRankingActivity) counts its two members and lists them.
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -84,6 +84,8 @@ public class TeamListActivityTest extends ImTestBase {
         }
         assertEquals(2, pages);
         click(team, "teamrank_tv");
-        assertEquals("2位", ((TextView) view(next(), "team_member_tv")).getText().toString());
+        Activity ranking = next();
+        assertEquals("2位", ((TextView) view(ranking, "team_member_tv")).getText().toString());
+        assertTrue(shown(view(ranking, "recylerview")).contains("Pam"));
     }
 }
