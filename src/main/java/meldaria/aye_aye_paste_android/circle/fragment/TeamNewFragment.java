@@ -76,6 +76,7 @@ public class TeamNewFragment extends LazyLoadFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         // The fragment must be created with a "groupId" argument, because getArguments() is used
         // without a null check.
         groupId = getArguments().getString("groupId");
@@ -84,6 +85,7 @@ public class TeamNewFragment extends LazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         binding.unbind();
     }
 

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
@@ -58,8 +60,8 @@ public class TeamListActivityTest extends ImTestBase {
     }
 
     /**
-     * A group page's 热门 and 最新 (TeamChoiceFragment, TeamNewFragment) list the post published from it, not its founder's post outside the group; its
-     * ranking (TeamRankingActivity) counts its two members and lists them.
+     * A group page's 热门 and 最新 (TeamChoiceFragment, TeamNewFragment) list the post published from it, not its founder's post outside the group; a like
+     * on the post's detail opened from 最新 counts on its row there. Its ranking (TeamRankingActivity) counts its two members and lists them.
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -76,13 +78,18 @@ public class TeamListActivityTest extends ImTestBase {
         Activity team = groupPage(main);
         click(team, "new_tv");
         int pages = 0;
+        View latest = null;
         for (Fragment page : ((FragmentActivity) team).getSupportFragmentManager().getFragments()) {
             if (!(page instanceof TeamChoiceFragment || page instanceof TeamNewFragment)) continue;
             String shown = shown(page.getView());
             assertTrue(shown, shown.contains("Members only") && !shown.contains("Open to all"));
+            if (page instanceof TeamNewFragment) latest = page.getView().findViewById(R.id.recylerview);
             pages++;
         }
         assertEquals(2, pages);
+        rowAt((RecyclerView) latest, 0).findViewById(R.id.type1_content_tv).performClick();
+        click(next(), "like_iv");
+        assertEquals("1", ((TextView) rowAt((RecyclerView) latest, 0).findViewById(R.id.item1_like_tv)).getText().toString());
         click(team, "teamrank_tv");
         Activity ranking = next();
         assertEquals("2位", ((TextView) view(ranking, "team_member_tv")).getText().toString());
