@@ -419,8 +419,8 @@ public class AppServer {
      * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
      * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
      * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A group's ranking
-     * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, as KEPT_AS and HELD_FIELDS
-     * name them.
+     * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and
+     * HELD_FIELDS pick by the card's order code.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
