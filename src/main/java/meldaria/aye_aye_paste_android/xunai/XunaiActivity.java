@@ -234,6 +234,9 @@ public class XunaiActivity extends BaseActivity {
             addPage("首页", new XunaiSupervisorHomeFragment(), null);
             addPage("工作", new XunaiSupervisorWordFragment(), null);
             addPage("我的", new XunaiSupervisorMyFragment(), null);
+        } else if (currentShop == null && AgentInfoUtils.isOperationCenterOnly()) {
+            // 仅运营中心: 无门店, 门店页只显示运营中心
+            addPage("门店", new XunaiStoreFragment(), null);
         } else if (currentShop == null) {
             Bundle bundle = new Bundle();
             bundle.putString("data", homeData == null ? null : JsonUtils.toJson(homeData));

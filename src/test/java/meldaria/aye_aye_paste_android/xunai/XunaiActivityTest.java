@@ -101,4 +101,14 @@ public class XunaiActivityTest extends AppTestBase {
         click(xunai, "amss_zhinan_rl");
         assertEquals("http://127.0.0.1/guide-1804", next().getIntent().getStringExtra("url"));
     }
+
+    /** An operation centre without a shop of its own gets the store page with the centre's entries, whose 月度账单 opens its bills. */
+    @Test
+    public void anOperationCentreWithoutAShopOpensItsMonthlyBills() {
+        XunaiActivity xunai = openWorkbench("13866600105", "[]", "\"userStoreRole\":2");
+
+        assertEquals(1, xunai.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof XunaiStoreFragment).count());
+        click(xunai, "lay_yyzx_ydzd");
+        assertSame(meldaria.aye_aye_paste_android.xunai.activity.XunaiMonthlyBillListActivity.class, next().getClass());
+    }
 }
