@@ -417,7 +417,8 @@ public class AppServer {
      * body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation centre's bill are also its detail's
      * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
      * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
-     * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file.
+     * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A shop's stock
+     * changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change that its inventoryLogId names.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -501,7 +502,8 @@ public class AppServer {
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
-            {"/api/patient/customerinfo", "read", "patient", "one"}};
+            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/store/inventory/inventorylist", "read", "inventorylog"},
+            {"/store/inventory/inventorydetails", "read", "inventorylog", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -515,7 +517,7 @@ public class AppServer {
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
-            {"/user/updateuserheadimg", "UserHeadImg=headImg"}};
+            {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/store/inventory/inventorydetails", "id=inventoryLogId"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
