@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.xunai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +71,8 @@ public class XunaiActivityTest extends AppTestBase {
         Fragment store = tab(xunai, 3);
         assertSame(XunaiStoreFragment.class, store.getClass());
         assertEquals("Lotus Hall", text(store, "ash_shop_name_tv"));
+        // The operation centre's entries (月度账单 ...) are not a shopkeeper's.
+        assertFalse(store.getView().findViewById(meldaria.aye_aye_paste_android.R.id.lay_yyzx_ydzd).isShown());
         assertTrue(XunaiActivity.roleStatic.isShopkeeper);
     }
 
@@ -108,6 +111,7 @@ public class XunaiActivityTest extends AppTestBase {
         XunaiActivity xunai = openWorkbench("13866600105", "[]", "\"userStoreRole\":2");
 
         assertEquals(1, xunai.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof XunaiStoreFragment).count());
+        assertFalse(view(xunai, "tv_yyzx_ydzd_unread").isShown());
         click(xunai, "lay_yyzx_ydzd");
         assertSame(meldaria.aye_aye_paste_android.xunai.activity.XunaiMonthlyBillListActivity.class, next().getClass());
     }
