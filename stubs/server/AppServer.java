@@ -420,7 +420,8 @@ public class AppServer {
      * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
      * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A group's ranking
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and
-     * HELD_FIELDS pick by the card's order code.
+     * HELD_FIELDS pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail
+     * is the change that its inventoryLogId names.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -504,7 +505,8 @@ public class AppServer {
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
-            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/order/getcardorderhistory", "read", "order"}};
+            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/order/getcardorderhistory", "read", "order"},
+            {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -518,7 +520,8 @@ public class AppServer {
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
-            {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"}};
+            {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
+            {"/store/inventory/inventorydetails", "id=inventoryLogId"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
