@@ -206,10 +206,10 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
      * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user, a
-     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock, the user's circle counts ...
+     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock and retail stock, the user's circle counts ...
      */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes",
-            "getuserinventory", "numbers"));
+            "getuserinventory", "numbers", "getstock"));
     /**
      * Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all,
      * and a training camp's or an activity's comment atop its replies).
@@ -348,7 +348,8 @@ public class AppServer {
      * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the amount
      * available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept with him as their author,
      * AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking (TeamRankingActivity's N位),
-     * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away.
+     * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away;
+     * his conversions to retail stock (stockExchange) are added to his retail stock (getStock).
      * A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks: the user's posts (我的圈子 on 我的).
      * The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order, unpaid, doesn't hold. A total that the answer
      * lacks is 0 where no record adds to it.
@@ -363,7 +364,8 @@ public class AppServer {
             {"/api/app/groupnotices", "", "members", "groupmember", "", "groupId"},
             {"/inventory/getuserinventory", "", "virtualInventory", "currencyexchange", "-ExchangeCount"},
             {"/inventory/getuserinventory", "", "realInventory", "currencyexchange", "ExchangeCount"},
-            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}, {"/v1/message/circle/numbers", "", "circles", "circle", "", "laiaiNo"},
+            {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}, {"/xls/aat/getstock", "", "stock", "stockexchange", "quantity"},
+            {"/v1/message/circle/numbers", "", "circles", "circle", "", "laiaiNo"},
             {"/expand/getexpanduserinfo", "", "expandAmount", "expandorder", "expandAmount"}};
     /**
      * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
@@ -665,12 +667,13 @@ public class AppServer {
     private static final String COURSES_USER = "coursesUser";
     /**
      * Resources kept for the user whose app token the request carries, read and changed by that user alone, as COURSES_USER's: the expanded-gold orders, an
-     * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions and buys of stock, the mall's orders,
-     * cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user bound (我的设备), a dealer's
-     * certification and stock, the withdrawal account that the withdraw screen shows (kept apart from the withdrawals, whose lists it would join as a row).
+     * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions (also to retail stock) and buys of
+     * stock, the mall's orders, cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user
+     * bound (我的设备), a dealer's certification and stock, the withdrawal account that the withdraw screen shows (kept apart from the withdrawals, whose
+     * lists it would join as a row).
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory", "withdrawalaccount"));
+            "currencyexchange", "stockexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory", "withdrawalaccount"));
     /**
      * Writes kept too on a line of the kept or served record of a resource that their field names: path ending, resource, field, the lines, the line
      * (field=value; "" the first, added where there is none), then what is kept there: the request's field, unless empty, or list[] where the new record

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RetailInventoryActivityTest extends AppTestBase {
 
     /**
-     * The stock screen's retail stock (RetailInventoryActivity) shows the kept stock and refuses a conversion of no boxes; a conversion of 5 is listed
-     * in its records (RetailConvertRecordActivity).
+     * The stock screen's retail stock (RetailInventoryActivity) shows the kept stock and refuses a conversion of no boxes; a conversion of 5 adds to it
+     * and is listed in its records (RetailConvertRecordActivity), the converter's alone.
      */
     @Test
     public void theRetailStockShowsAndRefusesAConversionOfNothing() {
@@ -34,9 +35,17 @@ public class RetailInventoryActivityTest extends AppTestBase {
         type(retail, "ari_quantity_et", "5");
         click(retail, "ari_convert_tv");
         idle();
+        assertEquals("9470", ((TextView) view(retail, "ari_stock_tv")).getText().toString());
         click(retail, "ari_convert_record_tv");
         Activity records = next();
         String listed = shown(records.getWindow().getDecorView());
         assertTrue(listed, listed.contains("转换为新零售库存数量：5\n流水号：") && !listed.contains("流水号：null"));
+
+        signIn("13800009466");
+        click(start(InventoryManageActivity.class, null), "aim_retail_inventory_rl");
+        Activity others = next();
+        assertEquals("9465", ((TextView) view(others, "ari_stock_tv")).getText().toString());
+        click(others, "ari_convert_record_tv");
+        assertFalse(shown(next().getWindow().getDecorView()).contains("转换为新零售库存数量：5"));
     }
 }
