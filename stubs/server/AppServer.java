@@ -305,9 +305,10 @@ public class AppServer {
     /**
      * A dealer's application (applyAgent), kept with its applicant's mobile and name (phoneMobile, the user whose token it carries;
      * applyRealName) and its superior's number and name (auditAgentNumber, auditRealName: the retail account that the back office
-     * keeps with the agentNumber it names); a dealer's new members (getAgentApplyList, type 1) are the applications naming theirs.
+     * keeps with the agentNumber it names); a dealer's new members (getAgentApplyList, type 1) are the applications naming theirs. His team
+     * (getTeamMembersInfoList) lists the applicants he agreed to (applyStatus 1), counted with him (teamNum), and counts those waiting (addCustomerCount).
      */
-    private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist"};
+    private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist", "/agent/getteammembersinfolist"};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
     private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
     /** Writes of the old server (action=...) whose callers read the answer's data as a list holding the new record (a dealer's buy of stock). */
@@ -2062,6 +2063,9 @@ public class AppServer {
                 }
             }
         }
+        if (op.equals("read") && path.toLowerCase().endsWith(DEALER_APPLICATIONS[2]) && data.isJsonObject() && "1".equals(text(params, "page"))) {
+            data = team(data.getAsJsonObject().deepCopy(), userNumbered(text(params, "laiaiNumber")));
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(POINTS_DETAIL[0]) && coursesAsker != null) {
             JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), POINTS_DETAIL[1]) : null;
             List<JsonObject> changes = new ArrayList<>();
@@ -2455,6 +2459,30 @@ public class AppServer {
         item.add("auditAgentNumber", get(superior, "agentNumber"));
         JsonElement result = get(superior, "newAatLoginResult"), agent = result != null && result.isJsonObject() ? get(result.getAsJsonObject(), "agentInfo") : null;
         if (agent != null && agent.isJsonObject()) item.add("auditRealName", first(agent.getAsJsonObject(), "realName"));
+    }
+
+    /** The dealer's team (DEALER_APPLICATIONS) with the applications naming his number: those agreed to as its members, those waiting counted. */
+    private JsonObject team(JsonObject team, JsonObject dealer) {
+        JsonObject account = dealer == null ? null : holding(store.getOrDefault("retailagent", Collections.emptyList()), "mobile", text(dealer, "mobile"));
+        if (account == null || !has(account, "agentNumber")) return team;
+        JsonArray members = get(team, "list") instanceof JsonArray ? get(team, "list").getAsJsonArray() : new JsonArray();
+        double count = has(team, "teamNum") ? number(team, "teamNum") : 1, waiting = number(team, "addCustomerCount");
+        for (JsonObject application : store.getOrDefault("agent", Collections.emptyList())) {
+            if (!text(account, "agentNumber").equals(text(application, "superiorAgentNumber"))) continue;
+            if (number(application, "applyStatus") == 0) waiting++;
+            if (number(application, "applyStatus") != 1) continue;
+            JsonObject member = new JsonObject();
+            JsonObject applicant = holding(store.getOrDefault("user", Collections.emptyList()), "mobile", text(application, "phoneMobile"));
+            member.add("realName", get(application, "applyRealName"));
+            member.add("newAgentLevel", get(application, "applyAgentLevel"));
+            if (applicant != null) member.add("laiaiNumber", get(applicant, "laiaiNumber"));
+            members.add(member);
+            count++;
+        }
+        team.add("list", members);
+        team.addProperty("teamNum", (long) count);
+        team.addProperty("addCustomerCount", (long) waiting);
+        return team;
     }
 
     /** A comment or like on a kept post by another user than its writer, kept as the writer's message (CIRCLE_MESSAGES). */

@@ -53,8 +53,9 @@ public class BeNewDealerActivityTest extends AppTestBase {
     }
 
     /**
-     * Two applicants name their superior: the confirm page shows him, and once the voucher is uploaded the application waits for review; his 新增客户 lists
-     * both, he agrees to one and refuses the other; each one's next 新品经销商 opens their application with its result.
+     * Two applicants name their superior: the confirm page shows him, and once the voucher is uploaded the application waits for review; his 团队管理
+     * marks 新增客户, which lists both; he agrees to one, who joins his team, and refuses the other; each one's next 新品经销商 opens their application
+     * with its result.
      */
     @Test
     public void theSuperiorAuditsTwoApplicationsAndEachApplicantSeesItsResult() throws Exception {
@@ -70,12 +71,19 @@ public class BeNewDealerActivityTest extends AppTestBase {
         apply("13900070423", "林青", "440300199208080046");
 
         assertTrue(clickText(view(loggedIn("13900070421"), "fp_new_aat_rv"), "团队管理"));
-        click(next(), "awc_add_client_tv");
+        Activity team = next();
+        assertTrue(view(team, "awc_add_client_red_iv").isShown());
+        click(team, "awc_add_client_tv");
         Activity members = next();
         String rows = shown(view(members, "mRefreshView"));
         assertTrue(rows, rows.contains("申请人姓名：韩青\n申请人手机号：13900070422") && rows.contains("申请人姓名：林青\n申请人手机号：13900070423"));
         audit(members, "韩青", "anad_agree_tv");
         audit(members, "林青", "anad_refused_tv");
+        Activity audited = start(NewWaitConfirmActivity.class, null);
+        String listed = shown(view(audited, "awc_bptrv"));
+        assertTrue(listed, listed.contains("韩青") && !listed.contains("林青"));
+        assertEquals("团队人数(包括本人)：2", ((TextView) view(audited, "awc_team_count_tv")).getText().toString());
+        assertFalse(view(audited, "awc_add_client_red_iv").isShown());
 
         Activity agreed = application("13900070422");
         assertEquals("您的申请正在审核中，可联系审核人员尽快确认。", ((TextView) view(agreed, "ancai_hint_tv")).getText().toString());
