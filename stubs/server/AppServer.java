@@ -318,11 +318,11 @@ public class AppServer {
     private static final Set<String> CHARGE_AS_DATA_ACTIONS = new HashSet<>(Arrays.asList("paylicenseplate"));
 
     /**
-     * Paths of the circle and encyclopedia servers whose callers read a plain list though
-     * they send paging fields (likes, replies, a group's posts, topics, articles, picks); each answers the page asked for.
+     * Paths of the circle and encyclopedia servers whose callers read a plain list though they send paging fields (likes, replies, a group's posts, topics,
+     * articles, picks), and the mall's orders (apporderlist, by its action); each answers the page asked for.
      */
     private static final String[] LIST_ENDINGS = {"/v1/circle/likes", "/v1/circle/comment/replys", "/v1/group/circle/greatest", "/v1/group/circle/lastest", "/v1/topic/list",
-            "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed"};
+            "/aibaikenew/getarticlelist", "/aibaikenew/getaibaikechoice", "/aibaikenew/getaibaikechoicedetailed", "/app.ashx?apporderlist"};
     /**
      * A task's reward received (getAward, its taskTemplateId the id of a task of the list that the back office serves): kept as the asker's award, the stage
      * reached (taskStage) received with its points (taskScore × taskStage, as the task's row counts them up), which the task list that the asker reads
@@ -1924,7 +1924,7 @@ public class AppServer {
                     result.add("ds", array(rows));
                     data = result;
                 } else {
-                    data = hasPaging(params) && Arrays.stream(LIST_ENDINGS).anyMatch(path.toLowerCase()::endsWith) ? page(resource, rows, params).get("list") : array(rows);
+                    data = hasPaging(params) && Arrays.stream(LIST_ENDINGS).anyMatch(key(path, params)::endsWith) ? page(resource, rows, params).get("list") : array(rows);
                 }
                 if (path.toLowerCase().endsWith(TOPIC_PAGE) && !objectServed) {
                     List<JsonObject> topics = store.getOrDefault("topic", Collections.emptyList());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +35,8 @@ public class RimOrderInfoActivityTest extends AppTestBase {
 
     /**
      * An unpaid order is closed with the reason picked in CancelOrderPopup and stays closed when the list opens again, a paid one asks for its refund so, a
-     * sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity, whose comment makes it 交易成功.
+     * sent one asks in CommitDialog and stays received, a received one opens PublishEvaluateActivity, whose comment makes it 交易成功. The list pulled up
+     * to its next page shows each order once.
      */
     @Test
     public void eachOrderStatusOffersItsOwnAction() {
@@ -44,6 +47,13 @@ public class RimOrderInfoActivityTest extends AppTestBase {
         serve(ApiEndpoints.CANCEL_SELECT_URL, "[{\"DictionaryID\":7,\"DictionaryName\":\"Wrong address 9417\"}]");
         signIn("13800009417");
         Activity orders = start(RimOrderInfoActivity.class, null);
+        View pulled = view(orders, "froi_srl");
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        idle();
+        ListView list = view(orders, "froi_lv");
+        assertEquals(4, list.getCount() - list.getHeaderViewsCount());
         row(view(orders, "froi_lv"), " 合计:  ¥9417(含运费)").findViewById(R.id.btn_cancel_order).performClick();
         idle();
         ListView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_cancel);
