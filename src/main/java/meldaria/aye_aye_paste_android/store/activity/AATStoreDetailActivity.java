@@ -147,7 +147,12 @@ public class AATStoreDetailActivity extends BaseActivity implements StoreDetailC
         }
         new AlertDialog.Builder(this)
                 .setTitle("选择规格")
-                .setItems(specs, (dialog, which) -> showSpec(specs[which]))
+                .setItems(specs, (dialog, which) -> {
+                    showSpec(specs[which]);
+                    if (!TextUtils.isEmpty(specList.get(which).getPrice())) {
+                        ((TextView) findViewById(R.id.aasd_price_tv)).setText("¥" + PriceFormatUtils.subZeroAndDot(specList.get(which).getPrice()));
+                    }
+                })
                 .show();
     }
 

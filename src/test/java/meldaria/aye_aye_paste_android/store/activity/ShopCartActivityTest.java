@@ -109,11 +109,11 @@ public class ShopCartActivityTest extends AppTestBase {
     }
 
     /**
-     * A product opened from the home tab's goods list and added from its page in the spec picked there: the cart opened from that page offers to
-     * settle, at no total until a row is checked. The row is named from the product, priced and in stock as that spec: it can be checked and its count
-     * raised. A count raised adds no row of its own: the cart opened again lists the product's row alone. The product added in its other spec shows on
-     * the 新零售商品 tab (new-retail goods, CartType 1) alone; in edit mode the checked row is deleted after the user agrees, and the other stays,
-     * named and priced from it. Another user's cart lists his own row and none of the first user's.
+     * A product opened from the home tab's goods list and added from its page in the spec picked there, whose price its page then shows: the cart
+     * opened from that page offers to settle, at no total until a row is checked. The row is named from the product, priced and in stock as that spec:
+     * it can be checked and its count raised. A count raised adds no row of its own: the cart opened again lists the product's row alone. The product
+     * added in its other spec shows on the 新零售商品 tab (new-retail goods, CartType 1) alone; in edit mode the checked row is deleted after the user
+     * agrees, and the other stays, named and priced from it. Another user's cart lists his own row and none of the first user's.
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -124,6 +124,7 @@ public class ShopCartActivityTest extends AppTestBase {
         Activity detail = productFromTheHomeGoods("7605", "Moxa cushion 7605");
         click(detail, "aasd_spec_tv");
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("¥69", ((TextView) view(detail, "aasd_price_tv")).getText().toString());
         click(detail, "aasd_add_cart_tv");
         click(detail, "aasd_cart_tv");
         Activity cart = next();
