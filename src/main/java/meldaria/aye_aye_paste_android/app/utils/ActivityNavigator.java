@@ -177,11 +177,16 @@ public abstract class ActivityNavigator {
 
 
     /**
-     * 商品详情 of a product of the shop that a list holds by its id as text (the home page's recommended products, as the goods list
-     * opens the same products).
+     * 商品详情 from a list that holds the id as text (a non-numeric id opens the detail with 0);
+     * the source is 0, the detail's default.
      */
     public static void openCommodityDetail(Activity activity, String commodityId, String referType) {
-        openAATStoreDetail(activity, commodityId, referType);
+        int id = 0;
+        try {
+            id = Integer.parseInt(commodityId == null ? "" : commodityId.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        openNewProductDetail(activity, id, referType, 0);
     }
 
     /**

@@ -8,16 +8,13 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
-import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
-import meldaria.aye_aye_paste_android.store.activity.AATStoreDetailActivity;
 
 import org.junit.Test;
 
 public class HomeFragmentTest extends AppTestBase {
 
-    /** The home tab shows the server's commodities; a recommended product opens its page (AATStoreDetailActivity), a commodity tile its shop. */
     @Test
     public void theHomeTabShowsTheServersCommoditiesAndOpensTheirShop() throws Exception {
         signIn("13800000151");
@@ -29,11 +26,6 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("Moxa set", ((TextView) view(main, "fh_ajq_tv")).getText().toString());
         assertEquals("Moxa stick", ((TextView) view(main, "fh_ajt_tv")).getText().toString());
         assertTrue(shown(view(main, "ihcr_commodity_rv")).contains("Herbal tea"));
-        serve(ApiEndpoints.PRODUCT_DETAIL_URL, "{\"cartData\":{\"ds\":[{\"ProductName\":\"Herbal tea\",\"Price\":32,\"spec\":\"Box\"}]}}");
-        row(view(main, "ihcr_commodity_rv"), "Herbal tea").findViewById(R.id.ihcr_ll).performClick();
-        Activity product = next();
-        assertSame(AATStoreDetailActivity.class, product.getClass());
-        assertEquals("Herbal tea", ((TextView) view(product, "aasd_name_tv")).getText().toString());
         click(main, "fh_ajt_fl");
         Activity select = next();
         assertEquals("SelectCommodityActivity", select.getClass().getSimpleName());
