@@ -225,12 +225,13 @@ public class AppServer {
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
      * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
      * retail stock conversion's orderNumber, a stock conversion's OrderNo, a buy of stock's BuyOrderNo, a circle message's msgId, a learning card given's
-     * learnCardGiveRecordId, a shop's withdrawal's orderNo).
+     * learnCardGiveRecordId, a shop's withdrawal's orderNo, a shop's customer file's userId, which keys his 客户资料 and his row's edit).
      */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"},
-            {"currencyexchange", "OrderNo"}, {"buy", "BuyOrderNo"}, {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"}};
+            {"currencyexchange", "OrderNo"}, {"buy", "BuyOrderNo"}, {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"},
+            {"patient", "userId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
      * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a sign-in's signTime, a reservation's reservationTime where it

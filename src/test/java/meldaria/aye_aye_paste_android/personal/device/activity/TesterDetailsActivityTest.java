@@ -68,7 +68,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * tabs TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester kept is no retail order)
      * show their empty views when the server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders' ProgramNotesActivity
      * can't save an empty note; the preference's TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the
-     * preference tab. (On a tall screen, where the details' tabs show below their figures.)
+     * preference tab, not on the other customer's. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -132,6 +132,12 @@ public class TesterDetailsActivityTest extends AppTestBase {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(shown(rows), shown(rows).contains("爬山"));
+        // the shop's other customer has a preference of his own, none yet
+        list = start(TesterListActivity.class, new Intent().putExtra("shopId", "73"));
+        row(view(list, "vid_rv"), "王小东").findViewById(R.id.vid_adapter_root).performClick();
+        idle();
+        String other = shown(((FragmentActivity) next()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":0").getView());
+        assertFalse(other, other.contains("爬山"));
     }
 
     /**
