@@ -419,6 +419,7 @@ public class AppServer {
      * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
      * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
      * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file.
+     * A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -502,13 +503,13 @@ public class AppServer {
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
-            {"/api/patient/customerinfo", "read", "patient", "one"}};
+            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/api/patient/deleteshopcustomer", "delete", "patient"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName;
      * a dealer's buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it;
-     * the user's portrait, as the login reads it).
+     * the user's portrait, as the login reads it; the customer file deleted, named by his userId, which is the file's id).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -516,17 +517,19 @@ public class AppServer {
             {"/bad/comment/markasread", "badCommentId=id"}, {"/reservation/storepriceadjustment", "reservationId=id"}, {"/order.ashx?getcart", "CartType=payAccountType"},
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
-            {"/user/updateuserheadimg", "UserHeadImg=headImg"}};
+            {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/api/patient/deleteshopcustomer", "id=userId"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
      * refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the summary (3) done: the day 已完成
-     * 2; a shop's application that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
+     * 2; a shop's application that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3; a shop's customer file
+     * added, no id sent, is self-built: isSelfBuild 1).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
             {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
-            {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
+            {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"},
+            {"/api/patient/savepatient", "id", "isSelfBuild", "null=1"}};
     /**
      * Writes whose sent amount sets another field of the record they name to its difference from one that the record holds: path ending, the field set,
      * the sent field, the record's (a reservation's price changed: its 门店调价, the new price less the price that any change starts from).

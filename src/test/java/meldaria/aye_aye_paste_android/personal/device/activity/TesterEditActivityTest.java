@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ public class TesterEditActivityTest extends AppTestBase {
         assertEquals("办公室人群", text(edit, "vid_career"));
     }
 
-    /** A new customer shows 男 ticked and is kept as a man when saved so. */
+    /** A new customer shows 男 ticked and is kept as a man when saved so; the shop's own customer, he can be deleted on his edit screen. */
     @Test
     public void aNewCustomerSavedWithManTickedIsKeptAsAMan() throws Exception {
         signIn("13900079771");
@@ -63,5 +64,12 @@ public class TesterEditActivityTest extends AppTestBase {
         Activity again = start(TesterListActivity.class, new Intent().putExtra("shopId", "7977"));
         View row = row(view(again, "vid_rv"), "Wang Lei");
         assertEquals("男", ((TextView) row.findViewById(R.id.vid_sex)).getText().toString());
+        // the shop made him, so his edit offers 删除, which takes him off the list
+        row.findViewById(R.id.vid_edit).performClick();
+        Activity change = next();
+        assertTrue(view(change, "tv_delete").isShown());
+        click(change, "tv_delete");
+        click(ShadowDialog.getLatestDialog(), "tv_left");
+        assertFalse(shown(view(again, "vid_rv")).contains("Wang Lei"));
     }
 }
