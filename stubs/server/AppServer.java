@@ -413,13 +413,13 @@ public class AppServer {
      * (states 0), as the shop's applications in progress list it, and is agreed to (verifyShareShop, states 1). A shop's own projects are read (selfItems). One
      * that the back office passed is put on or taken off sale (changeStatus): the project that its itemsId names takes the status sent. A shop is closed or
      * opened, and its logos are saved (updateLogo) (AUTHORIZED_SHOP). A user's setting is saved (UserSetting, the new-message switch) and read (GetUserSetting,
-     * one record: the last saved). A shop customer's preference is saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one record: the
-     * last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's retail orders (its
-     * body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation centre's bill are also its detail's
-     * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
-     * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
-     * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file.
-     * A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS).
+     * one record: the last saved). A shop customer's preference is saved (shopCustomerConsult) on his customer file, which his details' first tab reads
+     * (shopStaff, one record) with the member levels that his edit saved there. A tester's 门店记录 tab (patientPage?patientPhone: a read that sends
+     * the field) reads the shop's retail orders (its body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an
+     * operation centre's bill are also its detail's (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own
+     * withdrawals, by the laiaiNumber that their write keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token
+     * asks). The gift packs' official templates are kept apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and
+     * userId) is the shop's customer file. A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -502,7 +502,7 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
-            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
+            {"/api/app/shopstaff", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
             {"/api/patient/customerinfo", "read", "patient", "one"}, {"/api/patient/deleteshopcustomer", "delete", "patient"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen

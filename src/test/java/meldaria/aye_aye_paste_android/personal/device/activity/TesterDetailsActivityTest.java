@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.app.widget.WheelPickerView;
 import meldaria.aye_aye_paste_android.retail.activity.OpenHandOrderActivityTest;
 import meldaria.aye_aye_paste_android.retail.activity.OrderSettlementTest;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
@@ -40,7 +42,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(add, "vid_fun");
     }
 
-    /** (On a tall screen, where the list shows every row.) */
+    /** The member level set there shows on his 客户资料 tab. (On a tall screen, where the list shows every row.) */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aTesterEditedFromItsDetailsShowsChangedThereAndInTheList() throws Exception {
@@ -55,12 +57,23 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(details, "view_simple_title_lin_right");
         Activity edit = next();
         type(edit, "vid_name", "周北");
+        click(edit, "vid_ajq");
+        Dialog picker = ((DialogFragment) ((FragmentActivity) edit).getSupportFragmentManager().findFragmentByTag("scroll_picker_dialog")).getDialog();
+        ((WheelPickerView) picker.findViewById(R.id.vid_wheel_picker)).setSelectedIndex(1);
+        picker.findViewById(R.id.vid_right_tv).performClick();
         click(edit, "vid_fun");
         assertEquals("周北", ((TextView) view(details, "vid_name")).getText().toString());
         assertTrue(shown(view(list, "vid_rv")).contains("周北"));
         // the server keeps the edit in place of the tester it names
-        String reopened = shown(view(start(TesterListActivity.class, new Intent().putExtra("shopId", "71")), "vid_rv"));
+        list = start(TesterListActivity.class, new Intent().putExtra("shopId", "71"));
+        String reopened = shown(view(list, "vid_rv"));
         assertTrue(reopened, reopened.contains("周北") && !reopened.contains("周小北"));
+        // and his 客户资料 tab shows the member level that the edit set (a row tapped again a second later, as the rows' guard reads the real clock)
+        Thread.sleep(1100);
+        list.findViewById(R.id.vid_adapter_root).performClick();
+        idle();
+        String profile = shown(((FragmentActivity) next()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":0").getView());
+        assertTrue(profile, profile.contains("艾灸器会员等级:\n金卡"));
     }
 
     /**
