@@ -226,12 +226,13 @@ public class AppServer {
      * OrderID and OrderNo, an expanded-gold order's orderId, orderCode and orderNo, a times card's activityId and a gift card's or pack's, the shop's own
      * project's itemsId, a dealer's order's orderCode, a dealer's application's applyId, a sale of stock's SellOrderNo, a course message's courseMessageId, a
      * retail stock conversion's orderNumber, a stock conversion's OrderNo, a buy of stock's BuyOrderNo, a circle message's msgId, a learning card given's
-     * learnCardGiveRecordId, a shop's withdrawal's orderNo).
+     * learnCardGiveRecordId, a shop's withdrawal's orderNo, a shop's customer file's userId, which keys his 客户资料 and his row's edit).
      */
     private static final String[][] ID_NAMES = {{"cart", "CartID"}, {"address", "UserAddrID"}, {"apporder", "OrderID"}, {"apporder", "OrderNo"},
             {"expandorder", "orderId"}, {"expandorder", "orderCode"}, {"expandorder", "orderNo"}, {"userorder", "orderNo"}, {"card", "activityId"}, {"item", "itemsId"},
             {"cardactivity", "activityId"}, {"packactivity", "activityId"}, {"order", "orderCode"}, {"agent", "applyId"}, {"sellorder", "SellOrderNo"}, {"coursemessage", "courseMessageId"}, {"stockexchange", "orderNumber"},
-            {"currencyexchange", "OrderNo"}, {"buy", "BuyOrderNo"}, {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"}};
+            {"currencyexchange", "OrderNo"}, {"buy", "BuyOrderNo"}, {"circlemessage", "msgId"}, {"unclaimedcard", "learnCardGiveRecordId"}, {"withdrawal", "orderNo"},
+            {"patient", "userId"}};
     /**
      * The names under which the readers read a new record's time besides createTime, addTime and gmtCreate (a sale of stock's and a mall order's OrderTime,
      * a comment's, reply's or circle message's msgTime, a learning card given's shareTime, a sign-in's signTime, a reservation's reservationTime where it
@@ -416,15 +417,16 @@ public class AppServer {
      * (states 0), as the shop's applications in progress list it, and is agreed to (verifyShareShop, states 1). A shop's own projects are read (selfItems). One
      * that the back office passed is put on or taken off sale (changeStatus): the project that its itemsId names takes the status sent. A shop is closed or
      * opened, and its logos are saved (updateLogo) (AUTHORIZED_SHOP). A user's setting is saved (UserSetting, the new-message switch) and read (GetUserSetting,
-     * one record: the last saved). A shop customer's preference is saved (shopCustomerConsult) and read on his details' first tab (shopStaff, one record: the
-     * last saved that its fields name). A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the field) reads the shop's retail orders (its
-     * body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation centre's bill are also its detail's
-     * (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals, by the laiaiNumber that their write
-     * keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift packs' official templates are kept
-     * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A group's ranking
-     * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and
-     * HELD_FIELDS pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail
-     * is the change that its inventoryLogId names.
+     * one record: the last saved). A shop customer's preference is saved (shopCustomerConsult) on his customer file, which his details' first tab reads
+     * (shopStaff, one record) with the member levels that his edit saved there. A tester's 门店记录 tab (patientPage?patientPhone: a read that sends the
+     * field) reads the shop's retail orders (its body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation
+     * centre's bill are also its detail's (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals,
+     * by the laiaiNumber that their write keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift
+     * packs' official templates are kept apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's
+     * customer file. A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS). A group's ranking
+     * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and HELD_FIELDS
+     * pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change
+     * that its inventoryLogId names.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -507,15 +509,16 @@ public class AppServer {
             {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
-            {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
-            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/order/getcardorderhistory", "read", "order"},
+            {"/api/app/shopstaff", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
+            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/api/patient/deleteshopcustomer", "delete", "patient"}, {"/order/getcardorderhistory", "read", "order"},
             {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName;
      * a dealer's buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it;
-     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid).
+     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by
+     * his userId, which is the file's id).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -524,17 +527,19 @@ public class AppServer {
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
-            {"/store/inventory/inventorydetails", "id=inventoryLogId"}};
+            {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
      * refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the summary (3) done: the day 已完成
-     * 2; a shop's application that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3).
+     * 2; a shop's application that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3; a shop's customer file
+     * added, no id sent, is self-built: isSelfBuild 1).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
             {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
-            {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"}};
+            {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"},
+            {"/api/patient/savepatient", "id", "isSelfBuild", "null=1"}};
     /**
      * Writes whose sent amount sets another field of the record they name to its difference from one that the record holds: path ending, the field set,
      * the sent field, the record's (a reservation's price changed: its 门店调价, the new price less the price that any change starts from).
