@@ -164,7 +164,7 @@ public class AppServer {
      * of the user, the user's coins, its account of the user, the user's study figures, the user's push, the rules, the course categories and banners, the
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
-     * a training camp's comments and a comment's replies, an activity comment's replies, a shop's customers in service and its customers, which the
+     * a training camp's comments, a comment's replies and its likes, an activity comment's replies, a shop's customers in service and its customers, which the
      * customer picker parses as one object holding its list, and a group's members, as its ranking's ranks).
      * A third field names a field that the read sends, without which it keeps its shape: a settlement's read of the customer's coupons (viewType) takes them
      * as availableList, none unusable, while the store's coupon screens read the same path as a plain list; a dealer's buy of stock that its number names
@@ -180,6 +180,7 @@ public class AppServer {
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
             {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/gettrainingcampcommentreplylist", "trainingCampCommentList"},
+            {"/gettrainingcamppraiselist", "trainingCampPraiseList"},
             {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"},
             {"/api/app/groupnotices", "ranks"}};
@@ -424,7 +425,8 @@ public class AppServer {
      * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A group's ranking
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and
      * HELD_FIELDS pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail
-     * is the change that its inventoryLogId names.
+     * is the change that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's
+     * trainingCampId names, with their likers' names and portraits.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -475,6 +477,7 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/gettrainingcampcommentreplylist", "read", "trainingcampcomment", "anyone", "topCommentId=commentId"},
             {"/getcourseheadercomment", "read", "trainingcampcomment", "one", "id=commentId"},
+            {"/gettrainingcamppraiselist", "read", "coursedetailmessagepraise", "anyone"},
             {"/messageeditorreply", "read", "activitycomment", "anyone", "topCommentId=commentId"}, {"/getheadercomment", "read", "activitycomment", "one", "id=commentId"},
             {"/getanlist", "read", "an", "one", "topCommentId=0"}, {"/getcoursedetailinfo", "read", "coursedetail", "one", "topCommentId=0"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
@@ -515,7 +518,8 @@ public class AppServer {
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName;
      * a dealer's buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it;
-     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid).
+     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; a camp comment's likes, by the
+     * comment that their read's trainingCampId names).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -524,7 +528,7 @@ public class AppServer {
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
-            {"/store/inventory/inventorydetails", "id=inventoryLogId"}};
+            {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -705,16 +709,18 @@ public class AppServer {
     /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
     private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**
-     * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the first it
-     * has (an activity's comment, a course message, its reply and its like, a training camp's comment, an application to share a shop and a shared owner's
-     * withdrawal, an encyclopedia comment or reply: its writer's name, portrait and number, as its row shows them and its portrait opens the writer's page;
-     * a group made: its founder's name and portrait, which its notice's read answers until a notice is posted, as a member's notice row names the founder).
+     * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the
+     * first it has (an activity's comment, a course message, its reply and its like, a training camp's comment and its like, an application to share a
+     * shop and a shared owner's withdrawal, an encyclopedia comment or reply: its writer's name, portrait and number, as its row shows them and its
+     * portrait opens the writer's page; a group made: its founder's name and portrait, which its notice's read answers until a notice is posted, as a
+     * member's notice row names the founder).
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/baike/baikecommentreply", "Name=NickName|nickName|mobile", "UserHeadImg=UserHeadImg|userHeadImg", "laiaiNumber=laiaiNumber"},
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursemessagepraise", "praiseUserId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
+            {"/coursedetailmessagepraise", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
             {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
             {"/group/creategroup", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};

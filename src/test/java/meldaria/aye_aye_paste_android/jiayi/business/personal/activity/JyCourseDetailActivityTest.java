@@ -60,7 +60,7 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
 
     /**
      * A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again,
-     * and opened (JyTcCommentReplyActivity) it shows with its like and the reply that they write under it.
+     * and opened (JyTcCommentReplyActivity) it shows with its like, whose liker its 全部点赞 (JyTcPraiseActivity) lists, and the reply that they write under it.
      */
     @Test
     public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
@@ -95,8 +95,11 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         type(replies, "et_leave_message", "A warm one");
         click(replies, "tv_send_leave");
         row(view(seen, "pull_to_refresh"), "Bring a jacket").performClick();
-        RecyclerView thread = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
+        Activity opened = next();
+        RecyclerView thread = ((BasePullToRefreshView) view(opened, "pull_to_refresh")).getRecycler();
         shown = shown(thread);
+        click(opened, "header_tv_like_count");
+        assertTrue(shown(view(next(), "pull_to_refresh")).contains("13800800243"));
         thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
         idle();
         shown += shown(thread);
