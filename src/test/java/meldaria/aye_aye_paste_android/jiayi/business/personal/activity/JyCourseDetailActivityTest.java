@@ -60,7 +60,8 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
 
     /**
      * A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again,
-     * and opened (JyTcCommentReplyActivity) it shows with its like, whose liker its 全部点赞 (JyTcPraiseActivity) lists, and the reply that they write under it.
+     * and opened (JyTcCommentReplyActivity) it shows with its like, whose liker its 全部点赞 (JyTcPraiseActivity) lists, and the reply that they write under it;
+     * a reply to that reply names the one replied to.
      */
     @Test
     public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
@@ -108,5 +109,19 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         TextView replyCount = row(view(next(), "pull_to_refresh"), "Bring a jacket").findViewById(R.id.tv_leave_count);
         assertEquals("1", replyCount.getText().toString());
         assertEquals("Bring a jacket", text(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910)), "ajcd_mi_content_tv"));
+
+        row(view(seen, "pull_to_refresh"), "Bring a jacket").performClick();
+        Activity answered = next();
+        thread = ((BasePullToRefreshView) view(answered, "pull_to_refresh")).getRecycler();
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        row(thread, "A warm one").performClick();
+        type(answered, "et_leave_message", "Thanks");
+        click(answered, "tv_send_leave");
+        thread = ((BasePullToRefreshView) view(answered, "pull_to_refresh")).getRecycler();
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        shown = shown(thread);
+        assertTrue(shown, shown.contains("回复13800800243"));
     }
 }
