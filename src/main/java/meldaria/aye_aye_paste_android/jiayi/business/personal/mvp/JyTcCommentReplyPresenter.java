@@ -224,8 +224,9 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
 
                     @Override
                     public void onSuccess(HeaderCommentBean bean, String previous) {
-                        // Kept so that courseMessagePraise can read its id and userId.
+                        // Kept so that courseMessagePraise can read its id and userId, and whether the asker praised it.
                         headerCommentBean = bean;
+                        isPraise = bean.isPraise;
 
                         mView.getHeaderCommetData(headerCommentBean);
                         mView.setStateLayout(null, headerCommentBean);

@@ -61,7 +61,7 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
     /**
      * A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again,
      * and opened (JyTcCommentReplyActivity) it shows with its like, whose liker its 全部点赞 (JyTcPraiseActivity) lists, and the reply that they write under it;
-     * a reply to that reply names the one replied to.
+     * a reply to that reply names the one replied to, and their like, given already, is not given again from the comment's own like.
      */
     @Test
     public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
@@ -123,5 +123,10 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         idle();
         shown = shown(thread);
         assertTrue(shown, shown.contains("回复13800800243"));
+        click(answered, "iv_like");
+        thread.scrollToPosition(0);
+        idle();
+        shown = shown(thread);
+        assertTrue(shown, shown.contains("1人赞过"));
     }
 }
