@@ -60,7 +60,8 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
 
     /**
      * A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again,
-     * and opened (JyTcCommentReplyActivity) it shows with its like and the reply that they write under it.
+     * and opened (JyTcCommentReplyActivity) it shows with its like, whose liker its 全部点赞 (JyTcPraiseActivity) lists, and the reply that they write under it;
+     * a reply to that reply names the one replied to, and their like, given already, is not given again from the comment's own like.
      */
     @Test
     public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
@@ -95,8 +96,11 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         type(replies, "et_leave_message", "A warm one");
         click(replies, "tv_send_leave");
         row(view(seen, "pull_to_refresh"), "Bring a jacket").performClick();
-        RecyclerView thread = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
+        Activity opened = next();
+        RecyclerView thread = ((BasePullToRefreshView) view(opened, "pull_to_refresh")).getRecycler();
         shown = shown(thread);
+        click(opened, "header_tv_like_count");
+        assertTrue(shown(view(next(), "pull_to_refresh")).contains("13800800243"));
         thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
         idle();
         shown += shown(thread);
@@ -105,5 +109,24 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         TextView replyCount = row(view(next(), "pull_to_refresh"), "Bring a jacket").findViewById(R.id.tv_leave_count);
         assertEquals("1", replyCount.getText().toString());
         assertEquals("Bring a jacket", text(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 910)), "ajcd_mi_content_tv"));
+
+        row(view(seen, "pull_to_refresh"), "Bring a jacket").performClick();
+        Activity answered = next();
+        thread = ((BasePullToRefreshView) view(answered, "pull_to_refresh")).getRecycler();
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        row(thread, "A warm one").performClick();
+        type(answered, "et_leave_message", "Thanks");
+        click(answered, "tv_send_leave");
+        thread = ((BasePullToRefreshView) view(answered, "pull_to_refresh")).getRecycler();
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        shown = shown(thread);
+        assertTrue(shown, shown.contains("回复13800800243"));
+        click(answered, "iv_like");
+        thread.scrollToPosition(0);
+        idle();
+        shown = shown(thread);
+        assertTrue(shown, shown.contains("1人赞过"));
     }
 }
