@@ -12,6 +12,8 @@ public class UMShareAPI {
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_GET_PROFILE = 2;
 
+    /** The field by which Umeng's common SDK (UMConfigure) knows a share SDK of 7.1.0 or later, which it asks for at start. */
+    private static boolean isZyb;
     private static UMShareAPI instance;
 
     private UMShareAPI() {

@@ -17,9 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTestBase {
 
+    /** The start shows no toast: Umeng's common SDK finds its asms library and a share SDK that it supports (it checks on a thread of its own). */
     @Test
     public void theLauncherShowsTheLoginScreenToNobody() throws Exception {
         assertSame(LoginActivity.class, launch().getClass());
+        Thread.sleep(1500);
+        idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
