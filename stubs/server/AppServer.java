@@ -424,7 +424,8 @@ public class AppServer {
      * apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A group's ranking
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and
      * HELD_FIELDS pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail
-     * is the change that its inventoryLogId names.
+     * is the change that its inventoryLogId names. A shop's payment given an owner (performanceDetail naming a clerk's userId)
+     * is 已完成 (distribution 1) in the shop's cash flow.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -509,7 +510,8 @@ public class AppServer {
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
             {"/api/patient/customerinfo", "read", "patient", "one"}, {"/order/getcardorderhistory", "read", "order"},
-            {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"}};
+            {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"},
+            {"/score/performancedetail?userId", "update", "realpaylog", "many", "distribution=1"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -694,9 +696,9 @@ public class AppServer {
             {"/progress/uploadimage", "progress", "progressId", "detailsList", "", "imageList[]"}};
     /**
      * Updates that change the record's rows in the back office's other answers too, found by its naming field in each: path ending, the field (a patrol
-     * task's feedback: the task on the supervisor's day).
+     * task's feedback: the task on the supervisor's day; a payment's owner: the payment's allocation detail).
      */
-    private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}};
+    private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}, {"/score/performancedetail", "performanceId"}};
     /**
      * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
      * group's notice: when and by whom it was posted).

@@ -68,7 +68,7 @@ public class ShopCashFlowDetailsActivity extends BaseActivity {
 
     private void loadData() {
         showProgressDialog("加载中");
-        HttpRequest.send(RetailApi.getCashPage(0, 0, 1, shopId, userShopRole, 0, timeRange[0], timeRange[1]), new HttpCallback() {
+        HttpRequest.send(RetailApi.getCashPage(0, 0, 1, shopId, userShopRole, -1, timeRange[0], timeRange[1]), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();
