@@ -425,7 +425,8 @@ public class AppServer {
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and
      * HELD_FIELDS pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail
      * is the change that its inventoryLogId names. A shop's payment given an owner (performanceDetail naming a clerk's userId)
-     * is 已完成 (distribution 1) in the shop's cash flow.
+     * is 已完成 (distribution 1) in the shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses
+     * (getPerformanceInfo), so neither list shows a row of the other.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -511,7 +512,7 @@ public class AppServer {
             {"/api/app/shopstaff", "read", "shopcustomerconsult", "one"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
             {"/api/patient/customerinfo", "read", "patient", "one"}, {"/order/getcardorderhistory", "read", "order"},
             {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"},
-            {"/score/performancedetail?userId", "update", "realpaylog", "many", "distribution=1"}};
+            {"/score/performancedetail?userId", "update", "realpaylog", "many", "distribution=1"}, {"/score/getperformanceinfodetail", "read", "performanceorder"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter

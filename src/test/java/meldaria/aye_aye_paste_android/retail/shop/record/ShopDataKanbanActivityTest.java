@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,6 +140,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         click(kanban, "lay_xsyj");
         Activity details = next();
         assertSame(ShopPerformanceDetailsActivity.class, details.getClass());
+        assertEquals(1, ((RecyclerView) view(details, "view_recycler")).getAdapter().getItemCount());
         assertTrue(shown(view(details, "view_recycler")).contains("Moxa Set"));
 
         click(details, "iv_search");
@@ -150,6 +152,7 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         Activity orders = next();
         assertSame(ShopPerformanceOrderDetailsActivity.class, orders.getClass());
         assertTrue(shown(view(orders, "view_recycler")).contains("订单编号:PO401"));
+        assertEquals(1, ((RecyclerView) view(orders, "view_recycler")).getAdapter().getItemCount());
     }
 
     /** The day's handmade fees open ShopHandDetailsActivity with the fees' orders. */
