@@ -666,9 +666,11 @@ public class AppServer {
             {"/getcardorderhistory", "prepaidOrderCode"}};
     /**
      * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
-     * the span that their list's calendar picks, by their reservationTime).
+     * the span that their list's calendar picks, by their reservationTime; its royalties of the days picked on 提成明细, by their gmtCreate).
+     * An end that names a day alone takes in the whole day.
      */
-    private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"}};
+    private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"},
+            {"/commission/log/page", "startTime", "endTime", "gmtCreate"}};
     /**
      * What the circle server keeps with a post, comment, reply or like: its writer (the user the token names) under the names its readers read, user
      * field=author field. A like's userId names the post's writer, not its own.
@@ -3465,7 +3467,8 @@ public class AppServer {
     private static boolean outsideSpan(String path, JsonObject record, JsonObject params) {
         for (String[] span : TIME_SPANS) {
             String time = path.toLowerCase().endsWith(span[0]) ? text(record, span[3]) : null, start = text(params, span[1]), end = text(params, span[2]);
-            if (time != null && (start != null && time.compareTo(start) < 0 || end != null && time.compareTo(end) > 0)) return true;
+            if (time != null && (start != null && time.compareTo(start) < 0
+                    || end != null && time.substring(0, Math.min(time.length(), end.length())).compareTo(end) > 0)) return true;
         }
         return false;
     }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -18,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ShopNewHomeActivityTest extends AppTestBase {
@@ -37,12 +40,17 @@ public class ShopNewHomeActivityTest extends AppTestBase {
 
     /**
      * The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and
-     * ShopNewPerformanceFragment, whose royalty link opens ShopRoyaltyDetailsActivity.
+     * ShopNewPerformanceFragment, whose royalty link opens ShopRoyaltyDetailsActivity: the royalties of the last 7 days, and on 近30天 those of
+     * the last 30.
      */
     @Test
     public void aShopkeeperOpensHisShopAndItsRoyalties() {
         serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6920,\"reservationCount\":3,\"todayReservationCount\":1}");
-        serve(ApiEndpoints.COMMISSION_LOG_PAGE_URL, "[{\"shopId\":6920,\"orderCode\":\"RY1\",\"commissionAmount\":12.5,\"tradeType\":1}]");
+        java.util.Calendar before = java.util.Calendar.getInstance();
+        before.add(java.util.Calendar.DAY_OF_MONTH, -20);
+        serve(ApiEndpoints.COMMISSION_LOG_PAGE_URL, "[{\"shopId\":6920,\"orderCode\":\"RY1\",\"commissionAmount\":12.5,\"tradeType\":1,\"gmtCreate\":\""
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\"},{\"shopId\":6920,\"orderCode\":\"RY2\",\"commissionAmount\":8,\"tradeType\":1,"
+                + "\"gmtCreate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(before.getTime()) + " 09:00:00\"}]");
         Activity home = openShop("13866600920", "{\"shopId\":6920,\"shopName\":\"New Hall\",\"userShopRole\":1,\"isDefault\":1,\"reservationNum\":5}");
 
         assertSame(ShopNewHomeActivity.class, home.getClass());
@@ -53,6 +61,12 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         Activity royalty = next();
         assertSame(ShopRoyaltyDetailsActivity.class, royalty.getClass());
         assertTrue(shown(view(royalty, "view_recycler")).contains("订单编号:RY1"));
+        assertFalse(shown(view(royalty, "view_recycler")).contains("订单编号:RY2"));
+        click(royalty, "tv_date");
+        ListView days = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        days.performItemClick(null, 1, 1);
+        idle();
+        assertTrue(shown(view(royalty, "view_recycler")).contains("订单编号:RY2"));
     }
 
     /** Taps the tab (of the tab bar under the view) that shows this text. */
