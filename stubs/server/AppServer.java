@@ -428,8 +428,10 @@ public class AppServer {
      * customer file. A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS). A group's ranking
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and HELD_FIELDS
      * pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change
-     * that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names,
-     * with their likers' names and portraits.
+     * that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
+     * their likers' names and portraits. A shop's payment given an owner (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the
+     * shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
+     * shows a row of the other.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -515,7 +517,8 @@ public class AppServer {
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
             {"/api/patient/customerinfo", "read", "patient", "one"}, {"/api/patient/deleteshopcustomer", "delete", "patient"}, {"/order/getcardorderhistory", "read", "order"},
-            {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"}};
+            {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"},
+            {"/score/performancedetail?userId", "update", "realpaylog", "many", "distribution=1"}, {"/score/getperformanceinfodetail", "read", "performanceorder"}};
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
@@ -673,9 +676,11 @@ public class AppServer {
             {"/getcardorderhistory", "prepaidOrderCode"}};
     /**
      * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
-     * the span that their list's calendar picks, by their reservationTime).
+     * the span that their list's calendar picks, by their reservationTime; its royalties of the days picked on 提成明细, by their gmtCreate).
+     * An end that names a day alone takes in the whole day.
      */
-    private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"}};
+    private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"},
+            {"/commission/log/page", "startTime", "endTime", "gmtCreate"}};
     /**
      * What the circle server keeps with a post, comment, reply or like: its writer (the user the token names) under the names its readers read, user
      * field=author field. A like's userId names the post's writer, not its own.
@@ -704,9 +709,9 @@ public class AppServer {
             {"/progress/uploadimage", "progress", "progressId", "detailsList", "", "imageList[]"}};
     /**
      * Updates that change the record's rows in the back office's other answers too, found by its naming field in each: path ending, the field (a patrol
-     * task's feedback: the task on the supervisor's day).
+     * task's feedback: the task on the supervisor's day; a payment's owner: the payment's allocation detail).
      */
-    private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}};
+    private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}, {"/score/performancedetail", "performanceId"}};
     /**
      * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
      * group's notice: when and by whom it was posted).
@@ -3474,7 +3479,8 @@ public class AppServer {
     private static boolean outsideSpan(String path, JsonObject record, JsonObject params) {
         for (String[] span : TIME_SPANS) {
             String time = path.toLowerCase().endsWith(span[0]) ? text(record, span[3]) : null, start = text(params, span[1]), end = text(params, span[2]);
-            if (time != null && (start != null && time.compareTo(start) < 0 || end != null && time.compareTo(end) > 0)) return true;
+            if (time != null && (start != null && time.compareTo(start) < 0
+                    || end != null && time.substring(0, Math.min(time.length(), end.length())).compareTo(end) > 0)) return true;
         }
         return false;
     }
