@@ -283,11 +283,11 @@ public class AppServer {
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name, its items, its price, change and amount paid, whether its handmade charges take stored value and its customer's name and phone; a
-     * card sold at the counter (value, times, package), the name of the shop that its shopId names; an application to share a shop, the id of the shop that
-     * its licence code names; a mall cart's row, the price and name of the product holding its spec, and the stock and purchase limit of that spec). Where no
-     * record above the one naming it holds the field, the first record holding it in the same answer or kept record gives it (a spec picked from a product's
-     * spec list, its product's name).
+     * order, its shop's name and address, its items, its time and code, its price, change and amount paid, whether its handmade charges take stored value and
+     * its customer's name and phone; a card sold at the counter (value, times, package), the name of the shop that its shopId names; an application to share a
+     * shop, the id of the shop that its licence code names; a mall cart's row, the price and name of the product holding its spec, and the stock and purchase
+     * limit of that spec). Where no record above the one naming it holds the field, the first record holding it in the same answer or kept record gives it (a
+     * spec picked from a product's spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
@@ -295,6 +295,8 @@ public class AppServer {
             {"order", "reservationId", "handmadePrepaidPay", "handmadePrepaidPay"}, {"order", "reservationId", "orderNickName", "orderNickName"},
             {"order", "reservationId", "orderPhone", "orderPhone"}, {"order", "reservationId", "orderTotalPrice", "orderTotalPrice"},
             {"order", "reservationId", "storePriceAdjustment", "storePriceAdjustment"}, {"order", "reservationId", "storePriceAdjustmentRemark", "storePriceAdjustmentRemark"},
+            {"order", "reservationId", "reservationTime", "reservationTime"}, {"order", "reservationId", "storeAddress", "storeAddress"},
+            {"order", "reservationId", "reservationCode", "reservationCode"},
             {"shareshop", "licenseCode", "shopId", "shopId"},
             {VALUE_CARD_ORDERS, "shopId", "shopName", "shopName"}, {TIMES_CARD_ORDERS, "shopId", "shopName", "shopName"}, {"packageorder", "shopId", "shopName", "shopName"},
             {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};

@@ -145,11 +145,14 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
     /**
      * A reservation's price changed on its detail (opened from the shop's tools) is the amount paid (实收) when the detail reloads it, and its
      * 门店调价 shows the change with its remark. Written off (完成), it is 已到店, and the shop's orders that open list its order 服务中, paid the
-     * changed price. Its row under 已到店 opens that order's detail, the reservation's customer's, to complete, with the same 门店调价.
+     * changed price, at the reservation's time. Its row under 已到店 opens that order's detail, the reservation's customer's, to complete, with the
+     * same 门店调价 and the reservation's time, address and code.
      */
     @Test
     public void aReservationsChangedPriceIsWhatItsWriteOffsOrderIsPaid() {
+        String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 15:30:00";
         serve(ApiEndpoints.RESERVATION_LIST_URL, "[{\"reservationId\":81492,\"shopId\":1492,\"storeName\":\"Oak Spa\",\"reservationStatus\":0,\"source\":2,\"originalPayAmount\":120,\"orderNickName\":\"Lin\","
+                + "\"storeAddress\":\"3 Pine Road\",\"reservationTime\":\"" + time + "\",\"reservationCode\":\"RV81492\","
                 + "\"orderTotalPrice\":120,\"orderPayAmount\":120,\"handmadePrepaidPay\":0,\"items\":[]}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855508592", "{\"shopId\":1492,\"shopName\":\"Oak Hall\",\"userShopRole\":1,\"isDefault\":1}");
         click(tools, "lay_yydd");
@@ -169,6 +172,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("Oak Spa", RetailOrderListActivityTest.column(orders, R.id.iro_store_name_tv));
         assertEquals("服务中", RetailOrderListActivityTest.column(orders, R.id.iro_order_status_tv));
         assertEquals("实收：¥99", RetailOrderListActivityTest.column(orders, R.id.iro_price_tv));
+        assertEquals("预约到店时间: " + time, RetailOrderListActivityTest.column(orders, R.id.tv_date));
 
         click(tools, "lay_yydd");
         Activity list = next();
@@ -181,5 +185,7 @@ public class AppointmentOrderListActivityTest extends AppTestBase {
         assertEquals("¥120", ((TextView) view(order, "arod_price_tv")).getText().toString());
         assertEquals("完成服务", ((TextView) view(order, "arod_complete_service_tv")).getText().toString());
         assertEquals("-¥21.0 门店调价(备注: Regular)", ((TextView) view(order, "tv_price_change")).getText() + " " + ((TextView) view(order, "tv_price_change_tip")).getText());
+        assertEquals("预约时间:" + time + " 3 Pine Road RV81492", ((TextView) view(order, "arod_appointment_time_tv")).getText() + " "
+                + ((TextView) view(order, "arod_store_address_tv")).getText() + " " + ((TextView) view(order, "arod_appointment_order_no_tv")).getText());
     }
 }
