@@ -517,7 +517,8 @@ public class AppServer {
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName;
      * a dealer's buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it;
-     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid).
+     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid;
+     * a reservation paid offline, by its code).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -526,7 +527,7 @@ public class AppServer {
             {"/laiailistbynumber", "laiaiNumber=laiaiNo"}, {"/v2/group/getgrouplist", "laiaiNumber=groupCode"}, {"/addoncecardorder", "payImagesUrl=payImagesUrls"},
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
-            {"/store/inventory/inventorydetails", "id=inventoryLogId"}};
+            {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -563,10 +564,12 @@ public class AppServer {
     /**
      * Writes that mark the kept or served record (an order's line) that their field names: path ending, the
      * field, the mark (a product's comment: its order line commented; a reservation written off: 已到店;
-     * a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list).
+     * a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list; a reservation
+     * paid offline, by its code: 待到店).
      */
     private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"},
-            {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"}};
+            {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"},
+            {"/api/app/order/offlinepayorder", "reservationCode", "reservationStatus=0"}};
     /**
      * Gift cards' and packs' activities, which the server sets going (state 1) and
      * times from their period (activityTimeStatus: not started 2, running 1, ended 3).
