@@ -272,13 +272,14 @@ public class AppServer {
     /**
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
-     * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
+     * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店), named by no customer's nickname
+     * (orderNickName "") and with handmade charges that take no stored value (handmadePrepaidPay 0); the shop's
      * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
      * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6, star order 5); a shared owner's withdrawal
      * applied for is under review (withdrawalStatus 1, 审核中).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
-            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
+            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"reservation", "orderNickName", ""}, {"reservation", "handmadePrepaidPay", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
             {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
@@ -546,7 +547,8 @@ public class AppServer {
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
-     * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
+     * reservation and its detailList, kept as the reservation's items, each paying its price × number,
+     * which add up to its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
     /**
@@ -1248,7 +1250,8 @@ public class AppServer {
             double total = 0;
             for (JsonElement line : params.has(posted[3]) && params.get(posted[3]).isJsonArray() ? params.getAsJsonArray(posted[3]) : new JsonArray()) {
                 withSpec(line.getAsJsonObject(), "specPrice");
-                total += number(line.getAsJsonObject(), "price") * (has(line.getAsJsonObject(), "number") ? number(line.getAsJsonObject(), "number") : 1);
+                line.getAsJsonObject().addProperty("realPayAmount", number(line.getAsJsonObject(), "price") * (has(line.getAsJsonObject(), "number") ? number(line.getAsJsonObject(), "number") : 1));
+                total += number(line.getAsJsonObject(), "realPayAmount");
             }
             params.addProperty("orderTotalPrice", total);
             params.addProperty("orderPayAmount", total);

@@ -3,14 +3,17 @@ package meldaria.aye_aye_paste_android.retail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
@@ -86,8 +89,13 @@ public class QuickOrderActivityTest extends AppTestBase {
                 && reservations.contains("实收：¥158"));
     }
 
-    /** A quick order's customer is at the shop: the reservations list it as come today. */
+    /**
+     * A quick order's customer is at the shop: the reservations list it as come today. Its code (as its detail's QR holds it) scanned at the workbench's
+     * 核销 writes it off: listed 已到店, it opens its reservation's detail, whose project is paid its price. (On a tall screen, where the detail's projects
+     * get room.)
+     */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void aQuickOrderIsListedAsReservedForToday() {
         XunaiActivity xunai = workbench("13855509103", 1803);
         Activity quick = quickOrder(xunai);
@@ -95,12 +103,30 @@ public class QuickOrderActivityTest extends AppTestBase {
         click(quick, "aqo_compete_crate_order_tv");
         click(next(), "aqoc_submit_order_tv");
         click(ShadowDialog.getLatestDialog(), "bd_right_tv");
+        int reservationId = next().getIntent().getIntExtra("reservationId", 0);
 
         XunaiActivityTest.tab(xunai, 1).getView().findViewById(R.id.lay_yydd).performClick();
         idle();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String reservations = shown(view(next(), "aaol_bptrv"));
         assertTrue(reservations, reservations.contains("预约到店时间: " + today));
+
+        XunaiActivityTest.tab(xunai, 0).getView().findViewById(R.id.lay_qmhx).performClick();
+        idle();
+        shadowOf(xunai).receiveResult(shadowOf(xunai).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "laiai-rv-" + reservationId));
+        idle();
+        assertEquals(RetailOrderListActivity.class, next().getClass());
+        XunaiActivityTest.tab(xunai, 1).getView().findViewById(R.id.lay_yydd).performClick();
+        idle();
+        Activity list = next();
+        ShopNewHomeActivityTest.tab(view(list, "aaol_tl"), "已到店");
+        row(view(list, "aaol_bptrv"), "Maple Spa").findViewById(R.id.iaod_rl).performClick();
+        idle();
+        Activity detail = next();
+        assertEquals("Maple Spa 已到店 实收：¥98", ((TextView) view(detail, "aaod_store_name_tv")).getText() + " " + ((TextView) view(detail, "aaod_order_status_tv")).getText()
+                + " " + ((TextView) view(detail, "aaod_total_price_tv")).getText());
+        assertEquals("Foot massage\n45分钟\n45 min\n\n¥98\n选择次卡\n", shown(view(detail, "recycler_fwxm")));
     }
 
     @Test
