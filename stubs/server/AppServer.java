@@ -275,22 +275,23 @@ public class AppServer {
     /**
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
-     * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店); the shop's
+     * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店), named by no customer's nickname
+     * (orderNickName "") and with handmade charges that take no stored value (handmadePrepaidPay 0); the shop's
      * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
      * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6, star order 5); a shared owner's withdrawal
      * applied for is under review (withdrawalStatus 1, 审核中).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
-            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
+            {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"reservation", "orderNickName", ""}, {"reservation", "handmadePrepaidPay", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
             {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name, its items, its price, change and amount paid, whether its handmade charges take stored value and its customer's name and phone; a
-     * card sold at the counter (value, times, package), the name of the shop that its shopId names; an application to share a shop, the id of the shop that
-     * its licence code names; a mall cart's row, the price and name of the product holding its spec, and the stock and purchase limit of that spec). Where no
-     * record above the one naming it holds the field, the first record holding it in the same answer or kept record gives it (a spec picked from a product's
-     * spec list, its product's name).
+     * order, its shop's name and address, its items, its time and code, its price, change and amount paid, whether its handmade charges take stored value and
+     * its customer's name and phone; a card sold at the counter (value, times, package), the name of the shop that its shopId names; an application to share a
+     * shop, the id of the shop that its licence code names; a mall cart's row, the price and name of the product holding its spec, and the stock and purchase
+     * limit of that spec). Where no record above the one naming it holds the field, the first record holding it in the same answer or kept record gives it (a
+     * spec picked from a product's spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
@@ -298,6 +299,8 @@ public class AppServer {
             {"order", "reservationId", "handmadePrepaidPay", "handmadePrepaidPay"}, {"order", "reservationId", "orderNickName", "orderNickName"},
             {"order", "reservationId", "orderPhone", "orderPhone"}, {"order", "reservationId", "orderTotalPrice", "orderTotalPrice"},
             {"order", "reservationId", "storePriceAdjustment", "storePriceAdjustment"}, {"order", "reservationId", "storePriceAdjustmentRemark", "storePriceAdjustmentRemark"},
+            {"order", "reservationId", "reservationTime", "reservationTime"}, {"order", "reservationId", "storeAddress", "storeAddress"},
+            {"order", "reservationId", "reservationCode", "reservationCode"},
             {"shareshop", "licenseCode", "shopId", "shopId"},
             {VALUE_CARD_ORDERS, "shopId", "shopName", "shopName"}, {TIMES_CARD_ORDERS, "shopId", "shopName", "shopName"}, {"packageorder", "shopId", "shopName", "shopName"},
             {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};
@@ -522,10 +525,10 @@ public class AppServer {
     /**
      * Requests whose fields are kept or read under other names: path ending, then name=sent field (the withdrawal account's WeChat name, the pay bill chosen
      * and uploaded; a star order's customer; the group member asked about; the user whose groups are asked for; the bad comment handled and opened; the chapter
-     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName;
-     * a dealer's buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it;
-     * the user's portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by
-     * his userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names).
+     * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName; a dealer's
+     * buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it; the user's
+     * portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by his
+     * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -535,7 +538,7 @@ public class AppServer {
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
-            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}};
+            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -556,7 +559,8 @@ public class AppServer {
     /**
      * Writes that post the new record's fields as one object and its lines as a list, answered with the new record's id: path ending, the object, the list,
      * the record's name for its lines, each with the fields (its specPrice, duration ...) of the spec that its specId names, kept or served (a quick order's
-     * reservation and its detailList, kept as the reservation's items, their prices × numbers its orderTotalPrice and orderPayAmount).
+     * reservation and its detailList, kept as the reservation's items, each paying its price × number,
+     * which add up to its orderTotalPrice and orderPayAmount).
      */
     private static final String[][] POSTED_WHOLE = {{"/shop/addreservation", "reservation", "detailList", "items"}};
     /**
@@ -574,10 +578,12 @@ public class AppServer {
     /**
      * Writes that mark the kept or served record (an order's line) that their field names: path ending, the
      * field, the mark (a product's comment: its order line commented; a reservation written off: 已到店;
-     * a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list).
+     * a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list; a reservation
+     * paid offline, by its code: 待到店).
      */
     private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"},
-            {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"}};
+            {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"},
+            {"/api/app/order/offlinepayorder", "reservationCode", "reservationStatus=0"}};
     /**
      * Gift cards' and packs' activities, which the server sets going (state 1) and
      * times from their period (activityTimeStatus: not started 2, running 1, ended 3).
@@ -1260,7 +1266,8 @@ public class AppServer {
             double total = 0;
             for (JsonElement line : params.has(posted[3]) && params.get(posted[3]).isJsonArray() ? params.getAsJsonArray(posted[3]) : new JsonArray()) {
                 withSpec(line.getAsJsonObject(), "specPrice");
-                total += number(line.getAsJsonObject(), "price") * (has(line.getAsJsonObject(), "number") ? number(line.getAsJsonObject(), "number") : 1);
+                line.getAsJsonObject().addProperty("realPayAmount", number(line.getAsJsonObject(), "price") * (has(line.getAsJsonObject(), "number") ? number(line.getAsJsonObject(), "number") : 1));
+                total += number(line.getAsJsonObject(), "realPayAmount");
             }
             params.addProperty("orderTotalPrice", total);
             params.addProperty("orderPayAmount", total);
