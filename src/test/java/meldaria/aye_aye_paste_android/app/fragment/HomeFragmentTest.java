@@ -5,20 +5,25 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
+import meldaria.aye_aye_paste_android.app.base.BaseWebActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
 
 public class HomeFragmentTest extends AppTestBase {
 
+    /** The home tab shows the back office's banner (its picture opens its page), commodities and recommended products. */
     @Test
     public void theHomeTabShowsTheServersCommoditiesAndOpensTheirShop() throws Exception {
         signIn("13800000151");
-        serve(ApiEndpoints.HOME_PAGE_URL, "{\"aatCommodity\":{\"commodityId\":5,\"commodityName\":\"Moxa set\"},"
+        serve(ApiEndpoints.HOME_PAGE_URL, "{\"homePageBannerList\":[{\"clickType\":1,\"bannerPicUrl\":\"http://img.example/b.png\",\"clickUrl\":\"http://web.example/spring\"}],"
+                + "\"aatCommodity\":{\"commodityId\":5,\"commodityName\":\"Moxa set\"},"
                 + "\"aatNewCommodityList\":[{\"commodityId\":6,\"commodityName\":\"Moxa stick\"}],\"atCommodityList\":[],\"xjgCommodityList\":[],"
                 + "\"homePageProductVO\":[{\"productId\":1,\"productName\":\"Herbal tea\"}]}");
         Activity main = start(MainActivity.class, null);
@@ -26,6 +31,12 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("Moxa set", ((TextView) view(main, "fh_ajq_tv")).getText().toString());
         assertEquals("Moxa stick", ((TextView) view(main, "fh_ajt_tv")).getText().toString());
         assertTrue(shown(view(main, "ihcr_commodity_rv")).contains("Herbal tea"));
+        View picture = ((ViewGroup) ((ViewGroup) view(main, "fh_banner")).getChildAt(0)).getChildAt(0);
+        assertTrue(picture.isShown() && picture.getHeight() > 0);
+        picture.performClick();
+        Activity web = next();
+        assertSame(BaseWebActivity.class, web.getClass());
+        assertEquals("http://web.example/spring", web.getIntent().getStringExtra("url"));
         click(main, "fh_ajt_fl");
         Activity select = next();
         assertEquals("SelectCommodityActivity", select.getClass().getSimpleName());
