@@ -797,10 +797,11 @@ public class AppServer {
      */
     private static final String[] HOMEWORK = {"/gethomeworklist", "/gethomeworkdetail", "/cataloguesubject"};
     /**
-     * The courses' records that each user opens, receives or gives from as his own (a notice read, a degree received, a learning card's count left): a change
-     * keeps the asker's copy of the back office's record (same id), which the asker's reads answer in its place; other users read the record as it was.
+     * The courses' records that each user opens, receives or gives from as his own (a notice read, a degree received, a learning card's count left), and the
+     * workbench's notices read (message, whose asker is the app token's user): a change keeps the asker's copy of the back office's record (same id), which
+     * the asker's reads answer in its place; other users read the record as it was.
      */
-    private static final Set<String> ASKERS_OWN = new HashSet<>(Arrays.asList("inform", "mydegree", "purchasedstudycard"));
+    private static final Set<String> ASKERS_OWN = new HashSet<>(Arrays.asList("inform", "mydegree", "purchasedstudycard", "message"));
     /**
      * A learning card given: path ending, the card that its field names (ASKERS_OWN), the count given, the card's count left, then the card's fields that it
      * is named by. It is kept as the giver's unclaimed card, and the giver's card has its count left less by the count; taken back (the second path ending),
@@ -1173,7 +1174,7 @@ public class AppServer {
         boolean emoji = host.startsWith("sop.") || path.matches(".*/(token|token/platform|config/new_emoji|callback/action)$");
         String[] route = route(path, params);
         String op = route[0], resource = route[1];
-        String buyer = KEPT_FOR_TOKEN.contains(resource) && !has(params, COURSES_USER) ? asker(byToken(params)) : null;
+        String buyer = (KEPT_FOR_TOKEN.contains(resource) || resource.equals("message")) && !has(params, COURSES_USER) ? asker(byToken(params)) : null;
         if (buyer != null) params.addProperty(COURSES_USER, buyer);
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         if (name.matches("\\d+")) {
@@ -1970,7 +1971,9 @@ public class AppServer {
                         JsonElement served = get(data.getAsJsonObject(), field[0]);
                         for (JsonElement row : ofAnswer && served instanceof JsonArray ? served.getAsJsonArray() : new JsonArray()) others.add(row.getAsJsonObject());
                         if (field.length > 2 && field[2].equals("newest")) {
-                            JsonElement newest = others.isEmpty() ? JsonNull.INSTANCE : others.get(0);
+                            // the newest notice as its asker has it (ASKERS_OWN)
+                            others.removeIf(other -> has(other, COURSES_USER));
+                            JsonElement newest = others.isEmpty() ? JsonNull.INSTANCE : withCopies(others.get(0).deepCopy(), store.get(field[1]), asker(byToken(params)));
                             if (!has(data.getAsJsonObject(), field[0])) data.getAsJsonObject().add(field[0], newest);
                             continue;
                         }

@@ -19,7 +19,10 @@ import org.junit.Test;
 
 public class MessageNotifyActivityTest extends AppTestBase {
 
-    /** The shopkeeper's workbench shows the newest notice, unread, on its home; tapped, it opens the list of notices. */
+    /**
+     * The shopkeeper's workbench shows the newest notice, unread, on its home; tapped, it opens the list of notices. A notice read is read for its reader
+     * alone: another shopkeeper still finds it unread.
+     */
     @Test
     public void aNoticeOfTheListOpensItsDetailsAndStaysRead() throws Exception {
         serve(ApiEndpoints.MESSAGE_LIST_URL, "[{\"id\":70,\"title\":\"Price list renewed\",\"gmtCreate\":\"2024-04-20\",\"isRead\":1,\"messageType\":2},"
@@ -43,5 +46,11 @@ public class MessageNotifyActivityTest extends AppTestBase {
         assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.v_pot).getVisibility());
         RecyclerView again = view(start(MessageNotifyActivity.class, null), "amn_rv");
         assertEquals(View.INVISIBLE, again.getChildAt(0).findViewById(R.id.v_pot).getVisibility());
+
+        XunaiActivity other = XunaiActivityTest.openWorkbench("13800000182", "[{\"shopId\":6182,\"shopName\":\"Home 6182\",\"userShopRole\":1,\"isDefault\":1}]");
+        assertTrue(view(other, "v_pot").isShown());
+        click(other, "lay_message");
+        RecyclerView others = view(next(), "amn_rv");
+        assertEquals(View.VISIBLE, others.getChildAt(0).findViewById(R.id.v_pot).getVisibility());
     }
 }
