@@ -249,10 +249,11 @@ public class AppServer {
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /**
      * A reply to a reply, which takes the name of the one replied to (the record of its resource whose id its field names): resource, the field, the
-     * replied record's field, the new record's (a course message's or a training camp comment's reply to a reply, 回复 its writer's name).
+     * replied record's field, the new record's (a course message's, a training camp comment's or an activity comment's reply to a reply, 回复 its
+     * writer's name).
      */
     private static final String[][] REPLIED_TO = {{"coursemessagereply", "parentId", "nickName", "parentNickName"},
-            {"trainingcampcomment", "parentId", "userName", "parentUserName"}};
+            {"trainingcampcomment", "parentId", "userName", "parentUserName"}, {"activitycomment", "parentId", "userName", "parentUserName"}};
     /**
      * What the server sets on a new record from the first listed (last kept) record of another resource: resource, the other, then field=its field (a new
      * clerk's level: the first clerk level, as the clerk editor offers it).

@@ -95,7 +95,10 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         assertEquals("50", text(next(), "ajmi_integral_tv"));
     }
 
-    /** A comment liked on the activity's detail keeps its like, in all the comments and on the detail opened again. */
+    /**
+     * A comment liked on the activity's detail keeps its like, in all the comments and on the detail opened again; in its thread a reply to a reply
+     * names the one replied to.
+     */
     @Test
     public void theCommentsLeftOnAnActivityShowUnderIt() {
         signIn("13800800093");
@@ -161,5 +164,20 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         comments = ((BasePullToRefreshView) view(next(), "pull_to_refresh")).getRecycler();
         assertFalse(shown(comments).contains("Nine sharp"));
         assertEquals("1", ((TextView) row(comments, "See you at nine").findViewById(R.id.tv_leave_count)).getText().toString());
+
+        row(comments, "See you at nine").performClick();
+        Activity answered = next();
+        thread = ((BasePullToRefreshView) view(answered, "pull_to_refresh")).getRecycler();
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        row(thread, "Nine sharp").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        type(answered, "et_leave_message", "Noted");
+        click(answered, "tv_send_leave");
+        thread = ((BasePullToRefreshView) view(answered, "pull_to_refresh")).getRecycler();
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        idle();
+        shown = shown(thread);
+        assertTrue(shown, shown.contains("回复13800800093"));
     }
 }
