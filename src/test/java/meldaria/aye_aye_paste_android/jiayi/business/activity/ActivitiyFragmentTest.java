@@ -97,7 +97,7 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
 
     /**
      * A comment liked on the activity's detail keeps its like, in all the comments and on the detail opened again; in its thread a reply to a reply
-     * names the one replied to.
+     * names the one replied to, and the like, given already, is not given again from the comment's own like.
      */
     @Test
     public void theCommentsLeftOnAnActivityShowUnderIt() {
@@ -179,5 +179,10 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         idle();
         shown = shown(thread);
         assertTrue(shown, shown.contains("回复13800800093"));
+        click(answered, "iv_like");
+        thread.scrollToPosition(0);
+        idle();
+        shown = shown(thread);
+        assertTrue(shown, shown.contains("1人赞过"));
     }
 }

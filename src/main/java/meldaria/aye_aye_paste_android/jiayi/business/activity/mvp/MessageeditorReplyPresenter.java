@@ -116,6 +116,8 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
             @Override
             public void onSuccess(HeaderCommentBean object, String msg) {
                 headerCommentBean = object;
+                // Whether the asker praised it, which courseMessagePraise reads.
+                isPraise = object.isPraise;
                 mView.getHeaderCommetData(headerCommentBean);
                 mView.setStateLayout(null, headerCommentBean);
             }
