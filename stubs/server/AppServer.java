@@ -579,11 +579,11 @@ public class AppServer {
     /**
      * Writes that mark the kept or served record (an order's line) that their field names: path ending, the
      * field, the mark (a product's comment: its order line commented; a reservation written off: 已到店;
-     * a bad comment handled: its list record 已处理; a cost sheet saved: 已提交 on the sheets' list; a reservation
-     * paid offline, by its code: 待到店).
+     * a bad comment handled: its list record 已处理; a bad comment opened: its row on the supervisor's day read;
+     * a cost sheet saved: 已提交 on the sheets' list; a reservation paid offline, by its code: 待到店).
      */
     private static final String[][] MARKS = {{"/api/app/productcomment", "OrderProductID", "IsUserComment=1"}, {"/acme-xls-reservation/api/app/order/addorder", "reservationId", "reservationStatus=1"},
-            {"/bad/comment/handle", "badCommentId", "status=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"},
+            {"/bad/comment/handle", "badCommentId", "status=1"}, {"/bad/comment/markasread", "badCommentId", "isRead=1"}, {"/cost/savecostquestionlist", "id", "costStatus=1"},
             {"/api/app/order/offlinepayorder", "reservationCode", "reservationStatus=0"}};
     /**
      * Gift cards' and packs' activities, which the server sets going (state 1) and

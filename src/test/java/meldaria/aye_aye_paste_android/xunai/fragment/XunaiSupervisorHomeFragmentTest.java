@@ -80,7 +80,7 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
     /**
      * A task not yet started (1083001) shows the unfinished mark on the supervisor's day and in the patrol task list; the day's operations monitor
-     * lists its bad comment (a tall screen shows both lists' rows).
+     * lists its bad comment, read once opened (a tall screen shows both lists' rows).
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -88,12 +88,19 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
         serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":5,\"supervisorName\":\"Wu\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
                 + "\"patrolTaskGroupList\":[{\"patrolTime\":\"11:00\",\"todayTaskList\":[{\"patrolId\":4562,\"patrolName\":\"Till check 4562\",\"status\":1083001}]}]},"
                 + "\"badCommentSimpleVO\":{\"badCommentSimpleCount\":1,\"badCommentSimpleList\":[{\"badCommentId\":4563,\"shopName\":\"Till Hall\",\"status\":0,\"isRead\":0}]}}");
+        serve(ApiEndpoints.BAD_COMMENT_DETAIL_URL + "/4563", "{\"badCommentId\":4563,\"shopName\":\"Till Hall\",\"badCommentStatus\":0}");
         serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4562,\"supervisorId\":5,\"patrolName\":\"Till check 4562\",\"status\":1083001}]");
         XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600932", "[]", "\"supervisorId\":5");
 
         View day = row(row(view(xunai, "rv_todo"), "11:00").findViewById(R.id.rv_todo), "Till check 4562");
         assertEquals(R.mipmap.ic_xunai_todo_unfinish, shadowOf(((ImageView) day.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
         assertTrue(shown(view(xunai, "rv_monitoring")).contains("Till Hall"));
+        row(view(xunai, "rv_monitoring"), "Till Hall").performClick();
+        next();
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(0).performClick();
+        idle();
+        assertFalse(row(view(xunai, "rv_monitoring"), "Till Hall").findViewById(R.id.v_dot).isShown());
         click(xunai, "tv_todo_all");
         View listed = row(view(next(), "aaol_bptrv"), "Till check 4562");
         assertEquals(R.mipmap.ic_xunai_todo_unfinish, shadowOf(((ImageView) listed.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
