@@ -1,11 +1,14 @@
 package meldaria.aye_aye_paste_android.retail.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -19,7 +22,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The cards an order may use, each picked from its tabs of usable and unusable cards: GiftCardDialog (GiftCardDialogFragment), OnceCardDialog
- * (OnceCardDialogFragment), ValuesCardDialog (ValuesCardDialogFragment); the card chosen is the settlement's.
+ * (OnceCardDialogFragment), ValuesCardDialog (ValuesCardDialogFragment); the usable tab shows no empty word beside its card, and the card chosen
+ * is the settlement's.
  */
 public class GiftCardDialogTest extends AppTestBase {
 
@@ -54,6 +58,9 @@ public class GiftCardDialogTest extends AppTestBase {
         DialogFragment dialog = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag(tag);
         String shown = shown(dialog.getView());
         assertTrue(shown, shown.contains("(1)"));
+        ViewPager tabs = dialog.getView().findViewById(dialog.getResources().getIdentifier("vid_vp", "id", order.getPackageName()));
+        String usable = shown(((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView());
+        assertFalse(usable, usable.contains("Empty") || usable.contains("暂无"));
         row(dialog.getView(), shownCard).performClick();
         idle();
         dialog.getView().findViewById(dialog.getResources().getIdentifier("vid_sure_tv", "id", order.getPackageName())).performClick();
