@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -24,6 +25,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PicDetailActivityTest extends ImTestBase {
 
@@ -48,11 +50,12 @@ public class PicDetailActivityTest extends ImTestBase {
         return pic;
     }
 
-    /** PicDetailActivity from a picture in the chat; its IMOperateDialog forwards the picture. */
+    /** PicDetailActivity from a picture in the chat; its IMOperateDialog, with thin lines and no words between its items, forwards the picture. */
     @Test
     public void aPictureInTheChatOpensAndIsForwarded() throws Exception {
         Activity pic = picture("13721000101", "13722031111");
         click(pic, "apd_menu_igview");
+        assertEquals("Send to friend 保存图片 Cancel", shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).trim().replaceAll("\\s+", " "));
         clickInDialog("do_ffriend_tv");
 
         assertSame(RecentChatActivity.class, next().getClass());
