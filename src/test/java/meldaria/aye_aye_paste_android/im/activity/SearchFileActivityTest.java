@@ -81,7 +81,10 @@ public class SearchFileActivityTest extends ImTestBase {
         assertEquals("content://meldaria.aye_aye_paste_android.fileprovider/cache/plan.pdf", viewer.getData().toString());
     }
 
-    /** SearchPicFragment shows the chat's picture in a square cell under the month it came in. */
+    /**
+     * SearchPicFragment shows the chat's picture in a square cell under the month it came in, with no words over it; its bar of Delete and Save shows
+     * once 选择 is pressed.
+     */
     @Test
     public void theChatsPictureShowsUnderItsTab() throws Exception {
         Activity main = messageTab("13721000083");
@@ -102,5 +105,9 @@ public class SearchFileActivityTest extends ImTestBase {
         assertTrue(cell.isShown());
         assertTrue(cell.getWidth() > 0);
         assertEquals(cell.getWidth(), cell.getHeight());
+        assertEquals("", shown((View) cell.getParent()).trim());
+        assertFalse(view(files, "fisp_delete_tv").isShown());
+        click(files, "view_simple_title_lin_right");
+        assertTrue(view(files, "fisp_delete_tv").isShown());
     }
 }
