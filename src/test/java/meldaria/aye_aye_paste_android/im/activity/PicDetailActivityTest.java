@@ -50,10 +50,14 @@ public class PicDetailActivityTest extends ImTestBase {
         return pic;
     }
 
-    /** PicDetailActivity from a picture in the chat; its IMOperateDialog, with thin lines and no words between its items, forwards the picture. */
+    /**
+     * PicDetailActivity from a picture in the chat, with no video player's words (close, times) over the picture; its IMOperateDialog, with thin lines and
+     * no words between its items, forwards the picture.
+     */
     @Test
     public void aPictureInTheChatOpensAndIsForwarded() throws Exception {
         Activity pic = picture("13721000101", "13722031111");
+        assertEquals("", shown(pic.getWindow().getDecorView()).trim());
         click(pic, "apd_menu_igview");
         assertEquals("Send to friend 保存图片 Cancel", shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).trim().replaceAll("\\s+", " "));
         clickInDialog("do_ffriend_tv");
