@@ -55,7 +55,10 @@ public class SearchFileActivityTest extends ImTestBase {
         assertTrue(shows(files, "the north loop"));
     }
 
-    /** SearchFileFragment lists the chat's file; it opens in the file screen, which hands it to a viewer through IMFileProvider. */
+    /**
+     * SearchFileFragment lists the chat's file, with no stray title over its row; it opens in the file screen, which hands it to a viewer through
+     * IMFileProvider.
+     */
     @Test
     public void theChatsFileOpensFromItsTab() throws Exception {
         Activity main = messageTab("13721000082");
@@ -71,7 +74,9 @@ public class SearchFileActivityTest extends ImTestBase {
         Activity files = next();
         ((ViewPager) view(files, "asf_viewpager")).setCurrentItem(2);
         idle();
-        child(row(view(files, "fisf_recycleview"), "plan.pdf"), "isf_file_rela").performClick();
+        View row = row(view(files, "fisf_recycleview"), "plan.pdf");
+        assertFalse(shown(row).contains("Ist title"));
+        child(row, "isf_file_rela").performClick();
         Activity preview = next();
         clickText(preview, "用其他应用打开");
 
