@@ -190,6 +190,8 @@ public class AppServer {
     private static final String SUPERVISOR_DAY = "/supervisor/info/supervisorhomepage";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
+    /** A shop's own project's detail page: the project kept for the shop that its itemsId names, its specs (itemsSpecList) and the manage page's shop. */
+    private static final String OWN_ITEM_DETAIL = "/shop/items/config/detail";
     /**
      * A shop's hours set (setBusinessTime, setBookingTime), then the time configs' detail: the config that the shop's manage page names (its shop's
      * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
@@ -2313,6 +2315,15 @@ public class AppServer {
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
+        for (JsonObject item : op.equals("read") && path.toLowerCase().endsWith(OWN_ITEM_DETAIL) && !objectServed ? store.getOrDefault("item", Collections.emptyList())
+                : Collections.<JsonObject>emptyList()) {
+            if (!String.valueOf(text(params, "itemsId")).equals(text(item, "itemsId")) || !String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))) continue;
+            List<JsonObject> infos = shopInfos(text(params, "shopId"));
+            data = new JsonObject();
+            data.getAsJsonObject().add("items", item);
+            data.getAsJsonObject().add("itemsSpec", get(item, "itemsSpecList"));
+            data.getAsJsonObject().add("shop", infos.isEmpty() ? new JsonObject() : infos.get(0).get("shop"));
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(SHARED_OWNERS) && data.isJsonArray()) {
             JsonObject owners = new JsonObject();
             owners.add("shareShopList", new JsonArray());

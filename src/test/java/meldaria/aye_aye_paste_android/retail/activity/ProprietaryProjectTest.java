@@ -55,7 +55,7 @@ public class ProprietaryProjectTest extends AppTestBase {
     /**
      * The shop's info opens its manage page, whose 特色项目 adds a project (添加) and then opens their list (设置), which adds another; a row of it
      * opens the editor, and the new name is saved over that project only, and both wait for review (on the 全部 and 待审核 tabs only); the manage page
-     * shows each with its price and duration.
+     * shows each with its price and duration, and its row opens the project's detail page with its name, shop and spec.
      */
     @Test
     @Config(qualifiers = "h2000dp")
@@ -85,6 +85,13 @@ public class ProprietaryProjectTest extends AppTestBase {
         assertEquals("特色项目(2)", ((android.widget.TextView) view(manage, "aasm_pp_tip_tv")).getText().toString());
         shown = shown(view(manage, "aasm_pp_rv"));
         assertTrue(shown, shown.contains("Neck massage\n") && shown.contains("¥88\n/60分钟") && shown.contains("Back care\n") && shown.contains("¥120\n/40分钟"));
+        row(view(manage, "aasm_pp_rv"), "Neck massage").findViewById(meldaria.aye_aye_paste_android.R.id.isms_rl).performClick();
+        idle();
+        Activity detail = next();
+        assertEquals("Neck massage", ((android.widget.TextView) view(detail, "apd_project_name_tv")).getText().toString());
+        assertEquals("Jade Spa", ((android.widget.TextView) view(detail, "apd_store_name_tv")).getText().toString());
+        shown = shown(view(detail, "apd_rv"));
+        assertTrue(shown, shown.contains("60 min") && shown.contains("¥88"));
     }
 
     /** A project that the back office passed (已审核, 上架中), taken off sale on its editor, is listed as 已下架 and opens so again. */
