@@ -192,6 +192,8 @@ public class AppServer {
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
     /** A shop's own project's detail page: the project kept for the shop that its itemsId names, its specs (itemsSpecList) and the manage page's shop. */
     private static final String OWN_ITEM_DETAIL = "/shop/items/config/detail";
+    /** The official projects that a shop picked (shop/items/config, their itemsIds), kept apart from those offered: path ending, resource. */
+    private static final String[] OFFICIAL_PICKS = {"/app/shop/items/config", "officialpick"};
     /**
      * A shop's hours set (setBusinessTime, setBookingTime), then the time configs' detail: the config that the shop's manage page names (its shop's
      * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
@@ -437,7 +439,7 @@ public class AppServer {
      * that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
      * their likers' names and portraits. A shop's payment given an owner (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the
      * shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
-     * shows a row of the other.
+     * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -518,7 +520,7 @@ public class AppServer {
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
-            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {"/shop/items/config/changestatus", "update", "item"},
+            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {OFFICIAL_PICKS[0], "write", OFFICIAL_PICKS[1]}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
@@ -2315,6 +2317,14 @@ public class AppServer {
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject()) data.getAsJsonObject().add("selfItemList", array(store.getOrDefault("item",
                 Collections.emptyList()).stream().filter(item -> String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
+        for (JsonObject pick : op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject() ? store.getOrDefault(OFFICIAL_PICKS[1],
+                Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+            // the manage page's official projects are those of the shop's last pick, as the projects offered list them
+            if (!String.valueOf(text(params, "shopId")).equals(text(pick, "shopId"))) continue;
+            List<String> ids = Arrays.asList(String.valueOf(text(pick, "itemsIds")).split(","));
+            data.getAsJsonObject().add("officialItemList", array(store.getOrDefault("config", Collections.emptyList()).stream().filter(item ->
+                    String.valueOf(text(params, "shopId")).equals(text(item, "shopId")) && ids.contains(text(item, "itemsId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
+        }
         for (JsonObject item : op.equals("read") && path.toLowerCase().endsWith(OWN_ITEM_DETAIL) && !objectServed ? store.getOrDefault("item", Collections.emptyList())
                 : Collections.<JsonObject>emptyList()) {
             if (!String.valueOf(text(params, "itemsId")).equals(text(item, "itemsId")) || !String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))) continue;

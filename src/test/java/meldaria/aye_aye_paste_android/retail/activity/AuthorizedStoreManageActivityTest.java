@@ -123,12 +123,15 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
     public void theServiceProjectsPickedAreSavedAndAProjectOpensItsDetail() {
         server().serveList(ApiEndpoints.SHOP_ITEMS_CONFIG_LIST_URL, new JsonParser().parse(
-                "[{\"shopId\":1105,\"itemsId\":71105,\"itemsName\":\"Hot stone\",\"itemsDesc\":\"Warm stones\",\"itemsSpecList\":[]}]").getAsJsonArray());
+                "[{\"shopId\":1105,\"itemsId\":71105,\"itemsName\":\"Hot stone\",\"itemsDesc\":\"Warm stones\","
+                + "\"itemsSpecList\":[{\"specId\":71106,\"specName\":\"60 min\",\"specPrice\":98,\"duration\":60}]}]").getAsJsonArray());
         serve(ApiEndpoints.SHOP_ITEMS_CONFIG_DETAIL_URL, "{\"shopId\":1105,\"itemsId\":71105,\"items\":{\"itemsId\":71105,\"itemsName\":\"Hot stone\",\"itemsDesc\":\"Warm stones\"},"
                 + "\"itemsPicture\":[],\"itemsSpec\":[],\"shop\":{\"shopName\":\"Jade Spa\"}}");
-        click(manage("13855508204", 1105), "aasm_set_op_tv");
+        Activity manage = manage("13855508204", 1105);
+        click(manage, "aasm_set_op_tv");
         Activity projects = next();
         assertTrue(projects instanceof SetServiceProjectActivity);
         click(projects, "view_simple_title_lin_right");
@@ -137,6 +140,10 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         row(view(projects, "assp_bptrv"), "Hot stone").findViewById(meldaria.aye_aye_paste_android.R.id.issp_select_ll).performClick();
         click(projects, "view_simple_title_lin_right");
         assertTrue(projects.isFinishing());
+        idle();
+        assertEquals("可选项目(1)", text(manage, "aasm_op_tip_tv"));
+        String shown = shown(view(manage, "aasm_op_rv"));
+        assertTrue(shown, shown.contains("Hot stone\n60 min\n¥98\n/60分钟"));
 
         row(view(projects, "assp_bptrv"), "Hot stone").findViewById(meldaria.aye_aye_paste_android.R.id.issp_rl).performClick();
         Activity detail = next();
