@@ -520,7 +520,8 @@ public class AppServer {
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
-            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"}, {OFFICIAL_PICKS[0], "write", OFFICIAL_PICKS[1]}, {"/shop/items/config/changestatus", "update", "item"},
+            {"/shop/verifyshareshop", "update", "shareshop", "many", "states=1"}, {"/app/items/selfitems/page", "read", "item"},
+            {OFFICIAL_PICKS[0], "write", OFFICIAL_PICKS[1]}, {"/shop/items/config/changestatus", "update", "item"},
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
@@ -2322,12 +2323,14 @@ public class AppServer {
             // the manage page's official projects are those of the shop's last pick, as the projects offered list them
             if (!String.valueOf(text(params, "shopId")).equals(text(pick, "shopId"))) continue;
             List<String> ids = Arrays.asList(String.valueOf(text(pick, "itemsIds")).split(","));
-            data.getAsJsonObject().add("officialItemList", array(store.getOrDefault("config", Collections.emptyList()).stream().filter(item ->
-                    String.valueOf(text(params, "shopId")).equals(text(item, "shopId")) && ids.contains(text(item, "itemsId"))).map(AppServer::withFirstSpec).collect(java.util.stream.Collectors.toList())));
+            data.getAsJsonObject().add("officialItemList", array(store.getOrDefault("config", Collections.emptyList()).stream().filter(item -> String.valueOf(
+                    text(params, "shopId")).equals(text(item, "shopId")) && ids.contains(text(item, "itemsId"))).map(AppServer::withFirstSpec)
+                    .collect(java.util.stream.Collectors.toList())));
         }
-        for (JsonObject item : op.equals("read") && path.toLowerCase().endsWith(OWN_ITEM_DETAIL) && !objectServed ? store.getOrDefault("item", Collections.emptyList())
-                : Collections.<JsonObject>emptyList()) {
-            if (!String.valueOf(text(params, "itemsId")).equals(text(item, "itemsId")) || !String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))) continue;
+        for (JsonObject item : op.equals("read") && path.toLowerCase().endsWith(OWN_ITEM_DETAIL) && !objectServed
+                ? store.getOrDefault("item", Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+            if (!String.valueOf(text(params, "itemsId")).equals(text(item, "itemsId"))) continue;
+            if (!String.valueOf(text(params, "shopId")).equals(text(item, "shopId"))) continue;
             List<JsonObject> infos = shopInfos(text(params, "shopId"));
             data = new JsonObject();
             data.getAsJsonObject().add("items", item);
