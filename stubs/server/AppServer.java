@@ -1700,7 +1700,8 @@ public class AppServer {
                 double off = coupon.isEmpty() ? 0 : number(coupon.get(coupon.size() - 1), "disciuntsType") == 2
                         ? amount * (1 - number(coupon.get(coupon.size() - 1), "disciunts")) : number(coupon.get(coupon.size() - 1), "disciunts");
                 boolean quote = name.equals(ORDER_QUOTE);
-                // a quote offers the asker's unused coupons whose condition its amount meets, each with what it takes off, and uses the one taking most
+                // a quote offers the asker's unused coupons whose condition its amount meets, usable (useState 1), each with what it takes off,
+                // and uses the one taking most
                 JsonArray usable = new JsonArray();
                 for (JsonObject held : quote ? store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (!java.util.Objects.equals(text(params, COURSES_USER), text(held, COURSES_USER)) || number(couponUsed(held), "status") != 0
@@ -1708,6 +1709,7 @@ public class AppServer {
                     JsonObject offered = held.deepCopy();
                     double takes = number(held, "disciuntsType") == 2 ? amount * (1 - number(held, "disciunts")) : number(held, "disciunts");
                     offered.addProperty("orderDisciunts", Math.min(amount, takes));
+                    offered.addProperty("useState", 1);
                     usable.add(offered);
                     if (number(offered, "orderDisciunts") <= off) continue;
                     off = number(offered, "orderDisciunts");

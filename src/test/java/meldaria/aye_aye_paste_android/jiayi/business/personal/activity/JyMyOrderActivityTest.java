@@ -98,8 +98,8 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
     }
 
     /**
-     * A coupon received from the courses' push is what the order screen offers, and it is taken off the order's amount; the order uses it, so the coupons
-     * list it as used and a second order is not offered it.
+     * A coupon received from the courses' push is what the order screen offers, usable and chosen, and it is taken off the order's amount; the order
+     * uses it, so the coupons list it as used and a second order is not offered it.
      */
     @Test
     public void theCouponChosenIsTakenOffTheOrder() {
@@ -118,6 +118,12 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         click(detail, "tv_course_buy");
         Activity placeOrder = next();
         assertEquals("- ¥10", text(placeOrder, "apo_coupon_price_tv"));
+        click(placeOrder, "apo_coupon_price_tv");
+        Activity select = next();
+        assertEquals(JySelectCouponActivity.class, select.getClass());
+        String offered = shown(view(select, "asc_rv"));
+        assertTrue(offered, offered.contains("Ten off") && offered.contains("已选择"));
+        select.finish();
         click(placeOrder, "apo_immediate_payment_tv");
         Activity placed = next();
 
