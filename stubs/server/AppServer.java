@@ -2743,12 +2743,16 @@ public class AppServer {
         return out;
     }
 
-    /** A coupon received, used (status 1) where an order of its user that is not cancelled (orderStatus 2, which returns it) names it (couponNo). */
+    /**
+     * A coupon received, used (status 1) where an order of its user that is not cancelled (orderStatus 2, which returns it) names it (couponNo), else
+     * expired (status 99, the coupons' 已过期 tab) once its validTime is past.
+     */
     private JsonObject couponUsed(JsonObject coupon) {
         JsonObject out = coupon.deepCopy();
         if (store.getOrDefault("userorder", Collections.emptyList()).stream().anyMatch(order -> number(order, "orderStatus") != 2
                 && java.util.Objects.equals(text(order, COURSES_USER), text(coupon, COURSES_USER))
                 && java.util.Objects.equals(text(order, "couponNo"), text(coupon, "couponNo")))) out.addProperty("status", 1);
+        else if (has(coupon, "validTime") && text(coupon, "validTime").compareTo(today()) < 0) out.addProperty("status", 99);
         return out;
     }
 

@@ -16,6 +16,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.activity.CourseDetailActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.fragment.JyInvalidCouponFragment;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.fragment.JyUnusedCouponFragment;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.fragment.JyUsedCouponFragment;
 
@@ -99,13 +100,15 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
 
     /**
      * A coupon received from the courses' push is what the order screen offers, usable and chosen, and it is taken off the order's amount; the order
-     * uses it, so the coupons list it as used and a second order is not offered it.
+     * uses it, so the coupons list it as used and a second order is not offered it. One received whose validTime is past is not offered: it is listed
+     * as expired.
      */
     @Test
     public void theCouponChosenIsTakenOffTheOrder() {
-        serveCourses("pushList", "{\"userPushVo\":{\"isShow\":true,\"pushVo\":{\"pushId\":6,\"pushPositionId\":2,\"pushType\":1,\"orderNo\":\"32\"}}}");
+        serveCourses("pushList", "{\"userPushVo\":{\"isShow\":true,\"pushVo\":{\"pushId\":6,\"pushPositionId\":2,\"pushType\":1,\"orderNo\":\"32,35\"}}}");
         serveCourses("receiveCoupon", "[{\"id\":32,\"couponName\":\"Ten off\",\"disciuntsType\":1,\"disciunts\":10,\"conditions\":\"40\","
-                + "\"validTime\":\"2026-12-31\"}]");
+                + "\"validTime\":\"2026-12-31\"},{\"id\":35,\"couponName\":\"Old off\",\"disciuntsType\":1,\"disciunts\":20,\"conditions\":\"40\","
+                + "\"validTime\":\"2020-01-01\"}]");
         signIn("13800800162");
         keepCourses();
         Activity jiayi = start(JiaYiActivity.class, null);
@@ -135,11 +138,13 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         click(jiayi, "rb_personal");
         click(jiayi, "fjp_coupon_rl");
         JyMyCouponActivity coupons = (JyMyCouponActivity) next();
-        ((ViewPager) view(coupons, "ajmc_pager")).setCurrentItem(2);
+        ((ViewPager) view(coupons, "ajmc_pager")).setCurrentItem(3);
         idle();
         for (Fragment tab : coupons.getSupportFragmentManager().getFragments()) {
-            String shown = tab instanceof JyUnusedCouponFragment || tab instanceof JyUsedCouponFragment ? shown(tab.getView()) : "";
+            boolean listed = tab instanceof JyUnusedCouponFragment || tab instanceof JyUsedCouponFragment || tab instanceof JyInvalidCouponFragment;
+            String shown = listed ? shown(tab.getView()) : "";
             assertEquals(shown, tab instanceof JyUsedCouponFragment, shown.contains("Ten off"));
+            assertEquals(shown, tab instanceof JyInvalidCouponFragment, shown.contains("Old off"));
         }
     }
 
