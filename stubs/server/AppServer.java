@@ -1705,7 +1705,8 @@ public class AppServer {
                 double off = coupon.isEmpty() ? 0 : number(coupon.get(coupon.size() - 1), "disciuntsType") == 2
                         ? amount * (1 - number(coupon.get(coupon.size() - 1), "disciunts")) : number(coupon.get(coupon.size() - 1), "disciunts");
                 boolean quote = name.equals(ORDER_QUOTE);
-                // a quote offers the asker's unused coupons whose condition its amount meets, each with what it takes off, and uses the one taking most
+                // a quote offers the asker's unused coupons whose condition its amount meets, usable (useState 1), each with what it takes off,
+                // and uses the one taking most
                 JsonArray usable = new JsonArray();
                 for (JsonObject held : quote ? store.getOrDefault(COUPONS_RECEIVED[2], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (!java.util.Objects.equals(text(params, COURSES_USER), text(held, COURSES_USER)) || number(couponUsed(held), "status") != 0
@@ -1713,6 +1714,7 @@ public class AppServer {
                     JsonObject offered = held.deepCopy();
                     double takes = number(held, "disciuntsType") == 2 ? amount * (1 - number(held, "disciunts")) : number(held, "disciunts");
                     offered.addProperty("orderDisciunts", Math.min(amount, takes));
+                    offered.addProperty("useState", 1);
                     usable.add(offered);
                     if (number(offered, "orderDisciunts") <= off) continue;
                     off = number(offered, "orderDisciunts");
@@ -2765,12 +2767,16 @@ public class AppServer {
         return out;
     }
 
-    /** A coupon received, used (status 1) where an order of its user that is not cancelled (orderStatus 2, which returns it) names it (couponNo). */
+    /**
+     * A coupon received, used (status 1) where an order of its user that is not cancelled (orderStatus 2, which returns it) names it (couponNo), else
+     * expired (status 99, the coupons' 已过期 tab) once its validTime is past.
+     */
     private JsonObject couponUsed(JsonObject coupon) {
         JsonObject out = coupon.deepCopy();
         if (store.getOrDefault("userorder", Collections.emptyList()).stream().anyMatch(order -> number(order, "orderStatus") != 2
                 && java.util.Objects.equals(text(order, COURSES_USER), text(coupon, COURSES_USER))
                 && java.util.Objects.equals(text(order, "couponNo"), text(coupon, "couponNo")))) out.addProperty("status", 1);
+        else if (has(coupon, "validTime") && text(coupon, "validTime").compareTo(today()) < 0) out.addProperty("status", 99);
         return out;
     }
 
