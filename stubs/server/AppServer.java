@@ -2191,9 +2191,7 @@ public class AppServer {
                     .mapToInt(type -> Integer.parseInt(type.split("=")[1])).findFirst().orElse(0);
             for (int i = 0; i < count; i++) {
                 String day = java.time.LocalDate.now().minusDays(i).toString();
-                long heard = store.getOrDefault("cataloguelisten", Collections.emptyList()).stream()
-                        .filter(save -> coursesAsker.equals(text(save, COURSES_USER)) && String.valueOf(text(save, "createTime")).startsWith(day))
-                        .mapToLong(save -> (long) number(save, "thisListenTime")).sum();
+                long heard = listenSums(day).getOrDefault(coursesAsker, 0L);
                 JsonObject row = new JsonObject();
                 row.addProperty(LISTEN_DAYS[2], day);
                 row.addProperty(LISTEN_DAYS[3], String.valueOf(heard));
@@ -3464,13 +3462,18 @@ public class AppServer {
         return joined;
     }
 
-    /** Each user's (laiaiNumber's) sum of thisListenTime over the listen saves kept of the span: "today", "week" (from Monday) or "all". */
+    /**
+     * Each user's (laiaiNumber's) sum of thisListenTime over the listen saves kept of the span: "today", "week" (from Monday), "all" or one day
+     * (yyyy-MM-dd) alone, as the week's chart sums each of its days.
+     */
     private Map<String, Long> listenSums(String span) {
         java.time.LocalDate day = java.time.LocalDate.now();
-        String from = span.equals("today") ? day.toString() : span.equals("week") ? day.with(java.time.DayOfWeek.MONDAY).toString() : "";
+        boolean oneDay = span.matches("\\d{4}-\\d{2}-\\d{2}");
+        String from = oneDay ? span : span.equals("today") ? day.toString() : span.equals("week") ? day.with(java.time.DayOfWeek.MONDAY).toString() : "";
         Map<String, Long> sums = new HashMap<>();
         for (JsonObject save : store.getOrDefault("cataloguelisten", Collections.emptyList())) {
-            if (!has(save, COURSES_USER) || String.valueOf(text(save, "createTime")).compareTo(from) < 0) continue;
+            String created = String.valueOf(text(save, "createTime"));
+            if (!has(save, COURSES_USER) || created.compareTo(from) < 0 || oneDay && !created.startsWith(span)) continue;
             sums.merge(text(save, COURSES_USER), (long) number(save, "thisListenTime"), Long::sum);
         }
         return sums;
