@@ -80,6 +80,7 @@ public abstract class AppTestBase {
             server.stop();
         }
         server = AppServer.start();
+        HttpCalls.countIoTasks();
         System.setProperty("app.server", server.url());
         // One process keeps these for its life; Robolectric makes a new application for each test
         for (String name : new String[]{"appContext", "defaultPrefs"}) {
