@@ -165,7 +165,8 @@ public class AppServer {
      * courses under way and those listened to today and earlier, the activities and the tasks, an activity's comments, a mall order's detail, a course message,
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
      * a training camp's comments, a comment's replies and its likes, an activity comment's replies, a shop's customers in service and its customers, which the
-     * customer picker parses as one object holding its list, and a group's members, as its ranking's ranks).
+     * customer picker parses as one object holding its list, a group's members, as its ranking's ranks, and the training camps that the user signed up
+     * for, which the study tab lists as its offline courses).
      * A third field names a field that the read sends, without which it keeps its shape: a settlement's read of the customer's coupons (viewType) takes them
      * as availableList, none unusable, while the store's coupon screens read the same path as a plain list; a dealer's buy of stock that its number names
      * is its detail, its list none.
@@ -180,7 +181,7 @@ public class AppServer {
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
             {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/gettrainingcampcommentreplylist", "trainingCampCommentList"},
-            {"/gettrainingcamppraiselist", "trainingCampPraiseList"},
+            {"/gettrainingcamppraiselist", "trainingCampPraiseList"}, {"/getsdofflinelist", "trainingCampApplyList"},
             {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"},
             {"/api/app/groupnotices", "ranks"}};
@@ -284,18 +285,20 @@ public class AppServer {
      * (orderNickName "") and with handmade charges that take no stored value (handmadePrepaidPay 0); the shop's
      * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
      * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6, star order 5); a shared owner's withdrawal
-     * applied for is under review (withdrawalStatus 1, 审核中).
+     * applied for is under review (withdrawalStatus 1, 审核中); a training camp signed up for is still to be attended (trainingCampStatus 1, 待参加).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"reservation", "orderNickName", ""}, {"reservation", "handmadePrepaidPay", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
-            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"}};
+            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"},
+            {"trainingcampapply", "trainingCampStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
      * order, its shop's name and address, its items, its time and code, its price, change and amount paid, whether its handmade charges take stored value and
      * its customer's name and phone; a card sold at the counter (value, times, package), the name of the shop that its shopId names; an application to share a
      * shop, the id of the shop that its licence code names; a mall cart's row, the price and name of the product holding its spec, and the stock and purchase
-     * limit of that spec). Where no record above the one naming it holds the field, the first record holding it in the same answer or kept record gives it (a
+     * limit of that spec; a training camp's sign-up, the name, place, picture and times of the camp that its productId names, as the study tab's offline
+     * courses show it). Where no record above the one naming it holds the field, the first record holding it in the same answer or kept record gives it (a
      * spec picked from a product's spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
@@ -308,7 +311,11 @@ public class AppServer {
             {"order", "reservationId", "reservationCode", "reservationCode"},
             {"shareshop", "licenseCode", "shopId", "shopId"},
             {VALUE_CARD_ORDERS, "shopId", "shopName", "shopName"}, {TIMES_CARD_ORDERS, "shopId", "shopName", "shopName"}, {"packageorder", "shopId", "shopName", "shopName"},
-            {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"}};
+            {"cart", "spec", "Price", "Price"}, {"cart", "spec", "ProductName", "ProductName"}, {"cart", "spec", "Inventory", "inventory"}, {"cart", "spec", "AllowNum", "AllowNum"},
+            {"trainingcampapply", "productId", "name", "name"}, {"trainingcampapply", "productId", "site", "site"},
+            {"trainingcampapply", "productId", "pic", "pic"},
+            {"trainingcampapply", "productId", "curriculumStartTime", "curriculumStartTime"},
+            {"trainingcampapply", "productId", "curriculumEndTime", "curriculumEndTime"}};
     /**
      * What the retail login answers in newAatLoginResult from a record that the user keeps, named by the user's mobile: resource, its mobile field, then the
      * answer's field and the record's, and fields it sets (the e-sign user that the user created; the user's dealer application, under way: isAgentApplyIng 1).
@@ -439,7 +446,8 @@ public class AppServer {
      * that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
      * their likers' names and portraits. A shop's payment given an owner (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the
      * shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
-     * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS).
+     * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS). A training camp's sign-up (doApply) is kept, naming
+     * its camp's product also as courseId, which the camp's detail reads by, and the study tab's offline courses (getSdOfflineList) are the asker's sign-ups.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -493,6 +501,7 @@ public class AppServer {
             {"/gettrainingcamppraiselist", "read", "coursedetailmessagepraise", "anyone"},
             {"/messageeditorreply", "read", "activitycomment", "anyone", "topCommentId=commentId"}, {"/getheadercomment", "read", "activitycomment", "one", "id=commentId"},
             {"/getanlist", "read", "an", "one", "topCommentId=0"}, {"/getcoursedetailinfo", "read", "coursedetail", "one", "topCommentId=0"},
+            {"/doapply", "write", "trainingcampapply", "many", "courseId=productId"}, {"/getsdofflinelist", "read", "trainingcampapply"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6,voucherList=voucherArray"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
@@ -534,7 +543,8 @@ public class AppServer {
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName; a dealer's
      * buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it; the user's
      * portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by his
-     * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code).
+     * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code;
+     * a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as the study tab's offline courses show it).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -544,7 +554,8 @@ public class AppServer {
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
-            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"}};
+            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
+            {"/doapply", "userName=name"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -757,13 +768,15 @@ public class AppServer {
      * one record; the field; the related records, the row's children or a resource's records naming what was read; the value; for
      * a read of one record, the naming field, and for rows, where a fifth is given, the child's field naming the user whose app
      * token asks (else the courses' asker). They are a course message, a training camp's comment, a circle post and a ranking row
-     * that the asker liked, an activity joined or liked, a learning map day's exam handed in, and a dealer's stock once certified.
+     * that the asker liked, an activity joined or liked, a learning map day's exam handed in, a dealer's stock once certified and a training camp
+     * that the asker signed up for (isBuy 1: its detail no longer offers 立即报名).
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
             {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
             {"circle", "isLike", "likes", "true", "laiaiNo"}, {"weekrank", "isPraise", "weekpraises", "1"}, {"listenrank", "isPraise", "rankingtotalpraises", "1"},
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"},
+            {"/getcoursedetailinfo", "isBuy", "trainingcampapply", "1", "courseId"},
             {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};

@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A training camp (JyCourseDetailActivity): its way there (MapDialog), its comments (JyTcCommentListActivity), one comment's replies (JyTcCommentReplyActivity)
- * and the camp's likes (JyTcPraiseActivity).
+ * A training camp (JyCourseDetailActivity): its way there (MapDialog), its comments (JyTcCommentListActivity), one comment's replies (JyTcCommentReplyActivity),
+ * the camp's likes (JyTcPraiseActivity) and a free camp's sign-up (JyWriteApplyInfoActivity).
  */
 public class JyCourseDetailActivityTest extends JiaYiTestBase {
 
@@ -56,6 +56,34 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         Activity likes = next();
         assertEquals(JyTcPraiseActivity.class, likes.getClass());
         assertTrue(shown(view(likes, "pull_to_refresh")).contains("Hua"));
+    }
+
+    /**
+     * A free camp signed up for (JyWriteApplyInfoActivity, its code confirmed) keeps the sign-up: reopened, the camp shows it bought (no 立即报名 bar),
+     * and the study tab's offline courses (线下课程) list it.
+     */
+    @Test
+    public void aFreeCampSignedUpForShowsSignedUpAndOnTheStudyTabsOfflineCourses() {
+        serveCourses("getCourseDetailInfo", "{\"id\":14,\"productId\":911,\"name\":\"Winter camp\",\"site\":\"Suzhou\","
+                + "\"curriculumStartTime\":\"2026-12-01 09:00:00\",\"curriculumEndTime\":\"2026-12-02 17:00:00\","
+                + "\"status\":1,\"isBuy\":0,\"price\":0,\"costPrice\":0,\"trainingCampCommentList\":[]}");
+        signIn("13800800244");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911));
+        click(camp, "ajcd_apply_tv");
+        Activity apply = next();
+        type(apply, "awai_name_et", "Li Ming");
+        type(apply, "awai_mobile_et", "13800800244");
+        click(apply, "awai_apply_tv");
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((TextView) code.findViewById(R.id.vcd_code_et)).setText("1234");
+        code.findViewById(R.id.vcd_confirm_tv).performClick();
+        idle();
+        assertFalse(view(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911)), "ajcd_apply_rl").isShown());
+        click(jiayi, "rb_study");
+        click(jiayi, "sd_offline_course");
+        String offline = shown(view(jiayi, "view_pager"));
+        assertTrue(offline, offline.contains("Winter camp") && offline.contains("Suzhou"));
     }
 
     /**
