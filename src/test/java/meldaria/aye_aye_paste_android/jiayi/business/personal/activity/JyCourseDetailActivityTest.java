@@ -59,7 +59,7 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
     }
 
     /**
-     * A free camp signed up for (JyWriteApplyInfoActivity, its code confirmed) keeps the sign-up: reopened, the camp shows it bought (no 立即报名 bar),
+     * A free camp signed up for (JyWriteApplyInfoActivity, its code confirmed) keeps the sign-up: reopened, the camp shows it bought (no 立即报名),
      * and the study tab's offline courses (线下课程) list it.
      */
     @Test
@@ -79,7 +79,7 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         ((TextView) code.findViewById(R.id.vcd_code_et)).setText("1234");
         code.findViewById(R.id.vcd_confirm_tv).performClick();
         idle();
-        assertFalse(view(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911)), "ajcd_apply_rl").isShown());
+        assertFalse(view(start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 911)), "ajcd_apply_tv").isShown());
         click(jiayi, "rb_study");
         click(jiayi, "sd_offline_course");
         String offline = shown(view(jiayi, "view_pager"));
