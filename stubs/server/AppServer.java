@@ -78,8 +78,11 @@ public class AppServer {
     private static final String[] STATUS_FROM_ZERO_HOSTS = {"home2023.", "home-test.", "home-pre."};
     /** The lines of a cart (submitShoppingCart): service items, products and handmade charges. */
     private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
-    /** Where a cart is submitted (to be priced, then confirmed): it is kept as its customer's service order at the shop, which the shop's order list reads. */
-    private static final String CART_ORDERS = "/submitshoppingcart";
+    /**
+     * Where a cart is submitted to be priced, then confirmed: priced, it is kept as its customer's last priced cart (PRICED_CARTS); confirmed, as his service
+     * order at the shop, which the shop's order list reads.
+     */
+    private static final String CART_ORDERS = "/submitshoppingcart", PRICED_CARTS = "pricedcart";
     /**
      * Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. The
      * months' read (CLERK_WORK/list) keeps a month, with no days, for each clerk in service kept for the shop (the clerk editor's) who has none.
@@ -3234,23 +3237,21 @@ public class AppServer {
     }
 
     /**
-     * A submitted cart as its customer's service order at the shop (the order list's "order"): settled, its lines as the order's items (each with
-     * the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and as the order's orderNickName
-     * and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new order, what its value
-     * card paid taken off the card's balance; it replaces the order of an earlier cart of the same customer at the shop, keeping its id (and
-     * putting back on its card what that one paid).
+     * A submitted cart, settled, placed as its customer's service order at the shop (the order list's "order") only when it comes again as it was settled
+     * last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value card and coupon), while a check (the
+     * order page's, or the settlement page's with a card or coupon picked) sends it changed and is only kept as the customer's last priced cart. The order
+     * has its lines as its items (each with the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and
+     * as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new
+     * order, what its value card paid taken off the card's balance.
      */
     private JsonObject serviceOrder(JsonObject cart, String verb) {
-        List<JsonObject> orders = store.computeIfAbsent("order", k -> new ArrayList<>());
-        JsonElement id = null;
-        for (JsonObject before : new ArrayList<>(orders)) {
-            if (!before.has(CART_LINES[0]) || !sameCustomer(before, cart)) continue;
-            orders.remove(before);
-            id = get(before, "id");
-            prepaidPaid(before, -1);
-        }
         JsonObject order = settlement(cart);
-        if (id != null) order.add("id", id);
+        List<JsonObject> priced = store.computeIfAbsent(PRICED_CARTS, k -> new ArrayList<>());
+        if (!priced.removeIf(order::equals)) {
+            priced.removeIf(last -> sameCustomer(last, cart));
+            priced.add(order.deepCopy());
+            return order;
+        }
         prepaidPaid(order, 1);
         JsonArray items = new JsonArray();
         for (String list : CART_LINES) items.addAll(order.getAsJsonArray(list));
@@ -3263,7 +3264,7 @@ public class AppServer {
         order.add("orderPhone", get(cart, "mobile"));
         order.add("orderPayAmount", get(order, "payAmount"));
         order.addProperty("orderStatus", 0);
-        newOrder(keep(orders, "order", order, verb));
+        newOrder(keep(store.computeIfAbsent("order", k -> new ArrayList<>()), "order", order, verb));
         return order;
     }
 

@@ -96,7 +96,8 @@ public class OrderSettlementTest extends AppTestBase {
      * both projects. The settlement's 选择次卡 offers the customer's times card with its count left, its 储值卡 the value card with its balance,
      * and it takes the value card picked; its 优惠券 offers the customer's coupon (of those the back office holds) under 可用优惠券, none under
      * 不可用优惠券, and shows it picked when reopened; picked, it takes its 25 off what the value card pays (150 to 125, all that is to pay:
-     * 需付 and the order's 实收 ¥0) and shows on its line, as on the order's detail (on a tall screen, where the lists get room).
+     * 需付 and the order's 实收 ¥0) and shows on its line, as on the order's detail; the card keeps its balance while the settlement only prices the
+     * order, until 确认 places it (on a tall screen, where the lists get room).
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -160,6 +161,10 @@ public class OrderSettlementTest extends AppTestBase {
         click(settle, "lay_select_coupon");
         assertTrue(((CheckBox) row(couponTabs(settle), "Spring 9942").findViewById(R.id.cb_select)).isChecked());
         ShadowDialog.getLatestDialog().dismiss();
+        click(settle, "lay_select_value_card");
+        cards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
+        assertEquals("300.0", ((TextView) row(cards.findViewById(R.id.vid_vp), "Value 9942").findViewById(R.id.vid_sale_tv)).getText().toString());
+        cards.dismiss();
         click(settle, "tv_confirm");
         assertEquals("恭喜您,开单成功", text(next(), "tv_gxn"));
 
