@@ -285,13 +285,14 @@ public class AppServer {
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店), named by no customer's nickname
      * (orderNickName "") and with handmade charges that take no stored value (handmadePrepaidPay 0); the shop's
-     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
+     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0) and is of the value card's type
+     * (orderType 1) that a value card's 使用明细 reads it with, which opens its row as a value card's order; a card sold at the counter
      * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6, star order 5); a shared owner's withdrawal
      * applied for is under review (withdrawalStatus 1, 审核中).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"reservation", "orderNickName", ""}, {"reservation", "handmadePrepaidPay", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
-            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"}};
+            {"order", "orderType", "1"}, {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
      * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's

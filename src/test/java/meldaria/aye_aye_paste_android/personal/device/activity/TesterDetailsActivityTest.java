@@ -25,6 +25,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.widget.WheelPickerView;
 import meldaria.aye_aye_paste_android.retail.activity.OpenHandOrderActivityTest;
 import meldaria.aye_aye_paste_android.retail.activity.OrderSettlementTest;
+import meldaria.aye_aye_paste_android.retail.activity.ShopValueCardOrderDetailActivity;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
 import org.junit.Test;
@@ -159,7 +160,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * card orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
      * tab (TesterToningRecordFragment) lists a standard service order opened for him with its project's price. None of these tabs then shows its empty
      * text. The order paid by the value card sold to him (300) leaves 212 on it, on his details and on the card's detail, whose 使用明细 lists the
-     * order with the 88 paid. (On a tall screen, where the details' tabs show below their figures.)
+     * order with the 88 paid, its row opening as a value card's order. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -222,6 +223,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
         assertEquals("¥212.0", ((TextView) view(valueCard, "tv_all_money")).getText().toString());
         String uses = shown(view(valueCard, "rv_list"));
         assertTrue(uses, uses.contains("订单号:") && uses.contains("- 88.0"));
+        row(view(valueCard, "rv_list"), "- 88.0").findViewById(R.id.lay_root).performClick();
+        assertSame(ShopValueCardOrderDetailActivity.class, next().getClass());
         // and the card's order is on the card orders' tab
         ((ViewPager) view(details, "vid_vp")).setCurrentItem(5);
         idle();
