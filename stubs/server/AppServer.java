@@ -78,8 +78,11 @@ public class AppServer {
     private static final String[] STATUS_FROM_ZERO_HOSTS = {"home2023.", "home-test.", "home-pre."};
     /** The lines of a cart (submitShoppingCart): service items, products and handmade charges. */
     private static final String[] CART_LINES = {"itemsList", "commodityList", "handmadeList"};
-    /** Where a cart is submitted (to be priced, then confirmed): it is kept as its customer's service order at the shop, which the shop's order list reads. */
-    private static final String CART_ORDERS = "/submitshoppingcart";
+    /**
+     * Where a cart is submitted to be priced, then confirmed: priced, it is kept as its customer's last priced cart (PRICED_CARTS); confirmed, as his service
+     * order at the shop, which the shop's order list reads.
+     */
+    private static final String CART_ORDERS = "/submitshoppingcart", PRICED_CARTS = "pricedcart";
     /**
      * Where the shop's clerks' shifts are saved: each clerk's days are set on the clerk's month (the scheduling's "work" record), no record of its own. The
      * months' read (CLERK_WORK/list) keeps a month, with no days, for each clerk in service kept for the shop (the clerk editor's) who has none.
@@ -283,13 +286,14 @@ public class AppServer {
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
      * is in use (status 0); a reservation made waits for its customer (reservationStatus 0, 待到店), named by no customer's nickname
      * (orderNickName "") and with handmade charges that take no stored value (handmadePrepaidPay 0); the shop's
-     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0); a card sold at the counter
+     * own project waits for review (auditStatus 1); a service order needs no product picked (selectCommodityState 0) and is of the value card's type
+     * (orderType 1) that a value card's 使用明细 reads it with, which opens its row as a value card's order; a card sold at the counter
      * has the payment kind that its detail pays it by (payOrderType: value card 3, times card 4, package 6, star order 5); a shared owner's withdrawal
      * applied for is under review (withdrawalStatus 1, 审核中); a training camp signed up for is still to be attended (trainingCampStatus 1, 待参加).
      */
     private static final String[][] NEW_ORDER_FIELDS = {{"apporder", "OrderStatus", "1"}, {"expandorder", "orderStatus", "0"}, {"expandorder", "payType", "2"},
             {"userorder", "orderStatus", "0"}, {TIMES_CARD_ORDERS, "status", "0"}, {"reservation", "reservationStatus", "0"}, {"reservation", "orderNickName", ""}, {"reservation", "handmadePrepaidPay", "0"}, {"item", "auditStatus", "1"}, {"order", "selectCommodityState", "0"},
-            {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"},
+            {"order", "orderType", "1"}, {VALUE_CARD_ORDERS, "payOrderType", "3"}, {TIMES_CARD_ORDERS, "payOrderType", "4"}, {"packageorder", "payOrderType", "6"}, {"starorder", "payOrderType", "5"}, {"withdrawal", "withdrawalStatus", "1"},
             {"trainingcampapply", "trainingCampStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
@@ -3247,23 +3251,21 @@ public class AppServer {
     }
 
     /**
-     * A submitted cart as its customer's service order at the shop (the order list's "order"): settled, its lines as the order's items (each with
-     * the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and as the order's orderNickName
-     * and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new order, what its value
-     * card paid taken off the card's balance; it replaces the order of an earlier cart of the same customer at the shop, keeping its id (and
-     * putting back on its card what that one paid).
+     * A submitted cart, settled, placed as its customer's service order at the shop (the order list's "order") only when it comes again as it was settled
+     * last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value card and coupon), while a check (the
+     * order page's, or the settlement page's with a card or coupon picked) sends it changed and is only kept as the customer's last priced cart. The order
+     * has its lines as its items (each with the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and
+     * as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new
+     * order, what its value card paid taken off the card's balance.
      */
     private JsonObject serviceOrder(JsonObject cart, String verb) {
-        List<JsonObject> orders = store.computeIfAbsent("order", k -> new ArrayList<>());
-        JsonElement id = null;
-        for (JsonObject before : new ArrayList<>(orders)) {
-            if (!before.has(CART_LINES[0]) || !sameCustomer(before, cart)) continue;
-            orders.remove(before);
-            id = get(before, "id");
-            prepaidPaid(before, -1);
-        }
         JsonObject order = settlement(cart);
-        if (id != null) order.add("id", id);
+        List<JsonObject> priced = store.computeIfAbsent(PRICED_CARTS, k -> new ArrayList<>());
+        if (!priced.removeIf(order::equals)) {
+            priced.removeIf(last -> sameCustomer(last, cart));
+            priced.add(order.deepCopy());
+            return order;
+        }
         prepaidPaid(order, 1);
         JsonArray items = new JsonArray();
         for (String list : CART_LINES) items.addAll(order.getAsJsonArray(list));
@@ -3276,7 +3278,7 @@ public class AppServer {
         order.add("orderPhone", get(cart, "mobile"));
         order.add("orderPayAmount", get(order, "payAmount"));
         order.addProperty("orderStatus", 0);
-        newOrder(keep(orders, "order", order, verb));
+        newOrder(keep(store.computeIfAbsent("order", k -> new ArrayList<>()), "order", order, verb));
         return order;
     }
 
