@@ -80,7 +80,11 @@ public class XunaiActivityTest extends AppTestBase {
     public void aClerkSeesHisOwnOrderCounts() {
         XunaiActivity xunai = openWorkbench("13866600102", "[{\"shopId\":6102,\"shopName\":\"Clerk Hall\",\"userShopRole\":3,\"isDefault\":1,\"reservationNum\":7,\"reservationClerkNum\":1}]");
 
-        assertEquals("1", text(tab(xunai, 1), "tv_yydd"));
+        // The day's average price (客单价) and the restock orders are the shopkeeper's.
+        assertFalse(view(xunai, "tv_today_kdj").isShown());
+        Fragment orders = tab(xunai, 1);
+        assertEquals("1", text(orders, "tv_yydd"));
+        assertFalse(orders.getView().findViewById(meldaria.aye_aye_paste_android.R.id.lay_bhdd).isShown());
         assertEquals(false, XunaiActivity.roleStatic.isShopkeeper);
     }
 

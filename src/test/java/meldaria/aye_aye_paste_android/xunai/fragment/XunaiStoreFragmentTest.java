@@ -62,6 +62,7 @@ public class XunaiStoreFragmentTest extends AppTestBase {
         assertFalse(store.getView().findViewById(R.id.lay_shop_assistant).isShown());
         assertTrue(store.getView().findViewById(R.id.lay_account).isShown());
         assertFalse(store.getView().findViewById(R.id.lay_wdsr).isShown());
+        assertFalse(store.getView().findViewById(R.id.tv_income_bysr).isShown());
     }
 
     /**
