@@ -78,9 +78,11 @@ public class XunaiActivityTest extends AppTestBase {
 
     @Test
     public void aClerkSeesHisOwnOrderCounts() {
+        serve(ApiEndpoints.MESSAGE_LIST_URL, "[{\"id\":72,\"title\":\"Stock count Friday\",\"gmtCreate\":\"2024-05-02\",\"isRead\":0,\"messageType\":1}]");
         XunaiActivity xunai = openWorkbench("13866600102", "[{\"shopId\":6102,\"shopName\":\"Clerk Hall\",\"userShopRole\":3,\"isDefault\":1,\"reservationNum\":7,\"reservationClerkNum\":1}]");
 
-        // The day's average price (客单价) and the restock orders are the shopkeeper's.
+        // The notices, the day's average price (客单价) and the restock orders are the shopkeeper's.
+        assertFalse(view(xunai, "v_pot").isShown());
         assertFalse(view(xunai, "tv_today_kdj").isShown());
         Fragment orders = tab(xunai, 1);
         assertEquals("1", text(orders, "tv_yydd"));
