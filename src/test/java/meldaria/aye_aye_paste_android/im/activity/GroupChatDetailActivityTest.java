@@ -1,5 +1,8 @@
 package meldaria.aye_aye_paste_android.im.activity;
 
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.circleTab;
+import static meldaria.aye_aye_paste_android.circle.fragment.CircleFragmentTest.publish;
+import static meldaria.aye_aye_paste_android.im.activity.UserDetailsActivityTest.groupPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -119,7 +122,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertTrue(shown(row(view(main, "conversationlist"), "13721000012 已经将该群解散")).startsWith("13721000012、Skye\n"));
     }
 
-    /** GroupNoticeActivity: the founder's notice, which a member reads with who posted it and when. */
+    /** GroupNoticeActivity: the founder's notice, which a member reads with who posted it and when, and as the 公告 of the group's page. */
     @Test
     public void theFounderPostsANoticeThatTheGroupKeepsAndReads() throws Exception {
         Activity details = groupDetails("13721000013", "Dina");
@@ -136,11 +139,16 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         RongImQuickUtils.startGroupChat2(details, groupId, "Divers");
         assertTrue(shown(next().getWindow().getDecorView()).contains("更新群公告\r\nDive at dawn"));
 
-        click(openGroupDetails(switchTo("13722000013"), groupId, ""), "agcd_gannouncement_linear");
+        Activity dina = switchTo("13722000013");
+        click(openGroupDetails(dina, groupId, ""), "agcd_gannouncement_linear");
         Activity read = next();
         assertEquals("Dive at dawn", text(read, "agn_notice_edit"));
         assertEquals("13721000013", text(read, "agn_nickname_tv"));
         assertFalse(text(read, "agn_time_tv").isEmpty());
+        publish(circleTab(dina), "Fins ready");
+        click(groupPage(dina), "notice_tv");
+        String page = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(page, page.contains("Dive at dawn"));
     }
 
     /**
