@@ -439,7 +439,8 @@ public class AppServer {
      * that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
      * their likers' names and portraits. A shop's payment given an owner (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the
      * shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
-     * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS). The IM group's notice is also its page's 公告 (rule).
+     * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS).
+     * The IM group's head is updated (updateGroupHeadImg), and its notice is also its page's 公告 (rule).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -455,7 +456,7 @@ public class AppServer {
             {"/usertask", "write", "homework"}, {"/usertaskdraft", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group", "anyone"},
             {"/group/updategroupannouncement", "update", "group", "many", "rule=announcement"}, {"/group/getgroupannouncement", "read", "group", "one"},
-            {"/api/app/userprofile", "read", "goodclass"},
+            {"/group/updategroupheadimg", "update", "group"}, {"/api/app/userprofile", "read", "goodclass"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/star/order/offlinepayorder", "update", "starorder", "many", "orderStatus=2"}, {"/star/order/verifyorder", "update", "starorder", "many", "orderStatus=3"},
             {"/star/order/storepriceadjustment", "update", "starorder", "many", "realPayPrice=revisedPrice,payAmount=revisedPrice"},

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,12 +21,23 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.aliyun.OssUploader;
 import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
 import meldaria.aye_aye_paste_android.im.utils.im.ImDatabaseOperator;
 import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
+
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -149,6 +163,38 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         click(groupPage(dina), "notice_tv");
         String page = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(page, page.contains("Dive at dawn"));
+    }
+
+    /** The founder's new head of the group, picked from the details' head row and uploaded, is the group's: a member's details give it to its QR code. */
+    @Test
+    public void theFounderSetsTheGroupsHead() throws Exception {
+        Activity details = groupDetails("13721000018", "Hana");
+        // The file host, which the app reaches through its OSS client, answers that the picture is stored.
+        OssUploader.setClient(new OSSClient(RuntimeEnvironment.getApplication(), OssUploader.ENDPOINT, new OSSPlainTextAKSKCredentialProvider("", "")) {
+            @Override
+            public OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest put, OSSCompletedCallback<PutObjectRequest, PutObjectResult> done) {
+                done.onSuccess(put, new PutObjectResult());
+                return null;
+            }
+        });
+        try {
+            click(details, "agcd_ghead_rela");
+            clickInDialog("do_ualbum_tv");
+            Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            File picture = new File(details.getCacheDir(), "group-head.png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            idle();
+        } finally {
+            OssUploader.setClient(null);
+        }
+
+        assertEquals("上传群头像成功", ShadowToast.getTextOfLatestToast());
+        click(openGroupDetails(switchTo("13722000018"), text(details, "agcd_gid_tv"), ""), "agcd_gqrcode_rela");
+        String head = next().getIntent().getStringExtra("head_img");
+        assertTrue(head, head.contains("/APPFiles/Upload/"));
     }
 
     /**
