@@ -1502,6 +1502,10 @@ public class AppServer {
                         && matched.stream().anyMatch(user -> !get(params, "pwdOld").equals(first(user, "pwd", "password", "passWord", "UserPass")))) {
                     return envelope(host, path, false, "原密码错误", JsonNull.INSTANCE, emoji);
                 }
+                // a new mobile (updateMobile's newPhone) that a user holds is refused, as a register of it is
+                JsonObject newMobile = new JsonObject();
+                if (resource.equals("user") && has(params, "newPhone")) newMobile.add("mobile", get(params, "newPhone"));
+                if (newMobile.size() > 0 && findUser(newMobile) != null) return envelope(host, path, false, "该手机号已注册", JsonNull.INSTANCE, emoji);
                 if (!matched.isEmpty()) {
                     for (JsonObject item : matched) {
                         JsonObject changes = resource.equals("user") ? changes(item, params) : new JsonObject();

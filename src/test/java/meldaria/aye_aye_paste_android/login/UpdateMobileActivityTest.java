@@ -20,11 +20,14 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class UpdateMobileActivityTest extends AppTestBase {
 
+    /** A new number that another user holds is refused; a free one is the user's after the codes to both numbers. */
     @Test
     public void theMobileIsChangedWithCodesToTheOldAndTheNewNumberAndTheUserLogsInWithTheNewOne() throws Exception {
+        register("13800000203", "Abc12345");
         signIn("13800000201");
         Activity bind = start(AccountBindActivity.class, null);
         click(bind, "aab_phone_bind_btn");
@@ -38,6 +41,13 @@ public class UpdateMobileActivityTest extends AppTestBase {
 
         Activity fresh = next();
         assertSame(UpdateMobileNextActivity.class, fresh.getClass());
+        type(fresh, "aum_mobile_et", "13800000203");
+        click(fresh, "aum_get_code_tv");
+        type(fresh, "aum_vc_et", lastSentCode());
+        click(fresh, "aum_next_btn");
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+
         type(fresh, "aum_mobile_et", "13800000202");
         click(fresh, "aum_get_code_tv");
         type(fresh, "aum_vc_et", lastSentCode());
