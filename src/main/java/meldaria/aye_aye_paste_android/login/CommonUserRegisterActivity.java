@@ -135,7 +135,7 @@ public class CommonUserRegisterActivity extends BaseActivity {
      * 记录当前是否同意协议选中状态
      */
     private void setProtocolsSelect() {
-        boolean isAgreeProtocols = SharedPreferencesUtils.getBoolean2("isAgreeProtocols", false);
+        boolean isAgreeProtocols = SharedPreferencesUtils.getNoClearBoolean("isAgreeProtocols", false);
         mAcurProtocolsIv.setSelected(isAgreeProtocols);
     }
 

@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -36,6 +37,15 @@ public class CommonUserRegisterActivityTest extends AppTestBase {
         Activity second = next();
         assertSame(CommonUserRegisterBActivity.class, second.getClass());
         assertEquals("13711007501", second.getIntent().getStringExtra("mobile"));
+    }
+
+    /** The protocols agreed to at the login (which a login tried keeps) show agreed on the register screen. */
+    @Test
+    public void theProtocolsAgreedAtTheLoginShowAgreedOnTheRegisterScreen() throws Exception {
+        Activity login = logIn(launch(), "13711007504", "Abc12345");
+        click(login, "al_register_tv");
+        click(next(), "asrt_common_user_register_tv");
+        assertTrue(view(next(), "acur_protocols_iv").isSelected());
     }
 
     @Test
