@@ -175,7 +175,7 @@ public class AppServer {
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
-            {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
+            {"/order.ashx?getorderdetails", "orderData"}, {"/ordernew.ashx?getorderinfo_zb", "addressData"}, {"/coursemessagedetail", "courseMessageVo"},
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
@@ -440,6 +440,7 @@ public class AppServer {
      * their likers' names and portraits. A shop's payment given an owner (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the
      * shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
      * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS).
+     * The mall's checkout (getorderinfo_zb) reads the user's addresses, as its addressData (READ_AS), so that it offers his default one.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -482,6 +483,7 @@ public class AppServer {
             {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"},
             {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}, {"/api/app/productcomment", "write", "productcomment"},
             {"/order.ashx?getorderdetails", "read", "apporder", "one"}, {"/order/buyinventory", "write", "order", "many", "orderStatus=0"},
+            {"/ordernew.ashx?getorderinfo_zb", "read", "address"},
             {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"},
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},

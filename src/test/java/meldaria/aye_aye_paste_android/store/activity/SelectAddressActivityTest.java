@@ -61,7 +61,10 @@ public class SelectAddressActivityTest extends AppTestBase {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** The address and the order are the user's own: another user's 待付款 tab lists no order and his address book only his address. */
+    /**
+     * The address and the order are the user's own: another user's checkout offers his address at once, his 待付款 tab lists no order and his address
+     * book only his address.
+     */
     @Test
     public void anAddressSavedShowsInTheListAndThePickedOneReachesTheCheckoutWhoseOrderWaitsForPayment() throws Exception {
         Activity checkout = checkout("13800004301", "Zhao Lan");
@@ -92,6 +95,7 @@ public class SelectAddressActivityTest extends AppTestBase {
         assertTrue(shown, shown.contains("待付款") && !shown.contains("订单编号：null") && !shown.contains("下单时间：null") && view(detail, "aoid_pay_tv").isShown());
 
         Activity other = checkout("13800004303", "Qian Mu");
+        assertEquals("Qian Mu", ((TextView) view(other, "tv_name")).getText().toString());
         assertEquals(0, unpaid(start(RimOrderInfoActivity.class, null)));
         click(other, "rl_top");
         Activity book = next();
