@@ -731,8 +731,12 @@ public class AppServer {
      * group's notice: when and by whom it was posted).
      */
     private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
-    /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
-    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
+    /**
+     * New records naming a user by his mobile or another of his numbers: path ending, the number's field, then field=the user's field (a clerk added by his
+     * phone: his number; a chat message collected, by its sender's number: the sender's name, which the favourites show as nickName).
+     */
+    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"},
+            {"/user/addcollection", "laiaiNumberOperate", "nickName=nickName"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the
      * first it has (an activity's comment, a course message, its reply and its like, a training camp's comment and its like, an application to share a

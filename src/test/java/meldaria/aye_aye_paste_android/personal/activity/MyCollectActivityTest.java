@@ -15,16 +15,19 @@ import org.junit.Test;
 
 public class MyCollectActivityTest extends AppTestBase {
 
-    /** The favourites and the CollectDetailActivity a row opens. */
+    /** The favourites, each row named by the sender of the message collected, and the CollectDetailActivity a row opens. */
     @Test
     public void aMessageCollectedInAChatShowsInTheFavouritesAndOpens() throws Exception {
+        signIn("13900070080");
+        String sender = UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
         signIn("13900070081");
         // what the chat's long-press "收藏" sends for a text message
-        ImRequestUtils.collectMessage(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), "10001", "1", "明早八点艾灸", "msg-7081", null);
+        ImRequestUtils.collectMessage(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), sender, "1", "明早八点艾灸", "msg-7081", null);
         idle();
         Activity favourites = start(MyCollectActivity.class, null);
         ListView rows = view(favourites, "amc_listview");
-        assertTrue(shown(rows).contains("明早八点艾灸"));
+        String shown = shown(rows);
+        assertTrue(shown, shown.contains("明早八点艾灸") && shown.startsWith("13900070080\n"));
 
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         idle();
