@@ -184,6 +184,8 @@ public class AppServer {
             {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"},
             {"/api/app/groupnotices", "ranks"}};
+    /** Reads of one record whose callers take its lines under a name other than the list's: path ending, the kept name, the read one (a mall order's goods). */
+    private static final String[][] LINES_READ_AS = {{"/order.ashx?getorderdetails", "ApiOrderProductList", "OrderProductData"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
@@ -2052,6 +2054,11 @@ public class AppServer {
             boolean friends = friends(both);
             data.getAsJsonObject().addProperty("state", friends ? "1" : "0");
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
+        }
+        for (String[] lines : LINES_READ_AS) {
+            if (!op.equals("read") || !key(path, params).endsWith(lines[0]) || !data.isJsonObject() || !data.getAsJsonObject().has(lines[1])) continue;
+            data = data.deepCopy();
+            data.getAsJsonObject().add(lines[2], data.getAsJsonObject().get(lines[1]));
         }
         for (String[] as : READ_AS) {
             if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0]) && !key(path, params).endsWith(as[0])) continue;

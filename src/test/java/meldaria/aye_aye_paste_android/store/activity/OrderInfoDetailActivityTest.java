@@ -35,17 +35,17 @@ public class OrderInfoDetailActivityTest extends AppTestBase {
         assertTrue(view(detail, "aoid_pay_tv").isShown());
     }
 
-    /** A received order's product row opens its detail too, as done and without the pay button. */
+    /** A received order's product row opens its detail too, the order that the list shows with its products, as done and without the pay button. */
     @Test
     public void aReceivedOrdersProductOpensItsDetailWithoutPaying() {
         server().serveList(ApiEndpoints.APP_ORDER_LIST, new JsonParser().parse("[{\"OrderNo\":\"RO9467\",\"OrderStatus\":\"5\",\"PayAmount\":9467,"
-                + "\"ApiOrderProductList\":[{\"ProductName\":\"Moxa 9467\",\"IsUserComment\":1}]}]").getAsJsonArray());
-        serve(ApiEndpoints.ORDER_DETAILS_URL, "{\"OrderNo\":\"RO9467\",\"orderData\":{\"OrderNo\":\"RO9467\",\"OrderStatus\":5}}");
+                + "\"ApiOrderProductList\":[{\"ProductName\":\"Moxa 9467\",\"Quantity\":2,\"IsUserComment\":1}]}]").getAsJsonArray());
         signIn("13800009467");
         Activity orders = start(RimOrderInfoActivity.class, null);
         row(view(orders, "froi_lv"), "Moxa 9467").findViewById(R.id.rl).performClick();
         Activity detail = next();
-        assertTrue(shown(detail.getWindow().getDecorView()).contains("交易成功"));
+        String shown = shown(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("交易成功") && shown.contains("Moxa 9467\n") && shown.contains("(x2)"));
         assertFalse(view(detail, "aoid_pay_tv").isShown());
     }
 }
