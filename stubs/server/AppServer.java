@@ -179,7 +179,7 @@ public class AppServer {
             {"/productcategorylist", "productCategoryVoList"}, {"/getcouresebanner", "bannerList"}, {"/getlistenrecordlist", "lastListenRecordList"},
             {"/gettodaycoursehistorylist", "laistListenRecordList"}, {"/getearliercoursehistorylist", "laistListenRecordList"},
             {"/getactivityfragmentlist", "activityInfoList"}, {"/gettastlist", "task"}, {"/getmoremessage", "activityCommentList"},
-            {"/order.ashx?getorderdetails", "orderData"}, {"/coursemessagedetail", "courseMessageVo"},
+            {"/order.ashx?getorderdetails", "orderData"}, {"/ordernew.ashx?getorderinfo_zb", "addressData"}, {"/coursemessagedetail", "courseMessageVo"},
             {"/getcouponlist", "userCouponList"},
             {"/getinformlist", "messageNotificationList"}, {"/getunclaimedcardlist", "userLearnCardGiveRecordList"},
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
@@ -188,6 +188,8 @@ public class AppServer {
             {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"},
             {"/api/app/groupnotices", "ranks"}};
+    /** Reads of one record whose callers take its lines under a name other than the list's: path ending, the kept name, the read one (a mall order's goods). */
+    private static final String[][] LINES_READ_AS = {{"/order.ashx?getorderdetails", "ApiOrderProductList", "OrderProductData"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
     /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
@@ -452,7 +454,8 @@ public class AppServer {
      * shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
      * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS). A training camp's sign-up (doApply) is kept, naming its
      * camp's product also as courseId, which the camp's detail reads by, and the study tab's offline courses (getSdOfflineList) are the asker's sign-ups. The
-     * IM group's head is updated (updateGroupHeadImg), and its notice is also its page's 公告 (rule).
+     * IM group's head is updated (updateGroupHeadImg), and its notice is also its page's 公告 (rule). The mall's checkout (getorderinfo_zb) reads the user's
+     * addresses, as its addressData (READ_AS), so that it offers his default one.
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -496,6 +499,7 @@ public class AppServer {
             {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"},
             {"/api/app/ordercomment", "update", "apporder", "many", "ServiceState=1"}, {"/api/app/productcomment", "write", "productcomment"},
             {"/order.ashx?getorderdetails", "read", "apporder", "one"}, {"/order/buyinventory", "write", "order", "many", "orderStatus=0"},
+            {"/ordernew.ashx?getorderinfo_zb", "read", "address"},
             {"/sellorder.ashx?insertsellorder", "write", "sellorder", "many", "OrderState=0"}, {"/sellorder.ashx?getalreadyselllist", "read", "sellorder"},
             {"/agent/manage/auditagentapply", "update", "agent"}, {"/agent/manage/applyagentvoucher", "update", "agent"},
             {"/esign/user/getesignuserdetail", "read", "esignorganizeuser", "one"}, {"/esign/user/updateuser", "update", "esignorganizeuser"},
@@ -746,8 +750,12 @@ public class AppServer {
      * group's notice: when and by whom it was posted).
      */
     private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
-    /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
-    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
+    /**
+     * New records naming a user by his mobile or another of his numbers: path ending, the number's field, then field=the user's field (a clerk added by his
+     * phone: his number; a chat message collected, by its sender's number: the sender's name, which the favourites show as nickName).
+     */
+    private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"},
+            {"/user/addcollection", "laiaiNumberOperate", "nickName=nickName"}};
     /**
      * Writes whose new record names the user who asks (the courses' or the app's token) as its author: path ending, then field=the user's fields, the
      * first it has (an activity's comment, a course message, its reply and its like, a training camp's comment and its like, an application to share a
@@ -2069,6 +2077,11 @@ public class AppServer {
             boolean friends = friends(both);
             data.getAsJsonObject().addProperty("state", friends ? "1" : "0");
             data.getAsJsonObject().addProperty("isShowAdd", friends ? "0" : "1");
+        }
+        for (String[] lines : LINES_READ_AS) {
+            if (!op.equals("read") || !key(path, params).endsWith(lines[0]) || !data.isJsonObject() || !data.getAsJsonObject().has(lines[1])) continue;
+            data = data.deepCopy();
+            data.getAsJsonObject().add(lines[2], data.getAsJsonObject().get(lines[1]));
         }
         for (String[] as : READ_AS) {
             if (!(op.equals("read") || op.equals("applogin")) || !path.toLowerCase().endsWith(as[0]) && !key(path, params).endsWith(as[0])) continue;
