@@ -195,6 +195,11 @@ public class AppServer {
     /** The official projects that a shop picked (shop/items/config, their itemsIds), kept apart from those offered: path ending, resource. */
     private static final String[] OFFICIAL_PICKS = {"/app/shop/items/config", "officialpick"};
     /**
+     * The projects that a shop recommends (updateRecommendItemsList, kept as recommenditem): those of its last save are its manage page's, each named
+     * (itemsName) as it was picked.
+     */
+    private static final String RECOMMENDED = "recommenditem";
+    /**
      * A shop's hours set (setBusinessTime, setBookingTime), then the time configs' detail: the config that the shop's manage page names (its shop's
      * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
      */
@@ -2326,6 +2331,13 @@ public class AppServer {
             data.getAsJsonObject().add("officialItemList", array(store.getOrDefault("config", Collections.emptyList()).stream().filter(item -> String.valueOf(
                     text(params, "shopId")).equals(text(item, "shopId")) && ids.contains(text(item, "itemsId"))).map(AppServer::withFirstSpec)
                     .collect(java.util.stream.Collectors.toList())));
+        }
+        for (JsonObject saved : op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject() ? store.getOrDefault(RECOMMENDED,
+                Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+            if (!String.valueOf(text(params, "shopId")).equals(text(saved, "shopId")) || !(saved.get("itemsRecommendList") instanceof JsonArray)) continue;
+            JsonArray items = saved.getAsJsonArray("itemsRecommendList").deepCopy();
+            items.forEach(item -> item.getAsJsonObject().add("itemsName", get(item.getAsJsonObject(), "projectName")));
+            data.getAsJsonObject().add("itemsRecommendList", items);
         }
         for (JsonObject item : op.equals("read") && path.toLowerCase().endsWith(OWN_ITEM_DETAIL) && !objectServed
                 ? store.getOrDefault("item", Collections.emptyList()) : Collections.<JsonObject>emptyList()) {

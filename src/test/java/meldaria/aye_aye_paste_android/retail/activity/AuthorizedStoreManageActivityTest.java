@@ -166,18 +166,24 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
 
     /**
      * The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may
-     * come from the OfficialMaterialActivity.
+     * come from the OfficialMaterialActivity. The project saved with it is set on the manage page, and the entry opens on it again.
      */
     @Test
     public void aRecommendedProjectNeedsAProjectAndItsPictureMayBeOfficial() {
         serve(ApiEndpoints.OFFICIAL_TEMPLATE_LIST_URL, "[{\"bannerPath\":\"http://img.example/official-1151.png\"}]");
-        click(manage("13855509951", 1151), "aasm_recommend_rl");
+        serve(ApiEndpoints.ITEMS_LIST_URL, "[{\"shopId\":1151,\"itemsId\":71151,\"itemsName\":\"Hot stone\"}]");
+        Activity manage = manage("13855509951", 1151);
+        click(manage, "aasm_recommend_rl");
         Activity recommend = next();
         assertEquals(AddRecommendProjectActivity.class, recommend.getClass());
         click(recommend, "aarp_save_tv");
         assertEquals("请选择推荐项目", ShadowToast.getTextOfLatestToast());
 
         android.support.v7.widget.RecyclerView rows = view(recommend, "aarp_rv");
+        rows.getChildAt(0).findViewById(meldaria.aye_aye_paste_android.R.id.iarp_select_project_rl).performClick();
+        idle();
+        ((android.support.v7.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(meldaria.aye_aye_paste_android.R.id.dsrp_rv)).getChildAt(0).performClick();
+        idle();
         rows.getChildAt(0).findViewById(meldaria.aye_aye_paste_android.R.id.iarp_empty_tv).performClick();
         idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从官方素材库选择").performClick();
@@ -185,6 +191,15 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         Activity official = next();
         assertEquals(OfficialMaterialActivity.class, official.getClass());
         assertTrue(((BasePullToRefreshView) view(official, "aom_bptrv")).getRecycler().getChildCount() > 0);
+        ((BasePullToRefreshView) view(official, "aom_bptrv")).getRecycler().getChildAt(0).findViewById(meldaria.aye_aye_paste_android.R.id.iom_iv).performClick();
+        idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(recommend, "aarp_save_tv");
+        assertTrue(recommend.isFinishing());
+
+        assertEquals("已设置(1)", text(manage, "aasm_recommend_tv"));
+        click(manage, "aasm_recommend_rl");
+        assertEquals("已选(Hot stone)", shown(view(next(), "aarp_rv")).split("\n")[0]);
     }
 
     /** 门店信息 as 门店管理 opens it for the store, with the paths of the logos that it shows. */
