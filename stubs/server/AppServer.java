@@ -206,7 +206,8 @@ public class AppServer {
     private static final String[] SHOP_TIMES = {"/shop/time/config/setbusinesstime", "/shop/time/config/setbookingtime", "/shop/time/config/detail"};
     /**
      * A shop's own fields written (updateAuthorizedShop: its name, phone or logo; shop/close and shop/open, as ALIASES set it: status 1, or 0, 营业中):
-     * set on its manage page's shop; the logos sent (updateLogo's logoArray, their URLs) are the page's shopLogoList, one {shopLogoPath} a URL in order.
+     * set on its manage page's shop and on its row of the shop lists (myShop's shopList, as the workbench reads it); the logos sent (updateLogo's
+     * logoArray, their URLs) are the page's shopLogoList, one {shopLogoPath} a URL in order.
      */
     private static final String AUTHORIZED_SHOP = "authorizedshop";
     /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
@@ -1474,6 +1475,12 @@ public class AppServer {
                     for (JsonObject info : infos) {
                         merge(info.getAsJsonObject("shop"), record(params));
                         if (params.get("logoArray") instanceof JsonArray) info.add("shopLogoList", logos.deepCopy());
+                    }
+                    for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+                        for (JsonObject home : served.getKey().endsWith(MY_WORK_DAYS[1]) ? served.getValue() : Collections.<JsonObject>emptyList()) {
+                            JsonObject listed = holding(Collections.singletonList(home), "shopId", text(params, "shopId"));
+                            if (listed != null && listed != home) merge(listed, record(params));
+                        }
                     }
                     data = infos.isEmpty() ? JsonNull.INSTANCE : infos.get(0).get("shop");
                     break;

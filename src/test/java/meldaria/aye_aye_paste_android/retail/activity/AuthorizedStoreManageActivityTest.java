@@ -12,11 +12,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.adapter.StorePortraitAdapter;
 import meldaria.aye_aye_paste_android.retail.bean.UoloadStorePortraitBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +44,11 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
 
     private static void keepStore(String mobile, int storeId) {
         signIn(mobile);
+        serveStore(storeId);
+    }
+
+    /** The store's manage page as the back office keeps it. */
+    private static void serveStore(int storeId) {
         serve(ApiEndpoints.AUTHORIZED_SHOP_INFO_URL, "{\"shopId\":" + storeId + ",\"shop\":{\"shopId\":" + storeId + ",\"userShopRole\":1,\"shopName\":\"Jade Spa\","
                 + "\"shopPhone\":\"0571-8800" + storeId + "\",\"businessTimeConfigId\":" + (storeId + 1) + ",\"companyName\":\"Jade Care Ltd\"},"
                 + "\"itemsTips\":{},\"bookingTime\":{\"configId\":" + (storeId + 2) + ",\"timeSlot\":\"10:00-20:00\"},"
@@ -109,10 +118,17 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("11:00-21:00", text(next(), "asst_time_tv"));
     }
 
-    /** A store closed from its manage page (暂停营业, confirmed) stays closed: the page opened again offers 开始营业. */
+    /**
+     * A store closed from its manage page (暂停营业, confirmed), as the workbench's store tab opens it, stays closed: the page opened again offers
+     * 开始营业, and the workbench opened again shows the store 关闭中.
+     */
     @Test
     public void aStoreClosedIsClosedWhenItsManagePageOpensAgain() {
-        Activity manage = manage("13855508208", 1123);
+        serveStore(1123);
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13855508208", "[{\"shopId\":1123,\"shopName\":\"Jade Spa\",\"userShopRole\":1,\"isDefault\":1}]");
+        XunaiActivityTest.tab(xunai, 3).getView().findViewById(meldaria.aye_aye_paste_android.R.id.lay_store_detail).performClick();
+        idle();
+        Activity manage = next();
         assertTrue(shown(view(manage, "top_title")).contains("暂停营业"));
         click(manage, "view_simple_title_lin_right");
         ShadowDialog.getLatestDialog().findViewById(meldaria.aye_aye_paste_android.R.id.bd_right_tv).performClick();
@@ -120,6 +136,10 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
 
         RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), 1123);
         assertTrue(shown(view(next(), "top_title")).contains("开始营业"));
+        Activity main = start(MainActivity.class, null);
+        ActivityNavigator.openXunai(main, view(main, "main_vp"));
+        assertEquals("关闭中", ((TextView) XunaiActivityTest.tab((XunaiActivity) next(), 3).getView().findViewById(meldaria.aye_aye_paste_android.R.id.ash_store_status_tv))
+                .getText().toString());
     }
 
     @Test
