@@ -201,13 +201,19 @@ public class AppServer {
     /** The official projects that a shop picked (shop/items/config, their itemsIds), kept apart from those offered: path ending, resource. */
     private static final String[] OFFICIAL_PICKS = {"/app/shop/items/config", "officialpick"};
     /**
+     * The projects that a shop recommends (updateRecommendItemsList, kept as recommenditem): those of its last save are its manage page's, each named
+     * (itemsName) as it was picked.
+     */
+    private static final String RECOMMENDED = "recommenditem";
+    /**
      * A shop's hours set (setBusinessTime, setBookingTime), then the time configs' detail: the config that the shop's manage page names (its shop's
      * businessTimeConfigId, its bookingTime's configId) takes the hours, days and interval sent, as the page does (the shop's businessHour and businessWeek).
      */
     private static final String[] SHOP_TIMES = {"/shop/time/config/setbusinesstime", "/shop/time/config/setbookingtime", "/shop/time/config/detail"};
     /**
      * A shop's own fields written (updateAuthorizedShop: its name, phone or logo; shop/close and shop/open, as ALIASES set it: status 1, or 0, 营业中):
-     * set on its manage page's shop; the logos sent (updateLogo's logoArray, their URLs) are the page's shopLogoList, one {shopLogoPath} a URL in order.
+     * set on its manage page's shop and on its row of the shop lists (myShop's shopList, as the workbench reads it); the logos sent (updateLogo's
+     * logoArray, their URLs) are the page's shopLogoList, one {shopLogoPath} a URL in order.
      */
     private static final String AUTHORIZED_SHOP = "authorizedshop";
     /** A shop's shared owners (one record): its applications agreed to (states not 0) as shareShopList, and applyIngCount, those still waiting. */
@@ -1497,6 +1503,12 @@ public class AppServer {
                         merge(info.getAsJsonObject("shop"), record(params));
                         if (params.get("logoArray") instanceof JsonArray) info.add("shopLogoList", logos.deepCopy());
                     }
+                    for (Map.Entry<String, List<JsonObject>> served : objectPaths.entrySet()) {
+                        for (JsonObject home : served.getKey().endsWith(MY_WORK_DAYS[1]) ? served.getValue() : Collections.<JsonObject>emptyList()) {
+                            JsonObject listed = holding(Collections.singletonList(home), "shopId", text(params, "shopId"));
+                            if (listed != null && listed != home) merge(listed, record(params));
+                        }
+                    }
                     data = infos.isEmpty() ? JsonNull.INSTANCE : infos.get(0).get("shop");
                     break;
                 }
@@ -2362,6 +2374,13 @@ public class AppServer {
             data.getAsJsonObject().add("officialItemList", array(store.getOrDefault("config", Collections.emptyList()).stream().filter(item -> String.valueOf(
                     text(params, "shopId")).equals(text(item, "shopId")) && ids.contains(text(item, "itemsId"))).map(AppServer::withFirstSpec)
                     .collect(java.util.stream.Collectors.toList())));
+        }
+        for (JsonObject saved : op.equals("read") && path.toLowerCase().endsWith(SHOP_INFO) && data.isJsonObject() ? store.getOrDefault(RECOMMENDED,
+                Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
+            if (!String.valueOf(text(params, "shopId")).equals(text(saved, "shopId")) || !(saved.get("itemsRecommendList") instanceof JsonArray)) continue;
+            JsonArray items = saved.getAsJsonArray("itemsRecommendList").deepCopy();
+            items.forEach(item -> item.getAsJsonObject().add("itemsName", get(item.getAsJsonObject(), "projectName")));
+            data.getAsJsonObject().add("itemsRecommendList", items);
         }
         for (JsonObject item : op.equals("read") && path.toLowerCase().endsWith(OWN_ITEM_DETAIL) && !objectServed
                 ? store.getOrDefault("item", Collections.emptyList()) : Collections.<JsonObject>emptyList()) {

@@ -12,11 +12,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.adapter.StorePortraitAdapter;
 import meldaria.aye_aye_paste_android.retail.bean.UoloadStorePortraitBean;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +44,11 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
 
     private static void keepStore(String mobile, int storeId) {
         signIn(mobile);
+        serveStore(storeId);
+    }
+
+    /** The store's manage page as the back office keeps it. */
+    private static void serveStore(int storeId) {
         serve(ApiEndpoints.AUTHORIZED_SHOP_INFO_URL, "{\"shopId\":" + storeId + ",\"shop\":{\"shopId\":" + storeId + ",\"userShopRole\":1,\"shopName\":\"Jade Spa\","
                 + "\"shopPhone\":\"0571-8800" + storeId + "\",\"businessTimeConfigId\":" + (storeId + 1) + ",\"companyName\":\"Jade Care Ltd\"},"
                 + "\"itemsTips\":{},\"bookingTime\":{\"configId\":" + (storeId + 2) + ",\"timeSlot\":\"10:00-20:00\"},"
@@ -109,10 +118,17 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("11:00-21:00", text(next(), "asst_time_tv"));
     }
 
-    /** A store closed from its manage page (暂停营业, confirmed) stays closed: the page opened again offers 开始营业. */
+    /**
+     * A store closed from its manage page (暂停营业, confirmed), as the workbench's store tab opens it, stays closed: the page opened again offers
+     * 开始营业, and the workbench opened again shows the store 关闭中.
+     */
     @Test
     public void aStoreClosedIsClosedWhenItsManagePageOpensAgain() {
-        Activity manage = manage("13855508208", 1123);
+        serveStore(1123);
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13855508208", "[{\"shopId\":1123,\"shopName\":\"Jade Spa\",\"userShopRole\":1,\"isDefault\":1}]");
+        XunaiActivityTest.tab(xunai, 3).getView().findViewById(meldaria.aye_aye_paste_android.R.id.lay_store_detail).performClick();
+        idle();
+        Activity manage = next();
         assertTrue(shown(view(manage, "top_title")).contains("暂停营业"));
         click(manage, "view_simple_title_lin_right");
         ShadowDialog.getLatestDialog().findViewById(meldaria.aye_aye_paste_android.R.id.bd_right_tv).performClick();
@@ -120,6 +136,10 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
 
         RetailNavigator.openAuthorizedStoreManage(Robolectric.setupActivity(Activity.class), 1123);
         assertTrue(shown(view(next(), "top_title")).contains("开始营业"));
+        Activity main = start(MainActivity.class, null);
+        ActivityNavigator.openXunai(main, view(main, "main_vp"));
+        assertEquals("关闭中", ((TextView) XunaiActivityTest.tab((XunaiActivity) next(), 3).getView().findViewById(meldaria.aye_aye_paste_android.R.id.ash_store_status_tv))
+                .getText().toString());
     }
 
     @Test
@@ -166,18 +186,24 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
 
     /**
      * The recommend entry opens AddRecommendProjectActivity with an empty row: saving it asks for a project, its picture may
-     * come from the OfficialMaterialActivity.
+     * come from the OfficialMaterialActivity. The project saved with it is set on the manage page, and the entry opens on it again.
      */
     @Test
     public void aRecommendedProjectNeedsAProjectAndItsPictureMayBeOfficial() {
         serve(ApiEndpoints.OFFICIAL_TEMPLATE_LIST_URL, "[{\"bannerPath\":\"http://img.example/official-1151.png\"}]");
-        click(manage("13855509951", 1151), "aasm_recommend_rl");
+        serve(ApiEndpoints.ITEMS_LIST_URL, "[{\"shopId\":1151,\"itemsId\":71151,\"itemsName\":\"Hot stone\"}]");
+        Activity manage = manage("13855509951", 1151);
+        click(manage, "aasm_recommend_rl");
         Activity recommend = next();
         assertEquals(AddRecommendProjectActivity.class, recommend.getClass());
         click(recommend, "aarp_save_tv");
         assertEquals("请选择推荐项目", ShadowToast.getTextOfLatestToast());
 
         android.support.v7.widget.RecyclerView rows = view(recommend, "aarp_rv");
+        rows.getChildAt(0).findViewById(meldaria.aye_aye_paste_android.R.id.iarp_select_project_rl).performClick();
+        idle();
+        ((android.support.v7.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(meldaria.aye_aye_paste_android.R.id.dsrp_rv)).getChildAt(0).performClick();
+        idle();
         rows.getChildAt(0).findViewById(meldaria.aye_aye_paste_android.R.id.iarp_empty_tv).performClick();
         idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从官方素材库选择").performClick();
@@ -185,6 +211,15 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         Activity official = next();
         assertEquals(OfficialMaterialActivity.class, official.getClass());
         assertTrue(((BasePullToRefreshView) view(official, "aom_bptrv")).getRecycler().getChildCount() > 0);
+        ((BasePullToRefreshView) view(official, "aom_bptrv")).getRecycler().getChildAt(0).findViewById(meldaria.aye_aye_paste_android.R.id.iom_iv).performClick();
+        idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(recommend, "aarp_save_tv");
+        assertTrue(recommend.isFinishing());
+
+        assertEquals("已设置(1)", text(manage, "aasm_recommend_tv"));
+        click(manage, "aasm_recommend_rl");
+        assertEquals("已选(Hot stone)", shown(view(next(), "aarp_rv")).split("\n")[0]);
     }
 
     /** 门店信息 as 门店管理 opens it for the store, with the paths of the logos that it shows. */
