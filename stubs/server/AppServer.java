@@ -534,7 +534,8 @@ public class AppServer {
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName; a dealer's
      * buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it; the user's
      * portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by his
-     * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code).
+     * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code;
+     * a circle reply to a reply, the name of the one replied to, as the comment's detail reads it).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -544,7 +545,8 @@ public class AppServer {
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
-            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"}};
+            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
+            {"/circle/comment/reply", "remindUserName=replyName"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,

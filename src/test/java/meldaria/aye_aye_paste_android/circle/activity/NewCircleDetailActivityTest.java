@@ -191,7 +191,8 @@ public class NewCircleDetailActivityTest extends ImTestBase {
 
     /**
      * Cat comments on the post in the feed: a tap on the comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is
-     * kept, with its time. Its writer deletes it there (是否删掉改条评论?): it is gone from the screen at once.
+     * kept, with its time. Its writer deletes it there (是否删掉改条评论?): it is gone from the screen at once. Cat's reply to the writer's next reply
+     * names the writer (回复).
      */
     @Test
     public void aReplyToACommentShowsUnderIt() throws Exception {
@@ -220,5 +221,15 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         rowAt(view(again, "recylerview"), 1).findViewById(R.id.item2delete_iv).performClick();
         click(ShadowDialog.getLatestDialog(), "yes_tv");
         assertFalse(shown(view(again, "recylerview")).contains("Thanks"));
+
+        write(again, "replay_tv", "Come again");
+        rowAt(view(openNewest(circleTab(switchTo("13800030019"))), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
+        comment = next();
+        row(view(comment, "recylerview"), "Come again").findViewById(R.id.item2replay_tv).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText("We will");
+        dialog.findViewById(R.id.send_tv).performClick();
+        idle();
+        assertTrue(shown(view(comment, "recylerview")).contains("回复 13800030015:We will"));
     }
 }
