@@ -632,6 +632,8 @@ public class AppServer {
      * name, the list's name.
      */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
+    /** Reads of one record whose list of children is the page asked for (a post's detail, whose comments its screen loads a page at a time). */
+    private static final String[][] CHILDREN_PAGED = {{"/v2/circle/detail", "comments"}};
     /**
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
      * whoever wrote it: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose
@@ -1964,6 +1966,12 @@ public class AppServer {
                 } else if (route[2].equals("one") && !listPaths.contains(key(path, params))) {
                     if (rows.isEmpty() && resource.equals("user") && askedBy == null) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = !rows.isEmpty() ? withCaseVariants(rows.get(0)) : NO_DATA_WHEN_NONE_NAMES.contains(name) ? JsonNull.INSTANCE : new JsonObject();
+                    for (String[] paged : CHILDREN_PAGED) {
+                        JsonElement children = path.toLowerCase().endsWith(paged[0]) && hasPaging(params) ? get(data.getAsJsonObject(), paged[1]) : null;
+                        List<JsonObject> all = new ArrayList<>();
+                        for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) all.add(child.getAsJsonObject());
+                        if (children instanceof JsonArray) data.getAsJsonObject().add(paged[1], page(paged[1], all, params).get("list"));
+                    }
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
                         && !path.toLowerCase().endsWith(".ashx")
                         && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {

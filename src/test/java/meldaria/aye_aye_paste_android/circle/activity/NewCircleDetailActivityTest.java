@@ -99,7 +99,7 @@ public class NewCircleDetailActivityTest extends ImTestBase {
     /**
      * The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written; the newest comment
      * comes first on the reopened detail, as it did when written, and is the feed's preview. Replies written and deleted on the comment's detail are
-     * added to and taken from the post's detail beneath it.
+     * added to and taken from the post's detail beneath it. Scrolled to its end, the reopened detail loads its next page, which adds no comment twice.
      */
     @Test
     public void theCountsAndRepliesAreThoseWritten() throws Exception {
@@ -128,6 +128,9 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         assertTrue(shown(rowAt(comments, 0)).contains("全部评论（2）"));
         assertTrue(shown(rowAt(comments, 1)).contains("Gulls\n"));
         assertTrue(shown(rowAt(comments, 1)).contains("Agreed"));
+        comments.scrollBy(0, 5000);
+        idle();
+        assertEquals(3, comments.getAdapter().getItemCount());
     }
 
     /** Another user of the phone, registered under this name, sees the newest post in the feed: its row. */
