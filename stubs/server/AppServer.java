@@ -674,16 +674,17 @@ public class AppServer {
      */
     private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666", "/v1/group/logoff"};
     /**
-     * A group's info (getGroupInfo), its state (IN_GROUP): a group id that nothing keeps answers the code IG1000 (该群已不存在).
+     * Reads of one record whose id nothing keeps, which answer a code of their own: path ending, the code, its message, the id's field (a group's info,
+     * getGroupInfo, whose state IN_GROUP sets: IG1000; a post's detail, once its writer has deleted it: 0001, no data).
      */
-    private static final String[] GROUP_INFO = {"/group/getgroupinfo", "IG1000"};
+    private static final String[][] GONE = {{"/group/getgroupinfo", "IG1000", "该群已不存在", "groupId"}, {"/v2/circle/detail", "0001", "该圈子已不存在", "circleId"}};
     /**
      * Fields of a read's rows that say whether a kept groupmember row has a user in the group (the row's, else the read's groupId): path ending, field, its
      * values in and out, then the row's field naming the user, else the asker (the laiaiNumber asking, else the user whose token the request carries). The
      * friends to invite to a group are each in it already (state "1") or not; a group's page answers joinType 1 to a member, its info state "1".
      */
     private static final String[][] IN_GROUP = {{"/group/addfriendsgroup", "state", "\"1\"", "\"0\"", "laiaiNumber"}, {GROUP_PAGE[0], "joinType", "1", "0"},
-            {GROUP_INFO[0], "state", "\"1\"", "\"0\""}};
+            {GONE[0][0], "state", "\"1\"", "\"0\""}};
     /**
      * Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names; a
      * value card's 使用明细: the service orders that it paid).
@@ -2249,9 +2250,10 @@ public class AppServer {
             JsonObject group = data.getAsJsonObject();
             if (!has(group, "desc")) group.addProperty("desc", "");
         }
-        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_INFO[0]) && !objectServed && !(data.isJsonObject() && has(data.getAsJsonObject(), "groupId"))) {
-            JsonObject gone = envelope(host, path, false, "该群已不存在", JsonNull.INSTANCE, emoji);
-            gone.addProperty("code", GROUP_INFO[1]);
+        for (String[] none : GONE) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(none[0]) || objectServed || data.isJsonObject() && has(data.getAsJsonObject(), none[3])) continue;
+            JsonObject gone = envelope(host, path, false, none[2], JsonNull.INSTANCE, emoji);
+            gone.addProperty("code", none[1]);
             return gone;
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));

@@ -69,7 +69,7 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         assertEquals("1", ((TextView) rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
     }
 
-    /** The author's delete asks in a YNDialog. */
+    /** The author's delete asks in a YNDialog. The feed's row of the deleted post, until the feed reloads, opens its detail empty. */
     @Test
     public void theAuthorDeletesTheirPostAndOthersCannot() throws Exception {
         publish(circleTab("13800030017"), "Others");
@@ -84,6 +84,8 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         idle();
 
         assertTrue(detail.isFinishing());
+        rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.type1_content_tv).performClick();
+        assertEquals("", shown(view(next(), "recylerview")).trim());
         assertEquals("Others", ((TextView) newestPost(tab).findViewById(R.id.type1_content_tv)).getText().toString());
     }
 
