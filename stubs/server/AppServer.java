@@ -560,7 +560,8 @@ public class AppServer {
      * buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it; the user's
      * portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by his
      * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code;
-     * a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as the study tab's offline courses show it).
+     * a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as the study tab's offline courses show it; a circle
+     * reply to a reply, the name of the one replied to, as the comment's detail reads it).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -571,7 +572,7 @@ public class AppServer {
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
             {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
-            {"/doapply", "userName=name"}};
+            {"/doapply", "userName=name"}, {"/circle/comment/reply", "remindUserName=replyName"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -657,6 +658,8 @@ public class AppServer {
      * name, the list's name.
      */
     private static final String[][] NESTED_LISTS = {{"/baike/baikecommentslist", "ArticleCommentsData", "ArticleCommentList"}};
+    /** Reads of one record whose list of children is the page asked for (a post's detail, whose comments its screen loads a page at a time). */
+    private static final String[][] CHILDREN_PAGED = {{"/v2/circle/detail", "comments"}};
     /**
      * Reads whose answer carries, beside its rows, what is kept of other resources that the read's fields name,
      * whoever wrote it: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose
@@ -697,16 +700,17 @@ public class AppServer {
      */
     private static final String[] GROUP_PAGE = {"/api/app/groupsetting", "/v2/group", "code", "666", "/v1/group/logoff"};
     /**
-     * A group's info (getGroupInfo), its state (IN_GROUP): a group id that nothing keeps answers the code IG1000 (该群已不存在).
+     * Reads of one record whose id nothing keeps, which answer a code of their own: path ending, the code, its message, the id's field (a group's info,
+     * getGroupInfo, whose state IN_GROUP sets: IG1000; a post's detail, once its writer has deleted it: 0001, no data).
      */
-    private static final String[] GROUP_INFO = {"/group/getgroupinfo", "IG1000"};
+    private static final String[][] GONE = {{"/group/getgroupinfo", "IG1000", "该群已不存在", "groupId"}, {"/v2/circle/detail", "0001", "该圈子已不存在", "circleId"}};
     /**
      * Fields of a read's rows that say whether a kept groupmember row has a user in the group (the row's, else the read's groupId): path ending, field, its
      * values in and out, then the row's field naming the user, else the asker (the laiaiNumber asking, else the user whose token the request carries). The
      * friends to invite to a group are each in it already (state "1") or not; a group's page answers joinType 1 to a member, its info state "1".
      */
     private static final String[][] IN_GROUP = {{"/group/addfriendsgroup", "state", "\"1\"", "\"0\"", "laiaiNumber"}, {GROUP_PAGE[0], "joinType", "1", "0"},
-            {GROUP_INFO[0], "state", "\"1\"", "\"0\""}};
+            {GONE[0][0], "state", "\"1\"", "\"0\""}};
     /**
      * Reads that answer only the records holding their field (a group page's 热门 and 最新: the posts published in the group that its groupId names; a
      * value card's 使用明细: the service orders that it paid).
@@ -2005,6 +2009,12 @@ public class AppServer {
                 } else if (route[2].equals("one") && !listPaths.contains(key(path, params))) {
                     if (rows.isEmpty() && resource.equals("user") && askedBy == null) return envelope(host, path, false, "0", JsonNull.INSTANCE, false);
                     data = !rows.isEmpty() ? withCaseVariants(rows.get(0)) : NO_DATA_WHEN_NONE_NAMES.contains(name) ? JsonNull.INSTANCE : new JsonObject();
+                    for (String[] paged : CHILDREN_PAGED) {
+                        JsonElement children = path.toLowerCase().endsWith(paged[0]) && hasPaging(params) ? get(data.getAsJsonObject(), paged[1]) : null;
+                        List<JsonObject> all = new ArrayList<>();
+                        for (JsonElement child : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) all.add(child.getAsJsonObject());
+                        if (children instanceof JsonArray) data.getAsJsonObject().add(paged[1], page(paged[1], all, params).get("list"));
+                    }
                 } else if (hasPaging(params) && !listPaths.contains(key(path, params)) && Arrays.stream(LIST_ENDINGS).noneMatch(path.toLowerCase()::endsWith)
                         && !path.toLowerCase().endsWith(".ashx")
                         && !PLAIN_LIST_NAMES.contains(action(params) != null ? action(params).toLowerCase() : name)) {
@@ -2287,9 +2297,10 @@ public class AppServer {
             JsonObject group = data.getAsJsonObject();
             if (!has(group, "desc")) group.addProperty("desc", "");
         }
-        if (op.equals("read") && path.toLowerCase().endsWith(GROUP_INFO[0]) && !objectServed && !(data.isJsonObject() && has(data.getAsJsonObject(), "groupId"))) {
-            JsonObject gone = envelope(host, path, false, "该群已不存在", JsonNull.INSTANCE, emoji);
-            gone.addProperty("code", GROUP_INFO[1]);
+        for (String[] none : GONE) {
+            if (!op.equals("read") || !path.toLowerCase().endsWith(none[0]) || objectServed || data.isJsonObject() && has(data.getAsJsonObject(), none[3])) continue;
+            JsonObject gone = envelope(host, path, false, none[2], JsonNull.INSTANCE, emoji);
+            gone.addProperty("code", none[1]);
             return gone;
         }
         if (op.equals("read") && path.toLowerCase().endsWith(SHOP_DAY) && data.isJsonObject()) shopDay(data.getAsJsonObject(), text(params, "shopId"));

@@ -69,7 +69,7 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         assertEquals("1", ((TextView) rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.item1_like_tv)).getText().toString());
     }
 
-    /** The author's delete asks in a YNDialog. */
+    /** The author's delete asks in a YNDialog. The feed's row of the deleted post, until the feed reloads, opens its detail empty. */
     @Test
     public void theAuthorDeletesTheirPostAndOthersCannot() throws Exception {
         publish(circleTab("13800030017"), "Others");
@@ -84,6 +84,8 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         idle();
 
         assertTrue(detail.isFinishing());
+        rowAt(tab.findViewById(R.id.recylerview), 6).findViewById(R.id.type1_content_tv).performClick();
+        assertEquals("", shown(view(next(), "recylerview")).trim());
         assertEquals("Others", ((TextView) newestPost(tab).findViewById(R.id.type1_content_tv)).getText().toString());
     }
 
@@ -99,7 +101,7 @@ public class NewCircleDetailActivityTest extends ImTestBase {
     /**
      * The comment counts of the feed and the detail, and the replies under a comment, are those of the comments and replies written; the newest comment
      * comes first on the reopened detail, as it did when written, and is the feed's preview. Replies written and deleted on the comment's detail are
-     * added to and taken from the post's detail beneath it.
+     * added to and taken from the post's detail beneath it. Scrolled to its end, the reopened detail loads its next page, which adds no comment twice.
      */
     @Test
     public void theCountsAndRepliesAreThoseWritten() throws Exception {
@@ -128,6 +130,9 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         assertTrue(shown(rowAt(comments, 0)).contains("全部评论（2）"));
         assertTrue(shown(rowAt(comments, 1)).contains("Gulls\n"));
         assertTrue(shown(rowAt(comments, 1)).contains("Agreed"));
+        comments.scrollBy(0, 5000);
+        idle();
+        assertEquals(3, comments.getAdapter().getItemCount());
     }
 
     /** Another user of the phone, registered under this name, sees the newest post in the feed: its row. */
@@ -191,7 +196,8 @@ public class NewCircleDetailActivityTest extends ImTestBase {
 
     /**
      * Cat comments on the post in the feed: a tap on the comment opens NewCommentDetailActivity; a reply typed into its CircleCommentDialog shows there and is
-     * kept, with its time. Its writer deletes it there (是否删掉改条评论?): it is gone from the screen at once.
+     * kept, with its time. Its writer deletes it there (是否删掉改条评论?): it is gone from the screen at once. Cat's reply to the writer's next reply
+     * names the writer (回复).
      */
     @Test
     public void aReplyToACommentShowsUnderIt() throws Exception {
@@ -220,5 +226,15 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         rowAt(view(again, "recylerview"), 1).findViewById(R.id.item2delete_iv).performClick();
         click(ShadowDialog.getLatestDialog(), "yes_tv");
         assertFalse(shown(view(again, "recylerview")).contains("Thanks"));
+
+        write(again, "replay_tv", "Come again");
+        rowAt(view(openNewest(circleTab(switchTo("13800030019"))), "recylerview"), 1).findViewById(R.id.item2comment_ll).performClick();
+        comment = next();
+        row(view(comment, "recylerview"), "Come again").findViewById(R.id.item2replay_tv).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment_et)).setText("We will");
+        dialog.findViewById(R.id.send_tv).performClick();
+        idle();
+        assertTrue(shown(view(comment, "recylerview")).contains("回复 13800030015:We will"));
     }
 }
