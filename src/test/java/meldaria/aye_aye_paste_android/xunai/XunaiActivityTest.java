@@ -64,6 +64,8 @@ public class XunaiActivityTest extends AppTestBase {
         assertEquals("Lotus Hall", ((TextView) view(xunai, "ash_shop_name_tv")).getText().toString());
         assertEquals("4", ((TextView) view(xunai, "tv_dfw")).getText().toString());
         assertEquals("2", ((TextView) view(xunai, "tv_today_dfw")).getText().toString());
+        // With no bad reviews the shop's monitoring (店铺运营监控) is hidden, its link to them too.
+        assertFalse(view(xunai, "tv_monitoring_all").isShown());
         Fragment orders = tab(xunai, 1);
         assertSame(XunaiOrderFragment.class, orders.getClass());
         assertEquals("7", text(orders, "tv_yydd"));
@@ -87,6 +89,8 @@ public class XunaiActivityTest extends AppTestBase {
         Fragment orders = tab(xunai, 1);
         assertEquals("1", text(orders, "tv_yydd"));
         assertFalse(orders.getView().findViewById(meldaria.aye_aye_paste_android.R.id.lay_bhdd).isShown());
+        // So is the store tab's inventory (库存管理) with its restock entry.
+        assertFalse(tab(xunai, 3).getView().findViewById(meldaria.aye_aye_paste_android.R.id.lay_kcgl_item).isShown());
         assertEquals(false, XunaiActivity.roleStatic.isShopkeeper);
     }
 
@@ -118,6 +122,8 @@ public class XunaiActivityTest extends AppTestBase {
 
         assertEquals(1, xunai.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof XunaiStoreFragment).count());
         assertFalse(view(xunai, "tv_yyzx_ydzd_unread").isShown());
+        // It has no shop card.
+        assertFalse(view(xunai, "ash_shop_name_tv").isShown());
         click(xunai, "lay_yyzx_ydzd");
         assertSame(meldaria.aye_aye_paste_android.xunai.activity.XunaiMonthlyBillListActivity.class, next().getClass());
     }

@@ -38,6 +38,8 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         Activity camp = start(JyCourseDetailActivity.class, new Intent().putExtra("productId", 909));
         assertEquals("Summer camp", text(camp, "ajcd_course_title_tv"));
         assertEquals("Zhou Ning", text(camp, "ajcd_user_name_tv"));
+        // A camp with no offer shows no offer's countdown or details.
+        assertFalse(view(camp, "ajcd_detail_tv").isShown());
         assertEquals("Worth the trip", text(camp, "ajcd_mi_content_tv"));
         click(camp, "ajcd_address_tv");
         Dialog map = ShadowDialog.getLatestDialog();
