@@ -61,6 +61,8 @@ public class RetailOrderListActivityTest extends AppTestBase {
         Activity detail = next();
         assertEquals("服务中", ((TextView) view(detail, "arod_order_status_tv")).getText().toString());
         assertEquals("Ma Li     13900008401", ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
+        // The shop changed no price (门店调价).
+        assertFalse(view(detail, "tv_price_change").isShown());
         click(detail, "aaod_coupon_amount_rl");
         Dialog coupon = ShadowDialog.getLatestDialog();
         assertEquals("Spring coupon | 5 off", ((TextView) coupon.findViewById(R.id.vid_content_tv)).getText().toString());
