@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,8 @@ public class HomeFragmentTest extends AppTestBase {
 
         assertEquals("Moxa set", ((TextView) view(main, "fh_ajq_tv")).getText().toString());
         assertEquals("Moxa stick", ((TextView) view(main, "fh_ajt_tv")).getText().toString());
+        // With no xjg product its entry is hidden, with its picture and name.
+        assertFalse(view(main, "fh_xjg_iv").isShown() || view(main, "fh_xjg_tv").isShown());
         assertTrue(shown(view(main, "ihcr_commodity_rv")).contains("Herbal tea"));
         View picture = ((ViewGroup) ((ViewGroup) view(main, "fh_banner")).getChildAt(0)).getChildAt(0);
         assertTrue(picture.isShown() && picture.getHeight() > 0);
