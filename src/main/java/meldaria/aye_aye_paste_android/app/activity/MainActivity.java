@@ -25,6 +25,7 @@ import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.AreaUtils;
 import meldaria.aye_aye_paste_android.app.utils.LoginUtils;
+import meldaria.aye_aye_paste_android.app.utils.event.PageEvent;
 import meldaria.aye_aye_paste_android.app.utils.http.AbsCallback;
 import meldaria.aye_aye_paste_android.app.utils.http.ApiRequests;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
@@ -43,6 +44,8 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
@@ -82,6 +85,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mUnreadTv = findViewById(R.id.main_unread_tv);
         mViewPager.setOffscreenPageLimit(fragments.length - 1);
         mTabRg.setOnCheckedChangeListener(this);
+        EventBus.getDefault().register(this);
         // 我的 shows the shop's section by the agent record's roles: on a first login the pages are drawn once it is kept
         boolean first = LoginUtils.isLoggedIn() && AgentInfoUtils.loadAgentInfo() == null;
         if (!first) showPages();
@@ -123,6 +127,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         ImUtils.imObserver.removeByKey(this);
         super.onDestroy();
     }
@@ -149,6 +154,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (!intent.getBooleanExtra("isNoFlip", true)) {
             ActivityNavigator.openClass(this, LoginActivity.class);
         }
+    }
+
+    /** Switches to the page that the event names, as 膨胀金's 去使用 asks for page 1. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PageEvent event) {
+        handleIntent(new Intent().putExtra("page", Integer.parseInt(event.page)));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -62,10 +63,13 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         return shown(((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.arol_vp + ":" + page).getView());
     }
 
+    /** The tabs that gold() opened 膨胀金 from. */
+    private static Activity main;
+
     /** 我的, 膨胀金, opened by the user of this mobile logged in from the launcher (the user before logged out). */
     private static Activity gold(String mobile) throws Exception {
         AppHelper.LogoutHelper.logout();
-        Activity main = logIn(launch(), mobile, "Abc12345");
+        main = logIn(launch(), mobile, "Abc12345");
         click(main, "main_personal_rb");
         find(view(main, "fp_store_rv"), "膨胀金").performClick();
         idle();
@@ -124,7 +128,7 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertTrue(first, first.contains("订单编号：" + codes[1]) && !first.contains("订单编号：" + own));
     }
 
-    /** A new user's gold, opened from 我的, is 0. The order list shows its ExpandedGoldOrderListFragment pages. */
+    /** A new user's gold, opened from 我的, is 0. The order list shows its ExpandedGoldOrderListFragment pages. 去使用 turns the tabs to page 1. */
     @Test
     public void theDetailsAndTheOrdersOpenWithWhatTheServerKeeps() throws Exception {
         register("13800000122", "Abc12345");
@@ -142,6 +146,8 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertSame(ExpandedGoldOrderListActivity.class, orders.getClass());
         String rows = shown(view(orders, "arol_vp"));
         assertTrue(rows, rows.contains("订单编号：EO-9") && rows.contains("Gold pack"));
+        click(gold, "tv_to_use");
+        assertTrue(gold.isFinishing() && ((RadioButton) view(main, "main_discover_rb")).isChecked());
     }
 
 }
