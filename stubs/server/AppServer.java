@@ -915,6 +915,18 @@ public class AppServer {
         return members;
     }
 
+    /** Whether the server started last keeps this member gagged in the group of this id: one of its gagged users, or all but its founder gagged. */
+    public static boolean gagged(String groupId, String number) {
+        AppServer server = latest;
+        if (server == null) return false;
+        synchronized (server) {
+            return server.store.getOrDefault("groupgaguser", Collections.emptyList()).stream()
+                    .anyMatch(gag -> String.valueOf(groupId).equals(text(gag, "groupId")) && String.valueOf(number).equals(text(gag, "laiaiNumber")))
+                    || server.store.getOrDefault("group", Collections.emptyList()).stream().anyMatch(group -> String.valueOf(groupId).equals(text(group, "id"))
+                    && "1".equals(text(group, "isForbidAll")) && !String.valueOf(number).equals(text(group, "founder")));
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         AppServer server = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("-Dapp.server=" + server.url());

@@ -101,9 +101,10 @@ public final class k_2 {
         return result;
     }
 
+    /** The prefix put before the string, unless it starts with it or is an address of its own (a scheme before "://"). */
     public static String C1(String str, String prefix) {
         if (str == null) return prefix;
-        if (prefix == null || str.startsWith(prefix)) return str;
+        if (prefix == null || str.startsWith(prefix) || str.contains("://")) return str;
         return prefix + str;
     }
 }

@@ -35,6 +35,7 @@ public class RongIMClient {
         PARAMETER_ERROR(33003, "parameter error"),
         RC_MSG_SEND_FAILED(30003, "message send failed"),
         RC_NET_UNAVAILABLE(30002, "not connected"),
+        FORBIDDEN_IN_GROUP(22408, "forbidden in group"),
         RC_CONN_USER_OR_PASSWD_ERROR(31004, "token incorrect"),
         RC_RECALL_PARAMETER_INVALID(25101, "message can not be recalled");
 
@@ -114,12 +115,12 @@ public class RongIMClient {
             if (message.getContent() instanceof ImageMessage) {
                 ((ImageMessage) message.getContent()).setRemoteUri(remoteUri);
             }
-            deliver(message);
+            ErrorCode error = deliver(message);
             if (callback != null) {
                 if (message.getSentStatus() == Message.SentStatus.SENT) {
                     callback.onSuccess(message);
                 } else {
-                    callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
+                    callback.onError(message, error);
                 }
             }
         }
@@ -429,14 +430,16 @@ public class RongIMClient {
     /**
      * Sends an attached message: it is sent when this device is signed in, and fails otherwise. A sent private message is kept
      * for its target user as received from the sender. A group's message is kept, with the group as its target, for each member
-     * but the sender: the members that the app's server keeps for the group (as the real service learns them from that server).
+     * but the sender: the members that the app's server keeps for the group (as the real service learns them from that server). A member
+     * that the server keeps gagged in the group is refused (FORBIDDEN_IN_GROUP). Answers the error, or null when the message is sent.
      */
-    private void deliver(Message message) {
+    private ErrorCode deliver(Message message) {
         boolean group = message.getConversationType() == Conversation.ConversationType.GROUP;
         List<String> members = group ? server.AppServer.groupMembers(message.getTargetId()) : Collections.<String>emptyList();
+        boolean gagged = group && server.AppServer.gagged(message.getTargetId(), getCurrentUserId());
         boolean connected;
         synchronized (this) {
-            connected = status == ConnectionStatusListener.ConnectionStatus.CONNECTED && currentUserId != null;
+            connected = status == ConnectionStatusListener.ConnectionStatus.CONNECTED && currentUserId != null && !gagged;
             List<String> targets = message.getConversationType() == Conversation.ConversationType.PRIVATE
                     ? Collections.singletonList(message.getTargetId()) : members;
             for (String target : connected ? targets : Collections.<String>emptyList()) {
@@ -455,6 +458,7 @@ public class RongIMClient {
             }
         }
         setSentStatus(message, connected ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
+        return connected ? null : gagged ? ErrorCode.FORBIDDEN_IN_GROUP : ErrorCode.RC_NET_UNAVAILABLE;
     }
 
     /** The messages kept for the user who signed in arrive: each is stored (unread) and handed to the receive listener. */
@@ -499,7 +503,7 @@ public class RongIMClient {
         if (callback != null) {
             callback.onAttached(message);
         }
-        deliver(message);
+        ErrorCode error = deliver(message);
         if (callback != null) {
             if (message.getSentStatus() == Message.SentStatus.SENT) {
                 if (callback instanceof IRongCallback.ISendMediaMessageCallback) {
@@ -507,7 +511,7 @@ public class RongIMClient {
                 }
                 callback.onSuccess(message);
             } else {
-                callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
+                callback.onError(message, error);
             }
         }
         return message;
@@ -562,12 +566,12 @@ public class RongIMClient {
         if (callback != null) {
             callback.onProgress(message, 100);
         }
-        deliver(message);
+        ErrorCode error = deliver(message);
         if (callback != null) {
             if (message.getSentStatus() == Message.SentStatus.SENT) {
                 callback.onSuccess(message);
             } else {
-                callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
+                callback.onError(message, error);
             }
         }
     }

@@ -194,12 +194,12 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("上传群头像成功", ShadowToast.getTextOfLatestToast());
         click(openGroupDetails(switchTo("13722000018"), text(details, "agcd_gid_tv"), ""), "agcd_gqrcode_rela");
         String head = next().getIntent().getStringExtra("head_img");
-        assertTrue(head, head.contains("/APPFiles/Upload/"));
+        assertTrue(head, head.startsWith("http://img.app.example/APPFiles/Upload/"));
     }
 
     /**
      * SetGroupMemberGagTimeActivity gags two members for the time its GagTimePopup and IMGagTimeDialog set; GroupMemberListGagActivity names them
-     * and takes one off.
+     * and takes one off. The chat refuses a text of the member still gagged.
      */
     @Test
     public void theFounderGagsMembersForTheChosenTimeAndTakesOneOff() throws Exception {
@@ -230,9 +230,13 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("120", keep(ApiEndpoints.GET_GROUP_GAG_USER_URL, new JSONObject().put("groupId", groupId).toString())
                 .getJSONArray("data").getJSONObject(0).getString("minute"));
         row(gagged, "Xan");
+        assertTrue(refused(switchTo("13722010014"), groupId, "can I talk"));
     }
 
-    /** The all-gag box of ManageGroupActivity: the group is gagged on the server, and the management opens again ticked until it is cleared. */
+    /**
+     * The all-gag box of ManageGroupActivity: the group is gagged on the server, and the management opens again ticked until it is cleared. Ticked again,
+     * the chat refuses a member's text.
+     */
     @Test
     public void theFounderGagsTheWholeGroup() throws Exception {
         Activity details = groupDetails("13721000017", "Gil");
@@ -242,6 +246,17 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertTrue(((CheckBox) view(management(details), "amg_allgag_cbox")).isChecked());
         click(manage, "amg_allgag_cbox");
         assertFalse(((CheckBox) view(management(details), "amg_allgag_cbox")).isChecked());
+        click(manage, "amg_allgag_cbox");
+        assertTrue(refused(switchTo("13722000017"), text(details, "agcd_gid_tv"), "anyone here"));
+    }
+
+    /** Whether the group's chat, opened the way the group list opens it, marks the text sent from its input bar as failed. */
+    private static boolean refused(Activity main, String groupId, String text) {
+        RongImQuickUtils.startGroupChat2(main, groupId, "");
+        Activity chat = next();
+        type(chat, "rc_edit_text", text);
+        click(chat, "rc_send_toggle");
+        return child(row(chat.getWindow().getDecorView(), text), "rc_warning").isShown();
     }
 
     /** The management that the details open. */
