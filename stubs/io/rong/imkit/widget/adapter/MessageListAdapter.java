@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.mention.RongMentionManager;
 import io.rong.imkit.model.GroupUserInfo;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -181,5 +182,18 @@ public class MessageListAdapter extends BaseAdapter<UIMessage> {
         };
         holder.leftIconView.setOnClickListener(portraitClick);
         holder.rightIconView.setOnClickListener(portraitClick);
+        // A member's portrait held down in a group mentions them in the input, under the name the listener gives them, unless the listener takes it.
+        holder.leftIconView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                RongIM.ConversationBehaviorListener listener = RongIM.getConversationBehaviorListener();
+                UserInfo user = sender != null ? sender : new UserInfo(data.getSenderUserId(), null, null);
+                if ((listener == null || !listener.onUserPortraitLongClick(mContext, data.getConversationType(), user))
+                        && data.getConversationType() == Conversation.ConversationType.GROUP) {
+                    RongMentionManager.getInstance().mentionMember(user);
+                }
+                return true;
+            }
+        });
     }
 }

@@ -161,7 +161,10 @@ public class IMMessageListFragmentTest extends ImTestBase {
         assertTrue(members, members.contains("13721000005\n") && members.contains("Kim\n") && members.contains("Lou\n"));
     }
 
-    /** A group's text sent by its founder is in each other member's group conversation at their sign-in, unread; a member's reply reaches the founder. */
+    /**
+     * A group's text sent by its founder is in each other member's group conversation at their sign-in, unread; the founder's portrait held down there
+     * mentions them in the input, and a member's reply reaches the founder.
+     */
     @Test
     public void aGroupsMessageAwaitsItsMembersAtTheirSignIn() throws Exception {
         Activity main = messageTab("13721000008");
@@ -181,6 +184,8 @@ public class IMMessageListFragmentTest extends ImTestBase {
         list.performItemClick(row(list, "13721000008: 大家好"), list.indexOfChild(row(list, "13721000008: 大家好")), 0);
         chat = next();
         assertEquals(groupId, chat.getIntent().getData().getQueryParameter("targetId"));
+        child(row(chat.getWindow().getDecorView(), "大家好"), "rc_left").performLongClick();
+        assertEquals("@13721000008 ", ((TextView) view(chat, "rc_edit_text")).getText().toString());
         type(chat, "rc_edit_text", "收到");
         click(chat, "rc_send_toggle");
         main = switchTo("13721000008");
