@@ -101,13 +101,14 @@ public class AppServer {
      * 已超时, 3 已取消, 4 待支付; its service orders: 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2
      * 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's
      * orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认; a dealer's sales of stock: -1 已取消,
-     * not all, to 3 已完成, and its buys: -1 已取消, not all, to 2 已完成; the official templates of gift cards and packs:
-     * 2 兑换卡, 0 无门槛, 1 有门槛 for a template's giftCardAttribute). A tab without codes lists all.
+     * not all, to 3 已完成, and its buys: -1 已取消, not all, to 2 已完成, and so its stock orders (订单记录); the official templates of gift
+     * cards and packs: 2 兑换卡, 0 无门槛, 1 有门槛 for a template's giftCardAttribute). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
             {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"},
             {"/app/order/orderlist", "orderStatus", "orderStatus", "0=0", "1=1", "2=2", "3=3"}, {"/expand/getexpandorderpage", "orderStatus", "orderStatus", "0=0", "1=1", "2=2"},
             {"/sellorder.ashx", "orderState", "OrderState", "-1=-1", "0=0", "1=1", "2=2", "3=3"}, {"/buyorder.ashx", "orderState", "OrderState", "-1=-1", "0=0", "1=1", "2=2"},
+            {"/inventory/inventoryorderlist", "orderStatus", "orderStatus", "-1=-1", "0=0", "1=1", "2=2"},
             {"/activity/getactivitytemplatelist", "type", "giftCardAttribute", "0=0", "1=1", "2=2"}};
     /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";

@@ -23,7 +23,10 @@ public class NewRepertoryOrderListActivityTest extends AppTestBase {
         return shown(tab);
     }
 
-    /** The inventory's orders (a NewRepertoryOrderListFragment per tab): all of them on the first tab, a tab of another status leaves one out. */
+    /**
+     * The inventory's orders (a NewRepertoryOrderListFragment per tab): all of them on the first tab. A tab of another status
+     * (已完成, 已取消) leaves one out.
+     */
     @Test
     public void theInventorysOrdersShowOnTheTabOfTheirStatus() throws Exception {
         serve(ApiEndpoints.INVENTORY_ORDER_LIST_URL, "[{\"orderCode\":\"IO7191\",\"orderStatus\":1,\"commodityName\":\"艾灸贴\",\"number\":3}]");
@@ -33,5 +36,6 @@ public class NewRepertoryOrderListActivityTest extends AppTestBase {
         assertSame(NewRepertoryOrderListActivity.class, orders.getClass());
         assertTrue(tab(orders, 0).contains("订单号：IO7191"));
         assertFalse(tab(orders, 3).contains("订单号：IO7191"));
+        assertFalse(tab(orders, 4).contains("订单号：IO7191"));
     }
 }
