@@ -111,7 +111,10 @@ public class XunaiActivityTest extends AppTestBase {
         assertEquals("http://127.0.0.1/guide-1804", next().getIntent().getStringExtra("url"));
     }
 
-    /** An operation centre without a shop of its own gets the store page with the centre's entries, whose 月度账单 opens its bills. */
+    /**
+     * An operation centre without a shop of its own gets the store page with the centre's entries, whose 月度账单 opens its bills,
+     * 补货 the goods to restock and 收货 the restock orders.
+     */
     @Test
     public void anOperationCentreWithoutAShopOpensItsMonthlyBills() {
         XunaiActivity xunai = openWorkbench("13866600105", "[]", "\"userStoreRole\":2");
@@ -120,5 +123,9 @@ public class XunaiActivityTest extends AppTestBase {
         assertFalse(view(xunai, "tv_yyzx_ydzd_unread").isShown());
         click(xunai, "lay_yyzx_ydzd");
         assertSame(meldaria.aye_aye_paste_android.xunai.activity.XunaiMonthlyBillListActivity.class, next().getClass());
+        click(xunai, "lay_yyzx_bh");
+        assertSame(meldaria.aye_aye_paste_android.store.activity.SelectCommodityActivity.class, next().getClass());
+        click(xunai, "lay_yyzx_sh");
+        assertSame(meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity.class, next().getClass());
     }
 }

@@ -314,6 +314,8 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
         layGlSqajg.setOnClickListener(XunaiStoreFragment::onGlSqajgClick);
         layYyzxKcdd.setOnClickListener(XunaiStoreFragment::onComingSoonYyzxKcddClick);
         layYyzxYdzd.setOnClickListener(this::onMonthlyBillClick);
+        lay_yyzx_bh.setOnClickListener(this::onYyzxBhClick);
+        lay_yyzx_sh.setOnClickListener(XunaiStoreFragment::onYyzxShClick);
 
         // Everything below needs a shop. With no shop, the listeners from an earlier bind are left
         // in place.
@@ -341,8 +343,6 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
         lay_ckdd.setOnClickListener(v -> onCkddClick(shopId, v));
         lay_bh.setOnClickListener(this::onBhClick);
         lay_sh.setOnClickListener(XunaiStoreFragment::onShClick);
-        lay_yyzx_bh.setOnClickListener(this::onYyzxBhClick);
-        lay_yyzx_sh.setOnClickListener(XunaiStoreFragment::onYyzxShClick);
         lay_kcgl_item.setOnClickListener(v -> onKcglItemClick(shopId, v));
         lay_jskh.setOnClickListener(XunaiStoreFragment::onComingSoonJskhClick);
         lay_fwrz.setOnClickListener(XunaiStoreFragment::onComingSoonFwrzClick);
