@@ -217,10 +217,11 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
      * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user, a
-     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock and retail stock, the user's circle counts ...
+     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock and retail stock, the user's circle counts, a shop's or
+     * an operation centre's income of the month (myincome/title) ...
      */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes",
-            "getuserinventory", "numbers", "getstock"));
+            "getuserinventory", "numbers", "getstock", "title"));
     /**
      * Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all,
      * and a training camp's or an activity's comment atop its replies).

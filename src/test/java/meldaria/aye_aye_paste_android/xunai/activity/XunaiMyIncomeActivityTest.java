@@ -64,13 +64,14 @@ public class XunaiMyIncomeActivityTest extends AppTestBase {
         assertFalse(shown(view(income, "aaol_bptrv")).contains("服务项目订单"));
     }
 
-    /** 支出 among the income's filters leaves the month's refunds only. */
+    /** 支出 among the income's filters leaves the month's refunds only. The month's income, with no figures kept for it, is 0. */
     @Test
     public void theExpenditureFilterLeavesTheRefundsOnly() {
         serve(ApiEndpoints.MYINCOME_ORDER_LIST_URL, "[{\"shopId\":6913,\"id\":93,\"orderType\":2,\"orderAmount\":30,\"incomeType\":2,\"tradeType\":2,\"state\":1,\"orderTime\":\"" + month(0) + "-03\"},"
                 + "{\"shopId\":6913,\"id\":92,\"orderType\":1,\"orderAmount\":200,\"incomeType\":1,\"tradeType\":1,\"state\":1,\"orderTime\":\"" + month(0) + "-04\"}]");
         click(openStore("13866600913", 6913, 1), "lay_jump");
         Activity income = next();
+        assertEquals("0.00", ((TextView) view(income, "tv_month_income")).getText().toString());
         assertTrue(shown(view(income, "aaol_bptrv")).contains("储值卡订单"));
         click(income, "tv_in_out");
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
