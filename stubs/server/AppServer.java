@@ -512,6 +512,7 @@ public class AppServer {
             {"/doapply", "write", "trainingcampapply", "many", "courseId=productId"}, {"/getsdofflinelist", "read", "trainingcampapply"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
+            {"/store/operation/order/handleorder", "update", "storeorder"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6,voucherList=voucherArray"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
             {"/prepaid/card/order/offlinepayprepaidorder", "update", VALUE_CARD_ORDERS, "many", "orderStatus=2"},
@@ -552,7 +553,8 @@ public class AppServer {
      * buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it; the user's
      * portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by his
      * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code;
-     * a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as the study tab's offline courses show it).
+     * a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as the study tab's offline courses show it; a sale
+     * order that an operation centre refuses, its reason as cancelReason, as its 已取消 row shows it).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -563,18 +565,20 @@ public class AppServer {
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
             {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
-            {"/doapply", "userName=name"}};
+            {"/doapply", "userName=name"}, {"/store/operation/order/handleorder", "cancelReason=reason"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
      * refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the summary (3) done: the day 已完成
      * 2; a shop's application that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3; a shop's customer file
-     * added, no id sent, is self-built: isSelfBuild 1).
+     * added, no id sent, is self-built: isSelfBuild 1; a sale order that the operation centre handles (handleOrder, the sale order that its orderId
+     * names): agreed to, 1, 已完成 2, or refused, 2, 已取消 3).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
             {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
             {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"},
+            {"/store/operation/order/handleorder", "verifyType", "orderStatus", "1=2", "2=3"},
             {"/api/patient/savepatient", "id", "isSelfBuild", "null=1"}};
     /**
      * Writes whose sent amount sets another field of the record they name to its difference from one that the record holds: path ending, the field set,
@@ -1553,8 +1557,8 @@ public class AppServer {
                     data = matched.get(0);
                     break;
                 }
-                // a mall cart's count set on a row that it names by no kept CartID adds no row
-                if (resource.equals("cart")) return envelope(host, path, true, "", JsonNull.INSTANCE, emoji);
+                // a mall cart's count set on a row that it names by no kept CartID adds no row, nor a sale order handled that names none (handleOrder)
+                if (resource.equals("cart") || resource.equals("storeorder")) return envelope(host, path, true, "", JsonNull.INSTANCE, emoji);
                 // nothing named: kept as a new record
             }
             case "write": {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,6 +17,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StoreOrderListActivityTest extends AppTestBase {
 
@@ -25,7 +27,7 @@ public class StoreOrderListActivityTest extends AppTestBase {
         return shown(((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView());
     }
 
-    /** The sales orders (StoreOrderListFragment in each status tab) show the orders of that status. */
+    /** The sales orders (StoreOrderListFragment in each status tab) show the orders of that status. One handled and agreed to is 已完成. */
     @Test
     public void eachStatusTabShowsItsOrders() {
         serve(ApiEndpoints.STORE_ORDER_PAGE_URL, "[{\"orderId\":9404,\"orderNo\":\"XS9404\",\"orderStatus\":1,\"totalProductAmount\":59},"
@@ -38,6 +40,14 @@ public class StoreOrderListActivityTest extends AppTestBase {
         assertFalse(waiting.contains("XS9405"));
         String cancelled = tab(pager, 3);
         assertTrue(cancelled, cancelled.contains("订单编号：XS9405") && cancelled.contains("Out of stock 9405"));
+
+        tab(pager, 1);
+        Fragment waitingTab = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        row(waitingTab.getView(), "订单编号：XS9404").findViewById(R.id.idol_right_btn).performClick();
+        idle();
+        click(((DialogFragment) waitingTab.getChildFragmentManager().findFragmentByTag("dialog")).getDialog(), "dad_sure_tv");
+        click(ShadowDialog.getLatestDialog(), "vid_right_tv");
+        assertTrue(tab(view(start(StoreOrderListActivity.class, null), "anpol_vp"), 2).contains("订单编号：XS9404"));
     }
 
     /** A finished moxa order (type 1) opens its detail (AATOrderDetailActivity), which shows what the server keeps for it. */
