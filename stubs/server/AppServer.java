@@ -101,13 +101,14 @@ public class AppServer {
      * 已超时, 3 已取消, 4 待支付; its service orders: 1 服务中, 2 待付款, 3 已完成 for an order's 0 服务中, 1 待付款, 2
      * 已完成, and so its third-party orders; its times cards: 0 使用中, 1 已用完, 2 已过期, 3 已退款 for a card's status; a dealer's
      * orders: 0 待处理, not all, to 3 待确认; the expanded-gold orders: 0 待付款, not all, to 2 待确认; a dealer's sales of stock: -1 已取消,
-     * not all, to 3 已完成, and its buys: -1 已取消, not all, to 2 已完成; the official templates of gift cards and packs:
-     * 2 兑换卡, 0 无门槛, 1 有门槛 for a template's giftCardAttribute). A tab without codes lists all.
+     * not all, to 3 已完成, and its buys: -1 已取消, not all, to 2 已完成, and so its stock orders (订单记录); the official templates of gift
+     * cards and packs: 2 兑换卡, 0 无门槛, 1 有门槛 for a template's giftCardAttribute). A tab without codes lists all.
      */
     private static final String[][] STATUS_TABS = {{"/reservation/list", "reservationStatus", "reservationStatus", "1=0", "2=1", "3=2,3", "4=4"},
             {"/app/order/list", "orderStatus", "orderStatus", "1=0", "2=1", "3=2"}, {"/app/order/thirdorderlist", "orderStatus", "orderStatus", "1=0", "3=2"}, {"/getoncecardorderlist", "type", "status", "0=0", "1=1", "2=2", "3=3"},
             {"/app/order/orderlist", "orderStatus", "orderStatus", "0=0", "1=1", "2=2", "3=3"}, {"/expand/getexpandorderpage", "orderStatus", "orderStatus", "0=0", "1=1", "2=2"},
             {"/sellorder.ashx", "orderState", "OrderState", "-1=-1", "0=0", "1=1", "2=2", "3=3"}, {"/buyorder.ashx", "orderState", "OrderState", "-1=-1", "0=0", "1=1", "2=2"},
+            {"/inventory/inventoryorderlist", "orderStatus", "orderStatus", "-1=-1", "0=0", "1=1", "2=2"},
             {"/activity/getactivitytemplatelist", "type", "giftCardAttribute", "0=0", "1=1", "2=2"}};
     /** The shop's server, whose new orders (opened at the counter: cards, packages, star products, standard and custom orders) get what it sets on them. */
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
@@ -224,10 +225,11 @@ public class AppServer {
     private static final Set<String> PLAIN_LIST_NAMES = new HashSet<>(Arrays.asList("usercouponlist", "getoncecardlist"));
     /**
      * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user, a
-     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock and retail stock, the user's circle counts ...
+     * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock and retail stock, the user's circle counts, a shop's or
+     * an operation centre's income of the month (myincome/title) ...
      */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes",
-            "getuserinventory", "numbers", "getstock"));
+            "getuserinventory", "numbers", "getstock", "title"));
     /**
      * Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all,
      * and a training camp's or an activity's comment atop its replies).
@@ -520,6 +522,7 @@ public class AppServer {
             {"/doapply", "write", "trainingcampapply", "many", "courseId=productId"}, {"/getsdofflinelist", "read", "trainingcampapply"},
             {"/getactivityzan", "write", "activityzan"}, {"/weekpraise", "write", "weekpraise"}, {"/rankingtotalpraise", "write", "rankingtotalpraise"}, {"/getactivitypraise", "write", "activitycommentpraise"}, {"/getuserlearncard", "write", "learncarduse"}, {"/submitstatus", "write", "noteexamsubmit"}, {"/once/card/updatestate", "update", "card"}, {"/once/card/oncecardlist", "read", TIMES_CARD_ORDERS}, {"/package/order/orderlist", "read", "packageorder"}, {"/package/order/", "read", "packageorder", "one"}, {"/patrol/task/", "read", "task", "one", "patrolId=id"},
             {"/bad/comment/markasread", "update", "badcomment", "many", "isRead=1"}, {"/user/message/setread", "update", "message", "many", "isRead=1"}, {"/center/bill/verify", "update", "bill"},
+            {"/store/operation/order/handleorder", "update", "storeorder"},
             {"/center/bill/uploadvoucherlist", "update", "bill", "many", "billStatus=6,voucherList=voucherArray"}, {"/center/bill/getvoucherinfo", "read", "bill", "one"},
             {"/progress/todayrest", "update", "progress", "many", "businessBeforeStatus=5,completeStatus=3"}, {"/progress/updatebusinessstatus", "update", "progress"},
             {"/prepaid/card/order/offlinepayprepaidorder", "update", VALUE_CARD_ORDERS, "many", "orderStatus=2"},
@@ -561,7 +564,8 @@ public class AppServer {
      * portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by his
      * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code;
      * a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as the study tab's offline courses show it; a circle
-     * reply to a reply, the name of the one replied to, as the comment's detail reads it).
+     * reply to a reply, the name of the one replied to, as the comment's detail reads it; a sale order that an operation centre refuses, its reason as
+     * cancelReason, as its 已取消 row shows it).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -572,18 +576,20 @@ public class AppServer {
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
             {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
-            {"/doapply", "userName=name"}, {"/circle/comment/reply", "remindUserName=replyName"}};
+            {"/doapply", "userName=name"}, {"/circle/comment/reply", "remindUserName=replyName"}, {"/store/operation/order/handleorder", "cancelReason=reason"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
      * refused 2; a shop's day, its step (type) done: done 3, the next under way 2, the summary (3) done: the day 已完成
      * 2; a shop's application that the operation centre agrees to, 1, waiting for the platform 2, or refuses, 2, refused 3; a shop's customer file
-     * added, no id sent, is self-built: isSelfBuild 1).
+     * added, no id sent, is self-built: isSelfBuild 1; a sale order that the operation centre handles (handleOrder, the sale order that its orderId
+     * names): agreed to, 1, 已完成 2, or refused, 2, 已取消 3).
      */
     private static final String[][] SET_AS = {{"/center/bill/verify", "verifyStatus", "billStatus", "1=3", "2=2"},
             {"/progress/updatebusinessstatus", "type", "businessBeforeStatus", "1=3"}, {"/progress/updatebusinessstatus", "type", "businessIngStatus", "1=2", "2=3"},
             {"/progress/updatebusinessstatus", "type", "businessAfterStatus", "2=2", "3=3"}, {"/progress/updatebusinessstatus", "type", "completeStatus", "3=2"},
             {"/operationcenter/auditshopapply", "operationAuditState", "auditState", "1=2", "2=3"},
+            {"/store/operation/order/handleorder", "verifyType", "orderStatus", "1=2", "2=3"},
             {"/api/patient/savepatient", "id", "isSelfBuild", "null=1"}};
     /**
      * Writes whose sent amount sets another field of the record they name to its difference from one that the record holds: path ending, the field set,
@@ -1587,8 +1593,8 @@ public class AppServer {
                     data = matched.get(0);
                     break;
                 }
-                // a mall cart's count set on a row that it names by no kept CartID adds no row
-                if (resource.equals("cart")) return envelope(host, path, true, "", JsonNull.INSTANCE, emoji);
+                // a mall cart's count set on a row that it names by no kept CartID adds no row, nor a sale order handled that names none (handleOrder)
+                if (resource.equals("cart") || resource.equals("storeorder")) return envelope(host, path, true, "", JsonNull.INSTANCE, emoji);
                 // nothing named: kept as a new record
             }
             case "write": {
