@@ -743,9 +743,10 @@ public class AppServer {
     private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}, {"/score/performancedetail", "performanceId"}};
     /**
      * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
-     * group's notice: when and by whom it was posted).
+     * group's notice: when and by whom it was posted; a courses order cancelled: when, which its detail shows as 取消时间).
      */
-    private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
+    private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"},
+            {"/cancelorder", "gmtModified"}};
     /** New records naming a user by his mobile: path ending, the mobile's field, then field=the user's field (a clerk added by his phone: his number). */
     private static final String[][] USERS_BY_MOBILE = {{"/api/store/clerk", "phoneNumber", "laiaiNumber=laiaiNumber"}};
     /**

@@ -148,7 +148,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         }
     }
 
-    /** An unpaid order cancelled from its detail shows as cancelled and offers to be deleted; deleted, it leaves the orders. */
+    /** An unpaid order cancelled from its detail shows as cancelled, with its time, and offers to be deleted; deleted, it leaves the orders. */
     @Test
     public void anOrderCancelledAndDeletedLeavesTheOrders() throws Exception {
         signIn("13800800164");
@@ -163,6 +163,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("删除订单", text(placed, "aod_look_course_tv"));
         assertEquals("取消时间", text(placed, "aod_pay_time_tip_tv"));
+        assertTrue(text(placed, "aod_pay_time_tv").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         Thread.sleep(1100);
         click(placed, "aod_look_course_tv");
         click(placed, "tv_commit");
