@@ -369,11 +369,11 @@ public class AppServer {
      * row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the field that the records match the read
      * on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one that they match the record holding the total
      * on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the amount
-     * available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept with him as their author,
-     * AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking (TeamRankingActivity's N位),
-     * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away;
-     * his conversions to retail stock (stockExchange) are added to his retail stock (getStock).
+     * received and of the sign-ins (SIGN_POINTS), the coupons received and not used or expired, an activity's likes, an offline store's withdrawals applied
+     * for, taken from the amount available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept
+     * with him as their author, AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking
+     * (TeamRankingActivity's N位), and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存
+     * (realInventory), its sales taken away; his conversions to retail stock (stockExchange) are added to his retail stock (getStock).
      * A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks: the user's posts (我的圈子 on 我的).
      * The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order, unpaid, doesn't hold. A total that the answer
      * lacks is 0 where no record adds to it.
@@ -2126,6 +2126,7 @@ public class AppServer {
                 if (record instanceof JsonObject && !record.getAsJsonObject().has(total[2])) record.getAsJsonObject().addProperty(total[2], 0);
                 for (JsonObject one : record instanceof JsonObject ? store.getOrDefault(total[3], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (!who.equals(text(one, on)) || total.length > 6 && !String.valueOf(text(record.getAsJsonObject(), total[6])).equals(text(one, total[6]))) continue;
+                    if (total[3].equals(COUPONS_RECEIVED[2]) && number(couponUsed(one), "status") != 0) continue;
                     double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
                     double sum = number(record.getAsJsonObject(), total[2]) + added;
                     record.getAsJsonObject().addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);

@@ -101,7 +101,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
     /**
      * A coupon received from the courses' push is what the order screen offers, usable and chosen, and it is taken off the order's amount; the order
      * uses it, so the coupons list it as used and a second order is not offered it. One received whose validTime is past is not offered: it is listed
-     * as expired.
+     * as expired. Neither is counted on 我的.
      */
     @Test
     public void theCouponChosenIsTakenOffTheOrder() {
@@ -146,6 +146,9 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
             assertEquals(shown, tab instanceof JyUsedCouponFragment, shown.contains("Ten off"));
             assertEquals(shown, tab instanceof JyInvalidCouponFragment, shown.contains("Old off"));
         }
+        Activity again = start(JiaYiActivity.class, null);
+        click(again, "rb_personal");
+        assertEquals("0", text(again, "fjp_coupon_tv"));
     }
 
     /** An unpaid order cancelled from its detail shows as cancelled, with its time, and offers to be deleted; deleted, it leaves the orders. */
