@@ -3473,7 +3473,10 @@ public class AppServer {
         return element;
     }
 
-    /** A listen save joined to its chapter and the course holding it: the chapter's fields and the course's plain ones, where the save has none. */
+    /**
+     * A listen save joined to its chapter and the course holding it: the chapter's fields and the course's plain ones, where the save has none, and the
+     * course's chapters counted (courseCatalogueSum), those that the save's user heard to the end (percent 100, lastSum) and their share of them.
+     */
     private JsonObject listened(JsonObject row) {
         JsonObject joined = row.deepCopy();
         List<JsonObject> holders = chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName");
@@ -3481,6 +3484,19 @@ public class AppServer {
             for (Map.Entry<String, JsonElement> f : holders.get(h).entrySet()) {
                 if ((f.getValue().isJsonPrimitive() || h == holders.size() - 1) && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue().deepCopy());
             }
+            if (!(get(holders.get(h), "courseCatalogueParentList") instanceof JsonArray) || has(joined, "courseCatalogueSum")) continue;
+            Set<String> chapters = new HashSet<>(), heard = new HashSet<>();
+            for (JsonElement part : get(holders.get(h), "courseCatalogueParentList").getAsJsonArray()) {
+                JsonElement children = part.isJsonObject() ? get(part.getAsJsonObject(), "courseCatalogueChildrenList") : null;
+                for (JsonElement chapter : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) chapters.add(text(chapter.getAsJsonObject(), "courseCatalogueId"));
+            }
+            for (JsonObject save : store.getOrDefault("cataloguelisten", Collections.emptyList())) {
+                if (java.util.Objects.equals(text(save, COURSES_USER), text(row, COURSES_USER)) && number(save, "percent") >= 100) heard.add(text(save, "courseCatalogueId"));
+            }
+            heard.retainAll(chapters);
+            joined.addProperty("courseCatalogueSum", chapters.size());
+            joined.addProperty("lastSum", heard.size());
+            joined.addProperty("courseCatalogueProgress", chapters.isEmpty() ? 0 : heard.size() * 100 / chapters.size());
         }
         return joined;
     }

@@ -38,7 +38,10 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         return history;
     }
 
-    /** The chapter heard is also the one that its course's detail, opened again, goes on with (上次学到). */
+    /**
+     * The chapter heard is also the one that its course's detail, opened again, goes on with (上次学到). Its row counts the course's chapters, none of
+     * them heard to the end.
+     */
     @Test
     public void aChapterListenedToIsTodaysHistoryOfItsUserOnlyAndIsDeletedSelectedForGood() {
         ServiceController<PlayerService> player = ChapterDetailActivityTest.player();
@@ -68,6 +71,7 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         Activity history = history(jiayi);
         String rows = shown(view(history, "ajch_bptrv"));
         assertTrue(rows, rows.contains("学到【Water temperature】") && rows.contains("Oolong basics") && rows.contains("Wang Fang"));
+        assertTrue(rows, rows.contains("已完成0/1"));
         click(history, "tv_negative");
         click(history, "ajch_delete_tv");
         assertEquals("请勾选要删除的记录", ShadowToast.getTextOfLatestToast());
