@@ -833,9 +833,11 @@ public class AppServer {
      * Chapters rated (saveCatalogueEvaluate) and those whose homework was handed in (userTask, isHandIn 1): each record naming a chapter that the asker rated
      * answers isEvaluate true to them, and one naming a chapter whose homework they handed in taskStatus 2 (作业 opens it handed in), in the courses' reads:
      * the asker's records, the field naming the chapter, the field set and its value, then the field=value that the records hold, where one is given.
+     * So a course that the asker holds a paid order of (an exchange code's) answers isPayProduct true, and paySatus 1: its detail offers no 立即购买.
      */
     private static final String[][] RATED = {{"catalogueevaluate", "courseCatalogueId", "isEvaluate", "true"},
-            {"homework", "courseCatalogueId", "taskStatus", "2", "isHandIn=1"}};
+            {"homework", "courseCatalogueId", "taskStatus", "2", "isHandIn=1"}, {"userorder", "productId", "isPayProduct", "true", "orderStatus=1"},
+            {"userorder", "productId", "paySatus", "1", "orderStatus=1"}};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins, a shop's income). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}, {"/myincome/orderlist", "startTime", "orderTime"}};
     /**
@@ -1769,6 +1771,7 @@ public class AppServer {
                 }
                 line.add("productName", first(line, "productName", "courseName"));
                 code.add(COURSES_USER, get(params, COURSES_USER));
+                order.add("productId", get(line, "productId"));
                 order.add(COURSES_USER, get(params, COURSES_USER));
                 order.add("orderProductList", array(Collections.singletonList(line)));
                 order.addProperty("orderType", 1);

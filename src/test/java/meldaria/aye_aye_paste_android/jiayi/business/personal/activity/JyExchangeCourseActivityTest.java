@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,7 +43,8 @@ public class JyExchangeCourseActivityTest extends JiaYiTestBase {
     }
 
     /**
-     * A code that the back office keeps opens the course it names: it is then the user's (我的课程, and buying it is refused); a made-up code is refused.
+     * A code that the back office keeps opens the course it names: it is then the user's (我的课程, its detail offers no 立即购买, and buying it is
+     * refused); a made-up code is refused.
      */
     @Test
     public void aKeptCodeMakesItsCourseTheUsersAndAMadeUpOneIsRefused() {
@@ -72,6 +74,7 @@ public class JyExchangeCourseActivityTest extends JiaYiTestBase {
         click(jiayi, "rb_course");
         row(view(jiayi, "view_pager"), "Oolong basics").findViewById(R.id.ll_item).performClick();
         Activity detail = next();
+        assertFalse(view(detail, "ll_bottom_price").isShown());
         click(detail, "tv_course_buy");
         click(next(), "apo_immediate_payment_tv");
         assertEquals("存在已经购买过的商品，请勿重新购买！", ShadowToast.getTextOfLatestToast());
