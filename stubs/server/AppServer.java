@@ -379,11 +379,11 @@ public class AppServer {
      * row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the field that the records match the read
      * on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one that they match the record holding the total
      * on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received, an activity's likes, an offline store's withdrawals applied for, taken from the amount
-     * available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept with him as their author,
-     * AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking (TeamRankingActivity's N位),
-     * and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away;
-     * his conversions to retail stock (stockExchange) are added to his retail stock (getStock).
+     * received and of the sign-ins (SIGN_POINTS), the coupons received and not used or expired, an activity's likes, an offline store's withdrawals applied
+     * for, taken from the amount available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept
+     * with him as their author, AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking
+     * (TeamRankingActivity's N位), and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存
+     * (realInventory), its sales taken away; his conversions to retail stock (stockExchange) are added to his retail stock (getStock).
      * A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks: the user's posts (我的圈子 on 我的).
      * The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order, unpaid, doesn't hold. A total that the answer
      * lacks is 0 where no record adds to it.
@@ -763,9 +763,10 @@ public class AppServer {
     private static final String[][] ROWS_ELSEWHERE = {{"/patrol/task/updatefeedback", "patrolId"}, {"/score/performancedetail", "performanceId"}};
     /**
      * Updates that stamp the record with their time and the user who asks: path ending, the time's name, then field=the user's fields, the first it has (a
-     * group's notice: when and by whom it was posted).
+     * group's notice: when and by whom it was posted; a courses order cancelled: when, which its detail shows as 取消时间).
      */
-    private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
+    private static final String[][] UPDATED_BY = {{"/group/updategroupannouncement", "updateTime", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"},
+            {"/cancelorder", "gmtModified"}};
     /**
      * New records naming a user by his mobile or another of his numbers: path ending, the number's field, then field=the user's field (a clerk added by his
      * phone: his number; a chat message collected, by its sender's number: the sender's name, which the favourites show as nickName).
@@ -856,9 +857,11 @@ public class AppServer {
      * Chapters rated (saveCatalogueEvaluate) and those whose homework was handed in (userTask, isHandIn 1): each record naming a chapter that the asker rated
      * answers isEvaluate true to them, and one naming a chapter whose homework they handed in taskStatus 2 (作业 opens it handed in), in the courses' reads:
      * the asker's records, the field naming the chapter, the field set and its value, then the field=value that the records hold, where one is given.
+     * So a course that the asker holds a paid order of (an exchange code's) answers isPayProduct true, and paySatus 1: its detail offers no 立即购买.
      */
     private static final String[][] RATED = {{"catalogueevaluate", "courseCatalogueId", "isEvaluate", "true"},
-            {"homework", "courseCatalogueId", "taskStatus", "2", "isHandIn=1"}};
+            {"homework", "courseCatalogueId", "taskStatus", "2", "isHandIn=1"}, {"userorder", "productId", "isPayProduct", "true", "orderStatus=1"},
+            {"userorder", "productId", "paySatus", "1", "orderStatus=1"}};
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins, a shop's income). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}, {"/myincome/orderlist", "startTime", "orderTime"}};
     /**
@@ -1810,6 +1813,7 @@ public class AppServer {
                 }
                 line.add("productName", first(line, "productName", "courseName"));
                 code.add(COURSES_USER, get(params, COURSES_USER));
+                order.add("productId", get(line, "productId"));
                 order.add(COURSES_USER, get(params, COURSES_USER));
                 order.add("orderProductList", array(Collections.singletonList(line)));
                 order.addProperty("orderType", 1);
@@ -2178,6 +2182,7 @@ public class AppServer {
                 if (record instanceof JsonObject && !record.getAsJsonObject().has(total[2])) record.getAsJsonObject().addProperty(total[2], 0);
                 for (JsonObject one : record instanceof JsonObject ? store.getOrDefault(total[3], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
                     if (!who.equals(text(one, on)) || total.length > 6 && !String.valueOf(text(record.getAsJsonObject(), total[6])).equals(text(one, total[6]))) continue;
+                    if (total[3].equals(COUPONS_RECEIVED[2]) && number(couponUsed(one), "status") != 0) continue;
                     double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
                     double sum = number(record.getAsJsonObject(), total[2]) + added;
                     record.getAsJsonObject().addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);
@@ -3532,7 +3537,10 @@ public class AppServer {
         return element;
     }
 
-    /** A listen save joined to its chapter and the course holding it: the chapter's fields and the course's plain ones, where the save has none. */
+    /**
+     * A listen save joined to its chapter and the course holding it: the chapter's fields and the course's plain ones, where the save has none, and the
+     * course's chapters counted (courseCatalogueSum), those that the save's user heard to the end (percent 100, lastSum) and their share of them.
+     */
     private JsonObject listened(JsonObject row) {
         JsonObject joined = row.deepCopy();
         List<JsonObject> holders = chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName");
@@ -3540,6 +3548,19 @@ public class AppServer {
             for (Map.Entry<String, JsonElement> f : holders.get(h).entrySet()) {
                 if ((f.getValue().isJsonPrimitive() || h == holders.size() - 1) && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue().deepCopy());
             }
+            if (!(get(holders.get(h), "courseCatalogueParentList") instanceof JsonArray) || has(joined, "courseCatalogueSum")) continue;
+            Set<String> chapters = new HashSet<>(), heard = new HashSet<>();
+            for (JsonElement part : get(holders.get(h), "courseCatalogueParentList").getAsJsonArray()) {
+                JsonElement children = part.isJsonObject() ? get(part.getAsJsonObject(), "courseCatalogueChildrenList") : null;
+                for (JsonElement chapter : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) chapters.add(text(chapter.getAsJsonObject(), "courseCatalogueId"));
+            }
+            for (JsonObject save : store.getOrDefault("cataloguelisten", Collections.emptyList())) {
+                if (java.util.Objects.equals(text(save, COURSES_USER), text(row, COURSES_USER)) && number(save, "percent") >= 100) heard.add(text(save, "courseCatalogueId"));
+            }
+            heard.retainAll(chapters);
+            joined.addProperty("courseCatalogueSum", chapters.size());
+            joined.addProperty("lastSum", heard.size());
+            joined.addProperty("courseCatalogueProgress", chapters.isEmpty() ? 0 : heard.size() * 100 / chapters.size());
         }
         return joined;
     }

@@ -101,7 +101,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
     /**
      * A coupon received from the courses' push is what the order screen offers, usable and chosen, and it is taken off the order's amount; the order
      * uses it, so the coupons list it as used and a second order is not offered it. One received whose validTime is past is not offered: it is listed
-     * as expired.
+     * as expired. Neither is counted on 我的.
      */
     @Test
     public void theCouponChosenIsTakenOffTheOrder() {
@@ -146,9 +146,12 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
             assertEquals(shown, tab instanceof JyUsedCouponFragment, shown.contains("Ten off"));
             assertEquals(shown, tab instanceof JyInvalidCouponFragment, shown.contains("Old off"));
         }
+        Activity again = start(JiaYiActivity.class, null);
+        click(again, "rb_personal");
+        assertEquals("0", text(again, "fjp_coupon_tv"));
     }
 
-    /** An unpaid order cancelled from its detail shows as cancelled and offers to be deleted; deleted, it leaves the orders. */
+    /** An unpaid order cancelled from its detail shows as cancelled, with its time, and offers to be deleted; deleted, it leaves the orders. */
     @Test
     public void anOrderCancelledAndDeletedLeavesTheOrders() throws Exception {
         signIn("13800800164");
@@ -163,6 +166,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("删除订单", text(placed, "aod_look_course_tv"));
         assertEquals("取消时间", text(placed, "aod_pay_time_tip_tv"));
+        assertTrue(text(placed, "aod_pay_time_tv").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         Thread.sleep(1100);
         click(placed, "aod_look_course_tv");
         click(placed, "tv_commit");
