@@ -110,8 +110,8 @@ public class OrderSettlementTest extends AppTestBase {
                 + "{\"userId\":99427,\"nickName\":\"Qi Ming\",\"phone\":\"13900009943\"}]}");
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
         serve(ApiEndpoints.USER_COUPON_LIST_URL, "[{\"shopId\":9942,\"userId\":99426,\"userCouponId\":99425,\"couponName\":\"Spring 9942\",\"deductAmount\":25,"
-                + "\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2027-01-01 00:00:00\"},{\"shopId\":9942,\"userId\":99427,\"userCouponId\":99428,"
-                + "\"couponName\":\"Autumn 9942\",\"deductAmount\":20,\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2027-01-01 00:00:00\"}]");
+                + "\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\"},{\"shopId\":9942,\"userId\":99427,\"userCouponId\":99428,"
+                + "\"couponName\":\"Autumn 9942\",\"deductAmount\":20,\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\"}]");
         Activity tools = ShopNewHomeActivityTest.openTools("13855509942", "{\"shopId\":9942,\"shopName\":\"Oak Hall\",\"userShopRole\":1,\"isDefault\":1}");
         addClerk(tools, "Master Tao");
         Activity hand = openOrder(tools, "lay_xxczkzxs");

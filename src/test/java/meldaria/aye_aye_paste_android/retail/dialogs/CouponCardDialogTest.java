@@ -27,7 +27,7 @@ public class CouponCardDialogTest extends AppTestBase {
 
     private static String coupon(int id, String name, int off) {
         return "{\"userCouponId\":" + id + ",\"couponName\":\"" + name + "\",\"couponDiscount\":\"-¥" + off + "\",\"couponCardDeductAmount\":" + (150 - off)
-                + ",\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2027-01-01 00:00:00\"}";
+                + ",\"startTime\":\"2026-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\"}";
     }
 
     @Test

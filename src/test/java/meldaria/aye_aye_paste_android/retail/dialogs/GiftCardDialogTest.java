@@ -74,7 +74,7 @@ public class GiftCardDialogTest extends AppTestBase {
 
     @Test
     public void theGiftCardChosenIsTheSettlements() {
-        FragmentActivity order = choose("13855516601", 1661, ApiEndpoints.MY_GIFT_BAG_LIST_URL, "{\"id\":16611,\"shopName\":\"Gift Hall\",\"reduceAmount\":20,\"endTime\":\"2027-01-31\"}",
+        FragmentActivity order = choose("13855516601", 1661, ApiEndpoints.MY_GIFT_BAG_LIST_URL, "{\"id\":16611,\"shopName\":\"Gift Hall\",\"reduceAmount\":20,\"endTime\":\"2099-01-31\"}",
                 "\"onceCardActivityOrderId\":0,\"giftCardBagId\":16611,\"giftCardId\":16611,\"giftCardDesc\":\"Twenty off\",\"giftCardAmount\":20", "vid_gift_rl", "giftCard", "Gift Hall专享");
         assertEquals("Twenty off", text(order, "vid_gift_tv"));
         assertEquals("¥20", text(order, "vid_deduct_tv"));

@@ -64,7 +64,7 @@ public class InventoryManageActivityTest extends AppTestBase {
      */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
-        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2027-01-01\"}");
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2099-01-01\"}");
         signIn("13800009414");
         Activity stock = start(InventoryManageActivity.class, null);
         click(stock, "aim_convert_inventory_tv");

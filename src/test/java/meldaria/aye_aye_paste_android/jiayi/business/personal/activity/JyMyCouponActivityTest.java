@@ -40,7 +40,7 @@ public class JyMyCouponActivityTest extends JiaYiTestBase {
     public void onlyAnUnusedCouponOffersToBeUsed() {
         signIn("13800800151");
         serveCourses("getCouponList", "{\"total\":1,\"userCouponList\":[{\"couponNo\":\"C1\",\"couponName\":\"Spring tea coupon\",\"couponScope\":\"All courses\","
-                + "\"disciuntsType\":1,\"disciunts\":10,\"conditions\":\"50\",\"validTime\":\"2026-12-31\"}]}");
+                + "\"disciuntsType\":1,\"disciunts\":10,\"conditions\":\"50\",\"validTime\":\"2099-12-31\"}]}");
         JyMyCouponActivity coupons = start(JyMyCouponActivity.class, null);
 
         String unused = tab(coupons, 0, JyUnusedCouponFragment.class);
@@ -57,7 +57,7 @@ public class JyMyCouponActivityTest extends JiaYiTestBase {
     public void aCouponReceivedFromTheCoursesPushIsTheUsersUnusedCoupon() {
         serveCourses("pushList", "{\"userPushVo\":{\"isShow\":true,\"pushVo\":{\"pushId\":5,\"pushPositionId\":2,\"pushType\":1,\"orderNo\":\"31\"}}}");
         serveCourses("receiveCoupon", "[{\"id\":31,\"couponName\":\"Autumn tea coupon\",\"couponScope\":\"All courses\",\"disciuntsType\":1,\"disciunts\":20,"
-                + "\"conditions\":\"100\",\"validTime\":\"2026-12-31\"}]");
+                + "\"conditions\":\"100\",\"validTime\":\"2099-12-31\"}]");
         serveCourses("getUserInfo", "{\"totalCredit\":0,\"totalPoint\":0,\"totalCoupon\":0}");
         signIn("13800800152");
         Activity jiayi = start(JiaYiActivity.class, null);

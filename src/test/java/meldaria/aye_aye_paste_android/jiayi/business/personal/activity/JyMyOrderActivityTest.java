@@ -107,7 +107,7 @@ public class JyMyOrderActivityTest extends JiaYiTestBase {
     public void theCouponChosenIsTakenOffTheOrder() {
         serveCourses("pushList", "{\"userPushVo\":{\"isShow\":true,\"pushVo\":{\"pushId\":6,\"pushPositionId\":2,\"pushType\":1,\"orderNo\":\"32,35\"}}}");
         serveCourses("receiveCoupon", "[{\"id\":32,\"couponName\":\"Ten off\",\"disciuntsType\":1,\"disciunts\":10,\"conditions\":\"40\","
-                + "\"validTime\":\"2026-12-31\"},{\"id\":35,\"couponName\":\"Old off\",\"disciuntsType\":1,\"disciunts\":20,\"conditions\":\"40\","
+                + "\"validTime\":\"2099-12-31\"},{\"id\":35,\"couponName\":\"Old off\",\"disciuntsType\":1,\"disciunts\":20,\"conditions\":\"40\","
                 + "\"validTime\":\"2020-01-01\"}]");
         signIn("13800800162");
         keepCourses();

@@ -20,7 +20,7 @@ public class JySelectCouponActivityTest extends JiaYiTestBase {
         signIn("13800800251");
         serveCourses("getOrderInfo", "{\"orderType\":2,\"orderAmount\":120,\"productAmount\":120,\"payAmount\":120,"
                 + "\"shoppingCartProductVoList\":[{\"productId\":902,\"quantity\":1,\"price\":120,\"productName\":\"Oolong card\"}],"
-                + "\"userCouponVoList\":[{\"couponNo\":\"C9\",\"couponName\":\"Card coupon\",\"disciuntsType\":1,\"disciunts\":20,\"conditions\":100,\"validTime\":\"2026-12-31\"}]}");
+                + "\"userCouponVoList\":[{\"couponNo\":\"C9\",\"couponName\":\"Card coupon\",\"disciuntsType\":1,\"disciunts\":20,\"conditions\":100,\"validTime\":\"2099-12-31\"}]}");
         Activity order = start(JyPlaceOrderActivity.class, new Intent().putExtra("type", 503).putExtra("orderInfo", "{\"buyProductVoList\":[{\"productId\":\"902\",\"quantity\":1}],\"marketingCampaignId\":0}"));
         click(order, "apo_coupon_price_tv");
         Activity coupons = next();
