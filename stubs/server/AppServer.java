@@ -624,10 +624,12 @@ public class AppServer {
      */
     private static final Set<String> PERIODS = new HashSet<>(Arrays.asList("cardactivity", "packactivity"));
     /**
-     * Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there (a
-     * service order's conditioning record; a reservation written off, the service order that its write-off makes, which its row's 查看订单 opens).
+     * Writes whose new record's id is set on the kept records of a resource that their field names: path ending, resource, field, the id's field there, then
+     * field=the new record's field that is set too (a service order's conditioning record, whose suggestion and its time a tester's 服务订单 tab shows on
+     * the order; a reservation written off, the service order that its write-off makes, which its row's 查看订单 opens).
      */
-    private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId"},
+    private static final String[][] NOTED_ON = {{"/progress/addconditioningrecord", "order", "orderId", "conditioningRecordId", "suggestion=suggestion",
+            "suggestionTime=gmtCreate"},
             {"/acme-xls-reservation/api/app/order/addorder", "reservation", "reservationId", "orderId"}};
     /**
      * A friend request accepted (addFriends, the accepter's laiaiNumber and the asker's laiaiNumberOperate): the requests that the asker sent to the accepter
@@ -1654,7 +1656,9 @@ public class AppServer {
                 if (resource.equals("starorder")) starOrder(item);
                 for (String[] noted : NOTED_ON) {
                     for (JsonObject on : path.toLowerCase().endsWith(noted[0]) ? store.getOrDefault(noted[1], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
-                        if (has(params, noted[2]) && text(params, noted[2]).equals(text(on, noted[2]))) on.add(noted[3], get(item, "id"));
+                        if (!has(params, noted[2]) || !text(params, noted[2]).equals(text(on, noted[2]))) continue;
+                        on.add(noted[3], get(item, "id"));
+                        for (int i = 4; i < noted.length; i++) on.add(noted[i].split("=")[0], get(item, noted[i].split("=")[1]));
                     }
                 }
                 for (String[] listed : LISTED_BY_IDS) {
@@ -3304,8 +3308,9 @@ public class AppServer {
      * last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value card and coupon), while a check (the
      * order page's, or the settlement page's with a card or coupon picked) sends it changed and is only kept as the customer's last priced cart. The order
      * has its lines as its items (each with the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and
-     * as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, in service (status 0), with the id and code of a new
-     * order, what its value card paid taken off the card's balance.
+     * as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, its lines' whole price its orderTotalPrice (as its
+     * detail and a tester's 服务订单 tab show it), in service (status 0), with the id and code of a new order, what its value card paid taken off the
+     * card's balance.
      */
     private JsonObject serviceOrder(JsonObject cart, String verb) {
         JsonObject order = settlement(cart);
@@ -3326,6 +3331,7 @@ public class AppServer {
         order.addProperty("orderNickName", has(cart, "name") ? text(cart, "name") : "");
         order.add("orderPhone", get(cart, "mobile"));
         order.add("orderPayAmount", get(order, "payAmount"));
+        order.add("orderTotalPrice", get(order, "totalPrice"));
         order.addProperty("orderStatus", 0);
         newOrder(keep(store.computeIfAbsent("order", k -> new ArrayList<>()), "order", order, verb));
         return order;

@@ -160,7 +160,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * card orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
      * tab (TesterToningRecordFragment) lists a standard service order opened for him with its project's price. None of these tabs then shows its empty
      * text. The order paid by the value card sold to him (300) leaves 212 on it, on his details and on the card's detail, whose 使用明细 lists the
-     * order with the 88 paid, its row opening as a value card's order. (On a tall screen, where the details' tabs show below their figures.)
+     * order with the 88 paid, its row opening as a value card's order. The service order's row shows its whole price and the suggestion that its
+     * conditioning record, written once it was completed, gave. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -201,6 +202,16 @@ public class TesterDetailsActivityTest extends AppTestBase {
         row(valueCards.findViewById(R.id.vid_vp), "储值卡 77").performClick();
         click(valueCards, "vid_sure_tv");
         click(settle, "tv_confirm");
+        // the order completed, with its conditioning record written on its detail
+        click(tools, "lay_fwdd");
+        row(view(next(), "arol_bptrv"), "服务中").findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity served = next();
+        click(served, "arod_complete_service_tv");
+        click(served, "arod_complete_service_tv");
+        Activity record = next();
+        type(record, "aroacr_suggestion_et", "Keep warm");
+        click(record, "aroacr_submit_tv");
         // the tester's row and details count the cards held (recorded at the counter, nothing paid), the value card less the order's 88
         list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         assertTrue(shown(view(list, "vid_rv")), shown(view(list, "vid_rv")).contains("剩余次卡：1"));
@@ -236,7 +247,10 @@ public class TesterDetailsActivityTest extends AppTestBase {
         assertTrue(retail, retail.contains("订单编号：SR771") && !retail.contains("暂无零售订单"));
         ((ViewPager) view(details, "vid_vp")).setCurrentItem(3);
         idle();
-        String services = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView());
+        View serviceTab = ((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView();
+        String services = shown(serviceTab);
         assertTrue(services, services.contains("足浴 77") && services.contains("¥88"));
+        assertEquals("88.0", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_all_money)).getText().toString());
+        assertEquals("Keep warm", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_suggestion)).getText().toString());
     }
 }
