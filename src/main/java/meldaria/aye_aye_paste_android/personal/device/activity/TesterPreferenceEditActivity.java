@@ -180,7 +180,7 @@ public class TesterPreferenceEditActivity extends BaseActivity {
     }
 
     private void showExperienceDialog(View view) {
-        showOptionDialog(tvYmhtsbyjl, "医美和特殊保养经历", false, new ExperienceCallback(this), "无", "光电项目针剂项目", "微整/微调项目", "细胞项目", "手术");
+        showOptionDialog(tvYmhtsbyjl, "医美和特殊保养经历", false, new ExperienceCallback(this), "无", "光电项目", "针剂项目", "微整/微调项目", "细胞项目", "手术");
     }
 
     private void showPartConfusionDialog(View view) {

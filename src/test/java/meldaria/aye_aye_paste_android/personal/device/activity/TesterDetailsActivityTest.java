@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -82,7 +83,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * tabs TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester kept is no retail order)
      * show their empty views when the server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders' ProgramNotesActivity
      * can't save an empty note; the preference's TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the
-     * preference tab, not on the other customer's. (On a tall screen, where the details' tabs show below their figures.)
+     * preference tab, not on the other customer's, its 医美和特殊保养经历 as picked. (On a tall screen, where the details'
+     * tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -134,6 +136,21 @@ public class TesterDetailsActivityTest extends AppTestBase {
         choices.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("手法+仪器", ((TextView) view(preference, "tv_fsph")).getText().toString());
+        // 过往调理 有 opens its details, whose 医美和特殊保养经历 picked (手术) shows so on the tab
+        click(preference, "tv_gwtl");
+        ListView answers = view(preference, "dialogplus_list");
+        View yes = row(answers, "有");
+        answers.performItemClick(yes, answers.getPositionForView(yes), 0);
+        idle();
+        click(preference, "tv_ymhtsbyjl");
+        ViewGroup experiences = ShadowDialog.getLatestDialog().findViewById(R.id.lay_flow);
+        View surgery = find(experiences, "手术");
+        while (surgery.getParent() != experiences) {
+            surgery = (View) surgery.getParent();
+        }
+        surgery.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        idle();
         // saved, the preference shows on the tab when the details come back
         type(preference, "edt_ndxqah", "爬山");
         click(preference, "tv_save");
@@ -143,6 +160,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         idle();
         RecyclerView rows = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":0").getView()
                 .findViewById(R.id.view_recycler);
+        assertTrue(shown(rows), shown(rows).contains("医美和特殊保养经历:\n手术"));
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(shown(rows), shown(rows).contains("爬山"));
