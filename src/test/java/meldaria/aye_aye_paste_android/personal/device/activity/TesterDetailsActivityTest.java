@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -82,7 +83,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * tabs TesterMedicalRecordFragment, TesterCardListFragment, TesterToningRecordFragment and TesterStoreRecordFragment (the tester kept is no retail order)
      * show their empty views when the server keeps nothing for the tester (TesterCardOrderListFragment is opened too); the service orders' ProgramNotesActivity
      * can't save an empty note; the preference's TesterPreferenceEditActivity takes a choice from TesterPreferenceDialog, and what it saves shows on the
-     * preference tab, not on the other customer's. (On a tall screen, where the details' tabs show below their figures.)
+     * preference tab, not on the other customer's, its 医美和特殊保养经历 as picked. (On a tall screen, where the details'
+     * tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -134,6 +136,21 @@ public class TesterDetailsActivityTest extends AppTestBase {
         choices.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("手法+仪器", ((TextView) view(preference, "tv_fsph")).getText().toString());
+        // 过往调理 有 opens its details, whose 医美和特殊保养经历 picked (手术) shows so on the tab
+        click(preference, "tv_gwtl");
+        ListView answers = view(preference, "dialogplus_list");
+        View yes = row(answers, "有");
+        answers.performItemClick(yes, answers.getPositionForView(yes), 0);
+        idle();
+        click(preference, "tv_ymhtsbyjl");
+        ViewGroup experiences = ShadowDialog.getLatestDialog().findViewById(R.id.lay_flow);
+        View surgery = find(experiences, "手术");
+        while (surgery.getParent() != experiences) {
+            surgery = (View) surgery.getParent();
+        }
+        surgery.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        idle();
         // saved, the preference shows on the tab when the details come back
         type(preference, "edt_ndxqah", "爬山");
         click(preference, "tv_save");
@@ -143,6 +160,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         idle();
         RecyclerView rows = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":0").getView()
                 .findViewById(R.id.view_recycler);
+        assertTrue(shown(rows), shown(rows).contains("医美和特殊保养经历:\n手术"));
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(shown(rows), shown(rows).contains("爬山"));
@@ -160,7 +178,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
      * card orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
      * tab (TesterToningRecordFragment) lists a standard service order opened for him with its project's price. None of these tabs then shows its empty
      * text. The order paid by the value card sold to him (300) leaves 212 on it, on his details and on the card's detail, whose 使用明细 lists the
-     * order with the 88 paid, its row opening as a value card's order. (On a tall screen, where the details' tabs show below their figures.)
+     * order with the 88 paid, its row opening as a value card's order. The service order's row shows its whole price and the suggestion that its
+     * conditioning record, written once it was completed, gave. (On a tall screen, where the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -201,6 +220,16 @@ public class TesterDetailsActivityTest extends AppTestBase {
         row(valueCards.findViewById(R.id.vid_vp), "储值卡 77").performClick();
         click(valueCards, "vid_sure_tv");
         click(settle, "tv_confirm");
+        // the order completed, with its conditioning record written on its detail
+        click(tools, "lay_fwdd");
+        row(view(next(), "arol_bptrv"), "服务中").findViewById(R.id.iro_rl).performClick();
+        idle();
+        Activity served = next();
+        click(served, "arod_complete_service_tv");
+        click(served, "arod_complete_service_tv");
+        Activity record = next();
+        type(record, "aroacr_suggestion_et", "Keep warm");
+        click(record, "aroacr_submit_tv");
         // the tester's row and details count the cards held (recorded at the counter, nothing paid), the value card less the order's 88
         list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         assertTrue(shown(view(list, "vid_rv")), shown(view(list, "vid_rv")).contains("剩余次卡：1"));
@@ -236,7 +265,10 @@ public class TesterDetailsActivityTest extends AppTestBase {
         assertTrue(retail, retail.contains("订单编号：SR771") && !retail.contains("暂无零售订单"));
         ((ViewPager) view(details, "vid_vp")).setCurrentItem(3);
         idle();
-        String services = shown(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView());
+        View serviceTab = ((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView();
+        String services = shown(serviceTab);
         assertTrue(services, services.contains("足浴 77") && services.contains("¥88"));
+        assertEquals("88.0", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_all_money)).getText().toString());
+        assertEquals("Keep warm", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_suggestion)).getText().toString());
     }
 }
