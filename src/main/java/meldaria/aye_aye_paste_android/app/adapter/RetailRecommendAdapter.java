@@ -53,7 +53,7 @@ public class RetailRecommendAdapter extends BaseQuickAdapter<HomeListBean.DataBe
                 } else {
                     // Without location permission the click stops here, so the tracking event is
                     // recorded only for clicks that go on to open the shop page.
-                    if (!AppHelper.checkLocationService(BaseApplication.currentActivity)) {
+                    if (!AppHelper.checkLocationPermission(BaseApplication.currentActivity)) {
                         return;
                     }
 

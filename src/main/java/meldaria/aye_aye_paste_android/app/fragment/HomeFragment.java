@@ -231,7 +231,7 @@ public class HomeFragment extends LazyLoadFragment {
                     return;
                 }
                 // When the check fails, nothing opens from here.
-                if (AppHelper.checkLocationService(BaseApplication.currentActivity)) {
+                if (AppHelper.checkLocationPermission(BaseApplication.currentActivity)) {
                     ActivityNavigator.openRetailWeb(BaseApplication.currentActivity, xlsUrl);
                 }
                 break;

@@ -68,6 +68,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.MessageCode;
 import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionChecker;
+import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionResultListener;
 import meldaria.aye_aye_paste_android.app.widget.AutoHideIMEFrameLayout;
 import meldaria.aye_aye_paste_android.app.widget.apkdownload.PermissionDialogActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
@@ -2172,6 +2173,27 @@ public final class AppHelper {
     }
 
     /**
+     * @desc 检查定位权限, 未授予时向系统请求, 请求后再检查定位服务
+     */
+    public static boolean checkLocationPermission(Activity activity) {
+        if (PermissionChecker.getInstance().hasPermissions(activity, LOCATION_PERMISSIONS)) {
+            return checkLocationService(activity);
+        }
+        PermissionChecker.getInstance().requestPermissions((FragmentActivity) activity, LOCATION_PERMISSIONS, new PermissionResultListener() {
+            @Override
+            public void onGranted() {
+                checkLocationService(activity);
+            }
+
+            @Override
+            public void onDenied(String permission) {
+                checkLocationService(activity);
+            }
+        });
+        return false;
+    }
+
+    /**
      * @desc 检查定位权限和定位服务, 未开启时弹框引导去设置
      */
     public static boolean checkLocationService(Context context) {
@@ -2181,7 +2203,7 @@ public final class AppHelper {
         }
         final CancelSetPassWordDialog dialog = new CancelSetPassWordDialog(context,
                 "定位服务(或位置信息)尚未开启，开启后才能看到附近的门店",
-                "", "");
+                "取消", "去设置");
         dialog.setCallback(new CancelSetPassWordDialog.CancelPasswordCallback() {
             @Override
             public void doYes() {
