@@ -739,10 +739,10 @@ public class AppServer {
      * offline store's withdrawals, the user's settings, the user's clients (我的客户), a dealer's sales, conversions (also to retail stock) and buys of
      * stock, the mall's orders, cart rows and addresses (whose requests name the user by an id that reaches the server empty), the devices that the user
      * bound (我的设备), a dealer's certification and stock, the withdrawal account that the withdraw screen shows (kept apart from the withdrawals, whose
-     * lists it would join as a row).
+     * lists it would join as a row), and the bank card that a shared owner binds for his commission's withdrawals.
      */
     private static final Set<String> KEPT_FOR_TOKEN = new HashSet<>(Arrays.asList("expandorder", "withdrawallog", "usersetting", "customer", "sellorder",
-            "currencyexchange", "stockexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory", "withdrawalaccount"));
+            "currencyexchange", "stockexchange", "buy", "apporder", "cart", "address", "device", "certification", "userinventory", "withdrawalaccount", "bank"));
     /**
      * Writes kept too on a line of the kept or served record of a resource that their field names: path ending, resource, field, the lines, the line
      * (field=value; "" the first, added where there is none), then what is kept there: the request's field, unless empty, or list[] where the new record
@@ -793,7 +793,9 @@ public class AppServer {
      * a read of one record, the naming field, and for rows, where a fifth is given, the child's field naming the user whose app
      * token asks (else the courses' asker). They are a course message, a training camp's comment, a circle post and a ranking row
      * that the asker liked, an activity joined or liked, a learning map day's exam handed in, a dealer's stock once certified and a training camp
-     * that the asker signed up for (isBuy 1: its detail no longer offers 立即报名).
+     * that the asker signed up for (isBuy 1: its detail no longer offers 立即报名), and the commission of each of the user's shops (myShop) once he
+     * bound his bank card (isBindBank: 提现 no longer asks him to bind one). A field's path may go through the answer's lists; a row of four matches
+     * the user whose app token asks alone.
      */
     private static final String[][] HELD_BY_ASKER = {{"coursemessage", "praiseStatus", "coursemessagepraises", "true"},
             {"trainingcampcomment", "isPraise", "coursedetailmessagepraises", "1"}, {"activitycomment", "isPraise", "activitycommentpraises", "1"},
@@ -801,7 +803,7 @@ public class AppServer {
             {"/getanlist", "isApply", "activityjoin", "1", "activityId"},
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"},
             {"/getcoursedetailinfo", "isBuy", "trainingcampapply", "1", "courseId"},
-            {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}};
+            {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}, {"/shop/myshop", "shopList/userCommissionRespDTO/isBindBank", "bank", "true"}};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**
@@ -2129,9 +2131,24 @@ public class AppServer {
         }
         for (String[] held : HELD_BY_ASKER) {
             if (!held[0].startsWith("/") || !op.equals("read") || !path.toLowerCase().endsWith(held[0]) || !data.isJsonObject()) continue;
-            boolean mine = store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one -> java.util.Objects.equals(text(params, COURSES_USER),
-                    text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[4]), text(one, held[4])));
-            if (mine) data.getAsJsonObject().add(held[1], new JsonParser().parse(held[3]));
+            String who = held.length < 5 ? asker(byToken(params)) : text(params, COURSES_USER);
+            boolean mine = store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one -> java.util.Objects.equals(who,
+                    text(one, COURSES_USER)) && (held.length < 5 ? who != null : java.util.Objects.equals(text(params, held[4]), text(one, held[4]))));
+            if (!mine) continue;
+            // a field under the answer's lists (shopList/userCommissionRespDTO/isBindBank) is set on each of their records, on a copy
+            data = data.deepCopy();
+            List<JsonElement> holders = new ArrayList<>(Collections.singletonList(data));
+            String[] at = held[1].split("/");
+            for (int i = 0; i < at.length - 1; i++) {
+                List<JsonElement> inner = new ArrayList<>();
+                for (JsonElement holder : holders) {
+                    JsonElement next = holder.isJsonObject() ? get(holder.getAsJsonObject(), at[i]) : null;
+                    if (next instanceof JsonArray) next.getAsJsonArray().forEach(inner::add);
+                    else if (next != null) inner.add(next);
+                }
+                holders = inner;
+            }
+            for (JsonElement holder : holders) if (holder.isJsonObject()) holder.getAsJsonObject().add(at[at.length - 1], new JsonParser().parse(held[3]));
         }
         if (op.equals("read") && path.toLowerCase().endsWith(TASK_AWARDS[2]) && data.isJsonObject() && get(data.getAsJsonObject(), TASK_AWARDS[3]) instanceof JsonArray) {
             JsonArray tasks = new JsonArray();

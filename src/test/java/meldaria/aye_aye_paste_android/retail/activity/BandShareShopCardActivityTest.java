@@ -8,17 +8,31 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.dialogs.ShopTiXianDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The share shop's bank card: one bound shows again on the page that changes it. */
+/**
+ * The share shop's bank card, bound from the shop home's 提现 (立即绑定): 提现 then opens the withdrawal, and the card shows again on the page
+ * that changes it, to its user alone.
+ */
 public class BandShareShopCardActivityTest extends AppTestBase {
 
     @Test
     public void aBoundCardShowsWhenItIsChanged() {
+        serve(ApiEndpoints.MY_SHOP_URL, "{\"shopList\":[{\"shopId\":8601,\"shopName\":\"Tea Hall\",\"userShopRole\":2,"
+                + "\"userCommissionRespDTO\":{\"shopId\":8601,\"commissionAmount\":300,\"isBindBank\":false}}]}");
         signIn("13855508601");
-        Activity bind = start(BandShareShopCardActivity.class, new Intent().putExtra("type", 1));
+        Activity home = start(ShopHomeActivity.class, null);
+        click(home, "amss_tixian_tv");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
+        idle();
+        Activity bind = next();
+        assertEquals(BandShareShopCardActivity.class, bind.getClass());
         type(bind, "abss_name_et", "He Jing");
         type(bind, "abss_idcard_et", "330100199001018601");
         type(bind, "abss_bankcard_et", "6222000011118601");
@@ -29,10 +43,15 @@ public class BandShareShopCardActivityTest extends AppTestBase {
         click(bind, "abss_sure_tv");
         assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(bind.isFinishing());
+        click(start(ShopHomeActivity.class, null), "amss_tixian_tv");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShopTiXianDialog);
 
         Activity change = start(BandShareShopCardActivity.class, new Intent().putExtra("type", 2));
         assertEquals("修改绑定银行卡", ((TextView) view(change, "abss_title_tv")).getText().toString());
         assertEquals("6222000011118601", ((TextView) view(change, "abss_bankcard_et")).getText().toString());
         assertEquals("He Jing", ((TextView) view(change, "abss_name_et")).getText().toString());
+        signIn("13855508602");
+        change = start(BandShareShopCardActivity.class, new Intent().putExtra("type", 2));
+        assertEquals("", ((TextView) view(change, "abss_bankcard_et")).getText().toString());
     }
 }
