@@ -771,7 +771,8 @@ public class AppServer {
      * first it has (an activity's comment, a course message, its reply and its like, a training camp's comment and its like, an application to share a
      * shop and a shared owner's withdrawal, an encyclopedia comment or reply: its writer's name, portrait and number, as its row shows them and its
      * portrait opens the writer's page; a group made: its founder's name and portrait, which its notice's read answers until a notice is posted, as a
-     * member's notice row names the founder).
+     * member's notice row names the founder). A field named resource.field is of the user's last record of that resource (KEPT_FOR_TOKEN's): a shared
+     * owner's withdrawal carries the number of the bank card that he bound, which the shop's 查看收款账户 shows.
      */
     private static final String[][] AUTHORS = {{"/getlistreply", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/baike/baikecommentreply", "Name=NickName|nickName|mobile", "UserHeadImg=UserHeadImg|userHeadImg", "laiaiNumber=laiaiNumber"},
@@ -780,7 +781,8 @@ public class AppServer {
             {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
             {"/coursedetailmessagepraise", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
-            {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
+            {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber",
+                    "bankCardNumber=bank.bankCardNumber"},
             {"/group/creategroup", "name=nickName|userName|mobile", "userHeadImg=userHeadImg"}};
     /**
      * Reads of one record that says on how many days the asker's records of a resource were kept
@@ -1634,7 +1636,10 @@ public class AppServer {
                 for (String[] authored : AUTHORS) {
                     for (int i = 1; author != null && path.toLowerCase().endsWith(authored[0]) && i < authored.length; i++) {
                         String[] field = authored[i].split("=");
-                        item.add(field[0], first(author, field[1].split("\\|")));
+                        String[] from = field[1].split("\\.");
+                        JsonObject source = from.length < 2 ? author : store.getOrDefault(from[0], Collections.emptyList()).stream()
+                                .filter(one -> java.util.Objects.equals(text(author, "laiaiNumber"), text(one, COURSES_USER))).reduce((a, b) -> b).orElse(null);
+                        if (source != null) item.add(field[0], first(source, from[from.length - 1].split("\\|")));
                     }
                 }
                 if (path.toLowerCase().endsWith(CARD_GIFTS[0])) cardGiven(item, CARD_GIFTS[3], number(item, CARD_GIFTS[4]));
