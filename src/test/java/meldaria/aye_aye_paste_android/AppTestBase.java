@@ -360,6 +360,15 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Whether the view, scrolled into sight as a user scrolls to it, lies whole within its window's height. */
+    protected static boolean onScreen(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return view.getHeight() > 0 && xy[1] >= 0 && xy[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */
     protected static void idle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());

@@ -250,7 +250,10 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         return next();
     }
 
-    /** GroupAssignmentActivity: the founder hands the group to a member from its management; the details opened again show them as a member. */
+    /**
+     * GroupAssignmentActivity: the founder hands the group to a member from its management; the details opened again show them as a member, whose
+     * exit button, below the rows, scrolls into sight.
+     */
     @Test
     public void theFounderHandsTheGroupToAMember() throws Exception {
         Activity details = groupDetails("13721000016", "Yan");
@@ -269,7 +272,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         Activity again = openGroupDetails(details, groupId, "");
         assertEquals(yan, groupOnServer(groupId).optString("founder"));
         assertFalse(view(again, "agcd_gmanage_rela").isShown());
-        assertTrue(view(again, "agcd_exit_btn").isShown());
+        assertTrue(view(again, "agcd_exit_btn").isShown() && onScreen(view(again, "agcd_exit_btn")));
     }
 
     /**

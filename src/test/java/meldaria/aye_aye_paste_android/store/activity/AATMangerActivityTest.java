@@ -74,7 +74,10 @@ public class AATMangerActivityTest extends AppTestBase {
         assertTrue(sell.isFinishing());
     }
 
-    /** A certified dealer's pick-up opens the delivery addresses (AATConfirmAddressActivity) of the product, which want an address and stock. */
+    /**
+     * A certified dealer's pick-up opens the delivery addresses (AATConfirmAddressActivity) of the product, which want an address and stock; their
+     * total scrolls into sight above the confirm button.
+     */
     @Test
     public void aCertifiedDealersPickUpAsksForAddressesWithinTheStock() {
         serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":0,\"isCertification\":1}");
@@ -85,6 +88,7 @@ public class AATMangerActivityTest extends AppTestBase {
         Activity address = next();
         assertSame(AATConfirmAddressActivity.class, address.getClass());
         assertEquals("Moxa box 9423", ((TextView) view(address, "aaca_product_name_tv")).getText().toString());
+        assertTrue(onScreen(view(address, "aaca_commodity_total_rl_tv")) && onScreen(view(address, "aaca_confirm_tv")));
         click(address, "aaca_add_address_ll");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         click(address, "aaca_confirm_tv");

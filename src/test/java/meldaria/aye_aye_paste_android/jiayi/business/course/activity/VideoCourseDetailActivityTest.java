@@ -73,7 +73,10 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         serveCourses("catalogueInfo", "{\"catalogueInfoVo\":{\"notes\":\"<p>Notes</p>\",\"courseware\":\"\"}}");
     }
 
-    /** Its chapter rated (评分) from the player's menu is not offered for rating again when the course opens next. */
+    /**
+     * Its chapter rated (评分) from the player's menu is not offered for rating again when the course opens next. The introduction's buttons below
+     * the lecturer scroll into sight.
+     */
     @Test
     public void theVideoCourseOpensOnItsLastChapterInThePlayerWhoseControlsAndTabsAnswer() {
         signIn("13800800051");
@@ -93,6 +96,7 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertTrue(view(video, "fl_timing").isShown());
         assertEquals(30 * 60 * 1000, StorageUtils.getVideoTimingTime());
         assertTrue(shown(view(video, "view_pager")).contains("Zhao Lan"));
+        assertTrue(onScreen(view(video, "ll_leave_message")));
         click(video, "tv_video_catalogue");
         assertEquals(1, ((ViewPager) view(video, "view_pager")).getCurrentItem());
         assertTrue(shown(view(video, "view_pager")).contains("Preparing"));

@@ -41,6 +41,8 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         // A camp with no offer shows no offer's countdown or details.
         assertFalse(view(camp, "ajcd_detail_tv").isShown());
         assertEquals("Worth the trip", text(camp, "ajcd_mi_content_tv"));
+        // The comment scrolls into sight above the sign-up bar, which stays in sight.
+        assertTrue(onScreen(view(camp, "ajcd_mi_content_tv")) && onScreen(view(camp, "ajcd_apply_tv")));
         click(camp, "ajcd_address_tv");
         Dialog map = ShadowDialog.getLatestDialog();
         assertTrue(map.findViewById(R.id.dm_bd_tv) != null);
