@@ -651,6 +651,9 @@ public class AppServer {
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
+    /** Uploads of the file host whose callers put the host in front of the answer: they answer the kept files' paths, not their whole URLs. */
+    private static final Set<String> PATH_ANSWER_UPLOADS = new HashSet<>(Arrays.asList("/Api/Upload/uploadImageList"));
+
     /** The circle server's paths through the gateway (a post published): like its own host's answers, they hand texts out Base64-encoded. */
     private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle"};
     /**
@@ -974,19 +977,22 @@ public class AppServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
-            if (path.startsWith("/files/")) {
-                byte[] file;
-                synchronized (this) {
-                    file = files.get(path);
-                }
-                send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
-                return;
-            }
             String[] hostAndPath = path.substring(1).split("/", 2);
             String host = "";
             if (hostAndPath[0].contains(".")) {
                 host = hostAndPath[0].toLowerCase();
                 path = hostAndPath.length > 1 ? "/" + hostAndPath[1] : "/";
+            }
+            if (path.startsWith("/files/")) {
+                // A kept file is served under the server's own address and under any host that the app puts in front of its path.
+                byte[] file;
+                synchronized (this) {
+                    file = files.get(path);
+                }
+                if (file != null || host.isEmpty()) {
+                    send(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                    return;
+                }
             }
             if (!host.isEmpty() && path.toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) {
                 // a picture of the app's hosts (no file is kept under their paths): a plain placeholder, a grey disc on a light ground
@@ -1017,6 +1023,7 @@ public class AppServer {
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
+                if (PATH_ANSWER_UPLOADS.contains(path)) urls = urls.replace(base, "");
                 for (String key : new String[]{"url", "imgUrl", "ImgUrl", "fileurl"}) {
                     answer.addProperty(key, urls);
                     if (answer.get("data").isJsonObject()) answer.getAsJsonObject("data").addProperty(key, urls);

@@ -212,6 +212,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Whether the server hands out a file that it was sent at this address of the app's (not a placeholder picture), the app's setting leading there. */
+    protected static boolean served(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.redirect(url)).openConnection();
+        return connection.getResponseCode() == 200 && "application/octet-stream".equals(connection.getContentType());
+    }
+
     /** Logs the user in the way the app does after registering (AppHelper.syncUserAccount). */
     protected static void login(String mobile, String password) {
         AppHelper.syncUserAccount(RuntimeEnvironment.getApplication(), null, mobile, password, false, false, false, false, null);

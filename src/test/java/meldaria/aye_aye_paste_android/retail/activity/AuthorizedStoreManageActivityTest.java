@@ -253,7 +253,7 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
             List<String> before = saved;
             saved = storeInfo(1124, info);
             assertEquals(1, saved.size());
-            assertTrue(saved.get(0), saved.get(0).contains("/files/") && !before.contains(saved.get(0)));
+            assertTrue(saved.get(0), served(saved.get(0)) && !before.contains(saved.get(0)));
         }
     }
 }

@@ -3,9 +3,13 @@ package meldaria.aye_aye_paste_android.retail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,9 +17,15 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+import meldaria.aye_aye_paste_android.retail.adapter.ShopAssistantManagerAdapter;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The store's clerks: one added on the clerk editor (ShopAssistantEditActivity) shows in the clerk list and opens its detail (ShopAssistantDetailActivity). */
@@ -60,7 +70,7 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
      * detail (编辑店员) to a new name and level, is saved under its id and listed once with them.
      */
     @Test
-    public void aClerkEditedFromItsDetailIsListedOnceWithItsNewName() {
+    public void aClerkEditedFromItsDetailIsListedOnceWithItsNewName() throws Exception {
         serve(ApiEndpoints.CLERK_LEVEL_LIST_URL, "[{\"id\":2,\"clerkLevel\":2,\"clerkLevelName\":\"资深技师\"},{\"id\":1,\"clerkLevel\":1,\"clerkLevelName\":\"初级技师\"}]");
         signIn("13900007004");
         String number = UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
@@ -76,9 +86,21 @@ public class ShopAssistantManagerActivityTest extends AppTestBase {
         type(add, "edt_tip_2", "Punctual");
         type(add, "edt_introduction", "Ten years of foot care");
         click(add, "rb_women");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add, "iv_head");
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(add.getCacheDir(), "clerk.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
         click(add, "bt_submit");
         click(tools, "lay_shop_assistant");
-        row(view(next(), "aaol_bptrv"), "Sun Li").performClick();
+        Activity list = next();
+        String avatar = ((ShopAssistantManagerAdapter) ((BasePullToRefreshView) view(list, "aaol_bptrv")).getRecycler().getAdapter()).getData().get(0).logoPath;
+        assertTrue(avatar, served(avatar));
+        row(view(list, "aaol_bptrv"), "Sun Li").performClick();
         idle();
         Activity detail = next();
         assertEquals("初级技师", ((TextView) view(detail, "tv_level")).getText().toString());
