@@ -6432,8 +6432,12 @@ public class ApiRequests {
         return HttpRequest2.withParams(ApiEndpoints.ACTIVITY_BY_REFUND_URL + "?orderId=" + orderId, params);
     }
 
+    /**
+     * The times card's payment proof goes up as the other vouchers do: its screen keeps the answer as it is, while the callers of
+     * uploadImageList put a host in front of theirs.
+     */
     public static HttpRequest2 getUploadImagesUrl() {
-        return uploadImageList("xlsPic");
+        return getUploadPicUrl("voucherPic");
     }
 
     public static HttpRequest2 createShopOrderListRequest(int shopId, int current, String type) {
