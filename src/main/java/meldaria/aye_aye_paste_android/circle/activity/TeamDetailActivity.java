@@ -60,6 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import meldaria.aye_aye_paste_android.app.utils.event.JoinTypeEvent;
+import meldaria.aye_aye_paste_android.app.utils.event.ListScrollEvent;
 
 public class TeamDetailActivity extends BaseActivity {
 
@@ -426,7 +427,7 @@ public class TeamDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_teamdetail);
         ButterKnife.bind(this);
         // This registration is paired with unregister in onDestroy. The activity receives
-        // JoinTypeEvent on the main thread.
+        // JoinTypeEvent and ListScrollEvent on the main thread.
         EventBus.getDefault().register(this);
         o_2.c(mNoticeTv, 30, 30, 40, 40);
         o_2.c(mTeamrankTv, 30, 30, 40, 40);
@@ -461,6 +462,21 @@ public class TeamDetailActivity extends BaseActivity {
         // state and the button are updated together.
         detailData.setJoinType(joinTypeEvent.getJoinType());
         updateJoinButton(joinTypeEvent.getJoinType());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ListScrollEvent listScrollEvent) {
+        // The group's lists post true while they are dragged or settle and false once they stop, so
+        // the publish icon slides out during a scroll and back in after it. Scrolls before the
+        // settings arrive leave it alone.
+        if (detailData == null) {
+            return;
+        }
+        if (listScrollEvent.getData()) {
+            hidePublishIcon();
+        } else {
+            showPublishIconDelayed();
+        }
     }
 
     @OnClick({R.id.notice_tv, R.id.teamrank_tv, R.id.blackback_iv, R.id.whiteback_iv, R.id.hot_tv, R.id.new_tv, R.id.addteam_tv, R.id.publish_iv})

@@ -7,12 +7,15 @@ import static meldaria.aye_aye_paste_android.im.activity.UserDetailsActivityTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import meldaria.aye_aye_paste_android.circle.fragment.TeamChoiceFragment;
 import meldaria.aye_aye_paste_android.circle.fragment.TeamNewFragment;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +35,8 @@ public class TeamListActivityTest extends ImTestBase {
 
     /**
      * The groups' more button on the circle tab opens TeamListActivity; a group tapped opens TeamDetailActivity (pages
-     * TeamChoiceFragment and TeamNewFragment), whose notice shows in a NoticeDialog and whose ranking opens TeamRankingActivity.
+     * TeamChoiceFragment and TeamNewFragment), whose publish icon slides out while 热门 is dragged and back once it stops,
+     * whose notice shows in a NoticeDialog and whose ranking opens TeamRankingActivity.
      */
     @Test
     public void aGroupOfTheListOpensWithItsNoticeAndRanking() throws Exception {
@@ -47,6 +53,17 @@ public class TeamListActivityTest extends ImTestBase {
         assertSame(TeamDetailActivity.class, team.getClass());
         assertEquals("12人", ((TextView) view(team, "teammember_tv")).getText().toString());
         assertEquals("退出小组", ((TextView) view(team, "addteam_tv")).getText().toString());
+        View hot = null;
+        for (Fragment page : ((FragmentActivity) team).getSupportFragmentManager().getFragments()) {
+            if (page instanceof TeamChoiceFragment) hot = page.getView().findViewById(R.id.recylerview);
+        }
+        hot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        hot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(200f, view(team, "publish_iv").getTranslationX(), 0.1f);
+        hot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 250, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, view(team, "publish_iv").getTranslationX(), 0.1f);
 
         click(team, "notice_tv");
         Dialog notice = ShadowDialog.getLatestDialog();

@@ -1,7 +1,7 @@
 package meldaria.aye_aye_paste_android.app.utils.event;
 
 /**
- * detail: 圈子列表滚动 (true: the list scrolls back, the floating buttons show; false: hide)
+ * detail: 圈子列表滚动 (true while the list is dragged or settles, false once it stops)
  */
 public class ListScrollEvent {
     private final boolean show;
