@@ -16,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** An order's project (SeletcProjectDialog) and its technician (SeletcTechnicianDialog): each asks for a choice, and both chosen show on the order. */
+/**
+ * An order's project (SeletcProjectDialog, found by a part of its name) and its technician (SeletcTechnicianDialog): each asks for a choice,
+ * and both chosen show on the order.
+ */
 public class SeletcProjectDialogTest extends AppTestBase {
 
     @Test
@@ -30,6 +33,8 @@ public class SeletcProjectDialogTest extends AppTestBase {
         Dialog projects = ShadowDialog.getLatestDialog();
         click(projects, "vid_sure");
         assertEquals("请选择服务项目", ShadowToast.getTextOfLatestToast());
+        ((TextView) projects.findViewById(R.id.edt_search)).setText("Neck");
+        click(projects, "tv_search");
         row(projects.findViewById(R.id.vid_project_recy), "Neck care").findViewById(R.id.vid_root).performClick();
         click(projects, "vid_sure");
 
