@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 /**
  * What a multiple order adds to its projects: a discount (OpenOrderDiscountConfirmDialog), a hand fee (OpenOrderAddHandDialog), a star product
- * (SeletcStarProjectDialog, its count shown once picked), a customer's once card (SelectCanUseTimeCardDialog).
+ * (SeletcStarProjectDialog, found by a part of its name, its count shown once picked), a customer's once card (SelectCanUseTimeCardDialog).
  */
 public class OpenOrderAddHandDialogTest extends AppTestBase {
 
@@ -80,6 +80,8 @@ public class OpenOrderAddHandDialogTest extends AppTestBase {
         Activity order = orderWithProject("13855516502", 1652);
         pick("vid_project_recy", "Master Xu", R.id.lay_root);
         click(order, "lay_add_cp");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edt_search)).setText("Rose");
+        click(ShadowDialog.getLatestDialog(), "tv_search");
         View star = row(ShadowDialog.getLatestDialog().findViewById(R.id.vid_project_recy), "Rose oil 1652");
         assertFalse(star.findViewById(R.id.vid_add_iv).isShown() || star.findViewById(R.id.vid_delete_tv).isShown());
         star.findViewById(R.id.vid_root).performClick();
