@@ -143,10 +143,10 @@ public class AppServer {
             "userId=patientUserId"};
     /**
      * Read fields that match the records containing their text (searches; the address search's RealName; the products', the shop's projects', its
-     * star products' and the courses', by name).
+     * star products', its cards' and the courses', by name).
      */
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname", "productname",
-            "itemsname", "commodityname"));
+            "itemsname", "commodityname", "cardname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
     private static final String[] FILTER_FIELDS = {"", "consigneeName", "consigneePhone", "address"};
     /** Read fields that match the records holding their text in any of the fields named after them (the shop's testers searched, by name or phone). */

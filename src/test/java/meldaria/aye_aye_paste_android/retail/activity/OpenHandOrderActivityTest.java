@@ -65,10 +65,16 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         click(hand, "vid_male_tv");
     }
 
-    /** The order keeps the count and price of the card sold, valid for the card's 90 days from the sale. */
+    /** The card is found by a part of its name. The order keeps the count and price of the card sold, valid for the card's 90 days from the sale. */
     @Test
     public void aTimesCardOrderOpenedForACustomerShowsInTheTimesCardOrders() {
         Activity hand = timesCardOrder(801, "13855504001");
+        click(hand, "vid_add_item_rl");
+        Dialog cards = ShadowDialog.getLatestDialog();
+        ((TextView) cards.findViewById(R.id.edt_search)).setText("foot");
+        click(cards, "tv_search");
+        assertNotNull(row(cards.findViewById(R.id.vid_list), "Five foot baths"));
+        cards.dismiss();
         pickCardAndCustomer(hand, "13900004001", "Zhao Min");
         click(hand, "vid_open_order_rl");
 
