@@ -723,11 +723,11 @@ public class AppServer {
             {"/getcardorderhistory", "prepaidOrderCode"}};
     /**
      * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
-     * the span that their list's calendar picks, by their reservationTime; its royalties of the days picked on 提成明细, by their gmtCreate).
-     * An end that names a day alone takes in the whole day.
+     * the span that their list's calendar picks, by their reservationTime, and its service orders, by their gmtCreate; its royalties of the days picked on
+     * 提成明细, by their gmtCreate). An end that names a day alone takes in the whole day.
      */
     private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"},
-            {"/commission/log/page", "startTime", "endTime", "gmtCreate"}};
+            {"/app/order/list", "startTime", "endTime", "gmtCreate"}, {"/commission/log/page", "startTime", "endTime", "gmtCreate"}};
     /**
      * What the circle server keeps with a post, comment, reply or like: its writer (the user the token names) under the names its readers read, user
      * field=author field. A like's userId names the post's writer, not its own.

@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The store orders' period (ShopSelectCalendarDialog): a day and its hours from a ShopAppointmentTimeDialog read the orders of that period. */
+/**
+ * The store orders' period (ShopSelectCalendarDialog): a day and its hours from a ShopAppointmentTimeDialog read the orders of that period, not an
+ * order made on another day.
+ */
 public class ShopSelectCalendarDialogTest extends AppTestBase {
 
     @Test
@@ -28,7 +31,8 @@ public class ShopSelectCalendarDialogTest extends AppTestBase {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         signIn("13855516101");
         serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91611,\"shopId\":1611,\"storeName\":\"Period Spa\",\"orderStatus\":0,\"items\":[],"
-                + "\"startTime\":\"" + day + " 00:00:00\",\"endTime\":\"" + day + " 01:00:00\"}]");
+                + "\"startTime\":\"" + day + " 00:00:00\",\"endTime\":\"" + day + " 01:00:00\"},"
+                + "{\"orderId\":91612,\"shopId\":1611,\"storeName\":\"Former Spa\",\"orderStatus\":0,\"items\":[],\"gmtCreate\":\"2020-01-02 10:00:00\"}]");
         RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1611, 1, 108);
         Activity list = next();
         assertFalse(shown(list.getWindow().getDecorView()).contains("Period Spa"));
@@ -44,5 +48,6 @@ public class ShopSelectCalendarDialogTest extends AppTestBase {
         click(period, "tv_enter");
         assertFalse(period.isShowing());
         assertTrue(shown(list.getWindow().getDecorView()).contains("Period Spa"));
+        assertFalse(shown(list.getWindow().getDecorView()).contains("Former Spa"));
     }
 }
