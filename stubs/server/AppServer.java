@@ -722,6 +722,11 @@ public class AppServer {
     private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"},
             {"/getcardorderhistory", "prepaidOrderCode"}};
     /**
+     * A read that answers only the records whose field is that of a line of the kept record that its field names: path ending, the read's field, the
+     * record's lines, the lines' field (the shop's projects offered with a customer's once card, those of the card, by their specId).
+     */
+    private static final String[] COVERED_BY = {"/items/getshopitems", "activityId", "itemSpecVOList", "specId"};
+    /**
      * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
      * the span that their list's calendar picks, by their reservationTime, and its service orders, by their gmtCreate; its royalties of the days picked on
      * 提成明细, by their gmtCreate). An end that names a day alone takes in the whole day.
@@ -1902,8 +1907,12 @@ public class AppServer {
                 for (String[] field : HELD_FIELDS) {
                     if (path.toLowerCase().endsWith(field[0])) held = field[1];
                 }
+                JsonObject cover = path.toLowerCase().endsWith(COVERED_BY[0]) ? keptNaming(COVERED_BY[1], get(params, COVERED_BY[1]), COVERED_BY[2]) : null;
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (held != null && !has(from.get(i), held)) continue;
+                    String covered = text(from.get(i), COVERED_BY[3]);
+                    if (cover != null && java.util.stream.StreamSupport.stream(cover.getAsJsonArray(COVERED_BY[2]).spliterator(), false)
+                            .noneMatch(line -> line.isJsonObject() && String.valueOf(text(line.getAsJsonObject(), COVERED_BY[3])).equals(covered))) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith), resource))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     if (outsideSpan(path, from.get(i), params)) continue;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
@@ -91,10 +92,16 @@ public class OpenOrderAddHandDialogTest extends AppTestBase {
         assertTrue(shown(view(order, "recycler_mxcp")).contains("Rose oil 1652"));
     }
 
+    /**
+     * The projects offered with the customer's once card picked are those of the card, which the shop made with its first project (the record kept
+     * after its maker, so its activityId is 10002).
+     */
     @Test
     public void aCustomersOnceCardNarrowsTheProjects() {
-        serve(ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL, "[{\"shopId\":1653,\"mobile\":\"13900016503\",\"cardName\":\"Ten backs\",\"orderId\":16534,\"activityId\":16533}]");
-        signIn("13855516503");
+        OCCardActivityTest.makeCard("13855516503", 1653, "{\"templateId\":16536,\"cardName\":\"Ten backs\",\"sort\":1,\"price\":120,\"sellingPrice\":88,"
+                + "\"useCount\":10,\"expireDay\":90,\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}");
+        serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":1653,\"itemsId\":16537,\"specId\":16538,\"itemsName\":\"Foot bath\",\"specName\":\"60 min\"}]");
+        serve(ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL, "[{\"shopId\":1653,\"mobile\":\"13900016503\",\"cardName\":\"Ten backs\",\"orderId\":16534,\"activityId\":10002}]");
         RetailNavigator.openMultipleOrder(Robolectric.setupActivity(Activity.class), 1653);
         Activity order = next();
         click(order, "rb_txsjh");
@@ -108,5 +115,7 @@ public class OpenOrderAddHandDialogTest extends AppTestBase {
         row(cards.findViewById(R.id.vid_rv), "Ten backs").performClick();
         click(cards, "vid_sure");
         assertEquals("Ten backs", ((TextView) projects.findViewById(R.id.tv_show_once)).getText().toString());
+        String offered = shown(projects.findViewById(R.id.vid_project_recy));
+        assertTrue(offered, offered.contains("Back Rub") && !offered.contains("Foot bath"));
     }
 }
