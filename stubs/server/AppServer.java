@@ -142,8 +142,12 @@ public class AppServer {
      */
     private static final String[] SHOP_CUSTOMERS = {"/progress/ordercustomerlist", "searchValue", "patient", "nickName=patientName", "phone=patientPhone",
             "userId=patientUserId"};
-    /** Read fields that match the records containing their text (searches; the address search's RealName; the products', and the courses', by name). */
-    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname", "productname"));
+    /**
+     * Read fields that match the records containing their text (searches; the address search's RealName; the products', the shop's projects', its
+     * star products', its cards' and the courses', by name).
+     */
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("content", "keyword", "searchvalue", "wd", "realname", "productname",
+            "itemsname", "commodityname", "cardname"));
     /** The field that a search's filterValue is found in, by its filterType (the delivery orders' search: 1 the consignee, 2 the phone, 3 the address). */
     private static final String[] FILTER_FIELDS = {"", "consigneeName", "consigneePhone", "address"};
     /** Read fields that match the records holding their text in any of the fields named after them (the shop's testers searched, by name or phone). */
@@ -729,12 +733,17 @@ public class AppServer {
     private static final String[][] HELD_FIELDS = {{"/v1/group/circle/greatest", "groupId"}, {"/v1/group/circle/lastest", "groupId"},
             {"/getcardorderhistory", "prepaidOrderCode"}};
     /**
+     * A read that answers only the records whose field is that of a line of the kept record that its field names: path ending, the read's field, the
+     * record's lines, the lines' field (the shop's projects offered with a customer's once card, those of the card, by their specId).
+     */
+    private static final String[] COVERED_BY = {"/items/getshopitems", "activityId", "itemSpecVOList", "specId"};
+    /**
      * Reads of a time span: path ending, its start's and end's fields, then the records' time, outside which they are not answered (the shop's reservations of
-     * the span that their list's calendar picks, by their reservationTime; its royalties of the days picked on 提成明细, by their gmtCreate).
-     * An end that names a day alone takes in the whole day.
+     * the span that their list's calendar picks, by their reservationTime, and its service orders, by their gmtCreate; its royalties of the days picked on
+     * 提成明细, by their gmtCreate). An end that names a day alone takes in the whole day.
      */
     private static final String[][] TIME_SPANS = {{"/reservation/list", "startTime", "endTime", "reservationTime"},
-            {"/commission/log/page", "startTime", "endTime", "gmtCreate"}};
+            {"/app/order/list", "startTime", "endTime", "gmtCreate"}, {"/commission/log/page", "startTime", "endTime", "gmtCreate"}};
     /**
      * What the circle server keeps with a post, comment, reply or like: its writer (the user the token names) under the names its readers read, user
      * field=author field. A like's userId names the post's writer, not its own.
@@ -1938,8 +1947,12 @@ public class AppServer {
                 for (String[] field : HELD_FIELDS) {
                     if (path.toLowerCase().endsWith(field[0])) held = field[1];
                 }
+                JsonObject cover = path.toLowerCase().endsWith(COVERED_BY[0]) ? keptNaming(COVERED_BY[1], get(params, COVERED_BY[1]), COVERED_BY[2]) : null;
                 for (int i = from.size() - 1; i >= 0; i--) {
                     if (held != null && !has(from.get(i), held)) continue;
+                    String covered = text(from.get(i), COVERED_BY[3]);
+                    if (cover != null && java.util.stream.StreamSupport.stream(cover.getAsJsonArray(COVERED_BY[2]).spliterator(), false)
+                            .noneMatch(line -> line.isJsonObject() && String.valueOf(text(line.getAsJsonObject(), COVERED_BY[3])).equals(covered))) continue;
                     if (!(resource.equals("user") ? namesUser(from.get(i), params) : matches(from.get(i), params, Arrays.stream(STATUS_FROM_ZERO_HOSTS).noneMatch(host::startsWith), resource))) continue;
                     if (tab != null && !Arrays.asList(tab[1].split(",")).contains(text(from.get(i), tab[0]))) continue;
                     if (outsideSpan(path, from.get(i), params)) continue;
