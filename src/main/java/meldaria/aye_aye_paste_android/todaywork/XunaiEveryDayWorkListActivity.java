@@ -162,8 +162,9 @@ public class XunaiEveryDayWorkListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first show and on every return to this screen. It requests whatever page pageNum
-        // currently holds.
+        // Runs on first show and on every return to this screen, from page 1, so a page's response
+        // replaces the days shown with their current statuses.
+        pageNum = 1;
         initData();
     }
 }

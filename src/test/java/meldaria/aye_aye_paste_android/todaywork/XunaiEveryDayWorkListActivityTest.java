@@ -16,6 +16,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.todaywork.widget.AddCameraPhotoLayout;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
@@ -24,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -164,14 +167,22 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
         assertTrue(work.isFinishing());
     }
 
-    /** 今日休息, confirmed on a day opened from the list of days, shows the day as a rest day, and the list shows it as 今日休息. */
+    /**
+     * 今日休息, confirmed on a day opened from the list of days, shows the day as a rest day, and the list shows it as 今日休息; the list of
+     * more than a page of days, returned to, shows its first page again with the day's new status.
+     */
     @Test
     public void aRestDayTakenShowsAsSuchInTheListOfDays() {
-        serve(ApiEndpoints.PROGRESS_LIST_URL, "[{\"shopId\":6924,\"id\":45,\"title\":\"Sunday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-12\"}]");
+        StringBuilder days = new StringBuilder("[");
+        for (int i = 1; i <= 20; i++) {
+            days.append("{\"shopId\":6924,\"id\":").append(4600 + i).append(",\"title\":\"Day ").append(i).append("\",\"completeStatus\":2,\"dayDate\":\"2024-04-").append(10 + i).append("\"},");
+        }
+        serve(ApiEndpoints.PROGRESS_LIST_URL, days.append("{\"shopId\":6924,\"id\":45,\"title\":\"Sunday work\",\"completeStatus\":1,\"dayDate\":\"2024-05-12\"}]").toString());
         serve(ApiEndpoints.PROGRESS_DETAILS_URL, "{\"shopId\":6924,\"id\":45,\"businessBeforeStatus\":2,\"businessIngStatus\":1,\"businessAfterStatus\":1,\"detailsList\":[]}");
         Activity store = XunaiMyIncomeActivityTest.openStore("13866600924", 6924, 1);
         click(store, "lay_all_work");
-        row(view(next(), "aaol_bptrv"), "Sunday work").findViewById(R.id.lay_root).performClick();
+        Activity list = next();
+        row(view(list, "aaol_bptrv"), "Sunday work").findViewById(R.id.lay_root).performClick();
         Activity work = next();
         click(work, "tv_today_rest");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
@@ -181,5 +192,9 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
 
         click(store, "lay_all_work");
         assertEquals("今日休息", ((TextView) row(view(next(), "aaol_bptrv"), "Sunday work").findViewById(R.id.tv_status)).getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        idle();
+        assertEquals(20, ((BasePullToRefreshView) view(list, "aaol_bptrv")).getRecycler().getAdapter().getItemCount());
+        assertEquals("今日休息", ((TextView) row(view(list, "aaol_bptrv"), "Sunday work").findViewById(R.id.tv_status)).getText().toString());
     }
 }
