@@ -235,11 +235,12 @@ public class XunaiSupervisorHomeFragment extends BaseFragment {
 
 
         // Without bad-comment data, the whole monitoring block is hidden. The method returns here,
-        // so the badge and list are not updated.
+        // so the badge and list are not updated; a later day with bad comments shows it again.
         if (sup.badCommentSimpleVO == null || !f_2.W(sup.badCommentSimpleVO.badCommentSimpleList)) {
             lay_store_yyjk.setVisibility(View.GONE);
             return;
         }
+        lay_store_yyjk.setVisibility(View.VISIBLE);
 
 
         // Counts above 99 are capped in the text, e.g. 150 shows "99+" and 42 shows "42".

@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
     /**
-     * A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment (without bad comments, no operations monitor), its
-     * patrol tasks, and XunaiSupervisorMyFragment.
+     * A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment (without bad comments, no operations monitor, whose count a
+     * later day with a bad comment shows), its patrol tasks, and XunaiSupervisorMyFragment.
      */
     @Test
     public void aSupervisorSeesHisDayAndHisPatrolTasks() {
@@ -44,7 +44,11 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
                 .filter(f -> f instanceof XunaiSupervisorMyFragment).findFirst().get();
         assertEquals("Gao", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
 
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":3,\"supervisorName\":\"Gao\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":4,\"waitTaskCount\":1},"
+                + "\"badCommentSimpleVO\":{\"badCommentSimpleCount\":1,\"badCommentSimpleList\":[{\"badCommentId\":4564,\"shopName\":\"Later Hall\",\"status\":0,\"isRead\":0}]}}");
         ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(0).performClick();
+        idle();
+        assertTrue(view(xunai, "tv_bad_count").isShown());
         click(xunai, "tv_todo_all");
         Activity tasks = next();
         assertSame(XunaiPatrolTaskActivity.class, tasks.getClass());
