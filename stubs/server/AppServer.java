@@ -193,7 +193,7 @@ public class AppServer {
     private static final String[][] LINES_READ_AS = {{"/order.ashx?getorderdetails", "ApiOrderProductList", "OrderProductData"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */
     private static final String SHOP_DAY = "/reservation/reservationdata";
-    /** The supervisor's day (one record), whose counts of today's tasks, where it gives none, come from the tasks of its groups. */
+    /** The supervisor's day (one record), whose counts of today's tasks come from the tasks of its groups, where it has any. */
     private static final String SUPERVISOR_DAY = "/supervisor/info/supervisorhomepage";
     /** The shop's manage page (one record), whose own projects are those kept for the shop (withFirstSpec). */
     private static final String SHOP_INFO = "/shop/authorizedshopinfo";
@@ -3453,7 +3453,10 @@ public class AppServer {
         if (!has(day, "badCommentSimpleCount")) day.addProperty("badCommentSimpleCount", badComments.size());
     }
 
-    /** Where the day gives no counts of today's tasks (todayTaskList), counts its groups' tasks: all, and those waiting (not done, 1083003). */
+    /**
+     * Counts today's tasks (todayTaskList) from its groups' tasks: all, and those waiting (not done, 1083003), so that a task finished is no longer
+     * waiting; a day without grouped tasks keeps the counts it gives, 0 where it gives none.
+     */
     private static void supervisorDay(JsonObject day) {
         if (!(day.get("todayTaskList") instanceof JsonObject)) return;
         JsonObject today = day.getAsJsonObject("todayTaskList").deepCopy();
@@ -3465,8 +3468,8 @@ public class AppServer {
                 if (!"1083003".equals(text(task.getAsJsonObject(), "status"))) waiting++;
             }
         }
-        if (!has(today, "totalTaskCount")) today.addProperty("totalTaskCount", total);
-        if (!has(today, "waitTaskCount")) today.addProperty("waitTaskCount", waiting);
+        if (total > 0 || !has(today, "totalTaskCount")) today.addProperty("totalTaskCount", total);
+        if (total > 0 || !has(today, "waitTaskCount")) today.addProperty("waitTaskCount", waiting);
         day.add("todayTaskList", today);
     }
 

@@ -57,11 +57,11 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
     /**
      * The supervisor's day lists today's patrol tasks by their time, counted, and one opens its detail; its feedback sent, the day shown again has it
-     * finished and none waiting.
+     * finished and none waiting (the day's counts follow its tasks).
      */
     @Test
     public void aTaskOfTheSupervisorsDayOpensItsDetail() {
-        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{"
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
                 + "\"patrolTaskGroupList\":[{\"patrolTime\":\"10:00\",\"todayTaskList\":[{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"status\":1083001}]}]}}");
         serve(ApiEndpoints.PATROL_TASK_PREFIX + "4561", "{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"shopAddress\":\"9 Gate Road\",\"status\":1083001}");
         XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600931", "[]", "\"supervisorId\":4");
