@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
     /**
-     * A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment (without bad comments, no operations monitor), its
-     * patrol tasks, and XunaiSupervisorMyFragment.
+     * A supervisor without a shop gets the supervisor's pages: XunaiSupervisorHomeFragment (without bad comments, no operations monitor, whose count a
+     * later day with a bad comment shows), its patrol tasks, and XunaiSupervisorMyFragment.
      */
     @Test
     public void aSupervisorSeesHisDayAndHisPatrolTasks() {
@@ -44,7 +44,11 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
                 .filter(f -> f instanceof XunaiSupervisorMyFragment).findFirst().get();
         assertEquals("Gao", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
 
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":3,\"supervisorName\":\"Gao\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":4,\"waitTaskCount\":1},"
+                + "\"badCommentSimpleVO\":{\"badCommentSimpleCount\":1,\"badCommentSimpleList\":[{\"badCommentId\":4564,\"shopName\":\"Later Hall\",\"status\":0,\"isRead\":0}]}}");
         ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(0).performClick();
+        idle();
+        assertTrue(view(xunai, "tv_bad_count").isShown());
         click(xunai, "tv_todo_all");
         Activity tasks = next();
         assertSame(XunaiPatrolTaskActivity.class, tasks.getClass());
@@ -53,11 +57,11 @@ public class XunaiSupervisorHomeFragmentTest extends AppTestBase {
 
     /**
      * The supervisor's day lists today's patrol tasks by their time, counted, and one opens its detail; its feedback sent, the day shown again has it
-     * finished and none waiting.
+     * finished and none waiting (the day's counts follow its tasks).
      */
     @Test
     public void aTaskOfTheSupervisorsDayOpensItsDetail() {
-        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{"
+        serve(ApiEndpoints.SUPERVISOR_HOME_URL, "{\"supervisorId\":4,\"supervisorName\":\"Lin\",\"scoreData\":{},\"todayTaskList\":{\"totalTaskCount\":1,\"waitTaskCount\":1,"
                 + "\"patrolTaskGroupList\":[{\"patrolTime\":\"10:00\",\"todayTaskList\":[{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"status\":1083001}]}]}}");
         serve(ApiEndpoints.PATROL_TASK_PREFIX + "4561", "{\"patrolId\":4561,\"patrolName\":\"Gate check 4561\",\"shopAddress\":\"9 Gate Road\",\"status\":1083001}");
         XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600931", "[]", "\"supervisorId\":4");
