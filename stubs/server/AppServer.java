@@ -186,7 +186,8 @@ public class AppServer {
             {"/getmydegreelist", "userDiplomaList"}, {"/getspeclist", "list"}, {"/getusersignlist", "signList"},
             {"/gettrainingcampcommentlist", "trainingCampCommentList"}, {"/gettrainingcampcommentreplylist", "trainingCampCommentList"},
             {"/gettrainingcamppraiselist", "trainingCampPraiseList"}, {"/getsdofflinelist", "trainingCampApplyList"},
-            {"/messageeditorreply", "activityCommentList"}, {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
+            {"/messageeditorreply", "activityCommentList"}, {"/getmorepariselist", "commentPraiseUserList"},
+            {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"},
             {"/api/app/groupnotices", "ranks"}};
     /** Reads of one record whose callers take its lines under a name other than the list's: path ending, the kept name, the read one (a mall order's goods). */
@@ -458,8 +459,9 @@ public class AppServer {
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and HELD_FIELDS
      * pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change
      * that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
-     * their likers' names and portraits. A shop's payment given an owner (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the
-     * shop's cash flow. The orders of a business's sales (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
+     * their likers' names and portraits, and so are an activity's comment's (getMorePariseList, by its commentId). A shop's payment given an owner
+     * (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the shop's cash flow. The orders of a business's sales
+     * (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
      * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS). A training camp's sign-up (doApply) is kept, naming its
      * camp's product also as courseId, which the camp's detail reads by, and the study tab's offline courses (getSdOfflineList) are the asker's sign-ups. The
      * IM group's head is updated (updateGroupHeadImg), and its notice is also its page's 公告 (rule). The mall's checkout (getorderinfo_zb) reads the user's
@@ -516,7 +518,7 @@ public class AppServer {
             {"/gettrainingcampcommentlist", "read", "trainingcampcomment", "anyone", "topCommentId=0"}, {"/getjoin", "write", "activityjoin"},
             {"/gettrainingcampcommentreplylist", "read", "trainingcampcomment", "anyone", "topCommentId=commentId"},
             {"/getcourseheadercomment", "read", "trainingcampcomment", "one", "id=commentId"},
-            {"/gettrainingcamppraiselist", "read", "coursedetailmessagepraise", "anyone"},
+            {"/gettrainingcamppraiselist", "read", "coursedetailmessagepraise", "anyone"}, {"/getmorepariselist", "read", "activitycommentpraise", "anyone"},
             {"/messageeditorreply", "read", "activitycomment", "anyone", "topCommentId=commentId"}, {"/getheadercomment", "read", "activitycomment", "one", "id=commentId"},
             {"/getanlist", "read", "an", "one", "topCommentId=0"}, {"/getcoursedetailinfo", "read", "coursedetail", "one", "topCommentId=0"},
             {"/doapply", "write", "trainingcampapply", "many", "courseId=productId"}, {"/getsdofflinelist", "read", "trainingcampapply"},
@@ -562,8 +564,9 @@ public class AppServer {
      * whose homework is asked for; the mall cart's kind, its tab; a times card's pay vouchers; the courses searched for by name, their productName; a dealer's
      * buy of stock, its number, as the buy's detail reads it; a chapter's listen save, its position in seconds, as its course's reads carry it; the user's
      * portrait, as the login reads it; a card's 使用明细, by its order's code, the service orders that it paid; the customer file deleted, named by his
-     * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names; a reservation paid offline, by its code;
-     * a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as the study tab's offline courses show it; a circle
+     * userId, which is the file's id; a camp comment's likes, by the comment that their read's trainingCampId names, and an activity comment's, by its
+     * commentId; a reservation paid offline, by its code; a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as
+     * the study tab's offline courses show it; a circle
      * reply to a reply, the name of the one replied to, as the comment's detail reads it; a sale order that an operation centre refuses, its reason as
      * cancelReason, as its 已取消 row shows it).
      */
@@ -575,7 +578,8 @@ public class AppServer {
             {"/buyorder.ashx?getbuydetails", "BuyOrderNo=OrderNo"}, {"/cataloguelistensave", "lastListenTime=lastTime"},
             {"/user/updateuserheadimg", "UserHeadImg=headImg"}, {"/getcardorderhistory", "prepaidOrderCode=orderCode"},
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
-            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
+            {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"},
+            {"/getmorepariselist", "activityCommentId=commentId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
             {"/doapply", "userName=name"}, {"/circle/comment/reply", "remindUserName=replyName"}, {"/store/operation/order/handleorder", "cancelReason=reason"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
@@ -791,7 +795,7 @@ public class AppServer {
             {"/coursemessage", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"}, {"/coursemessagereply", "userId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursemessagepraise", "praiseUserId=UserID", "nickName=NickName", "userPic=UserHeadImg"},
             {"/coursedetailaddmessage", "userId=UserID", "userName=NickName", "userPic=UserHeadImg"},
-            {"/coursedetailmessagepraise", "nickName=NickName", "userPic=UserHeadImg"},
+            {"/coursedetailmessagepraise", "nickName=NickName", "userPic=UserHeadImg"}, {"/getactivitypraise", "nickName=NickName", "userPic=UserHeadImg"},
             {"/shop/applyshareshop", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber"},
             {"/withdrawal/new/applywithdrawal", "realName=realName|NickName", "agentNumber=agentNumber|laiaiNumber", "laiaiNumber=laiaiNumber",
                     "bankCardNumber=bank.bankCardNumber"},

@@ -97,7 +97,7 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
 
     /**
      * A comment liked on the activity's detail keeps its like, in all the comments and on the detail opened again; in its thread a reply to a reply
-     * names the one replied to, and the like, given already, is not given again from the comment's own like.
+     * names the one replied to, the like, given already, is not given again from the comment's own like, and its likes (全部点赞) name who liked it.
      */
     @Test
     public void theCommentsLeftOnAnActivityShowUnderIt() {
@@ -184,5 +184,8 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         idle();
         shown = shown(thread);
         assertTrue(shown, shown.contains("1人赞过"));
+        click(answered, "header_tv_like_count");
+        shown = shown(view(next(), "pull_to_refresh"));
+        assertTrue(shown, shown.contains("13800800093"));
     }
 }
