@@ -680,10 +680,12 @@ public class AppServer {
      * whoever wrote it: path ending, then name=resource (the circle feed's topics and teams; "mine": those whose
      * members name the asker; an activity's comments; name=resource=page: a course message's replies as a page;
      * name=resource=newest: the newest alone, where the answer names none, as the workbench's home reads the newest notice; name=resource=field: those
-     * whose field holds the answer's id, before the rows served, as a training camp's detail, read by its product, shows its comments).
+     * whose field holds the answer's id, before the rows served, as a training camp's detail, read by its product, shows its comments;
+     * name=resource=field=param: those whose field holds the read's param, as a comment's thread shows its likes).
      */
     private static final String[][] BESIDE_ROWS = {{"/v2/recommend", "topics=topic", "groups=group", "mine=group"},
             {"/getanlist", "activityCommentList=activitycomment"}, {"/coursemessagedetail", "replyPageInfo=coursemessagereply=page"},
+            {"/messageeditorreply", "commentPraiseUserList=activitycommentpraise=activityCommentId=commentId"},
             {"/getcoursedetailinfo", "trainingCampCommentList=trainingcampcomment=trainingCampId"},
             {"/shop/myshop", "userMessageRes=message=newest"}};
     /**
@@ -2091,8 +2093,9 @@ public class AppServer {
                     asked.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));
                     for (int i = 1; path.toLowerCase().endsWith(beside[0]) && data.isJsonObject() && i < beside.length; i++) {
                         String[] field = beside[i].split("=");
-                        boolean ofAnswer = field.length > 2 && !field[2].matches("page|newest");
+                        boolean ofAnswer = field.length == 3 && !field[2].matches("page|newest");
                         if (ofAnswer) asked.addProperty(field[2], String.valueOf(text(data.getAsJsonObject(), "id")));
+                        if (field.length > 3 && asked.has(field[3])) asked.add(field[2], asked.remove(field[3]));
                         List<JsonObject> others = new ArrayList<>(store.computeIfAbsent(field[1], k -> new ArrayList<>()));
                         others.removeIf(other -> !matches(other, asked, true));
                         if (field[0].equals("mine")) others = ofMember(field[1], others, asker(params));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
@@ -97,7 +98,8 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
 
     /**
      * A comment liked on the activity's detail keeps its like, in all the comments and on the detail opened again; in its thread a reply to a reply
-     * names the one replied to, the like, given already, is not given again from the comment's own like, and its likes (全部点赞) name who liked it.
+     * names the one replied to, the like, given already, is not given again from the comment's own like, and its
+     * likers show in its thread and in its likes (全部点赞).
      */
     @Test
     public void theCommentsLeftOnAnActivityShowUnderIt() {
@@ -184,6 +186,7 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         idle();
         shown = shown(thread);
         assertTrue(shown, shown.contains("1人赞过"));
+        assertEquals(1, ((ViewGroup) view(answered, "header_ll_comments")).getChildCount());
         click(answered, "header_tv_like_count");
         shown = shown(view(next(), "pull_to_refresh"));
         assertTrue(shown, shown.contains("13800800093"));
