@@ -53,6 +53,7 @@ public class MoreActivity extends JiaYiBaseActivity implements ActivityFragmentC
 
     @Override
     protected void initListener() {
+        pull_to_refresh.setOnRefreshListener(this);
         pull_to_refresh.setOnLoadMoreListener(this);
         mNavigationView.setOnPositiveIconListener(new View.OnClickListener() {
             @Override

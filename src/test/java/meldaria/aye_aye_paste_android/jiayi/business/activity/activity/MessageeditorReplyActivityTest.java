@@ -7,12 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import org.junit.Test;
 
 /**
  * The activities' comments: all of them (MoreMessageActivity), one with its replies (MessageeditorReplyActivity) and who liked it (MorePraiseActivity);
- * and all activities (MoreActivity).
+ * and all activities (MoreActivity), pulled down to load them again.
  */
 public class MessageeditorReplyActivityTest extends JiaYiTestBase {
 
@@ -45,5 +46,10 @@ public class MessageeditorReplyActivityTest extends JiaYiTestBase {
         Activity more = start(MoreActivity.class, null);
 
         assertTrue(shown(view(more, "pull_to_refresh")).contains("Winter tea walk"));
+        serveCourses("getActivityFragmentList", "{\"total\":2,\"activityInfoList\":[{\"id\":65,\"activityName\":\"Summer tea walk\",\"status\":1},"
+                + "{\"id\":63,\"activityName\":\"Winter tea walk\",\"status\":1}]}");
+        ((BasePullToRefreshView) view(more, "pull_to_refresh")).autoRefresh();
+        idle();
+        assertTrue(shown(view(more, "pull_to_refresh")).contains("Summer tea walk"));
     }
 }
