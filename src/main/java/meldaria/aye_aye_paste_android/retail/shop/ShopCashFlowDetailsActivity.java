@@ -29,6 +29,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 /**
@@ -63,7 +65,22 @@ public class ShopCashFlowDetailsActivity extends BaseActivity {
         adapter = new ShopCashFlowAdapter();
         viewRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewRecycler.setAdapter(adapter);
+        EventBus.getDefault().register(this);
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A payment's performance allocated in its dialog (ShopAllocatePerformanceDialog) reloads the list, so its row shows it. */
+    @Subscribe
+    public void onEvent(String event) {
+        if (event.equals("allocate_performance")) {
+            loadData();
+        }
     }
 
     private void loadData() {

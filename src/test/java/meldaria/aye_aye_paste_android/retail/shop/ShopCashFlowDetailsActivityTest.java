@@ -27,7 +27,7 @@ public class ShopCashFlowDetailsActivityTest extends AppTestBase {
 
     /**
      * The shop's performance page (ShopNewPerformanceFragment) opens the cash flow, each payment with its sign and what the shop settles, allocated
-     * or not; a clerk picked as the unallocated payment's owner (业绩归属人) makes it 已完成 in the cash flow and 已分配 in its dialog.
+     * or not; a clerk picked as the unallocated payment's owner (业绩归属人) makes it 已完成 in the cash flow, which reloads, and 已分配 in its dialog.
      */
     @Test
     public void thePerformancePagesCashFlowListsTheShopsPayments() {
@@ -49,8 +49,6 @@ public class ShopCashFlowDetailsActivityTest extends AppTestBase {
         dialog.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         idle();
-        click(home, "lay_cash_flow");
-        cash = next();
         assertEquals("已完成", ((TextView) row(view(cash, "view_recycler"), "订单编号:CF6457").findViewById(R.id.tv_adj)).getText().toString());
         assertEquals("该笔订单的业绩已分配", ((TextView) allocation(cash, "订单编号:CF6457").findViewById(R.id.tv_title)).getText().toString());
     }
