@@ -20,8 +20,8 @@ import org.junit.Test;
 public class MessageNotifyActivityTest extends AppTestBase {
 
     /**
-     * The shopkeeper's workbench shows the newest notice, unread, on its home; tapped, it opens the list of notices. A notice read is read for its reader
-     * alone: another shopkeeper still finds it unread.
+     * The shopkeeper's workbench shows the newest notice, unread, on its home; tapped, it opens the list of notices, each row labelled with its kind
+     * (公告, 文档 or 消息). A notice read is read for its reader alone: another shopkeeper still finds it unread.
      */
     @Test
     public void aNoticeOfTheListOpensItsDetailsAndStaysRead() throws Exception {
@@ -37,6 +37,7 @@ public class MessageNotifyActivityTest extends AppTestBase {
         assertTrue(shown(rows).contains("Shop closed Monday"));
         View row = rows.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.v_pot).getVisibility());
+        assertTrue(shown(row), shown(row).contains("公告") && !shown(row).contains("文档"));
 
         row.findViewById(R.id.lay_root).performClick();
         idle();
