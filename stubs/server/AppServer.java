@@ -871,6 +871,12 @@ public class AppServer {
     /** Reads of the records of the month that a field names (yyyy-M): path ending, the field, the records' time (the month's sign-ins, a shop's income). */
     private static final String[][] OF_MONTH = {{"/getusersignlist", "queryTime", "signTime"}, {"/myincome/orderlist", "startTime", "orderTime"}};
     /**
+     * Rankings read in the order that they ask for: path ending, the order's field, then code=the rows' field sorted on, "-" before it for the highest
+     * first (the clerks' performance ranking, 员工业绩排行: 0 and 1 by sales, 2 and 3 by service, each highest first, then lowest first).
+     */
+    private static final String[][] RANKED_BY = {{"/score/getemployeeperformancelist", "order", "0=-totalSalesAmount", "1=totalSalesAmount",
+            "2=-totalServiceAmount", "3=totalServiceAmount"}};
+    /**
      * The user's homework, kept as the answers (userTask) to a chapter's subjects and its drafts (userTaskDraft): the list's read
      * and the detail's (a chapter once, its last answer joined to its chapter and course, status 2 handed in and being scored,
      * else 1 a draft; the detail with it as userTask, the subjects that the chapter's read answers, the answers in order), and
@@ -2000,6 +2006,14 @@ public class AppServer {
                         if (courses.add(String.valueOf(first(joined, "courseId", "courseCatalogueId")))) listened.add(joined);
                     }
                     rows = listened;
+                }
+                for (String[] ranked : RANKED_BY) {
+                    for (int i = 2; path.toLowerCase().endsWith(ranked[0]) && i < ranked.length; i++) {
+                        String[] by = ranked[i].split("=");
+                        if (!by[0].equals(text(params, ranked[1]))) continue;
+                        rows.sort(java.util.Comparator.comparingDouble((JsonObject row) -> number(row, by[1].replace("-", ""))));
+                        if (by[1].startsWith("-")) Collections.reverse(rows);
+                    }
                 }
                 for (String[] month : OF_MONTH) {
                     if (!path.toLowerCase().endsWith(month[0]) || !String.valueOf(text(params, month[1])).matches("\\d{4}-\\d{1,2}")) continue;

@@ -44,17 +44,26 @@ import org.robolectric.annotation.Config;
 public class ShopDataKanbanActivityTest extends AppTestBase {
 
     /**
-     * ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment; a rank row
-     * opens ShopClerkDetailActivity (ShopClerkDetailFragment, ShopClerkDetailMonthFragment).
+     * ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment, whose rank lists the clerks
+     * by sales, highest first, and on 服务业绩's sort by service; a rank row opens ShopClerkDetailActivity (ShopClerkDetailFragment,
+     * ShopClerkDetailMonthFragment).
      */
     @Test
     public void theClerkRankOfTheDayShowsAndAClerkOpensHisDetail() {
-        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6915,\"userId\":55,\"userName\":\"Master Lu\",\"totalSalesAmount\":300,\"totalServiceAmount\":120}]");
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6915,\"userId\":55,\"userName\":\"Master Lu\",\"totalSalesAmount\":300,\"totalServiceAmount\":120},"
+                + "{\"shopId\":6915,\"userId\":56,\"userName\":\"Master Ma\",\"totalSalesAmount\":500,\"totalServiceAmount\":60},"
+                + "{\"shopId\":6915,\"userId\":57,\"userName\":\"Master Zhou\",\"totalSalesAmount\":100,\"totalServiceAmount\":200},"
+                + "{\"shopId\":6915,\"userId\":58,\"userName\":\"Master Sun\",\"totalSalesAmount\":200,\"totalServiceAmount\":100}]");
         serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_BY_USER_URL, "{\"userId\":55,\"userName\":\"Master Lu\",\"phone\":\"13900001111\",\"laiaiNumber\":\"LA55\",\"employeePerformanceDTO\":{\"recordSubList\":[]}}");
         Activity kanban = openKanban("13866600915", 6915);
         assertSame(ShopDataKanbanActivity.class, kanban.getClass());
 
-        View row = row(view(kanban, "lay_rank"), "Master Lu");
+        ViewGroup rank = view(kanban, "lay_rank");
+        assertEquals("Master Ma", ((TextView) ((RecyclerView) rank.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        rank.findViewById(R.id.sort_fwyj).performClick();
+        idle();
+        assertEquals("Master Zhou", ((TextView) ((RecyclerView) rank.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        View row = row(rank, "Master Lu");
         assertEquals("¥300.0", ((TextView) row.findViewById(R.id.tv_xsyj)).getText().toString());
         row.findViewById(R.id.lay_root).performClick();
         Activity clerk = next();
