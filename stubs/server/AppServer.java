@@ -226,10 +226,10 @@ public class AppServer {
     /**
      * Reads whose callers parse one record (an object) though their names don't say so: the user's shop, the red dots' counts, the courses' push to the user, a
      * customer type's upgrade advice, a shop's gift card or pack settings, a dealer's stock and retail stock, the user's circle counts, a shop's or
-     * an operation centre's income of the month (myincome/title) ...
+     * an operation centre's income of the month (myincome/title), a shop's figures of the day on its 业绩数据 page (score/scoreData) ...
      */
     private static final Set<String> ONE_RECORD_NAMES = new HashSet<>(Arrays.asList("myshop", "littlered", "pushlist", "getupgradeitems", "getconfigdes",
-            "getuserinventory", "numbers", "getstock", "title"));
+            "getuserinventory", "numbers", "getstock", "title", "scoredata"));
     /**
      * Reads of one record that any user may ask for, whose asker names no record (a course message's detail, as its course's board lists it to all,
      * and a training camp's or an activity's comment atop its replies).

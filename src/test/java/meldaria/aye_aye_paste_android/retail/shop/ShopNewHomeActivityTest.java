@@ -40,8 +40,8 @@ public class ShopNewHomeActivityTest extends AppTestBase {
 
     /**
      * The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and
-     * ShopNewPerformanceFragment, whose royalty link opens ShopRoyaltyDetailsActivity: the royalties of the last 7 days, and on 近30天 those of
-     * the last 30.
+     * ShopNewPerformanceFragment (its day's figures 0 where none are kept), whose royalty link opens ShopRoyaltyDetailsActivity: the royalties of the
+     * last 7 days, and on 近30天 those of the last 30.
      */
     @Test
     public void aShopkeeperOpensHisShopAndItsRoyalties() {
@@ -57,6 +57,7 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         assertEquals("New Hall", ((TextView) view(home, "ash_shop_name_tv")).getText().toString());
         assertEquals("3", ((TextView) view(home, "tv_dfw")).getText().toString());
         assertEquals("5", ((TextView) view(home, "tv_yydd")).getText().toString());
+        assertEquals("0.00元", ((TextView) view(home, "tv_today_first")).getText().toString());
         click(home, "tv_see_royalty");
         Activity royalty = next();
         assertSame(ShopRoyaltyDetailsActivity.class, royalty.getClass());
