@@ -27,7 +27,8 @@ public class ShopCashFlowDetailsActivityTest extends AppTestBase {
 
     /**
      * The shop's performance page (ShopNewPerformanceFragment) opens the cash flow, each payment with its sign and what the shop settles, allocated
-     * or not; a clerk picked as the unallocated payment's owner (业绩归属人) makes it 已完成 in the cash flow, which reloads, and 已分配 in its dialog.
+     * or not; a clerk picked as the unallocated payment's owner (业绩归属人) makes it 已完成 in the cash flow, which reloads,
+     * and 已分配 in its dialog.
      */
     @Test
     public void thePerformancePagesCashFlowListsTheShopsPayments() {

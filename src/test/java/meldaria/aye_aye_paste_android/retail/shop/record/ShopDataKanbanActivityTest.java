@@ -59,10 +59,11 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertSame(ShopDataKanbanActivity.class, kanban.getClass());
 
         ViewGroup rank = view(kanban, "lay_rank");
-        assertEquals("Master Ma", ((TextView) ((RecyclerView) rank.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView ranked = rank.findViewById(R.id.rv_list);
+        assertEquals("Master Ma", ((TextView) ranked.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         rank.findViewById(R.id.sort_fwyj).performClick();
         idle();
-        assertEquals("Master Zhou", ((TextView) ((RecyclerView) rank.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Master Zhou", ((TextView) ranked.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         View row = row(rank, "Master Lu");
         assertEquals("¥300.0", ((TextView) row.findViewById(R.id.tv_xsyj)).getText().toString());
         row.findViewById(R.id.lay_root).performClick();
