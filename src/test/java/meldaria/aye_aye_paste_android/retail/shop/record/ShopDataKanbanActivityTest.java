@@ -88,10 +88,12 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
 
     /**
      * The clerk tab's month view: ShopPerformanceClerkMonthThisFragment;
-     * its year view: ShopPerformanceClerkYearFragment with ShopPerformanceClerkYearMonthFragment.
+     * its year view: ShopPerformanceClerkYearFragment with ShopPerformanceClerkYearMonthFragment, whose month picked ranks the
+     * clerks of that month (timeType 1).
      */
     @Test
     public void theClerkTabSwitchesToTheMonthAndTheYear() {
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6922,\"timeType\":1,\"userId\":56,\"userName\":\"Month Star\",\"totalSalesAmount\":900}]");
         Activity kanban = openKanban("13866600922", 6922);
         ((TabLayout) view(kanban, "tab_layout")).getTabAt(1).select();
         idle();
@@ -101,6 +103,19 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         click(kanban, "rb_year");
         assertTrue(shows(kanban, ShopPerformanceClerkYearFragment.class) && shows(kanban, ShopPerformanceClerkYearMonthFragment.class));
         assertFalse(shows(kanban, ShopPerformanceClerkMonthFragment.class));
+        View rank = shown(((FragmentActivity) kanban).getSupportFragmentManager(), ShopPerformanceClerkYearMonthFragment.class).getView().findViewById(R.id.lay_rank);
+        assertEquals("本月员工业绩排行", ((TextView) rank.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(shown(rank), shown(rank).contains("Month Star"));
+    }
+
+    /** The fragment of this class that shows in the fragments of this manager, at any depth, or null. */
+    static Fragment shown(FragmentManager manager, Class<?> cls) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (cls.isInstance(fragment) && fragment.isVisible()) return fragment;
+            Fragment child = shown(fragment.getChildFragmentManager(), cls);
+            if (child != null) return child;
+        }
+        return null;
     }
 
     /** ShopPerformanceCustomerFragment with ShopCustomerOperationFragment and ShopCustomerChurnFragment, then ShopProfitabilityAnalysisFragment. */
