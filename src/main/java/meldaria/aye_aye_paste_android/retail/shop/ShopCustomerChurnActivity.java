@@ -16,8 +16,10 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.retail.bean.ShopCustomerChurnInfoVO;
 import meldaria.aye_aye_paste_android.retail.shop.adapter.ShopCustomerChurnAdapter;
+import meldaria.aye_aye_paste_android.retail.shop.record.widget.ShopCustomerChurnDetailLayout;
 import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
 import meldaria.aye_aye_paste_android.personal.activity.offline.model.BasePageBean;
+import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,6 +49,8 @@ public class ShopCustomerChurnActivity extends BaseActivity {
 
     private ShopCustomerChurnAdapter adapter;
     private int shopId;
+    /** The band picked on the churn cards above the list: 1 to 4 for 30, 60, 90 and over 90 days unconsumed. */
+    private int customerDayType = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,12 +63,22 @@ public class ShopCustomerChurnActivity extends BaseActivity {
         adapter = new ShopCustomerChurnAdapter();
         viewRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewRecycler.setAdapter(adapter);
-        loadData();
+        ShopCustomerChurnDetailLayout layDetail = new ShopCustomerChurnDetailLayout(this);
+        adapter.addHeaderView(layDetail);
+        layDetail.loadData(shopId);
+        // Setting the callback picks the 30-day card, which loads its list.
+        layDetail.setSelectionCallback(new DevCallback<Integer>() {
+            @Override
+            public void callback(Integer type) {
+                customerDayType = type;
+                loadData();
+            }
+        });
     }
 
     private void loadData() {
         showProgressDialog("加载中");
-        HttpRequest.send(RetailApi.getCustomerDayList(shopId, 1, 1), new HttpCallback() {
+        HttpRequest.send(RetailApi.getCustomerDayList(shopId, customerDayType, 1), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
                 dismissProgressDialog();
