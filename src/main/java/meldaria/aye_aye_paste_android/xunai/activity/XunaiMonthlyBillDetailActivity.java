@@ -151,7 +151,8 @@ public class XunaiMonthlyBillDetailActivity extends BaseActivity {
         tvZdjssj.setText(bill.endTimeStr);
         tvZdzt.setText(bill.billStatus == null ? "" : XunaiMonthlyBillAdapter.getStatusLabel(bill.billStatus));
         tvBysr.setText(amount(bill.paymentIncome));
-        tvYhkx.setText(join(bill.accountName, bill.bankName, bill.bankBranchName, bill.bankCardNo));
+        tvYhkx.setText(amount(bill.repaymentAmount));
+        layYhkx.setVisibility(bill.repaymentAmount != null && bill.repaymentAmount > 0 ? View.VISIBLE : View.GONE);
         tvDdhkje.setText(amount(bill.repaymentAmount));
         tvDdbs.setText(bill.orderCount == null ? "0" : String.valueOf(bill.orderCount));
         tvDkjdkje.setText(amount(bill.deductAmount));
@@ -172,16 +173,6 @@ public class XunaiMonthlyBillDetailActivity extends BaseActivity {
 
     private static String amount(Double value) {
         return "¥" + (value == null ? "0" : String.valueOf(value));
-    }
-
-    private static String join(String... values) {
-        StringBuilder builder = new StringBuilder();
-        for (String value : values) {
-            if (TextUtils.isEmpty(value)) continue;
-            if (builder.length() > 0) builder.append(" ");
-            builder.append(value);
-        }
-        return builder.toString();
     }
 
     /** 提交审核结果 */

@@ -21,13 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
 
     /**
-     * A bill awaiting review opens its detail; disagreeing needs a reason, agreeing is sent and closes it, and the list then shows it waiting
-     * for the back office.
+     * A bill awaiting review opens its detail, whose 应还款项 is the amount it is to repay, as its row's; disagreeing needs a reason,
+     * agreeing is sent and closes it, and the list then shows it waiting for the back office.
      */
     @Test
     public void aBillUnderReviewShowsItsFiguresAndADisagreementNeedsAReason() {
         serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":32,\"billName\":\"June bill(2024-06)\",\"billStatus\":1,\"billCode\":\"B32\",\"paymentIncome\":950,\"repaymentAmount\":130}]");
-        serve(ApiEndpoints.BILL_INFO_URL, "{\"billId\":32,\"billCode\":\"B32\",\"billStatus\":1,\"paymentIncome\":950.0,\"orderCount\":6,\"accountName\":\"Acme Centre\",\"bankCardNo\":\"6222032\"}");
+        serve(ApiEndpoints.BILL_INFO_URL, "{\"billId\":32,\"billCode\":\"B32\",\"billStatus\":1,\"paymentIncome\":950.0,\"repaymentAmount\":130.0,\"orderCount\":6,\"accountName\":\"Acme Centre\",\"bankCardNo\":\"6222032\"}");
         Activity bills = XunaiMonthlyBillListActivityTest.openBills("13866600454", 6454);
         TextView submit = row(view(bills, "aaol_bptrv"), "账单号:B32").findViewById(R.id.tv_submit);
         assertEquals("审核账单", submit.getText().toString());
@@ -37,7 +37,7 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         assertEquals("B32", ((TextView) view(detail, "tv_zdh")).getText().toString());
         assertEquals("待运营中心审核", ((TextView) view(detail, "tv_zdzt")).getText().toString());
         assertEquals("¥950.0", ((TextView) view(detail, "tv_bysr")).getText().toString());
-        assertEquals("Acme Centre 6222032", ((TextView) view(detail, "tv_yhkx")).getText().toString());
+        assertEquals("¥130.0", ((TextView) view(detail, "tv_yhkx")).getText().toString());
 
         click(detail, "rb_no_agree");
         click(detail, "tv_submit");
@@ -55,8 +55,8 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
     }
 
     /**
-     * A bill refused with a reason: its row and its detail say the operation centre refused it, the detail with the reason; the other bill's row
-     * opens its own detail.
+     * A bill refused with a reason: its row and its detail say the operation centre refused it, the detail with the reason and without 应还款项,
+     * as it has none to repay; the other bill's row opens its own detail.
      */
     @Test
     public void aRefusedBillsDetailSaysItWasRefused() {
@@ -78,6 +78,7 @@ public class XunaiMonthlyBillDetailActivityTest extends AppTestBase {
         assertEquals("运营中心审核不通过", ((TextView) view(detail2, "tv_zdzt")).getText().toString());
         assertTrue(view(detail2, "tv_ckyy").isShown());
         assertEquals("Rent is wrong", ((TextView) view(detail2, "tv_ckyy")).getText().toString());
+        assertFalse(view(detail2, "lay_yhkx").isShown());
         row(view(bills, "aaol_bptrv"), "账单号:B34").findViewById(R.id.lay_root).performClick();
         assertEquals("B34", ((TextView) view(next(), "tv_zdh")).getText().toString());
     }
