@@ -1,14 +1,17 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.circle.activity.PublishCircleActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,8 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 public class MyBusinessCardActivityTest extends AppTestBase {
 
     @Test
-    public void aCardCreatedShowsOnMyCardWithItsVisitorsAndANamelessOneIsRefused() throws Exception {
+    public void aCardCreatedShowsOnMyCardWithItsPostsAndVisitorsAndANamelessOneIsRefused() throws Exception {
         signIn("13900070111");
+        Activity publish = start(PublishCircleActivity.class, new Intent().putExtra("type", "1"));
+        type(publish, "content_edit", "艾灸一日");
+        click(publish, "tv_publish");
         Activity cards = start(MyBusinessCardActivity.class, null);
         click(cards, "ambc_create_card_tv");
         Activity create = next();
@@ -29,6 +35,7 @@ public class MyBusinessCardActivityTest extends AppTestBase {
         type(create, "acbc_real_name_et", "宋艾");
         click(create, "view_simple_title_lin_right");
         assertEquals("宋艾", ((TextView) view(cards, "ambc_name_tv")).getText().toString());
+        assertNotNull(find(view(cards, "ambc_bptrv"), "艾灸一日"));
 
         serve(ApiEndpoints.BUSINESS_CARD_LOG_URL, "{\"pageLink\":\"https://card.example/7111\",\"businessCardLogList\":"
                 + "[{\"nickName\":\"访客阿青\",\"visitCount\":3,\"isAdd\":1,\"gmtCreate\":\"2026-12-01 10:00:00\"}]}");
