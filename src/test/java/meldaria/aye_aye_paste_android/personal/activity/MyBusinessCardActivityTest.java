@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyBusinessCardActivityTest extends AppTestBase {
 
     @Test
-    public void aCardCreatedShowsOnMyCardWithItsPostsAndVisitorsAndANamelessOneIsRefused() throws Exception {
+    public void aCardCreatedShowsOnMyCardWithItsPostsAndVisitorsAddedAsClientsAndANamelessOneIsRefused() throws Exception {
         signIn("13900070111");
         Activity publish = start(PublishCircleActivity.class, new Intent().putExtra("type", "1"));
         type(publish, "content_edit", "艾灸一日");
@@ -38,11 +38,17 @@ public class MyBusinessCardActivityTest extends AppTestBase {
         assertNotNull(find(view(cards, "ambc_bptrv"), "艾灸一日"));
 
         serve(ApiEndpoints.BUSINESS_CARD_LOG_URL, "{\"pageLink\":\"https://card.example/7111\",\"businessCardLogList\":"
-                + "[{\"nickName\":\"访客阿青\",\"visitCount\":3,\"isAdd\":1,\"gmtCreate\":\"2026-12-01 10:00:00\"}]}");
+                + "[{\"nickName\":\"访客阿青\",\"phoneMobile\":\"13900079111\",\"openId\":\"o7111\",\"visitCount\":3,\"isAdd\":0,\"gmtCreate\":\"2026-12-01 10:00:00\"}]}");
         click(cards, "ambc_page_view_tv");
         Activity visitors = next();
         assertSame(BusinessCardVisitorActivity.class, visitors.getClass());
         String rows = shown(view(visitors, "abcv_rv"));
-        assertTrue(rows, rows.contains("访客阿青") && rows.contains("第3次访问") && rows.contains("已添加"));
+        assertTrue(rows, rows.contains("访客阿青") && rows.contains("第3次访问") && rows.contains("添加客户"));
+
+        click(visitors, "ibcv_add_client");
+        Activity client = next();
+        assertSame(CreateClientActivity.class, client.getClass());
+        click(client, "acc_confirm_tv");
+        assertEquals("已添加", ((TextView) view(visitors, "ibcv_add_client")).getText().toString());
     }
 }
