@@ -376,18 +376,18 @@ public class AppServer {
     private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7", "签到"};
     /**
      * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer; list, each row of the list;
-     * list/record, that record of each row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the field that the records match the read
-     * on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one that they match the record holding the total
-     * on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received and not used or expired, an activity's likes, an offline store's withdrawals applied
-     * for, taken from the amount available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept
-     * with him as their author, AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking
-     * (TeamRankingActivity's N位), and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存
-     * (realInventory), its sales taken away; his conversions to retail stock (stockExchange) are added to his retail stock (getStock). A visitor of the
-     * user's business card whom he added as a client (我的客户, by the visitor's openId) is added (isAdd) on the card's visitors.
-     * A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks: the user's posts (我的圈子 on 我的).
-     * The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order, unpaid, doesn't hold. A total that the answer
-     * lacks is 0 where no record adds to it.
+     * list/record, that record of each row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the
+     * field that the records match the read on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one
+     * that they match the record holding the total on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token
+     * asks). They are the points of the task rewards received and of the sign-ins (SIGN_POINTS), the coupons received and not used or expired, an
+     * activity's likes, an offline store's withdrawals applied for, taken from the amount available that the revenue screen and the withdrawal's form show,
+     * a shared owner's withdrawals applied for at a shop (kept with him as their author, AUTHORS), taken from his commission there on the user's shop read
+     * (myShop), and a group's members, counted on its ranking (TeamRankingActivity's N位), and a dealer's stock: its conversions taken from its
+     * 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away; his conversions to retail stock (stockExchange)
+     * are added to his retail stock (getStock). A visitor of the user's business card whom he added as a client (我的客户, by the visitor's openId) is
+     * added (isAdd) on the card's visitors. A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks:
+     * the user's posts (我的圈子 on 我的). The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order,
+     * unpaid, doesn't hold. A total that the answer lacks is 0 where no record adds to it.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -1018,7 +1018,8 @@ public class AppServer {
                 if (asker != null) params.add(COURSES_USER, get(asker, "laiaiNumber"));
                 answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
                 if (host.startsWith("circle.") || Arrays.stream(CIRCLE_GATEWAY_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) answer = circleAnswer(answer).getAsJsonObject();
-                JsonElement posts = path.toLowerCase().endsWith(CARD_POSTS[0]) && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data").get("list") : null;
+                JsonElement posts = path.toLowerCase().endsWith(CARD_POSTS[0]) && answer.get("data").isJsonObject()
+                        ? answer.getAsJsonObject("data").get("list") : null;
                 for (int i = 0; posts != null && posts.isJsonArray() && i < posts.getAsJsonArray().size(); i++) {
                     JsonObject post = posts.getAsJsonArray().get(i).getAsJsonObject();
                     if (has(post, "content")) post.add(CARD_POSTS[1], get(circleAnswer(post).getAsJsonObject(), "content"));

@@ -38,7 +38,8 @@ public class MyBusinessCardActivityTest extends AppTestBase {
         assertNotNull(find(view(cards, "ambc_bptrv"), "艾灸一日"));
 
         serve(ApiEndpoints.BUSINESS_CARD_LOG_URL, "{\"pageLink\":\"https://card.example/7111\",\"businessCardLogList\":"
-                + "[{\"nickName\":\"访客阿青\",\"phoneMobile\":\"13900079111\",\"openId\":\"o7111\",\"visitCount\":3,\"isAdd\":0,\"gmtCreate\":\"2026-12-01 10:00:00\"}]}");
+                + "[{\"nickName\":\"访客阿青\",\"phoneMobile\":\"13900079111\",\"openId\":\"o7111\",\"visitCount\":3,\"isAdd\":0,"
+                + "\"gmtCreate\":\"2026-12-01 10:00:00\"}]}");
         click(cards, "ambc_page_view_tv");
         Activity visitors = next();
         assertSame(BusinessCardVisitorActivity.class, visitors.getClass());
