@@ -655,8 +655,11 @@ public class AppServer {
 
     /** The circle server's paths through the gateway (a post published): like its own host's answers, they hand texts out Base64-encoded. */
     private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle"};
-    /** The user's posts that his business card lists (getCircleList): path ending, then the name under which each row carries its text Base64-encoded. */
-    private static final String[] CARD_POSTS = {"/circle/getcirclelist", "circleContent"};
+    /**
+     * The user's posts that his business card lists (getCircleList): path ending, then the names under which each row carries its text Base64-encoded
+     * and its pictures (none an empty list).
+     */
+    private static final String[] CARD_POSTS = {"/circle/getcirclelist", "circleContent", "circlePicList"};
     /**
      * The circle's messages about a user's posts: their list, one (msgId) marked read by its user, what they are kept as. A comment (msgType 1, its text) or
      * like (2) that another user writes on a kept post is kept for the post's writer with that user's name, portrait and number; the list's typeId 0 lists
@@ -1023,6 +1026,7 @@ public class AppServer {
                 for (int i = 0; posts != null && posts.isJsonArray() && i < posts.getAsJsonArray().size(); i++) {
                     JsonObject post = posts.getAsJsonArray().get(i).getAsJsonObject();
                     if (has(post, "content")) post.add(CARD_POSTS[1], get(circleAnswer(post).getAsJsonObject(), "content"));
+                    post.add(CARD_POSTS[2], has(post, "pictures") ? get(post, "pictures") : new JsonArray());
                 }
             }
             if (!uploaded.isEmpty()) {
