@@ -816,6 +816,8 @@ public class AppServer {
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"},
             {"/getcoursedetailinfo", "isBuy", "trainingcampapply", "1", "courseId"},
             {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}};
+    /** The material centre's profile of the user (getMaterialUserInfo), whose number the editor sends a material with: the asker's, where it holds none. */
+    private static final String[] MATERIAL_PROFILE = {"/getmaterialuserinfo", "laiaiNumber"};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**
@@ -2168,6 +2170,11 @@ public class AppServer {
             boolean mine = store.getOrDefault(held[2], Collections.emptyList()).stream().anyMatch(one -> java.util.Objects.equals(text(params, COURSES_USER),
                     text(one, COURSES_USER)) && java.util.Objects.equals(text(params, held[4]), text(one, held[4])));
             if (mine) data.getAsJsonObject().add(held[1], new JsonParser().parse(held[3]));
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(MATERIAL_PROFILE[0]) && data.isJsonObject()
+                && !has(data.getAsJsonObject(), MATERIAL_PROFILE[1])) {
+            data = data.deepCopy();
+            data.getAsJsonObject().addProperty(MATERIAL_PROFILE[1], asker(byToken(params)));
         }
         if (op.equals("read") && path.toLowerCase().endsWith(TASK_AWARDS[2]) && data.isJsonObject() && get(data.getAsJsonObject(), TASK_AWARDS[3]) instanceof JsonArray) {
             JsonArray tasks = new JsonArray();

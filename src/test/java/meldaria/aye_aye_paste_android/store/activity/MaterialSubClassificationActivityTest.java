@@ -15,6 +15,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.app.utils.UserLoginManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class MaterialSubClassificationActivityTest extends AppTestBase {
     @Test
     public void myMaterialsShowTheKeptOnesAndARefusedOneIsEditedAndSentAgain() throws Exception {
         signIn("13800008151");
-        keep(ApiEndpoints.AAT_SET_MATERIAL_USER_INFO_URL, "{\"nickName\":\"Lan 8151\",\"laiaiNumber\":\"8151\"}");
+        keep(ApiEndpoints.AAT_SET_MATERIAL_USER_INFO_URL, "{\"nickName\":\"Lan 8151\"}");
         int id = keep(ApiEndpoints.AAT_ADD_UPDATE_MATERIAL_URL, "{\"content\":\"Draft 8151\",\"fileType\":1,\"auditState\":3,"
                 + "\"aatMaterialCenterPics\":[{\"pic\":\"http://img.example/8151.png\"}]}").getJSONObject("data").getInt("id");
         Activity centre = start(MaterialSubClassificationActivity.class, null);
@@ -148,6 +149,6 @@ public class MaterialSubClassificationActivityTest extends AppTestBase {
         assertEquals("素材发布成功", ShadowToast.getTextOfLatestToast());
         JSONObject kept = keep(ApiEndpoints.AAT_MY_MATERIAL_LIST_URL, "{\"id\":" + id + "}").getJSONArray("data").getJSONObject(0);
         assertEquals("Final 8151", kept.getString("content"));
-        assertEquals(8151, kept.getInt("laiaiNumber"));
+        assertEquals(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), kept.getString("laiaiNumber"));
     }
 }
