@@ -465,7 +465,8 @@ public class AppServer {
      * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS). A training camp's sign-up (doApply) is kept, naming its
      * camp's product also as courseId, which the camp's detail reads by, and the study tab's offline courses (getSdOfflineList) are the asker's sign-ups. The
      * IM group's head is updated (updateGroupHeadImg), and its notice is also its page's 公告 (rule). The mall's checkout (getorderinfo_zb) reads the user's
-     * addresses, as its addressData (READ_AS), so that it offers his default one.
+     * addresses, as its addressData (READ_AS), so that it offers his default one. The store's material centre (store/material/page) is
+     * read apart from the user's own materials (storecenter), as the 艾艾贴 material centre is (center).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -481,7 +482,7 @@ public class AppServer {
             {"/usertask", "write", "homework"}, {"/usertaskdraft", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group", "anyone"},
             {"/group/updategroupannouncement", "update", "group", "many", "rule=announcement"}, {"/group/getgroupannouncement", "read", "group", "one"},
-            {"/group/updategroupheadimg", "update", "group"}, {"/api/app/userprofile", "read", "goodclass"},
+            {"/group/updategroupheadimg", "update", "group"}, {"/api/app/userprofile", "read", "goodclass"}, {"/store/material/page", "read", "storecenter"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/star/order/offlinepayorder", "update", "starorder", "many", "orderStatus=2"}, {"/star/order/verifyorder", "update", "starorder", "many", "orderStatus=3"},
             {"/star/order/storepriceadjustment", "update", "starorder", "many", "realPayPrice=revisedPrice,payAmount=revisedPrice"},

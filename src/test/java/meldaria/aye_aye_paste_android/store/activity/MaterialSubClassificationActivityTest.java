@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -150,5 +151,24 @@ public class MaterialSubClassificationActivityTest extends AppTestBase {
         JSONObject kept = keep(ApiEndpoints.AAT_MY_MATERIAL_LIST_URL, "{\"id\":" + id + "}").getJSONArray("data").getJSONObject(0);
         assertEquals("Final 8151", kept.getString("content"));
         assertEquals(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), kept.getString("laiaiNumber"));
+    }
+
+    /** The store's material centre (type 1, as its 商城资讯 entry opens it): a class lists the centre's materials, 我的素材 the user's own. */
+    @Test
+    public void theStoresCentreListsItsMaterialsApartFromTheUsersOwn() throws Exception {
+        signIn("13800008161");
+        serve(ApiEndpoints.STORE_MATERIAL_CLASS_PAGE_URL, "[{\"id\":8161,\"parentId\":0,\"title\":\"Shop 8161\"},"
+                + "{\"id\":8162,\"parentId\":8161,\"title\":\"News\"},{\"id\":8163,\"parentId\":8162,\"title\":\"Posters\"}]");
+        serve(ApiEndpoints.STORE_MATERIAL_PAGE_URL, "[{\"id\":8161,\"materialCenterClassId\":8163,\"content\":\"Sale 8161\",\"fileType\":1,"
+                + "\"aatMaterialCenterPics\":[]}]");
+        keep(ApiEndpoints.STORE_ADD_UPDATE_MATERIAL_URL, "{\"content\":\"Draft 8161\",\"fileType\":1,\"auditState\":3,\"aatMaterialCenterPics\":[]}");
+        Activity centre = start(MaterialSubClassificationActivity.class, new Intent().putExtra("type", 1));
+        row(view(centre, "amsc_rv"), "News").findViewById(R.id.isc_ll).performClick();
+        String listed = shown(view(next(), "amd_rv"));
+        assertTrue(listed, listed.contains("Sale 8161") && !listed.contains("Draft 8161"));
+
+        click(centre, "amsc_mine_tv");
+        listed = shown(view(next(), "amd_rv"));
+        assertTrue(listed, listed.contains("Draft 8161") && !listed.contains("Sale 8161"));
     }
 }
