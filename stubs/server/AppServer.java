@@ -380,18 +380,19 @@ public class AppServer {
      */
     private static final String[] SIGN_POINTS = {"/usersign", "usersign", "points", "2", "awardPoint", "7", "签到"};
     /**
-     * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer; list/record, that record of each
-     * row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the field that the records match the read
-     * on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one that they match the record holding the total
-     * on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token asks). They are the points of the task rewards
-     * received and of the sign-ins (SIGN_POINTS), the coupons received and not used or expired, an activity's likes, an offline store's withdrawals applied
-     * for, taken from the amount available that the revenue screen and the withdrawal's form show, a shared owner's withdrawals applied for at a shop (kept
-     * with him as their author, AUTHORS), taken from his commission there on the user's shop read (myShop), and a group's members, counted on its ranking
-     * (TeamRankingActivity's N位), and a dealer's stock: its conversions taken from its 推广库存 (virtualInventory) and added to its 剩余库存
-     * (realInventory), its sales taken away; his conversions to retail stock (stockExchange) are added to his retail stock (getStock).
-     * A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks: the user's posts (我的圈子 on 我的).
-     * The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order, unpaid, doesn't hold. A total that the answer
-     * lacks is 0 where no record adds to it.
+     * Reads of totals that add what the records of a resource hold: path ending, the record holding the total ("" the answer; list, each row of the list;
+     * list/record, that record of each row of the list), its field, the resource, the field added ("" one a record; "-" before it takes it away), then the
+     * field that the records match the read on (a user's field: the asker's where the read names none), where the rule counts anyone's records, and one
+     * that they match the record holding the total on; without them they are the asker's own (of a resource of KEPT_FOR_TOKEN's, the user's whose app token
+     * asks). They are the points of the task rewards received and of the sign-ins (SIGN_POINTS), the coupons received and not used or expired, an
+     * activity's likes, an offline store's withdrawals applied for, taken from the amount available that the revenue screen and the withdrawal's form show,
+     * a shared owner's withdrawals applied for at a shop (kept with him as their author, AUTHORS), taken from his commission there on the user's shop read
+     * (myShop), and a group's members, counted on its ranking (TeamRankingActivity's N位), and a dealer's stock: its conversions taken from its
+     * 推广库存 (virtualInventory) and added to its 剩余库存 (realInventory), its sales taken away; his conversions to retail stock (stockExchange)
+     * are added to his retail stock (getStock). A visitor of the user's business card whom he added as a client (我的客户, by the visitor's openId) is
+     * added (isAdd) on the card's visitors. A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks:
+     * the user's posts (我的圈子 on 我的). The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order,
+     * unpaid, doesn't hold. A total that the answer lacks is 0 where no record adds to it.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -405,7 +406,8 @@ public class AppServer {
             {"/inventory/getuserinventory", "", "realInventory", "currencyexchange", "ExchangeCount"},
             {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}, {"/xls/aat/getstock", "", "stock", "stockexchange", "quantity"},
             {"/v1/message/circle/numbers", "", "circles", "circle", "", "laiaiNo"},
-            {"/expand/getexpanduserinfo", "", "expandAmount", "expandorder", "expandAmount"}};
+            {"/expand/getexpanduserinfo", "", "expandAmount", "expandorder", "expandAmount"},
+            {"/businesscard/log", "businessCardLogList", "isAdd", "customer", "", "coursesUser", "openId"}};
     /**
      * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
      * received) is a row, its points as changeValue, its time and remarks, newest first before the rows served: path ending, the list, the total's read, field.
@@ -469,7 +471,8 @@ public class AppServer {
      * shows a row of the other. The official projects that a shop picked are kept (OFFICIAL_PICKS). A training camp's sign-up (doApply) is kept, naming its
      * camp's product also as courseId, which the camp's detail reads by, and the study tab's offline courses (getSdOfflineList) are the asker's sign-ups. The
      * IM group's head is updated (updateGroupHeadImg), and its notice is also its page's 公告 (rule). The mall's checkout (getorderinfo_zb) reads the user's
-     * addresses, as its addressData (READ_AS), so that it offers his default one.
+     * addresses, as its addressData (READ_AS), so that it offers his default one. The store's material centre (store/material/page) is
+     * read apart from the user's own materials (storecenter), as the 艾艾贴 material centre is (center).
      */
     private static final String[][] ALIASES = {
             {"/v1/circle/comment", "write", "comment"}, {"/v1/circle/comments", "read", "comment"}, {"/circle/circlecommentsadd", "write", "comment"},
@@ -485,7 +488,7 @@ public class AppServer {
             {"/usertask", "write", "homework"}, {"/usertaskdraft", "write", "homework"}, {"/agent/relation/bundling", "write", "device"}, {"/agent/relation/unbundling", "delete", "device"},
             {"/group/updategroupremark", "update", "group"}, {"/group/updategroupallow", "update", "group", "anyone"},
             {"/group/updategroupannouncement", "update", "group", "many", "rule=announcement"}, {"/group/getgroupannouncement", "read", "group", "one"},
-            {"/group/updategroupheadimg", "update", "group"}, {"/api/app/userprofile", "read", "goodclass"},
+            {"/group/updategroupheadimg", "update", "group"}, {"/api/app/userprofile", "read", "goodclass"}, {"/store/material/page", "read", "storecenter"},
             {"/star/order/orderlist", "read", "starorder"}, {"/star/order/orderdetails", "read", "starorder", "one"},
             {"/star/order/offlinepayorder", "update", "starorder", "many", "orderStatus=2"}, {"/star/order/verifyorder", "update", "starorder", "many", "orderStatus=3"},
             {"/star/order/storepriceadjustment", "update", "starorder", "many", "realPayPrice=revisedPrice,payAmount=revisedPrice"},
@@ -667,6 +670,11 @@ public class AppServer {
     /** The circle server's paths through the gateway (a post published): like its own host's answers, they hand texts out Base64-encoded. */
     private static final String[] CIRCLE_GATEWAY_ENDINGS = {"/api/app/publishcircle"};
     /**
+     * The user's posts that his business card lists (getCircleList): path ending, then the names under which each row carries its text Base64-encoded
+     * and its pictures (none an empty list).
+     */
+    private static final String[] CARD_POSTS = {"/circle/getcirclelist", "circleContent", "circlePicList"};
+    /**
      * The circle's messages about a user's posts: their list, one (msgId) marked read by its user, what they are kept as. A comment (msgType 1, its text) or
      * like (2) that another user writes on a kept post is kept for the post's writer with that user's name, portrait and number; the list's typeId 0 lists
      * them all, 1 the comments, 2 the likes.
@@ -833,6 +841,8 @@ public class AppServer {
             {"/getanlist", "isPraise", "activityzan", "1", "activityId"}, {"/getnoteexaminfo", "submitStatus", "noteexamsubmit", "1", "dayId"},
             {"/getcoursedetailinfo", "isBuy", "trainingcampapply", "1", "courseId"},
             {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}, {"/shop/myshop", "shopList/userCommissionRespDTO/isBindBank", "bank", "true"}};
+    /** The material centre's profile of the user (getMaterialUserInfo), whose number the editor sends a material with: the asker's, where it holds none. */
+    private static final String[] MATERIAL_PROFILE = {"/getmaterialuserinfo", "laiaiNumber"};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**
@@ -1047,6 +1057,13 @@ public class AppServer {
                 if (asker != null) params.add(COURSES_USER, get(asker, "laiaiNumber"));
                 answer = answer(host, URLDecoder.decode(path, "UTF-8"), params, exchange.getRequestMethod());
                 if (host.startsWith("circle.") || Arrays.stream(CIRCLE_GATEWAY_ENDINGS).anyMatch(path.toLowerCase()::endsWith)) answer = circleAnswer(answer).getAsJsonObject();
+                JsonElement posts = path.toLowerCase().endsWith(CARD_POSTS[0]) && answer.get("data").isJsonObject()
+                        ? answer.getAsJsonObject("data").get("list") : null;
+                for (int i = 0; posts != null && posts.isJsonArray() && i < posts.getAsJsonArray().size(); i++) {
+                    JsonObject post = posts.getAsJsonArray().get(i).getAsJsonObject();
+                    if (has(post, "content")) post.add(CARD_POSTS[1], get(circleAnswer(post).getAsJsonObject(), "content"));
+                    post.add(CARD_POSTS[2], has(post, "pictures") ? get(post, "pictures") : new JsonArray());
+                }
             }
             if (!uploaded.isEmpty()) {
                 String urls = String.join(",", uploaded);
@@ -2222,6 +2239,11 @@ public class AppServer {
             }
             for (JsonElement holder : holders) if (holder.isJsonObject()) holder.getAsJsonObject().add(at[at.length - 1], new JsonParser().parse(held[3]));
         }
+        if (op.equals("read") && path.toLowerCase().endsWith(MATERIAL_PROFILE[0]) && data.isJsonObject()
+                && !has(data.getAsJsonObject(), MATERIAL_PROFILE[1])) {
+            data = data.deepCopy();
+            data.getAsJsonObject().addProperty(MATERIAL_PROFILE[1], asker(byToken(params)));
+        }
         if (op.equals("read") && path.toLowerCase().endsWith(TASK_AWARDS[2]) && data.isJsonObject() && get(data.getAsJsonObject(), TASK_AWARDS[3]) instanceof JsonArray) {
             JsonArray tasks = new JsonArray();
             for (JsonElement task : get(data.getAsJsonObject(), TASK_AWARDS[3]).getAsJsonArray()) tasks.add(received(task.getAsJsonObject(), text(params, COURSES_USER)));
@@ -2244,6 +2266,7 @@ public class AppServer {
             JsonElement holder = total[1].isEmpty() ? data : get(data.getAsJsonObject(), held[0]);
             JsonArray records = new JsonArray();
             if (held.length > 1 && holder instanceof JsonArray) holder.getAsJsonArray().forEach(row -> records.add(row.isJsonObject() ? get(row.getAsJsonObject(), held[1]) : null));
+            else if (holder instanceof JsonArray) holder.getAsJsonArray().forEach(records::add);
             else records.add(holder);
             for (JsonElement record : records) {
                 if (record instanceof JsonObject && !record.getAsJsonObject().has(total[2])) record.getAsJsonObject().addProperty(total[2], 0);
