@@ -32,6 +32,7 @@ import meldaria.aye_aye_paste_android.store.activity.currency.ConvertCurrencyAct
 import meldaria.aye_aye_paste_android.store.activity.currency.SellInventoryActivity;
 import meldaria.aye_aye_paste_android.store.bean.InventoryInfoBean;
 import meldaria.aye_aye_paste_android.store.event.CurrencyConvertEvent;
+import meldaria.aye_aye_paste_android.store.event.RefreshSellListEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -174,7 +175,7 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        // Registered here and unregistered in onDestroy, so CurrencyConvertEvent reloads only while this
+        // Registered here and unregistered in onDestroy, so a conversion or sale event reloads only while this
         // screen exists.
         EventBus.getDefault().register(this);
         webViewControl = new WebViewControl(this)
@@ -262,6 +263,11 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CurrencyConvertEvent message) {
+        initData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshSellListEvent message) {
         initData();
     }
 }

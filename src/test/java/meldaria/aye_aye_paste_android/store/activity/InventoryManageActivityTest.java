@@ -20,6 +20,7 @@ import meldaria.aye_aye_paste_android.store.activity.currency.BuyRepertoryActivi
 import meldaria.aye_aye_paste_android.store.activity.currency.CertificationOneActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertRecordActivity;
 import meldaria.aye_aye_paste_android.store.activity.currency.ConvertSuccessActivity;
+import meldaria.aye_aye_paste_android.store.activity.currency.MySellCurrencyDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,11 +61,12 @@ public class InventoryManageActivityTest extends AppTestBase {
 
     /**
      * The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity)
-     * its record (ConvertRecordActivity) opens, one of the converter's alone; the stock screen then shows the 推广库存 left and the 剩余库存 gained.
+     * its record (ConvertRecordActivity) opens, one of the converter's alone; the stock screen then shows the 推广库存 left and the 剩余库存 gained,
+     * and after a sale of that stock (SellInventoryActivity) the 推广库存 left of it.
      */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
-        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2099-01-01\"}");
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2099-01-01\",\"isCertification\":1}");
         signIn("13800009414");
         Activity stock = start(InventoryManageActivity.class, null);
         click(stock, "aim_convert_inventory_tv");
@@ -93,6 +95,14 @@ public class InventoryManageActivityTest extends AppTestBase {
         type(convert, "acc_et", "2");
         click(convert, "acc_buy_affirm_btn");
         assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
+        click(stock, "aim_sell_tv");
+        Activity sell = next();
+        type(sell, "asi_et", "1");
+        click(sell, "asi_sell_btn");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sp_right_tv).performClick();
+        idle();
+        assertSame(MySellCurrencyDetailActivity.class, next().getClass());
+        assertEquals("0", ((TextView) view(stock, "aim_generalize_quantity_tv")).getText().toString());
 
         click(convert, "view_simple_title_lin_right");
         Activity records = next();
