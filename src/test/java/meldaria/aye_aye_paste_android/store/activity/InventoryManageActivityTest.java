@@ -61,12 +61,11 @@ public class InventoryManageActivityTest extends AppTestBase {
 
     /**
      * The stock's conversion (ConvertCurrencyActivity) refuses more than the stock and asks before converting the rest, whose result (ConvertSuccessActivity)
-     * its record (ConvertRecordActivity) opens, one of the converter's alone; the stock screen then shows the 推广库存 left and the 剩余库存 gained,
-     * and after a sale of that stock (SellInventoryActivity) the 推广库存 left of it.
+     * its record (ConvertRecordActivity) opens, one of the converter's alone; the stock screen then shows the 推广库存 left and the 剩余库存 gained.
      */
     @Test
     public void aConversionWithinTheStockIsAskedForAndARecordOpensItsResult() {
-        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2099-01-01\",\"isCertification\":1}");
+        serve(ApiEndpoints.USER_INVENTORY_URL, "{\"virtualInventory\":5,\"balance\":8,\"currencyValidTime\":\"2099-01-01\"}");
         signIn("13800009414");
         Activity stock = start(InventoryManageActivity.class, null);
         click(stock, "aim_convert_inventory_tv");
@@ -95,14 +94,6 @@ public class InventoryManageActivityTest extends AppTestBase {
         type(convert, "acc_et", "2");
         click(convert, "acc_buy_affirm_btn");
         assertEquals("您的推广库存数量不足！", ShadowToast.getTextOfLatestToast());
-        click(stock, "aim_sell_tv");
-        Activity sell = next();
-        type(sell, "asi_et", "1");
-        click(sell, "asi_sell_btn");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sp_right_tv).performClick();
-        idle();
-        assertSame(MySellCurrencyDetailActivity.class, next().getClass());
-        assertEquals("0", ((TextView) view(stock, "aim_generalize_quantity_tv")).getText().toString());
 
         click(convert, "view_simple_title_lin_right");
         Activity records = next();
@@ -120,7 +111,8 @@ public class InventoryManageActivityTest extends AppTestBase {
 
     /**
      * Buying stock (BuyRepertoryActivity) sends a dealer who is not certified to the certification (认证) first. Once he is certified there, his buy,
-     * confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, not under 已取消, the buyer's alone.
+     * confirmed, opens its order (BuyCurrencyDetailActivity), which the stock orders list as 处理中, not under 已取消, the buyer's alone. A sale of his
+     * stock (SellInventoryActivity) then leaves the stock screen showing the 推广库存 left of it.
      */
     @Test
     public void aDealersBuyAfterTheCertificationOpensItsOrderListedAsProcessing() {
@@ -151,6 +143,15 @@ public class InventoryManageActivityTest extends AppTestBase {
         String orderNo = order.getIntent().getStringExtra("buyOrderNo");
         String detail = shown(order.getWindow().getDecorView());
         assertTrue(detail, detail.contains("订单号：" + orderNo) && detail.contains("购买数：2") && detail.contains("处理中"));
+        Activity certified = start(InventoryManageActivity.class, null);
+        click(certified, "aim_sell_tv");
+        Activity sell = next();
+        type(sell, "asi_et", "1");
+        click(sell, "asi_sell_btn");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sp_right_tv).performClick();
+        idle();
+        assertSame(MySellCurrencyDetailActivity.class, next().getClass());
+        assertEquals("0", ((TextView) view(certified, "aim_generalize_quantity_tv")).getText().toString());
 
         Activity orders = start(RepertoryOrderListActivity.class, null);
         ViewPager pager = view(orders, "arol_vp");
