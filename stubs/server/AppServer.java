@@ -174,7 +174,7 @@ public class AppServer {
      * the coupons, the courses' notices, the learning cards given and not claimed, the user's degrees, the dealer store's goods, the user's sign-ins,
      * a training camp's comments, a comment's replies and its likes, an activity comment's replies, a shop's customers in service and its customers, which the
      * customer picker parses as one object holding its list, a group's members, as its ranking's ranks, and the training camps that the user signed up
-     * for, which the study tab lists as its offline courses).
+     * for, which the study tab lists as its offline courses, and a shop's figures of the day, whose clerk's commissions the 业绩数据 page reads).
      * A third field names a field that the read sends, without which it keeps its shape: a settlement's read of the customer's coupons (viewType) takes them
      * as availableList, none unusable, while the store's coupon screens read the same path as a plain list; a dealer's buy of stock that its number names
      * is its detail, its list none.
@@ -193,7 +193,7 @@ public class AppServer {
             {"/messageeditorreply", "activityCommentList"}, {"/getmorepariselist", "commentPraiseUserList"},
             {"/progress/progresscustomerlist", "list"}, {"/progress/ordercustomerlist", "list"},
             {"/usercouponlist", "availableList", "viewType"}, {"/buyorder.ashx?getbuydetails", "SellDetailsModelApiList", "BuyOrderNo"},
-            {"/api/app/groupnotices", "ranks"}};
+            {"/api/app/groupnotices", "ranks"}, {"/score/scoredata", "commissionData"}};
     /** Reads of one record whose callers take its lines under a name other than the list's: path ending, the kept name, the read one (a mall order's goods). */
     private static final String[][] LINES_READ_AS = {{"/order.ashx?getorderdetails", "ApiOrderProductList", "OrderProductData"}};
     /** The shop's day (one record), whose reservations of today and bad comments come from those kept for the shop. */

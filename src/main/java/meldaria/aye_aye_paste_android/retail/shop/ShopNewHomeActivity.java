@@ -30,6 +30,7 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.store.adapter.new_dealer.NewOrderTabLayoutAdapter;
 import meldaria.aye_aye_paste_android.store_share.utils.helper.quick.QuickHelper;
 import meldaria.aye_aye_paste_android.store_share.widget.round.RoundTextView;
+import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -263,6 +264,7 @@ public class ShopNewHomeActivity extends BaseActivity {
 				currentShopId = dataBean.shopId;
 				setupFragments(dataBean);
 				currentShop = dataBean;
+				XunaiActivity.roleStatic.shopsBean = dataBean;
 
 				ImageLoader2.getInstance().loadImage(this, dataBean.shopLogoPath,
 						ashShopPortraitIv, R.drawable.shop_portrait_placeholder,

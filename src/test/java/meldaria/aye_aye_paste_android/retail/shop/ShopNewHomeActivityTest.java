@@ -15,6 +15,8 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.retail.shop.record.ShopDataKanbanActivity;
+import meldaria.aye_aye_paste_android.retail.shop.record.clerkDetail.ShopClerkDetailActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,11 +43,13 @@ public class ShopNewHomeActivityTest extends AppTestBase {
     /**
      * The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and
      * ShopNewPerformanceFragment (its day's figures 0 where none are kept), whose royalty link opens ShopRoyaltyDetailsActivity: the royalties of the
-     * last 7 days, and on 近30天 those of the last 30.
+     * last 7 days, and on 近30天 those of the last 30; its 查看记录 opens the data kanban, whose clerk's rank row opens his detail.
      */
     @Test
     public void aShopkeeperOpensHisShopAndItsRoyalties() {
         serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6920,\"reservationCount\":3,\"todayReservationCount\":1}");
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6920,\"userId\":55,\"userName\":\"Master Lu\",\"totalSalesAmount\":300}]");
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_BY_USER_URL, "{\"userId\":55,\"userName\":\"Master Lu\",\"phone\":\"13900001111\",\"employeePerformanceDTO\":{\"recordSubList\":[]}}");
         java.util.Calendar before = java.util.Calendar.getInstance();
         before.add(java.util.Calendar.DAY_OF_MONTH, -20);
         serve(ApiEndpoints.COMMISSION_LOG_PAGE_URL, "[{\"shopId\":6920,\"orderCode\":\"RY1\",\"commissionAmount\":12.5,\"tradeType\":1,\"gmtCreate\":\""
@@ -68,6 +72,14 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         days.performItemClick(null, 1, 1);
         idle();
         assertTrue(shown(view(royalty, "view_recycler")).contains("订单编号:RY2"));
+
+        click(home, "tv_see_record");
+        Activity kanban = next();
+        assertSame(ShopDataKanbanActivity.class, kanban.getClass());
+        row(view(kanban, "lay_rank"), "Master Lu").findViewById(R.id.lay_root).performClick();
+        Activity clerk = next();
+        assertSame(ShopClerkDetailActivity.class, clerk.getClass());
+        assertEquals("手机号: 13900001111", ((TextView) view(clerk, "tv_phone")).getText().toString());
     }
 
     /** Taps the tab (of the tab bar under the view) that shows this text. */
@@ -88,8 +100,8 @@ public class ShopNewHomeActivityTest extends AppTestBase {
     }
 
     /**
-     * The shop's day (ShopNewAppointmentFragment): the shop's reservations of today, not another day's, the count of those waiting (待服务) and the count
-     * of its bad comments.
+     * The shop's day (ShopNewAppointmentFragment) of a shopkeeper who is also its clerk (role 5): the shop's reservations of today, not another day's, the
+     * count of those waiting (待服务) and the count of its bad comments; switched to the clerk (切换店员), his 业绩数据 shows his commissions of the day.
      */
     @Test
     public void theShopsDayListsItsReservationsOfTodayAndCountsItsBadComments() {
@@ -101,7 +113,7 @@ public class ShopNewHomeActivityTest extends AppTestBase {
                 + "{\"shopId\":6925,\"reservationId\":69252,\"reservationStatus\":0,\"reservationTime\":\"2020-01-02 10:00:00\","
                 + "\"items\":[{\"reservationName\":\"Fu Yi\",\"reservationPhone\":\"13900006926\",\"specName\":\"Back care\",\"duration\":40}]}]");
         serve(ApiEndpoints.BAD_COMMENT_SIMPLE_LIST_URL, "[{\"shopId\":6925,\"badCommentId\":69253,\"status\":0,\"isRead\":0,\"shopName\":\"Busy Hall\",\"createTime\":\"" + today + "\"}]");
-        Activity home = openShop("13866600925", "{\"shopId\":6925,\"shopName\":\"Busy Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        Activity home = openShop("13866600925", "{\"shopId\":6925,\"shopName\":\"Busy Hall\",\"userShopRole\":5,\"isDefault\":1}");
 
         String reservations = shown(view(home, "recycler"));
         assertTrue(reservations, reservations.contains("Gu Lan    13900006925") && reservations.contains("60分钟  ｜  Foot bath"));
@@ -110,5 +122,11 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         assertEquals("2", ((TextView) view(home, "tv_dfw")).getText().toString());
         assertEquals("1", ((TextView) view(home, "tv_bad_count")).getText().toString());
         assertTrue(view(home, "tv_bad_count").isShown());
+
+        click(home, "view_simple_title_lin_right");
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 1, 1);
+        idle();
+        assertEquals("0.00", ((TextView) view(home, "tv_ztc")).getText().toString());
     }
 }
