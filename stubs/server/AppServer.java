@@ -344,9 +344,11 @@ public class AppServer {
      * A dealer's application (applyAgent), kept with its applicant's mobile and name (phoneMobile, the user whose token it carries;
      * applyRealName) and its superior's number and name (auditAgentNumber, auditRealName: the retail account that the back office
      * keeps with the agentNumber it names); a dealer's new members (getAgentApplyList, type 1) are the applications naming theirs. His team
-     * (getTeamMembersInfoList) lists the applicants he agreed to (applyStatus 1), counted with him (teamNum), and counts those waiting (addCustomerCount).
+     * (getTeamMembersInfoList) lists the applicants he agreed to (applyStatus 1), counted with him (teamNum), and counts those waiting (addCustomerCount),
+     * as his red dots (littleRed) do too (userManagement, 团队管理 on 我的).
      */
-    private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist", "/agent/getteammembersinfolist"};
+    private static final String[] DEALER_APPLICATIONS = {"/agent/manage/applyagent", "/agent/manage/getagentapplylist", "/agent/getteammembersinfolist",
+            "/agentorder/littlered"};
     /** Writes whose callers read the answer's data as the new record's id (a dealer's application). */
     private static final Set<String> ID_ANSWER_NAMES = new HashSet<>(Arrays.asList("applyagent"));
     /** Writes of the old server (action=...) whose callers read the answer's data as a list holding the new record (a dealer's buy of stock). */
@@ -2281,6 +2283,12 @@ public class AppServer {
         }
         if (op.equals("read") && path.toLowerCase().endsWith(DEALER_APPLICATIONS[2]) && data.isJsonObject() && "1".equals(text(params, "page"))) {
             data = team(data.getAsJsonObject().deepCopy(), userNumbered(text(params, "laiaiNumber")));
+        }
+        if (op.equals("read") && path.toLowerCase().endsWith(DEALER_APPLICATIONS[3]) && data.isJsonObject()) {
+            JsonObject waiting = new JsonObject();
+            waiting.add("addCustomerCount", get(data.getAsJsonObject(), "userManagement"));
+            data = data.deepCopy();
+            data.getAsJsonObject().add("userManagement", get(team(waiting, userNumbered(asker(byToken(params)))), "addCustomerCount"));
         }
         if (op.equals("read") && path.toLowerCase().endsWith(POINTS_DETAIL[0]) && coursesAsker != null) {
             JsonElement served = objectServed && data.isJsonObject() ? get(data.getAsJsonObject(), POINTS_DETAIL[1]) : null;

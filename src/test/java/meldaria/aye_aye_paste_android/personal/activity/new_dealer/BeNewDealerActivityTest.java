@@ -53,9 +53,9 @@ public class BeNewDealerActivityTest extends AppTestBase {
     }
 
     /**
-     * Two applicants name their superior: the confirm page shows him, and once the voucher is uploaded the application waits for review; his 团队管理
-     * marks 新增客户, which lists both; he agrees to one, who joins his team, and refuses the other; each one's next 新品经销商 opens their application
-     * with its result.
+     * Two applicants name their superior: the confirm page shows him, and once the voucher is uploaded the application waits for review;
+     * his 团队管理 on 我的 is marked and marks 新增客户, which lists both; he agrees to one, who joins his team, and refuses the other;
+     * each one's next 新品经销商 opens their application with its result.
      */
     @Test
     public void theSuperiorAuditsTwoApplicationsAndEachApplicantSeesItsResult() throws Exception {
@@ -70,7 +70,9 @@ public class BeNewDealerActivityTest extends AppTestBase {
         assertFalse(view(confirm, "ancai_upload_btn").isShown());
         apply("13900070423", "林青", "440300199208080046");
 
-        assertTrue(clickText(view(loggedIn("13900070421"), "fp_new_aat_rv"), "团队管理"));
+        View tools = view(loggedIn("13900070421"), "fp_new_aat_rv");
+        assertTrue(row(tools, "团队管理").findViewById(R.id.ipi_red_iv).isShown());
+        assertTrue(clickText(tools, "团队管理"));
         Activity team = next();
         assertTrue(view(team, "awc_add_client_red_iv").isShown());
         click(team, "awc_add_client_tv");
