@@ -394,7 +394,9 @@ public class AppServer {
      * are added to his retail stock (getStock). A visitor of the user's business card whom he added as a client (我的客户, by the visitor's openId) is
      * added (isAdd) on the card's visitors. A match field that the read doesn't send names, for a resource of AUTHORED's, the writer whose app token asks:
      * the user's posts (我的圈子 on 我的). The user's expanded gold (膨胀金) is the gold that his expanded-gold orders gave, which a new order,
-     * unpaid, doesn't hold. A total that the answer lacks is 0 where no record adds to it.
+     * unpaid, doesn't hold. A total that the answer lacks is 0 where no record adds to it. A field added as field=value counts the records holding that
+     * value, field!=value those that don't, and an empty match field counts anyone's: an operation centre's bills not 已完成 (billStatus 8), which its
+     * list answers to anyone, are its unfinished bills (unfinishedMonthlyBillCount on its user's shop read), the number on its store page's 月度账单.
      */
     private static final String[][] TOTALS_ADDING = {{"/getuserintegralinfo", "userPointInfo", "totalPoint", TASK_AWARDS[1], "points"},
             {"/getuserinfo", "", "totalPoint", TASK_AWARDS[1], "points"}, {"/getuserinfo", "", "totalCoupon", COUPONS_RECEIVED[2], ""},
@@ -409,7 +411,8 @@ public class AppServer {
             {"/inventory/getuserinventory", "", "virtualInventory", "sellorder", "-Quantity"}, {"/xls/aat/getstock", "", "stock", "stockexchange", "quantity"},
             {"/v1/message/circle/numbers", "", "circles", "circle", "", "laiaiNo"},
             {"/expand/getexpanduserinfo", "", "expandAmount", "expandorder", "expandAmount"},
-            {"/businesscard/log", "businessCardLogList", "isAdd", "customer", "", "coursesUser", "openId"}};
+            {"/businesscard/log", "businessCardLogList", "isAdd", "customer", "", "coursesUser", "openId"},
+            {"/shop/myshop", "", "unfinishedMonthlyBillCount", "bill", "billStatus!=8", ""}};
     /**
      * The points' detail (积分明细): each of the asker's records that TOTALS_ADDING adds to the total that it names (the sign-ins, the task rewards
      * received) is a row, its points as changeValue, its time and remarks, newest first before the rows served: path ending, the list, the total's read, field.
@@ -2261,7 +2264,7 @@ public class AppServer {
         for (String[] total : TOTALS_ADDING) {
             String on = total.length > 5 ? total[5] : COURSES_USER;
             boolean askers = on.equals(COURSES_USER) && KEPT_FOR_TOKEN.contains(total[3]) || USER_KEYS.contains(on.toLowerCase()) || AUTHORED.contains(total[3]);
-            String who = text(params, on) == null && askers ? asker(byToken(params)) : text(params, on);
+            String who = on.isEmpty() ? "" : text(params, on) == null && askers ? asker(byToken(params)) : text(params, on);
             if (!op.equals("read") || !path.toLowerCase().endsWith(total[0]) || !data.isJsonObject() || who == null) continue;
             data = data.deepCopy();
             String[] held = total[1].split("/");
@@ -2273,9 +2276,11 @@ public class AppServer {
             for (JsonElement record : records) {
                 if (record instanceof JsonObject && !record.getAsJsonObject().has(total[2])) record.getAsJsonObject().addProperty(total[2], 0);
                 for (JsonObject one : record instanceof JsonObject ? store.getOrDefault(total[3], Collections.emptyList()) : Collections.<JsonObject>emptyList()) {
-                    if (!who.equals(text(one, on)) || total.length > 6 && !String.valueOf(text(record.getAsJsonObject(), total[6])).equals(text(one, total[6]))) continue;
+                    if (!on.isEmpty() && !who.equals(text(one, on)) || total.length > 6 && !String.valueOf(text(record.getAsJsonObject(), total[6])).equals(text(one, total[6]))) continue;
                     if (total[3].equals(COUPONS_RECEIVED[2]) && number(couponUsed(one), "status") != 0) continue;
-                    double added = total[4].isEmpty() ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
+                    String[] holding = total[4].split("!?=");
+                    if (holding.length > 1 && total[4].contains("!=") == holding[1].equals(text(one, holding[0]))) continue;
+                    double added = total[4].isEmpty() || holding.length > 1 ? 1 : total[4].startsWith("-") ? -number(one, total[4].substring(1)) : number(one, total[4]);
                     double sum = number(record.getAsJsonObject(), total[2]) + added;
                     record.getAsJsonObject().addProperty(total[2], sum == Math.rint(sum) ? (Number) (long) sum : (Number) sum);
                 }

@@ -24,11 +24,20 @@ import org.junit.Test;
 
 public class XunaiMonthlyBillListActivityTest extends AppTestBase {
 
-    /** An operation centre's monthly bills, opened from the workbench's store page. */
-    static Activity openBills(String mobile, int shopId) {
+    /** An operation centre's workbench on its store page. */
+    static XunaiActivity centre(String mobile, int shopId) {
         XunaiActivity xunai = XunaiActivityTest.openWorkbench(mobile, "[{\"shopId\":" + shopId + ",\"shopName\":\"Centre Hall\",\"userShopRole\":3,\"isDefault\":1}]", "\"userStoreRole\":2");
         ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(3).performClick();
         idle();
+        return xunai;
+    }
+
+    /** An operation centre's monthly bills, opened from the workbench's store page. */
+    static Activity openBills(String mobile, int shopId) {
+        return openBills(centre(mobile, shopId));
+    }
+
+    static Activity openBills(XunaiActivity xunai) {
         click(xunai, "lay_yyzx_ydzd");
         Activity bills = next();
         assertSame(XunaiMonthlyBillListActivity.class, bills.getClass());
@@ -36,14 +45,19 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
     }
 
     /**
-     * An operation centre's bill awaiting payment (上传付款凭证) opens its voucher page; a voucher picked and submitted there shows uploaded (已上传),
-     * the page opened again offers no more upload, and the bill's detail shows its vouchers' panel with the voucher's picture.
+     * An operation centre's bill awaiting payment (上传付款凭证), beside a bill 已完成, is the one that its store page's 月度账单 counts
+     * unfinished; it opens its voucher page; a voucher picked and submitted there shows uploaded (已上传), the page opened again offers no
+     * more upload, and the bill's detail shows its vouchers' panel with the voucher's picture.
      */
     @Test
     public void anOperationCentresBillAwaitingPaymentOpensItsVoucherPage() throws Exception {
-        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":31,\"billName\":\"May bill(2024-05)\",\"billStatus\":5,\"billCode\":\"B31\",\"paymentIncome\":900,\"repaymentAmount\":120}]");
+        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":31,\"billName\":\"May bill(2024-05)\",\"billStatus\":5,\"billCode\":\"B31\",\"paymentIncome\":900,\"repaymentAmount\":120},"
+                + "{\"id\":30,\"billName\":\"April bill(2024-04)\",\"billStatus\":8,\"billCode\":\"B30\"}]");
         serve(ApiEndpoints.BILL_VOUCHER_INFO_URL, "{\"billId\":31,\"billStatus\":5,\"billCode\":\"B31\",\"bankCardNo\":\"6222001\",\"accountName\":\"Acme Centre\",\"repaymentAmount\":120}");
-        Activity bills = openBills("13866600940", 6940);
+        XunaiActivity centre = centre("13866600940", 6940);
+        assertTrue(view(centre, "tv_yyzx_ydzd_unread").isShown());
+        assertEquals("1", ((TextView) view(centre, "tv_yyzx_ydzd_unread")).getText().toString());
+        Activity bills = openBills(centre);
 
         View row = row(view(bills, "aaol_bptrv"), "账单号:B31");
         TextView submit = row.findViewById(R.id.tv_submit);
