@@ -51,13 +51,17 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
     }
 
     /**
-     * An article of a type's list (NormalBaikeFragment) opens: its BaiKeFragment page loads the article, the counts come
-     * from the server, a like counts up, and the comment button turns to the BaikeCommnetFragment page, whose eleven comments
-     * show once each when it is scrolled to its next page.
+     * An article on the second page of a type's list (NormalBaikeFragment, scrolled to its end) opens: its BaiKeFragment page
+     * loads the article, the counts come from the server, a like counts up, and the comment button turns to the
+     * BaikeCommnetFragment page, whose eleven comments show once each when it is scrolled to its next page.
      */
     @Test
     public void anArticleOfTheListShowsItsCountsTakesALikeAndTurnsToItsComments() {
-        serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, "[{\"aibaikeType\":\"81\",\"ArticleID\":\"12\",\"Title\":\"Moxa basics\",\"Author\":\"Li\",\"ClickNum\":\"40\"}]");
+        StringBuilder articles = new StringBuilder("[{\"aibaikeType\":\"81\",\"ArticleID\":\"12\",\"Title\":\"Moxa basics\",\"Author\":\"Li\",\"ClickNum\":\"40\"}");
+        for (int i = 1; i <= 10; i++) {
+            articles.append(",{\"aibaikeType\":\"81\",\"ArticleID\":\"").append(30 + i).append("\",\"Title\":\"Moxa note ").append(i).append("\",\"Author\":\"Li\"}");
+        }
+        serve(ApiEndpoints.AIBAIKE_ARTICLE_LIST_URL, articles.append("]").toString());
         StringBuilder comments = new StringBuilder();
         for (int i = 1; i <= 11; i++) {
             comments.append(i == 1 ? "[" : ",").append("{\"ArticleID\":\"12\",\"CommentsID\":\"").append(700 + i).append("\",\"Name\":\"Ona\",\"CommentsContent\":\"Tip ")
@@ -66,6 +70,10 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
         serve(ApiEndpoints.BAIKE_COMMENTS_LIST_URL, comments.append("]").toString());
         serve(ApiEndpoints.BAIKE_ARTICLE_DETAILS_ALT_URL, "{\"Title\":\"Moxa basics\",\"ArticleLikeCount\":5,\"ArticleCommentCount\":2,\"IsLike\":0}");
         Activity baike = encyclopedia("13800030081", "[{\"AibaikeID\":81,\"TypeName\":\"Moxa\",\"StyleType\":2}]");
+        RecyclerView articleList = view(baike, "recyclerview");
+        articleList.scrollBy(0, 100000);
+        idle();
+        articleList.scrollBy(0, 100000);
         row(view(baike, "baike_vp"), "Moxa basics").performClick();
         Activity article = next();
         assertSame(NewBaikeDetailActivity.class, article.getClass());
