@@ -114,6 +114,8 @@ public class AppServer {
     private static final String SHOP_ORDER_PATHS = "/acme-xls-reservation/";
     /** Where the cards sold to customers are kept (hand orders of a value card, of a times card), for a settlement to find the customer's. */
     private static final String VALUE_CARD_ORDERS = "prepaidorder", TIMES_CARD_ORDERS = "oncecardorder";
+    /** Where the uses of the times cards that service orders took are kept, as a times card's 使用明细 lists them. */
+    private static final String TIMES_CARD_USES = "oncecarduse";
     /**
      * A customer's cards that he holds at the shop (heldCards), each of the cards' orders with a field set: path ending, the phone's field ("" the read
      * names him by userId or mobile), the list holding the cards ("" the answer, else with none in notAvailableList), then orders=field=value ("id" the
@@ -463,8 +465,10 @@ public class AppServer {
      * packs' official templates are kept apart from the gift cards'. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's
      * customer file. A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS). A group's ranking
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and HELD_FIELDS
-     * pick by the card's order code. A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change
-     * that its inventoryLogId names. A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
+     * pick by the card's order code, and a times card's (orderType 2) the uses that service orders took of it (TIMES_CARD_USES), picked so too. The
+     * products that a service order used (useCommodity) are set on it (LISTED_BY_IDS), which then asks for none (selectCommodityState 0). A shop's
+     * stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change that its inventoryLogId names.
+     * A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
      * their likers' names and portraits, and so are an activity's comment's (getMorePariseList, by its commentId). A shop's payment given an owner
      * (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the shop's cash flow. The orders of a business's sales
      * (getPerformanceInfoDetail) are kept apart from the businesses (getPerformanceInfo), so neither list
@@ -554,6 +558,7 @@ public class AppServer {
             {"/withdrawal/new/withdrawallist", "read", "withdrawal", "many", "laiaiNumber=laiaiNumber"},
             {"/gift/pack/activity/getactivitytemplatelist", "read", "packtemplate"},
             {"/api/app/order/cancel", "update", "reservation", "many", "reservationStatus=3"}, {"/order/updateorderstatus", "update", "order", "many", "orderStatus=2"},
+            {"/commodity/relation/usecommodity", "update", "order", "many", "selectCommodityState=0"},
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
@@ -562,7 +567,8 @@ public class AppServer {
             {"/api/app/shop/close", "update", AUTHORIZED_SHOP, "many", "status=1"}, {"/api/app/shop/open", "update", AUTHORIZED_SHOP, "many", "status=0"},
             {"/shop/updatelogo", "update", AUTHORIZED_SHOP}, {"/user/usersetting", "update", "usersetting"}, {"/user/getusersetting", "read", "usersetting", "one"},
             {"/api/app/shopstaff", "read", "patient", "one"}, {"/api/shopcustomerconsult", "update", "patient"}, {"/api/patient/patientpage?patientPhone", "read", "shoprecord"},
-            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/api/patient/deleteshopcustomer", "delete", "patient"}, {"/order/getcardorderhistory", "read", "order"},
+            {"/api/patient/customerinfo", "read", "patient", "one"}, {"/api/patient/deleteshopcustomer", "delete", "patient"},
+            {"/order/getcardorderhistory?orderType=2", "read", TIMES_CARD_USES}, {"/order/getcardorderhistory", "read", "order"},
             {"/store/inventory/inventorylist", "read", "inventorylog"}, {"/store/inventory/inventorydetails", "read", "inventorylog", "one"},
             {"/score/performancedetail?userId", "update", "realpaylog", "many", "distribution=1"}, {"/score/getperformanceinfodetail", "read", "performanceorder"}};
     /**
@@ -656,11 +662,12 @@ public class AppServer {
     /** The count of the friend requests sent to the asker (laiaiNumber) that wait (not accepted): path ending, resource, field, value. */
     private static final String[] REQUESTS_WAITING = {"/friends/getmsgcount", "newfriend", "state", "0"};
     /**
-     * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the answer's list of them (a thermal contrast's scans),
-     * then field=max or field=min, the answer's highest or lowest of the records' field (the contrast's highest and lowest temperatures).
+     * Writes naming kept records in a list of their ids: path ending, the list, the records' id field, the record's list of them (a thermal contrast's scans;
+     * the products that a service order used, picked by their relationIds, which its detail lists), then field=max or field=min, the record's highest or
+     * lowest of the records' field (the contrast's highest and lowest temperatures).
      */
     private static final String[][] LISTED_BY_IDS = {{"/thermal/scan/savecontrast", "thermalDetailIdList", "thermalDetailId", "thermalScanList",
-            "maxTemperature=max", "minTemperature=min"}};
+            "maxTemperature=max", "minTemperature=min"}, {"/commodity/relation/usecommodity", "relationIds", "relationId", "consumeSpecList"}};
     /** Reads of the old server (action=...) whose callers keep the answer itself as the list (the provinces, cities and districts). */
     private static final Set<String> BARE_LIST_ACTIONS = new HashSet<>(Arrays.asList("getarea"));
 
@@ -1405,6 +1412,22 @@ public class AppServer {
             params.add(order[1], lines);
             for (int i = 2; i < order.length; i++) params.addProperty(order[i], number(line, "price") * number(params, "number"));
         }
+        for (String[] listed : LISTED_BY_IDS) {
+            JsonArray byIds = new JsonArray();
+            if (path.toLowerCase().endsWith(listed[0]) && params.get(listed[1]) instanceof JsonArray) params.getAsJsonArray(listed[1]).forEach(id -> byIds.add(keptNaming(listed[2], id, listed[2])));
+            byIds.remove(JsonNull.INSTANCE);
+            if (byIds.size() > 0) params.add(listed[3], byIds);
+            for (int i = 4; i < listed.length && byIds.size() > 0; i++) {
+                String field = listed[i].split("=")[0];
+                boolean max = listed[i].endsWith("=max");
+                double found = max ? -Double.MAX_VALUE : Double.MAX_VALUE;
+                for (JsonElement one : byIds) {
+                    double value = number(one.getAsJsonObject(), field);
+                    found = max ? Math.max(found, value) : Math.min(found, value);
+                }
+                params.addProperty(field, found);
+            }
+        }
         String askedBy = null;
         for (String key : new ArrayList<>(params.keySet())) {
             String base = key.endsWith("Operate") ? key.substring(0, key.length() - 7) : "";
@@ -1732,22 +1755,6 @@ public class AppServer {
                         if (!has(params, noted[2]) || !text(params, noted[2]).equals(text(on, noted[2]))) continue;
                         on.add(noted[3], get(item, "id"));
                         for (int i = 4; i < noted.length; i++) on.add(noted[i].split("=")[0], get(item, noted[i].split("=")[1]));
-                    }
-                }
-                for (String[] listed : LISTED_BY_IDS) {
-                    JsonArray byIds = new JsonArray();
-                    if (path.toLowerCase().endsWith(listed[0]) && params.get(listed[1]) instanceof JsonArray) params.getAsJsonArray(listed[1]).forEach(id -> byIds.add(keptNaming(listed[2], id, listed[2])));
-                    byIds.remove(JsonNull.INSTANCE);
-                    if (byIds.size() > 0) item.add(listed[3], byIds);
-                    for (int i = 4; i < listed.length && byIds.size() > 0; i++) {
-                        String field = listed[i].split("=")[0];
-                        boolean max = listed[i].endsWith("=max");
-                        double found = max ? -Double.MAX_VALUE : Double.MAX_VALUE;
-                        for (JsonElement one : byIds) {
-                            double value = number(one.getAsJsonObject(), field);
-                            found = max ? Math.max(found, value) : Math.min(found, value);
-                        }
-                        item.addProperty(field, found);
                     }
                 }
                 for (JsonObject user : users) {
@@ -3443,7 +3450,30 @@ public class AppServer {
         order.add("orderTotalPrice", get(order, "totalPrice"));
         order.addProperty("orderStatus", 0);
         newOrder(keep(store.computeIfAbsent("order", k -> new ArrayList<>()), "order", order, verb));
+        timesCardsUsed(order);
         return order;
+    }
+
+    /**
+     * Takes the uses of the times cards that the order's service lines name (their onceCardActivityOrderId, a use for each of the line's number) off
+     * each card's count left, and keeps each line's as a use of the card (TIMES_CARD_USES, of its type: orderType 2), with the order's id and code and
+     * the card's order code as the card's 使用明细 names it (prepaidOrderCode, KEPT_AS).
+     */
+    private void timesCardsUsed(JsonObject order) {
+        for (JsonElement e : order.getAsJsonArray("itemsList")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject card = holding(store.getOrDefault(TIMES_CARD_ORDERS, Collections.emptyList()), "id", text(line, "onceCardActivityOrderId"));
+            if (card == null) continue;
+            long times = has(line, "number") ? (long) number(line, "number") : 1;
+            card.addProperty("surplusUseCount", (long) number(card, "surplusUseCount") - times);
+            JsonObject use = new JsonObject();
+            use.add("prepaidOrderCode", get(card, "orderCode"));
+            use.add("orderId", get(order, "orderId"));
+            use.add("orderCode", get(order, "orderCode"));
+            use.addProperty("times", -times);
+            use.addProperty("orderType", 2);
+            keep(store.computeIfAbsent(TIMES_CARD_USES, k -> new ArrayList<>()), TIMES_CARD_USES, use, "create");
+        }
     }
 
     /**

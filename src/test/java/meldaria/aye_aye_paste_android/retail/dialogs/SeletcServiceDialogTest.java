@@ -17,16 +17,24 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The products an order's service used (SeletcServiceDialog): none chosen sends nothing, the ones chosen are used up; skipping cancels after a confirm. */
+/**
+ * The products an order's service used (SeletcServiceDialog): none chosen sends nothing, the ones chosen are used up, and the order's detail then lists
+ * them and no longer asks for them; skipping cancels after a confirm.
+ */
 public class SeletcServiceDialogTest extends AppTestBase {
+
+    /** The order's detail that the dialog was opened from. */
+    private static Activity detail;
 
     private static Dialog usedProducts(String mobile, int orderId) {
         signIn(mobile);
         serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":" + orderId + ",\"orderCode\":\"RO" + orderId + "\",\"storeName\":\"Birch Spa\",\"orderNickName\":\"Wu\",\"orderPhone\":\"13900016900\",\"orderStatus\":0,\"selectCommodityState\":1,"
                 + "\"handmadePrepaidPay\":0,\"items\":[{\"specId\":" + orderId + "1,\"itemsName\":\"Face care\"}]}");
-        server().serveList(ApiEndpoints.ORDER_DETAIL_BY_CODE, new JsonParser().parse("[{\"orderCode\":\"RO" + orderId + "\",\"specId\":" + orderId + "2,\"specName\":\"Rose oil\",\"useNumber\":1,\"number\":5}]").getAsJsonArray());
+        server().serveList(ApiEndpoints.ORDER_DETAIL_BY_CODE, new JsonParser().parse("[{\"orderCode\":\"RO" + orderId + "\",\"specId\":" + orderId + "2,"
+                + "\"specName\":\"Rose oil\",\"relationId\":" + orderId + "3,\"useNumber\":1,\"number\":5}]").getAsJsonArray());
         RetailNavigator.openRetailOrderDetail(Robolectric.setupActivity(Activity.class), 1691, orderId, "RO" + orderId);
-        click(next(), "arod_add_service_tv");
+        detail = next();
+        click(detail, "arod_add_service_tv");
         return ShadowDialog.getLatestDialog();
     }
 
@@ -39,6 +47,10 @@ public class SeletcServiceDialogTest extends AppTestBase {
         row(products.findViewById(R.id.vid_project_recy), "Rose oil").findViewById(R.id.vid_root).performClick();
         click(products, "vid_sure");
         assertFalse(products.isShowing());
+        assertFalse(view(detail, "arod_add_service_tv").isShown());
+        assertTrue(view(detail, "arod_complete_service_tv").isShown());
+        String used = shown(view(detail, "rv_consume"));
+        assertTrue(used, used.contains("Rose oil") && used.contains("x1"));
     }
 
     @Test

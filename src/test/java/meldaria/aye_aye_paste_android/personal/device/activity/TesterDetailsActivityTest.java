@@ -174,8 +174,9 @@ public class TesterDetailsActivityTest extends AppTestBase {
 
     /**
      * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
-     * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity; the
-     * card orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
+     * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity, where
+     * the times card, picked at the settlement for the service order's project, has one use less (7) and its 使用明细 lists the use (- 1); the card
+     * orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
      * tab (TesterToningRecordFragment) lists a standard service order opened for him with its project's price. None of these tabs then shows its empty
      * text. The order paid by the value card sold to him (300) leaves 212 on it, on his details and on the card's detail, whose 使用明细 lists the
      * order with the 88 paid, its row opening as a value card's order. The service order's row shows its whole price and the suggestion that its
@@ -215,6 +216,10 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(order, "vid_male_tv");
         click(order, "vid_open_order_rl");
         Activity settle = next();
+        click(settle, "lay_select_card");
+        Dialog timesCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("onceCard")).getDialog();
+        row(timesCards.findViewById(R.id.vid_vp), "艾灸十次卡").performClick();
+        click(timesCards, "vid_sure_tv");
         click(settle, "lay_select_value_card");
         Dialog valueCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
         row(valueCards.findViewById(R.id.vid_vp), "储值卡 77").performClick();
@@ -243,9 +248,11 @@ public class TesterDetailsActivityTest extends AppTestBase {
         String cards = shown(cardTab);
         assertTrue(cards, cards.contains("艾灸十次卡") && !cards.contains("足浴五次卡") && !cards.contains("暂无耗卡记录"));
         row(cardTab, "艾灸十次卡").findViewById(R.id.tv_see_detail).performClick();
+        idle();
         Activity card = next();
         assertSame(TesterCardDetailActivity.class, card.getClass());
-        assertEquals("8次", ((TextView) view(card, "tv_all_money")).getText().toString());
+        assertEquals("7次", ((TextView) view(card, "tv_all_money")).getText().toString());
+        assertTrue(shown(view(card, "rv_list")), shown(view(card, "rv_list")).contains("- 1"));
         row(cardTab, "储值卡 77").findViewById(R.id.tv_see_detail).performClick();
         idle();
         Activity valueCard = next();
