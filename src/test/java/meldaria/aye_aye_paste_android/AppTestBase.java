@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.util.SparseArray;
@@ -32,6 +34,8 @@ import dev.utils.app.o_2;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
@@ -373,6 +377,16 @@ public abstract class AppTestBase {
         int[] xy = new int[2];
         view.getLocationInWindow(xy);
         return view.getHeight() > 0 && xy[1] >= 0 && xy[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** Writes a small picture of that name to the screen's cache dir, answers the screen's picker with it and returns the file. */
+    protected static File pickPicture(Activity screen, Intent picker, String name) throws IOException {
+        File picture = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picture;
     }
 
     /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,16 +18,12 @@ import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.todaywork.widget.AddCameraPhotoLayout;
 import meldaria.aye_aye_paste_android.xunai.activity.XunaiMyIncomeActivityTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +36,7 @@ public class XunaiEveryDayWorkListActivityTest extends AppTestBase {
     private static String takePhoto(Activity work, String slot) throws Exception {
         AddCameraPhotoLayout layout = view(work, slot);
         layout.findViewById(R.id.iv_photo).performClick();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), slot + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowActivity.IntentForResult picker = shadowOf(work).getNextStartedActivityForResult();
-        shadowOf(work).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPicture(work, shadowOf(work).getNextStartedActivityForResult().intent, slot + ".png");
         for (long end = System.currentTimeMillis() + 20000; layout.getCurShowUrl() == null && System.currentTimeMillis() < end; ) {
             idle();
         }

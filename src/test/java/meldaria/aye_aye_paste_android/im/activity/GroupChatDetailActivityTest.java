@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -35,9 +33,6 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -181,11 +176,7 @@ public class GroupChatDetailActivityTest extends ImTestBase {
             click(details, "agcd_ghead_rela");
             clickInDialog("do_ualbum_tv");
             Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            File picture = new File(details.getCacheDir(), "group-head.png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            pickPicture(details, picker, "group-head.png");
             idle();
         } finally {
             OssUploader.setClient(null);

@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.retail.activity.ShopHomeActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -101,11 +96,7 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
 
         click(withdrawals, "ll_right");
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(withdrawals.getCacheDir(), "voucher7212.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(withdrawals).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickPicture(withdrawals, album, "voucher7212.png");
         // the picture is decoded off the main thread before it is uploaded
         for (int i = 0; i < 50 && !shown(view(withdrawals, "pull_to_refresh")).contains("共享店主确认中"); i++) idle();
         assertTrue(shown(view(withdrawals, "pull_to_refresh")).contains("共享店主确认中"));

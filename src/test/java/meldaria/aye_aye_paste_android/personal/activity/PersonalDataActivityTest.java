@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 
@@ -52,11 +47,7 @@ public class PersonalDataActivityTest extends AppTestBase {
 
         click(profile, "apd_head_rl");
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(profile.getCacheDir(), "portrait.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickPicture(profile, picker, "portrait.png");
         idle();
         login("13900070001", "Abc12345");
         click(start(PersonalDataActivity.class, null), "apd_qr_code_rl");

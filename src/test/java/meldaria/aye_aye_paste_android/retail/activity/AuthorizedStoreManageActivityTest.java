@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -243,11 +239,7 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         for (String name : new String[]{"logo-a.png", "logo-b.png"}) {
             ((RecyclerView) view(info[0], "aasi_rv")).getChildAt(1).findViewById(meldaria.aye_aye_paste_android.R.id.isp_store_portrait_iv).performClick();
             Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            File picture = new File(info[0].getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(info[0]).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            pickPicture(info[0], picker, name);
             idle();
             click(info[0], "view_simple_title_lin_right");
             List<String> before = saved;

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,13 +18,8 @@ import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivity;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -72,12 +65,7 @@ public class TimesCardOrderActivityTest extends AppTestBase {
         type(open, "vid_buyer_name_et", "Wang Fang");
         type(open, "vid_buyer_phone_et", "13900002001");
         click(open, "vid_pic_iv");
-        File voucher = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.png");
-        try (FileOutputStream out = new FileOutputStream(voucher)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowActivity.IntentForResult picker = shadowOf(open).getNextStartedActivityForResult();
-        shadowOf(open).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(voucher)));
+        pickPicture(open, shadowOf(open).getNextStartedActivityForResult().intent, "voucher.png");
         click(open, "vid_open_card_tv");
         idle();
 

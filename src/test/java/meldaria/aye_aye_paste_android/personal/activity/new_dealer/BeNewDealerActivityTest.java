@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,9 +17,6 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -130,11 +125,7 @@ public class BeNewDealerActivityTest extends AppTestBase {
         Activity upload = next();
         click(upload, "anauv_pick_tv");
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(upload.getCacheDir(), "voucher" + mobile + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickPicture(upload, album, "voucher" + mobile + ".png");
         idle();
         click(upload, "anauv_submit_btn");
         return confirm;
