@@ -471,8 +471,9 @@ public class AppServer {
      * customer file. A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS). A group's ranking
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and HELD_FIELDS
      * pick by the card's order code, and a times card's (orderType 2) the uses that service orders took of it (TIMES_CARD_USES), picked so too. The
-     * products that a service order used (useCommodity) are set on it (LISTED_BY_IDS), which then asks for none (selectCommodityState 0). A shop's
-     * stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change that its inventoryLogId names.
+     * products that a service order used (useCommodity) are set on it (LISTED_BY_IDS), which then asks for none (selectCommodityState 0), as when it
+     * skips them (skip). A shop's stock changes (inventoryList) are kept apart from its stock (myInventory), and a change's detail is the change
+     * that its inventoryLogId names.
      * A training camp's comment's likes are read (全部点赞): those of the comment that the read's trainingCampId names, with
      * their likers' names and portraits, and so are an activity's comment's (getMorePariseList, by its commentId). A shop's payment given an owner
      * (performanceDetail naming a clerk's userId) is 已完成 (distribution 1) in the shop's cash flow. The orders of a business's sales
@@ -564,6 +565,7 @@ public class AppServer {
             {"/gift/pack/activity/getactivitytemplatelist", "read", "packtemplate"},
             {"/api/app/order/cancel", "update", "reservation", "many", "reservationStatus=3"}, {"/order/updateorderstatus", "update", "order", "many", "orderStatus=2"},
             {"/commodity/relation/usecommodity", "update", "order", "many", "selectCommodityState=0"},
+            {"/commodity/relation/skip", "update", "order", "many", "selectCommodityState=0"},
             {"/reservation/storepriceadjustment", "update", "reservation", "many", "orderPayAmount=revisedPrice"},
             {"/acme-xls-reservation/api/app/order/addorder", "write", "order", "many", "orderStatus=0"},
             {"/shop/applyshareshop", "write", "shareshop", "many", "states=0"}, {"/shop/getshareshopinglist", "read", "shareshop", "many", "states=0"},
@@ -3262,13 +3264,15 @@ public class AppServer {
      * product that its specId names (name, spec, time and price, and as its totalPrice that price by its number, as a tester's 服务订单 tab
      * reads its order's items) with its technician's name, the totals (the cart's discount, out of 10, taken off the service items; an
      * order without lines costs its payAmount; the kept coupon that its userCouponId names taken off what is to pay, its deductAmount
-     * as couponDiscount and couponDiscountAmount), and whether the customer holds a value card or a times card of the shop; the value card that
-     * its prepaidUserId names, of those held, pays what is to pay up to its balance (prepaidPayAmount, with its name and order's code).
+     * as couponDiscount and couponDiscountAmount), and whether the customer holds a value card or a times card of the shop; the times card held
+     * that a service line's onceCardActivityOrderId names covers the line (its name and order's code on the line, what the line would pay its
+     * onceCardAmount and the order's, the line paying nothing); the value card that its prepaidUserId names, of those held, pays what is to pay
+     * up to its balance (prepaidPayAmount, with its name and order's code).
      */
     private JsonObject settlement(JsonObject cart) {
         JsonObject settled = cart.deepCopy();
         double rate = number(cart, "discount") > 0 && number(cart, "discount") < 10 ? number(cart, "discount") / 10 : 1;
-        double total = 0, discount = 0;
+        double total = 0, discount = 0, onceCard = 0;
         boolean lines = false, timesCard = holdsCard(cart, TIMES_CARD_ORDERS);
         for (String list : CART_LINES) {
             JsonArray priced = new JsonArray();
@@ -3292,6 +3296,14 @@ public class AppServer {
                 line.addProperty("realPayAmount", amount - off);
                 line.addProperty("discountAmount", off);
                 if (list.equals("itemsList")) line.addProperty("isAvailableOnceCard", timesCard);
+                JsonObject once = list.equals("itemsList") ? holding(heldCards(cart, TIMES_CARD_ORDERS), "id", text(line, "onceCardActivityOrderId")) : null;
+                if (once != null) {
+                    line.add("onceCardName", get(once, "cardName"));
+                    line.add("onceCardActivityOrderCode", get(once, "orderCode"));
+                    line.addProperty("onceCardAmount", amount - off);
+                    line.addProperty("realPayAmount", 0);
+                    onceCard += amount - off;
+                } else for (String stale : new String[]{"onceCardName", "onceCardActivityOrderCode", "onceCardAmount"}) line.remove(stale);
                 total += amount;
                 discount += off;
                 lines = true;
@@ -3307,12 +3319,13 @@ public class AppServer {
         settled.addProperty("totalPrice", total);
         settled.addProperty("discountAmount", discount);
         JsonObject card = holding(heldCards(cart, VALUE_CARD_ORDERS), "id", text(cart, "prepaidUserId"));
-        double prepaid = card == null ? 0 : Math.min(number(card, "balance"), total - discount - couponOff);
+        double prepaid = card == null ? 0 : Math.min(number(card, "balance"), total - discount - onceCard - couponOff);
         if (card != null) settled.add("prepaidCardName", get(card, "cardName"));
         if (card != null) settled.add("prepaidOrderCode", get(card, "orderCode"));
         settled.addProperty("prepaidPayAmount", prepaid);
-        settled.addProperty("payAmount", total - discount - couponOff - prepaid);
-        if (!has(settled, "amountCharged")) settled.addProperty("amountCharged", total - discount);
+        settled.addProperty("onceCardAmount", onceCard);
+        settled.addProperty("payAmount", total - discount - onceCard - couponOff - prepaid);
+        if (!has(settled, "amountCharged")) settled.addProperty("amountCharged", total - discount - onceCard);
         if (!has(settled, "handmadePrepaidPay")) settled.addProperty("handmadePrepaidPay", 0);
         settled.addProperty("isAvailablePrepaidCard", holdsCard(cart, VALUE_CARD_ORDERS));
         return settled;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The products an order's service used (SeletcServiceDialog): none chosen sends nothing, the ones chosen are used up, and the order's detail then lists
- * them and no longer asks for them; skipping cancels after a confirm.
+ * them and no longer asks for them; skipping cancels after a confirm, and the detail then no longer asks for them either.
  */
 public class SeletcServiceDialogTest extends AppTestBase {
 
@@ -62,5 +62,7 @@ public class SeletcServiceDialogTest extends AppTestBase {
         click(products, "vid_skip");
         click(ShadowDialog.getLatestDialog(), "bt_confirm");
         assertFalse(products.isShowing());
+        assertFalse(view(detail, "arod_add_service_tv").isShown());
+        assertTrue(view(detail, "arod_complete_service_tv").isShown());
     }
 }

@@ -175,7 +175,8 @@ public class TesterDetailsActivityTest extends AppTestBase {
     /**
      * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
      * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity, where
-     * the times card, picked at the settlement for the service order's project, has one use less (7) and its 使用明细 lists the use (- 1); the card
+     * the times card, picked at the settlement for the first of the service order's two lines of a project (the line then shows it, paying nothing,
+     * and the settlement its 88 as the card's), has one use less (7) and its 使用明细 lists the use (- 1); the card
      * orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
      * tab (TesterToningRecordFragment) lists a standard service order opened for him with its project's price. None of these tabs then shows its empty
      * text. The order paid by the value card sold to him (300) leaves 212 on it, on his details and on the card's detail, whose 使用明细 lists the
@@ -206,9 +207,10 @@ public class TesterDetailsActivityTest extends AppTestBase {
         OpenHandOrderActivityTest.pickCardAndCustomer(value, "13900070077", "冯小西");
         type(value, "edt_available", "300");
         click(value, "vid_open_order_rl");
-        // and a standard service order for him, paid by his value card, which his 服务订单 tab lists with its project's price
+        // and a standard service order for him, paid by his times card and his value card, which his 服务订单 tab lists with its project's price
         OrderSettlementTest.addClerk(tools, "Master Tao");
         Activity order = OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
+        OrderSettlementTest.addProject(order, "足浴 77", "Master Tao");
         OrderSettlementTest.addProject(order, "足浴 77", "Master Tao");
         click(order, "rb_txsjh");
         type(order, "vid_phone_et", "13900070077");
@@ -220,6 +222,9 @@ public class TesterDetailsActivityTest extends AppTestBase {
         Dialog timesCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("onceCard")).getDialog();
         row(timesCards.findViewById(R.id.vid_vp), "艾灸十次卡").performClick();
         click(timesCards, "vid_sure_tv");
+        // the card covers the first project's line (nothing to pay on it, its 88 shown as the card's), the value card pays the second's
+        assertEquals("¥0", ((TextView) row(view(settle, "recycler_fwxm"), "艾灸十次卡").findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("-¥88", ((TextView) view(settle, "tv_card_discount")).getText().toString());
         click(settle, "lay_select_value_card");
         Dialog valueCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
         row(valueCards.findViewById(R.id.vid_vp), "储值卡 77").performClick();
@@ -275,7 +280,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         View serviceTab = ((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView();
         String services = shown(serviceTab);
         assertTrue(services, services.contains("足浴 77") && services.contains("¥88"));
-        assertEquals("88.0", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_all_money)).getText().toString());
+        assertEquals("176.0", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_all_money)).getText().toString());
         assertEquals("Keep warm", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_suggestion)).getText().toString());
     }
 }
