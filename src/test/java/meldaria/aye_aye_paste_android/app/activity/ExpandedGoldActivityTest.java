@@ -38,6 +38,9 @@ public class ExpandedGoldActivityTest extends AppTestBase {
         assertEquals("88.5", ((TextView) view(gold, "tv_my_expanded")).getText().toString());
         String offers = shown(view(gold, "rv_grid"));
         assertTrue(offers, offers.contains("充值50元") && offers.contains("还剩3份"));
+        // The list is as tall as its rows: its last row shows whole.
+        android.view.ViewGroup offerRows = view(gold, "rv_grid");
+        assertTrue(offerRows.getChildAt(offerRows.getChildCount() - 1).getBottom() <= offerRows.getHeight() && onScreen(offerRows.getChildAt(0)));
 
         click(gold, "lay_recharge");
         Activity order = next();

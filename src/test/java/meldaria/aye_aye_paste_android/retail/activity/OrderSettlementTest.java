@@ -138,6 +138,9 @@ public class OrderSettlementTest extends AppTestBase {
         assertEquals("¥150", text(settle, "tv_need_pay"));
         String projects = shown(view(settle, "recycler_fwxm"));
         assertTrue(projects, projects.contains("Back care 9942") && projects.contains("Master Tao"));
+        // The list is as tall as its rows: its last row shows whole.
+        android.view.ViewGroup rows = view(settle, "recycler_fwxm");
+        assertTrue(rows.getChildAt(rows.getChildCount() - 1).getBottom() <= rows.getHeight());
         assertEquals(View.VISIBLE, view(settle, "lay_select_value_card").getVisibility());
         click(settle, "lay_select_card");
         Dialog onceCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("onceCard")).getDialog();

@@ -127,6 +127,9 @@ public class QuickOrderActivityTest extends AppTestBase {
         assertEquals("Maple Spa 已到店 实收：¥98", ((TextView) view(detail, "aaod_store_name_tv")).getText() + " " + ((TextView) view(detail, "aaod_order_status_tv")).getText()
                 + " " + ((TextView) view(detail, "aaod_total_price_tv")).getText());
         assertEquals("Foot massage\n45分钟\n45 min\n\n¥98\n选择次卡\n", shown(view(detail, "recycler_fwxm")));
+        // The list is as tall as its rows: its last row shows whole.
+        android.view.ViewGroup rows = view(detail, "recycler_fwxm");
+        assertTrue(rows.getChildAt(rows.getChildCount() - 1).getBottom() <= rows.getHeight());
     }
 
     @Test
