@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,6 +30,8 @@ public class AppointmentOrderDetailActivityTest extends AppTestBase {
         Activity detail = next();
         assertEquals("Lotus Spa", ((TextView) view(detail, "aaod_store_name_tv")).getText().toString());
         assertEquals("待到店", ((TextView) view(detail, "aaod_order_status_tv")).getText().toString());
+        // The page's last row scrolls into sight above the cancel button, which stays in sight.
+        assertTrue(onScreen(view(detail, "lay_create_people")) && onScreen(view(detail, "aaod_cancel_tv")));
 
         click(detail, "aaod_cancel_tv");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -76,6 +76,8 @@ public class OpenHandOrderActivityTest extends AppTestBase {
         assertNotNull(row(cards.findViewById(R.id.vid_list), "Five foot baths"));
         cards.dismiss();
         pickCardAndCustomer(hand, "13900004001", "Zhao Min");
+        // The form's last row scrolls into sight above the open-order button, which stays in sight.
+        assertTrue(onScreen(view(hand, "lay_select_service")) && onScreen(view(hand, "vid_open_order_rl")));
         click(hand, "vid_open_order_rl");
 
         RetailNavigator.openTimesCardOrder(Robolectric.setupActivity(Activity.class), 801);

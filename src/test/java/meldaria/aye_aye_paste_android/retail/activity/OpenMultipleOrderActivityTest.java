@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,9 +35,12 @@ public class OpenMultipleOrderActivityTest extends AppTestBase {
         assertEquals("https://guide.example/open-order.html", guide.getStringExtra("url"));
     }
 
+    /** The form's total scrolls into sight above the open-order button, which stays in sight. */
     @Test
     public void anOrderWithNothingChosenIsRefused() {
-        click(multipleOrder("13855509302", 2002), "vid_open_order_rl");
+        Activity order = multipleOrder("13855509302", 2002);
+        assertTrue(onScreen(view(order, "lay_service_total_money")) && onScreen(view(order, "vid_open_order_rl")));
+        click(order, "vid_open_order_rl");
         assertEquals("请选择服务项目或产品", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.retail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -63,6 +64,8 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals("Ma Li     13900008401", ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
         // The shop changed no price (门店调价).
         assertFalse(view(detail, "tv_price_change").isShown());
+        // The page's last row scrolls into sight above the service buttons, which stay in sight.
+        assertTrue(onScreen(view(detail, "tv_settle")) && onScreen(view(detail, "arod_complete_service_tv")));
         click(detail, "aaod_coupon_amount_rl");
         Dialog coupon = ShadowDialog.getLatestDialog();
         assertEquals("Spring coupon | 5 off", ((TextView) coupon.findViewById(R.id.vid_content_tv)).getText().toString());
