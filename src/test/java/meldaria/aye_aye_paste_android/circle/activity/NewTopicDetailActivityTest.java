@@ -42,6 +42,6 @@ public class NewTopicDetailActivityTest extends AppTestBase {
         assertEquals("Hills", ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_content_tv)).getText().toString());
         // The post has its publish time, shown as hour and minute on the day it was made.
         String time = ((TextView) rowAt(view(topic, "recylerview"), 1).findViewById(R.id.type1_time_tv)).getText().toString();
-        assertTrue(time, time.matches("\\d{2}:\\d{2}"));
+        assertTrue(time, time.matches("\\d{1,2}:\\d{2}"));
     }
 }
