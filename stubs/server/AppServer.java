@@ -588,7 +588,7 @@ public class AppServer {
      * commentId; a reservation paid offline, by its code; a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as
      * the study tab's offline courses show it; a circle
      * reply to a reply, the name of the one replied to, as the comment's detail reads it; a sale order that an operation centre refuses, its reason as
-     * cancelReason, as its 已取消 row shows it).
+     * cancelReason, as its 已取消 row shows it; a tester's 服务订单 tab, the service orders whose orderPhone is his patientPhone).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -600,7 +600,8 @@ public class AppServer {
             {"/store/inventory/inventorydetails", "id=inventoryLogId"}, {"/api/patient/deleteshopcustomer", "id=userId"},
             {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"},
             {"/getmorepariselist", "activityCommentId=commentId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
-            {"/doapply", "userName=name"}, {"/circle/comment/reply", "remindUserName=replyName"}, {"/store/operation/order/handleorder", "cancelReason=reason"}};
+            {"/doapply", "userName=name"}, {"/circle/comment/reply", "remindUserName=replyName"}, {"/store/operation/order/handleorder", "cancelReason=reason"},
+            {"/api/app/patientorderpage", "orderPhone=patientPhone"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,
@@ -3448,7 +3449,8 @@ public class AppServer {
     /**
      * A submitted cart, settled, placed as its customer's service order at the shop (the order list's "order") only when it comes again as it was settled
      * last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value card and coupon), while a check (the
-     * order page's, or the settlement page's with a card or coupon picked) sends it changed and is only kept as the customer's last priced cart. The order
+     * order page's, or the settlement page's with a card or coupon picked) sends it changed and is only kept as the customer's last priced cart, without
+     * the discountType that a times card's check carries and 确认 does not. The order
      * has its lines as its items (each with the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and
      * as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, its lines' whole price its orderTotalPrice (as its
      * detail and a tester's 服务订单 tab show it), in service (status 0), with the id and code of a new order, what its value card paid taken off the
@@ -3460,6 +3462,7 @@ public class AppServer {
         if (!priced.removeIf(order::equals)) {
             priced.removeIf(last -> sameCustomer(last, cart));
             priced.add(order.deepCopy());
+            priced.get(priced.size() - 1).remove("discountType");
             return order;
         }
         prepaidPaid(order, 1);

@@ -175,13 +175,14 @@ public class TesterDetailsActivityTest extends AppTestBase {
     /**
      * The card tab (TesterCardListFragment) lists the times card that the shop's tools recorded as sold to the tester at the counter (offline, with 8
      * left), not the shop's cards to sell, and the tester's row and details count it (剩余次卡); a card's detail opens TesterCardDetailActivity, where
-     * the times card, picked at the settlement for the first of the service order's two lines of a project (the line then shows it, paying nothing,
+     * the times card, picked last at the settlement for the first of the service order's two lines of a project (the line then shows it, paying nothing,
      * and the settlement its 88 as the card's), has one use less (7) and its 使用明细 lists the use (- 1); the card
      * orders' tab (TesterCardOrderListFragment) lists its order, and the retail orders' tab (TesterStoreRecordFragment) his retail order; the 服务订单
      * tab (TesterToningRecordFragment) lists a standard service order opened for him with its project's price. None of these tabs then shows its empty
      * text. The order paid by the value card sold to him (300) leaves 212 on it, on his details and on the card's detail, whose 使用明细 lists the
      * order with the 88 paid, its row opening as a value card's order. The service order's row shows its whole price and the suggestion that its
-     * conditioning record, written once it was completed, gave. (On a tall screen, where the details' tabs show below their figures.)
+     * conditioning record, written once it was completed, gave. Another tester's service order is on his 服务订单 tab alone. (On a tall screen, where
+     * the details' tabs show below their figures.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -197,6 +198,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         Activity tools = ShopNewHomeActivityTest.openTools("13900070076", "{\"shopId\":77,\"shopName\":\"Moxa Hall\",\"userShopRole\":1,\"isDefault\":1}");
         Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         addTester(list, "77", "13900070077", "冯小西");
+        addTester(list, "77", "13900070078", "王东");
         click(tools, "lay_open_card");
         click(ShadowDialog.getLatestDialog(), "lay_xxckzxs");
         Activity sale = next();
@@ -218,17 +220,17 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(order, "vid_male_tv");
         click(order, "vid_open_order_rl");
         Activity settle = next();
-        click(settle, "lay_select_card");
-        Dialog timesCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("onceCard")).getDialog();
-        row(timesCards.findViewById(R.id.vid_vp), "艾灸十次卡").performClick();
-        click(timesCards, "vid_sure_tv");
-        // the card covers the first project's line (nothing to pay on it, its 88 shown as the card's), the value card pays the second's
-        assertEquals("¥0", ((TextView) row(view(settle, "recycler_fwxm"), "艾灸十次卡").findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("-¥88", ((TextView) view(settle, "tv_card_discount")).getText().toString());
         click(settle, "lay_select_value_card");
         Dialog valueCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
         row(valueCards.findViewById(R.id.vid_vp), "储值卡 77").performClick();
         click(valueCards, "vid_sure_tv");
+        // the times card, picked last, covers the first project's line (nothing to pay on it, its 88 shown as the card's), the value card pays the second's
+        click(settle, "lay_select_card");
+        Dialog timesCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("onceCard")).getDialog();
+        row(timesCards.findViewById(R.id.vid_vp), "艾灸十次卡").performClick();
+        click(timesCards, "vid_sure_tv");
+        assertEquals("¥0", ((TextView) row(view(settle, "recycler_fwxm"), "艾灸十次卡").findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("-¥88", ((TextView) view(settle, "tv_card_discount")).getText().toString());
         click(settle, "tv_confirm");
         // the order completed, with its conditioning record written on its detail
         click(tools, "lay_fwdd");
@@ -240,10 +242,19 @@ public class TesterDetailsActivityTest extends AppTestBase {
         Activity record = next();
         type(record, "aroacr_suggestion_et", "Keep warm");
         click(record, "aroacr_submit_tv");
+        // and a service order of the other tester, in service
+        Activity other = OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
+        OrderSettlementTest.addProject(other, "足浴 77", "Master Tao");
+        click(other, "rb_txsjh");
+        type(other, "vid_phone_et", "13900070078");
+        type(other, "vid_name_et", "王东");
+        click(other, "vid_male_tv");
+        click(other, "vid_open_order_rl");
+        click(next(), "tv_confirm");
         // the tester's row and details count the cards held (recorded at the counter, nothing paid), the value card less the order's 88
         list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         assertTrue(shown(view(list, "vid_rv")), shown(view(list, "vid_rv")).contains("剩余次卡：1"));
-        list.findViewById(R.id.vid_adapter_root).performClick();
+        row(view(list, "vid_rv"), "冯小西").findViewById(R.id.vid_adapter_root).performClick();
         Activity details = next();
         assertEquals("剩余次卡：1", ((TextView) view(details, "tv_syck")).getText().toString());
         assertEquals("剩余储值：￥212.0", ((TextView) view(details, "tv_sycz")).getText().toString());
@@ -282,5 +293,14 @@ public class TesterDetailsActivityTest extends AppTestBase {
         assertTrue(services, services.contains("足浴 77") && services.contains("¥88"));
         assertEquals("176.0", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_all_money)).getText().toString());
         assertEquals("Keep warm", ((TextView) row(serviceTab, "已完成").findViewById(R.id.tv_suggestion)).getText().toString());
+        // each tester's 服务订单 tab lists his own orders alone
+        assertFalse(services, services.contains("服务中"));
+        list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
+        row(view(list, "vid_rv"), "王东").findViewById(R.id.vid_adapter_root).performClick();
+        Activity otherDetails = next();
+        ((ViewPager) view(otherDetails, "vid_vp")).setCurrentItem(3);
+        idle();
+        String others = shown(((FragmentActivity) otherDetails).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vid_vp + ":3").getView());
+        assertTrue(others, others.contains("服务中") && !others.contains("已完成"));
     }
 }
