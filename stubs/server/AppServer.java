@@ -901,6 +901,8 @@ public class AppServer {
      */
     private static final String[][] LAST_HEARD = {{"/getcoursedetail", "courseDetail", "courseLastListenRecordVo", "courseId"},
             {"/productdetailvideoplayerinfo", "videoPlayerInfoVo", "courseLastListenRecordVo", "productId"}};
+    /** A video course's chapter lists, one a part's, which listened() counts as the parts of the video course (LAST_HEARD's) that they answer. */
+    private static final String VIDEO_CHAPTERS = "/productdetailcatalogueitembyparentid";
     /**
      * Chapters rated (saveCatalogueEvaluate) and those whose homework was handed in (userTask, isHandIn 1): each record naming a chapter that the asker rated
      * answers isEvaluate true to them, and one naming a chapter whose homework they handed in taskStatus 2 (作业 opens it handed in), in the courses' reads:
@@ -3691,17 +3693,28 @@ public class AppServer {
     /**
      * A listen save joined to its chapter and the course holding it: the chapter's fields and the course's plain ones, where the save has none, and the
      * course's chapters counted (courseCatalogueSum), those that the save's user heard to the end (percent 100, lastSum) and their share of them.
+     * A video course holds its parts' chapter lists apart: a chapter that none of its chain's courses holds is joined to the video course holding it.
      */
     private JsonObject listened(JsonObject row) {
         JsonObject joined = row.deepCopy();
-        List<JsonObject> holders = chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName");
+        List<JsonObject> holders = new ArrayList<>(chain("courseCatalogueId", get(row, "courseCatalogueId"), "catalogueName", "courseName"));
+        List<JsonObject> videos = new ArrayList<>();
+        objectPaths.forEach((path, objects) -> objects.stream().filter(o -> path.endsWith(LAST_HEARD[1][0]) && o.get(LAST_HEARD[1][1]) instanceof JsonObject)
+                .forEach(o -> videos.add(o.getAsJsonObject(LAST_HEARD[1][1]))));
+        for (JsonObject video : holders.stream().anyMatch(h -> has(h, "courseCatalogueParentList") || videos.contains(h)) ? Collections.<JsonObject>emptyList() : videos) {
+            if (holding(videoParts(video), "courseCatalogueId", text(row, "courseCatalogueId")) != null) {
+                holders.add(0, video);
+                break;
+            }
+        }
         for (int h = holders.size() - 1; h >= 0; h--) {
             for (Map.Entry<String, JsonElement> f : holders.get(h).entrySet()) {
                 if ((f.getValue().isJsonPrimitive() || h == holders.size() - 1) && !has(joined, f.getKey())) joined.add(f.getKey(), f.getValue().deepCopy());
             }
-            if (!(get(holders.get(h), "courseCatalogueParentList") instanceof JsonArray) || has(joined, "courseCatalogueSum")) continue;
+            JsonElement parts = videos.contains(holders.get(h)) ? videoParts(holders.get(h)) : get(holders.get(h), "courseCatalogueParentList");
+            if (!(parts instanceof JsonArray) || has(joined, "courseCatalogueSum")) continue;
             Set<String> chapters = new HashSet<>(), heard = new HashSet<>();
-            for (JsonElement part : get(holders.get(h), "courseCatalogueParentList").getAsJsonArray()) {
+            for (JsonElement part : parts.getAsJsonArray()) {
                 JsonElement children = part.isJsonObject() ? get(part.getAsJsonObject(), "courseCatalogueChildrenList") : null;
                 for (JsonElement chapter : children instanceof JsonArray ? children.getAsJsonArray() : new JsonArray()) chapters.add(text(chapter.getAsJsonObject(), "courseCatalogueId"));
             }
@@ -3714,6 +3727,16 @@ public class AppServer {
             joined.addProperty("courseCatalogueProgress", chapters.isEmpty() ? 0 : heard.size() * 100 / chapters.size());
         }
         return joined;
+    }
+
+    /** The video course's parts, each a chapter list served (VIDEO_CHAPTERS) that does not name another course. */
+    private JsonArray videoParts(JsonObject video) {
+        JsonObject course = new JsonObject();
+        course.add("productId", get(video, "productId"));
+        course.add("courseId", get(video, "courseId"));
+        JsonArray parts = new JsonArray();
+        objectPaths.forEach((path, lists) -> lists.stream().filter(list -> path.endsWith(VIDEO_CHAPTERS) && matches(list, course, true)).forEach(parts::add));
+        return parts;
     }
 
     /**

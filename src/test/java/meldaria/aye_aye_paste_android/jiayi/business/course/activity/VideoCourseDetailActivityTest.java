@@ -167,7 +167,8 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
 
     /**
      * The full-screen player's catalogue (VideoFullCatalogueDialog): a chapter not bought is refused, another plays once mobile data is accepted,
-     * and the course reopens on it at the point reached for its user, on the chapter served for another.
+     * and the course reopens on it at the point reached for its user, on the chapter served for another. The history (我的, 学习记录) lists the course at
+     * it, counting the course's chapters.
      */
     @Test
     @Config(shadows = VideoCourseDetailActivityTest.PlayerWithSpeeds.class)
@@ -178,7 +179,7 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         ShadowMediaPlayer.MediaInfo pouring = new ShadowMediaPlayer.MediaInfo(60000, 0);
         pouring.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/pour.mp4"), pouring);
-        start(JiaYiActivity.class, null);
+        Activity jiayi = start(JiaYiActivity.class, null);
         serveCourses("productDetailCatalogueItemByParentId", "{\"courseCatalogueChildrenList\":[{\"courseCatalogueId\":81,\"catalogueName\":\"Warming the cups\"},"
                 + "{\"courseCatalogueId\":82,\"catalogueName\":\"Pouring\",\"playTime\":60,\"playAddressVoList\":[{\"typeName\":\"SD\",\"videoUrl\":\"http://media.example/pour.mp4\"}]},"
                 + "{\"courseCatalogueId\":83,\"catalogueName\":\"Tasting\",\"catalogueStatus\":2}]}");
@@ -214,6 +215,10 @@ public class VideoCourseDetailActivityTest extends JiaYiTestBase {
         assertEquals("Pouring", player.jzDataSource.title);
         assertEquals("http://media.example/pour.mp4", player.jzDataSource.getCurrentUrl());
         assertEquals(30000, player.seekToInAdvance);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_record_tv");
+        String rows = shown(view(next(), "ajch_bptrv"));
+        assertTrue(rows, rows.contains("学到【Pouring】") && rows.contains("Tea ceremony") && rows.contains("已完成0/3"));
         // The courses page's first reads carry the last user's token until its login renews it (JiaYiPresenter.laiaiapplogin).
         signIn("13800800055");
         start(JiaYiActivity.class, null);
