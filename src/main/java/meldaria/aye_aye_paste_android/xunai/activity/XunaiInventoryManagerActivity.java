@@ -15,7 +15,6 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.widget.CustomTopView;
 import meldaria.aye_aye_paste_android.retail.utils.RetailApi;
-import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 import meldaria.aye_aye_paste_android.xunai.adapter.UserInventoryAdapter;
 import meldaria.aye_aye_paste_android.xunai.bean.UserInventoryRspBean;
 
@@ -56,8 +55,6 @@ public class XunaiInventoryManagerActivity extends BaseActivity {
         TopViewUtils.setTitle(topTitle, "库存管理");
         TopViewUtils.initBack(topTitle);
         shopId = getIntent().getIntExtra("shopId", 0);
-        TopViewUtils.setRightText(topTitle, "库存明细");
-        TopViewUtils.setRightClickListener(topTitle, v -> RetailNavigator.openXunaiInventoryList(this, shopId));
         adapter = new UserInventoryAdapter(this);
         viewRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewRecycler.setAdapter(adapter);

@@ -31,13 +31,5 @@ public class XunaiInventoryManagerActivityTest extends AppTestBase {
         View row = row(view(stock, "view_recycler"), "Moxa roll 6453");
         assertEquals("14", ((TextView) row.findViewById(R.id.tv_remaining_stock)).getText().toString());
         assertEquals("3", ((TextView) row.findViewById(R.id.tv_last_7_days_sales)).getText().toString());
-
-        // 库存明细 lists the shop's stock changes, and one opens its detail.
-        serve(ApiEndpoints.INVENTORY_LIST_URL, "[{\"id\":91,\"shopId\":6453,\"bizNo\":\"SO6453\",\"specName\":\"Moxa roll 6453\",\"tradeNumber\":2,\"tradeType\":2}]");
-        click(stock, "view_simple_title_lin_right");
-        Activity changes = next();
-        assertSame(XunaiInventoryListActivity.class, changes.getClass());
-        row(view(changes, "aaol_bptrv"), "订单编号: SO6453").performClick();
-        assertEquals("Moxa roll 6453", ((TextView) view(next(), "tv_product_spec_name")).getText().toString());
     }
 }
