@@ -273,9 +273,9 @@ public class AppServer {
      */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /**
-     * A reply to a reply, which takes the name of the one replied to (the record of its resource whose id its field names): resource, the field, the
-     * replied record's field, the new record's (a course message's, a training camp comment's or an activity comment's reply to a reply, 回复 its
-     * writer's name).
+     * A reply to a reply, which takes the name of the one replied to (the record of its resource whose id
+     * its field names): resource, the field, the replied record's field, the new record's (a course
+     * message's, a training camp comment's or an activity comment's reply to a reply, 回复 its writer's name).
      */
     private static final String[][] REPLIED_TO = {{"coursemessagereply", "parentId", "nickName", "parentNickName"},
             {"trainingcampcomment", "parentId", "userName", "parentUserName"}, {"activitycomment", "parentId", "userName", "parentUserName"}};
@@ -3446,13 +3446,13 @@ public class AppServer {
     }
 
     /**
-     * A submitted cart, settled, placed as its customer's service order at the shop (the order list's "order") only when it comes again as it was settled
-     * last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value card and coupon), while a check (the
-     * order page's, or the settlement page's with a card or coupon picked) sends it changed and is only kept as the customer's last priced cart. The order
-     * has its lines as its items (each with the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and
-     * as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, its lines' whole price its orderTotalPrice (as its
-     * detail and a tester's 服务订单 tab show it), in service (status 0), with the id and code of a new order, what its value card paid taken off the
-     * card's balance.
+     * A submitted cart, settled, placed as its customer's service order at the shop (the order list's "order") only when it comes again
+     * as it was settled last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value
+     * card and coupon), while a check (the order page's, or the settlement page's with a card or coupon picked) sends it changed and is
+     * only kept as the customer's last priced cart. The order has its lines as its items (each with the customer's name and mobile as
+     * its reservationName and reservationPhone, as the list's rows read them, and as the order's orderNickName and orderPhone, as its
+     * detail reads them), at the amount to pay, its lines' whole price its orderTotalPrice (as its detail and a tester's 服务订单 tab show
+     * it), in service (status 0), with the id and code of a new order, what its value card paid taken off the card's balance.
      */
     private JsonObject serviceOrder(JsonObject cart, String verb) {
         JsonObject order = settlement(cart);

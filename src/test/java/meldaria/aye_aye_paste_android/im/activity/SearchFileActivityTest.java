@@ -56,8 +56,8 @@ public class SearchFileActivityTest extends ImTestBase {
     }
 
     /**
-     * SearchFileFragment lists the chat's file, with no stray title over its row; it opens in the file screen, which hands it to a viewer through
-     * IMFileProvider.
+     * SearchFileFragment lists the chat's file, with no stray title over its row; it
+     * opens in the file screen, which hands it to a viewer through IMFileProvider.
      */
     @Test
     public void theChatsFileOpensFromItsTab() throws Exception {

@@ -90,9 +90,9 @@ public class QuickOrderActivityTest extends AppTestBase {
     }
 
     /**
-     * A quick order's customer is at the shop: the reservations list it as come today. Its code (as its detail's QR holds it) scanned at the workbench's
-     * 核销 writes it off: listed 已到店, it opens its reservation's detail, whose project is paid its price. (On a tall screen, where the detail's projects
-     * get room.)
+     * A quick order's customer is at the shop: the reservations list it as come today. Its code (as its
+     * detail's QR holds it) scanned at the workbench's 核销 writes it off: listed 已到店, it opens its reservation's
+     * detail, whose project is paid its price. (On a tall screen, where the detail's projects get room.)
      */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")

@@ -44,9 +44,8 @@ import org.robolectric.annotation.Config;
 public class ShopDataKanbanActivityTest extends AppTestBase {
 
     /**
-     * ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment, whose rank lists the clerks
-     * by sales, highest first, and on 服务业绩's sort by service; a rank row opens ShopClerkDetailActivity (ShopClerkDetailFragment,
-     * ShopClerkDetailMonthFragment).
+     * ShopPerformanceClerkFragment, its ShopPerformanceClerkMonthFragment and ShopPerformanceClerkMonthDayFragment, whose rank lists the clerks by sales,
+     * highest first, and on 服务业绩's sort by service; a rank row opens ShopClerkDetailActivity (ShopClerkDetailFragment, ShopClerkDetailMonthFragment).
      */
     @Test
     public void theClerkRankOfTheDayShowsAndAClerkOpensHisDetail() {

@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A training camp (JyCourseDetailActivity): its way there (MapDialog), its comments (JyTcCommentListActivity), one comment's replies (JyTcCommentReplyActivity),
- * the camp's likes (JyTcPraiseActivity) and a free camp's sign-up (JyWriteApplyInfoActivity).
+ * A training camp (JyCourseDetailActivity): its way there (MapDialog), its comments (JyTcCommentListActivity), one comment's
+ * replies (JyTcCommentReplyActivity), the camp's likes (JyTcPraiseActivity) and a free camp's sign-up (JyWriteApplyInfoActivity).
  */
 public class JyCourseDetailActivityTest extends JiaYiTestBase {
 
