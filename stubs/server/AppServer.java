@@ -121,10 +121,12 @@ public class AppServer {
      * names him by userId or mobile), the list holding the cards ("" the answer, else with none in notAvailableList), then orders=field=value ("id" the
      * order's id). A settlement offers them as usable (the value cards named by prepaidUserId, the times cards by orderId); a shop customer's details
      * (卡项管理, a read naming his phone; without it the path lists the shop's times cards to sell) list them with their cardType.
+     * An order's once cards to pick for him (clientCardList) are his times cards.
      */
     private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", "", "availableList", VALUE_CARD_ORDERS + "=prepaidUserId=id"},
             {"/activity/order/myoncecardactivitylist", "", "availableList", TIMES_CARD_ORDERS + "=orderId=id"},
-            {"/app/order/getcardlist", "patientPhone", "", TIMES_CARD_ORDERS + "=cardType=2", VALUE_CARD_ORDERS + "=cardType=1"}};
+            {"/app/order/getcardlist", "patientPhone", "", TIMES_CARD_ORDERS + "=cardType=2", VALUE_CARD_ORDERS + "=cardType=1"},
+            {"/activity/order/clientcardlist", "", "", TIMES_CARD_ORDERS + "=orderId=id"}};
     /**
      * A shop customer's card orders (卡项订单 on his details): the orders of the cards sold to him at the shop (his phone their phoneMobile), of any
      * status: path ending, the phone's field, then the cards' orders.
@@ -857,6 +859,8 @@ public class AppServer {
             {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}, {"/shop/myshop", "shopList/userCommissionRespDTO/isBindBank", "bank", "true"}};
     /** The material centre's profile of the user (getMaterialUserInfo), whose number the editor sends a material with: the asker's, where it holds none. */
     private static final String[] MATERIAL_PROFILE = {"/getmaterialuserinfo", "laiaiNumber"};
+    /** A material's files sent by its editor (fileList), kept as its lists read them (aatMaterialCenterPics: a pic each, a video for fileType 2). */
+    private static final String[] MATERIAL_FILES = {"/addupdatematerial", "fileList", "aatMaterialCenterPics", "pic", "video"};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**
@@ -1406,6 +1410,15 @@ public class AppServer {
             if (!path.toLowerCase().endsWith(lines[0]) || !params.has(lines[1]) || !params.get(lines[1]).isJsonArray()) continue;
             for (JsonElement line : params.getAsJsonArray(lines[1])) withSpec(line.getAsJsonObject(), "itemsName");
             params.add(lines[2], params.remove(lines[1]));
+        }
+        if (path.toLowerCase().endsWith(MATERIAL_FILES[0]) && params.get(MATERIAL_FILES[1]) instanceof JsonArray) {
+            JsonArray files = new JsonArray();
+            for (JsonElement url : params.remove(MATERIAL_FILES[1]).getAsJsonArray()) {
+                JsonObject file = new JsonObject();
+                file.add(number(params, "fileType") == 2 ? MATERIAL_FILES[4] : MATERIAL_FILES[3], url);
+                files.add(file);
+            }
+            params.add(MATERIAL_FILES[2], files);
         }
         for (String[] order : ONE_LINE_ORDERS) {
             List<JsonObject> spec = path.toLowerCase().endsWith(order[0]) ? chain("specId", get(params, "specId"), "specName", "price") : null;

@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.once_card.activity.OCCardActivityTest;
+import meldaria.aye_aye_paste_android.retail.activity.OpenHandOrderActivityTest;
 import meldaria.aye_aye_paste_android.retail.utils.RetailNavigator;
 
 import org.junit.Test;
@@ -93,15 +94,19 @@ public class OpenOrderAddHandDialogTest extends AppTestBase {
     }
 
     /**
-     * The projects offered with the customer's once card picked are those of the card, which the shop made with its first project (the record kept
-     * after its maker, so its activityId is 10002).
+     * The projects offered with the customer's once card picked are those of the card, which the shop made with its first project and sold to him at
+     * the counter (recorded as sold offline).
      */
     @Test
     public void aCustomersOnceCardNarrowsTheProjects() {
         OCCardActivityTest.makeCard("13855516503", 1653, "{\"templateId\":16536,\"cardName\":\"Ten backs\",\"sort\":1,\"price\":120,\"sellingPrice\":88,"
                 + "\"useCount\":10,\"expireDay\":90,\"frontCoverImg\":\"http://img/c.png\",\"imgList\":[\"http://img/e.png\"]}");
+        RetailNavigator.openHandOrder(Robolectric.setupActivity(Activity.class), 1653, 8);
+        Activity sale = next();
+        OpenHandOrderActivityTest.pickCardAndCustomer(sale, "13900016503", "Ma Li");
+        type(sale, "edt_available", "10");
+        click(sale, "vid_open_order_rl");
         serve(ApiEndpoints.SHOP_ITEMS_URL, "[{\"shopId\":1653,\"itemsId\":16537,\"specId\":16538,\"itemsName\":\"Foot bath\",\"specName\":\"60 min\"}]");
-        serve(ApiEndpoints.ACTIVITY_CLIENT_CARD_LIST_URL, "[{\"shopId\":1653,\"mobile\":\"13900016503\",\"cardName\":\"Ten backs\",\"orderId\":16534,\"activityId\":10002}]");
         RetailNavigator.openMultipleOrder(Robolectric.setupActivity(Activity.class), 1653);
         Activity order = next();
         click(order, "rb_txsjh");

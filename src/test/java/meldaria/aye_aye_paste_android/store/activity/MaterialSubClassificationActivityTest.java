@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -128,7 +129,6 @@ public class MaterialSubClassificationActivityTest extends AppTestBase {
     @Test
     public void myMaterialsShowTheKeptOnesAndARefusedOneIsEditedAndSentAgain() throws Exception {
         signIn("13800008151");
-        keep(ApiEndpoints.AAT_SET_MATERIAL_USER_INFO_URL, "{\"nickName\":\"Lan 8151\"}");
         int id = keep(ApiEndpoints.AAT_ADD_UPDATE_MATERIAL_URL, "{\"content\":\"Draft 8151\",\"fileType\":1,\"auditState\":3,"
                 + "\"aatMaterialCenterPics\":[{\"pic\":\"http://img.example/8151.png\"}]}").getJSONObject("data").getInt("id");
         Activity centre = start(MaterialSubClassificationActivity.class, null);
@@ -161,8 +161,19 @@ public class MaterialSubClassificationActivityTest extends AppTestBase {
                 + "{\"id\":8162,\"parentId\":8161,\"title\":\"News\"},{\"id\":8163,\"parentId\":8162,\"title\":\"Posters\"}]");
         serve(ApiEndpoints.STORE_MATERIAL_PAGE_URL, "[{\"id\":8161,\"materialCenterClassId\":8163,\"content\":\"Sale 8161\",\"fileType\":1,"
                 + "\"aatMaterialCenterPics\":[]}]");
-        keep(ApiEndpoints.STORE_ADD_UPDATE_MATERIAL_URL, "{\"content\":\"Draft 8161\",\"fileType\":1,\"auditState\":3,\"aatMaterialCenterPics\":[]}");
         Activity centre = start(MaterialSubClassificationActivity.class, new Intent().putExtra("type", 1));
+        click(centre, "amsc_mine_tv");
+        click(next(), "tv_add");
+        Activity edit = next();
+        click(edit, "rb_image");
+        ((RecyclerView) view(edit, "rv_image")).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        pickPicture(edit, shadowOf(edit).getNextStartedActivityForResult().intent, "draft8161.png");
+        type(edit, "edt_content", "Draft 8161");
+        click(edit, "tv_submit");
+        for (int i = 0; i < 40 && !edit.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         row(view(centre, "amsc_rv"), "News").findViewById(R.id.isc_ll).performClick();
         String listed = shown(view(next(), "amd_rv"));
         assertTrue(listed, listed.contains("Sale 8161") && !listed.contains("Draft 8161"));

@@ -20,6 +20,7 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 import meldaria.aye_aye_paste_android.retail.activity.SetServiceProjectActivity;
 import meldaria.aye_aye_paste_android.retail.activity.ShopHomeActivity;
+import meldaria.aye_aye_paste_android.store_share.adapter.SSCardAdapter;
 import meldaria.aye_aye_paste_android.store_share.dialog.SSProjectConfirmDialog;
 
 import org.junit.Test;
@@ -182,12 +183,16 @@ public class SSCardActivityTest extends AppTestBase {
 
     /** A shared owner's shop home lists the shop's cards (ShareShopGiftCardAdapter); a card's row opens GiftCardItemActivity on its projects alone. */
     @Test
-    public void aCardOnASharedOwnersShopHomeOpensItsProjects() throws Exception {
-        keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":6308,\"activityId\":6308,\"shopId\":6208,\"activityName\":\"Door Card\",\"sort\":1,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,"
-                + "\"reduceAmount\":5,\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}");
-        signIn("13866600208");
+    public void aCardOnASharedOwnersShopHomeOpensItsProjects() {
+        String template = "{\"templateId\":3108,\"activityName\":\"Door Card\",\"frontCoverImg\":\"http://img/d.png\",\"expireDay\":10,\"inviteNumber\":2,\"giftCardAttribute\":\"0\",\"reduceAmount\":5,\"sort\":1}";
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
+        Activity cards = openCards("13866600208", 6208);
+        saveWithAProject(templateEditor(cards));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        int activityId = ((SSCardAdapter) ((RecyclerView) cards.findViewById(R.id.recycler_view)).getAdapter()).getDataItem(0).activityId;
         serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"13866600208\",\"shopList\":[{\"shopId\":6208,\"shopName\":\"Tea Hall\",\"userShopRole\":2,"
-                + "\"activityList\":[{\"activityId\":6308,\"activityName\":\"Door Card\",\"shopId\":6208}]}]}");
+                + "\"activityList\":[{\"activityId\":" + activityId + ",\"activityName\":\"Door Card\",\"shopId\":6208}]}]}");
         row(view(start(ShopHomeActivity.class, null), "amss_card_rv"), "Door Card").performClick();
         idle();
         Activity items = next();
