@@ -121,10 +121,12 @@ public class AppServer {
      * names him by userId or mobile), the list holding the cards ("" the answer, else with none in notAvailableList), then orders=field=value ("id" the
      * order's id). A settlement offers them as usable (the value cards named by prepaidUserId, the times cards by orderId); a shop customer's details
      * (卡项管理, a read naming his phone; without it the path lists the shop's times cards to sell) list them with their cardType.
+     * An order's once cards to pick for him (clientCardList) are his times cards.
      */
     private static final String[][] HELD_CARDS = {{"/prepaid/card/getuserprepaidcardlist", "", "availableList", VALUE_CARD_ORDERS + "=prepaidUserId=id"},
             {"/activity/order/myoncecardactivitylist", "", "availableList", TIMES_CARD_ORDERS + "=orderId=id"},
-            {"/app/order/getcardlist", "patientPhone", "", TIMES_CARD_ORDERS + "=cardType=2", VALUE_CARD_ORDERS + "=cardType=1"}};
+            {"/app/order/getcardlist", "patientPhone", "", TIMES_CARD_ORDERS + "=cardType=2", VALUE_CARD_ORDERS + "=cardType=1"},
+            {"/activity/order/clientcardlist", "", "", TIMES_CARD_ORDERS + "=orderId=id"}};
     /**
      * A shop customer's card orders (卡项订单 on his details): the orders of the cards sold to him at the shop (his phone their phoneMobile), of any
      * status: path ending, the phone's field, then the cards' orders.
@@ -273,9 +275,9 @@ public class AppServer {
      */
     private static final String[][] NAMED_BY_ID = {{"area", "AreaID", "AreaName"}};
     /**
-     * A reply to a reply, which takes the name of the one replied to (the record of its resource whose id its field names): resource, the field, the
-     * replied record's field, the new record's (a course message's, a training camp comment's or an activity comment's reply to a reply, 回复 its
-     * writer's name).
+     * A reply to a reply, which takes the name of the one replied to (the record of its resource whose id
+     * its field names): resource, the field, the replied record's field, the new record's (a course
+     * message's, a training camp comment's or an activity comment's reply to a reply, 回复 its writer's name).
      */
     private static final String[][] REPLIED_TO = {{"coursemessagereply", "parentId", "nickName", "parentNickName"},
             {"trainingcampcomment", "parentId", "userName", "parentUserName"}, {"activitycomment", "parentId", "userName", "parentUserName"}};
@@ -858,6 +860,8 @@ public class AppServer {
             {"/inventory/getuserinventory", "isCertification", "certification", "1", COURSES_USER}, {"/shop/myshop", "shopList/userCommissionRespDTO/isBindBank", "bank", "true"}};
     /** The material centre's profile of the user (getMaterialUserInfo), whose number the editor sends a material with: the asker's, where it holds none. */
     private static final String[] MATERIAL_PROFILE = {"/getmaterialuserinfo", "laiaiNumber"};
+    /** A material's files sent by its editor (fileList), kept as its lists read them (aatMaterialCenterPics: a pic each, a video for fileType 2). */
+    private static final String[] MATERIAL_FILES = {"/addupdatematerial", "fileList", "aatMaterialCenterPics", "pic", "video"};
     /** The courses' push read and the pushes closed (closePush: contentId the push's pushId): a push that the asker closed answers isShow false to them. */
     private static final String[] PUSHES_CLOSED = {"/pushlist", "closepush", "contentId", "pushId"};
     /**
@@ -1409,6 +1413,15 @@ public class AppServer {
             if (!path.toLowerCase().endsWith(lines[0]) || !params.has(lines[1]) || !params.get(lines[1]).isJsonArray()) continue;
             for (JsonElement line : params.getAsJsonArray(lines[1])) withSpec(line.getAsJsonObject(), "itemsName");
             params.add(lines[2], params.remove(lines[1]));
+        }
+        if (path.toLowerCase().endsWith(MATERIAL_FILES[0]) && params.get(MATERIAL_FILES[1]) instanceof JsonArray) {
+            JsonArray files = new JsonArray();
+            for (JsonElement url : params.remove(MATERIAL_FILES[1]).getAsJsonArray()) {
+                JsonObject file = new JsonObject();
+                file.add(number(params, "fileType") == 2 ? MATERIAL_FILES[4] : MATERIAL_FILES[3], url);
+                files.add(file);
+            }
+            params.add(MATERIAL_FILES[2], files);
         }
         for (String[] order : ONE_LINE_ORDERS) {
             List<JsonObject> spec = path.toLowerCase().endsWith(order[0]) ? chain("specId", get(params, "specId"), "specName", "price") : null;
@@ -3449,14 +3462,14 @@ public class AppServer {
     }
 
     /**
-     * A submitted cart, settled, placed as its customer's service order at the shop (the order list's "order") only when it comes again as it was settled
-     * last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value card and coupon), while a check (the
-     * order page's, or the settlement page's with a card or coupon picked) sends it changed and is only kept as the customer's last priced cart, without
-     * the discountType that a times card's check carries and 确认 does not. The order
-     * has its lines as its items (each with the customer's name and mobile as its reservationName and reservationPhone, as the list's rows read them, and
-     * as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, its lines' whole price its orderTotalPrice (as its
-     * detail and a tester's 服务订单 tab show it), in service (status 0), with the id and code of a new order, what its value card paid taken off the
-     * card's balance.
+     * A submitted cart, settled, placed as its customer's service order at the shop (the order list's "order") only when it comes again
+     * as it was settled last: the settlement page's 确认 sends the cart as its last price check answered it (the answer's lines, value
+     * card and coupon), while a check (the order page's, or the settlement page's with a card or coupon picked) sends it changed and is
+     * only kept as the customer's last priced cart, without the discountType that a times card's check carries and 确认 does not. The
+     * order has its lines as its items (each with the customer's name and mobile as its reservationName and reservationPhone, as the
+     * list's rows read them, and as the order's orderNickName and orderPhone, as its detail reads them), at the amount to pay, its lines'
+     * whole price its orderTotalPrice (as its detail and a tester's 服务订单 tab show it), in service (status 0), with the id and code of a
+     * new order, what its value card paid taken off the card's balance.
      */
     private JsonObject serviceOrder(JsonObject cart, String verb) {
         JsonObject order = settlement(cart);
