@@ -265,6 +265,7 @@ public class ShopNewHomeActivity extends BaseActivity {
 				setupFragments(dataBean);
 				currentShop = dataBean;
 				XunaiActivity.roleStatic.shopsBean = dataBean;
+				XunaiActivity.roleStatic.userShopRole = dataBean.userShopRole;
 
 				ImageLoader2.getInstance().loadImage(this, dataBean.shopLogoPath,
 						ashShopPortraitIv, R.drawable.shop_portrait_placeholder,

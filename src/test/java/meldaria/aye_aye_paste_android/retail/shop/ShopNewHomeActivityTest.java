@@ -23,6 +23,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ShopNewHomeActivityTest extends AppTestBase {
@@ -43,13 +44,16 @@ public class ShopNewHomeActivityTest extends AppTestBase {
     /**
      * The shopkeeper's shop from "my" tab's business entry, past the disclaimer: ShopNewAppointmentFragment, ShopNewManageFragment and
      * ShopNewPerformanceFragment (its day's figures 0 where none are kept), whose royalty link opens ShopRoyaltyDetailsActivity: the royalties of the
-     * last 7 days, and on 近30天 those of the last 30; its 查看记录 opens the data kanban, whose clerk's rank row opens his detail.
+     * last 7 days, and on 近30天 those of the last 30; its 查看记录 opens the data kanban, whose clerks' rank rows each open their own clerk's detail.
      */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void aShopkeeperOpensHisShopAndItsRoyalties() {
         serve(ApiEndpoints.RESERVATION_DATA_URL, "{\"shopId\":6920,\"reservationCount\":3,\"todayReservationCount\":1}");
-        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6920,\"userId\":55,\"userName\":\"Master Lu\",\"totalSalesAmount\":300}]");
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_LIST_URL, "[{\"shopId\":6920,\"userId\":55,\"userName\":\"Master Lu\",\"totalSalesAmount\":300},"
+                + "{\"shopId\":6920,\"userId\":56,\"userName\":\"Master Ma\",\"totalSalesAmount\":200}]");
         serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_BY_USER_URL, "{\"userId\":55,\"userName\":\"Master Lu\",\"phone\":\"13900001111\",\"employeePerformanceDTO\":{\"recordSubList\":[]}}");
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_BY_USER_URL, "{\"userId\":56,\"userName\":\"Master Ma\",\"phone\":\"13900002222\",\"employeePerformanceDTO\":{\"recordSubList\":[]}}");
         java.util.Calendar before = java.util.Calendar.getInstance();
         before.add(java.util.Calendar.DAY_OF_MONTH, -20);
         serve(ApiEndpoints.COMMISSION_LOG_PAGE_URL, "[{\"shopId\":6920,\"orderCode\":\"RY1\",\"commissionAmount\":12.5,\"tradeType\":1,\"gmtCreate\":\""
@@ -80,6 +84,9 @@ public class ShopNewHomeActivityTest extends AppTestBase {
         Activity clerk = next();
         assertSame(ShopClerkDetailActivity.class, clerk.getClass());
         assertEquals("手机号: 13900001111", ((TextView) view(clerk, "tv_phone")).getText().toString());
+        clerk.finish();
+        row(view(kanban, "lay_rank"), "Master Ma").findViewById(R.id.lay_root).performClick();
+        assertEquals("手机号: 13900002222", ((TextView) view(next(), "tv_phone")).getText().toString());
     }
 
     /** Taps the tab (of the tab bar under the view) that shows this text. */
