@@ -84,16 +84,15 @@ public class SSPackActivityTest extends AppTestBase {
     }
 
     /**
-     * The shop's packs, not its gift cards: a card and a pack made in the app for this week, each from its own kind's templates; SSPackOperateDialog's close
-     * ends the running pack: the pack list opened again shows it ended.
+     * The shop's packs, not its gift cards: a card and a pack made in the app for this week, each from its own kind's templates, the pack's editor named as
+     * its template; SSPackOperateDialog's close ends the running pack: the pack list opened again shows it ended.
      */
     @Test
     public void aClosedPackShowsEndedOnTheList() throws Exception {
         String template = "{\"templateId\":3201,\"activityName\":\"Tea Gift\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
-        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template.replace("\"expireDay\":15", "\"expireDay\":25") + "]");
-        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, template);
+        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template.replace("\"expireDay\":15", "\"expireDay\":25").replace("Tea Gift", "Tea Pack") + "]");
         Activity cards = SSCardActivityTest.openCards("13866600214", 6214);
         String shown = templates(cards);
         assertTrue(shown, shown.contains("15天") && !shown.contains("25天"));
@@ -105,6 +104,7 @@ public class SSPackActivityTest extends AppTestBase {
         shown = templates(packs);
         assertTrue(shown, shown.contains("25天") && !shown.contains("15天"));
         Activity edit = SSCardActivityTest.templateEditor(packs);
+        assertEquals("Tea Pack", ((TextView) view(edit, "vid_activity_name")).getText().toString());
         type(edit, "vid_card_number", "2");
         SSCardActivityTest.saveWithAProject(edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.vid_sure).performClick();
