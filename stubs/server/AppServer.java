@@ -469,9 +469,9 @@ public class AppServer {
      * field) reads the shop's retail orders (its body naming him and the shop), not its testers as the tester list does. The vouchers uploaded for an operation
      * centre's bill are also its detail's (billInfo) voucherList, as that shows them. A shared owner's 提现明细 (withdrawalList) lists his own withdrawals,
      * by the laiaiNumber that their write keeps (a user's field that the request doesn't send, as otherField, is the asker's, whose app token asks). The gift
-     * packs' official templates are kept apart from the gift cards', and one's info (getActivityTemplateInfo) is read from them. The customer that a
-     * report's row opens (customerInfo, by shop and userId) is the shop's
-     * customer file. A customer file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS). A group's ranking
+     * packs' official templates are kept apart from the gift cards', and one's info (getActivityTemplateInfo) is read from
+     * them. The customer that a report's row opens (customerInfo, by shop and userId) is the shop's customer file. A customer
+     * file is deleted (deleteShopCustomer) by the userId that the request names, his file's id (KEPT_AS). A group's ranking
      * (groupNotices) reads its members. A value card's 使用明细 (getCardOrderHistory) lists the service orders that it paid, which KEPT_AS and HELD_FIELDS
      * pick by the card's order code, and a times card's (orderType 2) the uses that service orders took of it (TIMES_CARD_USES), picked so too. The
      * products that a service order used (useCommodity) are set on it (LISTED_BY_IDS), which then asks for none (selectCommodityState 0), as when it
