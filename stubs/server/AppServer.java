@@ -292,12 +292,16 @@ public class AppServer {
     private static final String ORDER_QUOTE = "getorderinfo";
     /**
      * Reads that answer the lines sent, where nothing is served for them, each with the fields of the spec that its specId names (kept or served):
-     * path ending, the lines' sent name, the answer's, then the fields set on each line and on the answer (field=otherField or field=value).
-     * A dealer order's freight answers each goods line with its spec's name as its commoditySpec and its addresses' counts as its
-     * confirmOrderDetail, paid by wallet and WeChat (userPayType 1).
+     * path ending, the lines' sent name, the answer's, the fields set on each line (field=otherField), its sub-lines, the resource of the asker's records
+     * that a sub-line's field (next) names by id, the fields that the sub-line takes from that record (field=recordField), then a sub-line's number, goods
+     * (the spec's price × that number), freight (the spec's, 0 where it keeps none) and their sum, the line's and the answer's totals of them, and the
+     * answer's pay kind: by wallet alone (0) where nothing is to pay, else by wallet and WeChat (1). A dealer order's freight answers each goods line with
+     * its spec's name as its commoditySpec and its addresses' counts as its confirmOrderDetail, each with the asker's kept address that its userAddrId names.
      */
     private static final String[][] LINES_ANSWERED = {{"/getfreightamountby202110", "list", "confirmOrderRespDTO",
-            "commoditySpec=specName,confirmOrderDetail=addOrderDetailList", "userPayType=1"}};
+            "commoditySpec=specName,confirmOrderDetail=addOrderDetailList", "confirmOrderDetail", "address", "userAddrId",
+            "realName=RealName,tel=Tel,address=Address,provinceName=ProvinceName,cityName=CityName,areaName=AreaName,areaType=AreaType",
+            "quantity,commodityAmount,freightAmount,subTotal", "totalCommodityQuantity,totalFreightAmount,payAmount", "userPayType"}};
     /**
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
@@ -1351,20 +1355,43 @@ public class AppServer {
             if (!path.toLowerCase().endsWith(answered[0])) continue;
             JsonObject quote = new JsonObject();
             quote.add(answered[2], new JsonArray());
+            String[] amounts = answered[8].split(","), totals = answered[9].split(",");
+            double[] all = new double[totals.length];
+            List<JsonObject> askers = new ArrayList<>();
+            String asker = asker(byToken(params));
+            for (JsonObject record : store.getOrDefault(answered[5], Collections.emptyList())) {
+                if (asker != null && asker.equals(text(record, COURSES_USER))) askers.add(record);
+            }
             for (JsonElement sent : params.has(answered[1]) && params.get(answered[1]).isJsonArray() ? params.getAsJsonArray(answered[1]) : new JsonArray()) {
                 JsonObject line = sent.getAsJsonObject().deepCopy();
                 withSpec(line, "specName");
+                for (String set : answered[3].split(",")) {
+                    String[] field = set.split("=", 2);
+                    if (has(line, field[1])) line.add(field[0], get(line, field[1]));
+                }
+                double[] sums = new double[totals.length];
+                for (JsonElement part : has(line, answered[4]) && get(line, answered[4]).isJsonArray() ? get(line, answered[4]).getAsJsonArray() : new JsonArray()) {
+                    JsonObject detail = part.getAsJsonObject(), kept = holding(askers, "id", text(detail, answered[6]));
+                    for (String set : kept == null ? new String[0] : answered[7].split(",")) {
+                        String[] field = set.split("=", 2);
+                        if (has(kept, field[1])) detail.add(field[0], get(kept, field[1]));
+                    }
+                    double goods = number(line, "price") * number(detail, amounts[0]), freight = number(line, amounts[2]);
+                    detail.addProperty(amounts[1], goods);
+                    detail.addProperty(amounts[2], freight);
+                    detail.addProperty(amounts[3], goods + freight);
+                    sums[0] += number(detail, amounts[0]);
+                    sums[1] += freight;
+                    sums[2] += goods + freight;
+                }
+                for (int i = 0; i < totals.length; i++) {
+                    line.addProperty(totals[i], sums[i]);
+                    all[i] += sums[i];
+                }
                 quote.getAsJsonArray(answered[2]).add(line);
             }
-            for (int i = 3; i < answered.length; i++) {
-                for (JsonElement to : i == 3 ? quote.getAsJsonArray(answered[2]) : Collections.<JsonElement>singletonList(quote)) {
-                    for (String set : answered[i].split(",")) {
-                        String[] field = set.split("=", 2);
-                        JsonObject into = to.getAsJsonObject();
-                        into.add(field[0], has(into, field[1]) ? get(into, field[1]) : new JsonPrimitive(field[1]));
-                    }
-                }
-            }
+            for (int i = 0; i < totals.length; i++) quote.addProperty(totals[i], all[i]);
+            quote.addProperty(answered[10], all[totals.length - 1] > 0 ? 1 : 0);
             return envelope(host, path, true, "", quote, emoji);
         }
         String coursesAsker = text(params, COURSES_USER);

@@ -9,38 +9,66 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmAjtOrderActivityTest extends AppTestBase {
 
+    /** The app's event bus is one per process: a confirmation that an earlier test left open would take this one's address picks, as its own. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Test
     public void anOrderPlacedForTheChosenGoodsShowsInTheOrderList() throws Exception {
-        SelectCommodityActivityTest.serveGoods(7201, "Moxa patch 7201");
-        serve(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/getFreightAmountBy202110"),
-                "{\"payAmount\":88.5,\"userPayType\":1,\"confirmOrderRespDTO\":[{\"commodityId\":7201,\"specId\":72,\"commoditySpec\":\"Moxa patch 7201, 2 boxes\","
-                        + "\"confirmOrderDetail\":[{\"userAddrId\":9,\"quantity\":2}]}]}");
+        serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":7201,\"specId\":72,\"specName\":\"Moxa patch 7201, 2 boxes\","
+                + "\"seriesType\":2,\"price\":12.5},{\"commodityId\":7301,\"specId\":73,\"specName\":\"Moxa stick 7301\",\"seriesType\":2,\"price\":30}]}");
+        serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"11\",\"AreaName\":\"Beijing\",\"CityList\":[{\"AreaID\":\"1101\",\"AreaName\":\"Beijing City\","
+                + "\"AreaList\":[{\"AreaID\":\"110101\",\"AreaName\":\"Dongcheng\"}]}]}]");
         register("13800004201", "Abc12345");
         login("13800004201", "Abc12345");
+        SelectAddressActivityTest.saveAddress("Zhao Lan", "13900004201");
+        SelectAddressActivityTest.saveAddress("Qian Mu", "13900004202");
         Intent orders = new Intent().putExtra("item", 0).putExtra("source", 2);
         int before = orders(start(NewProductOrderListActivity.class, orders));
 
         Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
         click(list, "isc_select_iv");
+        tap(((RecyclerView) view(list, "asc_select_rv")).getChildAt(1).findViewById(R.id.isc_select_iv));
         click(list, "asc_buy_rl");
         Activity confirm = next();
         assertSame(ConfirmAjtOrderActivity.class, confirm.getClass());
-        String shown = shown(confirm.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Moxa patch 7201, 2 boxes") && shown.contains("88.5"));
+        // each goods line is sent to an address picked from the address book, the second line's count raised to 2
+        RecyclerView goods = view(confirm, "acao_commodity_rv");
+        String[] names = {"Zhao Lan", "Qian Mu"};
+        for (int i = 0; i < names.length; i++) {
+            tap(line(goods, i).findViewById(R.id.icao_add_address_rl));
+            row(view(next(), "viewpager"), names[i]).performClick();
+            idle();
+        }
+        tap(line(goods, 1).findViewById(R.id.iaa_add_fl));
+        String first = shown(line(goods, 0)), second = shown(line(goods, 1));
+        assertTrue(first, first.contains("Moxa patch 7201, 2 boxes") && first.contains("Zhao Lan 13900004201\n") && first.contains("BeijingBeijing CityDongchengNo. 8 Elm Road")
+                && first.contains("¥0\n¥12.5\n¥12.5\n"));
+        assertTrue(second, second.contains("Qian Mu 13900004202\n") && second.contains("BeijingBeijing CityDongchengNo. 8 Elm Road") && second.contains("¥0\n¥60\n¥60\n"));
+        assertTrue(shown(confirm.getWindow().getDecorView()).contains("合计(含运费)：¥72.5"));
         click(confirm, "acao_confirm_tv");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Activity after = next();
@@ -51,6 +79,20 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
         assertEquals(before + 1, orders(after));
     }
 
+    /** Taps the view a second after the last step, as click() does. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** The goods line at this position, scrolled into sight. */
+    private static View line(RecyclerView goods, int position) {
+        goods.scrollToPosition(position);
+        idle();
+        return goods.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The orders the list shows (other tests' orders without a source show in it too). */
     private static int orders(Activity list) {
         return ((BasePullToRefreshView) view(list, "fnpo_bptrv")).getRecycler().getAdapter().getItemCount();
@@ -59,8 +101,6 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
     @Test
     public void aProductWithoutADeliveryAddressIsNotOrdered() throws Exception {
         SelectCommodityActivityTest.serveGoods(7202, "Moxa patch 7202");
-        serve(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "pay/order/getFreightAmountBy202110"),
-                "{\"payAmount\":0,\"userPayType\":1,\"confirmOrderRespDTO\":[{\"commodityId\":7202,\"specId\":72,\"commoditySpec\":\"Moxa patch 7202\",\"confirmOrderDetail\":[]}]}");
         register("13800004202", "Abc12345");
         login("13800004202", "Abc12345");
         Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
