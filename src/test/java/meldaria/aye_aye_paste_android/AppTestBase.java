@@ -51,6 +51,7 @@ import java.util.Map;
 import com.google.gson.JsonParser;
 import com.umeng.commonsdk.UMConfigure;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +120,10 @@ public abstract class AppTestBase {
         Constructor<PlayerManager> newPlayer = PlayerManager.class.getDeclaredConstructor();
         newPlayer.setAccessible(true);
         player.set(null, newPlayer.newInstance());
+        // The app's event bus is one per process: screens that earlier tests left open would take this test's events as their own
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // The application's start has Umeng's init toast from a thread of its own: the test begins once that toast is shown
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             for (long end = System.currentTimeMillis() + 10000; thread.getClass().getName().startsWith(UMConfigure.class.getName() + "$")

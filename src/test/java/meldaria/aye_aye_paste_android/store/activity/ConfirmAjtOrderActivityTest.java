@@ -18,23 +18,13 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmAjtOrderActivityTest extends AppTestBase {
 
-    /** The app's event bus is one per process: a confirmation that an earlier test left open would take this one's address picks, as its own. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void anOrderPlacedForTheChosenGoodsShowsInTheOrderList() throws Exception {

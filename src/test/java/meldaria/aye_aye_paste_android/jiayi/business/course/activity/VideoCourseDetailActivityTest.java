@@ -27,11 +27,8 @@ import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 
 import cn.jzvd.Jzvd;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,16 +45,6 @@ import org.robolectric.shadows.util.DataSource;
  */
 public class VideoCourseDetailActivityTest extends JiaYiTestBase {
 
-    /**
-     * The app's event bus is one per process: the players that earlier tests left open, each of which would save its own chapter as watched last when
-     * a player here saves, are not on a new one.
-     */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** A video course (product 903, course 33) whose last chapter watched, 81, can be watched. */
     static void keepVideoCourse() {
