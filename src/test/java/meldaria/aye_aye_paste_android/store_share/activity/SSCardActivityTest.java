@@ -69,6 +69,16 @@ public class SSCardActivityTest extends AppTestBase {
         return next();
     }
 
+    /** The shop's card list (openCards), with a card made on it, saved with a project, from the template served alone. */
+    static Activity cardMade(String template, String mobile, int shopId) {
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
+        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
+        Activity cards = openCards(mobile, shopId);
+        saveWithAProject(templateEditor(cards));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        return cards;
+    }
+
     static String cardName(Activity cards) {
         return ((TextView) row(cards, 0).findViewById(R.id.vid_name)).getText().toString();
     }
@@ -121,11 +131,7 @@ public class SSCardActivityTest extends AppTestBase {
     @Test
     public void aCardMadeForThisWeekRunsAndShowsEndedOnceClosed() {
         String template = "{\"templateId\":3106,\"activityName\":\"Week Card\",\"frontCoverImg\":\"http://img/w.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
-        Activity cards = openCards("13866600206", 6206);
-        saveWithAProject(templateEditor(cards));
-        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        Activity cards = cardMade(template, "13866600206", 6206);
         assertEquals(View.VISIBLE, row(cards, 0).findViewById(R.id.vid_progress_in).getVisibility());
 
         row(cards, 0).findViewById(R.id.vid_setting).performClick();
@@ -139,11 +145,7 @@ public class SSCardActivityTest extends AppTestBase {
     @Config(qualifiers = "w360dp-h2000dp")
     public void aCopiedCardKeepsItsProjectsAndIsSavedBesideTheFirst() {
         String template = "{\"templateId\":3107,\"activityName\":\"Tea Card\",\"frontCoverImg\":\"http://img/t.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
-        Activity cards = openCards("13866600207", 6207);
-        saveWithAProject(templateEditor(cards));
-        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        Activity cards = cardMade(template, "13866600207", 6207);
         row(cards, 0).findViewById(R.id.vid_setting).performClick();
         clickIn(ShadowDialog.getLatestDialog(), R.id.vid_copy);
         Activity copy = next();
@@ -185,11 +187,7 @@ public class SSCardActivityTest extends AppTestBase {
     @Test
     public void aCardOnASharedOwnersShopHomeOpensItsProjects() {
         String template = "{\"templateId\":3108,\"activityName\":\"Door Card\",\"frontCoverImg\":\"http://img/d.png\",\"expireDay\":10,\"inviteNumber\":2,\"giftCardAttribute\":\"0\",\"reduceAmount\":5,\"sort\":1}";
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
-        Activity cards = openCards("13866600208", 6208);
-        saveWithAProject(templateEditor(cards));
-        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
+        Activity cards = cardMade(template, "13866600208", 6208);
         int activityId = ((SSCardAdapter) ((RecyclerView) cards.findViewById(R.id.recycler_view)).getAdapter()).getDataItem(0).activityId;
         serve(ApiEndpoints.MY_SHOP_URL, "{\"mobile\":\"13866600208\",\"shopList\":[{\"shopId\":6208,\"shopName\":\"Tea Hall\",\"userShopRole\":2,"
                 + "\"activityList\":[{\"activityId\":" + activityId + ",\"activityName\":\"Door Card\",\"shopId\":6208}]}]}");

@@ -44,6 +44,18 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(add, "vid_fun");
     }
 
+    /** A standard service order (开单 → 标准服务订单) for the customer, of his number of 足浴 77 lines given by Master Tao, sent to its settlement. */
+    private static Activity serviceOrder(Activity tools, int projects, String phone, String name) {
+        Activity order = OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
+        for (int i = 0; i < projects; i++) OrderSettlementTest.addProject(order, "足浴 77", "Master Tao");
+        click(order, "rb_txsjh");
+        type(order, "vid_phone_et", phone);
+        type(order, "vid_name_et", name);
+        click(order, "vid_male_tv");
+        click(order, "vid_open_order_rl");
+        return next();
+    }
+
     /** The member level set there shows on his 客户资料 tab. (On a tall screen, where the list shows every row.) */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
@@ -211,15 +223,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         click(value, "vid_open_order_rl");
         // and a standard service order for him, paid by his times card and his value card, which his 服务订单 tab lists with its project's price
         OrderSettlementTest.addClerk(tools, "Master Tao");
-        Activity order = OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
-        OrderSettlementTest.addProject(order, "足浴 77", "Master Tao");
-        OrderSettlementTest.addProject(order, "足浴 77", "Master Tao");
-        click(order, "rb_txsjh");
-        type(order, "vid_phone_et", "13900070077");
-        type(order, "vid_name_et", "冯小西");
-        click(order, "vid_male_tv");
-        click(order, "vid_open_order_rl");
-        Activity settle = next();
+        Activity settle = serviceOrder(tools, 2, "13900070077", "冯小西");
         click(settle, "lay_select_value_card");
         Dialog valueCards = ((DialogFragment) ((FragmentActivity) settle).getSupportFragmentManager().findFragmentByTag("valuesCard")).getDialog();
         row(valueCards.findViewById(R.id.vid_vp), "储值卡 77").performClick();
@@ -243,14 +247,7 @@ public class TesterDetailsActivityTest extends AppTestBase {
         type(record, "aroacr_suggestion_et", "Keep warm");
         click(record, "aroacr_submit_tv");
         // and a service order of the other tester, in service
-        Activity other = OrderSettlementTest.openOrder(tools, "lay_bzfwdd");
-        OrderSettlementTest.addProject(other, "足浴 77", "Master Tao");
-        click(other, "rb_txsjh");
-        type(other, "vid_phone_et", "13900070078");
-        type(other, "vid_name_et", "王东");
-        click(other, "vid_male_tv");
-        click(other, "vid_open_order_rl");
-        click(next(), "tv_confirm");
+        click(serviceOrder(tools, 1, "13900070078", "王东"), "tv_confirm");
         // the tester's row and details count the cards held (recorded at the counter, nothing paid), the value card less the order's 88
         list = start(TesterListActivity.class, new Intent().putExtra("shopId", "77"));
         assertTrue(shown(view(list, "vid_rv")), shown(view(list, "vid_rv")).contains("剩余次卡：1"));
