@@ -596,7 +596,8 @@ public class AppServer {
      * commentId; a reservation paid offline, by its code; a training camp's sign-up, its applicant's name as userName, since its name is that of its camp, as
      * the study tab's offline courses show it; a circle
      * reply to a reply, the name of the one replied to, as the comment's detail reads it; a sale order that an operation centre refuses, its reason as
-     * cancelReason, as its 已取消 row shows it; a tester's 服务订单 tab, the service orders whose orderPhone is his patientPhone).
+     * cancelReason, as its 已取消 row shows it; a tester's 服务订单 tab, the service orders whose orderPhone is his patientPhone; a gift card's or
+     * pack's official template's info, the template whose templateId its id names).
      */
     private static final String[][] KEPT_AS = {{"/productsearch", "productName=courseName"}, {"/withdrawal/settingaccount", "weChatNickname=accountName"},
             {"/activity/settingshoppaybill", "isUseDefalutShopPayBill=isDefault", "uploadShopPayBill=shopPayBill"}, {"/star/order/addstarorder", "realName=nickName", "phone=mobile"},
@@ -609,7 +610,7 @@ public class AppServer {
             {"/gettrainingcamppraiselist", "trainingCampCommentId=trainingCampId"},
             {"/getmorepariselist", "activityCommentId=commentId"}, {"/api/app/order/offlinepayorder", "reservationCode=orderCode"},
             {"/doapply", "userName=name"}, {"/circle/comment/reply", "remindUserName=replyName"}, {"/store/operation/order/handleorder", "cancelReason=reason"},
-            {"/api/app/patientorderpage", "orderPhone=patientPhone"}};
+            {"/api/app/patientorderpage", "orderPhone=patientPhone"}, {"/activity/getactivitytemplateinfo", "templateId=id"}};
     /**
      * Writes whose sent field sets another of the record they name, in codes of its own: path ending, the sent field, the
      * record's, then sent=set (an operation centre's review of its bill: agreed 1, waiting for the back office 3; refused 2,

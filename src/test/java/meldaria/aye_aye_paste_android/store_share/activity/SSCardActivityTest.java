@@ -72,7 +72,6 @@ public class SSCardActivityTest extends AppTestBase {
     /** The shop's card list (openCards), with a card made on it, saved with a project, from the template served alone. */
     static Activity cardMade(String template, String mobile, int shopId) {
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
         Activity cards = openCards(mobile, shopId);
         saveWithAProject(templateEditor(cards));
         clickIn(ShadowDialog.getLatestDialog(), R.id.vid_sure);
@@ -101,7 +100,6 @@ public class SSCardActivityTest extends AppTestBase {
     public void aCardMadeFromATemplateWithAProjectShowsInTheCardList() {
         String template = "{\"templateId\":3101,\"activityName\":\"Spring Card\",\"frontCoverImg\":\"http://img/a.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[{\"templateId\":3102,\"activityName\":\"Trial Card\",\"expireDay\":9,\"inviteNumber\":2,\"giftCardAttribute\":\"2\",\"sort\":2}," + template + "]");
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
         Activity cards = openCards("13866600201", 6201);
         click(cards, "vid_create_share");
         Activity templates = next();

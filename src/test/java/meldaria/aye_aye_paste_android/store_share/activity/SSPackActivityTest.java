@@ -27,7 +27,6 @@ public class SSPackActivityTest extends AppTestBase {
     static Activity[] openPackEditor(String mobile, int shopId, int action) {
         String template = "{\"templateId\":3202,\"activityName\":\"Tea Pack\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";
         serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template + "]");
-        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_INFO_URL, template);
         SSPackActivity.startActivity(shopId, SSCardActivityTest.openCards(mobile, shopId));
         Activity packs = next();
         Activity made = SSCardActivityTest.templateEditor(packs);
@@ -91,7 +90,6 @@ public class SSPackActivityTest extends AppTestBase {
     public void aClosedPackShowsEndedOnTheList() throws Exception {
         String template = "{\"templateId\":3201,\"activityName\":\"Tea Gift\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}";
         serve(ApiEndpoints.GIFT_CARD_TEMPLATE_LIST_URL, "[" + template + "]");
-        serve(ApiEndpoints.GIFT_CARD_TEMPLATE_INFO_URL, template);
         serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[" + template.replace("\"expireDay\":15", "\"expireDay\":25").replace("Tea Gift", "Tea Pack") + "]");
         Activity cards = SSCardActivityTest.openCards("13866600214", 6214);
         String shown = templates(cards);
