@@ -160,10 +160,9 @@ public class SSCardActivityTest extends AppTestBase {
 
     /** SSCardOperateDialog's edit opens SSCardEditActivity. */
     @Test
-    public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() throws Exception {
-        keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":6301,\"activityId\":6301,\"shopId\":6202,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"sort\":2,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5,"
-                + "\"activityItemSpecRespVOList\":[{\"itemsId\":71,\"specId\":72,\"itemsName\":\"Foot Bath\"}]}");
-        Activity cards = openCards("13866600202", 6202);
+    public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() {
+        String template = "{\"templateId\":3102,\"activityName\":\"Old Card\",\"frontCoverImg\":\"http://img/b.png\",\"expireDay\":10,\"inviteNumber\":2,\"giftCardAttribute\":\"0\",\"reduceAmount\":5,\"sort\":2}";
+        Activity cards = cardMade(template, "13866600202", 6202);
         assertEquals("Old Card", cardName(cards));
         row(cards, 0).findViewById(R.id.vid_setting).performClick();
         clickIn(ShadowDialog.getLatestDialog(), R.id.vid_edit);
@@ -226,9 +225,9 @@ public class SSCardActivityTest extends AppTestBase {
 
     /** SSActivityTimeDialog, opened by the editor's end time. */
     @Test
-    public void anEndTimePickedOnTheWheelsShowsInTheEditor() throws Exception {
-        keep(ApiEndpoints.GIFT_CARD_ACTIVITY_URL, "{\"id\":6305,\"activityId\":6305,\"shopId\":6205,\"activityName\":\"Time Card\",\"sort\":1,\"inviteNumber\":2,\"expireDay\":10,\"giftCardAttribute\":0,\"reduceAmount\":5}");
-        Activity cards = openCards("13866600205", 6205);
+    public void anEndTimePickedOnTheWheelsShowsInTheEditor() {
+        String template = "{\"templateId\":3105,\"activityName\":\"Time Card\",\"frontCoverImg\":\"http://img/e.png\",\"expireDay\":10,\"inviteNumber\":2,\"giftCardAttribute\":\"0\",\"reduceAmount\":5,\"sort\":1}";
+        Activity cards = cardMade(template, "13866600205", 6205);
         row(cards, 0).findViewById(R.id.vid_setting).performClick();
         clickIn(ShadowDialog.getLatestDialog(), R.id.vid_edit);
         Activity edit = next();
