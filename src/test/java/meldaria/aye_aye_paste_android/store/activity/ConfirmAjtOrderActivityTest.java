@@ -1,16 +1,19 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -21,6 +24,7 @@ import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderL
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmAjtOrderActivityTest extends AppTestBase {
@@ -54,6 +58,24 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
             idle();
         }
         tap(line(goods, 1).findViewById(R.id.iaa_add_fl));
+        // the raised count opens in the count editor, which refuses 0, goes no higher than 9999, takes four digits and closes on a count it sets
+        tap(line(goods, 1).findViewById(R.id.iaa_count_tv));
+        Dialog editor = ShadowDialog.getLatestDialog();
+        TextView count = editor.findViewById(R.id.et_zb_count);
+        assertEquals("2", count.getText().toString());
+        count.setText("0");
+        click(editor, "btn_confirm");
+        assertEquals("数量不可以小于1哦!", ShadowToast.getTextOfLatestToast());
+        count.setText("9999");
+        click(editor, "iv_zb_add");
+        assertEquals("9999", count.getText().toString());
+        count.setText("999");
+        click(editor, "iv_zb_add");
+        assertEquals("1000", count.getText().toString());
+        assertTrue(editor.isShowing());
+        count.setText("2");
+        click(editor, "btn_confirm");
+        assertFalse(editor.isShowing());
         String first = shown(line(goods, 0)), second = shown(line(goods, 1));
         assertTrue(first, first.contains("Moxa patch 7201, 2 boxes") && first.contains("Zhao Lan 13900004201\n") && first.contains("BeijingBeijing CityDongchengNo. 8 Elm Road")
                 && first.contains("¥0\n¥12.5\n¥12.5\n"));
