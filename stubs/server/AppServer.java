@@ -294,16 +294,22 @@ public class AppServer {
     private static final String ORDER_QUOTE = "getorderinfo";
     /**
      * Reads that answer the lines sent, where nothing is served for them, each with the fields of the spec that its specId names (kept or served):
-     * path ending, the lines' sent name, the answer's, the fields set on each line (field=otherField), its sub-lines, the resource of the asker's records
-     * that a sub-line's field (next) names by id, the fields that the sub-line takes from that record (field=recordField), then a sub-line's number, goods
-     * (the spec's price × that number), freight (the spec's, 0 where it keeps none) and their sum, the line's and the answer's totals of them, and the
-     * answer's pay kind: by wallet alone (0) where nothing is to pay, else by wallet and WeChat (1). A dealer order's freight answers each goods line with
-     * its spec's name as its commoditySpec and its addresses' counts as its confirmOrderDetail, each with the asker's kept address that its userAddrId names.
+     * path ending, the lines' sent name, the answer's, the fields set on each line where it lacks them (field=otherField), its sub-lines, the resource
+     * of the asker's records that a sub-line's field (next) names by id, the fields that the sub-line takes from that record (field=recordField), then
+     * a sub-line's number, goods (the spec's price × that number), freight (the spec's, 0 where it keeps none) and their sum, the line's and the answer's
+     * totals of them (total=sub-line's field), and the answer's pay kind: by wallet alone (0) where nothing is to pay, else by wallet and WeChat (1).
+     * A write of such lines keeps them so priced, the answer's fields in place of the lines sent. A dealer order's freight answers each goods line with
+     * its spec's name as its commoditySpec and its addresses' counts as its confirmOrderDetail, each with the asker's kept address that its userAddrId
+     * names; the dealer order placed keeps them alike as its orderDetail (commodityName, orderDetailList, consigneeName ...), as its list and detail read it.
      */
     private static final String[][] LINES_ANSWERED = {{"/getfreightamountby202110", "list", "confirmOrderRespDTO",
             "commoditySpec=specName,confirmOrderDetail=addOrderDetailList", "confirmOrderDetail", "address", "userAddrId",
             "realName=RealName,tel=Tel,address=Address,provinceName=ProvinceName,cityName=CityName,areaName=AreaName,areaType=AreaType",
-            "quantity,commodityAmount,freightAmount,subTotal", "totalCommodityQuantity,totalFreightAmount,payAmount", "userPayType"}};
+            "quantity,commodityAmount,freightAmount,subTotal", "totalCommodityQuantity=quantity,totalFreightAmount=freightAmount,payAmount=subTotal",
+            "userPayType"}, {"/addorderby202110", "list", "orderDetail", "commodityName=specName,orderDetailList=addOrderDetailList", "orderDetailList",
+            "address", "userAddrId", "consigneeName=RealName,consigneePhone=Tel,address=Address,provinceName=ProvinceName,cityName=CityName,"
+            + "areaName=AreaName,areaType=AreaType", "quantity,commodityAmount,freightAmount,subTotal", "quantity=quantity,totalFreightAmount=freightAmount,"
+            + "totalProductAmount=commodityAmount,totalCommodityAmount=commodityAmount,payAmount=subTotal"}};
     /**
      * What the server sets on a new order, as its readers read it: waiting for its payment (the shop order's OrderStatus
      * 1, an expanded-gold order's and a courses order's orderStatus 0), paid online (payType 2); a times card sold
@@ -1376,7 +1382,7 @@ public class AppServer {
                 withSpec(line, "specName");
                 for (String set : answered[3].split(",")) {
                     String[] field = set.split("=", 2);
-                    if (has(line, field[1])) line.add(field[0], get(line, field[1]));
+                    if (has(line, field[1]) && !has(line, field[0])) line.add(field[0], get(line, field[1]));
                 }
                 double[] sums = new double[totals.length];
                 for (JsonElement part : has(line, answered[4]) && get(line, answered[4]).isJsonArray() ? get(line, answered[4]).getAsJsonArray() : new JsonArray()) {
@@ -1389,19 +1395,19 @@ public class AppServer {
                     detail.addProperty(amounts[1], goods);
                     detail.addProperty(amounts[2], freight);
                     detail.addProperty(amounts[3], goods + freight);
-                    sums[0] += number(detail, amounts[0]);
-                    sums[1] += freight;
-                    sums[2] += goods + freight;
+                    for (int i = 0; i < totals.length; i++) sums[i] += number(detail, totals[i].split("=")[1]);
                 }
                 for (int i = 0; i < totals.length; i++) {
-                    line.addProperty(totals[i], sums[i]);
+                    line.addProperty(totals[i].split("=")[0], sums[i]);
                     all[i] += sums[i];
                 }
                 quote.getAsJsonArray(answered[2]).add(line);
             }
-            for (int i = 0; i < totals.length; i++) quote.addProperty(totals[i], all[i]);
-            quote.addProperty(answered[10], all[totals.length - 1] > 0 ? 1 : 0);
-            return envelope(host, path, true, "", quote, emoji);
+            for (int i = 0; i < totals.length; i++) quote.addProperty(totals[i].split("=")[0], all[i]);
+            if (answered.length > 10) quote.addProperty(answered[10], all[totals.length - 1] > 0 ? 1 : 0);
+            if (!op.equals("write")) return envelope(host, path, true, "", quote, emoji);
+            params.remove(answered[1]);
+            for (Map.Entry<String, JsonElement> e : quote.entrySet()) params.add(e.getKey(), e.getValue());
         }
         String coursesAsker = text(params, COURSES_USER);
         if (route[2].equals("anyone") || ANYONE_ONE_NAMES.contains(name)) params.keySet().removeIf(k -> USER_KEYS.contains(k.toLowerCase()) || k.equals(COURSES_USER));

@@ -16,6 +16,7 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
+import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewOrderDetailActivity;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;
 
 import java.time.Duration;
@@ -29,7 +30,7 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
     @Test
     public void anOrderPlacedForTheChosenGoodsShowsInTheOrderList() throws Exception {
         serve(ApiEndpoints.SPEC_LIST_URL, "{\"source\":\"2\",\"tipMsg\":\"\",\"list\":[{\"commodityId\":7201,\"specId\":72,\"specName\":\"Moxa patch 7201, 2 boxes\","
-                + "\"seriesType\":2,\"price\":12.5},{\"commodityId\":7301,\"specId\":73,\"specName\":\"Moxa stick 7301\",\"seriesType\":2,\"price\":30}]}");
+                + "\"seriesType\":2,\"price\":12.5},{\"commodityId\":7301,\"specId\":73,\"specName\":\"Moxa stick 7301\",\"seriesType\":2,\"price\":30,\"freightAmount\":8}]}");
         serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"11\",\"AreaName\":\"Beijing\",\"CityList\":[{\"AreaID\":\"1101\",\"AreaName\":\"Beijing City\","
                 + "\"AreaList\":[{\"AreaID\":\"110101\",\"AreaName\":\"Dongcheng\"}]}]}]");
         register("13800004201", "Abc12345");
@@ -45,20 +46,20 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
         click(list, "asc_buy_rl");
         Activity confirm = next();
         assertSame(ConfirmAjtOrderActivity.class, confirm.getClass());
-        // each goods line is sent to an address picked from the address book, the second line's count raised to 2
+        // the first goods line is sent to two addresses picked from the address book (the first one's count raised to 2), the second line to one
         RecyclerView goods = view(confirm, "acao_commodity_rv");
-        String[] names = {"Zhao Lan", "Qian Mu"};
+        String[] names = {"Zhao Lan", "Qian Mu", "Qian Mu"};
         for (int i = 0; i < names.length; i++) {
-            tap(line(goods, i).findViewById(R.id.icao_add_address_rl));
+            tap(line(goods, i / 2).findViewById(R.id.icao_add_address_rl));
             row(view(next(), "viewpager"), names[i]).performClick();
             idle();
         }
-        tap(line(goods, 1).findViewById(R.id.iaa_add_fl));
+        tap(line(goods, 0).findViewById(R.id.iaa_add_fl));
         String first = shown(line(goods, 0)), second = shown(line(goods, 1));
         assertTrue(first, first.contains("Moxa patch 7201, 2 boxes") && first.contains("Zhao Lan 13900004201\n") && first.contains("BeijingBeijing CityDongchengNo. 8 Elm Road")
-                && first.contains("¥0\n¥12.5\n¥12.5\n"));
-        assertTrue(second, second.contains("Qian Mu 13900004202\n") && second.contains("BeijingBeijing CityDongchengNo. 8 Elm Road") && second.contains("¥0\n¥60\n¥60\n"));
-        assertTrue(shown(confirm.getWindow().getDecorView()).contains("合计(含运费)：¥72.5"));
+                && first.contains("¥0\n¥25\n¥25\n") && first.contains("Qian Mu 13900004202\n") && first.contains("¥0\n¥12.5\n¥12.5\n"));
+        assertTrue(second, second.contains("Qian Mu 13900004202\n") && second.contains("BeijingBeijing CityDongchengNo. 8 Elm Road") && second.contains("¥8\n¥30\n¥38\n"));
+        assertTrue(shown(confirm.getWindow().getDecorView()).contains("合计(含运费)：¥75.5"));
         click(confirm, "acao_confirm_tv");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Activity after = next();
@@ -67,6 +68,19 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
         assertEquals(View.GONE, view(after, "fnpo_empty_tv").getVisibility());
         assertTrue(shown(view(after, "fnpo_bptrv")).contains("订单编号"));
         assertEquals(before + 1, orders(after));
+        // the order placed keeps the goods, addresses and amounts that its confirmation priced, on its row and its detail
+        View placed = row(view(after, "fnpo_bptrv"), "运费：¥8.0");
+        String listed = shown(placed);
+        assertTrue(listed, listed.contains("商品货款：¥67.5") && listed.contains("Moxa patch 7201, 2 boxes\nx3\n") && listed.contains("Moxa stick 7301\nx1\n"));
+        placed.performClick();
+        Activity detail = next();
+        assertSame(NewOrderDetailActivity.class, detail.getClass());
+        String ordered = shown(view(detail, "anod_commodity_rv")), place = "BeijingBeijing CityDongchengNo. 8 Elm Road\n";
+        assertTrue(ordered, ordered.contains("Moxa patch 7201, 2 boxes\nx2\nZhao Lan 13900004201\n" + place + "¥0\n¥25\n¥25\n")
+                && ordered.contains("x1\nQian Mu 13900004202\n" + place + "¥0\n¥12.5\n¥12.5\n")
+                && ordered.contains("Moxa stick 7301\nx1\nQian Mu 13900004202\n" + place + "¥8\n¥30\n¥38\n"));
+        assertEquals("¥8\n¥67.5\n¥75.5\n", shown(view(detail, "anod_amount_tv")) + shown(view(detail, "anod_product_amount_tv"))
+                + shown(view(detail, "anod_sum_amount_tv")));
     }
 
     /** Taps the view a second after the last step, as click() does. */
