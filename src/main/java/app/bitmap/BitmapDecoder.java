@@ -7,6 +7,7 @@ import android.graphics.Rect;
 
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.GifMovieView;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -74,7 +75,14 @@ public class BitmapDecoder {
 		InputStream is = resources
 				.openRawResource(id);
 		// Decodes with no padding rect.
-		return decodeStreamSampled(is, null, width, height);
+		try {
+			return decodeStreamSampled(is, null, width, height);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public static Bitmap decodeStreamScaled(InputStream is,
@@ -139,8 +147,10 @@ public class BitmapDecoder {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		options.inPurgeable = true;
-		BitmapFactory.decodeStream(is, outPaddingRect, options);
-		return BitmapFactory.decodeStream(is, outPaddingRect,
+		ByteArrayInputStream bis = new ByteArrayInputStream(GifMovieView.readBytes(is));
+		BitmapFactory.decodeStream(bis, outPaddingRect, options);
+		bis.reset();
+		return BitmapFactory.decodeStream(bis, outPaddingRect,
 				computeSampleSize(options, width, height));
 	}
 
