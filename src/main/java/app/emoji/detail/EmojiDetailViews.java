@@ -128,9 +128,9 @@ public class EmojiDetailViews {
 		emojiDetaiPackageType.setId(emojiDetaiPackageTypeId);
 		idMap.put("emojiDetailPackageType", emojiDetaiPackageTypeId);
 		RelativeLayout.LayoutParams emojiDetaiPackageTypeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,DensityUtils.dpToPx(24));
-		// Centred in the header row independently of the title, so a long title and this label can
-		// share the same space.
-		emojiDetaiPackageTypeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		// Placed to the right of the title in the header row, so a long title pushes this label
+		// along instead of sharing the same space.
+		emojiDetaiPackageTypeParams.addRule(RelativeLayout.RIGHT_OF, emojiDetailTextViewHeaderId);
 		emojiDetaiPackageTypeParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		emojiDetaiPackageType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 		emojiDetaiPackageType.setTextColor(0xFFACACAC);
