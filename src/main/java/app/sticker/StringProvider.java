@@ -18,6 +18,12 @@ public class StringProvider {
             // Any other value, including null, falls back to Chinese.
             strings = new ChineseStrings();
         }
+        DownloadStrings.downloadText = strings.downloadText;
+        DownloadStrings.downloadingText = strings.downloadingText;
+        DownloadStrings.downloadedText = strings.downloadedText;
+        DownloadStrings.completedProgressText = strings.completedProgressText;
+        DownloadStrings.networkErrorText = strings.networkErrorText;
+        DownloadStrings.reloadButtonText = strings.reloadButtonText;
         return strings;
     }
 
