@@ -485,6 +485,9 @@ public class BQMMSdkManager {
      */
     public void clearEditView() {
         BQMMEditView editView = getEditView();
+        if (editView == null) {
+            return;
+        }
         editView.setText("");
         editView.getmEmojilist().clear();
     }
