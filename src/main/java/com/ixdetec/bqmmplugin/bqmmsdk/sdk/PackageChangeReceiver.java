@@ -54,6 +54,9 @@ class PackageChangeReceiver extends BroadcastReceiver {
                         for (EmojiPackage packItem : downloadList) {
                             if (packItem.getGuid().equals(guid)) {
                                 packItem.setDownstate("1");
+                                if (pack == null) {
+                                    pack = packItem;
+                                }
                                 needUpdate = Boolean.TRUE;
                                 break;
                             }
@@ -65,14 +68,18 @@ class PackageChangeReceiver extends BroadcastReceiver {
                     // goes at 1, after the recommend tab.
                     if (!extension.isRecommendDisabled() && manager.hasItems(manager.filterAvailable(manager.presetPackages))) {
                         extension.updateRecommendTab(manager.filterAvailable(manager.presetPackages));
-                        extension.addEmoticonTab(1, pack);
+                        if (pack != null) {
+                            extension.addEmoticonTab(1, pack);
+                        }
 
                     } else {
                         extension.removeRecommendTab();
-                        extension.addEmoticonTab(0, pack);
+                        if (pack != null) {
+                            extension.addEmoticonTab(0, pack);
+                        }
 
                     }
-                    if (!contain) {
+                    if (!contain && pack != null) {
                         manager.installedPackages.add(0, pack);
                         needUpdate = Boolean.TRUE;
 

@@ -1,8 +1,11 @@
 package com.ixdetec.bqmmplugin.bqmmsdk.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 
 import com.ixdetec.bqmmplugin.BqmmTestBase;
@@ -13,6 +16,7 @@ import io.rong.imkit.RongExtension;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class PackageChangeReceiverTest extends BqmmTestBase {
 
@@ -35,5 +39,23 @@ public class PackageChangeReceiverTest extends BqmmTestBase {
         waitFor(() -> input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size() < tabs);
 
         assertEquals(tabs - 1, input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size());
+    }
+
+    /** PackageChangeReceiver: an add that names the package by its guid alone, with no package object, leaves the chat input's tabs and the installed packages as they were. */
+    @Test
+    public void anAddNamingOnlyAGuidLeavesTheTabsAsTheyWere() throws Exception {
+        catalogue();
+        RongExtension input = chatInput("13800031032");
+        ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
+        int tabs = input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size();
+        Intent add = new Intent("notification_package");
+        add.putExtra("notification_package", "1");
+        add.putExtra("packagechange_action", "packagechange_action_add");
+        add.putExtra("packagechange_content", "p9");
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(add);
+        idle();
+
+        assertEquals(tabs, input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size());
+        assertFalse(EmojiPackageManager.getInstance().getPackages().contains(null));
     }
 }
