@@ -2,6 +2,7 @@ package com.ixdetec.bqmmplugin.emoji;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.text.Selection;
 import android.text.Spannable;
@@ -69,6 +70,8 @@ public class EmojiMessageItemProvider extends IContainerItemProvider.MessageProv
             // Face stickers are drawn without the bubble background.
             if (TextUtils.equals(msgType, BqmmExtensionModule.TYPE_FACE))
                 holder.messageText.setBackgroundResource(0);
+            else
+                holder.messageText.setBackgroundDrawable((Drawable) holder.messageText.getTag(R.id.emoji_text));
             holder.messageText.setContent(contentMorse.getBqmmContent(), msgType, msgData);
 
         }
@@ -217,6 +220,7 @@ public class EmojiMessageItemProvider extends IContainerItemProvider.MessageProv
         View view = LayoutInflater.from(context).inflate(R.layout.item_emoji_message, null);
         MessageViewHolder holder = new MessageViewHolder(this);
         holder.messageText = (BQMMMessageText) view.findViewById(R.id.emoji_text);
+        holder.messageText.setTag(R.id.emoji_text, holder.messageText.getBackground());
         // Stickers in the message list render at 140 dp.
         holder.messageText.setStickerSize(DensityUtils.dpToPx(140.0F));
         view.setTag(holder);
