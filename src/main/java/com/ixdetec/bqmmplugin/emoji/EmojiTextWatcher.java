@@ -46,6 +46,8 @@ class EmojiTextWatcher implements TextWatcher, EmojiItemCallback {
     public void onEmojiLoaded(Emoji emoji) {
         owner.sendEmojiMessage(EmojiMessageParser.toEmojiCode(emoji), EmojiMessageParser.toJsonEmoji(emoji),
                 BqmmExtensionModule.TYPE_FACE);
-        BqmmExtensionModule.extensionRef.get().getInputEditText().setText("");
+        if (BqmmExtensionModule.extensionRef != null && BqmmExtensionModule.extensionRef.get() != null) {
+            BqmmExtensionModule.extensionRef.get().getInputEditText().setText("");
+        }
     }
 }
