@@ -60,6 +60,8 @@ public class RecommendEmoticonTab implements IEmoticonTab {
 
     private int pendingPage;
 
+    private boolean listenerRegistered;
+
     /**
      * pageViews, radioButtons and displayPackages are index-aligned, so position i in each refers
      * to the same package.
@@ -205,9 +207,12 @@ public class RecommendEmoticonTab implements IEmoticonTab {
 
     @Override
     public void onTableSelected(int i) {
-        // Selecting the tab registers downloadListener, which is how download progress reaches
-        // this tab.
-        EventBus2.getInstance().register(downloadListener);
+        // The first selection of the tab registers downloadListener, which is how download
+        // progress reaches this tab.
+        if (!listenerRegistered) {
+            EventBus2.getInstance().register(downloadListener);
+            listenerRegistered = true;
+        }
 
     }
 
