@@ -41,11 +41,9 @@ class RecommendPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int pos, Object obj) {
-        // pageViews may have been cleared before the pager destroys old pages, so the index is
-        // checked first.
-        if (pos < pageViews.size()) {
-            container.removeView(pageViews.get(pos));
-        }
+        // pageViews may have been cleared before the pager destroys old pages, so the page object
+        // itself is removed.
+        container.removeView((View) obj);
     }
 
     @Override
