@@ -195,6 +195,7 @@ public class DbManager {
             }
         } catch (Exception e) {
             Logger.error("DbManager values " + table.getName() + ": " + e);
+            throw new IllegalStateException(e);
         }
         return values;
     }
