@@ -42,8 +42,9 @@ import java.util.UUID;
 		// 获取手机所有连接管理对象（包括对wi-fi,net等连接的管理）
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// This only checks that an active network exists, not that it has finished connecting.
-		return connectivity.getActiveNetworkInfo() != null;
+		// This checks that an active network exists and has finished connecting.
+		NetworkInfo info = connectivity.getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 
 	/**
