@@ -24,10 +24,16 @@ public final class UrlEncoder {
             if (c > ' ' && c < 127 && c != '%' && c != '+' && c != '\'' && c != '"') {
                 sb.append(c);
             } else {
+                String s = String.valueOf(c);
+                if (Character.isHighSurrogate(c) && i + 1 < str.length()
+                        && Character.isLowSurrogate(str.charAt(i + 1))) {
+                    s = str.substring(i, i + 2);
+                    i++;
+                }
                 try {
-                    sb.append(URLEncoder.encode(String.valueOf(c), "UTF-8").replace("+", "%20"));
+                    sb.append(URLEncoder.encode(s, "UTF-8").replace("+", "%20"));
                 } catch (UnsupportedEncodingException e) {
-                    sb.append(c);
+                    sb.append(s);
                 }
             }
         }

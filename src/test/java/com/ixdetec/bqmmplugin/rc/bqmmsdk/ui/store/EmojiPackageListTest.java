@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.ixdetec.bqmmplugin.BqmmTestBase;
+import com.ixdetec.bqmmplugin.bqmmsdk.sdk.EmojiCacheDao;
 import com.ixdetec.bqmmplugin.emoji.BqmmExtensionModule;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DownloadButton;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.widget.DragSelectGridView;
@@ -72,5 +73,28 @@ public class EmojiPackageListTest extends BqmmTestBase {
         waitFor(() -> input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size() > tabs);
 
         assertEquals(tabs + 1, input.getEmoticonTabs(BqmmExtensionModule.class.getName()).size());
+    }
+
+    /** UrlEncoder: a downloaded package whose name has an emoji is stored with that name. */
+    @Test
+    public void aPackageNamedWithAnEmojiIsStoredWithItsName() throws Exception {
+        String image = stickerImage();
+        String owls = "{\"guid\":\"p24\",\"name\":\"Owls \uD83E\uDD89\",\"intro\":\"Owls that blink\",\"cover\":\"" + image + "\",\"banner\":\"" + image + "\",\"chat_icon\":\"" + image
+                + "\",\"emoticions\":[{\"guid\":\"e24\",\"emo_text\":\"blink\",\"emo_code\":\"owls_blink\",\"thumbail\":\"" + image + "\",\"main_image\":\"" + image + "\",\"package_id\":\"p24\"}]}";
+        serve(STORE + "category", "{\"data_list\":[{\"guid\":\"c24\",\"category_name\":\"New\",\"code\":\"new\",\"emoticion_packages\":[" + owls + "]}]}");
+        serve(STORE + "package/p24", "{\"data\":" + owls + "}");
+        serve(STORE + "ad_banner/index", "{\"data\":{\"guid\":\"b24\",\"banner_name\":\"index\",\"code\":\"index\",\"emoticion_packages\":[" + owls + "]}}");
+        RongExtension input = chatInput("13800031014");
+        ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) input.getChildAt(1)).getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        Activity store = next();
+        waitFor(() -> shown(store.getWindow().getDecorView()).contains("Owls"));
+        row(store.getWindow().getDecorView(), "Owls \uD83E\uDD89").performClick();
+        Activity detail = next();
+        waitFor(() -> first(detail.getWindow().getDecorView(), DragSelectGridView.class).getAdapter() != null);
+        first(detail.getWindow().getDecorView(), DownloadButton.class).performClick();
+        waitFor(() -> !EmojiCacheDao.getInstance().findPackagesByGuid("p24").isEmpty());
+
+        assertEquals("Owls \uD83E\uDD89", EmojiCacheDao.getInstance().findPackagesByGuid("p24").get(0).getName());
     }
 }
