@@ -163,6 +163,7 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
     		holder.layout = mainlistitem;
     		
     		LinearLayout item = new LinearLayout(context);
+    		item.setId(1);
     		item.setGravity(Gravity.CENTER_VERTICAL);
     		RelativeLayout.LayoutParams lilayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     		lilayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -218,7 +219,7 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
     		
     		// A divider line one pixel high that spans the row.
     		RelativeLayout.LayoutParams splitlayoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-    		splitlayoutparams.addRule(RelativeLayout.BELOW, image.getId());
+    		splitlayoutparams.addRule(RelativeLayout.BELOW, item.getId());
     		split.setBackgroundColor(0xffbcbcbc);
     		split.setLayoutParams(splitlayoutparams);
     		holder.divider = split;
@@ -234,6 +235,8 @@ public class MyEmojiPackageAdapter extends BaseAdapter {
 
         if (pkg.getName() != null) {
             holder.title.setText(pkg.getName());
+        } else {
+            holder.title.setText("");
         }
         // Listeners are bound again on every call, so a recycled row acts on its current package
         // and position.
