@@ -104,7 +104,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
         ImageLoader2.with(holder.image).placeholderByName("bqmm_ui_image_bg")
                 .load(item.getCover());
 
-        // A null name, intro or author leaves the recycled row's previous text in place.
+        // A null name, intro or creation time leaves the recycled row's previous text in place.
         if (item.getName() != null) {
             holder.titleText.setText(item.getName());
         }
@@ -115,7 +115,7 @@ public class PackageExpandableAdapter extends BaseExpandableListAdapter {
             holder.introText.setText(item.getIntro());
         }
 
-        if (item.getAuthor() != null) {
+        if (item.getCreatetime() != null) {
             holder.timeText.setText(item.getCreatetime().toString());
         }
 
