@@ -56,6 +56,7 @@ public class DownloadManager2 {
 				// package details are fetched first.
 				if (nextTask.getPackageInfo().getEmojis() != null
 						&& nextTask.getPackageInfo().getEmojis().size() != 0) {
+					activeTasks.put(nextTask.getPackageInfo().getGuid(), nextTask);
 					((PackageDownloadTask) nextTask).startDownload(handler);
 				} else {
 					startPackageTask((PackageDownloadTask) nextTask);
@@ -71,8 +72,11 @@ public class DownloadManager2 {
 	 * Fires once and then drops the callback, so each startEmojiTask call gets a single onSuccess.
 	 */
 	final void notifyCallback(EmojiLoadTask obj) {
-		callbacks.get(obj.getPackageId()).onSuccess(obj.getEmojis());
-		callbacks.remove(obj.getPackageId());
+		EmojiListCallback2 callback = callbacks.get(obj.getPackageId());
+		if (callback != null) {
+			callback.onSuccess(obj.getEmojis());
+			callbacks.remove(obj.getPackageId());
+		}
 	}
 
 	private void startPackageTask(PackageDownloadTask task) {
@@ -107,6 +111,7 @@ public class DownloadManager2 {
 				fetchPackageDetail(task);
 				activeTasks.put(task.getPackageInfo().getGuid(), task);
 			} else {
+				activeTasks.put(task.getPackageInfo().getGuid(), task);
 				task.startDownload(handler);
 			}
 		}
