@@ -49,6 +49,9 @@ class PackageTaskHandler extends Handler {
 		// One failed file fails the whole package; later successes are ignored because status is
 		// no longer DOWNLOADING.
 		case 9:
+			if (task.status.equals(DownloadState.FAIL)) {
+				break;
+			}
 			SdkPreferences
 					.getInstance()
 					.setPackageDownState(task.getPackageInfo().getGuid(),
