@@ -114,8 +114,9 @@ class ImageDownloadTask implements Prioritized, Callable {
                 InputStream input = null;
                 FileOutputStream output = null;
                 FileInputStream gifInput = null;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
+                    conn = (HttpURLConnection) realUrl.openConnection();
                     conn.setReadTimeout(10 * 1000);
                     conn.setConnectTimeout(20 * 1000);
                     conn.setRequestMethod("GET");
@@ -175,6 +176,9 @@ class ImageDownloadTask implements Prioritized, Callable {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             }
