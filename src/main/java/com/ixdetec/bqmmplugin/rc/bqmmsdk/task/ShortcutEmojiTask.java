@@ -255,6 +255,10 @@ public class ShortcutEmojiTask implements Runnable {
                 continue;
             }
 
+            if (highSurrogate && !Character.isLowSurrogate(c)) {
+                return;
+            }
+
             highSurrogate = false;
 
             int codePoint = c;
