@@ -221,7 +221,7 @@ public class BQMMKeyboard extends RelativeLayout
                 return "0";
             if (categories.get(index).getTabType().equals("1"))
                 return "1";
-            if (categories.get(index).getIsDefaultPackage().equals("0") && categories.get(index).getGuid() == null)
+            if ("0".equals(categories.get(index).getIsDefaultPackage()) && categories.get(index).getGuid() == null)
                 return "3";
             return categories.get(index).getGuid();
         }
