@@ -33,7 +33,7 @@ class EmojiKeyboardViewHandler extends Handler {
                     BQMMSdkManager.getInstance().getKeyboard().putCategoryEmojis(view.emojiPackage.getGuid(), emojiList);
                 }
                 view.showEmojis(emojiList);
-                Logger.log("FaceFragment initWidget -----end" + view.emojiPackage.getName());
+                Logger.log("FaceFragment initWidget -----end" + (view.emojiPackage != null ? view.emojiPackage.getName() : null));
             }
         }
     }
