@@ -22,6 +22,7 @@ class ShopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.keyboard.getContext().startActivity(new Intent(this.keyboard.getContext(), EmojiPackageList.class));
+        boolean wasNew = this.keyboard.emojiNewImage.getVisibility() == 0;
         // Storing the server timestamp marks the current new emojis as seen. With no info or a
         // zero count, the badge is left as it is.
         if (!(this.keyboard.categoryInfo == null || this.keyboard.categoryInfo.getCount() == 0)) {
@@ -30,9 +31,9 @@ class ShopClickListener implements View.OnClickListener {
         }
         EmojiInfo clickInfo = new EmojiInfo();
         EmojiInfo openInfo = new EmojiInfo();
-        // This check runs after the hiding above, so isNew is "1" only if the badge is still
-        // VISIBLE (0).
-        if (this.keyboard.emojiNewImage.getVisibility() == 0) {
+        // The visibility is read before the hiding above, so isNew is "1" only if the badge was
+        // VISIBLE (0) when tapped.
+        if (wasNew) {
             clickInfo.setIsNew("1");
         } else {
             clickInfo.setIsNew("0");
