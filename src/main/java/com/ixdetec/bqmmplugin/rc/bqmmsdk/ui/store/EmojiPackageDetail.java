@@ -134,11 +134,12 @@ public class EmojiPackageDetail extends KJActivity implements
 
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int column_position = position % 4;
+        int column_count = isLargeStyle ? 5 : 4;
+        int column_position = position % column_count;
         if (column_position == 0) {
             // The popup's bottom edge sits on the cell's top edge.
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
-        } else if (column_position == 3) {
+        } else if (column_position == column_count - 1) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] - (popupWindow.getWidth() - view.getWidth()), location[1] - popupWindow.getHeight());
         } else {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] - (popupWindow.getWidth() - view.getWidth()) / 2, location[1] - popupWindow.getHeight());
@@ -296,6 +297,7 @@ public class EmojiPackageDetail extends KJActivity implements
 
     @Override
     protected void onDestroy() {
+        dismissPopup();
         super.onDestroy();
         EventBus2.getInstance().unregister(eventListener);
     }
