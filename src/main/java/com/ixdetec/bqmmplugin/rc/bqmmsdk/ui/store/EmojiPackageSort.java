@@ -100,7 +100,7 @@ public class EmojiPackageSort extends KJActivity implements Observer {
     private void refreshPackages() {
         packages = EmojiPackageManager.getInstance().getPackages();
         // The empty tip shows by default and is replaced only when packages exist. An empty list
-        // keeps its earlier visibility.
+        // is hidden.
         tipText.setText(StringProvider.strings.emptyTip);
         if (packages != null && packages.size() > 0) {
             tipText.setText(StringProvider.strings.sortTip);
@@ -113,6 +113,11 @@ public class EmojiPackageSort extends KJActivity implements Observer {
                 dragAdapter.setPackages(packages);
             }
             dragListView.setVisibility(View.VISIBLE);
+        } else {
+            if (dragAdapter != null && packages != null) {
+                dragAdapter.setPackages(packages);
+            }
+            dragListView.setVisibility(View.GONE);
         }
     }
 
