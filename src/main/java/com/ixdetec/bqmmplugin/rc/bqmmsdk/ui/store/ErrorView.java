@@ -129,7 +129,7 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
 		switch (type) {
 		case 1:
 			errorState = 1;
-			if (DeviceUtils.isWifiConnected(getContext())) {
+			if (!DeviceUtils.isWifiConnected(getContext())) {
 				errorImage.setBackgroundDrawable(DrawableFactory.loadAssetDrawable(
 						"bqmm_page_icon_network.png",
 						getContext()));
