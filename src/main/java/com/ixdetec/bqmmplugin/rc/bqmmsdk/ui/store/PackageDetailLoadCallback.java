@@ -42,8 +42,9 @@ class PackageDetailLoadCallback implements GenericCallback<EmoticonPackage> {
                 packageDetail.failedLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            // A nonzero code logs and counts a failure but leaves the failure view as it is.
+            // A nonzero code logs and counts a failure and shows the failure view.
             Logger.log("errorcode=" + result.getCode() + "when getPackageDetail");
+            packageDetail.failedLayout.setVisibility(View.VISIBLE);
             EventManager.logCount(EventType.loadPackageDetailPageFail.toString());
         }
     }

@@ -35,6 +35,28 @@ public class EmojiPackageListTest extends BqmmTestBase {
         assertSame(ServiceDeclaration.class, next().getClass());
     }
 
+    /** EmojiPackageDetail: a package whose stickers the server answers with a failure code shows the failure view with its reload button. */
+    @Test
+    public void aPackageAnsweredWithAFailureCodeShowsTheFailureView() throws Exception {
+        String birds = "{\"guid\":\"p24\",\"name\":\"Birds\",\"intro\":\"Birds that sing\",\"cover\":\"http://cdn.example/birds.png\",\"banner\":\"http://cdn.example/birds-banner.png\","
+                + "\"chat_icon\":\"http://cdn.example/birds-icon.png\",\"emoticions\":[{\"guid\":\"e24\",\"emo_text\":\"sing\",\"emo_code\":\"birds_sing\",\"thumbail\":\"http://cdn.example/sing.png\",\"main_image\":\"http://cdn.example/sing.gif\",\"package_id\":\"p24\"}]}";
+        serve(STORE + "category", "{\"data_list\":[{\"guid\":\"c24\",\"category_name\":\"Hot\",\"code\":\"hot\",\"emoticion_packages\":[" + birds + "]}]}");
+        serve(STORE + "package/p24", "{\"code\":-1,\"data\":" + birds + "}");
+        serve(STORE + "ad_banner/index", "{\"data\":{\"guid\":\"b24\",\"banner_name\":\"index\",\"code\":\"index\",\"emoticion_packages\":[" + birds + "]}}");
+        RongExtension input = chatInput("13800031014");
+        ((ViewGroup) input.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) input.getChildAt(1)).getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        Activity store = next();
+        waitFor(() -> shown(store.getWindow().getDecorView()).contains("Birds"));
+        row(store.getWindow().getDecorView(), "Birds").performClick();
+        Activity detail = next();
+        FailedView failed = first(detail.getWindow().getDecorView(), FailedView.class);
+        waitFor(failed::isShown);
+
+        assertTrue(failed.isShown());
+        assertTrue(failed.failedButton.isShown());
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void theSettingButtonListsMyPackagesAndOpensTheirOrder() throws Exception {
