@@ -140,9 +140,12 @@ public class BQMMEditView extends EditText implements MenuItem.OnMenuItemClickLi
 
         final String toRemoveEmotion = wrapInBrackets(emojiList.get(emojiList.size() - 1).getEmoCode());
         emojiList.remove(emojiList.size() - 1);
-        // String.replace drops every occurrence of this bracketed code, not only the last one.
+        // Only the last occurrence of this bracketed code is dropped.
         // setText then rebuilds the whole text.
-        final String replaced = getText().toString().replace(toRemoveEmotion, "");
+        final String text = getText().toString();
+        final int index = text.lastIndexOf(toRemoveEmotion);
+        final String replaced = index < 0 ? text
+                : text.substring(0, index) + text.substring(index + toRemoveEmotion.length());
 
         this.setText(replaced);
     }
@@ -280,8 +283,8 @@ public class BQMMEditView extends EditText implements MenuItem.OnMenuItemClickLi
                 // An emoji without a guid gets no span here, but its length still advances
                 // countNum.
                 if (emoji.getGuid() != null) {
-                    // Small emoji follow the current text size. All others use emojiMaxSize.
-                    int mWH = emoji.isEmoji() ? ((int) getTextSize()) : emojiMaxSize;
+                    // Small emoji use emojiTextSize. All others use emojiMaxSize.
+                    int mWH = emoji.isEmoji() ? emojiTextSize : emojiMaxSize;
                     Bitmap bitmap = null;
                     try {
                         // Decoded thumbnails are cached by path, so each file is decoded once.
