@@ -299,7 +299,9 @@ public class BQMMMessageText extends TextView implements OnValueListener {
             // Reloads only for the current message, and only once until its mark is cleared.
             if (message != null && hashInt == message.hashCode() && requestedIds.get(hashInt) == null) {
                 loadContent();
-                requestedIds.put(hashInt, true);
+                if (!scrolling) {
+                    requestedIds.put(hashInt, true);
+                }
             }
         } catch (NumberFormatException e) {
             // ignored.
