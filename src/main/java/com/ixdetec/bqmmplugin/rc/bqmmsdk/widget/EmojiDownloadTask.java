@@ -54,8 +54,11 @@ class EmojiDownloadTask implements Runnable {
                 EmojiPackageInstaller installer = new EmojiPackageInstaller(BQMMSdkManager.getInstance().getContext());
                 try {
                     InputStream inputStream = new FileInputStream(file.getAbsolutePath() + File.separator + fileName);
-                    installer.install(inputStream, item.getGuid(), item.getPackageId());
-                    inputStream.close();
+                    try {
+                        installer.install(inputStream, item.getGuid(), item.getPackageId());
+                    } finally {
+                        inputStream.close();
+                    }
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
