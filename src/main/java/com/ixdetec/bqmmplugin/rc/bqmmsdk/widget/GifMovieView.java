@@ -39,7 +39,7 @@ public class GifMovieView extends ImageView {
         }
         handler = new GifMessageHandler(this);
         if (resourceId != -1) {
-            setMovie(Movie.decodeStream(getResources().openRawResource(resourceId)));
+            setResource(readBytes(getResources().openRawResource(resourceId)));
         }
     }
 
