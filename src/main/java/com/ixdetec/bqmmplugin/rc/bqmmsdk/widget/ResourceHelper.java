@@ -28,7 +28,7 @@ public class ResourceHelper {
      */
     public static int getDefaultColor(String name) {
         try {
-            String upperName = name.toUpperCase();
+            String upperName = name.toUpperCase(Locale.ROOT);
             Field field = ColorRes.class.getDeclaredField("DEFAULT_COLOR_" + upperName);
             return getColor2(name, field.getInt(null));
         } catch (NoSuchFieldException e) {
