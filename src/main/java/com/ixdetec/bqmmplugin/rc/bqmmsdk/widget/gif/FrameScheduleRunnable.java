@@ -37,10 +37,10 @@ class FrameScheduleRunnable implements Runnable{
             long restTime = drawable.getFrameDuration() - (currentMills - drawable.lastFrameTime);
             
             // Once a full frame duration has passed since the last advance, the ticker runs at
-            // once. Otherwise it waits the whole duration, e.g. 100 ms even after 30 ms have
-            // elapsed.
+            // once. Otherwise it waits only the remaining time, e.g. 70 ms when 30 ms of a 100 ms
+            // frame have elapsed.
             if(restTime>0){
-                handler.postDelayed(nextRunnable, drawable.getFrameDuration());
+                handler.postDelayed(nextRunnable, restTime);
             }else{
                 handler.post(nextRunnable);
             }
