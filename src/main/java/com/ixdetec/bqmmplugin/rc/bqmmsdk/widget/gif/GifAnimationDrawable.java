@@ -111,13 +111,20 @@ public class GifAnimationDrawable extends AnimationDrawable {
 			if (file.exists()) {
 				EmojiPackageInstaller installer = new EmojiPackageInstaller(
 						BQMMSdkManager.getInstance().getContext());
-				InputStream is;
+				InputStream is = null;
 				try {
 					is = new FileInputStream(file);
 					installer.install(is, sticker.getGuid(), sticker.getPackageId());
-					is.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}
 
@@ -215,7 +222,9 @@ public class GifAnimationDrawable extends AnimationDrawable {
 		if (cachedDrawable == null) {
 			Bitmap bitmap = null;
 			if (sticker.isEmoji()) {
-				bitmap = decodeBitmap(gifData.getUrls().get(frameToSend), 80, 80);
+				if (gifData.getUrls() != null) {
+					bitmap = decodeBitmap(gifData.getUrls().get(frameToSend), 80, 80);
+				}
 
 				if (sticker.getMainImage() != null && sticker.getMainImage().endsWith(".gif")) {
 					bitmap = decodeBitmap(gifData.getUrls().get(frameToSend), 80, 80);
