@@ -37,14 +37,21 @@ public class LoadingStickerDrawable extends GifAnimationDrawable {
 	void loadFromFile() {
 		if (gifData == null) {
 			EmojiPackageInstaller installer = new EmojiPackageInstaller(BQMMSdkManager.getInstance().getContext());
-			InputStream is;
+			InputStream is = null;
 			try {
 				is = BQMMSdkManager.getInstance().getContext().getResources()
 						.openRawResource(R.raw.bqmm_sticker_loading);
 				installer.install(is, "STICKER_LOADING", "__PLACE_HOLDER__");
-				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			gifData = (ImageMeta) SdkPreferences.getInstance().getValue("__PLACE_HOLDER__", "STICKER_LOADING");
