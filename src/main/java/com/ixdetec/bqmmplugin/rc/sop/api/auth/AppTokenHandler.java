@@ -45,13 +45,14 @@ class AppTokenHandler implements ResponseCallback {
             String newAppId = null;
             if (status.getCode() == ResultCode2.CODE_OK) {
                 AppResponse appResponse = this.service.parseAppResponse(status.getExtra());
-                if (!appResponse.getAccessToken().isEmpty() && appResponse.getExpiresIn() != null) {
+                if (appResponse != null && !appResponse.getAccessToken().isEmpty() && appResponse.getExpiresIn() != null) {
                     this.service.tokenStore.saveToken(appResponse.getAccessToken(), appResponse.getExpiresIn());
                     accessToken = appResponse.getAccessToken();
                     newAppId = appResponse.getAppId();
                     SdkPreferences.getInstance().setAppId(newAppId);
                 } else {
                     this.callback.onError(new StatusCodeException("Grant AccessToken failed."));
+                    return;
                 }
             } else if (status.getCode().equals(ResultCode2.CODE_RETRY)) {
                 String url = this.service.getHost() + "/" + service.getApiPath() + "/platform/auth";
@@ -63,6 +64,7 @@ class AppTokenHandler implements ResponseCallback {
                 query.put("email", "unknow@mail.example");
                 query.put("signature", this.service.buildSignature("/platform/auth", query));
                 this.service.http.requestMap(url, query, new PlatformRetryHandler(this));
+                return;
             }
 
             this.callback.onPlatformToken(accessToken, newAppId);
