@@ -128,6 +128,7 @@ public class AuthService {
             this.postSigned(path, json, query, callback);
         } catch (Exception error) {
             error.printStackTrace();
+            callback.onError(error);
         }
 
     }
