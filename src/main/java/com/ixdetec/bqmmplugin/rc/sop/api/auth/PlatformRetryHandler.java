@@ -10,6 +10,7 @@ class PlatformRetryHandler implements ResponseCallback {
 
     @Override
     public void onFailure(Throwable throwable) {
+        this.parent.callback.onError(throwable);
     }
 
     @Override
