@@ -35,13 +35,17 @@ class TokenGrantHandler implements ResponseCallback {
                 if (status != null && status.getCode() != null) {
                     if (status.getCode() == ResultCode2.CODE_OK) {
                         TokenResponse tokenResponse = this.service.parseTokenResponse(status.getExtra());
-                        if (!tokenResponse.getAccessToken().isEmpty() && tokenResponse.getExpiresIn() != null) {
+                        if (tokenResponse != null && !tokenResponse.getAccessToken().isEmpty() && tokenResponse.getExpiresIn() != null) {
                             this.service.tokenStore.saveToken(tokenResponse.getAccessToken(), tokenResponse.getExpiresIn());
                             accessToken = tokenResponse.getAccessToken();
                         } else {
                             this.callback.onError(new StatusCodeException("Grant AccessToken failed."));
                             accessToken = null;
+                            return;
                         }
+                    } else {
+                        this.callback.onError(new StatusCodeException("Grant AccessToken failed."));
+                        return;
                     }
 
                     this.callback.onToken(accessToken);
