@@ -43,7 +43,7 @@ public class EventApi extends AuthService {
         EventApi eventApi = new EventApi();
         EventBatch eventBatch = new EventBatch();
         // The upload id is "im" or "remark", chosen from the current sticker prefix.
-        eventBatch.setUploadId(app.sticker.StickerConstants.currentPrefix == "bqmm_im" ? "im" : "remark");
+        eventBatch.setUploadId("bqmm_im".equals(app.sticker.StickerConstants.currentPrefix) ? "im" : "remark");
         eventBatch.setEvents(eventList);
         eventApi.postEventRequest(eventBatch, callback);
     }
