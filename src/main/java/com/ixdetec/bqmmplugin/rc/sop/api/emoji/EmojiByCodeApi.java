@@ -3,6 +3,8 @@ package com.ixdetec.bqmmplugin.rc.sop.api.emoji;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.AuthService;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,9 +154,17 @@ public class EmojiByCodeApi extends AuthService {
      * @param code 表情命令
      */
     public void requestByCode(final String code, final GenericCallback<Emoticon> callback) {
-        // The code is appended to the path as given. No encoding is applied here.
+        // The code is percent-encoded as a single path segment before it is appended.
         EmojiByCodeCallback handler = new EmojiByCodeCallback(this, callback);
-        get("/emoji/code/" + code, handler);
+        get("/emoji/code/" + encodeSegment(code), handler);
+    }
+
+    private static String encodeSegment(final String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
