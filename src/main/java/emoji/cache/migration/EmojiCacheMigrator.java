@@ -62,17 +62,23 @@ public class EmojiCacheMigrator {
 
                 if (temp.isFile()) {
                     FileInputStream input = new FileInputStream(temp);
-                    FileOutputStream output = new FileOutputStream(newPath + "/" + temp.getName().toString());
-                    byte[] b = new byte[5120];
+                    try {
+                        FileOutputStream output = new FileOutputStream(newPath + "/" + temp.getName().toString());
+                        try {
+                            byte[] b = new byte[5120];
 
-                    int len;
-                    while((len = input.read(b)) != -1) {
-                        output.write(b, 0, len);
+                            int len;
+                            while((len = input.read(b)) != -1) {
+                                output.write(b, 0, len);
+                            }
+
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
 
                 if (temp.isDirectory()) {
