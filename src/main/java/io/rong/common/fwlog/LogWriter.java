@@ -148,6 +148,8 @@ class LogWriter {
             logFile.delete();
             openLogFile();
             LogEntity.getInstance().setStartLogTime(System.currentTimeMillis());
+        } else {
+            openLogFile();
         }
 
 
