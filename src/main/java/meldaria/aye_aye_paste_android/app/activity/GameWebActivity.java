@@ -273,6 +273,15 @@ public class GameWebActivity extends BaseActivity {
                             uploadMessageArray.onReceiveValue(new Uri[] {result});
                             uploadMessageArray = null;
                         }
+                    } else {
+                        if (uploadMessage != null) {
+                            uploadMessage.onReceiveValue(null);
+                            uploadMessage = null;
+                        }
+                        if (uploadMessageArray != null) {
+                            uploadMessageArray.onReceiveValue(null);
+                            uploadMessageArray = null;
+                        }
                     }
                 }
             } else {
