@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -177,10 +178,10 @@ public class CameraScanActivity extends FragmentActivity implements View.OnClick
                     String userName = loginBean.getUserName();
                     // A blank nickname falls back to the user name, and a blank head image falls
                     // back to a fixed default image URL. Any exception, including one from absent
-                    // login data, is swallowed and nothing opens.
+                    // login data, is logged and nothing opens.
                     ActivityNavigator.openQrCode(this, mobile, TextUtils.isEmpty(nickName) ? userName : nickName, "2", TextUtils.isEmpty(iconUrl) ? "http://img.example/APPFiles/DefaultImg/UserImage.png" : iconUrl);
                 } catch (Exception e) {
-
+                    Log.e("CameraScanActivity", "unable to open my QR code", e);
                 }
                 break;
             default:
