@@ -266,7 +266,7 @@ public class CameraUtils {
         }
         // Converts a pixel distance into zoom steps using integer division. With viewHeight 1920
         // and maxZoom 30, 1920/5/30 = 12, so a delta of 60 gives 5 steps.
-        int zoom = (int) (delta / (viewHeight / 5 / maxZoom));
+        int zoom = (int) (delta / Math.max(1, viewHeight / 5 / maxZoom));
         int oldZoom = params.getZoom();
         int newZoom = clamp(zoom + oldZoom, 0, maxZoom);
         params.setZoom(newZoom);
