@@ -318,10 +318,19 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
  * @return
  */
     private Bitmap decodeSdCardBitmap(String sdCardPath) {
+        FileInputStream fis = null;
         try {
-            return BitmapFactory.decodeStream(new FileInputStream(new File(sdCardPath)));
+            fis = new FileInputStream(new File(sdCardPath));
+            return BitmapFactory.decodeStream(fis);
         } catch (Exception ex) {
             dev.utils.app.logger.a_2.h(TAG, ex, "getSDCardBitmapStream");
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
@@ -676,15 +685,14 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
                 String[] permissions_all =new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,"android.permission.MANAGE_EXTERNAL_STORAGE",Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 String[] permissions_alt_29 =new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 PermissionChecker checker = PermissionChecker.getInstance();
-                // Above API 29 the list without MANAGE_EXTERNAL_STORAGE is checked; at 29 and
-                // below the list including it is used.
-                boolean hasPermission = checker.hasPermissions(requireContext(),Build.VERSION.SDK_INT>29?permissions_alt_29:permissions_all);
+                // The list without MANAGE_EXTERNAL_STORAGE is checked on every API level.
+                boolean hasPermission = checker.hasPermissions(requireContext(),permissions_alt_29);
                 if(hasPermission){
                     openAlbum();
                 }else{
                     tvPermission.setVisibility(View.VISIBLE);
                     tvPermission.setText("权限使用说明：\n用于读取本地图片数据");
-                    PermissionUtils.requestPermissions(requireActivity(), Build.VERSION.SDK_INT>29?permissions_alt_29:permissions_all, "权限使用说明：\n用于读取本地图片数据", new PermissionUtils.PermissionCallback() {
+                    PermissionUtils.requestPermissions(requireActivity(), permissions_alt_29, "权限使用说明：\n用于读取本地图片数据", new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             tvPermission.setVisibility(View.GONE);
