@@ -523,12 +523,16 @@ public class QrCodeUtils {
                     intent.putExtra("url", content);
                     activity.startActivity(intent);
                 } else if (content.contains("laiai-rv-")) {
-                    RetailNavigator.openAppointmentOrderDetail(activity, Integer.parseInt(content.replace("laiai-rv-", "")), 1);
+                    try {
+                        RetailNavigator.openAppointmentOrderDetail(activity, Integer.parseInt(content.replace("laiai-rv-", "")), 1);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     if (content.contains(" ") && content.contains(",")) {
                         int start = content.indexOf(" ");
                         int end = content.indexOf(",");
-                        String number = content.substring(start + 1, end);
+                        String number = end > start ? content.substring(start + 1, end) : "";
                         if (content.contains("群")) {
                             if (!"".equals(number)) {
                                 Intent intent = new Intent(activity, GroupJoinActivity.class);
