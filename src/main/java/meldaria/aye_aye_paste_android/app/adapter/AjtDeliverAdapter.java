@@ -55,10 +55,10 @@ public class AjtDeliverAdapter extends RecyclerView.Adapter<AjtDeliverAdapter.Aj
             holder.mIadCompanyIv.setEnabled(true);
             holder.mIadCompanyTv.setEnabled(true);
 
-            holder.mIadSpotIv.setSelected(false);
-            holder.mIadSpotTv.setSelected(false);
-            holder.mIadCompanyIv.setSelected(false);
-            holder.mIadCompanyTv.setSelected(false);
+            holder.mIadSpotIv.setSelected(commodity.deliveryType == 2);
+            holder.mIadSpotTv.setSelected(commodity.deliveryType == 2);
+            holder.mIadCompanyIv.setSelected(commodity.deliveryType == 1);
+            holder.mIadCompanyTv.setSelected(commodity.deliveryType == 1);
         } else {
             // not enough stock: only company delivery (type 1) is possible
             holder.mIadSpotIv.setEnabled(false);
@@ -66,6 +66,8 @@ public class AjtDeliverAdapter extends RecyclerView.Adapter<AjtDeliverAdapter.Aj
             holder.mIadCompanyIv.setEnabled(true);
             holder.mIadCompanyTv.setEnabled(true);
 
+            holder.mIadSpotIv.setSelected(false);
+            holder.mIadSpotTv.setSelected(false);
             holder.mIadCompanyIv.setSelected(true);
             holder.mIadCompanyTv.setSelected(true);
 
