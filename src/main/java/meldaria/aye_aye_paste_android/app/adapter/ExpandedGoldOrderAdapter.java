@@ -23,8 +23,10 @@ import dev.utils.app.f1_2;
 import dev.utils.app.y_2;
 import dev.utils.common.j_2;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -119,6 +121,19 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
     }
 
     /**
+     * Drops every countdown that writes into this TextView, so a reused row is no longer updated
+     * for the order it showed before.
+     */
+    private void releaseTimeView(TextView timeView) {
+        Iterator<OrderCountdown> it = countdownMap.values().iterator();
+        while (it.hasNext()) {
+            if (it.next().timeView == timeView) {
+                it.remove();
+            }
+        }
+    }
+
+    /**
      * A null order gives a null key, which HashMap accepts.
      */
     private static String buildOrderKey(ExpandOrderVO order) {
@@ -169,6 +184,7 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
             // Only unpaid orders with an expiration time get a countdown. Every other case clears
             // the text and removes this order's entry, so the timer can stop once no countdowns
             // remain.
+            releaseTimeView((TextView) helper.getView(R.id.inpol_time_tv));
             if (item.orderStatus == 0 && !TextUtils.isEmpty(item.payExpirationTime)) { // 待付款状态
                 boolean hasExpiration = !TextUtils.isEmpty(item.payExpirationTime);
                 long remain = j_2.c0(item.payExpirationTime)
@@ -236,11 +252,14 @@ public class ExpandedGoldOrderAdapter extends BaseQuickAdapter<ExpandOrderVO, Ba
                 @Override
                 public void handleMessage(Message msg) { // 处理消息
                     super.handleMessage(msg);
+                    if (activity != null && activity.isFinishing()) {
+                        timer.cancel();
+                        return;
+                    }
                     try {
                         // updateTime can remove entries from this same map during the loop, when
                         // an order expires.
-                        for (Map.Entry<String, OrderCountdown> entry : countdownMap.entrySet()) {
-                            OrderCountdown e1 = entry.getValue();
+                        for (OrderCountdown e1 : new ArrayList<>(countdownMap.values())) {
                             e1.updateTime();
                         }
                     } catch (Exception e) {
