@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.app.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -47,6 +48,7 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
             viewHolder=new KeyViewHolder();
             viewHolder.keyText = (TextView) convertView.findViewById(R.id.btn_keys);
             viewHolder.deleteLayout = (RelativeLayout)convertView.findViewById(R.id.imgDelete);
+            viewHolder.keyBackground = viewHolder.keyText.getBackground();
             convertView.setTag(viewHolder);
         }else {
             viewHolder=(KeyViewHolder) convertView.getTag();
@@ -68,6 +70,7 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
             viewHolder.deleteLayout.setVisibility(View.INVISIBLE);
             viewHolder.keyText.setVisibility(View.VISIBLE);
             viewHolder.keyText.setText(data.get(position).get("name"));
+            viewHolder.keyText.setBackgroundDrawable(viewHolder.keyBackground);
         }
 
         return convertView;
@@ -75,5 +78,6 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
     public final class KeyViewHolder{ //按键控制对象
         public TextView keyText;//按键文字
         public RelativeLayout deleteLayout;//删除键布局
+        public Drawable keyBackground;//按键原始背景
     }
 }
