@@ -41,6 +41,8 @@ public class BaseApplication extends Application {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    private boolean playerServiceStarted;
+
     public static BaseApplication getInstance() {
         return instance;
     }
@@ -72,6 +74,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                if (!playerServiceStarted) startPlayerService();
             }
 
             @Override
@@ -106,6 +109,15 @@ public class BaseApplication extends Application {
         LaiAiReceiver.start(this);
         AppHelper.initJPush();
         AppHelper.initUmeng();
-        startService(new Intent(this, PlayerService.class));
+        startPlayerService();
+    }
+
+    private void startPlayerService() {
+        try {
+            startService(new Intent(this, PlayerService.class));
+            playerServiceStarted = true;
+        } catch (IllegalStateException e) {
+            // 后台状态下不允许启动服务，待 Activity 启动时再启动
+        }
     }
 }
