@@ -474,23 +474,27 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
         } else {
             if (resultCode == RESULT_OK) {
                 if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
-                    // A RESULT_OK return with no data URI answers neither callback.
+                    // A RESULT_OK return with no data URI answers both callbacks with null.
                     Uri result = intent == null ? null : intent.getData();
                     if (result != null) {
                         String filePath = FileUtils2.getPathFromUri(this, result);
                         new File(filePath);
-                        if (uploadCallback != null) {
-                            uploadCallback.onReceiveValue(result);
-                            uploadCallback = null;
-                        }
-                        if (fileChooserCallback != null) {
-                            fileChooserCallback.onReceiveValue(new Uri[]{result});
-                            fileChooserCallback = null;
-                        }
+                    }
+                    if (uploadCallback != null) {
+                        uploadCallback.onReceiveValue(result);
+                        uploadCallback = null;
+                    }
+                    if (fileChooserCallback != null) {
+                        fileChooserCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+                        fileChooserCallback = null;
                     }
                 }
             } else {
                 if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
+                    if (uploadCallback != null) {
+                        uploadCallback.onReceiveValue(null);
+                        uploadCallback = null;
+                    }
                     if (fileChooserCallback != null) {
                         // On cancel the array callback still gets null, as WebView requires an
                         // answer before it shows another chooser.
@@ -560,6 +564,10 @@ public class BaseWebActivity extends BaseActivity implements CommonJavaScriptInt
                                 SharedPreferencesUtils.putObjectToNoClearPrefs("no_tourist", Boolean.TRUE);
                                 UserLoginManager.INSTANCE.saveLoginJson(mContext, result);
                                 ActivityNavigator.openClass(BaseWebActivity.this, MainActivity.class);
+                                c_2.A().f(BaseWebActivity.this);
+                            } else {
+                                showToast(messageCode.getMsg());
+                                ActivityNavigator.openClass(BaseWebActivity.this, LoginActivity.class);
                                 c_2.A().f(BaseWebActivity.this);
                             }
                         }
