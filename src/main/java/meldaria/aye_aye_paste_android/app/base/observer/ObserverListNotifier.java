@@ -1,5 +1,8 @@
 package meldaria.aye_aye_paste_android.app.base.observer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class ObserverListNotifier extends ObserverList<BaseObserver> {
 
     @Override
@@ -13,12 +16,13 @@ public final class ObserverListNotifier extends ObserverList<BaseObserver> {
      * @param params
      */
     public void dispatchEvent(final int code, final Object... params) {
-        // The lock is held while every observer runs. The count is read once, and the first
+        // The lock is held while every observer runs. The list is copied once, and the first
         // exception from any observer ends the pass for the rest and is swallowed.
         synchronized (observers) {
             try {
-                for (int i = 0, count = observers.size(); i < count; i++) {
-                    observers.get(i).onEvent(code, params);
+                final List<BaseObserver> snapshot = new ArrayList<BaseObserver>(observers);
+                for (int i = 0, count = snapshot.size(); i < count; i++) {
+                    snapshot.get(i).onEvent(code, params);
                 }
             } catch (final Exception e) {
             }
