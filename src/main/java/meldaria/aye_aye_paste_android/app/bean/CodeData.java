@@ -73,11 +73,13 @@ public class CodeData {
         if (json.containsKey(keyword)) { //比较key
             jsonKey = keyword;
         } else {
+            jsonKey = null;
             Iterator<String> iterator = json.keySet().iterator();
-            if (iterator.hasNext()) {
-                jsonKey = iterator.next();
-                if (TextUtils.isEmpty(jsonKey) || !jsonKey.equalsIgnoreCase(keyword)) {
-                    jsonKey = null;
+            while (iterator.hasNext()) {
+                String key = iterator.next();
+                if (!TextUtils.isEmpty(key) && key.equalsIgnoreCase(keyword)) {
+                    jsonKey = key;
+                    break;
                 }
             }
         }
