@@ -68,7 +68,8 @@ public class AgentInfoUtils {
      * 判断是否是实体店长
      */
     public static boolean isShopKeeper() {
-        return loadAgentInfo().isShopKeeper;
+        RetailTokenBean.DataBean agentInfo = loadAgentInfo();
+        return agentInfo != null && agentInfo.isShopKeeper;
     }
 
     /**
