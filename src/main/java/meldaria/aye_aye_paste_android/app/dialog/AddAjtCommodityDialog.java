@@ -80,6 +80,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
      */
     private void bindCommodities(CommodityListEntity entity) {
         mDaacRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        selectedCommodities.clear();
         markSelected(entity.list);
         adapter = new AddAjtCommodityDialogAdapter(getContext(), entity.list,entity.limitBuyOrderMsg);
         mDaacRv.setAdapter(adapter);
@@ -177,7 +178,7 @@ public class AddAjtCommodityDialog extends DialogFragment {
                 dismiss();
                 break;
             case R.id.daac_add_tv:
-                // An empty selection only shows a toast. The dialog closes in both branches.
+                // An empty selection only shows a toast and keeps the dialog open.
                 if (f_2.S(selectedCommodities)) {
                     b_2.A("请选择添加的商品");
                 } else {
@@ -188,8 +189,8 @@ public class AddAjtCommodityDialog extends DialogFragment {
                     }
                     if (listener != null)
                         listener.onConfirm(selectedCommodities);
+                    dismiss();
                 }
-                dismiss();
                 break;
         }
     }

@@ -38,6 +38,9 @@ public class AddAjtCommodityDialogTest extends AppTestBase {
         added.findViewById(R.id.iaac_ll).performClick();
         idle();
         assertEquals("商品已添加", ShadowToast.getTextOfLatestToast());
+        click(add.getDialog(), "daac_add_tv");
+        assertEquals("请选择添加的商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isAdded() && add.getDialog().isShowing());
 
         rows.getChildAt(1).findViewById(R.id.iaac_ll).performClick();
         idle();
