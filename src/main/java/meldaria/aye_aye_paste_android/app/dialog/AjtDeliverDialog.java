@@ -136,6 +136,7 @@ public class AjtDeliverDialog extends DialogFragment {
 
         // Works on a copy, so the quantities summed below don't change the order's items. Only
         // items with series type 3 are listed; all others are left out.
+        detailList.clear();
         if (orderEntity != null && f_2.W(orderEntity.orderDetail)) {
             List<AjtOrderCommodityDetail> copyList = copyDetails(orderEntity.orderDetail);
             for (AjtOrderCommodityDetail d : copyList) {
@@ -147,7 +148,7 @@ public class AjtDeliverDialog extends DialogFragment {
                         ListIterator<AjtOrderCommodityDetail> iterator = detailList.listIterator();
                         while (iterator.hasNext()) {
                             AjtOrderCommodityDetail oldD = iterator.next();
-                            if (oldD.commodityId == d.commodityId || oldD.seriesType == d.seriesType) {
+                            if (oldD.commodityId == d.commodityId && oldD.seriesType == d.seriesType) {
                                 // A match adds its quantity to the entry already held and ends the
                                 // search. With no match, the item is appended.
                                 oldD.quantity += d.quantity;

@@ -40,4 +40,20 @@ public class AjtDeliverDialogTest extends AppTestBase {
         click(deliver, "dad_sure_tv");
         assertFalse(deliver.isShowing());
     }
+
+    /** Two different blind-box goods of an order are each a row of their own in the AjtDeliverDialog. */
+    @Test
+    public void twoBlindBoxGoodsAreListedApart() throws Exception {
+        serve(ServiceEndpoint.LAIAI_NEW_AAT.buildUrl("/api/app/order/orderDetailsBy202010"), "{\"orderId\":7702,\"orderCode\":\"AAT7702\",\"orderStatus\":0,\"agentType\":3,"
+                + "\"orderDetail\":[{\"commodityId\":77,\"commodityName\":\"Beaver box\",\"seriesType\":3,\"quantity\":1,\"inventory\":4},"
+                + "{\"commodityId\":78,\"commodityName\":\"Otter box\",\"seriesType\":3,\"quantity\":2,\"inventory\":5}]}");
+        serve(ApiEndpoints.PASSPORT_LOGIN_URL, "[{\"mobile\":\"13711007702\",\"newAatLoginResult\":{\"agentInfo\":{\"newAgentLevel\":1}}}]");
+        signIn("13711007702");
+        start(MainActivity.class, null);
+        NewOrderDetailActivity detail = start(NewOrderDetailActivity.class, new Intent().putExtra("OrderID", 7702).putExtra("source", 1));
+        click(detail, "anod_pay_tv");
+        Dialog deliver = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("noda_deliver")).getDialog();
+        String shown = shown(deliver.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Beaver box\n4") && shown.contains("Otter box\n5"));
+    }
 }
