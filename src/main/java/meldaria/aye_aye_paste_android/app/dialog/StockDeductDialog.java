@@ -89,7 +89,9 @@ public class StockDeductDialog extends DialogFragment {
 
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        adapter = new StockDeductAdapter();
+        if (adapter == null) {
+            adapter = new StockDeductAdapter();
+        }
         mDadRv.setAdapter(adapter);
     }
 
@@ -155,6 +157,7 @@ public class StockDeductDialog extends DialogFragment {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 ((BaseActivity) requireActivity()).dismissProgressDialog();
+                b_2.A("处理失败，请重试");
             }
         });
     }
@@ -217,7 +220,7 @@ public class StockDeductDialog extends DialogFragment {
 
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
-
+                b_2.A("加载失败，请重试");
             }
         });
     }
