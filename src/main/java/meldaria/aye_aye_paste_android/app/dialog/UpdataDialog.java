@@ -39,6 +39,7 @@ public class UpdataDialog extends Dialog {
         super(context, themeResId);
         // The context is kept so the service can still be reached after the dialog is dismissed.
         appContext = context;
+        content = "";
     }
 
     public UpdataDialog(Context context, String content, String downloadUrl, boolean forceUpdate) {
