@@ -95,16 +95,23 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
         if (pageNum == 1 && !refresh) {
             showProgressDialog("加载中");
         }
+        final int page = pageNum;
         HttpRequest.requestJson(ApiRequests.queryOrderListByStatus(pageNum + "", orderStatus + ""), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
+                if (page > 1 && page == pageNum) {
+                    pageNum--;
+                }
                 // The pageNum field is read when the callback runs, not when the request was sent.
                 onLoadComplete(pageNum);
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
+                if (page != pageNum) {
+                    return;
+                }
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     Type type = new TypeToken<BasePageBean<ExpandOrderVO>>() {
@@ -262,12 +269,14 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A view can have only one parent, so the reused root is detached first. This path skips
-        // binding, EventBus registration and the initial load.
+        // the initial load.
         if (rView != null) {//复用已创建的rView
             ViewGroup parentViewGroup = (ViewGroup) rView.getParent();
             if (parentViewGroup != null) {
                 parentViewGroup.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
+            EventBusUtils2.register(this);
             return rView;
         }
         View mRootView = inflater.inflate(R.layout.fragment_repertory_order_list, container, false);
