@@ -475,6 +475,9 @@ public class HomeFragment extends LazyLoadFragment {
     }
 
     private void showAatCommodity(HomeListBean.DataBean.AatCommodityBean data) {
+        if (data == null) {
+            return;
+        }
         ImageLoader2.load(BaseApplication.getAppContext(), data.commodityPic, 0
                 , 0, mFhAjqIv);
         mFhAjqTv.setText(data.commodityName);
@@ -484,7 +487,7 @@ public class HomeFragment extends LazyLoadFragment {
     private void showAatNewCommodity(List<HomeListBean.DataBean.AatNewCommodityListBean> data) {
         // An empty list leaves the previous image, name and id in place; only the first element is
         // used.
-        if (data.size() > 0) {
+        if (data != null && data.size() > 0) {
             ImageLoader2.load(BaseApplication.getAppContext(), data.get(0).commodityPic, R.drawable.home_shop_entrance_placeholder
                     , R.drawable.home_shop_entrance_placeholder, mFhAjtIv);
             mFhAjtTv.setText(data.get(0).commodityName);
@@ -496,7 +499,7 @@ public class HomeFragment extends LazyLoadFragment {
      * This uses the same bean type as the aat new entry.
      */
     private void showAtCommodity(List<HomeListBean.DataBean.AatNewCommodityListBean> data) {
-        if (data.size() > 0) {
+        if (data != null && data.size() > 0) {
             ImageLoader2.load(BaseApplication.getAppContext(), data.get(0).commodityPic, R.drawable.home_shop_entrance_placeholder
                     , R.drawable.home_shop_entrance_placeholder, mFhAtIv);
             mFhAtTv.setText(data.get(0).commodityName);

@@ -55,4 +55,15 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("SelectCommodityActivity", select.getClass().getSimpleName());
         assertEquals(1, select.getIntent().getIntExtra("source", 0));
     }
+
+    /** A home answer without the AAT goods still shows the sections after them. */
+    @Test
+    public void aHomeWithoutAatGoodsShowsTheRest() throws Exception {
+        signIn("13800000152");
+        serve(ApiEndpoints.HOME_PAGE_URL, "{\"homePageBannerList\":[],\"xjgCommodityList\":[{\"commodityId\":9,\"commodityName\":\"Moxa cream\",\"commodityPic\":\"http://img.example/c.png\"}],"
+                + "\"homePageProductVO\":[{\"productId\":1,\"productName\":\"Herbal tea\"}]}");
+        Activity main = start(MainActivity.class, null);
+
+        assertEquals("Moxa cream", ((TextView) view(main, "fh_xjg_tv")).getText().toString());
+    }
 }
