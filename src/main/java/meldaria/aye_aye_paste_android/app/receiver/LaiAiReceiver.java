@@ -66,7 +66,7 @@ public class LaiAiReceiver extends AbsLaiAiReceiver {
             return;
         }
 
-        // Any exception from a handler is swallowed silently, so the broadcast is not redelivered.
+        // Any exception from a handler is logged and not rethrown, so the broadcast is not redelivered.
         try {
             switch (action) {
                 case "meldaria.aye_aye_paste_android.broadcast.action.setHead":
@@ -97,6 +97,7 @@ public class LaiAiReceiver extends AbsLaiAiReceiver {
                     break;
             }
         } catch (Exception e) {
+            Log.e(TAG, "onReceive", e);
         }
     }
 
