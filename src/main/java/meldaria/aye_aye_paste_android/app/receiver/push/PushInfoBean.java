@@ -21,7 +21,7 @@ public class PushInfoBean {
     }
 
     public String getShowUrl() {
-        return showUrl.replace("\\/", "/");
+        return showUrl == null ? null : showUrl.replace("\\/", "/");
     }
 
     public String getTargetType() {
