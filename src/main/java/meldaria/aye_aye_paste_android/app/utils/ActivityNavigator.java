@@ -394,6 +394,9 @@ public abstract class ActivityNavigator {
         mIntent.putExtra("shopId", shopId);
         mIntent.putExtra("id", id);
         mIntent.putExtra("patientId", patientId);
+        if (!(activity instanceof Activity)) {
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         activity.startActivity(mIntent);
     }
 
