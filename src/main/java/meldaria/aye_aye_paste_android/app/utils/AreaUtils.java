@@ -45,8 +45,8 @@ public class AreaUtils {
     public static String areaId = "";
 
     /**
-     * Set only by the listener overload of showAreaPicker and never cleared, so it stays in effect
-     * for later pickers.
+     * Set only by the listener overload of showAreaPicker and cleared when a picker shown without a
+     * dialog callback is dismissed.
      */
     public static AddressSelectListener callback;
 
@@ -305,6 +305,14 @@ public class AreaUtils {
         final PopupWindow popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (callback == null) {
+                    AreaUtils.callback = null;
+                }
+            }
+        });
         // The popup is full screen and focusable, shown at 0,0 over the parent's window.
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
 
@@ -327,6 +335,7 @@ public class AreaUtils {
                         || TextUtils.isEmpty(districtStr)) {
                     dev.utils.app.toast.b_2.z(activity, "请选择完整地址");
                 } else {
+                    AddressSelectListener listener = AreaUtils.callback;
                     popupWindow.dismiss();
                     // The dialog callback takes precedence and gets one joined string. The static
                     // listener is used only when no dialog callback was given.
@@ -335,7 +344,6 @@ public class AreaUtils {
                         callback.onAreaSelected(provinceId, cityId, areaId,
                                 provinceStr + separator + cityStr + separator + districtStr);
                     } else {
-                        AddressSelectListener listener = AreaUtils.callback;
                         if (listener != null) {
                             // The listener receives the three names separately instead of one
                             // joined string.
@@ -385,9 +393,9 @@ public class AreaUtils {
             String sUserBalance1 = SharedPreferencesUtils.getNoClearString("get_area_old", "1");
             String sUserBalance2 = SharedPreferencesUtils.getNoClearString("get_area_new", "1");
             String areaJson = SharedPreferencesUtils.getNoClearString("area", "");
-            // The check uses endsWith, not equals, so old "12" and new "2" count as matching. A
+            // The check compares the markers for equality. A
             // fetch also happens whenever the cache is empty.
-            if (!sUserBalance1.endsWith(sUserBalance2) || TextUtils.isEmpty(areaJson)) {
+            if (!sUserBalance1.equals(sUserBalance2) || TextUtils.isEmpty(areaJson)) {
                 // Reads the user id from loginBean. Any exception here, such as no login, is
                 // caught and printed.
                 HttpRequest.postJsonAction(ApiRequests.getUserBalance(UserLoginManager.INSTANCE.loginBean.getUserID()), new AbsCallback<String>() {
