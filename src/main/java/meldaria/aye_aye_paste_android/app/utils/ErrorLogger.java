@@ -187,7 +187,8 @@ public class ErrorLogger {
         String errorRecordDir = "";
         try {
             if (isSdCardMounted()) {
-                errorRecordDir = appContext.getExternalCacheDir().getPath();
+                File externalCacheDir = appContext.getExternalCacheDir();
+                errorRecordDir = externalCacheDir != null ? externalCacheDir.getPath() : appContext.getCacheDir().getPath();
             } else {
                 errorRecordDir = appContext.getCacheDir().getPath();
             }
@@ -247,7 +248,7 @@ public class ErrorLogger {
      */
     static String appendTimestamp(String content) {
         // Adds a newline, a label and a 14-digit yyyyMMddHHmmss stamp after the content.
-        return content + "\n【日志保存时间:】" + getCurrentTime();
+        return "\n" + content + "\n【日志保存时间:】" + getCurrentTime();
     }
 
     /**
@@ -360,8 +361,11 @@ public class ErrorLogger {
             File file = new File(path, fileName);
             // Replaces any existing file, and encodes with the platform default charset.
             FileOutputStream outStream = new FileOutputStream(file);
-            outStream.write(content.getBytes());
-            outStream.close();
+            try {
+                outStream.write(content.getBytes());
+            } finally {
+                outStream.close();
+            }
             return true;
         } catch (Exception e) {
             return false;
