@@ -29,7 +29,7 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
         // The value is rebuilt as integer part plus fraction. A leading "-" subtracts the
         // fraction, so "-0.5" gives 0 - 0.5 = -0.5. An integer part outside int range throws
         // NumberFormatException here.
-        if (str.contains(".")) {
+        if (str.contains(".") && !str.contains("e") && !str.contains("E")) {
             String[] arry = str.split("\\.");
             float fraction = Float.parseFloat("0." + arry[1]);
             // 负数的小数部分需要减去
@@ -42,7 +42,7 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
                 Float result = Float.valueOf(str);
                 return result;
             } catch (NumberFormatException e) {
-                // A string without a dot that cannot be parsed gives 0f.
+                // A string handled here that cannot be parsed gives 0f.
                 return 0f;
             }
         }
