@@ -60,7 +60,10 @@ public final class MediaStoreUtils {
     public static void copyFileToImages(String filePath) {
         // Inserts a new PNG record under Pictures first, then copies the file's bytes into it
         // through the content resolver.
-        copyUri(newPngUri(), getFileUri(new File(filePath)) );
+        Uri uri = newPngUri();
+        if (!copyUri(uri, getFileUri(new File(filePath))) && uri != null) {
+            t0_2.q().delete(uri, null, null);
+        }
     }
 
     /**
@@ -70,7 +73,10 @@ public final class MediaStoreUtils {
      */
     public static void copyFileToVideos(String filePath) {
         // Same as copyFileToImages, but the record is "video/mp4" under Movies.
-        copyUri(newVideoUri(), getFileUri(new File(filePath)) );
+        Uri uri = newVideoUri();
+        if (!copyUri(uri, getFileUri(new File(filePath))) && uri != null) {
+            t0_2.q().delete(uri, null, null);
+        }
     }
 
     /**
@@ -349,8 +355,9 @@ public final class MediaStoreUtils {
         // Either stream may be null when opening fails. copyStream then returns -1, and the copy
         // reports false.
         if (toUri == null || fromUri == null) return false;
-        OutputStream outputStream = openUriOutputStream(toUri);
         InputStream inputStream = openUriInputStream(fromUri);
+        if (inputStream == null) return false;
+        OutputStream outputStream = openUriOutputStream(toUri);
         return writeStream(outputStream, inputStream);
     }
 
@@ -381,9 +388,8 @@ public final class MediaStoreUtils {
     private static boolean notifyMediaScanner(File file) {
         if (file == null) return false;
         try {
-            // The broadcast carries the same Uri as getFileUri: a content Uri on API 24 and later,
-            // a file Uri before that.
-            dev.b_2.i().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, getFileUri(file)));
+            // The broadcast carries a file Uri on every API level.
+            dev.b_2.i().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             return true;
         } catch (Exception e) {
             dev.utils.app.logger.a_2.h(TAG, e, "notifyMediaStore");
