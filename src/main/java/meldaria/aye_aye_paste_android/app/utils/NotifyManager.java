@@ -62,7 +62,7 @@ public final class NotifyManager {
             clearRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    getHandler().sendEmptyMessage(0);
+                    getHandler().obtainMessage(0, getNotifyBean()).sendToTarget();
                 }
             };
         }
@@ -76,6 +76,9 @@ public final class NotifyManager {
         handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                synchronized (NotifyManager.class) {
+                if (msg.obj != getNotifyBean())
+                    return true;
                 try {
                     // The stored copy is removed before showing, so restoreNotify will not show
                     // the same bean again.
@@ -97,6 +100,7 @@ public final class NotifyManager {
                         ImUtils.imObserver.notifyEventWithArgs(30004, intent);
                     }
                 } catch (Exception e) {
+                }
                 }
                 return true;
             }
@@ -143,6 +147,7 @@ public final class NotifyManager {
             return;
         dev.utils.app.logger.a_2.c(NOTIFY_KEY + "发送时间：" + bean.sendTime + "图片地址：" + bean.coverPic);
         getHandler().removeCallbacks(getClearRunnable());
+        getHandler().removeMessages(0);
         lastSendTime = bean.sendTime;
         notifyBean = bean;
         saveOrClear(true);
