@@ -453,10 +453,11 @@ public final class SharedPreferencesUtils {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        // removeKey works on the default file, not the no-clear file. For a non-null value, the
-        // put below overwrites the old no-clear value. A null value leaves the no-clear value as
-        // it was.
+        // removeKey works on the default file (LoginActivity relies on it to clear the previous
+        // user's payee info), and the old no-clear value is removed through this editor. For a
+        // non-null value, the put below replaces it. A null value leaves only the removals.
         removeKey(appContext, key);
+        editor.remove(key);
         if (value instanceof String) {
             editor.putString(key, (String) value);
         } else if (value instanceof Integer) {
