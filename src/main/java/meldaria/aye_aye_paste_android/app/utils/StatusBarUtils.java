@@ -78,9 +78,13 @@ public class StatusBarUtils {
         helper2.setBrightness(n);
     }
     public static void setStatusBarDark(Window window, boolean dark) {
-        // Runs all three calls. The API 23+ flag is set whatever dark is, and each vendor call
-        // fails silently where it does not apply.
-        setLightStatusBar(window);
+        // Runs all three calls. The API 23+ light flag is set only when dark is true, and each
+        // vendor call fails silently where it does not apply.
+        if (dark) {
+            setLightStatusBar(window);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        }
         setMiuiDarkIcon(window, dark);
         setMeizuDarkIcon(window, dark);
     }
