@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.aliyun.OssUploader;
+import meldaria.aye_aye_paste_android.app.utils.db.DbSchema;
 import meldaria.aye_aye_paste_android.im.widget.wheelpicker.WheelPicker;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
@@ -297,5 +300,25 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         GridView members = view(openGroupDetails(switchTo("13722000019"), groupId, ""), "agcd_gridview");
         child(members.getChildAt(members.getChildCount() - 1), "iv_gridview_head").performClick();
         assertSame(GroupMemberListAddActivity.class, next().getClass());
+    }
+
+    /** A database that the app's version 19 kept is upgraded when opened, so a group created then keeps its info in it. */
+    @Test
+    public void aDatabaseOfVersion19IsUpgradedAndKeepsTheGroupsInfo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImDatabaseOperator.INSTANCE.close();
+        app.deleteDatabase(DbSchema.DATABASE_NAME);
+        SQLiteDatabase old = app.openOrCreateDatabase(DbSchema.DATABASE_NAME, 0, null);
+        old.execSQL("create table _friend(id integer primary key autoincrement,mobile text,userHeadImg text,nickName text,remark text,userName text,agentLevel text,provinceId text,laiaiNumber text)");
+        old.execSQL("create table _groupMembers(id integer primary key autoincrement,mobile text,userHeadImg text,nickName text,remark text,userName text,u_remark text,groupId text,state text,provinceId text,laiaiNumber text,agentLevel text)");
+        old.execSQL("create table _groupInfos(id integer primary key autoincrement,groupId text,count text,groupName text,groupFounder text,groupRemark text,laiaiNumber text,groupHead text)");
+        old.execSQL("create table _phone_contacts(id integer primary key autoincrement,mobile text,state text,userHeadImg text,nickName text,contactName text,provinceId text,laiaiNumber text,pinyinSort integer)");
+        old.execSQL("create table _circleDraft(id integer primary key autoincrement,userId text,textContent text,picContent text, circlePermission text,topicId text,filePath text)");
+        old.setVersion(19);
+        old.close();
+        ImDatabaseOperator.INSTANCE.open(app);
+
+        Activity details = groupDetails("13721000029", "Nia");
+        assertEquals(text(details, "agcd_gname_tv"), ImDatabaseOperator.selectGroupInfo(text(details, "agcd_gid_tv")).getGroupName());
     }
 }

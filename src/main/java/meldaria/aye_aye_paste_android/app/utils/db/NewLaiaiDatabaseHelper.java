@@ -136,9 +136,12 @@ public final class NewLaiaiDatabaseHelper extends SQLiteOpenHelper {
 					db.execSQL("alter table _friend add column userBackPic text");
 					db.execSQL("alter table _groupMembers add column sex text");
 					db.execSQL("alter table _groupMembers add column userBackPic text");
-					db.execSQL("alter table _phone_contacts add column sex text");
-					db.execSQL("alter table _phone_contacts add column userBackPic text");
-					db.execSQL(DbSchema.CREATE_PHONE_CONTACTS_TABLE_SQL);
+					if (oldVersion < 19) {
+						db.execSQL(DbSchema.CREATE_PHONE_CONTACTS_TABLE_SQL);
+					} else {
+						db.execSQL("alter table _phone_contacts add column sex text");
+						db.execSQL("alter table _phone_contacts add column userBackPic text");
+					}
 				case 20:
 					db.execSQL("alter table _groupInfos add column groupIsAllowAdd text");
 				case 21:
