@@ -234,9 +234,10 @@ public enum SqliteManager {
         boolean flag = false;
         if (db != null) {
             db.beginTransaction();
+            SQLiteStatement statement = null;
             try {
                 String sql = "INSERT INTO _acupoint(articleId, acupointName, classId, channel, acupointPingyin) VALUES(?,?,?,?,?)";
-                SQLiteStatement statement = db.compileStatement(sql);
+                statement = db.compileStatement(sql);
                 // One compiled statement is rebound for each row inside a single transaction. Any
                 // failure, including a null list or a null field rejected by bindString, rolls
                 // back the whole batch and returns false. An empty list commits nothing and
@@ -255,6 +256,9 @@ public enum SqliteManager {
             } catch (Exception e) {
                 logError(e);
             } finally {
+                if (statement != null) {
+                    statement.close();
+                }
                 db.endTransaction();
             }
         }
