@@ -2407,7 +2407,7 @@ public class ApiRequests {
         path.append(operationAuditState);
         if (operationAuditState == 2) {
             path.append("&rejectReason=");
-            path.append(rejectReason);
+            path.append(Uri.encode(rejectReason));
         }
         return HttpRequest2.withParams(path.toString(), map);
     }
@@ -2670,7 +2670,7 @@ public class ApiRequests {
         String url = ApiEndpoints.PATIENT_PAGE_URL;
         url += "?current=" + current;
         url += "&pageSize=" + 10;
-        String json = "{\"patientPhone\": " + phone +
+        String json = "{\"patientPhone\": " + JSON.toJSONString(phone) +
                 ",\"shopId\": " + shopId + "}";
         return HttpRequest2.withBody(url, json).setUseCache(true);
     }
@@ -2756,7 +2756,7 @@ public class ApiRequests {
                     + "&source=" + fromPlatform;
         }
         if (z_2.D(searchValue)) {
-            path += "&searchKey=" + searchKey + "&searchValue=" + searchValue;
+            path += "&searchKey=" + searchKey + "&searchValue=" + Uri.encode(searchValue);
         }
         return HttpRequest2.withParams(serviceEndpoint.buildUrl(url) + path, map)
                 ;
@@ -4630,7 +4630,7 @@ public class ApiRequests {
 
         String url = ApiEndpoints.SEARCH_ORDERS + "?current=" + page + "&pageSize=" + 10 + "&orderStatus=" + orderStatus;
         if (z_2.D(strsearch))
-            url = url + "&searchKey=" + searchtype + "&searchValue=" + strsearch;
+            url = url + "&searchKey=" + searchtype + "&searchValue=" + Uri.encode(strsearch);
 
         return HttpRequest2.withParams(url, params).setUseCache(true);
     }
