@@ -94,17 +94,16 @@ public final class HttpErrors {
     }
 
     /**
-     * Order decides the code: IOException is tested first, so a SocketTimeoutException thrown
-     * directly (itself an IOException) gives 601. 408 only comes when a non-IO exception carries
-     * one as its cause. A null exception gives 999.
+     * Order decides the code: a SocketTimeoutException, thrown directly or carried as the cause,
+     * is tested first and gives 408; any other IOException gives 601. A null exception gives 999.
      */
     public static int getErrorCode(Exception e) {
         if (e != null) {
             Throwable cause = e.getCause();
-            if (e instanceof IOException) {
-                return ErrorCodes.CODE_REQUEST_FAILED;
-            } else if (cause != null && cause instanceof SocketTimeoutException) {
+            if (e instanceof SocketTimeoutException || cause instanceof SocketTimeoutException) {
                 return ErrorCodes.CODE_TIMEOUT;
+            } else if (e instanceof IOException) {
+                return ErrorCodes.CODE_REQUEST_FAILED;
             } else if (e instanceof IllegalArgumentException) {
                 return ErrorCodes.CODE_BAD_URL;
             }
