@@ -528,7 +528,11 @@ final class HttpManager {
             Object value = e.getValue();
             if (null != key && null != value) {
                 try {
-                    builder.add(key, String.valueOf(value));
+                    if (value instanceof String[]) {
+                        builder.add(key, new Gson().toJson(value));
+                    } else {
+                        builder.add(key, String.valueOf(value));
+                    }
                 } catch (Exception ex) {
                 }
             }
