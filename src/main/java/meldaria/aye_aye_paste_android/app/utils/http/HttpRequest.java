@@ -207,6 +207,15 @@ public class HttpRequest {
                     if (callback != null) callback.onFailure(request, e);
                 }
                 break;
+            case PUT:
+                try {
+                    final Request multipartBody = HttpManager.buildFormRequest(request);
+                    HttpManager.getInstance().executeAsyncRequest(multipartBody, request, callback);
+                } catch (Exception e) {
+                    dev.utils.app.logger.a_2.h(TAG, e, "requestQueue - PUT");
+                    if (callback != null) callback.onFailure(request, e);
+                }
+                break;
             case DELETE:
                 try {
                     final Request requestBody = HttpManager.buildPutRequest(request);
