@@ -174,11 +174,16 @@ public class HttpsUtils {
                         // Aliases are "0", "1", ... by position. A certificate that fails to parse
                         // is logged and skipped but still uses up its index.
                         keyStore.setCertificateEntry(Integer.toString(index++), certificateFactory.generateCertificate(certificate));
-                        if (certificate != null) {
-                            certificate.close();
-                        }
                     } catch (Exception e) {
                         OkLogger.printThrowable(e);
+                    } finally {
+                        if (certificate != null) {
+                            try {
+                                certificate.close();
+                            } catch (Exception e) {
+                                OkLogger.printThrowable(e);
+                            }
+                        }
                     }
                 }
 
