@@ -4,6 +4,8 @@ import meldaria.aye_aye_paste_android.app.base.BaseApplication;
 
 import dev.utils.app.logger.a_2;
 
+import java.io.IOException;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,6 +48,7 @@ class SyncRequestTask implements Runnable {
                     str = response.body().string();
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    throw new IOException(t);
                 }
                 a_2.f(HttpManager.getTag(), "request params: " + httpRequest.getBody() + "\n" + "request url: " + httpRequest.getUrl() + "\n" + "request result: " + str);
                 if (!this.call.isCanceled()) {
@@ -53,6 +56,7 @@ class SyncRequestTask implements Runnable {
                 }
             } else {
                 str = response.toString();
+                response.close();
                 a_2.f(HttpManager.getTag(), "request result(fail): " + str);
                 HttpManager.getPendingCalls().remove(this.requestId);
                 if (!this.call.isCanceled()) {
