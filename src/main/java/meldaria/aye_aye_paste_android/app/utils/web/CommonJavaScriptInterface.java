@@ -303,6 +303,7 @@ public class CommonJavaScriptInterface {
                                                 try {
                                                     AppHelper.saveBitmap(mContext, resource);
                                                 } catch (Throwable throwable) {
+                                                    b_2.z(mContext, "保存失败,请稍后重试");
                                                 }
                                             }
                                         });
@@ -666,6 +667,7 @@ public class CommonJavaScriptInterface {
                 BaseApplication.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        try {
                         Gson gson = new Gson();
                         YsOpenServiceInfoBean bean = gson.fromJson(orderInfo, YsOpenServiceInfoBean.class);
                         if (bean.type == 1) {
@@ -677,6 +679,9 @@ public class CommonJavaScriptInterface {
                                     bean.laiaiNo + "",
                                     Conversation.ConversationType.PRIVATE, textMessage);
                             RongImQuickUtils.sendRecommendMessage(message, null);
+                        }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -834,6 +839,7 @@ public class CommonJavaScriptInterface {
                                     try {
                                         AppHelper.saveBitmap(mContext, resource);
                                     } catch (Throwable throwable) {
+                                        b_2.z(mContext, "保存失败,请稍后重试");
                                     }
                                 }
                             });
@@ -894,13 +900,13 @@ public class CommonJavaScriptInterface {
             JSBean.JSAddressBean address = inputParam.fromJson(JSBean.JSAddressBean.class);
             if (address == null)
                 return JSBean.OutputParam.fail(inputParam, "解析地址数据失败");
-            if (mOnJSCallback != null) {
+            BaseApplication.runOnMainThread(() -> {
                 try {
                     new MapDialog(BaseApplication.currentActivity, address.latitude, address.longitude, address.address).show();
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "openLocation: " + param);
                 }
-            }
+            });
         } catch (Exception ignored) {
         }
         return new JSBean.OutputParam<>(inputParam, null).toJson();
