@@ -71,8 +71,7 @@ public final class JSDataUtils {
      * @return 定位信息 JSON
      */
     public static String getLocationInfoJson() {
-        // Only JSONException is caught, so other runtime exceptions reach the caller. A failed put
-        // returns "".
+        // Any exception, including a missing location or a failed put, returns "".
         String jsonStr = "";
         try {
             LocationHelper locationHelper = LocationHelper.getInstance(BaseApplication.currentActivity);
@@ -88,7 +87,7 @@ public final class JSDataUtils {
             userjson.put("address", k_2.n1(locationHelper.getAddress(longitude, latitude)));
 
             jsonStr = userjson.toString();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return jsonStr;
