@@ -124,7 +124,7 @@ public class WebViewControl {
     private void refWebViewSetting() {
         try {
             // 设置是否需要监听 WebView 加载过程
-            mWebView.setWebViewClient(mWebViewClient == null ? mCommWebViewClient : mWebViewClient);
+            mWebView.setWebViewClient(mCommWebViewClient != null ? mCommWebViewClient : mWebViewClient);
             // 加载或网页交互处理
             mWebView.setWebChromeClient(mWebChromeClient == null ? new WebChromeClient() : mWebChromeClient);
             // 支持自动加载图片
@@ -166,7 +166,7 @@ public class WebViewControl {
             String ua = mWebView.getSettings().getUserAgentString();
             mWebView.getSettings().setUserAgentString(ua + "; acmeapp android_" + h_2.t() + "; Acmeapp/" + h_2.t());
             // 开启混合模式
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
             dev.utils.app.logger.a_2.h(TAG, e, "refWebViewSetting");
         }
@@ -265,10 +265,10 @@ public class WebViewControl {
     public void loadUrl(String url) {
         this.mUrl = url;
         if (mWebView != null) {
-            mWebView.loadUrl(url);
             if (this.mLocalStorage) {
                 syncCookie();
             }
+            mWebView.loadUrl(url);
         }
     }
 
