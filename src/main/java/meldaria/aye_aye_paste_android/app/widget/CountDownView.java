@@ -260,6 +260,28 @@ public class CountDownView extends View {
         this.finishCallback = finishCallback;
     }
 
+    private boolean stoppedOnDetach = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stoppedOnDetach) {
+            stoppedOnDetach = false;
+            if (!this.timer.isRunning()) {
+                this.timer.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.timer.isRunning()) {
+            this.timer.cancel();
+            stoppedOnDetach = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setImage(String url) {
 
         // The bitmap arrives asynchronously. requestLayout is needed because the measured height
