@@ -388,7 +388,11 @@ public class CustomTopView extends FrameLayout implements View.OnClickListener {
         if (titleRelative != null) titleRelative.setBackgroundColor(bgId);
     }
     public CustomTopView clearTitleBold() {
-        return setTitleBold(false);
+        try {
+            titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        } catch (Exception e) {
+        }
+        return this;
     }
 
     public CustomTopView setTitleBold(boolean bold) {
