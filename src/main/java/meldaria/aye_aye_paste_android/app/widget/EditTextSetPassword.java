@@ -58,14 +58,14 @@ public class EditTextSetPassword extends EditText {
                 Drawable rightDrawable = getCompoundDrawables()[2];
                 // The right drawable is checked first, so it wins where both hit areas overlap.
                 // Returning true consumes the lift, so the text field does not handle it.
-                if (rightDrawable != null && event.getRawX() >= (getRight() - rightDrawable.getBounds().width())) {
+                if (rightDrawable != null && event.getX() >= (getWidth() - rightDrawable.getBounds().width())) {
                     drawableRightListener.onDrawableRightClick(this);
                     return true;
                 }
             }
             if (drawableLeftListener != null) {
                 Drawable leftDrawable = getCompoundDrawables()[0];
-                if (leftDrawable != null && event.getRawX() <= (getLeft() + leftDrawable.getBounds().width())) {
+                if (leftDrawable != null && event.getX() <= leftDrawable.getBounds().width()) {
                     drawableLeftListener.onDrawableLeftClick(this);
                     return true;
                 }
