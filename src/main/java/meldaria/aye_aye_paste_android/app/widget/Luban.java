@@ -99,7 +99,7 @@ public final class Luban {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
         if (bitmap == null) throw new IllegalArgumentException("not an image: " + source);
-        File out = new File(context.getCacheDir(), "luban_" + System.currentTimeMillis());
+        File out = File.createTempFile("luban_", "", context.getCacheDir());
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream);
         } finally {
