@@ -269,8 +269,8 @@ public class WheelPickerView extends View {
         int startOffset = scrollOffset;
         // Bounds bring item 0 (max) or the last item (min) to the center. Example: 5 items,
         // selectedIndex 1, offset 0, itemHeight 96 gives -288..96.
-        int maxOffset = startOffset + selectedIndex * itemHeight;
-        int minOffset = startOffset - (items.size() - 1 - selectedIndex) * itemHeight;
+        int maxOffset = selectedIndex * itemHeight;
+        int minOffset = -(items.size() - 1 - selectedIndex) * itemHeight;
         scroller.fling(0, scrollOffset, 0, velocityY, 0, 0, minOffset, maxOffset);
         postInvalidateOnAnimation();
         scheduleSettle();
@@ -287,6 +287,7 @@ public class WheelPickerView extends View {
         // offset 150, itemHeight 96 rounds 1.56 to 2, so the index drops by 2.
         int steps = -Math.round(scrollOffset / (float) itemHeight);
         int targetIndex = clampIndex(selectedIndex + steps);
+        scrollOffset += (targetIndex - selectedIndex) * itemHeight;
         int dy = 0 - scrollOffset;
         // Already at rest: no animation will run, so the listener is called here directly.
         if (dy == 0) {
