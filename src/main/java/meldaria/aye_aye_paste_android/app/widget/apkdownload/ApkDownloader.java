@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 /**
  * detail: 下载安装包
  * <p>
- * Downloads url into saveDir/fileName with OkHttp (UnsafeHttpClient) and reports to the listener
+ * Downloads url into saveDir/fileName with OkHttp and reports to the listener
  * on the main thread: onStart, then onProgress (0 to 100, each percent once, when the size is
  * known), then onFinish with the file, or onFail. A partial file is deleted on failure.
  */
@@ -31,7 +31,7 @@ public final class ApkDownloader {
     }
 
     public static Call download(String url, String saveDir, String fileName, final DownloadListener listener) {
-        return download(UnsafeHttpClient.getClient(), url, saveDir, fileName, listener);
+        return download(new OkHttpClient(), url, saveDir, fileName, listener);
     }
 
     static Call download(OkHttpClient client, String url, String saveDir, String fileName, final DownloadListener listener) {
