@@ -88,6 +88,9 @@ public class DownloadOtherAppService extends Service {
         this.appContext = null;
         this.downloadUrl = null;
         this.downloading = false;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -194,6 +197,7 @@ public class DownloadOtherAppService extends Service {
             public void onFail() {
                 if (downloading) {
                     notifyDownloadFail();
+                    stopSelf();
                 }
             }
 
@@ -218,6 +222,7 @@ public class DownloadOtherAppService extends Service {
                         }
                     }
                     installApk();
+                    stopSelf();
                 }
             }
         });
