@@ -19,8 +19,8 @@ public class DownloadingActivity extends AllenBaseActivity implements DialogInte
 
     public static final String PROGRESS_KEY = "progress";
     /**
-     * Set in onPause and never reset here. After the first pause, progress events no longer update
-     * or reshow the dialog, but onResume still shows it.
+     * Set in onPause and cleared in onResume. While paused, progress events do not update or
+     * reshow the dialog, and onResume shows it again.
      */
     protected boolean paused = false;
     private Dialog progressDialog;
@@ -50,6 +50,7 @@ public class DownloadingActivity extends AllenBaseActivity implements DialogInte
     protected void onResume() {
 
         super.onResume();
+        paused = false;
 
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
