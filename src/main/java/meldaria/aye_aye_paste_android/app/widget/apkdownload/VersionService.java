@@ -80,6 +80,7 @@ public class VersionService extends Service {
         this.appContext = null;
         this.downloadUrl = null;
         this.downloading = false;
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -180,6 +181,7 @@ public class VersionService extends Service {
                 if (downloading) {
                     notifyDownloadFail();
                 }
+                VersionService.this.stopSelf();
             }
 
             @Override
@@ -209,6 +211,7 @@ public class VersionService extends Service {
                     }
                     installApk();
                 }
+                VersionService.this.stopSelf();
             }
         });
     }
