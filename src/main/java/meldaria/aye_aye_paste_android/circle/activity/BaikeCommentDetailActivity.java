@@ -134,7 +134,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
                     selectedReply.getCommentsID()).tag(TAG), new HttpCallback() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception ex) {
-
+                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -169,7 +169,7 @@ public class BaikeCommentDetailActivity extends BaseActivity {
             public void onFailure(HttpRequest2 request, Exception ex) {
                 // page is not advanced on failure, so the next load-more asks for the same page
                 // again.
-                mRefresh.finishRefresh();
+                mRefresh.finishLoadmore();
             }
 
             @Override
