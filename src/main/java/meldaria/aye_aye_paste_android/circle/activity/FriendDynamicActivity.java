@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,6 +110,9 @@ public class FriendDynamicActivity extends BaseActivity {
                     page = pageIndex + 1;
                 } else if (pageIndex != 1) {
                     mRefresh.setLoadmoreFinished(true);
+                } else {
+                    adapter.setData(new ArrayList<CircleBean>());
+                    page = 1;
                 }
                 if (pageIndex == 1) {
                     mEmptyLl.setVisibility(circles == null || circles.isEmpty() ? View.VISIBLE : View.GONE);
