@@ -142,7 +142,12 @@ public class NewBaikeDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
-
+                            if (bean != null && 1 == bean.getIsLike()) {
+                                bean.setArticleLikeCount(bean.getArticleLikeCount() - 1);
+                                mLikeNumTv.setText(bean.getArticleLikeCount() + "");
+                                mAddLikeIv.setSelected(false);
+                                bean.setIsLike(0);
+                            }
                         }
                     });
 
@@ -158,7 +163,12 @@ public class NewBaikeDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
-
+                    if (bean != null && 0 == bean.getIsLike()) {
+                        bean.setArticleLikeCount(bean.getArticleLikeCount() + 1);
+                        mLikeNumTv.setText(bean.getArticleLikeCount() + "");
+                        mAddLikeIv.setSelected(true);
+                        bean.setIsLike(1);
+                    }
                 }
             });
         }
@@ -220,8 +230,8 @@ public class NewBaikeDetailActivity extends BaseActivity {
 
                 } else {
                     if (bean != null) {
-                        // The count and icon change locally before the request goes out. The empty
-                        // callbacks mean a request's outcome never changes them back.
+                        // The count and icon change locally before the request goes out. A failed
+                        // request changes them back.
                         if (1 == bean.getIsLike()) {
                             bean.setArticleLikeCount(bean.getArticleLikeCount() - 1);
                             mLikeNumTv.setText(bean.getArticleLikeCount() + "");
@@ -248,7 +258,7 @@ public class NewBaikeDetailActivity extends BaseActivity {
                 if (mCommnetIv.isSelected()) {
                     tabIndex = 0;
                     mCommnetIv.setSelected(false);
-                    mCommnetNumTv.setText(String.valueOf(bean.getArticleCommentCount()));
+                    mCommnetNumTv.setText(bean != null ? String.valueOf(bean.getArticleCommentCount()) : "");
                     mTitleTv.setText(title);
                     mViewpager.setCurrentItem(0);
                 } else {

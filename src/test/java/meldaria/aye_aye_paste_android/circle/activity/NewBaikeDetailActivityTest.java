@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -122,5 +123,19 @@ public class NewBaikeDetailActivityTest extends AppTestBase {
         Activity writer = next();
         assertSame(UserDetailsActivity.class, writer.getClass());
         assertTrue(shown(writer.getWindow().getDecorView()).contains("13800030082\n"));
+    }
+
+    /** An article opened while the server cannot be reached: the comment button turns to the comments and back without its counts. */
+    @Test
+    public void theCommentButtonTurnsBackWithoutTheArticleState() {
+        signIn("13800030083");
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        Activity article = start(NewBaikeDetailActivity.class, new Intent().putExtra("article_id", "12").putExtra("title", "Unknown"));
+        System.setProperty("app.server", server().url());
+        click(article, "commnet_iv");
+        assertEquals("全部评论", text(article, "title_tv"));
+        click(article, "commnet_iv");
+        assertEquals("Unknown", text(article, "title_tv"));
+        assertEquals(0, ((ViewPager) view(article, "viewpager")).getCurrentItem());
     }
 }
