@@ -142,6 +142,7 @@ public class NewCommentDetailActivity extends BaseActivity implements CommentAct
                             RepayListBean listBean=new Gson().fromJson(response,RepayListBean.class);
                             List<ReplyBean> replys=listBean.getData();
                             adapter.addReplies(replys);
+                            updateEmptyView();
                             pageIndex++;
                         } else {
                             // A no-data code on page 1 means the comment has no replies, so the
