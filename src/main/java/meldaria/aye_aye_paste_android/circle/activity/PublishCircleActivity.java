@@ -151,7 +151,7 @@ public class PublishCircleActivity extends BaseActivity {
                 if (1 == bean.getCode()) {
                     // After compression, pic holds the renamed compressed copies, not the picked
                     // originals. They are deleted whether or not the server accepts them. If the
-                    // request fails, they are kept and nothing is published.
+                    // request fails, they are deleted too and nothing is published.
                     for (File p : pic) {
                         p.delete();
                     }
@@ -165,7 +165,10 @@ public class PublishCircleActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-
+                for (File p : pic) {
+                    p.delete();
+                }
+                dev.utils.app.toast.b_2.A("发布失败！");
             }
         });
     }
@@ -181,6 +184,7 @@ public class PublishCircleActivity extends BaseActivity {
             topicIds.add(k_2.n1(getIntent().getStringExtra("topicId")));
             circleBean = new CircleContentBean();
             circleBean.setType(1);
+            picPaths = circleBean.getPicList();
         } else {
             // Loads the draft saved under "circlecontentbean". When none is stored, a new bean is
             // created below with visibility 1.
@@ -206,6 +210,7 @@ public class PublishCircleActivity extends BaseActivity {
                 for (String pic : picPaths) {
                     LocalMedia localMedia = new LocalMedia();
                     localMedia.setPath(pic);
+                    localMedia.setRealPath(pic);
                     selectedMedia.add(localMedia);
                 }
 
@@ -735,6 +740,7 @@ public class PublishCircleActivity extends BaseActivity {
                         public void onYes() {
                             // picPaths and topicNames were taken from circleBean in initView. The
                             // picked paths and the remaining topics are saved with the bean.
+                            picPaths.clear();
                             for (int i = 0; i < selectedMedia.size(); i++) {
                                 picPaths.add(selectedMedia.get(i).getRealPath());
                             }
@@ -821,6 +827,7 @@ public class PublishCircleActivity extends BaseActivity {
                     draftDialog.setListener(new YNDialog.YesNoListener() {
                         @Override
                         public void onYes() {
+                            picPaths.clear();
                             for (int i = 0; i < selectedMedia.size(); i++) {
                                 picPaths.add(selectedMedia.get(i).getRealPath());
                             }

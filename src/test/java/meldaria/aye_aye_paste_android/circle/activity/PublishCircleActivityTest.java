@@ -10,17 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
@@ -74,18 +69,7 @@ public class PublishCircleActivityTest extends AppTestBase {
         View tab = circleTab("13800030032");
         tab.findViewById(R.id.publish_iv).performClick();
         Activity publish = next();
-        click(publish, "iv_pic");
-        ListView sources = view(publish, "dialogplus_list");
-        View album = row(sources, "相册");
-        sources.performItemClick(album, sources.getPositionForView(album), 0);
-        idle();
-        File picture = new File(publish.getCacheDir(), "weir.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        pickFromAlbum(publish, "weir.png");
         type(publish, "content_edit", "The weir at dusk");
         click(publish, "tv_publish");
         idle();
@@ -109,6 +93,58 @@ public class PublishCircleActivityTest extends AppTestBase {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         View collected = row(view(start(MyCollectActivity.class, null), "amc_listview"), "13800030032");
         assertEquals(View.VISIBLE, collected.findViewById(R.id.iv_collect_pic).getVisibility());
+    }
+
+    /** Picks a picture from the album (相册 of the picture button's list) on the publish screen. */
+    private static void pickFromAlbum(Activity publish, String name) throws Exception {
+        click(publish, "iv_pic");
+        ListView sources = view(publish, "dialogplus_list");
+        View album = row(sources, "相册");
+        sources.performItemClick(album, sources.getPositionForView(album), 0);
+        idle();
+        pickPicture(publish, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), name);
+        idle();
+    }
+
+    /**
+     * A post with a picture, kept as a draft (您是否要保存草稿), opened and kept again, then published from it when the screen opens once more:
+     * it goes out with its one picture.
+     */
+    @Test
+    public void aDraftWithAPictureIsPublishedWithIt() throws Exception {
+        View tab = circleTab("13800030033");
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity publish = next();
+        pickFromAlbum(publish, "pond.png");
+        type(publish, "content_edit", "The pond at noon");
+        click(publish, "cancel_tv");
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+        assertTrue(publish.isFinishing());
+
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity again = next();
+        assertEquals("The pond at noon", ((TextView) view(again, "content_edit")).getText().toString());
+        click(again, "cancel_tv");
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+
+        tab.findViewById(R.id.publish_iv).performClick();
+        Activity last = next();
+        click(last, "tv_publish");
+        idle();
+        View post = newestPost(tab);
+        assertEquals("The pond at noon", ((TextView) post.findViewById(R.id.type1_content_tv)).getText().toString());
+        assertEquals(1, ((RecyclerView) post.findViewById(R.id.recylerview)).getAdapter().getItemCount());
+    }
+
+    /** On the publish screen of a topic (type 2), a picture picked and then kept as a draft (您是否要保存草稿) closes the screen. */
+    @Test
+    public void aTopicPostWithAPictureIsKeptAsADraft() throws Exception {
+        signIn("13800030034");
+        Activity publish = start(PublishCircleActivity.class, new Intent().putExtra("type", "2").putExtra("TopicName", "Walks").putExtra("topicId", "t61"));
+        pickFromAlbum(publish, "path.png");
+        click(publish, "cancel_tv");
+        click(ShadowDialog.getLatestDialog(), "yes_tv");
+        assertTrue(publish.isFinishing());
     }
 
     /** The view under this one that answers a long press (the picture browser's picture). */
