@@ -73,11 +73,14 @@ public class SearchBaikeActivity extends BaseActivity {
   
   private int page = 1;
   
+  private int searchId;
+  
   private String userId;
   
   private void searchBaike(String pageIndex) {
     // The page size of 10 sent here must match the short-page check below, so change both
     // together. The request is tagged with TAG.
+    final int requestSearchId = this.searchId;
     HttpRequest.requestTagged(ApiRequests.searchUsers("10", pageIndex, this.mSearchEt.getText().toString().trim(), this.userId).setExtra(this.TAG), new AbsCallback<String>() {
           @Override
           public void onFailure(HttpRequest2 request, Exception e) {
@@ -91,6 +94,9 @@ public class SearchBaikeActivity extends BaseActivity {
           
           @Override
           public void onSuccess(HttpRequest2 request, String response) {
+            if (requestSearchId != SearchBaikeActivity.this.searchId) {
+              return;
+            }
             BaikeNormalBean baikeNormalBean = new Gson().fromJson(response, BaikeNormalBean.class);
             // Any code other than 1 shows the server message and leaves page unchanged.
             if (1 == baikeNormalBean.getCode()) {
@@ -111,7 +117,9 @@ public class SearchBaikeActivity extends BaseActivity {
                   (new Handler()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                          SearchBaikeActivity.this.mRefesh.setLoadmoreFinished(true);
+                          if (requestSearchId == SearchBaikeActivity.this.searchId) {
+                            SearchBaikeActivity.this.mRefesh.setLoadmoreFinished(true);
+                          }
                         }
                       }, 1500L);
                 } else {
@@ -165,6 +173,7 @@ public class SearchBaikeActivity extends BaseActivity {
               // A new search restarts at page 1 so its response replaces the list instead of
               // appending.
               SearchBaikeActivity.this.page = 1;
+              SearchBaikeActivity.this.searchId++;
               SearchBaikeActivity.this.searchBaike("1");
               SearchBaikeActivity.this.mRefesh.setLoadmoreFinished(false);
               c0_2.o(SearchBaikeActivity.this.mSearchEt);
