@@ -125,8 +125,8 @@ public class TeamDetailActivity extends BaseActivity {
                 CodeData codeData = CodeData.getCodeData(response.toString());
                 if (codeData.isCodeSuccess()) {
                     AddTeamBean addTeamBean = new Gson().fromJson(response.toString(), AddTeamBean.class);
-                    // The local state becomes joined, so later taps open the quit dialog.
-                    detailData.setJoinType(1);
+                    // The local state follows the joinType the server returned.
+                    detailData.setJoinType(addTeamBean.getData().getJoinType());
                     updateJoinButton(addTeamBean.getData().getJoinType());
                 }
                 if (codeData.isAlertIf()) {
@@ -161,7 +161,7 @@ public class TeamDetailActivity extends BaseActivity {
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 CodeData codeData = CodeData.getCodeData(response.toString());
                 // The message is shown before the success check, so it appears even when the exit
-                // fails. Failures are otherwise silent.
+                // fails. Network failures show a toast.
                 if (codeData.isAlertIf()) {
                     b_2.A(codeData.getMsg());
                 }
@@ -176,7 +176,7 @@ public class TeamDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-
+                b_2.A("退出小组失败");
             }
         });
     }
@@ -390,6 +390,7 @@ public class TeamDetailActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // This keeps the tab labels in sync when the user swipes. Tapping a tab sets the
                 // same state and then changes the page.
+                currentTab = position;
                 if (position == 0) {
                     mHotTv.setTextColor(ContextCompat.getColor(TeamDetailActivity.this, R.color.c_383838));
                     mHotIv.setSelected(true);
@@ -460,7 +461,9 @@ public class TeamDetailActivity extends BaseActivity {
     public void onEvent(JoinTypeEvent joinTypeEvent) {
         // Another screen reports a join state change, for example after an application. The local
         // state and the button are updated together.
-        detailData.setJoinType(joinTypeEvent.getJoinType());
+        if (detailData != null) {
+            detailData.setJoinType(joinTypeEvent.getJoinType());
+        }
         updateJoinButton(joinTypeEvent.getJoinType());
     }
 
