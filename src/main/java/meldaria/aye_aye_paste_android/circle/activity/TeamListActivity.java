@@ -136,13 +136,13 @@ public class TeamListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mRefesh.finishRefresh();
+                mRefesh.finishLoadmore();
             }
             @Override
             public void onNetWorkError(HttpRequest2 request) {
                 super.onNetWorkError(request);
                 if (mRefesh != null) {
-                    mRefesh.finishRefresh();
+                    mRefesh.finishLoadmore();
                 }
             }
         });
