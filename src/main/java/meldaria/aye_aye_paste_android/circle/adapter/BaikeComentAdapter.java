@@ -93,10 +93,12 @@ public class BaikeComentAdapter extends RecyclerView.Adapter {
         // Comment text is percent-decoded before it is shown.
         viewHolder.mCommentContentTv.setText(Uri.decode(bean.getCommentsContent()));
         String addTime = bean.getAddTime();
-        // An empty time string leaves the time view untouched.
+        // An empty time string clears the time view.
         if (!"".equals(addTime)) {
             String time = AppHelper.DateUtils2.formatSlashDateTime(addTime);
             viewHolder.mCommentTimeTv.setText(time);
+        } else {
+            viewHolder.mCommentTimeTv.setText("");
         }
         // The reply count arrives as a string, and Integer.valueOf throws on a non-numeric value.
         // Zero shows a plain label. Any other count is prefixed to a suffix, e.g. 4 gives "4" plus
@@ -150,8 +152,7 @@ public class BaikeComentAdapter extends RecyclerView.Adapter {
     public void removeComment(BaikeCommentBean.ArticleCommentsDataBean.ArticleCommentListBean bean) {
         if (bean != null) {
             commentList.remove(bean);
-            notifyItemChanged(TYPE_COMMENT);
-            notifyItemChanged(TYPE_RESERVED);
+            notifyDataSetChanged();
 
         }
     }
@@ -222,9 +223,8 @@ public class BaikeComentAdapter extends RecyclerView.Adapter {
     private void bindWebViewHolder(RecyclerView.ViewHolder holder) {
 
         // load the page only once
-        if (!webLoaded) {
-            // A new WebViewControl replaces the old one each time this runs while webLoaded is
-            // still false.
+        if (webViewControl == null) {
+            // The WebViewControl is built on the first bind only.
             this.webViewControl = new WebViewControl(context).setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
