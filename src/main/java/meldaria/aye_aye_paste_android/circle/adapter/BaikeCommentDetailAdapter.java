@@ -162,10 +162,12 @@ public class BaikeCommentDetailAdapter extends RecyclerView.Adapter {
             holder1.mNormalDeleteTv.setVisibility(View.GONE);
         }
         String time = reply.getAddTime();
-        // An empty time string skips formatting and leaves the time view untouched.
+        // An empty time string skips formatting and clears the time view.
         if (!"".equals(time)) {
             String addTiem = AppHelper.DateUtils2.formatSlashDateTime(time);
             holder1.mNormalTimeTv.setText(addTiem);
+        } else {
+            holder1.mNormalTimeTv.setText("");
         }
         // A reply aimed at someone other than the comment author gets a "回复 name:" prefix. A reply
         // to the author shows its content alone.
@@ -207,7 +209,9 @@ public class BaikeCommentDetailAdapter extends RecyclerView.Adapter {
                 if (laiaiNumber != null && laiaiNumber.equals(reply.getLaiaiNumber())) {
                     return;
                 }
-                listener.onItemClick(reply);
+                if (listener != null) {
+                    listener.onItemClick(reply);
+                }
             }
         });
     }
