@@ -81,6 +81,8 @@ public class BaikeCommentListAdapter extends RecyclerView.Adapter<BaikeCommentLi
         if (!"".equals(time)) {
             String newTime = AppHelper.DateUtils2.formatSlashDateTime(time);
             holder.mCommentTimeTv.setText(newTime);
+        } else {
+            holder.mCommentTimeTv.setText("");
         }
 
         // Both branches set visibility because holders are recycled. A row that once showed delete
