@@ -91,9 +91,9 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
     private String userId;
 
     /**
-     * Login details are read only once, here. If no user is logged in at construction,
-     * userHeadImg, laiaiNumber and userId stay null for this adapter's lifetime, and updateLike
-     * uses these cached values. The context must be an Activity, because the click handlers cast
+     * Login details are read here and read again by updateLike. If no user is logged in at
+     * construction, userHeadImg, laiaiNumber and userId stay null until updateLike refreshes them.
+     * The context must be an Activity, because the click handlers cast
      * it.
      */
     public CircleDtailAdapter(Context context, String source) {
@@ -209,6 +209,7 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
         if (isTrue) {
             try {
                 comments.remove(commentPosition - 1);
+                circle.setCommentCount(circle.getCommentCount() - 1);
                 notifyDataSetChanged();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -412,16 +413,18 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
         viewHolder2.mItem2nameTv.setText(comment.getNickName());
 
         String msgTime = comment.getMsgTime();
-        // The time text is only set when msgTime is non-empty.
+        // An empty msgTime clears the time text.
         if (!"".equals(msgTime)) {
             String dateFormate = AppHelper.DateUtils2.formatSlashDateTime(msgTime);
             viewHolder2.mItem2timeTv.setText(dateFormate);
+        } else {
+            viewHolder2.mItem2timeTv.setText("");
         }
         try {
             ExpandableLinkifier.setExpandableText(context, comment.getContent(), false, viewHolder2.mItem2contentTv);
         } catch (Exception e) {
             e.printStackTrace();
-            viewHolder2.mItem2comment2Tv.setText(AppHelper.CryptoUtils.decodeBase64(comment.getContent()));
+            viewHolder2.mItem2contentTv.setText(AppHelper.CryptoUtils.decodeBase64(comment.getContent()));
         }
 
         // The reply block is hidden when there are no replies. Otherwise at most the first two
@@ -596,14 +599,19 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
                 ImageLoader2.getInstance().load(BaseApplication.getAppContext(), "".equals(circle.getLikes().get(0).getAvatar()) ? "http://img.example/APPFiles/DefaultImg/UserImage.png" : circle.getLikes().get(0).getAvatar(), viewHolder1.mLikepersonIv1, R.drawable.placeholder_goods_grey, R.drawable.placeholder_goods_grey, null);
             } else {
                 viewHolder1.mMorelikeIv.setVisibility(View.GONE);
+                viewHolder1.mLikepersonIv1.setImageDrawable(null);
             }
 
             if (circle.getLikes().size() > 1) {
                 ImageLoader2.getInstance().load(BaseApplication.getAppContext(), "".equals(circle.getLikes().get(1).getAvatar()) ? "http://img.example/APPFiles/DefaultImg/UserImage.png" : circle.getLikes().get(1).getAvatar(), viewHolder1.mLikepersonIv2, R.drawable.placeholder_goods_grey, R.drawable.placeholder_goods_grey, null);
+            } else {
+                viewHolder1.mLikepersonIv2.setImageDrawable(null);
             }
 
             if (circle.getLikes().size() > 2) {
                 ImageLoader2.getInstance().load(BaseApplication.getAppContext(), "".equals(circle.getLikes().get(2).getAvatar()) ? "http://img.example/APPFiles/DefaultImg/UserImage.png" : circle.getLikes().get(2).getAvatar(), viewHolder1.mLikepersonIv3, R.drawable.placeholder_goods_grey, R.drawable.placeholder_goods_grey, null);
+            } else {
+                viewHolder1.mLikepersonIv3.setImageDrawable(null);
             }
 
             // The like list opens only when there is at least one like. Here the context must be a
@@ -627,6 +635,11 @@ public class CircleDtailAdapter extends RecyclerView.Adapter implements CommentA
      * printed.
      */
     public void updateLike(boolean isLike) {
+        if (UserLoginManager.INSTANCE.isLoggedIn()) {
+            userHeadImg = UserLoginManager.INSTANCE.loginBean.getUserHeadImg();
+            laiaiNumber = UserLoginManager.INSTANCE.loginBean.getLaiaiNumber();
+            userId = UserLoginManager.INSTANCE.loginBean.getUserID();
+        }
         try {
             if (isLike) {
                 circle.setLikeCount(circle.getLikeCount() + 1);
