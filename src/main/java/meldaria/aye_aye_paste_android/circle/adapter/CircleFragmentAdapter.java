@@ -62,7 +62,7 @@ public class CircleFragmentAdapter extends NewCircleBaseAdapter{
             // hot data keeps the same list instance.
             hotData.getMine().clear();
             hotData.getMine().addAll(mine);
-            notifyItemChanged(2);
+            notifyItemChanged(1);
         }
     }
 
