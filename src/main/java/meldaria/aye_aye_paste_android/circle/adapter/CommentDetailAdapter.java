@@ -122,12 +122,13 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
             }
         }
 
-        // An empty time leaves the time view untouched, so a recycled holder keeps whatever text
-        // it already showed.
+        // An empty time clears the time view, so a recycled holder does not keep earlier text.
         String timeString = reply.getMsgTime();
         if (!"".equals(timeString)) {
             String formatedTime = AppHelper.DateUtils2.formatSlashDateTime(timeString);
             itemHolder.mItem2timeTv.setText(formatedTime);
+        } else {
+            itemHolder.mItem2timeTv.setText("");
         }
 
         itemHolder.mItem2headIv.setOnClickListener(new View.OnClickListener() {
@@ -173,9 +174,8 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                                 public void onSuccess(HttpRequest2 request, JSONObject resultObj) {
                                     CodeData codeData = CodeData.getCodeData(resultObj.toString());
                                     if (codeData.isCodeSuccess()) {
-                                        // The index is the row position captured at bind time,
-                                        // minus the header row.
-                                        replies.remove(position - 1);
+                                        // The reply bound to this row is removed from the list.
+                                        replies.remove(reply);
                                         notifyDataSetChanged();
                                         // The event carries the reply id of the deleted row.
                                         EventBus.getDefault().post(new LikeUpdateEvent(reply.getReplyId()));
@@ -207,7 +207,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
                     commentDialog.show();
                     // Replying to one's own reply opens the dialog aimed at the top comment. Any
                     // other reply opens it aimed at that reply.
-                    if (myUserId.equals(String.valueOf(reply.getUserId()))) {
+                    if (String.valueOf(reply.getUserId()).equals(UserLoginManager.INSTANCE.loginBean.getUserID())) {
                         commentDialog.showForComment(comment, 2, 1);
                     } else {
                         commentDialog.showForReply(comment, 2, 2, reply);
@@ -256,9 +256,8 @@ public class CommentDetailAdapter extends RecyclerView.Adapter implements Commen
             String formatedTime = AppHelper.DateUtils2.formatSlashDateTime(timeString);
             itemHolder.mItem1timeTv.setText(formatedTime);
         }
-        // This reads loginBean directly, so binding the header expects a logged-in user. The ids
-        // are compared as strings.
-        if (UserLoginManager.INSTANCE.loginBean.getUserID().equals(String.valueOf(comment.getUserId()))) {
+        // loginBean is read only when a user is logged in. The ids are compared as strings.
+        if (UserLoginManager.INSTANCE.isLoggedIn() && UserLoginManager.INSTANCE.loginBean.getUserID().equals(String.valueOf(comment.getUserId()))) {
             itemHolder.mItem1deleteIv.setVisibility(View.VISIBLE);
         } else {
             itemHolder.mItem1deleteIv.setVisibility(View.GONE);

@@ -11,12 +11,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.circle.bean.CommentsBean;
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 
 import org.junit.Test;
@@ -236,5 +238,21 @@ public class NewCircleDetailActivityTest extends ImTestBase {
         dialog.findViewById(R.id.send_tv).performClick();
         idle();
         assertTrue(shown(view(comment, "recylerview")).contains("回复 13800030015:We will"));
+    }
+
+    /** Someone not logged in opens a comment's detail screen: the comment shows at its top, with no delete button. */
+    @Test
+    public void aCommentOpensForSomeoneNotLoggedIn() {
+        CommentsBean bean = new CommentsBean();
+        bean.setCommentId("c501");
+        bean.setUserId(501);
+        bean.setNickName("Eve");
+        bean.setAvatar("");
+        bean.setMsgTime("");
+        bean.setContent("SGVsbG8=");
+        Activity comment = start(NewCommentDetailActivity.class, new Intent().putExtra("comment_bean", bean));
+        View top = rowAt(view(comment, "recylerview"), 0);
+        assertTrue(shown(top).contains("Eve"));
+        assertEquals(View.GONE, top.findViewById(R.id.item1delete_iv).getVisibility());
     }
 }
