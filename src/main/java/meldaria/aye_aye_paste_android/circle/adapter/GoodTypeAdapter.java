@@ -49,6 +49,11 @@ public class GoodTypeAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // Builds a new fragment on every call. The fragment gets its class id and both kind names
         // from these arguments.
