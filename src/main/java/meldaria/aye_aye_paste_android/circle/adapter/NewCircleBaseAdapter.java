@@ -281,10 +281,12 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
             holder1.mType1HeadIv.setOnClickListener(listener);
             holder1.mType1NameTv.setText(circleBean.getNickName());
             String time = circleBean.getPublishTime();
-            // An empty time leaves the time view unchanged.
+            // An empty time clears the time view.
             if (!"".equals(time)) {
                 String showTime = AppHelper.DateUtils2.formatSlashDateTime(time);
                 holder1.mType1TimeTv.setText(showTime);
+            } else {
+                holder1.mType1TimeTv.setText("");
             }
             // Set in both directions because holders are reused for other posts.
             holder1.mYuanyuePic.setVisibility(circleBean.isIsLibraryIcon() ? View.VISIBLE : View.GONE);
@@ -321,6 +323,7 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
 
             //话题，最多显示5个
             if (circleBean.getTopics() != null) {
+                holder1.mFlowlayout.setVisibility(View.VISIBLE);
                 // Topics are shown as tags in the flow layout.
                 TagAdapter adapter = new TagAdapter<String>(circleBean.getTopics()) {
 
@@ -357,6 +360,8 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
                     }
                 });
                 holder1.mFlowlayout.setAdapter(adapter);
+            } else {
+                holder1.mFlowlayout.setVisibility(View.GONE);
             }
 
 
