@@ -70,10 +70,12 @@ public class NewCircleLikeAdapter extends RecyclerView.Adapter {
             } else {
                 ImageLoader2.getInstance().loadRoundedImage(BaseApplication.getAppContext(), like.getAvatar(), likeHolder.mHeadIv, 8.0F);
             }
-            // A null nickname leaves the text view as it was, which on a recycled row is the
+            // A null nickname clears the text view, so a recycled row does not keep the
             // previous name.
             if (like.getNickName() != null) {
                 likeHolder.mNameTv.setText(like.getNickName());
+            } else {
+                likeHolder.mNameTv.setText("");
             }
 
             likeHolder.itemView.setOnClickListener(new View.OnClickListener() {
