@@ -110,6 +110,8 @@ public class NewMessageFragmentAdapter extends RecyclerView.Adapter {
         if (!"".equals(time)) {
             time = AppHelper.DateUtils2.formatSlashDateTime(time);
             holder1.mNewmessageTimeTv.setText(time);
+        } else {
+            holder1.mNewmessageTimeTv.setText("");
         }
         //根据评论还是点赞显示不同的文字
         int type = message.getMsgType();
