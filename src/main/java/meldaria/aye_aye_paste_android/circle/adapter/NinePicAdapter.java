@@ -62,8 +62,8 @@ public class NinePicAdapter extends RecyclerView.Adapter {
     private final BrowseHistoryStore imageLoader;
     private final PhotoBrowseBuilder pictureViewer;
     /**
-     * Every bound ImageView is appended here, and the whole list is handed to the browser on each
-     * click.
+     * Each bound ImageView is stored at its adapter position, and the whole list is handed to the
+     * browser on each click.
      */
     private List<ImageView> imageViews = new ArrayList<>();
     private int sourceType;
@@ -143,6 +143,9 @@ public class NinePicAdapter extends RecyclerView.Adapter {
      */
     List<String> extractPictureUrls(List<CircleBean.PicturesBean> pictures) {
         List<String> urls = new ArrayList<>();
+        if (pictures == null) {
+            return urls;
+        }
         for (CircleBean.PicturesBean pictureBean : pictures) {
             urls.add(pictureBean.getPicture());
         }
@@ -154,6 +157,9 @@ public class NinePicAdapter extends RecyclerView.Adapter {
      */
     List<String> extractThumbUrls(List<CircleBean.PicturesBean> pictures) {
         List<String> urls = new ArrayList<>();
+        if (pictures == null) {
+            return urls;
+        }
         for (CircleBean.PicturesBean pictureBean : pictures) {
             urls.add(pictureBean.getThumb());
         }
@@ -170,7 +176,10 @@ public class NinePicAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder hodler, final int position) {
         // The cast holds because onCreateViewHolder only creates NinePicViewHolder.
         final NinePicViewHolder holder = (NinePicViewHolder) hodler;
-        imageViews.add(holder.mNinepicItemIv);
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, holder.mNinepicItemIv);
         ViewGroup.LayoutParams params = holder.mNinepicItemIv.getLayoutParams();
         // A lone picture is sized from the first bean's own height and width through c1_2.c, with
         // the width capped at itemSize. A grid uses a square itemSize cell.
