@@ -574,7 +574,7 @@ public class CommendBean implements Serializable {
          * comparing Price with OriginalPrice, so decimal amounts keep their exact value, e.g.
          * "0.10" stays 0.10.
          */
-        public static class CircleRecommendProductListBean {
+        public static class CircleRecommendProductListBean implements Serializable {
 
             private String Description;
             private String OriginalPrice;
