@@ -140,7 +140,9 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // Ends the load-more spinner so the user can retry.
-                mRefresh.finishLoadmore();
+                if (mRefresh != null) {
+                    mRefresh.finishLoadmore();
+                }
             }
 
             @Override
@@ -155,6 +157,9 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
 
             @Override
             public void onSuccess(HttpRequest2 httpRequest, String respData) {
+                if (mRefresh == null) {
+                    return;
+                }
                 Gson gson=new Gson();
                 BaikeCommentBean baikeCommentBean = gson.fromJson(respData, BaikeCommentBean.class);
                 int code = baikeCommentBean.getCode();
@@ -243,9 +248,6 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroyView, so events are only received
-        // while this fragment's view exists.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -288,5 +290,8 @@ public class BaikeCommnetFragment extends LazyLoadFragment {
         // UserLoginManager.INSTANCE.loginBean must be non-null when the view is created.
         mobile = UserLoginManager.INSTANCE.loginBean.getMobile();
         initView();
+        // Registered in onViewCreated and unregistered in onDestroyView, so events are only
+        // received while this fragment's view exists.
+        EventBus.getDefault().register(this);
     }
 }
