@@ -197,6 +197,7 @@ public class CircleFragment extends LazyLoadFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新
                 page = 1;
+                mRefresh.setLoadmoreFinished(false);
                 // page was reset to 1 first, so the response takes the replace branch.
                 requestHotList(String.valueOf(page), "10");
             }
