@@ -52,7 +52,7 @@ public class JingXuanFragment extends LazyLoadFragment {
      */
     private boolean firstLoad = true;
     /**
-     * The next page to request. Refresh is disabled, so it only grows.
+     * The next page to request. Refresh is disabled, so it only grows until the view is recreated.
      */
     private int page = 1;
     private String userId;
@@ -150,11 +150,14 @@ public class JingXuanFragment extends LazyLoadFragment {
 
     private void initView() {
         adapter = new BaikeChoiceAdapter(getActivity());
+        // A new adapter starts empty, so loading starts again from the first page.
+        page = 1;
+        firstLoad = true;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerview.setLayoutManager(layoutManager);
         mRecyclerview.setAdapter(adapter);
 
-        // Only load more is enabled, so page never goes back to 1.
+        // Only load more is enabled, so page goes back to 1 only when the view is recreated.
         mRefresh.setEnableRefresh(false);
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
