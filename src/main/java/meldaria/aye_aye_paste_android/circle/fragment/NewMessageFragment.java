@@ -96,6 +96,10 @@ public class NewMessageFragment extends LazyLoadFragment {
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String json) {
+                        // mRefresh is null once onDestroyView has unbound the views.
+                        if (mRefresh == null) {
+                            return;
+                        }
                         // Cleared for every response that reaches onSuccess, including no-data and
                         // other codes.
                         canLoad = false;
@@ -152,7 +156,6 @@ public class NewMessageFragment extends LazyLoadFragment {
         super.onCreate(savedInstanceState);
         // Needs non-null arguments. A missing "page" key yields 0.
         page = getArguments().getInt("page");
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -177,6 +180,7 @@ public class NewMessageFragment extends LazyLoadFragment {
         // Must run before initView, which uses the bound views.
         binding = ButterKnife.bind(this, view);
         initView();
+        EventBus.getDefault().register(this);
     }
 
     @Override
