@@ -85,6 +85,8 @@ public class NormalBaikeFragment extends LazyLoadFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding.unbind();
+        canLoad = true;
+        page = 1;
     }
 
     @Override
