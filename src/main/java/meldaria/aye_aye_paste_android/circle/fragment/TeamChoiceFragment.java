@@ -123,7 +123,9 @@ public class TeamChoiceFragment extends LazyLoadFragment {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                mRefresh.finishLoadmore();
+                if (mRefresh != null) {
+                    mRefresh.finishLoadmore();
+                }
             }
 
             @Override
@@ -170,9 +172,13 @@ public class TeamChoiceFragment extends LazyLoadFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
-        // The only initial fetch, because onLazyLoad is empty. It uses the current pageNum, which
-        // keeps its value if the view is recreated.
+        // The only initial fetch, because onLazyLoad is empty. It starts again from page 1,
+        // because a recreated view gets a new, empty adapter.
+        pageNum = 1;
         fetchMessages(String.valueOf(pageNum), "10");
     }
 
