@@ -129,10 +129,16 @@ public class YSGoodListFragment extends LazyLoadFragment {
                     List<YsGoodList.DataBean.ListBean> list = data.list;
                     if (refreshing) {
                         adapter.setData(list);
-                        mRefresh.finishRefresh();
                         refreshing = false;
+                        if (mRefresh != null) {
+                            mRefresh.finishRefresh();
+                            mRefresh.setLoadmoreFinished(false);
+                        }
                     } else {
                         adapter.addData(list);
+                    }
+                    if (mRefresh == null) {
+                        return;
                     }
                     // On the last page, load-more is given true, the same call used when there is
                     // no data.
@@ -141,6 +147,9 @@ public class YSGoodListFragment extends LazyLoadFragment {
                     } else {
                         mRefresh.finishLoadmore();
                     }
+                } else if (mRefresh != null) {
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadmore();
                 }
             }
 
