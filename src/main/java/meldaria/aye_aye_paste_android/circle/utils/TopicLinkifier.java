@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -57,12 +58,14 @@ public class TopicLinkifier {
             matcher.reset();
         }
 
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        int shift = 0;
         while (matcher.find()) {
             final String topic = matcher.group(2); // 匹配TOPIC_PATTERN
             final String url = matcher.group(5);// 匹配URL_PATTERN
             if (null != topic) {
                 final String topicMatch = topic;
-                int topicStart = matcher.start(2);
+                int topicStart = matcher.start(2) + shift;
                 int topicEnd = topicStart + topic.length();
                 LinkClickSpan topicClick = new LinkClickSpan() {
                     @Override
@@ -76,17 +79,16 @@ public class TopicLinkifier {
                     }
                 };
 
-                text.setSpan(topicClick, topicStart, topicEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(topicClick, topicStart, topicEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             if (null != url && (url.startsWith("https") || url.startsWith("http"))) {
                 final String urlMatch = url;
-                // Every copy of the URL is replaced by the label. The method returns right after
-                // the first URL match, so later matches are not visited.
-                String newText = text.toString().replace(urlMatch, "网页链接");
-                SpannableString textNew = new SpannableString(newText);
-
-                int urlStart = matcher.start(5);
+                // This copy of the URL is replaced by the label in place, keeping existing spans.
+                // The loop then goes on to the later matches.
+                int urlStart = matcher.start(5) + shift;
+                builder.replace(urlStart, urlStart + urlMatch.length(), "网页链接");
+                shift += 4 - urlMatch.length();
                 // 4 is the length of "网页链接". The span starts at the offset where the matched URL
                 // began.
                 int urlEnd = urlStart + 4; // "网页链接"的长度
@@ -101,13 +103,11 @@ public class TopicLinkifier {
                     }
                 };
 
-                if (urlStart >= 0) textNew.setSpan(urlClick, urlStart, urlEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-
-                return textNew;
+                if (urlStart >= 0) builder.setSpan(urlClick, urlStart, urlEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
         }
 
-        return text;
+        return new SpannableString(builder);
     }
 }
