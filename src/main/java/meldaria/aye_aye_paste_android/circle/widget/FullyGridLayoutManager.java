@@ -63,9 +63,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             }
         }
 
-        // Only an EXACTLY spec keeps the parent's size. AT_MOST and UNSPECIFIED take the summed
-        // size, which may exceed the AT_MOST limit.
-        setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width, heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
+        // An EXACTLY spec keeps the parent's size. AT_MOST caps the summed size at its limit, and
+        // UNSPECIFIED takes the summed size.
+        setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : View.resolveSize(width, widthSpec), heightMode == View.MeasureSpec.EXACTLY ? heightSize : View.resolveSize(height, heightSpec));
     }
 
     /**
@@ -78,7 +78,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * @param measuredDimension 测量结果，width height
      */
     private void measureItem(RecyclerView.Recycler recycler, int position, int width, int height, int[] measuredDimension) {
-        if (position < recyclerState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
                 // Always samples position 0, so every row or column is sized like the first item.
                 View view = recycler.getViewForPosition(0);
