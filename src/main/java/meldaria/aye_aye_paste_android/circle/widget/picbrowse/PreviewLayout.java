@@ -268,7 +268,7 @@ class PreviewLayout extends FrameLayout {
                 @Override
                 public boolean onLongClick(View view) {
                     config.getLongClickListener().onImageLongClick(imageView, position);
-                    return false;
+                    return true;
                 }
             });
         }
