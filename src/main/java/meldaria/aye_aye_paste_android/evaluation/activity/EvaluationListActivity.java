@@ -80,6 +80,10 @@ public class EvaluationListActivity extends BaseActivity {
      * and failure alike.
      */
     private boolean loading = false;
+    /**
+     * Incremented for each request; a response whose number no longer matches is ignored.
+     */
+    private int requestSerial = 0;
 
 
     /**
@@ -103,12 +107,13 @@ public class EvaluationListActivity extends BaseActivity {
      * 请求评价列表
      */
     private void requestPage(boolean isLoadMore) {
-        // Drops a new request while one is pending, so a refresh and a load-more cannot overlap
-        // and apply results out of order.
-        if (loading) {
+        // Drops a load-more while a request is pending. A refresh supersedes any pending request,
+        // whose late result is then ignored, so results cannot be applied out of order.
+        if (loading && isLoadMore) {
             return;
         }
         loading = true;
+        final int serial = ++requestSerial;
 
         int pageToLoad;
         if (isLoadMore) {
@@ -125,11 +130,17 @@ public class EvaluationListActivity extends BaseActivity {
         HttpRequest.execute(request, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 finishRefreshing();
             }
 
             @Override
             public void onSuccess(HttpRequest2 request, String resp) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 ResultCode result = ResultCode.getResultCode(resp);
                 if (result.isSuccess()) {
                     // Must be set before showEvaluations, which checks pageIndex == 1 to decide
