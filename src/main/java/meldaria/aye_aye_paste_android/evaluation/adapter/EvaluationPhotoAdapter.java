@@ -186,10 +186,11 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
         });
     }
     /**
-     * Expects a non-null list. The output keeps the input order, one URL per entry.
+     * A null list gives an empty result. The output keeps the input order, one URL per entry.
      */
     private List<String> extractPhotoUrls(List<EvaluationPhotoBean> neighbourhoodPhotoBeans) {
         List<String> urls = new ArrayList<>();
+        if (neighbourhoodPhotoBeans == null) return urls;
         for (EvaluationPhotoBean neighbourhoodPhotoBean : neighbourhoodPhotoBeans) {
             urls.add(neighbourhoodPhotoBean.photoUrl);
         }
@@ -197,6 +198,7 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
     }
     private List<String> extractBrowseUrls(List<EvaluationPhotoBean> neighbourhoodPhotoBeans) {
         List<String> urls = new ArrayList<>();
+        if (neighbourhoodPhotoBeans == null) return urls;
         for (EvaluationPhotoBean neighbourhoodPhotoBean : neighbourhoodPhotoBeans) {
             urls.add(neighbourhoodPhotoBean.photoUrl);
         }
@@ -215,7 +217,8 @@ public class EvaluationPhotoAdapter extends RecyclerView.Adapter<EvaluationPhoto
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        imageViews.add(ViewHolder.getImageView(holder));
+        while (imageViews.size() <= position) imageViews.add(null);
+        imageViews.set(position, ViewHolder.getImageView(holder));
         // Null entries or URLs load nothing but still get the click listener below.
         if(photos.get(position) != null&&photos.get(position).photoUrl != null) {
             Glide.with(context)
