@@ -3,10 +3,12 @@ package meldaria.aye_aye_paste_android.evaluation.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
+import android.view.View;
 
 /**
  * Draws a coloured band of dividerHeight pixels under each visible child, spanning the parent's
@@ -28,6 +30,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.dividerPaint = new Paint();
         this.dividerPaint.setColor(ContextCompat.getColor(context, dividerColorResId));
         this.drawLastDivider = drawLastDivider;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        boolean isLast = parent.getAdapter() != null &&
+                parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1;
+        outRect.set(0, 0, 0, isLast && !drawLastDivider ? 0 : dividerHeight);
     }
 
     @Override
