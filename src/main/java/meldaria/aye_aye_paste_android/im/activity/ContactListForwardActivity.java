@@ -162,8 +162,7 @@ public class ContactListForwardActivity
     public void initValues() {
         super.initValues();
 
-        // searchRunnable is static and may belong to an earlier instance, posting to that
-        // instance's handler. Clearing it makes getSearchRunnable build one for this handler.
+        // Clearing searchRunnable makes getSearchRunnable build one for this handler.
         cancelPendingSearch(false);
 
         initTopView();
@@ -388,9 +387,9 @@ public class ContactListForwardActivity
     }
 
     /**
-     * Shared by every instance of this activity. Reset in initValues.
+     * Owned by this instance. Reset in initValues.
      */
-    static Runnable searchRunnable;
+    Runnable searchRunnable;
 
     Runnable getSearchRunnable() {
         if (searchRunnable == null) {
@@ -405,7 +404,7 @@ public class ContactListForwardActivity
     }
 
     /**
-     * true removes the queued callback only. false drops the shared instance so the next
+     * true removes the queued callback only. false drops the current instance so the next
      * getSearchRunnable creates a new one.
      */
     void cancelPendingSearch(boolean usedByDestroy) {
@@ -440,7 +439,7 @@ public class ContactListForwardActivity
 
                 Message msg = new Message();
                 msg.what = code;
-                msg.arg1 = result.booleanValue() ? 1 : 0;
+                msg.arg1 = (result != null && result.booleanValue()) ? 1 : 0;
 
                 handler.sendMessage(msg);
             }
