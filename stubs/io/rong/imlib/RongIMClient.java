@@ -673,6 +673,10 @@ public class RongIMClient {
         return null;
     }
 
+    public void getMessage(int messageId, ResultCallback<Message> callback) {
+        callback.onSuccess(getMessage(messageId));
+    }
+
     /** Up to count messages, newest first. */
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count,
                                   ResultCallback<List<Message>> callback) {

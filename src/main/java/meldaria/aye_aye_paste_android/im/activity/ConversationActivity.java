@@ -609,11 +609,24 @@ public class ConversationActivity extends BaseActivity {
         RongIMClient.setRecallMessageListener(new RongIMClient.RecallMessageListener() {
 
             @Override
-            public void onMessageRecalled(int accepterType, RecallNotificationMessage message) {
+            public void onMessageRecalled(final int accepterType, final RecallNotificationMessage message) {
                 try {
-                    RongContext.getInstance()
-                            .getEventBus()
-                            .post(new Event.RemoteMessageRecallEvent(accepterType, conversationItem.getConversationType(), message, true, conversationItem.getTargetId()));
+                    RongIMClient.getInstance().getMessage(accepterType, new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
+                        @Override
+                        public void onSuccess(io.rong.imlib.model.Message recalled) {
+                            if (recalled == null) return;
+                            try {
+                                RongContext.getInstance()
+                                        .getEventBus()
+                                        .post(new Event.RemoteMessageRecallEvent(accepterType, recalled.getConversationType(), message, true, recalled.getTargetId()));
+                            } catch (Exception e) {
+                                dev.utils.app.logger.a_2.h(TAG, e, "setRecallMessageListener");
+                            }
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode errorCode) { }
+                    });
                 } catch (Exception e) {
                     dev.utils.app.logger.a_2.h(TAG, e, "setRecallMessageListener");
                 }
