@@ -719,6 +719,7 @@ public class GroupChatDetailActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.agcd_lookall_linear:
+            case R.id.agcd_groupmember_rela:
                 Intent intent = new Intent(mContext, GroupMemberListActivity.class);
                 intent.putExtra("groupId", groupId);
                 intent.putExtra("groupName", groupName);

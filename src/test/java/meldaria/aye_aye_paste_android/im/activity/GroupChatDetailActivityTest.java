@@ -114,6 +114,14 @@ public class GroupChatDetailActivityTest extends ImTestBase {
         assertEquals("Bait master", text(openGroupDetails(founder, text(details, "agcd_gid_tv"), ""), "agcd_gremark_tv"));
     }
 
+    /** The member row, which reads the group's member total, opens GroupMemberListActivity as the look-all row does. */
+    @Test
+    public void theMemberRowOpensTheMemberList() throws Exception {
+        Activity details = groupDetails("13721000020", "Moira");
+        click(details, "agcd_groupmember_rela");
+        row(view(next(), "agml_listview"), "Moira");
+    }
+
     /** ManageGroupActivity; the notice that the founder dissolved it is in the group's conversation, the founder's and a member's at their sign-in. */
     @Test
     public void theFounderDissolvesTheGroupFromItsManagement() throws Exception {
