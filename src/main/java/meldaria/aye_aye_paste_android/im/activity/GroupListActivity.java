@@ -89,10 +89,9 @@ public class GroupListActivity extends BaseActivity {
     ForwardMessageItem forwardItem; // 跳转Item对象
 
     /**
-     * This field is static, so it outlives one activity. The Runnable it holds posts to the
-     * handler of the instance that created it.
+     * Each instance holds its own Runnable, which posts to the handler of this instance.
      */
-    static Runnable refreshTask;
+    Runnable refreshTask;
 
     Handler handler = new Handler() {
         @Override
@@ -172,7 +171,7 @@ public class GroupListActivity extends BaseActivity {
 
         initTopView();
 
-        // Drops any Runnable left by an earlier instance, so getRefreshTask builds one bound to
+        // Drops any Runnable held so far, so getRefreshTask builds one bound to
         // this handler.
         cancelRefresh(false);
         // 刷新选中
@@ -548,7 +547,7 @@ public class GroupListActivity extends BaseActivity {
                 // close the IM screens.
                 Message msg = new Message();
                 msg.what = requestCode;
-                msg.arg1 = result ? 1 : 0;
+                msg.arg1 = (result != null && result) ? 1 : 0;
                 handler.sendMessage(msg);
             }
 
@@ -570,7 +569,7 @@ public class GroupListActivity extends BaseActivity {
     }
 
     void cancelRefresh(boolean isRemove) {
-        // true removes a pending post; false drops the static reference so the next getRefreshTask
+        // true removes a pending post; false drops the reference so the next getRefreshTask
         // call builds a new Runnable.
         if (isRemove) {
             handler.removeCallbacks(getRefreshTask());
