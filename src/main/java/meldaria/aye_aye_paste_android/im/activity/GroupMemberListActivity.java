@@ -73,11 +73,10 @@ public class GroupMemberListActivity extends BaseActivity {
     }
 
     /**
-     * Static, so it outlives one activity instance while the Runnable keeps a reference to the
-     * handler of the instance that created it. initValues nulls it through cancelSearch(false) so
-     * each new instance builds its own.
+     * Held per instance, so the Runnable always messages this activity's handler. initValues nulls
+     * it through cancelSearch(false) so each new instance builds its own.
      */
-    static Runnable searchRunnable;
+    Runnable searchRunnable;
 
     /**
      * Lazily creates the shared debounce Runnable. Removing and posting must use this same object,
@@ -171,7 +170,7 @@ public class GroupMemberListActivity extends BaseActivity {
     }
 
     /**
-     * true removes a pending search, as in onDestroy. false drops the static Runnable so that a
+     * true removes a pending search, as in onDestroy. false drops the Runnable so that a
      * fresh one is bound to this instance's handler.
      */
     void cancelSearch(boolean isCancel) {
