@@ -340,6 +340,7 @@ public class GroupMemberListAddActivity extends BaseActivity {
         hideKeyboard();
         // Removes a pending search so that no search message is handled after destruction.
         resetSearchRunnable(true);
+        resetSearchRunnable(false);
     }
 
     void hideKeyboard() {
