@@ -185,6 +185,10 @@ public class GroupMemberListGagActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(HttpRequest2 request, Exception e) {
                                         if (e != null) a_2.h(TAG, e, "reqRemoveGagUser - GroupMemberListGagAdapter");
+                                        if (!allUsers.contains(user)) allUsers.add(user);
+                                        if (isSearchData) imSearchControl.getInputEdit().setText("");
+                                        else adapter.setMembers(allUsers);
+                                        b_2.z(mContext, "设置失败,请稍后重试");
                                     }
 
                                     @Override
@@ -351,6 +355,7 @@ public class GroupMemberListGagActivity extends BaseActivity {
         hideKeyboard();
         // Drops any search still queued on the handler so it does not run after the page is gone.
         removeSearchCallbacks(true);
+        removeSearchCallbacks(false);
     }
 
     @Override
