@@ -91,7 +91,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
     public void initValues() {
         super.initValues();
         initTopView();
-        // searchRunnable is static and shared by every instance. Dropping it here makes the next
+        // searchRunnable belongs to this instance. Dropping it here makes the next
         // getSearchRunnable() build one that posts to this activity's handler.
         removeSearchCallbacks(false);
         // 搜索输入框
@@ -256,7 +256,7 @@ public class GroupMemberListRemoveActivity extends BaseActivity {
         }
     }
 
-    static Runnable searchRunnable; // 搜索延迟执行
+    Runnable searchRunnable; // 搜索延迟执行
     Runnable getSearchRunnable() {
         if (searchRunnable == null) {
             searchRunnable = new Runnable() {
