@@ -225,7 +225,8 @@ public class ManageGroupActivity extends BaseActivity{
 
                         @Override
                         public void onFailure(HttpRequest2 request, Exception error) {
-
+                            amg_allgag_cbox.setChecked(false);
+                            b_2.z(mContext, "设置失败");
                         }
                     });
                 }else{//取消禁言
@@ -239,7 +240,8 @@ public class ManageGroupActivity extends BaseActivity{
 
                         @Override
                         public void onFailure(HttpRequest2 request, Exception error) {
-
+                            amg_allgag_cbox.setChecked(true);
+                            b_2.z(mContext, "设置失败");
                         }
                     });
                 }
@@ -273,7 +275,8 @@ public class ManageGroupActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception error) {
-
+                        amg_group_control_cbox.setChecked(!allowAdd);
+                        b_2.z(mContext, "设置失败");
                     }
                 });
                 break;
