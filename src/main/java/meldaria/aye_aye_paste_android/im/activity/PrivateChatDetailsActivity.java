@@ -146,10 +146,10 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 				}
 				break;
 			case R.id.apcd_stick_cbox:
-				// The click has already toggled the box. Forcing it off keeps it from showing a
+				// The click has already toggled the box. Toggling it back keeps it from showing a
 				// state that was never sent.
 				if(!checkFriendPermission()){
-					apcd_stick_cbox.setChecked(false);
+					apcd_stick_cbox.setChecked(!apcd_stick_cbox.isChecked());
 					break;
 				}
 				// Sends the box's state as it is after the toggle.
@@ -157,7 +157,7 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 				break;
 			case R.id.apcd_trouble_cbox:
 				if(!checkFriendPermission()){
-					apcd_trouble_cbox.setChecked(false);
+					apcd_trouble_cbox.setChecked(!apcd_trouble_cbox.isChecked());
 					break;
 				}
 				RongImQuickUtils.setConversationNotifyStatus(Conversation.ConversationType.PRIVATE, mobile, apcd_trouble_cbox.isChecked(), settingCallback);
