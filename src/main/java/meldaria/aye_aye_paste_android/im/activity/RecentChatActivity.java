@@ -266,6 +266,7 @@ public class RecentChatActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
+        if (imSearchControl == null) return;
 
 
         arc_friends_rela.setOnClickListener(this);
@@ -455,7 +456,7 @@ public class RecentChatActivity extends BaseActivity {
                 // success and failure branches; arg1 carries the forward flag.
                 Message message = new Message();
                 message.what = code;
-                message.arg1 = isForward ? 1 : 0;
+                message.arg1 = (isForward != null && isForward) ? 1 : 0;
                 messageHandler.sendMessage(message);
             }
 
@@ -559,6 +560,7 @@ public class RecentChatActivity extends BaseActivity {
         hideKeyboard();
         // Removes any pending search so it does not fire after destruction.
         cancelSearchCallback(true);
+        cancelSearchCallback(false);
         // 清空选择缓存
         RecentChatSelection.clearSelection();
     }
