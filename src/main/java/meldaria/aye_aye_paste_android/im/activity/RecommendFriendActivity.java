@@ -158,7 +158,7 @@ public class RecommendFriendActivity extends BaseActivity {
                 // in the handler; any other code is ignored.
                 Message message = new Message();
                 message.what = statusCode;
-                message.arg1 = result ? 1 : 0;
+                message.arg1 = (result != null && result) ? 1 : 0;
                 handler.sendMessage(message);
             }
 
@@ -528,6 +528,7 @@ public class RecommendFriendActivity extends BaseActivity {
         hideKeyboardAndClearSearch();
         // Removes a queued search so it does not fire after the page is destroyed.
         cancelPendingSearch(true);
+        cancelPendingSearch(false);
     }
 
 }
