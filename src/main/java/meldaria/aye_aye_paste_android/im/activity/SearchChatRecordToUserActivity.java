@@ -110,7 +110,7 @@ public class SearchChatRecordToUserActivity extends BaseActivity {
                     // If the sender has no cached user info, the name is empty and the fallback
                     // avatar is used.
                     if(userInfo != null){
-                        bean.headImg = k_2.o1(defImg, userInfo.getPortraitUri().toString());
+                        bean.headImg = userInfo.getPortraitUri() != null ? k_2.o1(defImg, userInfo.getPortraitUri().toString()) : defImg;
                         bean.name = k_2.n1(userInfo.getName());
                     } else {
                         bean.name = "";
