@@ -94,7 +94,7 @@ public class SearchGlobalActivity extends BaseActivity {
     boolean hasMoreRecords = false;
 
     // region 动作区域
-    static Runnable searchRunnable;
+    Runnable searchRunnable;
     /**
      * Hash of the keyword the latest search was started for, -1 before any search.
      * updateResultVisibility compares the current input against it, so states from a search for an
@@ -203,8 +203,8 @@ public class SearchGlobalActivity extends BaseActivity {
 
     Runnable getSearchRunnable() {
         // The same Runnable instance must be given to removeCallbacks and postDelayed for the
-        // debounce to cancel anything. It is therefore created once and cached in a static field
-        // that every instance shares.
+        // debounce to cancel anything. It is therefore created once and cached in a field of this
+        // instance.
         if (searchRunnable == null) {
             searchRunnable = new Runnable() {
                 @Override
@@ -291,6 +291,7 @@ public class SearchGlobalActivity extends BaseActivity {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
                 int mSize = k_2.y0(messages);
+                if (mSize == 0) return;
                 io.rong.imlib.model.Message message = messages.get(0);
                 SearchRecordBean searchRecord = new SearchRecordBean();
                 searchRecord.rCount = mSize;
@@ -317,6 +318,9 @@ public class SearchGlobalActivity extends BaseActivity {
                     searchRecord.dealTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(searchRecord.time)));
                 }
 
+                if (keyword.hashCode() != SearchGlobalActivity.this.lastSearchHash) {
+                    return;
+                }
                 SearchGlobalActivity.this.setResultState(2, mSize != 0);
                 SearchGlobalActivity.this.searchRecords.add(searchRecord);
                 SearchGlobalActivity.this.handler.sendEmptyMessage(20002);
@@ -352,6 +356,7 @@ public class SearchGlobalActivity extends BaseActivity {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
                 int mSize = k_2.y0(messages);
+                if (mSize == 0) return;
                 io.rong.imlib.model.Message message = messages.get(0);
                 SearchRecordBean searchRecord = new SearchRecordBean();
                 searchRecord.rCount = mSize;
@@ -371,7 +376,10 @@ public class SearchGlobalActivity extends BaseActivity {
                     searchRecord.dealTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(searchRecord.time)));
                 }
 
-                SearchGlobalActivity.this.setResultState(2, mSize != 0);
+                if (keyword.hashCode() != SearchGlobalActivity.this.lastSearchHash) {
+                    return;
+                }
+                SearchGlobalActivity.this.setResultState(3, mSize != 0);
                 SearchGlobalActivity.this.searchRecords.add(searchRecord);
                 SearchGlobalActivity.this.handler.sendEmptyMessage(20002);
             }
@@ -664,8 +672,7 @@ public class SearchGlobalActivity extends BaseActivity {
 
         AppHelper.ImeLayoutHelper.wrapActivityContent(this);
 
-        // searchRunnable is static and may still hold a Runnable built by an earlier instance.
-        // Dropping it makes later searches post to this page's handler.
+        // Dropping any cached Runnable makes later searches post to this page's handler.
         this.cancelPendingSearch(false);
 
         this.contactAdapter = new SearchRecordAdapter(this.mContext);
