@@ -226,6 +226,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
                 int count = k_2.y0(messages);
+                if (count == 0) return;
 
                 io.rong.imlib.model.Message message = messages.get(0);
 
@@ -288,6 +289,7 @@ public class SearchGlobalMoreActivity extends BaseActivity {
             @Override
             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
                 int count = k_2.y0(messages);
+                if (count == 0) return;
 
                 io.rong.imlib.model.Message message = messages.get(0);
 
