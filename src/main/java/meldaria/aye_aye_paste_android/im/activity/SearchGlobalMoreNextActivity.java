@@ -141,7 +141,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
                             // Falls back to the shared default avatar URL when no portrait is
                             // available.
                             recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
-                                    userInfo.getPortraitUri().toString());
+                                    userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
                             recordBean.name = recordBean.dfName = k_2.q1("", userInfo.getName(), friendBean.getRemark(), friendBean.getNickName(), friendBean.getUserName());
                         } else {
                             recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
@@ -200,7 +200,7 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
                         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(temp.getSenderUserId());
                         if (userInfo != null) {
                             recordBean.headImg = k_2.o1("http://img.app.example/APPFiles/DefaultImg/UserImage.png",
-                                    userInfo.getPortraitUri().toString());
+                                    userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
                             // dfName stays the group name because the item click passes it as the
                             // conversation title; name shows the sender.
                             recordBean.dfName = k_2.q1("群聊", groupInfoBean.getGroupName());
@@ -212,9 +212,9 @@ public class SearchGlobalMoreNextActivity extends BaseActivity {
 
                         GroupUserInfo groupUserInfo = RongUserInfoManager.getInstance().getGroupUserInfo(groupId, temp.getSenderUserId());
                         if (groupUserInfo != null) {
-                            // When group member info exists, the sender name is replaced by the
-                            // group name as well.
-                            recordBean.name = recordBean.dfName = k_2.q1("群聊", groupInfoBean.getGroupName());
+                            // When group member info exists, the sender's group nickname is shown
+                            // if it is set.
+                            recordBean.name = k_2.q1(recordBean.name, groupUserInfo.getNickname());
                         }
 
                         recordBean.tagId = groupId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
 import meldaria.aye_aye_paste_android.im.bean.FriendBean;
+import meldaria.aye_aye_paste_android.im.utils.im.RongImQuickUtils;
 
 import org.junit.Test;
 
@@ -63,5 +64,30 @@ public class SearchGlobalActivityTest extends ImTestBase {
 
         row(view(texts, "asgm_listview"), "kayak on sunday");
         row(view(texts, "asgm_listview"), "kayak rental booked");
+    }
+
+    /** SearchGlobalMoreNextActivity names who sent each matching text of a group chat, not the group. */
+    @Test
+    public void aGroupsMatchingTextsNameTheirSender() throws Exception {
+        Activity main = messageTab("13721000024");
+        String groupId = group(main, friend("13722031026", "Quin"));
+        RongImQuickUtils.startGroupChat2(main, groupId, "");
+        Activity chat = next();
+        type(chat, "rc_edit_text", "canoe at dawn");
+        click(chat, "rc_send_toggle");
+        type(chat, "rc_edit_text", "canoe paddles packed");
+        click(chat, "rc_send_toggle");
+        click(chat, "view_simple_title_lin_left");
+        click(main, "vid_isvs_rela");
+        Activity searchScreen = next();
+        search(searchScreen, "canoe");
+        click(searchScreen, "asg_crecord_more_linear");
+        Activity more = next();
+        ListView chats = view(more, "asgm_listview");
+        chats.performItemClick(row(chats, "13721000024、Quin"), chats.indexOfChild(row(chats, "13721000024、Quin")), 0);
+        ListView texts = view(next(), "asgm_listview");
+
+        assertTrue(shown(row(texts, "canoe at dawn")).startsWith("13721000024\n"));
+        assertTrue(shown(row(texts, "canoe paddles packed")).startsWith("13721000024\n"));
     }
 }
