@@ -397,10 +397,10 @@ public class SetGroupMemberGagTimeActivity extends BaseActivity {
      *
      * @return Runnable
      */
-    static Runnable searchRunnable;
+    Runnable searchRunnable;
 
     /**
-     * The instance is created lazily and shared through the static field. Callers rely on getting
+     * The instance is created lazily and kept in an instance field. Callers rely on getting
      * the same object so removeCallbacks matches what was posted.
      */
     Runnable getSearchRunnable() {
