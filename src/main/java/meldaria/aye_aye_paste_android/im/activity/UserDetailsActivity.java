@@ -211,8 +211,8 @@ public class UserDetailsActivity extends BaseActivity {
     /**
      * Runs on the worker thread started in onActivityResult. Every failure path after a non-empty
      * path reports through callback.onSuccess(null, false), so the main-thread step closes the
-     * progress dialog; the outer onFailure is never called from here. When the compressed path is
-     * empty, none of these callbacks run.
+     * progress dialog; the outer onFailure is never called from here. An empty compressed path is
+     * reported the same way.
      */
     private void uploadBackground(final Intent data) {
         final AbsCallback<Boolean> callback = new AbsCallback<Boolean>() {
@@ -338,6 +338,8 @@ public class UserDetailsActivity extends BaseActivity {
                     a_2.b(TAG, "文件不存在 - path: " + path);
                     callback.onSuccess(null, false);
                 }
+            } else {
+                callback.onSuccess(null, false);
             }
         } catch (Exception ex) {
             callback.onSuccess(null, false);
@@ -407,11 +409,9 @@ public class UserDetailsActivity extends BaseActivity {
                         public void onSuccess(HttpRequest2 httpRequest2, Boolean result) {
                             if (result) {
                                 b_2.z(mContext, "删除好友成功");
-                                // ConversationActivity is closed only when forcedOfflineShown is
-                                // set. The private-chat details screen is always closed.
-                                if (ImUtils.forcedOfflineShown) {
-                                    ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
-                                }
+                                // ConversationActivity and the private-chat details screen are
+                                // always closed.
+                                ActivityNavigator.finishActivitiesOf(ConversationActivity.class);
                                 ActivityNavigator.finishActivitiesOf(PrivateChatDetailsActivity.class);
                                 ActivityNavigator.finishAllActivities(UserDetailsActivity.this);
                             } else {
@@ -816,7 +816,7 @@ public class UserDetailsActivity extends BaseActivity {
                                 ActivityNavigator.finishActivitiesOf(ContactListActivity.class);
                             }
                         } else {
-                            if (friend.isFriend()) {
+                            if (!friend.isFriend()) {
                                 b_2.z(mContext, "不是好友无法发送消息!");
                             }
                         }
