@@ -313,6 +313,10 @@ public class FriendSelectAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
         }
+        selectedNames.setLength(0);
+        for (FriendBean friend : selectedFriends.values()) {
+            selectedNames.append(k_2.q1("", friend.getRemark(), friend.getNickName(), friend.getUserName()) + ",");
+        }
         notifyDataSetChanged();
     }
 
