@@ -115,7 +115,7 @@ public class RetailWebActivity extends BaseActivity {
         } else {
             if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
-                    // The intent can be null. Without a Uri, neither callback is answered here.
+                    // The intent can be null. Without a Uri, both callbacks are answered with null.
                     Uri cropUri = null == intent ? null : intent.getData();
                     if (cropUri != null) {
                         String storedPath = FileUtils2.getPathFromUri(this, cropUri);
@@ -130,6 +130,15 @@ public class RetailWebActivity extends BaseActivity {
                             uploadMessageArray.onReceiveValue(new Uri[]{cropUri});
                             uploadMessageArray = null;
                         }
+                    } else {
+                        if (uploadMessage != null) {
+                            uploadMessage.onReceiveValue(null);
+                            uploadMessage = null;
+                        }
+                        if (uploadMessageArray != null) {
+                            uploadMessageArray.onReceiveValue(null);
+                            uploadMessageArray = null;
+                        }
                     }
                 }
                 if (requestCode == 30117) {
@@ -140,8 +149,12 @@ public class RetailWebActivity extends BaseActivity {
                     }
                 }
             } else {
-                // A cancelled chooser answers the array callback with null so it is released.
+                // A cancelled chooser answers both callbacks with null so they are released.
                 if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
+                    if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(null);
+                        uploadMessage = null;
+                    }
                     if (uploadMessageArray != null) {
                         uploadMessageArray.onReceiveValue(null);
                         uploadMessageArray = null;
