@@ -59,6 +59,8 @@ class AsyncCallback implements Callback {
             result = response.body().string();
         } catch (Throwable t) {
             t.printStackTrace();
+            onFailure(call, new IOException(t));
+            return;
         }
         a_2.f(HttpManager.getTag(), "request params: " + httpRequest.getBody() + "\n" + "request url: " + httpRequest.getUrl() + "\nrequest result: " + result);
         if (callback != null && !call.isCanceled()) {
