@@ -53,8 +53,8 @@ class AuthAsyncCallback implements Callback {
   }
 
   /**
-   * Every response, HTTP errors included, takes the success path. If reading the body fails, null
-   * is delivered as the result.
+   * Every response, HTTP errors included, takes the success path. If reading the body fails, the
+   * failure path is taken.
    */
   @Override
   public void onResponse(Call call, Response response) throws IOException {
@@ -64,6 +64,8 @@ class AuthAsyncCallback implements Callback {
       result = response.body().string();
     } catch (Throwable t) {
       t.printStackTrace();
+      onFailure(call, new IOException(t));
+      return;
     }
       a_2.f(HttpManager.getTag(), "request params: " + httpRequest.getBody() + "\n" + "request url: " + httpRequest.getUrl() + "\nrequest result: " + result);
     if (callback != null && !call.isCanceled()) {
