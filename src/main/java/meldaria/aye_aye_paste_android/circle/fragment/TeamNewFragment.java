@@ -102,7 +102,13 @@ public class TeamNewFragment extends LazyLoadFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
+        // A recreated view gets a new, empty adapter, so loading starts again from page 1.
+        page = 1;
+        needLoad = true;
         userId = UserLoginManager.INSTANCE.loginBean.getUserID();
     }
 
