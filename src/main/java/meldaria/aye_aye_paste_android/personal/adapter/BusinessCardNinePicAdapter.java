@@ -92,6 +92,7 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
      */
     private List<String> extractPictures(List<BcDynamicBean.DataBean.ListBean.CirclePicListBean> picList) {
         List<String> pictures = new ArrayList<>();
+        if (picList == null) return pictures;
         for (BcDynamicBean.DataBean.ListBean.CirclePicListBean picBean : picList) {
             pictures.add(picBean.picture);
         }
@@ -103,6 +104,7 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
      */
     private List<String> extractThumbs(List<BcDynamicBean.DataBean.ListBean.CirclePicListBean> picList) {
         List<String> thumbs = new ArrayList<>();
+        if (picList == null) return thumbs;
         for (BcDynamicBean.DataBean.ListBean.CirclePicListBean picBean : picList) {
             thumbs.add(picBean.thumb);
         }
@@ -121,7 +123,8 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final NinePicViewHolder viewHolder = (NinePicViewHolder)holder;
-        imageViews.add(viewHolder.mNinepicItemIv);
+        while (imageViews.size() <= position) imageViews.add(null);
+        imageViews.set(position, viewHolder.mNinepicItemIv);
 
         int maxSize = (int) context.getResources().getDimension(R.dimen.x150);
         ViewGroup.LayoutParams layoutParams = viewHolder.mNinepicItemIv.getLayoutParams();
