@@ -61,7 +61,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
     private final ImageBrowser photoBrowser;
     private final PhotoBrowseBuilder browserBuilder;
     /**
-     * Every bound ImageView is appended here and passed to the browser, which uses these views'
+     * Each bound ImageView is stored at its adapter position and passed to the browser, which uses these views'
      * on-screen positions for its open and close animations.
      */
     private List<ImageView> imageViews = new ArrayList<>();
@@ -198,6 +198,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
      */
     private List<String> getPicUrls(List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> pictures) {
         List<String> picUrls = new ArrayList<>();
+        if (pictures == null) return picUrls;
         for (MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean picture : pictures) {
             picUrls.add(picture.pic);
         }
@@ -209,6 +210,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
      */
     private List<String> getThumbnailUrls(List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> pictures) {
         List<String> picUrls = new ArrayList<>();
+        if (pictures == null) return picUrls;
         for (MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean picture : pictures) {
             picUrls.add(picture.thumbnail);
         }
@@ -224,7 +226,8 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NinePicViewHolder vh = (NinePicViewHolder) holder;
-        imageViews.add(vh.mNinepicItemIv);
+        while (imageViews.size() <= position) imageViews.add(null);
+        imageViews.set(position, vh.mNinepicItemIv);
         // One picture: height is c1_2.c(dimension) and width is capped at that same value. Several
         // pictures: square cells of itemSize.
         int dimension = (int) context.getResources().getDimension(R.dimen.x150);
