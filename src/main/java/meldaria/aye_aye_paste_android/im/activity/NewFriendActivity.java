@@ -225,8 +225,8 @@ public class NewFriendActivity extends BaseActivity {
     public void initValues() {
         super.initValues();
         initTopView();
-        // searchRunnable is static. Nulling it makes the next getSearchRunnable build one that
-        // posts to this instance's handler rather than an earlier activity's.
+        // Nulling searchRunnable makes the next getSearchRunnable build one that posts to this
+        // instance's handler.
         clearSearchCallbacks(false);
         // 初始化搜索
         imSearchControl = new IMSearchControl(this)
@@ -620,10 +620,9 @@ public class NewFriendActivity extends BaseActivity {
     }
 
     /**
-     * Shared by all instances of this activity. initValues resets it so a new instance does not
-     * reuse one bound to an old handler.
+     * Held per instance, so it posts to this activity's handler. Reset in initValues.
      */
-    static Runnable searchRunnable;
+    Runnable searchRunnable;
 
     /**
      * Created lazily and then reused, so the instance that was posted is the one removeCallbacks
