@@ -57,10 +57,10 @@ public class SearchChatRecordActivity extends BaseActivity {
     ListView ascr_listview;
 
     /**
-     * Static, so it outlives this instance. The runnable posts to the handler of the instance that
-     * created it, which is why initValues clears it before any search is queued.
+     * Held per instance; the runnable posts to this instance's handler. initValues clears it
+     * before any search is queued.
      */
-    static Runnable searchRunnable;
+    Runnable searchRunnable;
 
     Handler handler = new Handler(){
         @Override
@@ -325,7 +325,7 @@ public class SearchChatRecordActivity extends BaseActivity {
                         userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
                         ChatRecordBean record = new ChatRecordBean();
                         if(userInfo != null){
-                            record.headImg = k_2.o1(failImg,userInfo.getPortraitUri().toString());
+                            record.headImg = k_2.o1(failImg,userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
                             record.name = k_2.n1(userInfo.getName());
                         }else{
                             record.name = "";
@@ -376,7 +376,7 @@ public class SearchChatRecordActivity extends BaseActivity {
      *               false: 搞成null
      */
      void cancelSearchCallbacks(boolean cancel) {
-        // true removes the pending post and keeps the runnable. false only clears the static field
+        // true removes the pending post and keeps the runnable. false only clears the field
         // and leaves any queued post in place.
         if (cancel) {
             handler.removeCallbacks(getSearchRunnable());
