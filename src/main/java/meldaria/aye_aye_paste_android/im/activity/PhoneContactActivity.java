@@ -103,10 +103,10 @@ public class PhoneContactActivity extends BaseActivity {
     };
 
     /**
-     * Static, so it outlives this instance. It is created lazily and reused so that
+     * Held per instance. It is created lazily and reused so that
      * removeCallbacks matches the exact instance that postDelayed queued.
      */
-    static Runnable pendingSearchTask;
+    Runnable pendingSearchTask;
 
     /**
      * Called on back, stop and destroy. Any exception is swallowed so hiding the keyboard never
@@ -139,9 +139,8 @@ public class PhoneContactActivity extends BaseActivity {
     }
 
     /**
-     * true: removes a queued search (used on destroy). false: drops the static Runnable so the
-     * next call builds one that posts to this activity's handler rather than a previous instance's
-     * (used at init).
+     * true: removes a queued search (used on destroy). false: drops the Runnable so the
+     * next call builds one that posts to this activity's handler (used at init).
      */
     void cancelPendingSearch(boolean cancelCurrent) {
         if (cancelCurrent) {
