@@ -135,7 +135,7 @@ public class PhoneContactSearchActivity extends BaseActivity {
         }
     }
 
-    static Runnable pendingSearchTask;
+    Runnable pendingSearchTask;
 
     Runnable getSearchRunnable() {
         if (pendingSearchTask == null) {
