@@ -90,7 +90,7 @@ public class MyCollectActivity extends BaseActivity {
     List<MyCollectBean> searchResults = new ArrayList<>();
     MyCollectAdapter adapter;
 
-    static Runnable searchRunnable;
+    Runnable searchRunnable;
 
     ConversationItem forwardItem;
 
@@ -201,7 +201,7 @@ public class MyCollectActivity extends BaseActivity {
             public void onResult(int what, Boolean isSuccess) {
                 Message msg = new Message();
                 msg.what = what;
-                msg.arg1 = isSuccess ? 1 : 0;
+                msg.arg1 = (isSuccess != null && isSuccess) ? 1 : 0;
                 handler.sendMessage(msg);
             }
 
