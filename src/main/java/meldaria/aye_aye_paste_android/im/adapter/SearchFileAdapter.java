@@ -127,7 +127,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mMessage.getSenderUserId());
             if(userInfo != null) {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView,
-                        z_2.R(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
+                        z_2.R(defaultAvatarUrl, userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString()));
                 holder.nameView.setText(z_2.Q(userInfo.getName()));
             } else {
                 PreDealUtils.loadDefaultUserImage(activity, holder.headView, defaultAvatarUrl);
