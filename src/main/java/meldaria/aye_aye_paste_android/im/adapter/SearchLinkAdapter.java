@@ -456,7 +456,7 @@ public class SearchLinkAdapter extends RecyclerView.Adapter<SearchLinkAdapter.Vi
             // avatar is shown and the sender id stands in for the name.
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
             if (userInfo != null) {
-                PreDealUtils.loadDefaultUserImage(context, holder.headImage, k_2.o1(defaultAvatarUrl, userInfo.getPortraitUri().toString()));
+                PreDealUtils.loadDefaultUserImage(context, holder.headImage, k_2.o1(defaultAvatarUrl, userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString()));
                 holder.nameText.setText(k_2.n1(userInfo.getName()));
             } else {
                 PreDealUtils.loadDefaultUserImage(context, holder.headImage, defaultAvatarUrl);
