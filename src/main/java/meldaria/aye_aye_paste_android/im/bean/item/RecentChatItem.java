@@ -69,7 +69,7 @@ public class RecentChatItem {
                 if (userInfo == null) {
                     return "http://img.app.example/APPFiles/DefaultImg/UserImage.png";
                 } else {
-                    String imgPath = userInfo.getPortraitUri().toString();
+                    String imgPath = userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString();
                     if (TextUtils.isEmpty(imgPath)) {
                         return "http://img.app.example/APPFiles/DefaultImg/UserImage.png";
                     } else {
