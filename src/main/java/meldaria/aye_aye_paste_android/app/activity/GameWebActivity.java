@@ -263,25 +263,15 @@ public class GameWebActivity extends BaseActivity {
                     if (result != null) {
                         String path = FileUtils2.getPathFromUri(this, result);
                         File file = new File(path);
-                        // Each callback is cleared after use so it is answered at most once.
-                        if (uploadMessage != null) {
-                            uploadMessage.onReceiveValue(result);
-                            uploadMessage = null;
-                        }
-
-                        if (uploadMessageArray != null) {
-                            uploadMessageArray.onReceiveValue(new Uri[] {result});
-                            uploadMessageArray = null;
-                        }
-                    } else {
-                        if (uploadMessage != null) {
-                            uploadMessage.onReceiveValue(null);
-                            uploadMessage = null;
-                        }
-                        if (uploadMessageArray != null) {
-                            uploadMessageArray.onReceiveValue(null);
-                            uploadMessageArray = null;
-                        }
+                    }
+                    // Each callback is cleared after use so it is answered at most once.
+                    if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(result);
+                        uploadMessage = null;
+                    }
+                    if (uploadMessageArray != null) {
+                        uploadMessageArray.onReceiveValue(result == null ? null : new Uri[]{result});
+                        uploadMessageArray = null;
                     }
                 }
             } else {

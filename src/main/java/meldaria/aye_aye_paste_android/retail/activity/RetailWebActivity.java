@@ -120,25 +120,16 @@ public class RetailWebActivity extends BaseActivity {
                     if (cropUri != null) {
                         String storedPath = FileUtils2.getPathFromUri(this, cropUri);
                         File file = new File(storedPath);
-                        // Either callback may be pending, depending on which WebView entry point
-                        // opened the chooser.
-                        if (uploadMessage != null) {
-                            uploadMessage.onReceiveValue(cropUri);
-                            uploadMessage = null;
-                        }
-                        if (uploadMessageArray != null) {
-                            uploadMessageArray.onReceiveValue(new Uri[]{cropUri});
-                            uploadMessageArray = null;
-                        }
-                    } else {
-                        if (uploadMessage != null) {
-                            uploadMessage.onReceiveValue(null);
-                            uploadMessage = null;
-                        }
-                        if (uploadMessageArray != null) {
-                            uploadMessageArray.onReceiveValue(null);
-                            uploadMessageArray = null;
-                        }
+                    }
+                    // Either callback may be pending, depending on which WebView entry point
+                    // opened the chooser.
+                    if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(cropUri);
+                        uploadMessage = null;
+                    }
+                    if (uploadMessageArray != null) {
+                        uploadMessageArray.onReceiveValue(cropUri == null ? null : new Uri[]{cropUri});
+                        uploadMessageArray = null;
                     }
                 }
                 if (requestCode == 30117) {
