@@ -82,26 +82,20 @@ public class GroupMemberAdapter extends BaseAdapter {
     }
 
     /**
-     * Only adjusts the list for non-owners, adding or removing the single trailing add slot. An
-     * empty list makes get(count - 1) throw, which is caught and leaves the list unchanged.
+     * Drops the trailing action slots and appends them again to match isOwner and canAddMembers.
      */
     public void updateEditMode(boolean isOwner, boolean canAddMembers) {
         this.canAddMembers = canAddMembers;
         this.isOwner = isOwner;
-        if (!isOwner) {
-            int count = getCount();
-            try {
-                if (this.canAddMembers) {
-                    if (members.get(count - 1) != null) {
-                        members.add(null);
-                    }
-                } else {
-                    if (members.get(count - 1) == null) {
-                        members.remove(count - 1);
-                    }
-                }
-            } catch (Exception e) {
-            }
+        int count = getCount();
+        while (count > 0 && members.get(count - 1) == null) {
+            members.remove(--count);
+        }
+        if (isOwner) {
+            members.add(null);
+            members.add(null);
+        } else if (canAddMembers) {
+            members.add(null);
         }
         notifyDataSetChanged();
     }
@@ -177,6 +171,7 @@ public class GroupMemberAdapter extends BaseAdapter {
             // A recycled member view may still hold a name, a click handler and a pending Glide
             // load, so all three are cleared before the slot is drawn.
             holder.nameText.setText("");
+            holder.headImage.setTag(R.id.img_tag_id, null);
             holder.headImage.setOnClickListener(null);
             Glide.with(holder.headImage).clear(holder.headImage);
 
