@@ -135,7 +135,8 @@ public class NewFriendAdapter extends BaseAdapter {
         viewHolder.verifyText.setText(k_2.n1(bean.getContent()));
 
 
-        // State 0 shows the accept button and state 1 shows the added look.
+        // State 0 shows the accept button and state 1 shows the added look; other states hide it.
+        viewHolder.addText.setVisibility(View.VISIBLE);
         switch (h_2.X0(bean.getState(), -1)) {
             case 0:
                 viewHolder.addText.setText("接受");
@@ -148,6 +149,9 @@ public class NewFriendAdapter extends BaseAdapter {
 
                 viewHolder.addText.setTextColor(context.getResources().getColor(R.color.c_b4b4b4));
                 viewHolder.addText.setBackground(context.getResources().getDrawable(R.drawable.color_tre));
+                break;
+            default:
+                viewHolder.addText.setVisibility(View.INVISIBLE);
                 break;
         }
 
