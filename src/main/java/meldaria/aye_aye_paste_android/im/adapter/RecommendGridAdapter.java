@@ -60,8 +60,10 @@ public class RecommendGridAdapter extends BaseAdapter {
      */
     public void replaceItems(List<String> items, final boolean isRefresh)
     {
-        this.items.clear();
-        if(items != null) this.items.addAll(items);
+        if (items != this.items) {
+            this.items.clear();
+            if(items != null) this.items.addAll(items);
+        }
         if(isRefresh)this.notifyDataSetChanged();
     }
 
