@@ -62,7 +62,7 @@ public class SearchPicAdapter extends RecyclerView.Adapter<SearchPicAdapter.View
     }
 
     /**
-     * After dropping the selected pictures, trailing titles are removed, and a leading title is
+     * After dropping the selected pictures, trailing titles are removed, and any title is
      * removed when another title follows it. For example, [T1, T2, P, T3] becomes [T2, P].
      */
     public void removeTitleItems() {
@@ -74,10 +74,13 @@ public class SearchPicAdapter extends RecyclerView.Adapter<SearchPicAdapter.View
                 return;
             if (items.get(itemCount - 1).scType == SearchPicItem.TITLE) {
                 items.remove(itemCount - 1);
-            } else if (items.get(0).scType == SearchPicItem.TITLE && items.get(1).scType == SearchPicItem.TITLE) {
-                items.remove(0);
             } else {
-                return;
+                int i = 0;
+                while (i < itemCount - 1 && !(items.get(i).scType == SearchPicItem.TITLE && items.get(i + 1).scType == SearchPicItem.TITLE))
+                    i++;
+                if (i == itemCount - 1)
+                    return;
+                items.remove(i);
             }
         }
     }
