@@ -284,7 +284,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
         }
         mViewHolder.iiud_info_tv.append(" · " + PreDealUtils.getProvinceName(context, friendInfo.getProvinceID(), ""));
 
-        String dynamic = " 她";
+        String dynamic = "她";
         if (friendInfo.isMan())
             dynamic = "他";
         // On the user's own profile this pronoun overrides the isMan choice.
