@@ -476,7 +476,7 @@ public class ForwardMessageBean implements Serializable {
                 messageContent = ImageMessage.obtain(Uri.parse("file://" + data), Uri.parse("file://" + data));
                 break;
         }
-        if (base64type.equals("100")) {
+        if ("100".equals(base64type)) {
             messageContent = ImageMessage.obtain(Uri.fromFile(new File(data)), Uri.fromFile(new File(data)));
         }
     }
