@@ -51,7 +51,7 @@ public class ChatRecordItem {
      * @return
      */
     public boolean isToday() {
-        String date = "" + crYear + "-" + crMonth + "-" + crDay;
+        String date = "" + crYear + "-" + (crMonth < 10 ? "0" : "") + crMonth + "-" + (crDay < 10 ? "0" : "") + crDay;
         try {
             String timeStr = j_2.e(System.currentTimeMillis(), "yyyy-MM-dd"); // 判断是否为今天的消息
             if (date.equals(timeStr)) {
