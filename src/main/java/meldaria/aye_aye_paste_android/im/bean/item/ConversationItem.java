@@ -40,7 +40,7 @@ public class ConversationItem implements Serializable {
                 ConversationItem converData = new ConversationItem();
                 Uri uri = intent.getData();
                 // 会话身份
-                converData.conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.getDefault()));
+                converData.conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
                 // 会话标题
                 converData.title = uri.getQueryParameter("title");
                 // 目标id
