@@ -70,6 +70,9 @@ public class SearchItem {
         Intent intent = new Intent(context, SearchGlobalMoreNextActivity.class);
         intent.putExtra("id", item.tagId);
         intent.putExtra("Type", item.conversationType == Conversation.ConversationType.PRIVATE ? 1 : 2);
+        if (item.conversationType != null) {
+            intent.putExtra("type", item.conversationType.getValue());
+        }
         intent.putExtra("content", searchContent);
         intent.putExtra(SearchRecordBean.class.getSimpleName(), item);
         return intent;
