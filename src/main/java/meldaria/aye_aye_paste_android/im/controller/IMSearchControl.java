@@ -140,6 +140,7 @@ public class IMSearchControl implements View.OnClickListener {
     public IMSearchControl setContentWidth(int width) {
         ViewGroup.LayoutParams params = this.contentLayout.getLayoutParams();
         ((FrameLayout.LayoutParams) params).width = width;
+        this.contentLayout.setLayoutParams(params);
         return this;
     }
 
