@@ -58,6 +58,10 @@ public class SearchFileFragment extends BaseFragment {
         SearchFileFragment fragment = new SearchFileFragment();
         fragment.conversationId = conversationId;
         fragment.conversationType = conversationType;
+        Bundle args = new Bundle();
+        args.putString("conversationId", conversationId);
+        args.putSerializable("conversationType", conversationType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +105,11 @@ public class SearchFileFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            conversationId = args.getString("conversationId");
+            conversationType = (Conversation.ConversationType) args.getSerializable("conversationType");
+        }
     }
 
     @Override
@@ -225,6 +234,7 @@ public class SearchFileFragment extends BaseFragment {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
+                        i1_2.y0(adapter.getItemCount() == 0, fisf_notdata_linear);
                     }
                 });
     }
