@@ -51,14 +51,17 @@ public class SearchLinkFragment extends BaseFragment {
     public Conversation.ConversationType conversationType;
 
     /**
-     * Both values are plain fields, not arguments. A fragment the system recreates through its
-     * no-argument constructor starts with them null, and loadMessages passes them straight to the
-     * query.
+     * Both values are kept in fields and also stored as arguments, so a fragment the system
+     * recreates through its no-argument constructor restores them in onCreate.
      */
     public static BaseFragment newInstance(String targetId, Conversation.ConversationType conversationType) {
         SearchLinkFragment fragment = new SearchLinkFragment();
         fragment.targetId = targetId;
         fragment.conversationType = conversationType;
+        Bundle args = new Bundle();
+        args.putString("targetId", targetId);
+        args.putSerializable("conversationType", conversationType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -187,6 +190,15 @@ public class SearchLinkFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            if (targetId == null) {
+                targetId = args.getString("targetId");
+            }
+            if (conversationType == null) {
+                conversationType = (Conversation.ConversationType) args.getSerializable("conversationType");
+            }
+        }
     }
 
     @Override
