@@ -74,12 +74,16 @@ public class SearchPicFragment extends BaseFragment {
     public Conversation.ConversationType conversationType;
 
     /**
-     * Plain fields, not arguments, so a fragment the system recreates starts with both null.
+     * Also kept in the arguments, so a fragment the system recreates restores both.
      */
     public static BaseFragment newInstance(String targetId, Conversation.ConversationType conversationType) {
         SearchPicFragment fragment = new SearchPicFragment();
         fragment.targetId = targetId;
         fragment.conversationType = conversationType;
+        Bundle args = new Bundle();
+        args.putString("targetId", targetId);
+        args.putSerializable("conversationType", conversationType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -294,10 +298,16 @@ public class SearchPicFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            targetId = args.getString("targetId");
+            conversationType = (Conversation.ConversationType) args.getSerializable("conversationType");
+        }
     }
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
