@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -423,10 +425,9 @@ public class PreDealUtils {
    */
   public static String highlightKeyword(String text, String keyword1) {
     try {
-      // keyword1 is read as a regular expression, so characters such as '.' or '(' act as pattern
-      // syntax. An invalid pattern or a null argument lands in the catch and returns text as it
-      // was.
-      return text.replaceAll(keyword1, "<font color=\"#29CDA0\">" + keyword1 + "</font>");
+      // keyword1 is matched as literal text, so characters such as '.' or '(' match themselves.
+      // A null argument lands in the catch and returns text as it was.
+      return text.replace(keyword1, "<font color=\"#29CDA0\">" + keyword1 + "</font>");
     } catch (Exception e) {
       return text;
     }
@@ -473,7 +474,16 @@ public class PreDealUtils {
             // The timer dismisses the dialog even if the caller already closed it. Exceptions from
             // dismiss are caught and only printed.
             if (progressDialog != null)
-              progressDialog.dismiss();
+              new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                  try {
+                    progressDialog.dismiss();
+                  } catch (Exception e) {
+                    e.printStackTrace();
+                  }
+                }
+              });
           } catch (Exception e) {
             e.printStackTrace();
           }
