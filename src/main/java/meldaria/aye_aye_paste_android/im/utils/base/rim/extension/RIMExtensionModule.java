@@ -71,7 +71,9 @@ public class RIMExtensionModule extends DefaultExtensionModule {
             public void onDeleteClick() {
                 // A delete key-down is dispatched so the field removes text the same way the
                 // keyboard's delete key would.
-                mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                if (mEditText != null) {
+                    mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                }
             }
         });
         tabs.add(tab1);
