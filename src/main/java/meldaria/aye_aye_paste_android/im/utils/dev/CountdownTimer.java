@@ -43,12 +43,13 @@ public class CountdownTimer {
     public synchronized void start() {
         cancel();
         triggerCount = 0;
-        timer = new Timer();
+        final Timer owner = new Timer();
+        timer = owner;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 synchronized (CountdownTimer.this) {
-                    if (timer == null) return;
+                    if (timer != owner) return;
                     triggerCount++;
                     if (handler != null) {
                         Message msg = Message.obtain(handler, notifyWhat);
