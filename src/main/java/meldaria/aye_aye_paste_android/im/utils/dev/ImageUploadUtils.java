@@ -83,7 +83,7 @@ public final class ImageUploadUtils {
             sb.append(LINE_END);
             // The file part's field name is the current time in milliseconds, so it differs per
             // call.
-            sb.append("Content-Disposition: from-data; name=\"" + System.currentTimeMillis()+ "\"; filename=\""
+            sb.append("Content-Disposition: form-data; name=\"" + System.currentTimeMillis()+ "\"; filename=\""
                     + file.getName() + "\"" + LINE_END);
             sb.append(("Content-Type: application/octet-stream; charset=" + charset) + LINE_END);
             sb.append(LINE_END);
@@ -108,7 +108,7 @@ public final class ImageUploadUtils {
 
             dos.write(LINE_END.getBytes());
 
-            byte[] end_data = (PREFIX + BOUNDARY + LINE_END).getBytes();
+            byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();
 
             dos.write(end_data);
 
