@@ -29,7 +29,7 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
     // 日志TAG
     protected final String logTag = "DownAsyncTask";
     // 是否请求取消
-    protected boolean canceled = false;
+    protected volatile boolean canceled = false;
     // 是否开始了
     protected boolean started = false;
 
@@ -141,6 +141,9 @@ public class DownloadTask2 extends AsyncTask<Void, Integer, Long> {
             ImLogger.log(OperateLogType.IM_VIDEO_DOWNLOAD_OPERATE, "下载失败 -> 下载地址：" + this.taskInfo.tDAddr + ", 下载异常：" + a0_2.a(e) + ", 是连接网络：" + j0_2.w());
             this.fail(699, false);
         } finally {
+            // 关闭流
+            if (in != null) try { in.close(); } catch (Exception ignored) { }
+            if (out != null) try { out.close(); } catch (Exception ignored) { }
             // 关闭网络请求连接
             if (conn != null) conn.disconnect();
         }
