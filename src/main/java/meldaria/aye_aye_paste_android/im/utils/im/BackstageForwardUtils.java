@@ -223,6 +223,8 @@ public final class BackstageForwardUtils {
                             } catch (Exception e) {
                             }
                         }
+                        // 移除转发对应的数据
+                        removeForward(forwardKey);
                     }
                 });
     }
@@ -302,10 +304,16 @@ public final class BackstageForwardUtils {
                         // For batch forwards this is the only completion signal. It is always
                         // true, whatever the individual sends reported.
                         a_2.b(LOG_TAG, "sendIMMessage - 结束通知");
-                        // 返回回调转发
-                        notifyResult(true, forwardKey);
-                        // 移除转发对应的数据
-                        removeForward(forwardKey);
+                        final String doneKey = forwardKey;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // 返回回调转发
+                                notifyResult(true, doneKey);
+                                // 移除转发对应的数据
+                                removeForward(doneKey);
+                            }
+                        });
                     } else {
                         // 发送下一批次
                         sendNextBatch(backstageForwardItem);
@@ -613,6 +621,13 @@ public final class BackstageForwardUtils {
                 startSending(backstageForwardItem);
             }
         } catch (Exception e) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // 单次转发失败处理
+                    notifySingleForward(false, backstageForwardItem);
+                }
+            });
         }
     }
 
