@@ -86,7 +86,9 @@ public enum IMImageUtils {
 
     public void clear() {
         // Drops cached images that have not been sent yet.
-        hashImg.clear();
+        synchronized (hashImg) {
+            hashImg.clear();
+        }
     }
 
     final ExecutorService threadPool = Executors.newFixedThreadPool(1);
@@ -183,7 +185,7 @@ public enum IMImageUtils {
                            long size) {
         Luban.with(getContext())
                 .load(path)
-                .ignoreBy((int) size)
+                .ignoreBy((int) (size / 1024))
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -204,9 +206,9 @@ public enum IMImageUtils {
                                 a_2.b(TAG, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
                                 ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 需压缩图片地址: " + path + ", 压缩前大小: " + file.length());
                                 // When Luban's output is still over size, the compressed file
-                                // itself is fed back in, so each round shrinks the previous result
-                                // rather than starting again from the original.
-                                compressWithLuban(item, pos, orgList, resultList, localPath, size);
+                                // is handed to ImageLoader decoding, which compresses it to the
+                                // target size and then moves on to the next index.
+                                retryCompress(IMImageUtils.this, item, pos, orgList, resultList, localPath, size);
                             } else {
                                 ImLogger.log(OperateLogType.IM_IMAGE_OPERATE, "compressImage - LuBan onSuccess 符合大小: " + file.length() + ", 图片地址: " + path);
                                 resultList.add(localPath);
@@ -405,6 +407,7 @@ public enum IMImageUtils {
                                 // The map entry is added only when the file operation reports
                                 // success; a failed file is left out of the send.
                                 if (isResult) {
+                                    synchronized (hashImg) {
                                     LinkedHashMap<String, StringHolder> map = hashImg.get(targetId);
                                     // 判断缓存是否存在
                                     if (map == null) {
@@ -420,6 +423,7 @@ public enum IMImageUtils {
                                     // The put is repeated even for an existing map so that a newly
                                     // created map gets registered.
                                     hashImg.put(targetId, map);
+                                    }
                                     a_2.b(TAG, "保存成功,并刷新内存HashMap: " + finalPath);
                                 } else {
                                     a_2.b(TAG, "移动文件失败 isResult = false, pos: " + pos + ", path: " + path);
@@ -475,6 +479,7 @@ public enum IMImageUtils {
     void sendCachedImages(final String targetId,
                           final Conversation.ConversationType conversationType) {
         // Images are sent in the order they were added to the map.
+        synchronized (hashImg) {
         LinkedHashMap<String, StringHolder> map = hashImg.get(targetId);
         if (map != null) {
             ArrayList<String> paths = new ArrayList<>();
@@ -489,6 +494,7 @@ public enum IMImageUtils {
                 iterator.remove();
             }
             sendImageMessages(0, targetId, conversationType, paths, holds);
+        }
         }
     }
 
