@@ -692,7 +692,7 @@ public final class IMQuickUtils {
 
     private static boolean getGroupMembers(String groupId, String userId, boolean getForNoLocalSave) {
         boolean result = false;
-        String cLaiaiNumber = PreDealUtils.withAccountNumber("-1");
+        String cLaiaiNumber = PreDealUtils.withAccountNumber("");
         // There is one success flag per group in shared preferences. resetGroupMembersState builds
         // the same key to clear it.
         String isReqGroupMembersSucKey = "isReqGroupMembersSuc_" + groupId;
