@@ -1365,11 +1365,13 @@ public final class RongImQuickUtils {
         // 判断context
         if (context != null) {
             // ExceptionInInitializerError is an Error, not an Exception, so it needs its own
-            // catch. The first catch drops every other exception silently.
+            // catch. The first catch logs every other exception.
             try {
                 // 跳转页面
                 RongIM.getInstance().startGroupChat(context, k_2.n1(groupId), k_2.n1(groupTitle));
+                return true;
             } catch (Exception e) {
+                a_2.h(TAG, e, "startGroupChat2");
             } catch (ExceptionInInitializerError e) {
                 // On an initializer failure, service code 102 is started with this context and
                 // nothing is opened.
