@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * detail: 自检工具类
@@ -71,7 +72,27 @@ public final class SelfCheckUtils {
     /**
      * 是否正在请求列表的标记
      */
-    static HashMap<String, Boolean> requestingFlags = new HashMap<>();
+    static HashMap<String, Boolean> requestingFlags = new HashMap<String, Boolean>() {
+        @Override
+        public synchronized Boolean get(Object key) {
+            return super.get(key);
+        }
+
+        @Override
+        public synchronized Boolean put(String key, Boolean value) {
+            return super.put(key, value);
+        }
+
+        @Override
+        public synchronized Boolean remove(Object key) {
+            return super.remove(key);
+        }
+
+        @Override
+        public synchronized boolean containsKey(Object key) {
+            return super.containsKey(key);
+        }
+    };
 
     /**
      * 用于临时存储列表数据
@@ -139,6 +160,16 @@ public final class SelfCheckUtils {
     static boolean isChecking(String flagKey){
         Boolean flag = requestingFlags.get(flagKey);
         return flag == null ? false : flag;
+    }
+
+    private static boolean isCheckingAnyGroupMembers(){
+        synchronized (requestingFlags) {
+            for (Map.Entry<String, Boolean> entry : requestingFlags.entrySet()) {
+                if (entry.getKey() != null && entry.getKey().startsWith(GROUP_MEMBER_LIST_KEY)
+                        && Boolean.TRUE.equals(entry.getValue())) return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -222,7 +253,7 @@ public final class SelfCheckUtils {
     public static void judgeGroupMembers(String groupId){
 
         // Unlike runSelfCheck, this entry has no 20 s throttle; only the per-group interval and
-        // flag limit it.
+        // a member load of any group in flight limit it.
         if (!UserLoginManager.INSTANCE.isLoggedIn()) return;
 
         String accountNumber = PreDealUtils.withAccountNumber(null);
@@ -231,7 +262,7 @@ public final class SelfCheckUtils {
         long now = System.currentTimeMillis();
         boolean isElapsed = isIntervalElapsed(GROUP_MEMBER_LIST_KEY + groupId, now, GROUP_MEMBER_INTERVAL);
         if (isElapsed){ // 超过自检时间间隔
-            if (!isChecking(GROUP_MEMBER_LIST_KEY + groupId)){
+            if (!isCheckingAnyGroupMembers()){
                 ImOperateLogger.logSelfCheckStart(TAG, "judgeGroupMembersListSelfCheck", "群成员列表自检",
                         now, groupId, true);
                 // 清除待处理的数据
