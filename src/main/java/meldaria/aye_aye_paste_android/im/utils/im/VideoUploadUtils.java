@@ -340,8 +340,8 @@ public enum  VideoUploadUtils {
                 }
                 @Override
                 public void onProgress(int total) {
-                    // Stage three starts at 67, where stage two stops; total 50 reports 92.
-                    listener.update(total / 2 + 67);
+                    // Stage three starts at 67, where stage two stops; total 99 reports 100.
+                    listener.update(total / 3 + 67);
                 }
             });
         } else {
@@ -434,9 +434,7 @@ public enum  VideoUploadUtils {
                 }
             }
         } catch (Exception e) {
-            if (callback != null) {
-                callback.onError(message, RongIMClient.ErrorCode.UNKNOWN);
-            }
+            a_2.h(TAG, e, "resentVideo");
         }
         if (bool) {
             // 删除旧消息
