@@ -35,6 +35,7 @@ public class ContactSort {
 
     public void setPingyinSort(int pingyinSort) {
         this.pingyinSort = pingyinSort;
+        this.dealSort = null;
         calcSortNumber();
     }
 
