@@ -47,6 +47,7 @@ public abstract class ListenerStack<T> {
 	public void clear() {
 		synchronized (items) {
 			items.clear();
+			keyedItems.clear();
 		}
 	}
 
@@ -61,6 +62,7 @@ public abstract class ListenerStack<T> {
 			final int index = items.indexOf(item);
 			if (index == -1) return;
 			items.remove(index);
+			keyedItems.values().remove(item);
 		}
 	}
 
@@ -69,9 +71,11 @@ public abstract class ListenerStack<T> {
 	 */
 	public void removeByKey(Object key) {
 		if (null != key) {
-			try {
-				remove(this.keyedItems.remove(key));
-			} catch (Exception e) {}
+			synchronized (items) {
+				try {
+					remove(this.keyedItems.remove(key));
+				} catch (Exception e) {}
+			}
 		}
 	}
 
