@@ -55,7 +55,7 @@ public class EditTextSearch extends EditText {
                 // wins where both zones overlap.
                 Drawable drawableRight = getCompoundDrawables()[2];
                 // The hit zone is the drawable's width, measured in from the view's right edge.
-                if(drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width())) {
+                if(drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width())) {
 
                     rightDrawableListener.onRightDrawableClick(this);
                     // Returning true consumes the tap, so the field does not also handle it.
@@ -66,7 +66,7 @@ public class EditTextSearch extends EditText {
 
             if(leftDrawableListener != null) {
                 Drawable drawableLeft = getCompoundDrawables()[0];
-                if(drawableLeft != null && event.getRawX() <= (getLeft() + drawableLeft.getBounds().width())) {
+                if(drawableLeft != null && event.getX() <= drawableLeft.getBounds().width()) {
 
                     leftDrawableListener.onLeftDrawableClick(this);
                     return true;
