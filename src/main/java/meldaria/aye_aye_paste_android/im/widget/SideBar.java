@@ -72,7 +72,7 @@ public class SideBar extends View {
                 letterHint.setVisibility(View.INVISIBLE);
             }
         }
-        else if(oldIndex != newIndex){
+        else if(oldIndex != newIndex || action == MotionEvent.ACTION_DOWN){
             // Drags above or below the view give indices outside 0..26 and are ignored.
             if(newIndex >= 0 && newIndex < LETTERS.length) {
 
