@@ -52,6 +52,7 @@ public class WheelPicker extends View {
     }
 
     public void setData(List data) {
+        scroller.forceFinished(true);
         this.data = data == null ? new ArrayList() : data;
         selected = Math.max(0, Math.min(selected, this.data.size() - 1));
         scrollY = 0;
