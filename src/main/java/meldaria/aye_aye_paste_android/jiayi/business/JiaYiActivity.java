@@ -580,7 +580,7 @@ public class JiaYiActivity extends JiaYiBaseActivity implements JiaYiContract.Vi
                                 studyYuWenFragment.courseType = 2;
                             }
                             if (mEvent.getCourseType() == 1) {//点击数学，学习界面数学选项
-                                StudyFragment studyShuXueFragment = (StudyFragment) mPresenter.mFragments.get(0);
+                                StudyFragment studyShuXueFragment = (StudyFragment) mPresenter.mFragments.get(TAB_STUDY);
                                 studyShuXueFragment.courseType = 1;
 
                             }
