@@ -97,9 +97,10 @@ public class ActivitiyFragment extends JiaYiBaseFragment implements ActivityFrag
 
     @Override
     public void getTaskList(TastBean tastBean) {
-        if (tastBean != null) {
-            this.taskdata = tastBean;
+        if (tastBean == null) {
+            return;
         }
+        this.taskdata = tastBean;
         // The first task result creates the adapter and layout manager; later results only swap in
         // the new task list.
         if (adapter == null) {
