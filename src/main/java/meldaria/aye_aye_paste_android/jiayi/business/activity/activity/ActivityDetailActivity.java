@@ -88,6 +88,8 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
 
     private int mState = STATE_IDLE;
 
+    private boolean mPrepared;
+
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARE = 1;
     public static final int STATE_PLAY = 2;
@@ -234,6 +236,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        mPrepared = true;
         tv_chapter_size_total.setText(CourseUtils.getPlayTime(mMediaPlayer.getDuration()));
         // The bar's range is in whole seconds, rounded to nearest. A 61,600 ms track gets a
         // maximum of 62. onStopTrackingTouch multiplies back by 1000 to seek in milliseconds.
@@ -301,6 +304,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
             } else {
                 mMediaPlayer.setDataSource(url);
             }
+            mPrepared = false;
             mMediaPlayer.prepareAsync();
             mState = STATE_PREPARE;
         } catch (IOException e) {
@@ -311,6 +315,7 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
 
     public void start() {
         if (!isPrepare() && !isPause()) return;
+        if (isPrepare() && !mPrepared) return;
         if (mAudioFocusManager.requestAudioFocus()) {
             // The runnable is queued before the state becomes PLAY, but it only runs after this
             // method returns to the main looper, so its isPlay() check already sees PLAY. If audio
@@ -377,15 +382,16 @@ public class ActivityDetailActivity extends JiaYiBaseActivity implements Activit
     @Override
     protected void onResume() {
         super.onResume();
-        if (!isPlay())
+        if (!isPlay()) {
             iv_play_pause.setImageResource(R.drawable.popup_play);
-        // After onStop the state is IDLE, so this begins preparing the track again and a later tap
-        // starts it. If the state was PREPARE or PAUSE, this calls start() instead. The labels and
-        // bar are reset either way.
-        playPause();
-        tv_chapter_size.setText("00:00");
-        sb_play_progress.setProgress(0);
-        sb_play_progress.setSecondaryProgress(0);
+            // After onStop the state is IDLE, so this begins preparing the track again and a later tap
+            // starts it. If the state was PREPARE or PAUSE, this calls start() instead. The labels and
+            // bar are reset either way. While playing, nothing here changes.
+            playPause();
+            tv_chapter_size.setText("00:00");
+            sb_play_progress.setProgress(0);
+            sb_play_progress.setSecondaryProgress(0);
+        }
     }
 
     @Override
