@@ -123,7 +123,8 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
             case R.id.tv_send_leave://发送留言
                 if (!o_2.j(R.id.tv_send_leave, 1500L)) {
                     // Header mode sends -1 as the target, otherwise the clicked position. The text
-                    // is trimmed first.
+                    // is trimmed first. A reply to the header keeps every item's draft.
+                    if (isLeaveMessage) activityCommentListBean = null;
                     mPresenter.courseMessageReply(isLeaveMessage ? -1 : mLeaveClickPosition, et_leave_message.getText().toString().trim());
                 }
                 // Runs whether or not the request above was sent.
@@ -147,7 +148,7 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
     public void courseMessageReplySuccess() {
         KeyboardUtils.hideSoftInput(et_leave_message);
 
-        // Drops the draft of the last clicked item only. Ids of 0 or below are never removed here.
+        // Drops the draft of the item replied to only. Ids of 0 or below are never removed here.
         if (activityCommentListBean != null) {
             int id = activityCommentListBean.id;
             if (id > 0) {
