@@ -138,8 +138,8 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                     String str = item.taskName + "<font color = '#4CD9B6'>  " + item.taskStage + "/" + item.taskTriggerCounter + "</font>";
                     helper.setText(R.id.sign, Html.fromHtml(str));
                     // If stages remain, the row goes back to status 0 with the id's action. Id 3
-                    // raises event 108, id 6 opens the invitation screen, and any other id,
-                    // including 1, raises event 109.
+                    // raises event 108, id 6 opens the invitation screen, id 1 opens the integral
+                    // screen, and any other id raises event 109.
                     if (item.taskStage < item.taskTriggerCounter) {
                         item.status = 0;
                         helper.setText(R.id.buttontextview, "立即完成");
@@ -155,6 +155,13 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                                 @Override
                                 public void onClick(View v) {
                                     JiaYiIntentUtils.enterIntoMyInvitationActivity(mContext);
+                                }
+                            });
+                        } else if (item.id == 1) {
+                            helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    JiaYiIntentUtils.enterIntoMyIntegral(mContext);
                                 }
                             });
                         } else {
