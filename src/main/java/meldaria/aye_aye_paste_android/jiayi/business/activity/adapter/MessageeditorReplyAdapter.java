@@ -41,11 +41,11 @@ public class MessageeditorReplyAdapter extends BaseQuickAdapter<MessageeditorRep
         helper.setText(R.id.tv_leave_message_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
         ImageLoader2.getInstance().loadImage(mContext, item.userPic, helper.getView(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
         // A direct reply to the header (parentId == Id) shows only its text. Any other row takes
-        // the name from the previous row's parentUserName, so row 0 must be a direct reply.
+        // the name from its own parentUserName.
         if (item.parentId == Id) {
             helper.setText(R.id.tv_leave_message, item.comment);
         } else {
-            helper.setText(R.id.tv_leave_message, getReplyMessage(data.get(layoutPosition-1).parentUserName, item.comment));
+            helper.setText(R.id.tv_leave_message, getReplyMessage(item.parentUserName, item.comment));
         }
 
 
