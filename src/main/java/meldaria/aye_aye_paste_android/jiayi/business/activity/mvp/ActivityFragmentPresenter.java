@@ -59,6 +59,8 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
                 // built so far.
                 if (refreshing) {
                     activityList = activityInfoList;
+                } else if (activityList == null) {
+                    activityList = activityInfoList;
                 } else {
                     activityList.addAll(activityInfoList);
                 }
