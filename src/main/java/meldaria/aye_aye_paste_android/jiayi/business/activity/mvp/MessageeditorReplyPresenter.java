@@ -74,7 +74,7 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
                 }
                 mView.finishRefresh();
                 mView.setLoadMoreByTotal(999);
-                mView.setStateLayoutByList(null, mLourseMessagePraiseVoList,commentPraiseUserList);
+                mView.setStateLayoutByList(e, mLourseMessagePraiseVoList,commentPraiseUserList);
             }
 
             @Override
@@ -83,13 +83,12 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
                 commentPraiseUserList = object.commentPraiseUserList;
                 int total = object.total;
                 // Refresh replaces the shown list with the response lists themselves. Load-more
-                // appends to what is already held.
+                // appends the replies to what is held; each page brings all the praise users.
                 if (control) {
                     mLourseMessagePraiseVoList = object.activityCommentList;
                     commentPraiseUserList = object.commentPraiseUserList;
                 } else {
                     mLourseMessagePraiseVoList.addAll(object.activityCommentList);
-                    commentPraiseUserList.addAll(object.commentPraiseUserList);
                 }
                 mView.setMessageeditorList(isLoadMore, mLourseMessagePraiseVoList,commentPraiseUserList);
                 mView.setLoadMoreByTotal(total);
@@ -118,6 +117,7 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
                 headerCommentBean = object;
                 // Whether the asker praised it, which courseMessagePraise reads.
                 isPraise = object.isPraise;
+                userId = object.userId;
                 mView.getHeaderCommetData(headerCommentBean);
                 mView.setStateLayout(null, headerCommentBean);
             }
