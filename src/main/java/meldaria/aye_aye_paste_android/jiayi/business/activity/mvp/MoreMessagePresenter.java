@@ -78,8 +78,10 @@ public class MoreMessagePresenter extends BasePresenter<MoreMessageContract.View
                         List<MoreMessageBean.ActivityCommentListBean> result = bean.activityCommentList;
                         // A refresh replaces the list with the one from the response. Load-more
                         // appends to the held list, which is the same list object already passed
-                        // to the view.
+                        // to the view, or takes the response list when none is held yet.
                         if (isRefresh) {
+                            activityCommentListBeans = result;
+                        } else if (activityCommentListBeans == null) {
                             activityCommentListBeans = result;
                         } else {
                             activityCommentListBeans.addAll(result);
