@@ -475,9 +475,10 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
     protected void onDestroy() {
         super.onDestroy();
         if (null != mWebViewControl) mWebViewControl.deleteAllData();
-        // Drops every pending message, so a play list built on the IO thread after destruction
-        // cannot start playback from a dead screen.
+        // Drops every pending message and detaches the handler from this screen, so a play list
+        // built on the IO thread after destruction cannot start playback from a dead screen.
         if (null != mHandler) mHandler.removeCallbacksAndMessages(null);
+        if (null != mHandler) mHandler.mActivity.clear();
         // PlayerManager is a singleton that outlives this screen, so the listener has to be
         // removed or it would keep updating destroyed views.
         if (null != mOnPlayerEvent)
