@@ -406,7 +406,7 @@ public class ChapterWorkResultActivity extends JiaYiBaseActivity {
         // Once share info is loaded the file is named after the catalogue, so saving the same
         // catalogue again overwrites the earlier file. Otherwise the file is named by the current
         // time in milliseconds.
-        String imageFileName = mCatalogueShare == null ? System.currentTimeMillis() + ".jpg" : mCatalogueShare.catalogueName + ".jpg";
+        String imageFileName = mCatalogueShare == null ? System.currentTimeMillis() + ".jpg" : String.valueOf(mCatalogueShare.catalogueName).replaceAll("[/\\\\]", "_") + ".jpg";
         filePic = new File(savePath, imageFileName);
         mFilePath = filePic.getAbsolutePath();
         try {
