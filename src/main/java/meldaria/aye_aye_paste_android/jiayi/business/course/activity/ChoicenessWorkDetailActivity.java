@@ -45,18 +45,27 @@ public class ChoicenessWorkDetailActivity extends JiaYiBaseActivity implements V
         @Override
         public void onPlayerStart() {
             super.onPlayerStart();
+            if (iv_player_pause == null) {
+                return;
+            }
             iv_player_pause.setImageResource(R.drawable.popup_stop);
         }
 
         @Override
         public void onPlayerPasue() {
             super.onPlayerPasue();
+            if (iv_player_pause == null) {
+                return;
+            }
             iv_player_pause.setImageResource(R.drawable.popup_play);
         }
 
         @Override
         public void onPlayerChanged(CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean CourseChapterList) {
             super.onPlayerChanged(CourseChapterList);
+            if (iv_player_pause == null) {
+                return;
+            }
             iv_player_pause.setImageResource(R.drawable.popup_play);
         }
     };
