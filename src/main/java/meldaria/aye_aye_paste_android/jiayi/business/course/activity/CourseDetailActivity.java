@@ -621,14 +621,15 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
                 if (null == object || !(object instanceof ChapterWorkEventBus)) {
                     return;
                 }
+                final List workSnapshot = null == mCourseDetailAdapter ? null : new ArrayList(mCourseDetailAdapter.getData());
                 AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                     @Override
                     public void run() {
-                        if (null == mCourseDetailAdapter)
+                        if (null == workSnapshot)
                             return;
                         // event.data was type-checked above, so this cast holds.
                         ChapterWorkEventBus data = (ChapterWorkEventBus) event.data;
-                        List childParentByPosition = mCourseDetailAdapter.getData();
+                        List childParentByPosition = workSnapshot;
                         int[] indexs = CourseUtils.getIndexByCourseList(data.courseCatalogueId, childParentByPosition);
                         Message message = mHandler.obtainMessage();
                         message.arg1 = indexs[0];
@@ -649,13 +650,14 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
                 // Listen progress is ignored until the course detail has loaded. Work events have
                 // no such check.
                 if (null == mPresenter.mCourseDetail) return;
+                final List progressSnapshot = null == mCourseDetailAdapter ? null : new ArrayList(mCourseDetailAdapter.getData());
                 AppHelper.ThreadManager.runOnIoPool(new Runnable() {
                     @Override
                     public void run() {
-                        if (null == mCourseDetailAdapter)
+                        if (null == progressSnapshot)
                             return;
                         ChapterListenerProgressEventbus data = (ChapterListenerProgressEventbus) event.data;
-                        List childParentByPosition = mCourseDetailAdapter.getData();
+                        List childParentByPosition = progressSnapshot;
                         int[] indexs = CourseUtils.getIndexByCourseList(data.courseCatalogueId, childParentByPosition);
 
                         Message message = mHandler.obtainMessage();
@@ -714,6 +716,9 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
         // starts nothing and leaves the text as it is.
         if (finishTime > 0) {
             try {
+                if (mTimeCount != null) {
+                    mTimeCount.cancel();
+                }
                 mTimeCount = new TimeCount(finishTime * 1000, 1000);
                 mTimeCount.start();
             } catch (Exception e) {
@@ -912,6 +917,9 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
     protected void onDestroy() {
         super.onDestroy();
         PlayerManager.getInstance().removeOnPlayerEventListener(mOnPlayerEvent);
+        if (null != mTimeCount) {
+            mTimeCount.cancel();
+        }
         if (null != mHandler) {
             // Drops pending progress and work messages so none reach the adapter after
             // destruction.
