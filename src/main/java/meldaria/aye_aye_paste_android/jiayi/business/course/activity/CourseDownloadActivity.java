@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -183,10 +184,11 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
     private void download() {
         // At most 4 downloads run at the same time.
         Aria.get(this).getDownloadConfig().setMaxTaskNum(4);
+        final List<CourseCatalogueChildrenListBean> items = new ArrayList<>(mCourseDownloadList);
         AppHelper.ThreadManager.getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                for (CourseCatalogueChildrenListBean item : mCourseDownloadList) {
+                for (CourseCatalogueChildrenListBean item : items) {
                     if (item.isChecked) {
                         // Course-level fields are copied into each checked item before it is
                         // queued, because MyHandler saves the whole bean as JSON in the task's
@@ -366,13 +368,15 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
                     @Override
                     public void onSuccess(CourseDownload response, String msg) {
                         mDownloadCourseVo = response.downloadCourseVo;
-                        // Only courseType 2 offers a clarity choice. Each successful page resets
-                        // the selection to the first clarity the server lists.
+                        // Only courseType 2 offers a clarity choice. The selection falls back to
+                        // the first clarity the server lists when it is out of range.
                         if (mDownloadCourseVo.courseType == 2) {
                             ll_select_clarity.setVisibility(View.VISIBLE);
                             if (mDownloadCourseVo.sharpness != null && mDownloadCourseVo.sharpness.size() != 0) {
                                 mClaritys = mDownloadCourseVo.sharpness;
-                                mCurrentClarity = 0;
+                                if (mCurrentClarity >= mClaritys.size()) {
+                                    mCurrentClarity = 0;
+                                }
                                 tv_clarity.setText(mClaritys.get(mCurrentClarity));
                             }
                         }
