@@ -151,6 +151,9 @@ public class JiaYiSearchActivity extends JiaYiBaseActivity implements JiaYiSearc
      */
     private void searchCourse() {
         String searchName = et_search.getText().toString().trim();
+        if (TextUtils.isEmpty(searchName)) {
+            return;
+        }
         KeyboardUtils.hideSoftInput(et_search);
         StorageUtils.putSearchHistory(searchName);
         // true starts a fresh search. Only onLoadmore passes false.
