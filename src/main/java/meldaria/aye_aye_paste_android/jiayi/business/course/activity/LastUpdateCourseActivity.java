@@ -107,7 +107,7 @@ public class LastUpdateCourseActivity extends JiaYiBaseActivity implements LastU
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PlayerManager.getInstance().addOnPlayerEventListener(mOnPlayerEvent);
+        PlayerManager.getInstance().removeOnPlayerEventListener(mOnPlayerEvent);
     }
 
     /**
