@@ -41,6 +41,7 @@ public class LearningMapActivity extends JiaYiBaseActivity implements OnRefreshL
      * A refresh resets to page 1 and replaces the list. A load-more advances one page and appends.
      */
     private void courseMessagePraise(final boolean refreshing) {
+        final int previous = mCurrent;
         if (refreshing) {
             mCurrent = 1;
         } else {
@@ -53,6 +54,8 @@ public class LearningMapActivity extends JiaYiBaseActivity implements OnRefreshL
                         // step back so the next load-more requests the same page again
                         if (!refreshing) {
                             mCurrent--;
+                        } else {
+                            mCurrent = previous;
                         }
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
