@@ -46,6 +46,7 @@ public class LearningMapDetailActivity extends JiaYiBaseActivity implements OnRe
      * A refresh resets to page 1 and replaces the list. A load-more advances one page and appends.
      */
     private void courseMessagePraise(final boolean refreshing) {
+        final int previousPage = mCurrent;
         if (refreshing) {
             mCurrent = 1;
         } else {
@@ -55,10 +56,8 @@ public class LearningMapDetailActivity extends JiaYiBaseActivity implements OnRe
                 new BaseSubscriber<BaseJYPage<StudyMapDayListVO>>() {
                     @Override
                     public void onFailure(Throwable error, String msgCode, String message) {
-                        // step back so the next load-more requests the same page again
-                        if (!refreshing) {
-                            mCurrent--;
-                        }
+                        // restore the page that matches the list still shown
+                        mCurrent = previousPage;
                         pull_to_refresh.finishRefresh();
                         pull_to_refresh.setLoadMoreByTotal(999);
                         mStateLayout.setStateLayout(error, mPraiseList);
