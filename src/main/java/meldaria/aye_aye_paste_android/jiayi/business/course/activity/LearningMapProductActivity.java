@@ -64,9 +64,10 @@ public class LearningMapProductActivity extends JiaYiBaseActivity implements OnR
     private int mPageSize = 20;
 
     /**
-     * These static ids are shared by every instance and reset to 0 in onDestroy. productId is set
-     * by the adapter callback when a product is picked.
+     * These static ids are shared by every instance and reset to 0 in onDestroy of the instance
+     * that last set them. productId is set by the adapter callback when a product is picked.
      */
+    private static LearningMapProductActivity sIdOwner;//最后设置ID的实例
     public static int mapId;//学习地图ID
     public static int dayId;//学习地图DayId
     public static int productId;//学习地图课程Id
@@ -106,6 +107,7 @@ public class LearningMapProductActivity extends JiaYiBaseActivity implements OnR
         // A missing extra yields 0, and that 0 is then sent as the day id in the list request.
         mapId = intent.getIntExtra("mapId", 0);
         dayId = intent.getIntExtra("dayId", 0);
+        sIdOwner = this;
     }
 
     private void setAllPraiseList(List<StudyMapProductListVO> list) {
@@ -228,8 +230,11 @@ public class LearningMapProductActivity extends JiaYiBaseActivity implements OnR
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared ids so that no later reader sees this screen's values.
-        mapId = 0;
-        dayId = 0;
-        productId = 0;
+        if (sIdOwner == this) {
+            sIdOwner = null;
+            mapId = 0;
+            dayId = 0;
+            productId = 0;
+        }
     }
 }
