@@ -127,7 +127,7 @@ public class PreviewLargeActivity extends JiaYiBaseActivity implements ViewPager
 	 * 根据当前img链接获取index地址
 	 */
 	private int getIndexByCurrentUrl() {
-		// Returns -1 when the list is null or empty, or when currentUrl matches no entry;
+		// Returns -1 when the list is null or empty, and 0 when currentUrl matches no entry;
 		// TextUtils.equals also treats two nulls as equal.
 		if (mImgUrls == null || mImgUrls.length == 0)
 			return -1;
@@ -135,7 +135,7 @@ public class PreviewLargeActivity extends JiaYiBaseActivity implements ViewPager
 			if (TextUtils.equals(mImgUrls[i], mCurrentUrl))
 				return i;
 		}
-		return -1;
+		return 0;
 	}
 
 	@Override
@@ -223,9 +223,13 @@ public class PreviewLargeActivity extends JiaYiBaseActivity implements ViewPager
 			FileOutputStream outputStream = new FileOutputStream(file);
 			// JPEG at quality 60; the value returned is this compress result, not the outcome of
 			// the scan.
-			boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			boolean isSuccess;
+			try {
+				isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 			Uri uri = Uri.fromFile(file);
 			// Asks the media scanner to index the file so that it appears in the gallery.
 			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
