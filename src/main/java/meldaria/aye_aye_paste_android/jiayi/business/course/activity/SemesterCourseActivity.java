@@ -490,6 +490,9 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
 
     @Override
     protected void onDestroy() {
+        if (this.mTimeCount != null) {
+            this.mTimeCount.cancel();
+        }
         // Cached WebView data is cleared after the base teardown.
         super.onDestroy();
         WebViewControl webViewControl = this.mWebViewControl;
