@@ -527,6 +527,9 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.e("视频", "onDestroy");
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
         Jzvd.releaseAllVideos();
         // The list is static, so it would outlive this page if not cleared here.
         if (VideoCourseView.VIDEO_CATALOGUE_LIST != null) {
@@ -1481,6 +1484,9 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
         // updates. Zero or negative values start nothing and leave the row's current text.
         if (time > 0) {
             try {
+                if (mTimeCount != null) {
+                    mTimeCount.cancel();
+                }
                 mTimeCount = new TimeCount(time * 1000, 1000);
                 mTimeCount.start();
             } catch (Exception e) {
