@@ -54,8 +54,8 @@ public class ChoicenessWorkAdapter extends BaseQuickAdapter<ChoicenessWork.ListB
         // 详情
         helper.setText(R.id.tv_work_detail, item.answer);
 
-        // A status outside 1..4 sets no image, so a recycled row keeps the badge of the item it
-        // showed before.
+        // A status outside 1..4 clears the image, so a recycled row does not keep the badge of the
+        // item it showed before.
         int scoreStatus = item.scoreStatus;
         if (scoreStatus == SCORE_STATUS_GOOD) {
             helper.setImageResource(R.id.iv_score_status, R.drawable.course_homework_good);
@@ -65,6 +65,8 @@ public class ChoicenessWorkAdapter extends BaseQuickAdapter<ChoicenessWork.ListB
             helper.setImageResource(R.id.iv_score_status, R.drawable.course_homework_pass);
         } else if (scoreStatus == SCORE_STATUS_AGAIN) {
             helper.setImageResource(R.id.iv_score_status, R.drawable.course_homework_again);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_score_status)).setImageDrawable(null);
         }
     }
 }
