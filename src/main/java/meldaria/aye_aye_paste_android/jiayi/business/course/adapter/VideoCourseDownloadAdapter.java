@@ -113,7 +113,7 @@ public class VideoCourseDownloadAdapter extends BaseQuickAdapter<CourseDetail.Co
         if (item == null) {
             return "";
         }
-        if (mCourseVoBean.courseType == 2) {
+        if (mCourseVoBean != null && mCourseVoBean.courseType == 2) {
             List<CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean.PlayAddressVoListBean> address = item.playAddressVoList;
             if (address == null) {
                 return "";
