@@ -229,7 +229,7 @@ public class MarketingInfoBean implements Serializable {
             this.learnCardStatus = learnCardStatus;
         }
 
-        public void setPrice(int price) {
+        public void setPrice(double price) {
             this.price = price;
         }
 
