@@ -33,7 +33,7 @@ public class LearnCardDialog extends Dialog {
 
     private Context mContext;
     /**
-     * Upper limit for the count. Add stops when the field equals it, and commit accepts values up
+     * Upper limit for the count. Add stops when the field reaches it, and commit accepts values up
      * to and including it.
      */
     private int mQuantity;
@@ -77,9 +77,9 @@ public class LearnCardDialog extends Dialog {
                 try {
                     String quantityStr = mDrlcQuantityTv.getText().toString();
                     int quantity = Integer.parseInt(quantityStr);
-                    // Stops only when the value equals mQuantity. For example, with mQuantity 3,
+                    // Stops when the value is at or above mQuantity. For example, with mQuantity 3,
                     // tapping add at 3 shows the toast.
-                    if(quantity == mQuantity){
+                    if(quantity >= mQuantity){
                         ToastUtil.showToast(mContext,"不能再增加啦！");
                     } else {
                         mDrlcQuantityTv.setText(""+(quantity + 1));
@@ -104,6 +104,8 @@ public class LearnCardDialog extends Dialog {
                             mConfirmListener.confirm(quantity);
                             // Dismisses only after the listener has received the count.
                             LearnCardDialog.this.dismiss();
+                        } else {
+                            ToastUtil.showToast(mContext,"数量不可以大于"+mQuantity+"哦!");
                         }
                     }
 
