@@ -79,8 +79,8 @@ public class MarketingDialog extends BottomPopupView {
         if (mBottomSheetDialogAdapter == null) {
             mProDuctList = new ArrayList<>();
             for (int i = 0; i < discountsInfoBean.getProductList().size(); i++) {
-                // Resets state on the campaign's own beans: the first source product is checked,
-                // all others unchecked, and every quantity is set to 1.
+                // Resets state on the campaign's own beans: the first source product and the first
+                // listed product are checked, all others unchecked, and every quantity is set to 1.
                 if (i == 0) {
                     discountsInfoBean.getProductList().get(i).ischeck = true;
                 }
@@ -98,6 +98,9 @@ public class MarketingDialog extends BottomPopupView {
                         mProDuctList.add(discountsInfoBean.getProductList().get(i));
                     }
                 }
+            }
+            if (!mProDuctList.isEmpty()) {
+                mProDuctList.get(0).ischeck = true;
             }
             mBottomSheetDialogAdapter = new BottomSheetDialogAdapter(mCurrentIndex, mProDuctList, mOrderType);
             // recycler_view must already have been found, which is why initPopupContent calls this
@@ -241,6 +244,10 @@ public class MarketingDialog extends BottomPopupView {
             final EditText amount = helper.getView(R.id.et_Amount);
             // Shows the bean's quantity and places the cursor after its digits. For example, a
             // quantity of 12 puts the cursor at 2.
+            Object oldWatcher = amount.getTag(R.id.et_Amount);
+            if (oldWatcher instanceof TextWatcher) {
+                amount.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             amount.setText(item.quantity + "");
             amount.setSelection(String.valueOf(item.quantity).length());
             ImageView itemView = helper.getView(R.id.iv_course_cover);
@@ -287,7 +294,7 @@ public class MarketingDialog extends BottomPopupView {
                     }
                 });
 
-                amount.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -308,7 +315,9 @@ public class MarketingDialog extends BottomPopupView {
                             amount.setText("1");
                         }
                     }
-                });
+                };
+                amount.addTextChangedListener(watcher);
+                amount.setTag(R.id.et_Amount, watcher);
             }
         }
     }
