@@ -92,6 +92,7 @@ public class MarketingDialogCard extends BottomPopupView {
         tv_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                checkList.clear();
                 // mProDuctList is filled by setBottomSheets at the end of this method, so it
                 // exists before any tap. Only checked rows are sent, each with its current
                 // quantity and product id.
@@ -138,14 +139,10 @@ public class MarketingDialogCard extends BottomPopupView {
         if (mBottomSheetDialogCardAdapter == null) {
             mProDuctList = new ArrayList<>();
             for (int i = 0; i < discountsInfoBean.getProductList().size(); i++) {
-                // Each product in the full campaign list is reset: only the first starts checked,
-                // and every quantity starts at 1. These flags are written onto the items held by
-                // discountsInfoBean itself.
-                if (i == 0) {
-                    discountsInfoBean.getProductList().get(i).ischeck = true;
-                } else {
-                    discountsInfoBean.getProductList().get(i).ischeck = false;
-                }
+                // Each product in the full campaign list is reset: only the first kept product
+                // starts checked, and every quantity starts at 1. These flags are written onto the
+                // items held by discountsInfoBean itself.
+                discountsInfoBean.getProductList().get(i).ischeck = false;
                 discountsInfoBean.getProductList().get(i).quantity = 1;
                 // Course orders keep only products with getIfBuy() == 0. Card orders keep only
                 // products with getLearnCardStatus() == 1.
@@ -158,6 +155,9 @@ public class MarketingDialogCard extends BottomPopupView {
                         mProDuctList.add(discountsInfoBean.getProductList().get(i));
                     }
                 }
+            }
+            if (!mProDuctList.isEmpty()) {
+                mProDuctList.get(0).ischeck = true;
             }
             mBottomSheetDialogCardAdapter = new BottomSheetDialogCardAdapter(mCurrentIndex, mProDuctList, mOrderType);
             recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -285,7 +285,11 @@ public class MarketingDialogCard extends BottomPopupView {
                     }
                 });
 
-                amount.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = amount.getTag(R.id.et_Amount);
+                if (oldWatcher instanceof TextWatcher) {
+                    amount.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -307,7 +311,9 @@ public class MarketingDialogCard extends BottomPopupView {
                             amount.setText("1");
                         }
                     }
-                });
+                };
+                amount.addTextChangedListener(watcher);
+                amount.setTag(R.id.et_Amount, watcher);
             }
         }
     }
