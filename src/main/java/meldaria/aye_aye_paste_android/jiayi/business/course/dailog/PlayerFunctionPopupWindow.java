@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.CourseDetail;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
@@ -32,6 +34,8 @@ import dev.utils.app.toast.b_2;
  * homework actions.
  */
 public class PlayerFunctionPopupWindow extends PopupWindow {
+    private static WeakReference<PlayerFunctionPopupWindow> sCurrentPopup;
+
     private Activity mActivity;
 
     @BindView(R.id.pw_tv_sleep)
@@ -124,22 +128,28 @@ public class PlayerFunctionPopupWindow extends PopupWindow {
         ButterKnife.bind(this, contentView);
 
         setContentView(contentView);
-        // A listener is added on every construction. When the timer ends, the labels are refreshed
-        // from the player state and all notifications are cancelled.
-        QuitTimer.getInstance().addOnTimerListener(new QuitTimer.OnTimerListener() {
-            @Override
-            public void onTimer(long remain) {
-
-            }
-
-            @Override
-            public void onTimerEnd() {
-                initData();
-                //关闭通知栏
-                PlayerNotification.getInstance().cancelAll();
-            }
-        });
+        // One listener is added for all popups. When the timer ends, the labels of the latest popup
+        // are refreshed from the player state and all notifications are cancelled.
+        sCurrentPopup = new WeakReference<>(this);
+        QuitTimer.getInstance().addOnTimerListener(TIMER_LISTENER);
     }
+
+    private static final QuitTimer.OnTimerListener TIMER_LISTENER = new QuitTimer.OnTimerListener() {
+        @Override
+        public void onTimer(long remain) {
+
+        }
+
+        @Override
+        public void onTimerEnd() {
+            PlayerFunctionPopupWindow popup = sCurrentPopup != null ? sCurrentPopup.get() : null;
+            if (popup != null) {
+                popup.initData();
+            }
+            //关闭通知栏
+            PlayerNotification.getInstance().cancelAll();
+        }
+    };
 
     private void setPopConfig() {
         mWidth = (int) UiUtils.getDimension(R.dimen.x210);
