@@ -180,16 +180,11 @@ public class VideoCourseDownloadDialog extends Dialog {
                     if (isDownload(bean)) {
                         continue;
                     }
-                    downloadCount++;
-                    // Copies course-level fields onto each chapter before it is serialised, so the
-                    // saved task still has the course name, picture and type.
-                    if (mCourseVoBean != null) {
-                        bean.courseName = mCourseVoBean.courseName;
-                        bean.coursePic = mCourseVoBean.coursePic;
-                        bean.productId = mCourseVoBean.productId;
-                        bean.productType = mCourseVoBean.productType;
-                        bean.courseType = mCourseVoBean.courseType;
+                    if (TextUtils.isEmpty(getDownloadAddress(bean.playAddressVoList))) {
+                        continue;
                     }
+                    downloadCount++;
+                    copyCourseFields(bean);
 
                     Message message = mHandler.obtainMessage();
                     message.what = CODE_DOWNLOAD_CHAPTER;
@@ -243,8 +238,12 @@ public class VideoCourseDownloadDialog extends Dialog {
                         // The URL is chosen by the clarity selected when the message is handled,
                         // not when it was queued. The bean is stored as JSON in the extend field,
                         // with the course fields copied in by download().
+                        String url = getDownloadAddress(course.playAddressVoList);
+                        if (TextUtils.isEmpty(url)) {
+                            break;
+                        }
                         Aria.download(VideoCourseDownloadDialog.this)
-                                .load(getDownloadAddress(course.playAddressVoList))
+                                .load(url)
                                 .setExtendField(mGson.toJson(course))
                                 .setFilePath(CourseUtils.getJiayiChacheFile(getContext(), course.courseName, course.catalogueName).getAbsolutePath())
                                 .create();
@@ -372,9 +371,24 @@ public class VideoCourseDownloadDialog extends Dialog {
     }
 
     /**
+     * Copies course-level fields onto a chapter before it is serialised, so the saved task still
+     * has the course name, picture and type.
+     */
+    private void copyCourseFields(CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean bean) {
+        if (mCourseVoBean != null) {
+            bean.courseName = mCourseVoBean.courseName;
+            bean.coursePic = mCourseVoBean.coursePic;
+            bean.productId = mCourseVoBean.productId;
+            bean.productType = mCourseVoBean.productType;
+            bean.courseType = mCourseVoBean.courseType;
+        }
+    }
+
+    /**
      * 加入下载列表
      */
     private void downloadCourse(CourseDetail.CourseDetailBean.CourseCatalogueParentListBean.CourseCatalogueChildrenListBean course) {
+        copyCourseFields(course);
         // Preconditions: playAddressVoList is non-null, and mCurrentClarity indexes into mClarity.
         // Otherwise this throws. Only entries whose typeName equals the selected clarity are
         // started.
