@@ -165,13 +165,13 @@ public class VideoCatalogueFragment extends JiaYiBaseFragment implements VideoCa
     }
 
     /**
-     * The index lookup runs off the main thread. Its two ints travel as arg1/arg2, and MyHandler
+     * The index lookup runs on mHandler's thread. Its two ints travel as arg1/arg2, and MyHandler
      * applies them to the adapter on mHandler's thread. Nothing happens if the adapter has not
      * been created yet.
      */
     private void getIndexByVideoList(final int code, final int courseCatalogueId, final Object obj) {
         if (mVideoCatalogueAdapter == null) return;
-        AppHelper.ThreadManager.getIoExecutor().execute(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 int[] workCompleteIndexes = CourseUtils.getIndexByVideoList(courseCatalogueId, mVideoCatalogueAdapter.getData());
@@ -180,17 +180,17 @@ public class VideoCatalogueFragment extends JiaYiBaseFragment implements VideoCa
                 msg.arg2 = workCompleteIndexes[1];
                 msg.what = code;
                 msg.obj = obj;
-                mHandler.sendMessage(msg);
+                mHandler.dispatchMessage(msg);
             }
         });
     }
 
     @Override
     public void setVideoCatalogueChilds(final int parentCatalogueId, final List<VideoCatalogueChild.CourseCatalogueChildrenListBean> mChildrenListBeans) {
-        AppHelper.ThreadManager.getIoExecutor().execute(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // The adapter is checked on the worker thread because this can be called before
+                // The adapter is checked on mHandler's thread because this can be called before
                 // setVideoCatalogueList.
                 if (mVideoCatalogueAdapter == null) return;
                 List<MultiItemEntity> datas = mVideoCatalogueAdapter.getData();
@@ -206,7 +206,7 @@ public class VideoCatalogueFragment extends JiaYiBaseFragment implements VideoCa
                             // arg1 is the parent's position in the adapter data at scan time.
                             msg.arg1 = i;
                             msg.what = CODE_ADD_CATALOGUE_CHILDS;
-                            mHandler.sendMessage(msg);
+                            mHandler.dispatchMessage(msg);
                             return;
                         }
                     }
