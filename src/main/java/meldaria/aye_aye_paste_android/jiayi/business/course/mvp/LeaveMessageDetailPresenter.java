@@ -105,7 +105,7 @@ public class LeaveMessageDetailPresenter extends BasePresenter<LeaveMessageDetai
                         // 通知尾页
                         mView.setLoadMoreByTotal(999);
                         // 设置界面
-                        mView.setStateLayoutByList(null, mCourseMessageVo, mLeaveMessageList);
+                        mView.setStateLayoutByList(e, mCourseMessageVo, mLeaveMessageList);
                     }
 
                 });
