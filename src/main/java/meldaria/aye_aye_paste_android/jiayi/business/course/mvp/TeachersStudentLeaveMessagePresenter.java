@@ -122,7 +122,7 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
         if (listBean.praiseStatus) {
             return;
         }
-        mModel.courseMessagePraise(listBean.courseMessageId)
+        BaseEmptySubscriber subscriber = mModel.courseMessagePraise(listBean.courseMessageId)
                 .subscribeWith(new BaseEmptySubscriber() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
@@ -133,6 +133,9 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
                     public void onSuccess(String s) {
                         TeachersStudentLeaveMessage.ListBean listBean = mLeaveMsglist.get
                                 (position);
+                        if (listBean.praiseStatus) {
+                            return;
+                        }
                         // Updates the item in place instead of reloading, then pushes the same
                         // list back to the view.
                         listBean.praiseStatus = true;
@@ -140,6 +143,7 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
                         mView.setLeaveMessageList(mLeaveMsglist);
                     }
                 });
+        mView.addDisposable(subscriber);
     }
 
 }
