@@ -93,7 +93,7 @@ public class VideoCataloguePresenter
                 .subscribeWith(new BaseSubscriber<VideoCatalogueChild>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
-
+                        mView.setStateLayout(e, mCatalogueParentItemVoList);
                     }
 
                     @Override
