@@ -98,18 +98,20 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
             @Override
             public void onSuccess(VideoCourseDetail videoDetail, String message) {
                 mVideoPlayerInfoVo = videoDetail.videoPlayerInfoVo;
-                // Later requests use the ids from this response, not the ones from the intent.
-                mCourseId = mVideoPlayerInfoVo.courseId;
-                mProductId = mVideoPlayerInfoVo.productId;
-                mView.setVidoCover();
-                mView.setVideoCourseDetail(mVideoPlayerInfoVo);
-                // With no local entry and no catalogue type, playback resumes from the last listen
-                // record. Otherwise the next and previous entries are fetched.
-                if (mLoaclCatalogue == null && mType == -1) {
-                    mView.setVideoPlayInfo(mVideoPlayerInfoVo.courseLastListenRecordVo);
-                } else {
-                    //获取下一集和上一集
-                    findCourseCatalogueChildrenVoNextAndPreList(isLoaclVideo);
+                if (mVideoPlayerInfoVo != null) {
+                    // Later requests use the ids from this response, not the ones from the intent.
+                    mCourseId = mVideoPlayerInfoVo.courseId;
+                    mProductId = mVideoPlayerInfoVo.productId;
+                    mView.setVidoCover();
+                    mView.setVideoCourseDetail(mVideoPlayerInfoVo);
+                    // With no local entry and no catalogue type, playback resumes from the last listen
+                    // record. Otherwise the next and previous entries are fetched.
+                    if (mLoaclCatalogue == null && mType == -1) {
+                        mView.setVideoPlayInfo(mVideoPlayerInfoVo.courseLastListenRecordVo);
+                    } else {
+                        //获取下一集和上一集
+                        findCourseCatalogueChildrenVoNextAndPreList(isLoaclVideo);
+                    }
                 }
                 if (mLoaclCatalogue == null && mVideoPlayerInfoVo == null) {
                     mView.setStateLayout(null, mVideoPlayerInfoVo);
@@ -124,7 +126,7 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
     @Override
     public void findCourseCatalogueChildrenVoNextAndPreList(final boolean isLoaclVideo) {
         // The type argument is always 1 here, whatever mType holds.
-        mModel.findCourseCatalogueChildrenVoNextAndPreList(mProductId, mCourseId, mCourseCatalogueId, 1).subscribeWith(new BaseSubscriber<FindSomeCatalogue>() {
+        BaseSubscriber subscriber = mModel.findCourseCatalogueChildrenVoNextAndPreList(mProductId, mCourseId, mCourseCatalogueId, 1).subscribeWith(new BaseSubscriber<FindSomeCatalogue>() {
             @Override
             public void onFailure(Throwable e, String message, String code) {
                 mView.setStateLayout(StateLayout.STATE_SUCCESS);
@@ -145,6 +147,7 @@ public class VideoCourseDetailPresenter extends BasePresenter<VideoCourseDetailC
                 mView.setStateLayout(StateLayout.STATE_SUCCESS);
             }
         });
+        mView.addDisposable(subscriber);
     }
 
     @Override
