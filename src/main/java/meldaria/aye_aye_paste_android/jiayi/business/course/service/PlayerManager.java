@@ -358,6 +358,8 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
             mContext.unregisterReceiver(mNoisyAudioStreamReceiver);
             isRegisterNoisyReceiver = false;
         }
+        mHandler.removeCallbacks(mProgressRun);
+        mState = STATE_IDLE;
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
         }
@@ -628,6 +630,8 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
             mState = STATE_PLAY;
             setPlaybackParams(getPlayerMultiple());
             mMediaPlayer.start();
+            mLastProgress = -1;
+            mRepetitionCount = 0;
             mHandler.post(mProgressRun);
             // 监听耳机插拔
             mContext.registerReceiver(mNoisyAudioStreamReceiver, mNoisyFilter);
@@ -760,6 +764,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
             LogUtils.e(TAG, "播放的地址" + playPath + " 当前线程 " + Thread.currentThread().getName());
 
             // 开始播放
+            mHandler.removeCallbacks(mProgressRun);
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(playPath);
             mMediaPlayer.prepareAsync();
@@ -894,6 +899,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
                     mLastProgress = 0;
                     mRepetitionCount = 0;
                     StorageUtils.putPlayerMultiple(1.0f);
+                    mMultiple = UPDATE_PROGRESS_MULTIPLE_1;
                     // 从上次进度重新播放，并重新设置倍速
                     playLastProgress();
                     play(getPlayChapter());
