@@ -51,6 +51,21 @@ public class UpdateChapterProgressService extends IntentService {
      */
     public static final int FINISH_PLAY_PERCENT = 100;
 
+    /**
+     * Marks the timer as ended. The quit timer holds it at most once.
+     */
+    private static final QuitTimer.OnTimerListener TIMER_END_LISTENER = new QuitTimer.OnTimerListener() {
+        @Override
+        public void onTimer(long remaining) {
+
+        }
+
+        @Override
+        public void onTimerEnd() {
+            StorageUtils.putTimerEndStatus(true);
+        }
+    };
+
     public UpdateChapterProgressService() {
         super("UpdateChapterProgressService");
     }
@@ -202,17 +217,7 @@ public class UpdateChapterProgressService extends IntentService {
         // Cleared before the listener is added, so only a timer end after this point blocks
         // auto-advance.
         StorageUtils.putTimerEndStatus(false);
-        QuitTimer.getInstance().addOnTimerListener(new QuitTimer.OnTimerListener() {
-            @Override
-            public void onTimer(long remaining) {
-
-            }
-
-            @Override
-            public void onTimerEnd() {
-                StorageUtils.putTimerEndStatus(true);
-            }
-        });
+        QuitTimer.getInstance().addOnTimerListener(TIMER_END_LISTENER);
         // 30秒内未操作则自动关闭评分框并播放下一个
         Runnable runnable = new Runnable() {
             @Override
