@@ -1439,6 +1439,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
             if (activity.isBuyCourseOrFree()) {
                 if (activity.getIsHaveWork()) {
                     tv_replay_buy_work.setText("课后作业");
+                    tv_replay_buy_work.setVisibility(View.VISIBLE);
                     // The boolean from getCourseCatalogueChildrenCount() picks between the
                     // auto-next message and a plain end message.
                     tv_replay.setText(activity.getCourseCatalogueChildrenCount() ? "5秒后将自动播放下一节" : "播放结束");
@@ -1453,6 +1454,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                 // flag says.
                 tv_replay.setText("试看结束，购买即可查看完成课程");
                 tv_replay_buy_work.setText("立即购买");
+                tv_replay_buy_work.setVisibility(View.VISIBLE);
             }
         } else {
             // Offline, the buy/homework button is hidden in every case.
@@ -2379,7 +2381,9 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                setVideoSpeed(1);
+                if (speed != 1) {
+                    setVideoSpeed(1);
+                }
                 setVideoSpeedUi(1);
                 dev.utils.app.toast.b_2.A("倍速播放失败，已为您设置为正常倍速");
             }
