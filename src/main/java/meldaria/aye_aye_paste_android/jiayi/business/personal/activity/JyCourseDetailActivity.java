@@ -358,6 +358,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
             mAjcdAddressTv.setText(k_2.n1(data.address));
             mAjcdUserNameTv.setText(k_2.n1(data.lecturerName));
             ImageLoader2.getInstance().loadImageWithPlaceholder(this, data.headPortrait, mAjcdUserHeadIv, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);
+            mAjcdIntroductionTv.setMaxLines(Integer.MAX_VALUE);
             mAjcdIntroductionTv.setText(k_2.n1(data.lecturerIntroduction));
             // 首先进行处理，看留言条数，空状态跟list判断
             operateMiInfo(data.trainingCampCommentList);
@@ -504,6 +505,9 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
      * 操作倒计时
      */
     private void operateCountDown(long remain) {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
         // Zero or negative remaining time starts no timer and leaves the countdown text as it was.
         if (remain > 0) {
             try {
@@ -757,5 +761,8 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
         super.onDestroy();
         // Web data is cleared after the base class has finished its own teardown.
         mWebViewControl.deleteAllData();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
     }
 }
