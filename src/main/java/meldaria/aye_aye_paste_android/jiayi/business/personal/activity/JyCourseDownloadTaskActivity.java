@@ -296,7 +296,7 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity implements D
                         if (mCourseDownloadTasks == null) {
                             return;
                         }
-                        for (CourseDownloadTask task : mCourseDownloadTasks) {
+                        for (CourseDownloadTask task : new ArrayList<>(mCourseDownloadTasks)) {
                             if (task.checked) {
                                 Message message = mHandler.obtainMessage();
                                 message.what = CODE_DOWNLOAD_DELETE;
@@ -753,7 +753,8 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity implements D
                 } else if (mType == EXTRAS_TYPE_DOWNLOAD) {
                     showProgress();
                     // Runs after 500 ms with a progress indicator showing. The flag is flipped
-                    // after the branch, so the footer switches between 全部暂停 and 全部缓存.
+                    // after the branch, or on confirming the Wi-Fi dialog, so the footer switches
+                    // between 全部暂停 and 全部缓存.
                     tv_download_course.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -766,7 +767,8 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity implements D
                                 if (NetworkUtils.isMobileData()) {
                                     dismissProgress();
                                     // On mobile data the progress indicator is dismissed early,
-                                    // and the resume waits for confirmation in the Wi-Fi dialog.
+                                    // and the resume and the flag wait for confirmation in the
+                                    // Wi-Fi dialog.
                                     mWifiDialog = CourseUtils.getWifiDialog(JyCourseDownloadTaskActivity.this, null,new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -774,9 +776,15 @@ public class JyCourseDownloadTaskActivity extends JiaYiBaseActivity implements D
                                             tv_download_course.setText("全部暂停");
                                             tv_download_course.setTextColor(UiUtils.getColor(R.color.c_666666));
                                             tv_download_course.setCompoundDrawables(UiUtils.paddingDrawable(R.drawable.my_all_stop), null, null, null);
+                                            isRunningTask = true;
+                                            StorageUtils.setDownloadStateAllStart(isRunningTask);
+                                            if (mDownloadAdapter != null) {
+                                                mDownloadAdapter.setIsRunningTask(isRunningTask);
+                                            }
                                         }
                                     });
                                     mWifiDialog.show();
+                                    return;
                                 } else {
                                     Aria.download(JyCourseDownloadTaskActivity.this).resumeAllTask();
                                     tv_download_course.setText("全部暂停");
