@@ -106,6 +106,7 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
             showToast("删除成功");
         } else {
             showToast("删除失败");
+            return;
         }
 
         //今天的列表处理
@@ -130,6 +131,7 @@ public class JyCourseHistoryActivity extends JiaYiBaseActivity<JyCourseHistoryPr
 
         // Leaving edit mode also refreshes the select-all and delete labels through
         // onSelectAllStatus.
+        mIsEdit = false;
         operateBottomView(false);
 
         int mTodayDataSize;
