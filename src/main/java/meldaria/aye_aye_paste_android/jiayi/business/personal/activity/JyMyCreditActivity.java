@@ -301,7 +301,7 @@ public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditC
         int myCredit = SharedPreferencesUtils.getInt2(PersonalKeyConstants.USER_CREDIT, 0);//我的学分
 
         //判断获取证书 学分是否满足条件
-        if (null != degreeList && degreeList.size() > 4 && myCredit >= degreeList.get(3).score) {
+        if (null != degreeList && degreeList.size() > 3 && myCredit >= degreeList.get(3).score) {
             return true;
         } else {
             return false;
