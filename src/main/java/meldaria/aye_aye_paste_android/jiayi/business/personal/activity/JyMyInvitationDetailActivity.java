@@ -103,8 +103,8 @@ public class JyMyInvitationDetailActivity extends JiaYiBaseActivity {
                     @Override
                     public void onSave() {
                         super.onSave();
-                        b_2.z(JyMyInvitationDetailActivity.this, "保存成功!");
                         ScreenShot.shoot(JyMyInvitationDetailActivity.this, getIntent().getStringExtra("course_name"));
+                        b_2.z(JyMyInvitationDetailActivity.this, "保存成功!");
                     }
                 }).showForType(6);
                 return false;
