@@ -137,6 +137,9 @@ public class JyOrderDetailActivity extends JiaYiBaseActivity implements JyOrderD
                         Object object = msg.obj;
                         if (object != null) {
                             long time = (long) object;
+                            if (mTimeCount != null) {
+                                mTimeCount.cancel();
+                            }
                             mTimeCount = new TimeCount(time, 1000);
                             mTimeCount.start();
                         }
@@ -613,6 +616,15 @@ public class JyOrderDetailActivity extends JiaYiBaseActivity implements JyOrderD
     public void onStateEmpty() {
         //加载为空布局刷新接口
         mPresenter.getOrderDetailInfo(mOrderNo);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
