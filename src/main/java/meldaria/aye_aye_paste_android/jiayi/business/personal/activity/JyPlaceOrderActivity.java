@@ -518,10 +518,10 @@ public class JyPlaceOrderActivity extends JiaYiBaseActivity implements JyPlaceOr
                 double orderAmount = bean.orderAmount;
                 double productAmount = bean.productAmount;
                 String marketingCampaignAmountDescribe = this.marketingCampaignAmountDescribe;
-                double marketingCampaignAmount = bean.marketingCampaignAmount;
+                double marketingCampaignAmount = mMarketingCampaignAmount;
                 // This is a local variable. The field mMarketingCampaignId is set only inside
                 // setOrderOtherInfo, and only when the campaign amount is not zero.
-                double mMarketingCampaignId = bean.marketingCampaignId;
+                double mMarketingCampaignId = this.mMarketingCampaignId;
 
                 setOrderOtherInfo(couponNo,couponDisciunt,payAmount,orderAmount,productAmount,marketingCampaignAmountDescribe,marketingCampaignAmount,mMarketingCampaignId);
             }else {
@@ -664,7 +664,9 @@ public class JyPlaceOrderActivity extends JiaYiBaseActivity implements JyPlaceOr
                 // A payment that did not return RESULT_OK reads isOldOrder from the returned
                 // intent. For a new order, the chosen coupon is cleared so the next order starts
                 // without it.
-                mIsOldOrder = data.getBooleanExtra("isOldOrder", false);
+                if (data != null){
+                    mIsOldOrder = data.getBooleanExtra("isOldOrder", mIsOldOrder);
+                }
                 if (!mIsOldOrder){
                     mCouponId = "";//清空已选优惠券
                     mApoCouponPriceTv.setTextColor(getResources().getColor(R.color.c_333333));
