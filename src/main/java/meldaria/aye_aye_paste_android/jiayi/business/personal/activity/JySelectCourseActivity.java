@@ -143,7 +143,7 @@ public class JySelectCourseActivity extends JiaYiBaseActivity implements JySelec
 
   private List<MarketingList.ProductListBean> getSelectLists() {
 
-    return mSelectLists;
+    return OrderProductAssist.getSelect();
   }
 
   @Override
