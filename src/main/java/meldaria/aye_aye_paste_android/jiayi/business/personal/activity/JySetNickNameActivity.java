@@ -70,7 +70,7 @@ public class JySetNickNameActivity extends JiaYiBaseActivity {
         String usernickname = intent.getStringExtra("nickname");
         et_set_nickname.setText(usernickname);
         // Places the cursor after the prefilled name.
-        et_set_nickname.setSelection(usernickname.length());
+        et_set_nickname.setSelection(et_set_nickname.getText().length());
         if (mType == TYPE_NICK) {
             et_set_nickname.setHint("请输入昵称");
         }
@@ -149,7 +149,7 @@ public class JySetNickNameActivity extends JiaYiBaseActivity {
                 // whitespace-only input.
                 if (TextUtils.isEmpty(nickname)) {
                     b_2.s("昵称不能为空");
-                    mNavigationView.setNegativeText("确定", UiUtils.getColor(R.color.color_53));
+                    mNavigationView.setNegativeText("确定", R.color.color_53);
                 } else {
                     if (nickname.length() > 20) {
                         b_2.s("昵称长度不能超过20位哦");
