@@ -434,7 +434,6 @@ public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcC
         if (activityCommentListBean != null && activityCommentListBean.id > 0) {
             mLeaveIds.remove(activityCommentListBean.id);
         }
-        if(isLeaveMessage)
         mLeaveMessage="";
         isLeaveMessage = true;
         et_leave_message.setText(mLeaveMessage);
