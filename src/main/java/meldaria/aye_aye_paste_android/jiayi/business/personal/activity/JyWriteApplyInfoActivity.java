@@ -300,6 +300,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
                         operateApplySuccess();
                     }
                 });
+        addDisposable(subscriber);
     }
 
     private void operateApplySuccess() {
@@ -374,7 +375,7 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
             // banner is hidden.
             mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? View.VISIBLE : View.GONE);
             mAjcdMarketingInfoTv.setText(k_2.n1(discountsInfoBean.courseTagName));
-            mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             operateCountDown(discountsInfoBean.remainingSeconds);
             mAjcdDetailTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -426,12 +427,23 @@ public class JyWriteApplyInfoActivity extends JiaYiBaseActivity implements View.
     private void operateCountDown(long remainingSeconds) {
         if (remainingSeconds > 0) {
             try {
+                if (mTimeCount != null) {
+                    mTimeCount.cancel();
+                }
                 mTimeCount = new TimeCount(remainingSeconds * 1000, 1000);
                 mTimeCount.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     //  定义一个倒计时的内部类
