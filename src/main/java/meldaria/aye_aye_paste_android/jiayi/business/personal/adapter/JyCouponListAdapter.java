@@ -56,6 +56,9 @@ public class JyCouponListAdapter extends BaseQuickAdapter<MyCouponList.UserCoupo
                 helper.setText(R.id.icl_indate_tv, item.validTime);
                 helper.setText(R.id.icl_coupon_rule_tv, item.couponScope);
                 TextView ijscRuleTv = helper.getView(R.id.icl_coupon_rule_tv);
+                ijscRuleTv.setSingleLine(false);
+                helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_close);
+                final boolean[] closed = {true};
                 // Line count is only known after layout, so the check waits for the view's next
                 // pass. A scope longer than one line is cut to one line and gets the expand arrow.
                 ijscRuleTv.post(new Runnable() {
@@ -72,14 +75,14 @@ public class JyCouponListAdapter extends BaseQuickAdapter<MyCouponList.UserCoupo
                 helper.setOnClickListener(R.id.icl_rule_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isClose) {
+                        if (closed[0]) {
                             helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_shut);
                             ijscRuleTv.setSingleLine(false);
                         } else {
                             helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_close);
                             ijscRuleTv.setSingleLine(true);
                         }
-                        isClose = !isClose;
+                        closed[0] = !closed[0];
                     }
                 });
                 helper.setOnClickListener(R.id.icl_immediate_use_tv, new View.OnClickListener() {
