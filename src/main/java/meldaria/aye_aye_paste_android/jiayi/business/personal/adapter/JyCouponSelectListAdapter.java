@@ -88,6 +88,7 @@ public class JyCouponSelectListAdapter extends BaseQuickAdapter<JyOrderInfoBean.
                 helper.setText(R.id.icl_coupon_name_tv, item.couponName);
                 helper.setText(R.id.icl_indate_tv, item.validTime);
                 TextView ijscRuleTv = helper.getView(R.id.icl_coupon_rule_tv);
+                ijscRuleTv.setSingleLine(false);
                 helper.setText(R.id.icl_coupon_rule_tv, item.couponScope);
                 // Line count exists only after layout, so the one-line check is posted to run
                 // after it.
@@ -98,6 +99,7 @@ public class JyCouponSelectListAdapter extends BaseQuickAdapter<JyOrderInfoBean.
                             helper.setGone(R.id.icl_rule_iv, false);
                         } else {
                             helper.setGone(R.id.icl_rule_iv, true);
+                            helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_close);
                             ijscRuleTv.setSingleLine(true);
                         }
                     }
@@ -105,7 +107,7 @@ public class JyCouponSelectListAdapter extends BaseQuickAdapter<JyOrderInfoBean.
                 helper.setOnClickListener(R.id.icl_rule_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isClose) {
+                        if (ijscRuleTv.getLineCount() <= 1) {
                             helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_shut);
                             ijscRuleTv.setSingleLine(false);
                         } else {
