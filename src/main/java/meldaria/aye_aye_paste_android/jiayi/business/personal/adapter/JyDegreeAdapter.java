@@ -156,10 +156,15 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
             ImageView img = helper.getView(R.id.ijd_degree_iv);
             RelativeLayout relativeLayout = helper.getView(R.id.ijd_degree_rl);
             // A recycled holder may still pulse from its previous row, so its animation is stopped
-            // before rebinding.
-            clearAnim(helper.getLayoutPosition());
+            // before rebinding and a pulse may start again.
+            Object oldAnim = relativeLayout.getTag(R.id.ijd_degree_rl);
+            if (oldAnim instanceof YoYo.YoYoString) {
+                ((YoYo.YoYoString) oldAnim).stop(true);
+                relativeLayout.setTag(R.id.ijd_degree_rl, null);
+                isAnimShow = false;
+            }
             // Sizing uses the total count: four or more items use the small set. The pulse centre
-            // uses the row position instead.
+            // uses the same count.
             if (getItemCount()>3){
                 RelativeLayout.LayoutParams layoutParams =
                         (RelativeLayout.LayoutParams) img.getLayoutParams();
@@ -300,7 +305,7 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
         float centerX =0,centerY=0;
         // The centre is half the width and half the height. For example, a 212 px wide, 264 px
         // tall badge pulses around (106, 132).
-        if (pos>=3){
+        if (getItemCount()>3){
             centerX = xiaoArys[1] / 2.0f;
             centerY = xiaoArys[0] / 2.0f;
 
@@ -313,6 +318,7 @@ public class JyDegreeAdapter extends BaseQuickAdapter<MyDegreeList.UserDiplomaLi
                 .setCenterXY(centerX, centerY)
                 .repeat(-1)//无限重复
                 .duration(1200L).playOn(view);
+        view.setTag(R.id.ijd_degree_rl, play);
         mYoStringHashMap.put(pos, play);
     }
 }
