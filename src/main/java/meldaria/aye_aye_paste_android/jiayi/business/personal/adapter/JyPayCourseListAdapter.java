@@ -45,9 +45,11 @@ public class JyPayCourseListAdapter extends BaseQuickAdapter<JyOrderInfoBean.Sho
                     helper.setText(R.id.ipcl_sum_tv,"数量："+item.quantity);
                 }
 
-                // The divider is addressed only for the last row, e.g. position 2 of 3 items.
+                // The divider is hidden for the last row, e.g. position 2 of 3 items, and shown otherwise.
                 if (helper.getAdapterPosition() == getItemCount() - 1) {
                     helper.setGone(R.id.ipcl_line_view, false);
+                } else {
+                    helper.setGone(R.id.ipcl_line_view, true);
                 }
             } catch (Exception e){
                 e.printStackTrace();
