@@ -48,9 +48,8 @@ public class JyTcCommentReplyAdapter extends BaseQuickAdapter<TrainingCampCommen
         if (item.parentId == mId) {
             helper.setText(R.id.tv_leave_message, item.comment);
         } else {
-            // The quoted name is taken from the entry just before this one in data, so it depends
-            // on the order of data matching the layout positions.
-            helper.setText(R.id.tv_leave_message, getReplyMessage(data.get(layoutPosition - 1).parentUserName, item.comment));
+            // The quoted name is taken from this reply's own parentUserName.
+            helper.setText(R.id.tv_leave_message, getReplyMessage(item.parentUserName, item.comment));
         }
     }
 
