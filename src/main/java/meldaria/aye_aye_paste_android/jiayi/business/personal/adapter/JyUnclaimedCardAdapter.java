@@ -61,10 +61,14 @@ public class JyUnclaimedCardAdapter extends BaseQuickAdapter<UnclaimedCardBean.U
                             @Override
                             public void onCommit() {
                                 // The callback runs first, and the row is then removed without
-                                // waiting for any result. The position is read at confirm time, so
-                                // it reflects rows removed since this one was bound.
+                                // waiting for any result. The position is looked up from the record
+                                // at confirm time, so it reflects rows removed since this one was bound.
+                                int position = getData().indexOf(item);
+                                if (position < 0) {
+                                    return;
+                                }
                                 mCallBack.onRollbackLearnCard(item.id);
-                                JyUnclaimedCardAdapter.this.remove(helper.getAdapterPosition());
+                                JyUnclaimedCardAdapter.this.remove(position);
                             }
 
                             @Override
