@@ -24,4 +24,10 @@ public class CourseDownloadTask {
             return super.equals(o);
         }
     }
+
+    @Override
+    public int hashCode() {
+        String url = downloadEntity.getUrl();
+        return url == null ? 0 : url.hashCode();
+    }
 }
