@@ -17,7 +17,7 @@ public class MarketingList implements Serializable {
     public List<DiscountsListBean> discountsList;
     public List<ProductListBean> productList;
 
-    public static class DiscountsListBean {
+    public static class DiscountsListBean implements Serializable {
 
         public int conditionsType;
         public double conditions;
