@@ -29,4 +29,9 @@ public class MyCourseDownload {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return courseId;
+    }
 }
