@@ -147,12 +147,12 @@ public class JyOrderFragment extends JiaYiBaseFragment implements JyOrderListCon
 
     @Override
     public void onStateError() {
-        mPresenter.getOrderList(true, -1);
+        mPresenter.getOrderList(true, mType);
     }
 
     @Override
     public void onStateEmpty() {
-        mPresenter.getOrderList(true, -1);
+        mPresenter.getOrderList(true, mType);
     }
 
 
