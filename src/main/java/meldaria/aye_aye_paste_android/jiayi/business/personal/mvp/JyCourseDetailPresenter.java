@@ -62,7 +62,7 @@ public class JyCourseDetailPresenter extends BasePresenter<JyCourseDetailContrac
         BaseSubscriber subscriber = mModel.getDiscountsInfo(courseTemplateId).subscribeWith(new BaseSubscriber<DiscountsInfoBean>() {
             @Override
             public void onFailure(Throwable e, String flag, String timestamp) {
-                mView.getCourseDetailInfo(false, null);
+                mView.getDiscountsInfo(false, null);
             }
 
             @Override
