@@ -79,7 +79,7 @@ public class JyCourseHistoryPresenter extends BasePresenter<JyCourseHistoryContr
     public void getEarlierCourse(boolean isRefresh) {
         // The page is moved before the request so the call below uses the new value. For example,
         // after page 3 a load-more asks for page 4.
-        if (isRefresh) {
+        if (isRefresh || mListenRecordListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -103,10 +103,10 @@ public class JyCourseHistoryPresenter extends BasePresenter<JyCourseHistoryContr
             public void onSuccess(EarlierCourseHistoryList mEarlierCourseHistoryList, String msg) {
                 try {
                     List<EarlierCourseHistoryList.LaistListenRecordListBean> mListenRecordListBeans1 = mEarlierCourseHistoryList.laistListenRecordList;
-                    if (isRefresh) {
+                    if (isRefresh || mListenRecordListBeans == null) {
                         // A refresh keeps the returned list itself as the gathered list.
                         mListenRecordListBeans = mListenRecordListBeans1;
-                    } else {
+                    } else if (mListenRecordListBeans1 != null) {
                         mListenRecordListBeans.addAll(mListenRecordListBeans1);
                     }
                     mView.setEarlierCourse(mCurrent, mListenRecordListBeans);
