@@ -27,7 +27,7 @@ public class JyFreezeCouponPresenter extends BasePresenter<JyFreezeCouponContrac
 
     @Override
     public void getCouponList(int type, boolean isRefresh) {
-        if (isRefresh) {
+        if (isRefresh || mCouponListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -53,9 +53,9 @@ public class JyFreezeCouponPresenter extends BasePresenter<JyFreezeCouponContrac
             public void onSuccess(MyCouponList response, String msg) {
                 try {
                     List<MyCouponList.UserCouponListBean> mUserCouponListBeans = response.userCouponList;
-                    if (isRefresh) {
+                    if (isRefresh || mCouponListBeans == null) {
                         mCouponListBeans = mUserCouponListBeans;
-                    } else {
+                    } else if (mUserCouponListBeans != null) {
                         mCouponListBeans.addAll(mUserCouponListBeans);
                     }
                     mView.setCouponListData(mCouponListBeans);
