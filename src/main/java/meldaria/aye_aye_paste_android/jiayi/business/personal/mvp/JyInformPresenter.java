@@ -23,7 +23,7 @@ public class JyInformPresenter extends BasePresenter<JyInformContract.View, JyIn
     @Override
     public void getInformList(boolean refreshing) {
         // Refresh restarts at page 1, and load-more asks for the next page.
-        if (refreshing) {
+        if (refreshing || mNotificationListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -53,9 +53,9 @@ public class JyInformPresenter extends BasePresenter<JyInformContract.View, JyIn
                             List<InformList.MessageNotificationListBean> notificationListBeanList = informList.messageNotificationList;
                             // Refresh takes the response list itself as the held list, and
                             // load-more appends into it.
-                            if (refreshing) {
+                            if (refreshing || mNotificationListBeans == null) {
                                 mNotificationListBeans = notificationListBeanList;
-                            } else {
+                            } else if (notificationListBeanList != null) {
                                 mNotificationListBeans.addAll(notificationListBeanList);
                             }
                             mView.setInformListData(mNotificationListBeans);
