@@ -23,7 +23,7 @@ public class JyIntegralDetailPresenter extends BasePresenter<JyIntegralDetailCon
     @Override
     public void getIntegralDetail(boolean refreshing) {
         // Refresh restarts at page 1, and load-more moves on by one page.
-        if (refreshing) {
+        if (refreshing || mLists == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -53,9 +53,9 @@ public class JyIntegralDetailPresenter extends BasePresenter<JyIntegralDetailCon
                             List<IntegralDetail.UserPointListBean> couponList = integralDetail.userPointList;
                             // Refresh adopts the response list as the held list, and later pages
                             // are appended to it.
-                            if (refreshing) {
+                            if (refreshing || mLists == null) {
                                 mLists = couponList;
-                            } else {
+                            } else if (couponList != null) {
                                 mLists.addAll(couponList);
                             }
                             mView.setIntegralDetailData(mLists);
