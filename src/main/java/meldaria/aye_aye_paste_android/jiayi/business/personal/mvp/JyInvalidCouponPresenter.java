@@ -22,7 +22,7 @@ public class JyInvalidCouponPresenter extends BasePresenter<JyInvalidCouponContr
     public void getCouponList(int status, boolean refreshing) {
         // Refresh restarts at page 1, and load-more moves on by one page. Status is not stored
         // here, so the caller must pass the same status for each load-more of a list.
-        if (refreshing) {
+        if (refreshing || mCouponListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -50,9 +50,9 @@ public class JyInvalidCouponPresenter extends BasePresenter<JyInvalidCouponContr
                         try {
                             List<MyCouponList.UserCouponListBean> couponList = myCouponList.userCouponList;
                             // Refresh adopts the response list, and load-more appends into it.
-                            if (refreshing) {
+                            if (refreshing || mCouponListBeans == null) {
                                 mCouponListBeans = couponList;
-                            } else {
+                            } else if (couponList != null) {
                                 mCouponListBeans.addAll(couponList);
                             }
                             mView.setCouponListData(mCouponListBeans);
