@@ -26,7 +26,7 @@ public class JyLearningCardDetailPresenter extends BasePresenter<JyLearningCardD
      */
     @Override
     public void getMyLearningCardListData(final boolean isRefresh, int type) {
-        if (isRefresh) {
+        if (isRefresh || mUserLearnCardListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -51,12 +51,12 @@ public class JyLearningCardDetailPresenter extends BasePresenter<JyLearningCardD
             public void onSuccess(LearningCardDetailBean result, String desc) {
                 try {
                     List<LearningCardDetailBean.UserLearningCardList> userLearningCardList = result.userLearningCardList;
-                    if (isRefresh) {
+                    if (isRefresh || mUserLearnCardListBeans == null) {
                         // A refresh replaces the list with the returned one, and later pages are
                         // appended to it in page order.
                         mUserLearnCardListBeans = userLearningCardList;
 
-                    } else {
+                    } else if (userLearningCardList != null) {
                         mUserLearnCardListBeans.addAll(userLearningCardList);
                     }
                     mView.setMyLearningCardListData(mUserLearnCardListBeans);
