@@ -25,7 +25,7 @@ public class JyMyAssociationPresenter extends BasePresenter<JyMyAssociationContr
      */
     @Override
     public void getAssociationList(final boolean isRefresh) {
-        if (isRefresh) {
+        if (isRefresh || mClassesListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -48,12 +48,12 @@ public class JyMyAssociationPresenter extends BasePresenter<JyMyAssociationContr
             public void onSuccess(AssociationListInfoBean result, String desc) {
                 try {
                     List<AssociationListInfoBean.UserClassesListBean> userPointListBeans = result.userClassesList;
-                    if (isRefresh) {
+                    if (isRefresh || mClassesListBeans == null) {
                         // A refresh adopts the returned list as the store, and load-more appends
                         // to it, so the order follows the page order.
                         mClassesListBeans = userPointListBeans;
 
-                    } else {
+                    } else if (userPointListBeans != null) {
                         mClassesListBeans.addAll(userPointListBeans);
                     }
                     mView.setAssociationListData(mClassesListBeans);
