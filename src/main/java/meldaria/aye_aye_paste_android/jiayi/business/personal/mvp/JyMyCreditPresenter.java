@@ -28,7 +28,7 @@ public class JyMyCreditPresenter extends BasePresenter<JyMyCreditContract.View, 
      */
     @Override
     public void getCreditDetailList(final boolean isRefresh) {
-        if (isRefresh) {
+        if (isRefresh || mUserPointListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -50,12 +50,12 @@ public class JyMyCreditPresenter extends BasePresenter<JyMyCreditContract.View, 
             public void onSuccess(MyCreditDetailList bean, String desc) {
                 try {
                     List<MyCreditDetailList.UserCreditListBean> userPointListBeans = bean.userCreditList;
-                    if (isRefresh) {
+                    if (isRefresh || mUserPointListBeans == null) {
                         // A refresh replaces the list with the returned one, and later pages are
                         // appended to it.
                         mUserPointListBeans = userPointListBeans;
 
-                    } else {
+                    } else if (userPointListBeans != null) {
                         mUserPointListBeans.addAll(userPointListBeans);
                     }
                     mView.setCreditDetailListData(mUserPointListBeans);
