@@ -24,7 +24,7 @@ public class JyMyHomeWorkPresenter extends BasePresenter<JyMyHomeWorkContract.Vi
     public void getMyHomeWorkListData(boolean showLoading) {
         // True restarts at page 1 and replaces the list. False asks for the next page and appends
         // to the list.
-        if (showLoading)
+        if (showLoading || mCouponListBeans == null)
             mCurrent = 1;
         else
             mCurrent++;
@@ -46,9 +46,9 @@ public class JyMyHomeWorkPresenter extends BasePresenter<JyMyHomeWorkContract.Vi
             public void onSuccess(HomeWorkList couponList, String msg) {
                 try {
                     List<HomeWorkList.ListBean> personalCouponListBeans0 = couponList.list;
-                    if (showLoading) {
+                    if (showLoading || mCouponListBeans == null) {
                         mCouponListBeans = personalCouponListBeans0;
-                    } else {
+                    } else if (personalCouponListBeans0 != null) {
                         mCouponListBeans.addAll(personalCouponListBeans0);
                     }
                     mView.setMyHomeWorkListData(mCouponListBeans);
