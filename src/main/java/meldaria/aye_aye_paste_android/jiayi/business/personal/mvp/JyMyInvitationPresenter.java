@@ -23,7 +23,7 @@ public class JyMyInvitationPresenter extends BasePresenter<JyMyInvitationContrac
     public void getInvitationList(boolean showLoading) {
         // True reloads from page 1, and false fetches the next page. For example, after pages 1
         // and 2, a load-more asks for page 3.
-        if (showLoading)
+        if (showLoading || mInvitationListBeans == null)
             mCurrent = 1;
         else
             mCurrent++;
@@ -44,11 +44,11 @@ public class JyMyInvitationPresenter extends BasePresenter<JyMyInvitationContrac
             public void onSuccess(InvitationList model, String msg) {
                 try {
                     List<InvitationList.InvitationListBean> invitationListBeans = model.invitationList;
-                    if (showLoading) {
+                    if (showLoading || mInvitationListBeans == null) {
                         // A refresh takes the server's list object as the held list. A load-more
                         // appends to it.
                         mInvitationListBeans = invitationListBeans;
-                    } else {
+                    } else if (invitationListBeans != null) {
                         mInvitationListBeans.addAll(invitationListBeans);
                     }
                     mView.setInvitationList(mInvitationListBeans);
