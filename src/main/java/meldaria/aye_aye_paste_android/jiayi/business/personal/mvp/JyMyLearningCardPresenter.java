@@ -26,7 +26,7 @@ public class JyMyLearningCardPresenter extends BasePresenter<JyMyLearningCardCon
     public void getMyLearningCardListData(boolean showLoading) {
         // True starts over at page 1 and replaces the held list. False asks for the next page and
         // appends to the list.
-        if (showLoading)
+        if (showLoading || mUserLearnCardListBeans == null)
             mCurrent = 1;
         else
             mCurrent++;
@@ -48,9 +48,9 @@ public class JyMyLearningCardPresenter extends BasePresenter<JyMyLearningCardCon
             public void onSuccess(MyPurchasedStudyCardList listBean, String msg) {
                 try {
                     List<MyPurchasedStudyCardList.UserLearnCardListBean> userLearnCardList = listBean.userLearnCardList;
-                    if (showLoading) {
+                    if (showLoading || mUserLearnCardListBeans == null) {
                         mUserLearnCardListBeans = userLearnCardList;
-                    } else {
+                    } else if (userLearnCardList != null) {
                         mUserLearnCardListBeans.addAll(userLearnCardList);
                     }
                     mView.setMyLearningCardListData(mUserLearnCardListBeans);
