@@ -34,6 +34,7 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
 
     @Override
     public void getOrderList(boolean isShowLoadingDialog, int orderStatus) {
+        final int previous = mCurrent;
         if (isShowLoadingDialog) {
             mCurrent = 1;
         } else {
@@ -44,8 +45,9 @@ public class JyOrderListPresenter extends BasePresenter<JyOrderListContract.View
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
                         // Steps the counter back so the next load-more asks for the failed page
-                        // again. A failed page 3 leaves mCurrent at 2.
-                        mCurrent--;
+                        // again. A failed page 3 leaves mCurrent at 2. A failed refresh keeps the
+                        // counter of the rows still shown.
+                        mCurrent = mOrderListBeans != null ? previous : mCurrent - 1;
                         // The view is redrawn with the list held before the failure, so pages
                         // already loaded stay visible.
                         mView.setOrderList(mOrderListBeans);
