@@ -18,7 +18,7 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
         implements JyTcCommentListContract.Presenter {
     /**
      * Page number sent with the list request. It starts at 1, goes back to 1 on every refresh, and
-     * is stepped back when a load-more fails.
+     * is put back to its value before the request when one fails.
      */
     private int mCurrent = 1;
     private int mPageSize = 20;
@@ -71,7 +71,8 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
     @Override
     public void getMoreMessageData(boolean isRefresh) {
         //isRefresh表示是否是刷新传过来的数据
-        if (isRefresh) {
+        final int previous = mCurrent;
+        if (isRefresh || activityCommentListBeans == null) {
             mCurrent = 1;
         } else {
             // The counter moves forward before the request is sent. onFailure moves it back, so a
@@ -82,9 +83,7 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
                 .subscribeWith(new BaseSubscriber<TrainingCampCommentList>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String msg) {
-                        if (!isRefresh) {
-                            mCurrent = mCurrent - 1;
-                        }
+                        mCurrent = activityCommentListBeans != null ? previous : mCurrent - 1;
                         mView.finishRefrsh();
                         mView.LoadMore(999);
                     }
@@ -92,11 +91,11 @@ public class JyTcCommentListPresenter extends BasePresenter<JyTcCommentListContr
                     @Override
                     public void onSuccess(TrainingCampCommentList bean, String previous) {
                         List<TrainingCampCommentList.TrainingCampCommentListBean> lists = bean.trainingCampCommentList;
-                        if (isRefresh) {
+                        if (isRefresh || activityCommentListBeans == null) {
                             // A refresh replaces the list with the one the server returned. A
                             // load-more appends to that same list in place.
                             activityCommentListBeans = lists;
-                        } else {
+                        } else if (lists != null) {
                             activityCommentListBeans.addAll(lists);
                         }
                         mView.getMoreMessageData(activityCommentListBeans);
