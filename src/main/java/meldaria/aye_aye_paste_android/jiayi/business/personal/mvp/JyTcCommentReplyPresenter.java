@@ -22,8 +22,8 @@ import java.util.Map;
 public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyContract.View, JyTcCommentReplyContract.Model>
         implements JyTcCommentReplyContract.Presenter {
     /**
-     * Public page counter. It starts at 1, is reset on refresh, and is rolled back when a
-     * load-more fails.
+     * Public page counter. It starts at 1, is reset on refresh, and is put back to its value
+     * before the request when one fails.
      */
     public int mCurrent = 1;
     private int mPageSize = 20;
@@ -83,7 +83,8 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
 
     @Override
     public void getMessageeditorReply(boolean isLoadMore, boolean isRefresh) {
-        if (isRefresh) {
+        final int previous = mCurrent;
+        if (isRefresh || mLourseMessagePraiseVoList == null) {
             mCurrent = 1;
         } else {
             // The counter moves forward before the request is sent. onFailure undoes this so the
@@ -94,9 +95,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
                 .subscribeWith(new BaseSubscriber<TrainingCampCommentReplyList>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String msg) {
-                        if (!isRefresh) {
-                            mCurrent = mCurrent - 1;
-                        }
+                        mCurrent = mLourseMessagePraiseVoList != null ? previous : mCurrent - 1;
                         mView.finishRefresh();
                         mView.setLoadMoreByTotal(999);
                         mView.setStateLayoutByList(null, mLourseMessagePraiseVoList, commentPraiseUserList);
@@ -106,16 +105,19 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
                     public void onSuccess(TrainingCampCommentReplyList bean, String previous) {
                         List<TrainingCampCommentReplyList.TrainingCampCommentListBean> lists = bean.trainingCampCommentList;
                         trainingCampCommentList = bean.trainingCampCommentList;
-                        commentPraiseUserList = bean.commentPraiseUserList;
+                        List<TrainingCampCommentReplyList.CommentPraiseUserListBean> praiseUsers = bean.commentPraiseUserList;
                         int total = bean.total;
-                        if (isRefresh) {//刷新
+                        if (isRefresh || mLourseMessagePraiseVoList == null) {//刷新
                             // A refresh replaces the reply list. A load-more appends in place to
                             // the list from the last refresh.
                             mLourseMessagePraiseVoList = lists;
-                            commentPraiseUserList = bean.commentPraiseUserList;
-                        } else {//加载更多
+                        } else if (lists != null) {//加载更多
                             mLourseMessagePraiseVoList.addAll(lists);
-                            commentPraiseUserList.addAll(bean.commentPraiseUserList);
+                        }
+                        if (isRefresh || commentPraiseUserList == null) {
+                            commentPraiseUserList = praiseUsers;
+                        } else if (praiseUsers != null) {
+                            commentPraiseUserList.addAll(praiseUsers);
                         }
                         mView.setMessageeditorList(isLoadMore, mLourseMessagePraiseVoList, commentPraiseUserList);
                         mView.setLoadMoreByTotal(total);
@@ -161,6 +163,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
             isLeaveMessage = true;
             // Replying to a loaded reply: that reply's id and author become the parent, and
             // commentId stays the top comment id.
+            final Integer replyId = mLourseMessagePraiseVoList.get(position).id;
             BaseEmptySubscriber subscriber = mModel.courseMessageReply(mTrainingCampId, content, mLourseMessagePraiseVoList.get(position).id, mLourseMessagePraiseVoList.get(position).userId, commentId)
                     .subscribeWith(new BaseEmptySubscriber() {
                         @Override
@@ -168,7 +171,7 @@ public class JyTcCommentReplyPresenter extends BasePresenter<JyTcCommentReplyCon
                             isLeaveMessage = false;
                             if (position != -1) {
                                 // The id is recorded only after the server accepts the reply.
-                                mLeaveIds.put(mLourseMessagePraiseVoList.get(position).id, "");
+                                mLeaveIds.put(replyId, "");
                             }
                             mView.showToast("回复成功");
                             mView.courseMessageReplySuccess();
