@@ -24,7 +24,7 @@ public class JyUnclaimedCardPresenter extends BasePresenter<JyUnclaimedCardContr
     public void getUnclaimedCardListData(boolean isRefresh) {
         // A refresh restarts at page 1. Otherwise the page number advances before the request is
         // sent.
-        if (isRefresh) {
+        if (isRefresh || mGiveRecordListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -39,9 +39,9 @@ public class JyUnclaimedCardPresenter extends BasePresenter<JyUnclaimedCardContr
                             List<UnclaimedCardBean.UserLearnCardGiveRecordListBean> giveRecordListBeans = unclaimedCardBean.userLearnCardGiveRecordList;
                             // A refresh replaces the list with this page. A load-more appends to
                             // the pages already held.
-                            if (isRefresh) {
+                            if (isRefresh || mGiveRecordListBeans == null) {
                                 mGiveRecordListBeans = giveRecordListBeans;
-                            } else {
+                            } else if (giveRecordListBeans != null) {
                                 mGiveRecordListBeans.addAll(giveRecordListBeans);
                             }
                             mView.setUnclaimedCardListData(mGiveRecordListBeans);
