@@ -22,7 +22,7 @@ public class JyUnusedCouponPresenter extends BasePresenter<JyUnusedCouponContrac
     @Override
     public void getCouponList(int status, boolean isRefresh) {
         // A refresh restarts at page 1. Otherwise the page advances before requesting.
-        if (isRefresh) {
+        if (isRefresh || mCouponListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -37,9 +37,9 @@ public class JyUnusedCouponPresenter extends BasePresenter<JyUnusedCouponContrac
                             List<MyCouponList.UserCouponListBean> couponListBeans = myCouponList.userCouponList;
                             // A refresh replaces the list. A load-more appends to what earlier
                             // pages loaded.
-                            if (isRefresh) {
+                            if (isRefresh || mCouponListBeans == null) {
                                 mCouponListBeans = couponListBeans;
-                            } else {
+                            } else if (couponListBeans != null) {
                                 mCouponListBeans.addAll(couponListBeans);
                             }
                             mView.setCouponListData(mCouponListBeans);
