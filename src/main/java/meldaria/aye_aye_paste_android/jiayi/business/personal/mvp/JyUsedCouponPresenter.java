@@ -22,7 +22,7 @@ public class JyUsedCouponPresenter extends BasePresenter<JyUsedCouponContract.Vi
     @Override
     public void getCouponList(int status, boolean isRefresh) {
         // A refresh resets to page 1. Otherwise the page number moves on before the call.
-        if (isRefresh) {
+        if (isRefresh || mCouponListBeans == null) {
             this.mCurrent = 1;
         } else {
             this.mCurrent++;
@@ -37,9 +37,9 @@ public class JyUsedCouponPresenter extends BasePresenter<JyUsedCouponContract.Vi
                             List<MyCouponList.UserCouponListBean> couponListBeans = myCouponList.userCouponList;
                             // A refresh swaps in the new page. A load-more appends to the held
                             // list.
-                            if (isRefresh) {
+                            if (isRefresh || mCouponListBeans == null) {
                                 mCouponListBeans = couponListBeans;
-                            } else {
+                            } else if (couponListBeans != null) {
                                 mCouponListBeans.addAll(couponListBeans);
                             }
                             mView.setCouponListData(mCouponListBeans);
