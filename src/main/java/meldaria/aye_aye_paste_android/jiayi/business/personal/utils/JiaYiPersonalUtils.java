@@ -288,7 +288,7 @@ public class JiaYiPersonalUtils {
                     public void onSuccess(final ClassInfoBean classInfoBean, String message) {
                         // The dialog appears only for a positive class id; a failure or an id of
                         // zero or less shows nothing.
-                        if (classInfoBean.id>0) {
+                        if (classInfoBean.id>0 && !mAty.isFinishing()) {
                             // Class name and student number are inserted into the HTML as
                             // received.
                             String contentStr = "已将您分配到<font color ='#49CEC9'>"+classInfoBean.classesName+"</font>，学号为<font color ='#49CEC9'>"+classInfoBean.studentId+"</font>。添加班主任微信，核对信息后即可入群。";
