@@ -23,6 +23,14 @@ public abstract class BaseViewAnimator {
     private boolean isManual = false;
     private float centerX;
     private float centerY;
+    private final Animator.AnimatorListener mResetListener = new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            // Runs when the whole set ends, so the view is restored only after the last
+            // repeat.
+            reset();//恢复初始状态
+        }
+    };
 
     public BaseViewAnimator() {
 
@@ -132,15 +140,9 @@ public abstract class BaseViewAnimator {
                 ((ValueAnimator) item).setRepeatCount(mRepeat > 0 ? mRepeat - 1 : mRepeat);
             }
         }
+        mAnimatorSet.removeListener(mResetListener);
         if (mRest) {
-            mAnimatorSet.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    // Runs when the whole set ends, so the view is restored only after the last
-                    // repeat.
-                    reset();//恢复初始状态
-                }
-            });
+            mAnimatorSet.addListener(mResetListener);
         }
         mAnimatorSet.start();
     }
