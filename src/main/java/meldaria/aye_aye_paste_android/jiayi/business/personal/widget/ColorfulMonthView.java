@@ -11,9 +11,12 @@ import com.haibin.calendarview.MonthView;
 
 import dev.utils.common.j_2;
 
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Month view that draws marked days as circles and joins neighbouring marked days with a bar.
@@ -51,10 +54,8 @@ public class ColorfulMonthView extends MonthView {
      * 获取dates
      */
     private synchronized void getListSchemeDates() {
-        // The map is built on the first call only and reused for every later draw.
-        if (mapCalendars != null) {
-            return;
-        }
+        // The map is rebuilt on every call so that it follows the current marked dates.
+        mapCalendars = null;
         try {
             // Reads the library's private fields by name. If a field is renamed, the exception is
             // printed, the map stays null and drawing falls back to lone circles.
@@ -68,7 +69,7 @@ public class ColorfulMonthView extends MonthView {
 
             for (Calendar calendar : mSchemeDates) {
                 // Entries with the same key keep the later calendar.
-                mapCalendars.put(calendar.getDay(), calendar);
+                mapCalendars.put(dayKey(calendar), calendar);
             }
 
         } catch (Exception e) {
@@ -84,6 +85,13 @@ public class ColorfulMonthView extends MonthView {
         return mapCalendars.get(day + value) == null;
     }
 
+    private static int dayKey(Calendar calendar) {
+        GregorianCalendar date = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        date.clear();
+        date.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
+        return (int) TimeUnit.MILLISECONDS.toDays(date.getTimeInMillis());
+    }
+
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         int cx = x + mItemWidth / 2;
@@ -95,12 +103,12 @@ public class ColorfulMonthView extends MonthView {
             canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
 
             // left: 前一天无标记; right: 后一天有标记
-            boolean left = result(calendar.getDay(), -1);
-            boolean right = !result(calendar.getDay(), 1);
+            boolean left = result(dayKey(calendar), -1);
+            boolean right = !result(dayKey(calendar), 1);
 
             if (left) {
                 // 开始时间
-                if (right) {
+                if (right && x != mItemWidth * 6) {
                     // The bar runs from this cell's centre to the next cell's centre, bridging the
                     // gap to the following circle.
                     canvas.drawRect(cx, cy - mRadius, cx + mItemWidth, cy + mRadius, mSchemePaint);
@@ -129,7 +137,9 @@ public class ColorfulMonthView extends MonthView {
                         calendar.isCurrentDay() ? mCurDayTextPaint :
                                 calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                if (calendar.getDay() > j_2.o()) {
+                if (calendar.getYear() > j_2.O() || calendar.getYear() == j_2.O()
+                        && (calendar.getMonth() > j_2.A()
+                        || calendar.getMonth() == j_2.A() && calendar.getDay() > j_2.o())) {
                     // 今天之后的日期
                     canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mOtherMonthTextPaint);
                 } else {
