@@ -91,6 +91,8 @@ public class DonationDialog extends Dialog {
                         b_2.z(mContext, "不能再增加啦！");
                     } else {
                         mDrlcQuantityTv.setText("" + (number + 1));
+                        // setText moves the cursor, so it is put back at the end.
+                        operateCursor();
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
