@@ -67,8 +67,8 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
     private FrameLayout fl_empty;
     public int courseType = 1;  //1为网络课，2为线下课
     /**
-     * Sort choice sent with refresh and load-more requests; tapping a course tab or the resume and
-     * retry paths request with 1 but do not change this field.
+     * Sort choice sent with refresh, load-more and resume requests; switching the course tab
+     * resets it to 1, while the retry paths request with 1 but do not change this field.
      */
     private int refreshType = 1;//1为最新开通或最近报名，2为最近学习或开始时间
 
@@ -185,6 +185,7 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
             @Override
             public void onClick(View v) {
                 courseType = 1;
+                refreshType = 1;
                 tx_sd_online_course.setBackgroundResource(R.drawable.sd_online_course);
                 tx_sd_offline_course.setBackgroundResource(R.drawable.sd_offline_course);
                 tx_sd_online_course.setTextColor(getResources().getColor(R.color.c_4cd9b6));
@@ -201,6 +202,7 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
             @Override
             public void onClick(View v) {
                 courseType = 2;
+                refreshType = 1;
                 tx_sd_offline_course.setBackgroundResource(R.drawable.sd_online_course);
                 tx_sd_online_course.setBackgroundResource(R.drawable.sd_offline_course);
                 tx_sd_online_course.setTextColor(getResources().getColor(R.color.c_333333));
@@ -480,6 +482,7 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
                 // inflated.
                 if (pull_to_refresh.getHeaderLayoutCount() != 0) {
                     courseType = 1;
+                    refreshType = 1;
                     tx_sd_online_course.setBackgroundResource(R.drawable.sd_online_course);
                     tx_sd_offline_course.setBackgroundResource(R.drawable.sd_offline_course);
                     tx_sd_online_course.setTextColor(getResources().getColor(R.color.c_4cd9b6));
@@ -493,6 +496,7 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
                 // Same guard as above; the header views must exist before they are styled.
                 if (pull_to_refresh.getHeaderLayoutCount() != 0) {
                     courseType = 2;
+                    refreshType = 1;
                     tx_sd_offline_course.setBackgroundResource(R.drawable.sd_online_course);
                     tx_sd_online_course.setBackgroundResource(R.drawable.sd_offline_course);
                     tx_sd_online_course.setTextColor(getResources().getColor(R.color.c_333333));
@@ -530,12 +534,12 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
     public void onResume() {
         super.onResume();
         // Every resume reloads the header figures and the current course list from the start with
-        // sort 1.
+        // the stored sort.
         mPresenter.getListenHomeInfo();
         if (courseType == 1) {
-            mPresenter.getListenRecordList(true, 1);
+            mPresenter.getListenRecordList(true, refreshType);
         } else {
-            mPresenter.getListenOfflineList(true, 1);
+            mPresenter.getListenOfflineList(true, refreshType);
         }
 
     }
