@@ -40,6 +40,7 @@ public class WeeklystudyActivity extends JiaYiBaseActivity implements WeeklyCont
     private List<WeeklyBean.ListenRecordDateListBean> listenRecordDateList;
     private WeeklyPresenter presenter;
     private int             type = 1;
+    private int             selectedType = 1;
 
     String[] mWeekFormat = {};//最近一周时间
     String[] mMonth      = {};//最近一月日期
@@ -73,14 +74,13 @@ public class WeeklystudyActivity extends JiaYiBaseActivity implements WeeklyCont
 
     @Override
     public void onStateError() {
-        // Retrying after an error or empty state always reloads type 1, whichever tab was
-        // selected.
-        presenter.getWeeklyBean(1);
+        // Retrying after an error or empty state reloads the type of the selected tab.
+        presenter.getWeeklyBean(selectedType);
     }
 
     @Override
     public void onStateEmpty() {
-        presenter.getWeeklyBean(1);
+        presenter.getWeeklyBean(selectedType);
     }
 
     @Override
@@ -118,6 +118,7 @@ public class WeeklystudyActivity extends JiaYiBaseActivity implements WeeklyCont
                     // it draws.
                     mMonth = null;
                     mWeekFormat = null;
+                    selectedType = 1;
                     presenter.getWeeklyBean(1);
                 }
             });
@@ -131,6 +132,7 @@ public class WeeklystudyActivity extends JiaYiBaseActivity implements WeeklyCont
                     sevenTextView.setTextColor(getResources().getColor(R.color.c_4cd9b6));
                     mWeekFormat = null;
                     mMonth = null;
+                    selectedType = 2;
                     // Which chart succeed() draws depends on the size of the returned list, not on
                     // the type passed here.
                     presenter.getWeeklyBean(2);
