@@ -58,10 +58,14 @@ public class SdOfflineAdapter extends BaseQuickAdapter<SdOfflineBean.TrainingCam
 
             // Start and end strings are read with the pattern "yyyy-MM-dd HH:mm:ss". A time in any
             // other shape lands in the catch below.
-            String star = j_2.e(j_2.f0(item.curriculumStartTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
-            String end = j_2.e(j_2.f0(item.curriculumEndTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
-            // For example, site "Hall" with dates 06/04 and 06/08 gives "Hall  06/04 - 06/08".
-            helper.setText(R.id.tv_course_lecturer, item.site + "  " + star + " - " + end);
+            try {
+                String star = j_2.e(j_2.f0(item.curriculumStartTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
+                String end = j_2.e(j_2.f0(item.curriculumEndTime, "yyyy-MM-dd HH:mm:ss"), "MM/dd");
+                // For example, site "Hall" with dates 06/04 and 06/08 gives "Hall  06/04 - 06/08".
+                helper.setText(R.id.tv_course_lecturer, item.site + "  " + star + " - " + end);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             //入场券
             helper.setOnClickListener(R.id.sd_entrance_ticket, new View.OnClickListener() {
