@@ -14,7 +14,8 @@ import java.util.List;
  * resets paging for both. Each page asks for mPageSize (20) items.
  */
 public class RankingWeekPresenter extends BasePresenter<RankingContract.View, RankingContract.Model> implements RankingContract.Presenter {
-    private List<RankingTotalBean.ListenRankListBean> listenRankList;
+    private List<RankingTotalBean.ListenRankListBean> listenRankList = new ArrayList<>();
+    private RankingTotalBean rankingTotalBean;
     public int mCurrent = 1;
     private int mPageSize = 20;
     private List<RankingWeekBean.WeekRankListBean> mWeekRankList = new ArrayList<>();
@@ -51,11 +52,12 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
                 }
                 mView.finishRefresh();
                 mView.LoadMore(999);
-                mView.setStateLayout(e, rankingWeekBean);
+                mView.setStateLayout(e, RankingWeekPresenter.this.rankingTotalBean);
             }
 
             @Override
             public void onSuccess(RankingTotalBean rankingTotalBean, String msg) {
+                RankingWeekPresenter.this.rankingTotalBean = rankingTotalBean;
                 // An empty page leaves the held list untouched, even on refresh, and skips the
                 // list callback. The bean, the total and the state are still pushed to the view.
                 if (rankingTotalBean.listenRankList.size() != 0) {
