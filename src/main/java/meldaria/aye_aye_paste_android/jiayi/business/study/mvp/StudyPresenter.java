@@ -10,12 +10,13 @@ import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 import java.util.List;
 
 /**
- * The offline list and the record list share one page counter, so loading one list also moves
- * paging for the other. Each list keeps its own accumulated items.
+ * The offline list and the record list each keep their own page counter, so loading one list
+ * does not move paging for the other. Each list keeps its own accumulated items.
  */
 public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContract.Model> implements StudyContract.Presenter {
     public Study.ListenHomeInBean mListenHomeIn;
     private int mCurrent = 1;
+    private int mRecordCurrent = 1;
     private int mPageSize = 20;
     private List<ListenRecord.LastListenRecordListBean> mLastListenRecordList;
     private List<SdOfflineBean.TrainingCampApplyListBean> mOfflineList;
@@ -95,15 +96,15 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
     @Override
     public void getListenRecordList(final boolean isRefresh, int status) {
         if (isRefresh) {
-            mCurrent = 1;
+            mRecordCurrent = 1;
         } else {
-            mCurrent++;
+            mRecordCurrent++;
         }
-        BaseSubscriber subscriber = mModel.getListenRecordList(mCurrent, mPageSize, status).subscribeWith(new BaseSubscriber<ListenRecord>() {
+        BaseSubscriber subscriber = mModel.getListenRecordList(mRecordCurrent, mPageSize, status).subscribeWith(new BaseSubscriber<ListenRecord>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
                 if (!isRefresh) {
-                    mCurrent--;
+                    mRecordCurrent--;
                 }
                 mView.finishRefresh();
                 mView.setLoadMoreByTotal(999);
