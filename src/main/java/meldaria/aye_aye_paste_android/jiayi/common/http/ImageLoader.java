@@ -31,7 +31,8 @@ public class ImageLoader {
         if (context == null) {
             return;
         }
-        RequestOptions myOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
+        RequestOptions myOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(defaultImg).error(errorImg);
         Glide.with(iv).load(gif).apply(myOptions).into(iv);
     }
 
