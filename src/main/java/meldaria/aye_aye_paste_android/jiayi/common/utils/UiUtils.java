@@ -106,7 +106,12 @@ public class UiUtils {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                KeyboardUtils.showSoftInput(activity);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        KeyboardUtils.showSoftInput(activity);
+                    }
+                });
             }
         }, 300L);
     }
