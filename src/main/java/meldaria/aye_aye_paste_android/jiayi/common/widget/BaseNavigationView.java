@@ -3,6 +3,8 @@ package meldaria.aye_aye_paste_android.jiayi.common.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,7 +55,7 @@ public class BaseNavigationView extends LinearLayout implements View.OnClickList
         mContext = context;
         // The layout is inflated without a parent and then added as the single child below, so its
         // own root layout params only take effect once added.
-        base_root = UiUtils.inflate(R.layout.widget_base_navigation);
+        base_root = LayoutInflater.from(context).inflate(R.layout.widget_base_navigation, null);
         rl_positive = (RelativeLayout) base_root.findViewById(R.id.rl_positive);
         iv_positive = (ImageView) base_root.findViewById(R.id.iv_positive);
         tv_positive_icon_text = (TextView) base_root.findViewById(R.id.tv_positive_icon_text);
@@ -139,7 +141,7 @@ public class BaseNavigationView extends LinearLayout implements View.OnClickList
     public TextView setTitle(CharSequence text, int color, int dimenSize) {
         tv_title.setText(text);
         tv_title.setTextColor(UiUtils.getColor(color));
-        tv_title.setTextSize(UiUtils.getDimension(dimenSize));
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(dimenSize));
         return tv_title;
     }
 
@@ -161,7 +163,7 @@ public class BaseNavigationView extends LinearLayout implements View.OnClickList
     public TextView setPositiveText(CharSequence text, int color, int dimenSize) {
         tv_positive.setText(text);
         tv_positive.setTextColor(UiUtils.getColor(color));
-        tv_positive.setTextSize(UiUtils.getDimension(dimenSize));
+        tv_positive.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(dimenSize));
         tv_positive.setVisibility(View.VISIBLE);
         iv_positive.setVisibility(View.GONE);
         return tv_positive;
@@ -202,7 +204,7 @@ public class BaseNavigationView extends LinearLayout implements View.OnClickList
     }
 
     public RelativeLayout setPositiveBackgroundColor(int colorResId) {
-        rl_positive.setBackgroundColor(colorResId);
+        rl_positive.setBackgroundColor(UiUtils.getColor(colorResId));
         return rl_positive;
     }
 
@@ -212,7 +214,7 @@ public class BaseNavigationView extends LinearLayout implements View.OnClickList
     public TextView setNegativeText(CharSequence text, int color, int dimenSize) {
         tv_negative.setText(text);
         tv_negative.setTextColor(UiUtils.getColor(color));
-        tv_negative.setTextSize(UiUtils.getDimension(dimenSize));
+        tv_negative.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getDimension(dimenSize));
         tv_negative.setVisibility(View.VISIBLE);
         iv_negative.setVisibility(View.GONE);
         return tv_negative;
