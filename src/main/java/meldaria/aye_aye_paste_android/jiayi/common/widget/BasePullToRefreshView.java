@@ -167,7 +167,7 @@ public class BasePullToRefreshView extends LinearLayout {
         RecyclerView.Adapter adapter = recycler_view.getAdapter();
         if (null != adapter && adapter instanceof BaseQuickAdapter) {
             BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) adapter;
-            int data_size = baseQuickAdapter.getItemCount();
+            int data_size = baseQuickAdapter.getData().size();
             smart_refresh.finishLoadmore();// 完成加载
             smart_refresh.setLoadmoreFinished(data_size >= total);
         }
