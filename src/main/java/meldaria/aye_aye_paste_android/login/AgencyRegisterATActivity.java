@@ -326,6 +326,8 @@ public class AgencyRegisterATActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request,Exception e) {
+                dismissProgressDialog();
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -493,6 +495,8 @@ public class AgencyRegisterATActivity extends BaseActivity {
                 areaName = aName;
                 mAarSelectProvinceTv.setText(pName + cName + aName);
                 mAarSelectProvinceTv.setTextColor(getResources().getColor(R.color.c_4a4a4a));
+                mAarSpLine.setBackgroundColor(getResources().getColor(R.color.c_e8e8e8));
+                submitOrValidate(true);
             }
         });
 
