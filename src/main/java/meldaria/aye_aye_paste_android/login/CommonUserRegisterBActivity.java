@@ -204,7 +204,7 @@ public class CommonUserRegisterBActivity extends BaseActivity {
             mAcurbPawEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             mAcurbVisTv.setText("隐藏密码");
-            mAcurbPawEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mAcurbPawEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         // Puts the cursor back at the end after the input type changes.
         int pos = mAcurbPawEt.getText().length();
