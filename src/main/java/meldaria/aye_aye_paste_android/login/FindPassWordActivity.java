@@ -380,6 +380,7 @@ public class FindPassWordActivity extends BaseActivity {
         super.onDestroy();
         // keyBoardHelper is always set by initView during onCreate.
         keyBoardHelper.onDestroy();
+        countDownTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 
