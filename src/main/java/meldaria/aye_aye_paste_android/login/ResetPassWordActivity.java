@@ -219,8 +219,9 @@ public class ResetPassWordActivity extends BaseActivity {
         HttpRequest.postJsonAction(ApiRequests.changePassword(mobile, password, getIntent().getStringExtra("smsCode"), getIntent().getStringExtra("smsMobile"), 2, "").tag(TAG), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                // On failure the dialog is closed but no toast is shown.
+                // On failure the dialog is closed and a toast is shown.
                 dismissProgressDialog();
+                showToast("修改失败");
             }
 
             @Override
