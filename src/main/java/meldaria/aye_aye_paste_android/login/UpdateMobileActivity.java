@@ -117,6 +117,14 @@ public class UpdateMobileActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private void initView() {
         operateKeyBoard();
@@ -190,6 +198,7 @@ public class UpdateMobileActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("验证码发送失败");
             }
 
             @Override
