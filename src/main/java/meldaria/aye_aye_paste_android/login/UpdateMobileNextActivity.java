@@ -132,6 +132,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception ex) {
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -173,6 +174,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception ex) {
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -332,6 +334,7 @@ public class UpdateMobileNextActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception ex) {
                 dismissProgressDialog();
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -419,6 +422,14 @@ public class UpdateMobileNextActivity extends BaseActivity {
         ButterKnife.bind(this);
         AppHelper.ImeLayoutHelper.wrapActivityContent(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
