@@ -70,6 +70,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
     private List<AcupointEntity.TBean> allItems = new ArrayList<>();
     private AcupointSearchAdapter adapter;
     private boolean isHistoryMode;
+    private int searchSeq;
     /**
      * Built on the main thread, so this handler runs there. Pool runnables post their results
      * here, so adapter and preference updates happen on the main thread.
@@ -79,6 +80,9 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SEARCH_RESULT:
+                    if (msg.arg1 != searchSeq) {
+                        break;
+                    }
                     List<AcupointEntity.TBean.ContentBean> dataList = (List<AcupointEntity.TBean.ContentBean>) msg.obj;
                     showItems(dataList, false);
                     break;
@@ -89,10 +93,11 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
                 case MSG_DELETE_HISTORY:
                     List<AcupointEntity.TBean.ContentBean> tempHistory = (List<AcupointEntity.TBean.ContentBean>) msg.obj;
                     SharedPreferencesUtils.putObjectToPrefs(AcupointSearchActivity.this, HISTORY_KEY, new Gson().toJson(tempHistory));
-                    // arg1 is the position captured when the delete was tapped. showHistory then
-                    // reloads the list from the rewritten preference.
-                    adapter.removeItem(msg.arg1);
-                    showHistory();
+                    // showHistory reloads the list from the rewritten preference, but only while the
+                    // input is empty and history is what the list shows.
+                    if (TextUtils.isEmpty(et_content.getText().toString().trim())) {
+                        showHistory();
+                    }
                     break;
             }
         }
@@ -159,6 +164,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
             searchItems(str);
         } else {
             iv_delete_text.setVisibility(View.GONE);
+            searchSeq++;
             showHistory();
         }
     }
@@ -245,6 +251,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
      * matches. For example, "风" matches both "风池" and "风府".
      */
     private void searchItems(final String keyword) {
+        final int seq = ++searchSeq;
         AppHelper.ThreadManager.runOnIoPool(new Runnable() {
             @Override
             public void run() {
@@ -262,6 +269,7 @@ public class AcupointSearchActivity extends BaseActivity implements TextWatcher,
                 }
                 Message message = handler.obtainMessage();
                 message.what = MSG_SEARCH_RESULT;
+                message.arg1 = seq;
                 message.obj = dataList;
                 handler.sendMessage(message);
             }
