@@ -189,12 +189,12 @@ public class AddEditAddressActivity extends BaseActivity {
         }
         mEtRecipientsMoblie.setText(recipientMobile);
 
-        // The foreign branch also redraws the foreign/domestic marks. The domestic branch only
-        // joins the names, treating null or empty parts as "".
+        // Both branches also redraw the foreign/domestic marks. The domestic branch joins the
+        // names, treating null or empty parts as "".
         if (isForeign) {
             showRegion(countryName);
         } else {
-            mTvRecipientsRegion.setText((TextUtils.isEmpty(provinceName) ? "" : provinceName) +
+            showRegion((TextUtils.isEmpty(provinceName) ? "" : provinceName) +
                     (TextUtils.isEmpty(cityName) ? "" : cityName) +
                     (TextUtils.isEmpty(areaName) ? "" : areaName));
         }
