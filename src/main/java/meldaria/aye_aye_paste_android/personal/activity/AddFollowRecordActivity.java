@@ -127,6 +127,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
+                showToast("提交失败");
             }
 
             @Override
@@ -268,6 +269,7 @@ public class AddFollowRecordActivity extends BaseActivity implements EventListen
                     start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_POINTER_DOWN:
                     mAafrStatusTv.setText("识别完成，长按继续输入");
                     mAafrBgIv.setImageResource(R.drawable.cm_speech_input);
