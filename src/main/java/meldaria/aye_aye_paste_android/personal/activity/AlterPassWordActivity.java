@@ -74,7 +74,7 @@ public class AlterPassWordActivity extends BaseActivity {
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception httpE) {
-
+                        showToast("修改密码失败!");
                     }
 
                     @Override
