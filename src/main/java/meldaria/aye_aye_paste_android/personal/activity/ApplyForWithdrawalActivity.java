@@ -53,6 +53,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 描    述：申请提现
@@ -253,7 +255,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
      * 5.5.
      */
     private static double bytesToMb(long bytes) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         final long MB_ = 1024 * 1024; // 1MB 的字节数
 
         return Double.valueOf(df.format(((double) bytes / (double) MB_)));
