@@ -109,7 +109,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("加载失败，请检查网络后重试");
             }
         });
     }
@@ -133,7 +133,7 @@ public class CompanyDetailActivity extends BaseActivity {
         mAcdMobileTv.setText(k_2.o1("暂无", detail.legalMobile));
         mAcdLicensesTypeTv.setText(k_2.o1("暂无", EnterpriseCertType.getTypeName(detail.licenseType)));
         mAcdLicensesTv.setText(k_2.o1("暂无", detail.licenseNumber));
-        mAcdAddressTv.setText(k_2.o1("暂无", detail.provinceName + detail.cityName + detail.areaName));
+        mAcdAddressTv.setText(k_2.o1("暂无", k_2.n1(detail.provinceName) + k_2.n1(detail.cityName) + k_2.n1(detail.areaName)));
         mAcdAddressDetailTv.setText(k_2.o1("暂无", detail.address));
 
         CompanyDetailBean.DataBean.OrganizeOperatorVOBean operator = detail.organizeOperatorVO;
@@ -144,7 +144,7 @@ public class CompanyDetailActivity extends BaseActivity {
         mAcdActualIdCardTv.setText(k_2.o1("暂无", detail.organizeOperatorVO.licenseNumber));
         mAcdActualMobileTv.setText(k_2.o1("暂无", operator.contactsMobile));
         mAcdActualWxTv.setText(k_2.o1("暂无", operator.wechatNumber));
-        mAcdActualAddressTv.setText(k_2.o1("暂无", operator.provinceName + operator.cityName + operator.areaName));
+        mAcdActualAddressTv.setText(k_2.o1("暂无", k_2.n1(operator.provinceName) + k_2.n1(operator.cityName) + k_2.n1(operator.areaName)));
         mAcdActualAddressDetailTv.setText(k_2.o1("暂无", operator.address));
         mAcdBankNameTv.setText(k_2.o1("暂无", detail.bankName));
         mAcdBankNumberTv.setText(k_2.o1("暂无", detail.bankCardNumber));
