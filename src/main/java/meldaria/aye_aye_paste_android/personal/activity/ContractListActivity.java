@@ -63,6 +63,8 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
 
     private ContractListAdapter adapter;
 
+    private BaseDialog completeInfoDialog;
+
     /**
      * Views must be bound before initView and initData touch them.
      */
@@ -139,6 +141,7 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
      * instance of this screen) or open user creation with type 1.
      */
     private void showCompleteInfoDialog() {
+        if (completeInfoDialog != null && completeInfoDialog.isShowing()) return;
         BaseDialog dialog = new BaseDialog(this, "请先完成用户信息创建", "稍后", "去创建", new BaseDialog.OnActionListener() {
             @Override
             public void onLeftClick() {
@@ -152,6 +155,7 @@ public class ContractListActivity extends BaseActivity implements OnRefreshListe
         });
         dialog.setCancelable(false);
         dialog.show();
+        completeInfoDialog = dialog;
         dialog.setRightTextColor(R.color.c_29cda0);
     }
 
