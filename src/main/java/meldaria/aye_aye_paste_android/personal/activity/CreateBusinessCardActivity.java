@@ -221,13 +221,16 @@ public class CreateBusinessCardActivity extends BaseActivity {
         if (!"暂未添加".equals(data.qq)) {
             mAcbcQqEt.setText(k_2.n1(data.qq));
         }
-        // This only marks that the card already has a QR image; qrImageUrl itself is set only by a
-        // new upload.
+        // This marks that the card already has a QR image and keeps its address, so a save
+        // without a new upload still sends it.
+        qrImageUrl = data.wechatQr;
         mAcbcUploadStatusTv.setVisibility(TextUtils.isEmpty(data.wechatQr) ? View.GONE : View.VISIBLE);
         if (!"暂未填写".equals(data.personalProfile)) {
             mAcbcIntroEt.setText(k_2.n1(data.personalProfile));
         }
         // Any nonzero stored value counts as on, because saved values are ids rather than flags.
+        commodityId = data.isOpenAat;
+        shopId = data.isOpenYs;
         mAcbcAatSwitchIv.setSelected(data.isOpenAat != 0);
         mAcbcAatHintTv.setText(data.isOpenAat != 0 ? "已开启艾艾贴购买" : "开启艾艾贴购买");
         mAcbcStoreSwitchIv.setSelected(data.isOpenYs != 0);
@@ -256,8 +259,8 @@ public class CreateBusinessCardActivity extends BaseActivity {
         // isValidShareTitle.
         String shareTitle = k_2.o1("您好，这是我的名片，望惠存", shareTitleSuffix);
         String introduction = k_2.u1(mAcbcIntroEt.getText().toString());
-        // When a switch is on, the request carries the loaded id, not 1. Both ids are assigned
-        // only in checkPermission, so they stay 0 until a lookup succeeds.
+        // When a switch is on, the request carries the loaded id, not 1. Both ids come from the
+        // edited card or from checkPermission, and otherwise stay 0.
         int isOpenAat = mAcbcAatSwitchIv.isSelected() ? commodityId : 0;
         int isOpenYs = mAcbcStoreSwitchIv.isSelected() ? shopId : 0;
         int isOpenCircle = mAcbcDynamicSwitchIv.isSelected() ? 1 : 0;
