@@ -472,6 +472,7 @@ public class CreateCompanyActivity extends BaseActivity {
                 if (resultCode.isSuccess()) {
                     CompanyDetailBean bean = new Gson().fromJson(response.toString(), CompanyDetailBean.class);
                     showDetail(bean.data);
+                    edited = false;
                 } else {
                     showToast(resultCode.getMessage());
                 }
@@ -653,6 +654,9 @@ public class CreateCompanyActivity extends BaseActivity {
 
         // The company province, city and area are read from organizeOperatorVO, the same source
         // used for the operator address below.
+        if (bean.organizeOperatorVO == null) {
+            return;
+        }
         provinceId = bean.organizeOperatorVO.provinceId;
         cityId = bean.organizeOperatorVO.cityId;
         areaId = bean.organizeOperatorVO.areaId;
@@ -660,10 +664,6 @@ public class CreateCompanyActivity extends BaseActivity {
         cityName = bean.organizeOperatorVO.cityName;
         areaName = bean.organizeOperatorVO.areaName;
         mAccAddressTv.setText(k_2.n1((bean.organizeOperatorVO.provinceName + bean.organizeOperatorVO.cityName + bean.organizeOperatorVO.areaName)));
-
-        if (bean.organizeOperatorVO == null) {
-            return;
-        }
 
         // An operator ID number already on the server locks that field. An empty one leaves it
         // editable.
