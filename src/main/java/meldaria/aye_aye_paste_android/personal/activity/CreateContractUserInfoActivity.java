@@ -345,7 +345,7 @@ public class CreateContractUserInfoActivity extends BaseActivity {
         } else {
             mAccuiIdCardEt.setEnabled(true);
             mAccuiIdCardTypeTv.setEnabled(true);
-            mAccuiIdCardTypeTv.setCompoundDrawables(drawable, null, null, null);
+            mAccuiIdCardTypeTv.setCompoundDrawables(null, null, drawable, null);
             mAccuiIdCardTypeTv.setTextColor(getResources().getColor(R.color.c_333333));
             mAccuiIdCardEt.setTextColor(getResources().getColor(R.color.c_333333));
         }
