@@ -64,6 +64,7 @@ public class MessageSetActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("获取设置失败");
             }
         });
     }
