@@ -211,6 +211,9 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
                         // The load-more indicator is finished on failure too; otherwise it would
                         // keep spinning.
                         onLoadMoreDone(pageNum);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -416,7 +419,7 @@ public class MyBusinessCardActivity extends BaseActivity implements OnLoadmoreLi
                     mAmbcBackIv.getBackground().mutate().setAlpha(255);
                 } else if (scrollDistance <= slideDistance) {
                     titleOpaque = false;
-                    scrollRatio = (float) top / slideDistance;
+                    scrollRatio = 1f - (float) scrollDistance / slideDistance;
                     titleAlpha = (int) (scrollRatio * 255);
 
                     a_2.b("AAAAAAAAAAAAA", "A");
