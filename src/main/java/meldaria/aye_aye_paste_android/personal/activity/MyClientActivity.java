@@ -1,6 +1,8 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
 import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -146,6 +148,9 @@ public class MyClientActivity extends BaseActivity implements OnLoadmoreListener
                 // A failed request adds nothing. It stops the indicators and, for page 1, shows
                 // the empty layout if no rows exist yet.
                 finishRefreshing(page);
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
@@ -284,7 +289,7 @@ public class MyClientActivity extends BaseActivity implements OnLoadmoreListener
                             if (permission.equals(Manifest.permission.CALL_PHONE)) {
                                 AppHelper.dialPhone(phone);
                             } else {
-                                AppHelper.dialGlobalNumber(phone);
+                                mContext.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone)));
                             }
                         } else {
                             if (permission.equals(Manifest.permission.CALL_PHONE)) {
