@@ -129,6 +129,8 @@ public class MyCollectActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             updateEmptyState();
                         }
+                    } else {
+                        showToast("删除失败");
                     }
                 } catch (Exception e) {
                     onFailure(request, e);
@@ -142,7 +144,7 @@ public class MyCollectActivity extends BaseActivity {
      *
      * @param isRefresh true：刷新，false：加载更多
      */
-    private void loadCollects(boolean isRefresh) {
+    private void loadCollects(final boolean isRefresh) {
         if (isRefresh) {
             collectList.clear();
             page = 1;
@@ -154,6 +156,7 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (!isRefresh) page--;
                 amc_smartrefresh.finishLoadmore();
                 updateEmptyState();
             }
@@ -501,6 +504,7 @@ public class MyCollectActivity extends BaseActivity {
                 if(adapter != null) adapter.updateItems(collectList, true);
             }
         } else {
+            collectList.remove(collect);
             if(searchResults.contains(collect)) {
                 searchResults.remove(collect);
                 if(adapter != null) adapter.updateItems(searchResults, true);
