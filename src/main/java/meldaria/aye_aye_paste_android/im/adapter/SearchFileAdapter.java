@@ -289,7 +289,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter<SearchFileAdapter.Vi
                     });
                 } else {
                     GroupMemberBean bean = ImDatabaseOperator.selectGroupMember(groupId, laiaiNumber);
-                    if(friendData != null) {
+                    if(bean != null) {
                         ActivityNavigator.openIntent(activity, FriendInItem.getIntent(activity, "0", "4",
                                 bean.getLaiaiNumber(), conversationBean));
                     } else {
