@@ -81,7 +81,7 @@ public class RecentChatItem {
                 if (groupInfo == null) {
                     return "https://file.app.example/APPFiles/GroupImg/Group5x.png";
                 } else {
-                    String imgPath = groupInfo.getPortraitUri().toString();
+                    String imgPath = groupInfo.getPortraitUri() == null ? null : groupInfo.getPortraitUri().toString();
                     if (TextUtils.isEmpty(imgPath)) {
                         return "https://file.app.example/APPFiles/GroupImg/Group5x.png";
                     } else {
