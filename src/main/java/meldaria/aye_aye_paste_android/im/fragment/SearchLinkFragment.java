@@ -260,14 +260,14 @@ public class SearchLinkFragment extends BaseFragment {
                     }
                 } catch (Exception e) {}
                 // The empty view shows only when no item was built, title items included. On error
-                // neither the list nor the empty view changes.
+                // the list stays and the empty view shows if it is empty.
                 adapter.setItems(linkItems);
                 i1_2.y0(adapter.getItemCount() == 0, fisl_notdata_linear);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                i1_2.y0(adapter.getItemCount() == 0, fisl_notdata_linear);
             }
         });
     }
