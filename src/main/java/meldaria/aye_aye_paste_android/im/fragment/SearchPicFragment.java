@@ -94,8 +94,7 @@ public class SearchPicFragment extends BaseFragment {
      * @return 是否有数据
      */
     public boolean updateEmptyState() {
-        // The empty view stays hidden until a successful load sets loaded. onError never sets it,
-        // so a failed query shows neither list nor empty view.
+        // The empty view stays hidden until a load, successful or failed, sets loaded.
         boolean isData = adapter.getDataCount() != 0;
         i1_2.y0(loaded && !isData, fisp_notdata_linear);
         return isData;
@@ -408,7 +407,8 @@ public class SearchPicFragment extends BaseFragment {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                loaded = true;
+                updateEmptyState();
             }
         });
     }
