@@ -663,7 +663,7 @@ public class CreateCompanyActivity extends BaseActivity {
         provinceName = bean.organizeOperatorVO.provinceName;
         cityName = bean.organizeOperatorVO.cityName;
         areaName = bean.organizeOperatorVO.areaName;
-        mAccAddressTv.setText(k_2.n1((bean.organizeOperatorVO.provinceName + bean.organizeOperatorVO.cityName + bean.organizeOperatorVO.areaName)));
+        mAccAddressTv.setText(k_2.n1(bean.organizeOperatorVO.provinceName) + k_2.n1(bean.organizeOperatorVO.cityName) + k_2.n1(bean.organizeOperatorVO.areaName));
 
         // An operator ID number already on the server locks that field. An empty one leaves it
         // editable.
@@ -688,7 +688,7 @@ public class CreateCompanyActivity extends BaseActivity {
         actualAreaName = bean.organizeOperatorVO.areaName;
         // Both address texts are built the same way, so they show the same value when the ids
         // match.
-        mAccActualAddressTv.setText(k_2.n1((bean.organizeOperatorVO.provinceName + bean.organizeOperatorVO.cityName + bean.organizeOperatorVO.areaName)));
+        mAccActualAddressTv.setText(k_2.n1(bean.organizeOperatorVO.provinceName) + k_2.n1(bean.organizeOperatorVO.cityName) + k_2.n1(bean.organizeOperatorVO.areaName));
         setEditTextValue(mAccBankNameEt, bean.bankName);
         setEditTextValue(mAccBankNumberEt, bean.bankCardNumber);
         setEditTextValue(mAccBankMobileEt, bean.phoneNumber);
