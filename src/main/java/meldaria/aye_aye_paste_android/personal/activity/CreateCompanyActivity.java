@@ -622,7 +622,7 @@ public class CreateCompanyActivity extends BaseActivity {
             mAccLicensesEt.setEnabled(true);
             mAccLicensesTypeTv.setEnabled(true);
 
-            mAccLicensesTypeTv.setCompoundDrawables(drawablePass, null, null, null);
+            mAccLicensesTypeTv.setCompoundDrawables(null, null, drawablePass, null);
             mAccLicensesTypeTv.setTextColor(getResources().getColor(R.color.c_333333));
             mAccLicensesEt.setTextColor(getResources().getColor(R.color.c_333333));
 
