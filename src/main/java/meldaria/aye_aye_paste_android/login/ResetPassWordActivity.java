@@ -205,7 +205,7 @@ public class ResetPassWordActivity extends BaseActivity {
                     InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             mArpwShowPwTv.setText("隐藏密码");
-            mArpwPwEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mArpwPwEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         // Changing the input type can move the cursor, so it is put back at the end of the text.
         int p = mArpwPwEt.getText().length();
