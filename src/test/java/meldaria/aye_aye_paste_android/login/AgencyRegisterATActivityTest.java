@@ -2,15 +2,22 @@ package meldaria.aye_aye_paste_android.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
+import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.personal.activity.new_dealer.NewAatApplyEntranceActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AgencyRegisterATActivityTest extends AppTestBase {
@@ -49,5 +56,35 @@ public class AgencyRegisterATActivityTest extends AppTestBase {
         click(apply, "aar_next_btn");
 
         assertEquals("上级编号错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With no superior known, the fields typed first and the location picked last, Next goes on to the photo. */
+    @Test
+    public void theLocationPickedLastLetsTheApplicationGoOn() throws Exception {
+        serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"11\",\"AreaName\":\"Beijing\",\"CityList\":[{\"AreaID\":\"1101\",\"AreaName\":\"Beijing\","
+                + "\"AreaList\":[{\"AreaID\":\"110101\",\"AreaName\":\"Dongcheng\"}]}]}]");
+        signIn("13800000223");
+        start(MainActivity.class, null);
+        click(start(NewAatApplyEntranceActivity.class, null), "anaae_apply_aat_tv");
+        Activity apply = next();
+        type(apply, "aar_agency_number_et", "13800000001");
+        type(apply, "aar_real_name_et", "Li Na");
+        type(apply, "aar_id_card_et", "110101199003070016");
+        type(apply, "aar_wx_et", "lina-wx");
+        click(apply, "aar_select_province_tv");
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] lists = {R.id.lv_province, R.id.lv_city, R.id.lv_district};
+        String[] places = {"Beijing", "Beijing", "Dongcheng"};
+        for (int i = 0; i < lists.length; i++) {
+            ListView list = picker.findViewById(lists[i]);
+            View row = row(list, places[i]);
+            list.performItemClick(row, list.getPositionForView(row), 0);
+            idle();
+        }
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertTrue(view(apply, "aar_next_btn").isEnabled());
+        click(apply, "aar_next_btn");
+
+        assertSame(UploadBluePictureActivity.class, next().getClass());
     }
 }
