@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
@@ -100,5 +102,17 @@ public class ApplyForWithdrawalActivityTest extends AppTestBase {
         // the picture is decoded off the main thread before it is uploaded
         for (int i = 0; i < 50 && !shown(view(withdrawals, "pull_to_refresh")).contains("共享店主确认中"); i++) idle();
         assertTrue(shown(view(withdrawals, "pull_to_refresh")).contains("共享店主确认中"));
+    }
+
+    /** Where numbers are written with a decimal comma, the voucher picked is uploaded as it is elsewhere. */
+    @Test
+    public void aVoucherIsUploadedWhereNumbersHaveADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            aWithdrawalAgreedToOffersTheAccountAndTheVoucher();
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
