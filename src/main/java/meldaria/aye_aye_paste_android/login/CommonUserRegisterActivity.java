@@ -106,6 +106,7 @@ public class CommonUserRegisterActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         keyboardHelper.disable();
+        getCodeTimer.cancel();
     }
 
     private void initView() {
