@@ -406,6 +406,7 @@ public class PerfectInformationActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         keyBoardHelper.stop();
+        countDownTimer.cancel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
