@@ -284,6 +284,12 @@ public class OfflineWithdrawalActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        captchaTimer.cancel();
+    }
+
     /**
      * Inner class so the ticks can update tvCaptcha directly.
      */
