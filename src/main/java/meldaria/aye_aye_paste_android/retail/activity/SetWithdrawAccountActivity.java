@@ -90,6 +90,12 @@ public class SetWithdrawAccountActivity extends BaseActivity {
         initTopTitle();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     @OnClick({R.id.aswa_authorization_tv, R.id.aswa_get_ver_tv, R.id.aswa_complete_tv})
     @Override
     public void onClick(View v) {
