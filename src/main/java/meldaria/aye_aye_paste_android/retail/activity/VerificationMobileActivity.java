@@ -68,6 +68,12 @@ public class VerificationMobileActivity extends BaseActivity{
         initTopBar();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     /**
      * 初始化头部信息
      */
