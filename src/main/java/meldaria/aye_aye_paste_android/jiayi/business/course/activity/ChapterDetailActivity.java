@@ -184,14 +184,15 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
                 // The index lookup runs on the IO executor so the UI thread does not scan the
                 // catalogue. The result goes back through mHandler because the adapter may only be
                 // changed on the thread that owns it.
+                final List chapterSnapshot = null == mCourseDetailAdapter ? null : new ArrayList(mCourseDetailAdapter.getData());
                 AppHelper.ThreadManager.getIoExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (null == mCourseDetailAdapter) return;
+                        if (null == chapterSnapshot) return;
                         ChapterListenerProgressEventbus progressEvent = (ChapterListenerProgressEventbus) event.data;
                         // The first two entries of the result become arg1 and arg2 and are handed
                         // unchanged to updateListen on the handler side.
-                        int[] indexByCourseList = CourseUtils.getIndexByCourseList(progressEvent.courseCatalogueId, mCourseDetailAdapter.getData());
+                        int[] indexByCourseList = CourseUtils.getIndexByCourseList(progressEvent.courseCatalogueId, chapterSnapshot);
                         Message message = mHandler.obtainMessage();
                         message.arg1 = indexByCourseList[0];
                         message.arg2 = indexByCourseList[1];
