@@ -120,6 +120,12 @@ public class ChoicenessWorkDetailActivity extends JiaYiBaseActivity implements V
         excellentTaskDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PlayerManager.getInstance().removeOnPlayerEventListener(mOnPlayerEvent);
+    }
+
     private ChoicenessWorkDetail.ExcellentUserTaskDetailVoBean mExcellentUserTaskVo;
 
     /**
