@@ -151,7 +151,7 @@ public class MarketingDialog extends BottomPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        // Created once per content init. Each title tap appends to this same list.
+        // Created once per content init. Each title tap refills this same list.
         List<RequestUpdateShoppingCart> checkList = new ArrayList<>();
         recycler_view = findViewById(R.id.recycler_view);
         fl_marketingitem = findViewById(R.id.fl_marketingitem);
@@ -168,7 +168,7 @@ public class MarketingDialog extends BottomPopupView {
         tv_title.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                checkList.clear();
                 for (int i = 0; i < mProDuctList.size(); i++) {
                     if (mProDuctList.get(i).ischeck == true) {
                         RequestUpdateShoppingCart requestUpdateShoppingCart = new RequestUpdateShoppingCart();
