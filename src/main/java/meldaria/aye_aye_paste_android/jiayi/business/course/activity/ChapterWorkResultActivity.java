@@ -413,9 +413,13 @@ public class ChapterWorkResultActivity extends JiaYiBaseActivity {
             FileOutputStream fos = new FileOutputStream(filePic);
             // This returns whether compress succeeded at quality 60. The scanner broadcast is sent
             // either way.
-            boolean result = mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            boolean result;
+            try {
+                result = mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Uri uri = Uri.fromFile(filePic);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return result;
