@@ -212,11 +212,11 @@ public class CourseUtils {
         if (root == null) {
             root = new File(context.getFilesDir(), "jiayi");
         }
-        File dir = new File(root, String.valueOf(courseName));
+        File dir = new File(root, String.valueOf(courseName).replaceAll("[/\\\\]", "_"));
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return new File(dir, String.valueOf(catalogueName));
+        return new File(dir, String.valueOf(catalogueName).replaceAll("[/\\\\]", "_"));
     }
 
     /**
