@@ -178,6 +178,7 @@ public class LearningMapProductActivity extends JiaYiBaseActivity implements OnR
 
     //获取产品分页列表
     private void courseMessagePraise(boolean isRefresh) {
+        final int previousPage = mCurrent;
         if (isRefresh) {
             mCurrent = 1;
         } else {
@@ -186,10 +187,9 @@ public class LearningMapProductActivity extends JiaYiBaseActivity implements OnR
         addDisposable(BaseRetrofit.jiayi().studyMapProductList(mCurrent, mPageSize, dayId).compose(BaseRxSchedulers.io_main()).subscribeWith(new BaseSubscriber<StudyMapProductPageVO>() {
             @Override
             public void onFailure(Throwable throwable, String code, String msg) {
-                // Undoing the increment makes the next load-more retry the page that failed.
-                if (!isRefresh) {
-                    mCurrent--;
-                }
+                // Restoring the page of the list still shown makes the next load-more retry the
+                // page that failed.
+                mCurrent = previousPage;
                 pull_to_refresh.finishRefresh();
                 pull_to_refresh.setLoadMoreByTotal(999);
                 mStateLayout.setStateLayout(throwable, mPraiseList);
