@@ -24,6 +24,7 @@ public class LastUpdateCoursePresenter extends BasePresenter<LastUpdateCourseCon
     public void recentUpdatesCourse(boolean isRefresh) {
         // A refresh resets to page 1; a load-more moves to the following page before the request
         // goes out.
+        final int previousPage = mCurrent;
         if (isRefresh) {
             mCurrent = 1;
         } else {
@@ -52,11 +53,9 @@ public class LastUpdateCoursePresenter extends BasePresenter<LastUpdateCourseCon
                     @Override
                     public void onFailure(Throwable e, String msg, String code) {
                         // 请求失败 应该-1
-                        if (!isRefresh) {
-                            // Only a load-more moved the counter, so it is stepped back and the
-                            // same page is asked for again next time.
-                            mCurrent--;
-                        }
+                        // The page of the list still shown is restored, so the same page is
+                        // asked for again next time.
+                        mCurrent = previousPage;
                         mView.finishRefresh();
                         // A failure has no bean.total, so the fixed 999 is passed.
                         mView.setLoadMoreByTotal(999);
