@@ -76,6 +76,7 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
     @Override
     public void courseMessageList(boolean refresh) {
         // A refresh restarts at page 1. Load-more advances the page before the request is sent.
+        final int previousPage = mCurrent;
         if (refresh) {
             mCurrent = 1;
         } else {
@@ -86,11 +87,9 @@ public class TeachersStudentLeaveMessagePresenter extends BasePresenter<Teachers
                 .subscribeWith(new BaseSubscriber<TeachersStudentLeaveMessage>() {
                     @Override
                     public void onFailure(Throwable e, String code, String msg) {
-                        // Undoes the early advance so the same page is asked for again, e.g. a
-                        // failed page 3 leaves mCurrent at 2.
-                        if (!refresh) {
-                            mCurrent--;
-                        }
+                        // Restores the page of the list still shown, so the same page is asked
+                        // for again, e.g. a failed page 3 leaves mCurrent at 2.
+                        mCurrent = previousPage;
                         mView.finishRefresh();
                         mView.setLoadMoreByTotal(999);
                         mView.setStateLayoutByList(e, mLeaveMsglist);
