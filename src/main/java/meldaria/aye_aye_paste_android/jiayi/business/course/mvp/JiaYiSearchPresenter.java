@@ -26,6 +26,7 @@ public class JiaYiSearchPresenter extends BasePresenter<JiaYiSearchContract.View
     public void productSearch(boolean isRefresh, String courseName) {
         // A refresh resets to page 1; a load-more moves to the following page before the request
         // goes out.
+        final int previousPage = mCurrent;
         if (isRefresh) {
             mCurrent = 1;
         } else {
@@ -57,12 +58,10 @@ public class JiaYiSearchPresenter extends BasePresenter<JiaYiSearchContract.View
                     @Override
                     public void onFailure(Throwable e, String msg, String code) {
                         // 请求失败 应该-1
-                        if (!isRefresh) {
-                            // Only a load-more has moved the counter. For example, page 3 is
-                            // shown, load-more asks for 4 and fails, and the counter returns to 3,
-                            // so the next load-more asks for 4 again.
-                            mCurrent--;
-                        }
+                        // The counter returns to the page shown. For example, page 3 is shown,
+                        // load-more asks for 4 and fails, and the counter returns to 3, so the
+                        // next load-more asks for 4 again.
+                        mCurrent = previousPage;
                         mView.finishRefresh();
                         // A failure has no bean.total, so the fixed 999 is passed.
                         mView.setLoadMoreByTotal(999);
