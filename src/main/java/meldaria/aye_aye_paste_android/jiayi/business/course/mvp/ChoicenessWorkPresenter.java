@@ -29,6 +29,7 @@ public class ChoicenessWorkPresenter extends BasePresenter<ChoicenessWorkContrac
     public void excellentTast(boolean refresh) {
         // The page is moved before the request, so a load-more fetches the next page; onFailure
         // undoes the step.
+        final int previousPage = mCurrent;
         if (refresh) {
             mCurrent = 1;
         } else {
@@ -54,11 +55,9 @@ public class ChoicenessWorkPresenter extends BasePresenter<ChoicenessWorkContrac
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg, String errorCode) {
-                        if (!refresh) {
-                            // Steps back so the next load-more asks for the same page again; a
-                            // refresh already sits on page 1.
-                            mCurrent--;
-                        }
+                        // Steps back to the page shown, so the next load-more asks for the same
+                        // page again.
+                        mCurrent = previousPage;
                         mView.finishRefresh();
                         mView.setLoadMoreByTotal(999);
                         mView.setStateLayout(throwable, mChoicenessWorkList);
