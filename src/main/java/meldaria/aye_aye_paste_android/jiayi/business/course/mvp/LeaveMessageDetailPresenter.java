@@ -65,6 +65,7 @@ public class LeaveMessageDetailPresenter extends BasePresenter<LeaveMessageDetai
     @Override
     public void courseMessageDetail(final boolean refresh) {
         // 请求参数
+        final int previousPage = mCurrent;
         if (refresh) { // 刷新
             mCurrent = 1;
         } else { // 加载更多
@@ -98,8 +99,8 @@ public class LeaveMessageDetailPresenter extends BasePresenter<LeaveMessageDetai
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg, String type) {
-                        // Only a load-more rolls the page back. A failed refresh keeps page 1.
-                        if (!refresh) mCurrent--;
+                        // Rolls the page back to the list still shown.
+                        mCurrent = previousPage;
                         // 结束刷新
                         mView.finishRefresh();
                         // 通知尾页
