@@ -62,6 +62,7 @@ public class RecommendCoursePresenter extends BasePresenter<RecommendCourseContr
 
     @Override
     public void getRecommendCourse(final boolean refresh) {
+        final int previousPage = mCurrent;
         if (refresh) { // 刷新
             mCurrent = 1;
         } else { // 加载更多
@@ -73,9 +74,9 @@ public class RecommendCoursePresenter extends BasePresenter<RecommendCourseContr
 
                      @Override
                      public void onFailure(Throwable e, String errorMsg, String type) {
-                         // Undoes the increment so the same page is asked for again on the next
-                         // load-more.
-                         if (!refresh) mCurrent--;
+                         // Restores the page of the list still shown, so the same page is asked
+                         // for again on the next load-more.
+                         mCurrent = previousPage;
                          // 结束刷新
                          mView.finishRefresh();
                          // 通知尾页
