@@ -66,4 +66,25 @@ public class CourseDetailActivityTest extends JiaYiTestBase {
         assertEquals(JyPlaceOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("orderInfo"), order.getStringExtra("orderInfo").contains("\"quantity\":2"));
     }
+
+    /**
+     * A campaign's learning cards (MarketingDialog) are ordered from the first course offered as a card, locked at the top of its list, and once
+     * each when the offer is confirmed again.
+     */
+    @Test
+    public void theOffersFirstCardIsOrderedOnceEachTimeItIsConfirmed() throws Exception {
+        signIn("13800800013");
+        keepCourse();
+        serveCourses("getMarkeingInfo", "{\"productId\":902,\"id\":79,\"timeType\":2,\"courseTagName\":\"Gift teas\",\"marketingCampaignDiscountsContent\":[\"Two cards, one free\"],"
+                + "\"productList\":[{\"id\":902,\"productName\":\"Oolong basics\",\"learnCardStatus\":2},{\"id\":916,\"productName\":\"Oolong roasting\",\"learnCardStatus\":1}]}");
+        Activity detail = courseDetail();
+        for (int confirmed = 0; confirmed < 2; confirmed++) {
+            Thread.sleep(1000);
+            click(detail, "header_tv_study_card");
+            click(ShadowDialog.getLatestDialog(), "tv_title");
+            String info = started().getStringExtra("orderInfo");
+            assertTrue(info, info != null && info.indexOf("\"productId\":\"916\"") >= 0
+                    && info.indexOf("\"productId\":\"916\"") == info.lastIndexOf("\"productId\":\"916\""));
+        }
+    }
 }
