@@ -615,7 +615,7 @@ public class JyCourseDetailActivity extends JiaYiBaseActivity implements View.On
             mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? View.VISIBLE : View.GONE);
             mAjcdMarketingInfoTv.setText(k_2.n1(discountsInfoBean.courseTagName));
             operateCountDown(discountsInfoBean.remainingSeconds);
-            mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //下划线
             mAjcdDetailTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
