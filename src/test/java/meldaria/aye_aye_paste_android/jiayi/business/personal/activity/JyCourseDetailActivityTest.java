@@ -93,7 +93,7 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
     /**
      * A comment written on the camp's comments shows there, with its writer, to another user; liked by them, it shows the like when they are opened again,
      * and opened (JyTcCommentReplyActivity) it shows with its like, whose liker its 全部点赞 (JyTcPraiseActivity) lists, and the reply that they write under it;
-     * a reply to that reply names the one replied to, and their like, given already, is not given again from the comment's own like.
+     * a reply to that reply, sent, leaves the box empty and names the one replied to, and their like, given already, is not given again from the comment's own like.
      */
     @Test
     public void aCommentWrittenOnTheCampShowsInItsCommentsWithItsWriterAndKeepsItsLike() {
@@ -150,6 +150,7 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         row(thread, "A warm one").performClick();
         type(answered, "et_leave_message", "Thanks");
         click(answered, "tv_send_leave");
+        assertEquals("", text(answered, "et_leave_message"));
         thread = ((BasePullToRefreshView) view(answered, "pull_to_refresh")).getRecycler();
         thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
         idle();
