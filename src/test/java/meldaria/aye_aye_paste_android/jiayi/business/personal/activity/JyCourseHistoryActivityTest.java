@@ -81,6 +81,8 @@ public class JyCourseHistoryActivityTest extends JiaYiTestBase {
         click(history, "tv_commit");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(shown(view(history, "ajch_bptrv")).contains("Oolong basics"));
+        click(history, "tv_negative");
+        assertEquals("取消", text(history, "tv_negative"));
         history.finish();
         assertTrue(view(history(jiayi), "jy_tv_state_empty").isShown());
 
