@@ -53,6 +53,23 @@ public class JyMyCreditActivityTest extends JiaYiTestBase {
         assertEquals(R.drawable.my_bachelor_nor, badge(next()));
     }
 
+    /** With the first three degrees received and the credit at the fourth's score, the credits screen shows the fourth (the certificate) alone. */
+    @Test
+    public void aCreditReachingTheFourthDegreeShowsItAlone() {
+        signIn("13800800113");
+        serveCourses("getUserInfo", "{\"totalCredit\":1200,\"totalPoint\":10,\"totalCoupon\":0}");
+        serveCourses("getMyDegreeList", "{\"userDiplomaList\":[{\"id\":1,\"score\":100,\"status\":1,\"name\":\"Tea bachelor\"},"
+                + "{\"id\":3,\"score\":600,\"status\":1,\"name\":\"Tea master\"},{\"id\":2,\"score\":1000,\"status\":1,\"name\":\"Tea doctor\"},"
+                + "{\"id\":4,\"score\":1200,\"status\":0,\"name\":\"Tea certificate\"}]}");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_personal");
+        click(jiayi, "fjp_credit_rl");
+        Activity credits = next();
+
+        assertEquals(1, ((RecyclerView) view(credits, "amc_degree_rv")).getAdapter().getItemCount());
+        assertEquals(R.drawable.my_certificate, badge(credits));
+    }
+
     /** The first degree's badge on the credits screen: its picture lit (received) or not. */
     private static int badge(Activity credits) {
         ImageView badge = view(credits, "amc_degree_rv").findViewById(R.id.ijd_degree_iv);
