@@ -15,6 +15,8 @@ import meldaria.aye_aye_paste_android.jiayi.JiaYiTestBase;
 import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -161,5 +163,24 @@ public class JyCourseDetailActivityTest extends JiaYiTestBase {
         idle();
         shown = shown(thread);
         assertTrue(shown, shown.contains("1人赞过"));
+    }
+
+    /** A comment with more replies than a page (JyTcCommentReplyActivity) loads the rest at the list's end. */
+    @Test
+    public void aCommentsRepliesPastAPageLoadAtTheListsEnd() {
+        signIn("13800800245");
+        serveCourses("getCourseHeaderComment", "{\"id\":92,\"userName\":\"Mei\",\"comment\":\"Worth the trip\",\"replyNum\":25,\"gmtCreate\":\"2026-03-01 10:00:00\"}");
+        StringBuilder replies = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            replies.append(i > 1 ? "," : "[").append("{\"id\":").append(500 + i).append(",\"topCommentId\":92,\"parentId\":92,\"userId\":9,\"userName\":\"Hua\",\"comment\":\"Reply ")
+                    .append(i).append("\",\"gmtCreate\":\"2026-03-02 10:00:00\"}");
+        }
+        serveCourses("getTrainingCampCommentReplyList", replies.append("]").toString());
+        Activity thread = start(JyTcCommentReplyActivity.class, new Intent().putExtra("commentId", 92).putExtra("trainingCampId", 12));
+        RecyclerView rows = ((BasePullToRefreshView) view(thread, "pull_to_refresh")).getRecycler();
+        assertEquals(20, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(25, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 }
