@@ -17,6 +17,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.JiaYiActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.ActivityDetailActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.MessageeditorReplyActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.activity.MoreMessageActivity;
+import meldaria.aye_aye_paste_android.jiayi.business.personal.activity.JyMyIntegralActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 
 import java.time.Duration;
@@ -94,6 +95,22 @@ public class ActivitiyFragmentTest extends JiaYiTestBase {
         click(jiayi, "rb_personal");
         click(jiayi, "fjp_integral_rl");
         assertEquals("50", text(next(), "ajmi_integral_tv"));
+    }
+
+    /** The points task (id 1), its reward taken with stages still to go, opens the points screen from its 立即完成, as before the reward. */
+    @Test
+    public void thePointsTaskTakenWithStagesLeftStillOpensThePointsScreen() {
+        signIn("13800800095");
+        serveCourses("getActivityFragmentList", "{\"total\":1,\"activityInfoList\":[{\"id\":61,\"activityName\":\"Spring tea walk\",\"status\":1}]}");
+        serveCourses("getTastList", "{\"ruleContent\":\"\",\"task\":[{\"id\":1,\"taskName\":\"Sign in\",\"taskScore\":5,\"taskStage\":1,"
+                + "\"getStage\":0,\"taskTriggerCounter\":3,\"status\":1,\"taskRemark\":\"\"}]}");
+        Activity jiayi = start(JiaYiActivity.class, null);
+        click(jiayi, "rb_activity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(view(jiayi, "view_pager"), "立即领取").performClick();
+        idle();
+        find(view(jiayi, "view_pager"), "立即完成").performClick();
+        assertEquals(JyMyIntegralActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /**
