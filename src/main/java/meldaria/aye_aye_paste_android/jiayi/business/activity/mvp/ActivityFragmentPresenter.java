@@ -31,7 +31,8 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
 
     @Override
     public void getActivityFragmentData(final boolean refreshing) {
-        if (refreshing) {
+        final int previousPage = mCurrent;
+        if (refreshing || activityList == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -40,12 +41,10 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
         BaseSubscriber<ActivityFragmentBean> subscriber = new BaseSubscriber<ActivityFragmentBean>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
-                // Load-more rolls back the page it just moved to, so a retry asks for the same
+                // The page of the list still shown is restored, so a retry asks for the same
                 // page again. For example, page 2 fails, the counter returns to 1, and the next
                 // load-more requests 2 again.
-                if (!refreshing) {
-                    mCurrent--;
-                }
+                mCurrent = previousPage;
                 //请求失败 关闭上拉下拉动画
                 mView.finishRefrsh();
                 mView.LoadMore(999);
@@ -61,7 +60,7 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
                     activityList = activityInfoList;
                 } else if (activityList == null) {
                     activityList = activityInfoList;
-                } else {
+                } else if (activityInfoList != null) {
                     activityList.addAll(activityInfoList);
                 }
                 //填充数据
