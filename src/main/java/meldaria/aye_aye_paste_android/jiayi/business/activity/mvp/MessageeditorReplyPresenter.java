@@ -58,7 +58,8 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
     @Override
     public void getMessageeditorReply(final boolean isLoadMore, final boolean control) {
         // The page moves before the request is built, so the request below uses the new value.
-        if (control) {
+        final int previousPage = mCurrent;
+        if (control || mLourseMessagePraiseVoList == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -67,11 +68,9 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
         BaseSubscriber<MessageeditorReplyBean> subscriber = new BaseSubscriber<MessageeditorReplyBean>() {
             @Override
             public void onFailure(Throwable e, String errorMsg, String errorCode) {
-                // Only load-more rolls back, so a failed page is requested again on the next
-                // load-more.
-                if (!control) {
-                    mCurrent--;
-                }
+                // The page of the list still held is restored, so a failed page is requested
+                // again on the next load-more.
+                mCurrent = previousPage;
                 mView.finishRefresh();
                 mView.setLoadMoreByTotal(999);
                 mView.setStateLayoutByList(e, mLourseMessagePraiseVoList,commentPraiseUserList);
@@ -84,10 +83,10 @@ public class MessageeditorReplyPresenter extends BasePresenter<MessageeditorRepl
                 int total = object.total;
                 // Refresh replaces the shown list with the response lists themselves. Load-more
                 // appends the replies to what is held; each page brings all the praise users.
-                if (control) {
+                if (control || mLourseMessagePraiseVoList == null) {
                     mLourseMessagePraiseVoList = object.activityCommentList;
                     commentPraiseUserList = object.commentPraiseUserList;
-                } else {
+                } else if (object.activityCommentList != null) {
                     mLourseMessagePraiseVoList.addAll(object.activityCommentList);
                 }
                 mView.setMessageeditorList(isLoadMore, mLourseMessagePraiseVoList,commentPraiseUserList);
