@@ -64,9 +64,10 @@ public class MoreMessagePresenter extends BasePresenter<MoreMessageContract.View
 
     @Override
     public void getMoreMessageData(boolean isRefresh) {
-        // The page counter moves before the request is sent. For load-more, onFailure steps it
-        // back so the next attempt asks for the same page again.
-        if (isRefresh) {
+        // The page counter moves before the request is sent. onFailure puts it back, so the next
+        // attempt asks for the same page again.
+        final int previousPage = mCurrent;
+        if (isRefresh || activityCommentListBeans == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -83,7 +84,7 @@ public class MoreMessagePresenter extends BasePresenter<MoreMessageContract.View
                             activityCommentListBeans = result;
                         } else if (activityCommentListBeans == null) {
                             activityCommentListBeans = result;
-                        } else {
+                        } else if (result != null) {
                             activityCommentListBeans.addAll(result);
                         }
                         mView.getMoreMessageData(activityCommentListBeans);
@@ -94,11 +95,8 @@ public class MoreMessagePresenter extends BasePresenter<MoreMessageContract.View
 
                     @Override
                     public void onFailure(Throwable e, String errorEvent, String message) {
-                        // Only load-more incremented the counter, so only load-more rolls it back.
-                        // A refresh stays on page 1.
-                        if (!isRefresh) {
-                            mCurrent--;
-                        }
+                        // The page of the list still shown is restored, after a refresh too.
+                        mCurrent = previousPage;
                         mView.finishRefrsh();
                         mView.LoadMore(999);
                         mView.setStateLayout(e, activityCommentListBeans);
