@@ -50,8 +50,9 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
     @Override
     public void getListenOfflineList(final boolean isRefresh, final int status) {
         // A refresh restarts at page 1. A load-more steps forward first, and the failure path
-        // steps back.
-        if (isRefresh) {
+        // steps back to the page of the list still shown.
+        final int previousPage = mCurrent;
+        if (isRefresh || mOfflineList == null) {
             mCurrent = 1;
         } else {
             mCurrent++;
@@ -59,11 +60,9 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
         BaseSubscriber subscriber = mModel.getSdOfflineList(mCurrent, mPageSize, status).subscribeWith(new BaseSubscriber<SdOfflineBean>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
-                // Only a load-more is rolled back, so a retry asks for the same page. A failed
-                // refresh stays on page 1.
-                if (!isRefresh) {
-                    mCurrent--;
-                }
+                // The counter is rolled back, so a retry asks for the same page. A failed
+                // refresh keeps the counter of the list still shown.
+                mCurrent = previousPage;
                 mView.finishRefresh();
                 mView.setLoadMoreByTotal(999);
             }
@@ -74,10 +73,10 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
                 // The first page received is always assigned, even on a load-more, since there is
                 // nothing to append to yet. A refresh replaces the list with the server's object,
                 // and later pages extend that object.
-                if (mOfflineList != null && !isRefresh) {
-                    mOfflineList.addAll(trainingCampApplyList);
-                } else {
+                if (isRefresh || mOfflineList == null) {
                     mOfflineList = trainingCampApplyList;
+                } else if (trainingCampApplyList != null) {
+                    mOfflineList.addAll(trainingCampApplyList);
                 }
                 mView.setListenOfflineList(mOfflineList);
                 mView.finishRefresh();
@@ -95,7 +94,8 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
      */
     @Override
     public void getListenRecordList(final boolean isRefresh, int status) {
-        if (isRefresh) {
+        final int previousPage = mRecordCurrent;
+        if (isRefresh || mLastListenRecordList == null) {
             mRecordCurrent = 1;
         } else {
             mRecordCurrent++;
@@ -103,9 +103,7 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
         BaseSubscriber subscriber = mModel.getListenRecordList(mRecordCurrent, mPageSize, status).subscribeWith(new BaseSubscriber<ListenRecord>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
-                if (!isRefresh) {
-                    mRecordCurrent--;
-                }
+                mRecordCurrent = previousPage;
                 mView.finishRefresh();
                 mView.setLoadMoreByTotal(999);
             }
@@ -115,10 +113,10 @@ public class StudyPresenter extends BasePresenter<StudyContract.View, StudyContr
                 List<ListenRecord.LastListenRecordListBean> lastListenRecordList = listenRecord.lastListenRecordList;
                 // Same merge rule as the offline list: append only when a list already exists and
                 // this is not a refresh.
-                if (mLastListenRecordList != null && !isRefresh) {
-                    mLastListenRecordList.addAll(lastListenRecordList);
-                } else {
+                if (isRefresh || mLastListenRecordList == null) {
                     mLastListenRecordList = lastListenRecordList;
+                } else if (lastListenRecordList != null) {
+                    mLastListenRecordList.addAll(lastListenRecordList);
                 }
                 mView.setListenRecoreList(mLastListenRecordList);
                 mView.finishRefresh();
