@@ -36,6 +36,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
     public void getRankingTotalData(final boolean isLoadMore, final boolean isRefresh) {
         // A refresh restarts at page 1. Any other call moves on one page before the request is
         // sent.
+        final int previousPage = mCurrent;
         if (isRefresh) {
             mCurrent = 1;
         } else {
@@ -46,10 +47,8 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
             public void onFailure(Throwable e, String msg, String code) {
                 // Undo the page step so the next load-more asks for the same page again. For
                 // example, a failed page 3 leaves mCurrent at 2, and the retry requests 3. A
-                // failed refresh stays on page 1.
-                if (!isRefresh) {
-                    mCurrent -= 1;
-                }
+                // failed refresh keeps the page of the list still shown.
+                mCurrent = previousPage;
                 mView.finishRefresh();
                 mView.LoadMore(999);
                 mView.setStateLayout(e, RankingWeekPresenter.this.rankingTotalBean);
@@ -60,7 +59,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
                 RankingWeekPresenter.this.rankingTotalBean = rankingTotalBean;
                 // An empty page leaves the held list untouched, even on refresh, and skips the
                 // list callback. The bean, the total and the state are still pushed to the view.
-                if (rankingTotalBean.listenRankList.size() != 0) {
+                if (rankingTotalBean.listenRankList != null && rankingTotalBean.listenRankList.size() != 0) {
                     if (isRefresh) {
                         // On refresh the server's list object is kept, and later pages are
                         // appended into it, so the view gets the same growing list each time.
@@ -105,6 +104,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
 
     @Override
     public void getRankingWeekData(final boolean isRefresh) {
+        final int previousPage = mCurrent;
         if (isRefresh) {
             mCurrent = 1;
         } else {
@@ -113,9 +113,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
         BaseSubscriber subscriber = mModel.getRankWeekList(mCurrent, mPageSize).subscribeWith(new BaseSubscriber<RankingWeekBean>() {
             @Override
             public void onFailure(Throwable e, String msg, String code) {
-                if (!isRefresh) {
-                    mCurrent -= 1;
-                }
+                mCurrent = previousPage;
                 mView.finishRefresh();
                 mView.LoadMore(999);
                 mView.setStateLayout(e, rankingWeekBean);
@@ -127,7 +125,7 @@ public class RankingWeekPresenter extends BasePresenter<RankingContract.View, Ra
                 // Kept so that a later failure can pass the last good weekly bean to
                 // setStateLayout.
                 RankingWeekPresenter.this.rankingWeekBean = rankingWeekBean;
-                if (RankingWeekPresenter.this.rankingWeekBean.weekRankList.size() != 0) {
+                if (rankingWeekBean.weekRankList != null && rankingWeekBean.weekRankList.size() != 0) {
                     if (isRefresh) {
                         mWeekRankList = rankingWeekBean.weekRankList;
                     } else {
