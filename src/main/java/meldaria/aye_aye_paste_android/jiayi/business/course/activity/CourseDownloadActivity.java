@@ -383,10 +383,10 @@ public class CourseDownloadActivity extends JiaYiBaseActivity implements OnLoadm
                         List<CourseCatalogueChildrenListBean> list = response.courseCatalogueChildrenPageInfo.list;
                         // Load-more pages are appended; a refresh or the first load replaces the
                         // list.
-                        if (mCourseDownloadList != null && !refresh) {
-                            mCourseDownloadList.addAll(list);
-                        } else {
+                        if (refresh || mCourseDownloadList == null) {
                             mCourseDownloadList = list;
+                        } else if (list != null) {
+                            mCourseDownloadList.addAll(list);
                         }
                         setCourseDownloadList(mDownloadCourseVo, mCourseDownloadList);
                         pull_to_refresh.finishRefresh();
