@@ -37,6 +37,7 @@ public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoa
      * advances the page before the request is sent, e.g. from page 2 to page 3.
      */
     private void courseMessagePraise(final boolean refreshing) {
+        final int previousPage = mCurrent;
         if (refreshing) {
             mCurrent = 1;
         } else {
@@ -48,11 +49,10 @@ public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoa
                 .subscribeWith(new BaseSubscriber<AllPraise>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage, String errorCode) {
-                        // A failed load-more undoes the increment, so the next attempt asks for
-                        // the same page again, e.g. page 3 fails and mCurrent returns to 2.
-                        if (!refreshing) {
-                            mCurrent -= 1;
-                        }
+                        // A failed request restores the page of the list still shown, so the next
+                        // attempt asks for the same page again, e.g. page 3 fails and mCurrent
+                        // returns to 2.
+                        mCurrent = previousPage;
                         pull_to_refresh.finishRefresh();
                         // After a failure the load-more state is set from 999, since no response
                         // total is available.
@@ -65,10 +65,10 @@ public class AllPraiseActivity extends JiaYiBaseActivity implements OnRefreshLoa
                         List<AllPraise.ListBean> list = response.list;
                         // New items are appended only when loading more onto an existing list. A
                         // refresh or the very first load replaces the list.
-                        if (mPraiseList != null && !refreshing) {
-                            mPraiseList.addAll(list);
-                        } else {
+                        if (refreshing || mPraiseList == null) {
                             mPraiseList = list;
+                        } else if (list != null) {
+                            mPraiseList.addAll(list);
                         }
                         setAllPraiseList(mPraiseList);
                         pull_to_refresh.finishRefresh();
