@@ -84,13 +84,16 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
     }
 
     /**
-     * refresh only decides whether the progress dialog is shown. It appears only for page 1 with
-     * refresh false.
+     * refresh restarts at page 1. The progress dialog appears only for page 1 with refresh false.
      */
     public void loadOrders(boolean refresh) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             orderStatus = bundle.getInt("OrderStatus");
+        }
+        final int previousPage = pageNum;
+        if (refresh) {
+            pageNum = 1;
         }
         if (pageNum == 1 && !refresh) {
             showProgressDialog("加载中");
@@ -102,6 +105,8 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
                 dismissProgressDialog();
                 if (page > 1 && page == pageNum) {
                     pageNum--;
+                } else if (refresh && page == pageNum) {
+                    pageNum = previousPage;
                 }
                 // The pageNum field is read when the callback runs, not when the request was sent.
                 onLoadComplete(pageNum);
@@ -301,7 +306,6 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
         // Only code 122 reloads; other codes are ignored.
         switch (msg.code) {
             case 122:
-                this.pageNum = 1;
                 loadOrders(true);
                 break;
         }
@@ -314,7 +318,6 @@ public class ExpandedGoldOrderListFragment extends BaseFragment implements OnLoa
     }
 
     public void onRefresh() {
-        pageNum = 1;
         loadOrders(true);
     }
 
