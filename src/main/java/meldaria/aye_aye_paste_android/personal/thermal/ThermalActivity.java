@@ -319,9 +319,12 @@ public class ThermalActivity extends BaseActivity {
 
                     // 保存Bitmap到文件
                     FileOutputStream out = new FileOutputStream(imageFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
 
                     Log.i(LOG_TAG, "图片已保存到: " + imageFile.getAbsolutePath());
                     return imageFile;
