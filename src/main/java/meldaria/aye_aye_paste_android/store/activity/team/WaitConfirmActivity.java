@@ -154,6 +154,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
      * the request, e.g. 1 → 2.
      */
     private void loadSubAgents(final boolean isRefresh) {
+        final int previousPage = page;
         if (isRefresh) {
             page = 1;
             showProgressDialog("加载中");
@@ -175,7 +176,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
                             List<SubAgentListBean.AllBean> data = result.getAll();
                             if (isRefresh) {
                                 customers = data;
-                            } else {
+                            } else if (data != null) {
                                 customers.addAll(data);
                             }
                         }
@@ -208,6 +209,7 @@ public class WaitConfirmActivity extends BaseActivity implements OnLoadmoreListe
                         }
 
                         onDataLoaded(page);
+                        page = previousPage;
 
                         mAwcTeamCountTv.setText("团队人数(包括本人)：" + k_2.o1("0", teamCount));
                     }
