@@ -34,7 +34,7 @@ class FriendListCallback extends AbsCallback<String> {
 
     @Override
     public void onFailure(HttpRequest2 request, Exception ex) {
-        SharedPreferencesUtils.putInt("getFriendListPage", page);
+        SharedPreferencesUtils.putInt("getFriendListPage", page - 1);
         ImUtils.setFriendListLoaded(false);
         ImOperateLogger.logPageError(OperateLogType.IM_REQUEST_OPERATE,
                 "IMReqUtils", "reqFriendLists", userId, null, page, ex);
