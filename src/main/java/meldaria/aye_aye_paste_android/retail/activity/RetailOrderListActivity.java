@@ -201,6 +201,7 @@ public class RetailOrderListActivity extends BaseActivity implements OnLoadmoreL
                         mArolBptrv.setLoadmoreFinished(false);
                     }
                 } else {
+                    if (page > 1 && page == pageNum) pageNum--;
                     showToast(resultCode.getMessage());
                 }
                 // Runs on success and on failure, so the refresh and load-more spinners always
@@ -213,6 +214,7 @@ public class RetailOrderListActivity extends BaseActivity implements OnLoadmoreL
                 if (page == 1) {
                     dismissProgressDialog();
                 }
+                if (page > 1 && page == pageNum) pageNum--;
                 onLoadFinished(page);
             }
         });
