@@ -253,6 +253,7 @@ public class AppointmentOrderListActivity extends BaseActivity implements OnLoad
                         mAaolBptrv.setLoadmoreFinished(false);
                     }
                 } else {
+                    if (page > 1 && page == pageNum) pageNum--;
                     showToast(resultCode.getMessage());
                 }
                 // Both indicators are stopped whether or not the result code was a success.
@@ -264,6 +265,7 @@ public class AppointmentOrderListActivity extends BaseActivity implements OnLoad
                 if (page == 1) {
                     dismissProgressDialog();
                 }
+                if (page > 1 && page == pageNum) pageNum--;
                 finishLoading(page);
             }
         });
