@@ -50,7 +50,7 @@ public class ChainApplyRecordListActivity extends BaseActivity implements OnRefr
     @BindView(R.id.aarl_empty_tv)
     TextView mAarlEmptyTv;
     /**
-     * 1-based number of the most recently requested page.
+     * 1-based number of the most recently requested page; a failed load-more steps it back.
      */
     private int pageIndex = 1;
     private ChainApplyRecordListAdapter adapter;
@@ -128,6 +128,7 @@ public class ChainApplyRecordListActivity extends BaseActivity implements OnRefr
                     }
 
                 } else {
+                    if (page > 1 && page == pageIndex) pageIndex--;
                     showToast(resultCode.getMessage());
                 }
                 // Runs after both success and a server-reported error, so the refresh and
@@ -137,7 +138,9 @@ public class ChainApplyRecordListActivity extends BaseActivity implements OnRefr
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-                // A network failure changes no data; it only stops the indicators.
+                // A network failure changes no data; it steps a load-more's page back and stops
+                // the indicators.
+                if (page > 1 && page == pageIndex) pageIndex--;
                 finishLoading(page);
             }
         });
