@@ -394,6 +394,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (pageIndex > 1) pageIndex--;
                 if (vidFtcoRefresh != null) {
                     vidFtcoRefresh.finishLoadmore();
                 }
