@@ -210,6 +210,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                         mAmdSrl.setLoadmoreFinished(false);
                     }
                 } else {
+                    if (pageNum > 1 && pageNum == MaterialDetailActivity.this.pageNum) MaterialDetailActivity.this.pageNum--;
                     showToast(resultCode.getMessage());
                 }
                 // This runs for both success and error codes, so the load-more state always
@@ -219,6 +220,7 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                if (pageNum > 1 && pageNum == MaterialDetailActivity.this.pageNum) MaterialDetailActivity.this.pageNum--;
                 onLoadFinished(pageNum);
             }
         });
