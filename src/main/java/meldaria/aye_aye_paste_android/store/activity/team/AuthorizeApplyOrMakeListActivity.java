@@ -48,8 +48,8 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
     @BindView(R.id.aaml_srl)
     SmartRefreshLayout aamlSrl;
     /**
-     * Page numbers start at 1. The load-more listener advances this before each request, so it
-     * always holds the last page requested.
+     * Page numbers start at 1. The load-more listener advances this before each request, and a
+     * failed request steps it back, so it holds the last page loaded or being loaded.
      */
     private int pageIndex = 1;
     private ApplyOrMakeAdapter adapter;
@@ -82,6 +82,7 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
         HttpRequest.postJsonAction(ApiRequests.getOrderPageByNo(PriceFormatUtils.getUserId(), getIntent().getStringExtra("OrderNo"), requestPage), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (pageIndex > 1) pageIndex--;
                 updateLoadingState();
             }
 
@@ -94,6 +95,8 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
                     dataList.addAll(applyMakeListBean.getData());
                     adapter.setItems(dataList);
                     adapter.notifyDataSetChanged();
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 // Runs whether or not the server reported success.
                 updateLoadingState();
