@@ -52,7 +52,8 @@ public class UsedCouponFragment extends BaseFragment {
      */
     private List<CouponListBean.DataBean> couponList = new ArrayList<>();
     /**
-     * Last page requested. It starts at 1 and grows by one per load-more.
+     * Last page requested. It starts at 1, grows by one per load-more and steps back when that
+     * load-more fails.
      */
     private int page = 1;
     private String userId;
@@ -130,12 +131,14 @@ public class UsedCouponFragment extends BaseFragment {
                     PriceFormatUtils.showEmptyView(couponListBean.getData().size(), fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
                 }else {
                     // A non-success code is shown the same way as an empty page.
+                    if (page > 1) page--;
                     PriceFormatUtils.showEmptyView(0, fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (page > 1) page--;
                 PriceFormatUtils.showEmptyView(0, fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
             }
         });
