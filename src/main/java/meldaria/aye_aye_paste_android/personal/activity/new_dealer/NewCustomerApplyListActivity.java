@@ -109,8 +109,7 @@ public class NewCustomerApplyListActivity extends BaseActivity implements OnRefr
 
     @Override
     public void onLoadmore(RefreshLayout ref) {
-        // Increments before the request, and a failed page is not rolled back, so the next
-        // load-more asks for the page after it.
+        // Increments before the request; a failed page is rolled back and asked for again.
         pageIndex++;
         loadApplyList(pageIndex);
     }
@@ -123,6 +122,7 @@ public class NewCustomerApplyListActivity extends BaseActivity implements OnRefr
         HttpRequest.send(ApiRequests.createCurrentPageRequest(pageIndex), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
+                if (pageIndex > 1 && pageIndex == NewCustomerApplyListActivity.this.pageIndex) NewCustomerApplyListActivity.this.pageIndex--;
                 finishLoading(pageIndex);
             }
 
@@ -143,6 +143,7 @@ public class NewCustomerApplyListActivity extends BaseActivity implements OnRefr
                         mAncalBptrv.setLoadmoreFinished(false);
                     }
                 } else {
+                    if (pageIndex > 1 && pageIndex == NewCustomerApplyListActivity.this.pageIndex) NewCustomerApplyListActivity.this.pageIndex--;
                     showToast(resultCode.getMessage());
                 }
                 // Runs on both success and server error, so the loading indicators always stop.
