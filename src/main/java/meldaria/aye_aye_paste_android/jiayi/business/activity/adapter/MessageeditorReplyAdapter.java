@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.support.annotation.Nullable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,18 +24,14 @@ public class MessageeditorReplyAdapter extends BaseQuickAdapter<MessageeditorRep
 
     private int Id;
     private MessageeditorReplyPresenter mPresenter;
-    private List<MessageeditorReplyBean.ActivityCommentListBean> data = new ArrayList<>();
 
     public MessageeditorReplyAdapter( @Nullable List<MessageeditorReplyBean.ActivityCommentListBean> data) {
         super(R.layout.rv_item_leave_message_detail, data);
-        // This field points at the list given to super, so data.get reads the adapter's own rows.
-        this.data = data;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final MessageeditorReplyBean.ActivityCommentListBean item) {
 
-        int layoutPosition = helper.getLayoutPosition();
         helper.setText(R.id.tv_leave_message_name, item.userName);
         helper.setText(R.id.tv_leave_message_time, CourseUtils.getLeaveMessageTime(item.gmtCreate));
         ImageLoader2.getInstance().loadImage(mContext, item.userPic, helper.getView(R.id.iv_header), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, null);

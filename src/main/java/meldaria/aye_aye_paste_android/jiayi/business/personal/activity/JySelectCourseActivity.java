@@ -32,7 +32,6 @@ public class JySelectCourseActivity extends JiaYiBaseActivity implements JySelec
   @BindView(R.id.ajsc_bptrv)
   BasePullToRefreshView mAjscBptrv;
   private JySelectCourseAdapter mAdapter;
-  private List<MarketingList.ProductListBean> mSelectLists = new ArrayList<>();
   private List<MarketingList.ProductListBean> mOldSelectLists = new ArrayList<>();//进入页面时已选中的课程
   /**
    * Becomes true only when the user confirms; onDestroy uses it to decide whether to restore the

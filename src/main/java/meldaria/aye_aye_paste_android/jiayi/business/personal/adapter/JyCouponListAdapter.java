@@ -25,7 +25,6 @@ public class JyCouponListAdapter extends BaseQuickAdapter<MyCouponList.UserCoupo
 
     private Activity mActivity;
     private int mType;
-    private boolean isClose = true;
 
     public JyCouponListAdapter(Activity activity) {
         super(R.layout.item_jy_my_coupon_list);

@@ -26,7 +26,6 @@ public class JyCouponSelectListAdapter extends BaseQuickAdapter<JyOrderInfoBean.
 
     private List<JyOrderInfoBean.UserCouponVoListBean> mLists;
     private Context mContext;
-    private boolean isClose = true;
     public SelectCouponCallBack mSelectCouponCallBack;
     private List<JyOrderInfoBean.UserCouponVoListBean> mSelectLists = new ArrayList<>();
 
@@ -114,7 +113,6 @@ public class JyCouponSelectListAdapter extends BaseQuickAdapter<JyOrderInfoBean.
                             helper.setImageResource(R.id.icl_rule_iv, R.drawable.course_close);
                             ijscRuleTv.setSingleLine(true);
                         }
-                        isClose = !isClose;
                     }
                 });
                 helper.setOnClickListener(R.id.icl_immediate_use_tv, new View.OnClickListener() {
