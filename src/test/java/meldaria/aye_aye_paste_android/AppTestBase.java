@@ -394,13 +394,18 @@ public abstract class AppTestBase {
         return picture;
     }
 
-    /** Runs the main looper until no HTTP call is in flight and nothing is left to run for a moment. */
+    /** Whether a picked picture is still being compressed: Luban's thread posts its answer to the main looper before it ends. */
+    private static boolean compressing() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> "Luban".equals(thread.getName()));
+    }
+
+    /** Runs the main looper until no HTTP call or compression is in flight and nothing is left to run for a moment. */
     protected static void idle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             main.idle();
-            boolean busy = HttpCalls.running() > 0 || !main.isIdle();
+            boolean busy = HttpCalls.running() > 0 || !main.isIdle() || compressing();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(20);

@@ -84,7 +84,7 @@ public final class Luban {
                         if (listener != null) listener.onError(e);
                     });
                 }
-            }).start();
+            }, "Luban").start();
         }
     }
 
