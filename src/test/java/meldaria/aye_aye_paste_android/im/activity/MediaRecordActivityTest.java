@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import meldaria.aye_aye_paste_android.im.ImTestBase;
@@ -43,10 +42,6 @@ public class MediaRecordActivityTest extends ImTestBase {
         MediaRecordActivity record = takePhoto(chat, Bitmap.createBitmap(pixels, 1200, 900, Bitmap.Config.ARGB_8888));
         shadowOf(chat).receiveResult(record.getIntent(), shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
         // It is made smaller off the main thread, then sent.
-        for (int i = 0; i < 100 && !shown(chat.getWindow().getDecorView()).contains("big\n[图片]"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         idle();
         assertTrue(shown(chat.getWindow().getDecorView()).contains("big\n[图片]"));
     }
