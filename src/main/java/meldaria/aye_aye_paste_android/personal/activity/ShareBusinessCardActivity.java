@@ -88,6 +88,7 @@ public class ShareBusinessCardActivity extends BaseActivity implements BusinessC
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("背景加载失败");
             }
         });
     }
