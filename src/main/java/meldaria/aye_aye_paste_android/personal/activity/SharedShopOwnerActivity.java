@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.personal.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -213,7 +214,7 @@ public class SharedShopOwnerActivity extends BaseActivity {
         if (UserLoginManager.INSTANCE.loginBean == null) {
             return;
         }
-        String nickName = PreDealUtils.withNickName("");
+        String nickName = Uri.encode(PreDealUtils.withNickName(""));
         String avatar = z_2.h0(PreDealUtils.withUserHeadImg(""));
         // Same link as on the application screen. Only the avatar is passed through z_2.h0, and a
         // null licenseCode becomes "null".
