@@ -143,7 +143,7 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-
+            surfaceReady = false;
         }
     };
 
@@ -377,9 +377,11 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // cameraScanner is created here, so it exists before the open check below and before
-        // onPause or onDestroy touch it.
-        init();
+        // cameraScanner is created on the first resume, so it exists before the open check below
+        // and before onPause or onDestroy touch it.
+        if (cameraScanner == null) {
+            init();
+        }
         // Opens only once the surface exists; otherwise the first surfaceChanged opens it.
         if (!cameraScanner.isOpened() && surfaceReady) {
             cameraScanner.openCamera(new CameraScanner.ScanCallback<Boolean>() {
@@ -467,14 +469,22 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
     }
 
     private Bitmap loadBitmapFromPath(String path) {
+        InputStream is = null;
         try {
             // Any failure is logged and yields null instead of throwing.
-            InputStream is = new FileInputStream(new File(path));
+            is = new FileInputStream(new File(path));
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             return bitmap;
         } catch (Exception e) {
             dev.utils.app.logger.a_2.h(TAG, e, "getSDCardBitmapStream");
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -491,6 +501,9 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
             result = ImagePicker.getSelectedPath(data);
             // Null if the file cannot be opened or decoded.
             Bitmap bitmap = loadBitmapFromPath(result);
+            if (bitmap == null) {
+                return;
+            }
             mVidAlbumRecogLl.setVisibility(View.VISIBLE);
             mVidAlbumRecogIv.setImageBitmap(bitmap);
             //设置扫描识别中的标志位;
