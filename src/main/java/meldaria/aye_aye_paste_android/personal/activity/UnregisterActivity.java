@@ -81,6 +81,7 @@ public class UnregisterActivity extends BaseActivity {
                 // Callbacks may arrive after the screen has closed, and a finished activity is
                 // left alone.
                 if (c_2.H(UnregisterActivity.this)) return;
+                showToast("注销失败，请稍后重试");
             }
 
             @Override
