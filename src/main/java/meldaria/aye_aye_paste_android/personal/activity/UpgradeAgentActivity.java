@@ -126,7 +126,7 @@ public class UpgradeAgentActivity extends BaseActivity {
                       intent.putExtra("super_number", register_super_number.getText().toString());
                       intent.putExtra("address", address);
                       intent.putExtra("register_wx",register_wx.getText().toString());
-                      intent.putExtra("agent_level", "4");
+                      intent.putExtra("agent_level", agentLevel != null ? agentLevel : "4");
                       startActivity(intent);
                       OpenLeft();
                     }
@@ -254,7 +254,7 @@ public class UpgradeAgentActivity extends BaseActivity {
           intent.putExtra("super_number", register_super_number.getText().toString());
           intent.putExtra("address", address);
           intent.putExtra("register_wx", register_wx.getText().toString());
-          intent.putExtra("agent_level", "4");
+          intent.putExtra("agent_level", agentLevel != null ? agentLevel : "4");
           startActivity(intent);
           OpenLeft();
         }
