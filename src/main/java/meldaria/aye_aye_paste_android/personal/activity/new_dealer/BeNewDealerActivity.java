@@ -283,6 +283,7 @@ public class BeNewDealerActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 dismissProgressDialog();
+                showToast("网络异常，申请未提交，请稍后重试");
             }
         });
     }
