@@ -222,6 +222,7 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -262,6 +263,7 @@ public class BuyAjtRepertoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
+                showToast("网络异常，请稍后重试");
             }
         });
     }
