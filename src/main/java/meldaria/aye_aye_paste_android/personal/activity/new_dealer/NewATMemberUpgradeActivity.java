@@ -42,6 +42,10 @@ public class NewATMemberUpgradeActivity extends BaseActivity implements View.OnC
      * The next page to request. It starts at 1 and advances only after a successful response.
      */
     private int pageIndex = 1;
+    /**
+     * Advances on every reset so that responses to requests sent before the reset are ignored.
+     */
+    private int loadGeneration;
     private NewATMemberUpgradeAdapter adapter;
 
     @Override
@@ -87,6 +91,7 @@ public class NewATMemberUpgradeActivity extends BaseActivity implements View.OnC
     }
 
     private void resetAndLoad(int position){
+        loadGeneration++;
         pageIndex = 1;
         loadApplyList();
     }
@@ -97,10 +102,14 @@ public class NewATMemberUpgradeActivity extends BaseActivity implements View.OnC
 
     private void loadApplyList(){
         // The first argument is always 1. Only the page number changes between calls.
+        final int generation = loadGeneration;
         HttpRequest.postJsonAction(ApiRequests.getTypedPage(1,pageIndex), new AbsCallback<NewApplyListBean>() {
 
             @Override
             public void onSuccess(HttpRequest2 task, NewApplyListBean result) {
+                if(generation != loadGeneration){
+                    return;
+                }
                 if(result.isSuccess()){
                     //刷新数据
                     if(pageIndex == 1){
