@@ -44,7 +44,8 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
     BasePullToRefreshView mRefreshView;
 
     private NewMyTeamUpgradeAdapter adapter;
-    private int page;
+    private int page = 1;
+    private RefreshLayout loadingLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,13 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
+        loadingLayout = refreshLayout;
         loadApplyList();// 加载升级列表数据
+    }
+
+    private void finishApplyListLoadMore() {
+        if (loadingLayout != null)
+            loadingLayout.finishLoadmore(false);
     }
 
     private void initTopTitle() {
@@ -110,7 +117,7 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(HttpRequest2 request, NewApplyListBean bean) {
                 // page advances only on a success reply. Unsuccessful replies and network failures
-                // are dropped without any message.
+                // show a message and end the load-more.
                 if (bean.isSuccess()) {
                     if (page == 1) {
                         adapter.setNewData(bean.getData().getList());
@@ -120,12 +127,16 @@ public class NewATTeamUpgradeActivity extends BaseActivity implements View.OnCli
                     }
                     mRefreshView.setLoadMoreByTotal(bean.getData().getTotal());
                     page++;
+                } else {
+                    b_2.z(mContext, "加载升级列表失败");
+                    finishApplyListLoadMore();
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                b_2.z(mContext, "加载升级列表失败，请检查网络");
+                finishApplyListLoadMore();
             }
         });
     }
