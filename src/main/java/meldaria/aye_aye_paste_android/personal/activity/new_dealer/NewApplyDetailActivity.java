@@ -90,8 +90,8 @@ public class NewApplyDetailActivity extends BaseActivity {
 
 
     /**
-     * Filled in showApplyDetail with each non-empty voucher URL, in the order voucher1, voucher2,
-     * voucher3.
+     * Filled in showApplyDetail with one entry per voucher URL, empty or not, in the order voucher1,
+     * voucher2, voucher3.
      */
     private List<String> vouchers = new ArrayList<>();
 
@@ -146,7 +146,7 @@ public class NewApplyDetailActivity extends BaseActivity {
         HttpRequest.post(ApiRequests.queryApplyStatus(applyId, action), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("提交失败，请稍后重试");
             }
 
             @Override
@@ -176,14 +176,15 @@ public class NewApplyDetailActivity extends BaseActivity {
         f1_2.J(mAnadApplyLevelTv, "申请等级：" + y_2.b(agentLevelName(data.applyAgentLevel), "#333333"));
 
         f1_2.J(mAnadApplyNumberTv, "上级经销商编号：" + y_2.b(data.superiorAgentNumber, "#333333"));
-        // Each voucher image is shown and recorded only when its URL is non-empty; otherwise its
-        // view is hidden.
+        // Each voucher is recorded at its own position; its image is shown only when its URL is
+        // non-empty; otherwise its view is hidden.
         if (!TextUtils.isEmpty(data.voucher1)) {
             mAnadVoucherAIv.setVisibility(View.VISIBLE);
             ImageLoader2.getInstance().displayImage(this, data.voucher1, mAnadVoucherAIv, R.drawable.white, R.drawable.white, 6);
             vouchers.add(data.voucher1);
         } else {
             mAnadVoucherAIv.setVisibility(View.GONE);
+            vouchers.add(data.voucher1);
         }
         if (!TextUtils.isEmpty(data.voucher2)) {
             mAnadVoucherBIv.setVisibility(View.VISIBLE);
@@ -191,6 +192,7 @@ public class NewApplyDetailActivity extends BaseActivity {
             vouchers.add(data.voucher2);
         } else {
             mAnadVoucherBIv.setVisibility(View.GONE);
+            vouchers.add(data.voucher2);
         }
         if (!TextUtils.isEmpty(data.voucher3)) {
             mAnadVoucherCIv.setVisibility(View.VISIBLE);
@@ -198,6 +200,7 @@ public class NewApplyDetailActivity extends BaseActivity {
             vouchers.add(data.voucher3);
         } else {
             mAnadVoucherCIv.setVisibility(View.GONE);
+            vouchers.add(data.voucher3);
         }
 
         // 钻石会员或金卡会员不显示同意拒绝按钮
