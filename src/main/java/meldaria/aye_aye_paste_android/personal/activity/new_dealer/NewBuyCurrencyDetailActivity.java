@@ -140,6 +140,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
                         }
                         mAbdlTipTv.setVisibility(View.VISIBLE);
                         mAbdlLv.setVisibility(View.VISIBLE);
+                        dataList.clear();
                         dataList.add(bean.getData());
                         adapter.setDataList(dataList);
                         adapter.notifyDataSetChanged();
@@ -162,7 +163,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -204,7 +205,7 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -245,6 +246,10 @@ public class NewBuyCurrencyDetailActivity extends BaseActivity {
                 break;
             case R.id.abdl_submit:
                 //提交数据
+                if (dataList.isEmpty()) {
+                    showToast("网络异常，请稍后重试");
+                    return;
+                }
                 if (isFirstOrder == 1 && agentType == 3) {
                     if (0 == deliveryType) {
                         showToast("请选择发货方式!");
