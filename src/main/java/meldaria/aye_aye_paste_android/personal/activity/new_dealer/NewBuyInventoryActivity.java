@@ -209,6 +209,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
+                showToast("购买失败，请检查网络后重试");
             }
         });
     }
@@ -309,7 +310,7 @@ public class NewBuyInventoryActivity extends BaseActivity {
     private void showIsBuyCommodity(final String count) {
         // The prompt joins the count and name directly, for example "是否确认购买3" followed by the
         // commodity name.
-        BaseDialog mBaseDialog = new BaseDialog(this, "是否确认购买" + count + commodityName, "取消", "确认", new BaseDialog.OnActionListener() {
+        BaseDialog mBaseDialog = new BaseDialog(this, "是否确认购买" + count + (commodityName == null ? "" : commodityName), "取消", "确认", new BaseDialog.OnActionListener() {
 
             @Override
             public void onLeftClick() {
