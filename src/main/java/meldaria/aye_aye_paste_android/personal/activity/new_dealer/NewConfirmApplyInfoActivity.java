@@ -123,6 +123,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.getRecordDetail(applyId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("请求失败，请检查网络");
             }
 
             @Override
@@ -149,6 +150,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
      * Builds the screen from one detail response, and runs again on each reload event.
      */
     private void fillApplyDetail(NewApplyDetailBean.DataBean data) {
+        voucherUrls.clear();
         mAncaiAgentInfoLl.setVisibility(View.VISIBLE);
         mAncaiAgentNumberTv.setText("经销商编号：" + k_2.n1(data.auditAgentNumber));
         mAncaiRealNameName.setText("真实姓名：" + k_2.n1(data.auditRealName));
@@ -166,6 +168,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
 
         } else {
             mAncaiVoucherIv.setVisibility(View.GONE);
+            voucherUrls.add(data.voucher1);
 
         }
         if (!TextUtils.isEmpty(data.voucher2)) {
@@ -179,6 +182,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
             voucherUrls.add(data.voucher2);
         } else {
             mAncaiVoucherIvB.setVisibility(View.GONE);
+            voucherUrls.add(data.voucher2);
         }
         if (!TextUtils.isEmpty(data.voucher3)) {
             mAncaiVoucherIvC.setVisibility(View.VISIBLE);
@@ -192,6 +196,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
 
         } else {
             mAncaiVoucherIvC.setVisibility(View.GONE);
+            voucherUrls.add(data.voucher3);
 
         }
         // Upload mode applies only when all three vouchers are empty. It shows the upload button
@@ -265,7 +270,7 @@ public class NewConfirmApplyInfoActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
-
+                showToast("请求失败，请检查网络");
             }
 
             @Override
