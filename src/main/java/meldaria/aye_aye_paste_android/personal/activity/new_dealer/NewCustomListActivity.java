@@ -122,11 +122,11 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
 
     private void loadCustomerList() {
         HttpRequest.post(ApiRequests.getLaiaiRecords(String.valueOf(customerId), pageIndex), new AbsCallback<JSONObject>() {
-            // Nothing changes on failure, so pageIndex stays put and the next load-more asks for
-            // the same page again.
+            // pageIndex stays put on failure, so the next load-more asks for the same page again.
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                dev.utils.app.toast.b_2.z(NewCustomListActivity.this, "网络请求失败");
+                finishLoading(pageIndex);
             }
 
             @Override
@@ -164,7 +164,8 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
         HttpRequest.send(ApiRequests.getLaiaiPage(String.valueOf(customerId), pageIndex), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                dev.utils.app.toast.b_2.z(NewCustomListActivity.this, "网络请求失败");
+                finishLoading(pageIndex);
             }
 
             @Override
@@ -205,9 +206,13 @@ public class NewCustomListActivity extends BaseActivity implements OnLoadmoreLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StoreRefreshEvent eventMessage) {
-        // This reloads through the records endpoint, whichever mode is active.
+        // This reloads page 1 through the endpoint of the active mode.
         pageIndex = 1;
-        loadCustomerList();
+        if (moxaStickMode) {
+            loadTeamList();
+        } else {
+            loadCustomerList();
+        }
     }
 
     @Override
