@@ -42,6 +42,7 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
      */
     private int pageIndex = 1;
     private NewMemberUpgradeAdapter adapter;
+    private RefreshLayout loadMoreLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,14 +90,19 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
     }
 
     private void onLoadMore(RefreshLayout refreshLayout){
+        loadMoreLayout = refreshLayout;
         loadApplyList();
     }
 
     private void loadApplyList(){
-        HttpRequest.submit(ApiRequests.getArticleList(1, pageIndex), new AbsCallback<NewApplyListBean>() {
+        final int requestPage = pageIndex;
+        HttpRequest.submit(ApiRequests.getArticleList(1, requestPage), new AbsCallback<NewApplyListBean>() {
 
             @Override
             public void onSuccess(HttpRequest2 task, NewApplyListBean result) {
+                if(requestPage != pageIndex){
+                    return;
+                }
                 if(result.isSuccess()){
                     //刷新数据
                     if(pageIndex == 1){
@@ -115,7 +121,10 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpRequest2 task, Exception ex) {
-
+                if(loadMoreLayout != null){
+                    loadMoreLayout.finishLoadmore(false);
+                }
+                showToast("加载失败，请稍后重试");
             }
         });
     }
