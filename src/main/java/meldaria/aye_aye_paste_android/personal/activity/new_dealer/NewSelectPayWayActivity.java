@@ -174,7 +174,7 @@ public class NewSelectPayWayActivity extends BaseActivity {
 
     /**
      * On a success code the reply is parsed into NewDoPayBean and its data opens the pay screen.
-     * Otherwise the server message is shown. A network failure only dismisses the progress dialog.
+     * Otherwise the server message is shown. A network failure dismisses the progress dialog and shows a retry toast.
      */
     private void submitPayRequest(String request) {
         HttpRequest.postJsonAction(ApiRequests.payOrder(request, ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<String>() {
@@ -194,6 +194,7 @@ public class NewSelectPayWayActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
+                showToast("支付异常，请重试");
             }
         });
     }
