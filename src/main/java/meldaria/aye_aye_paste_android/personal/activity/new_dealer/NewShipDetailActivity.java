@@ -95,7 +95,7 @@ public class NewShipDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("加载失败,请检查网络后重试");
             }
         });
     }
