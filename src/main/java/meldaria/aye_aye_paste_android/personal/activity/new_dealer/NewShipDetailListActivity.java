@@ -80,6 +80,8 @@ public class NewShipDetailListActivity extends BaseActivity {
                     mRefreshView.setLoadMoreByTotal(data.getTotal());
                     page++;
                 } else {
+                    mRefreshView.finishRefresh();
+                    mRefreshView.finishLoadmore();
                     showToast(bean.getMsg());
                 }
             }
