@@ -45,7 +45,8 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
     BasePullToRefreshView mRefreshView;
 
     private NewMyTeamUpgradeAdapter adapter;
-    private int page;
+    private int page = 1;
+    private RefreshLayout loadMoreLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,7 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
+        loadMoreLayout = refreshLayout;
         loadApplyList();// 加载升级列表数据
     }
 
@@ -110,8 +112,8 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
         HttpRequest.submit(ApiRequests.getArticleList(2, page), new AbsCallback<NewApplyListBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, NewApplyListBean bean) {
-                // page advances only on a success reply. Unsuccessful replies and network failures
-                // are dropped without any message.
+                // page advances only on a success reply. Unsuccessful replies are dropped without
+                // any message.
                 if (bean.isSuccess()) {
                     if (page == 1) {
                         adapter.setNewData(bean.getData().getList());
@@ -126,7 +128,9 @@ public class NewTeamUpgradeActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                if (loadMoreLayout != null)
+                    loadMoreLayout.finishLoadmore(false);
+                b_2.z(mContext, "升级列表加载失败，请检查网络");
             }
         });
     }
