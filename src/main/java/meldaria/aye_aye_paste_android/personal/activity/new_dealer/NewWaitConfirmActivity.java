@@ -91,9 +91,14 @@ public class NewWaitConfirmActivity extends BaseActivity implements OnLoadmoreLi
     }
 
     private void loadTeamList() {
-        HttpRequest.post(ApiRequests.getLaiaiRecords(PreDealUtils.withAccountNumber(""), pageIndex), new AbsCallback<JSONObject>() {
+        final int page = pageIndex;
+        HttpRequest.post(ApiRequests.getLaiaiRecords(PreDealUtils.withAccountNumber(""), page), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 httpRequest2, JSONObject jsonObject) {
+                if (page != pageIndex) {
+                    onLoadFinished(0);
+                    return;
+                }
                 dev.utils.app.logger.a_2.a("" + jsonObject.toString());
                 CodeData mCodeData = CodeData.getCodeData(jsonObject.toString());
                 if (mCodeData.isCodeSuccess()) {
@@ -125,7 +130,8 @@ public class NewWaitConfirmActivity extends BaseActivity implements OnLoadmoreLi
 
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-
+                onLoadFinished(0);
+                dev.utils.app.toast.b_2.z(NewWaitConfirmActivity.this, "加载失败，请稍后重试");
             }
         });
     }
