@@ -91,9 +91,9 @@ public class OldDealerBeNewDealerActivity extends BaseActivity {
                     showToast("请选择要成为的等级");
                     return;
                 }
-                // Trimming removes only leading and trailing spaces, so inner spaces still count
-                // toward the length below.
-                String agencyNumber = mAnaaAgencyNumberEt.getText().toString().trim();
+                // All spaces are removed, as in the submitted value, so only the remaining
+                // characters count toward the length below.
+                String agencyNumber = mAnaaAgencyNumberEt.getText().toString().replaceAll(" ", "");
                 int length = agencyNumber.length();
                 if (length < 1) {
                     showToast("上级编号不能为空");
