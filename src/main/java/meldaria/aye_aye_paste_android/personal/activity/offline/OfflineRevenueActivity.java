@@ -107,11 +107,13 @@ public class OfflineRevenueActivity extends BaseActivity {
     }
 
     private void loadIncomeLog() {
-        String url = ApiEndpoints.INCOME_LOG_LIST_URL + "?current=" + pageNum + "&pageSize=" + PAGE_SIZE;
+        final int requestPage = pageNum;
+        String url = ApiEndpoints.INCOME_LOG_LIST_URL + "?current=" + requestPage + "&pageSize=" + PAGE_SIZE;
         HttpRequest.get(HttpRequest2.withParams(url, new HashMap<>()), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
                 mRefreshView.finishLoadmore();
+                if (requestPage != pageNum) return;
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (!resultCode.isSuccess()) return;
                 BasePageBean<OfflineProfitDetailBean> page = JsonUtils.fromJson(resultCode.getData(),
