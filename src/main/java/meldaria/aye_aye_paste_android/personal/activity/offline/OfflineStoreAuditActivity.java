@@ -64,6 +64,8 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
         HttpRequest.send(ApiRequests.getMessageList(pageIndex, 10), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
+                OfflineStoreAuditActivity.this.resumeRefreshLayout();
+                b_2.A("网络请求失败");
             }
 
             @Override
@@ -98,6 +100,7 @@ public class OfflineStoreAuditActivity extends BaseActivity implements OfflineAu
         HttpRequest.send(ApiRequests.auditShopApply(messageId, isPass ? 1 : 2, msg), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
+                b_2.A("审核提交失败");
             }
 
             @Override
