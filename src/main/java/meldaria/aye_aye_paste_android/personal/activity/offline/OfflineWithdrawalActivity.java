@@ -65,6 +65,7 @@ public class OfflineWithdrawalActivity extends BaseActivity {
 
     private CaptchaCountDownTimer captchaTimer;
     private double availableAmount;
+    private String mobile;
 
     private void checkPhoneAndSendCaptcha() {
         // Spaces are stripped and the displayed text must be exactly 11 characters, or no code is
@@ -129,7 +130,7 @@ public class OfflineWithdrawalActivity extends BaseActivity {
 
     private void startCaptchaFlow() {
         final String countryCode = "0086";
-        final String phone = tvPhone.getText().toString().trim().replaceAll(" ", "");
+        final String phone = mobile.trim().replaceAll(" ", "");
 
         // Below the send limit the code goes out directly. At the limit the user must pass
         // CaptchaDialog first.
@@ -209,6 +210,7 @@ public class OfflineWithdrawalActivity extends BaseActivity {
     private void showWithdrawalInfo(OfflineWithdrawalBean bean) {
         // This value is the upper bound used by submitWithdrawal.
         availableAmount = bean.availableAmount;
+        mobile = bean.mobile;
         tvBank.setText(bean.bankName);
         tvBankBranches.setText(bean.bankBranchName);
         tvAccount.setText(maskString(true, bean.bankCardNo));
