@@ -77,9 +77,9 @@ public class OfflineStoreFragment extends BaseFragment {
         // The parts are joined with no separator. A null part shows up as the text "null".
         String shopAdd = shopDetail.province + shopDetail.city + shopDetail.area + shopDetail.address;
         tvAddress.setText(shopAdd);
-        tvSize.setText(df.format(shopDetail.shopArea) + "m\u00B2");
+        tvSize.setText(shopDetail.shopArea == null ? "" : df.format(shopDetail.shopArea) + "m\u00B2");
         tvTime.setText(shopDetail.gmtCreate);
-        tvMoney.setText(df.format(shopDetail.shopRent) + "元/年");
+        tvMoney.setText(shopDetail.shopRent == null ? "" : df.format(shopDetail.shopRent) + "元/年");
 
         // Each event builds a new adapter and layout manager, so a repeat event replaces the grid
         // instead of adding to it. shopLogoList must be non-null; the grid has 4 columns.
