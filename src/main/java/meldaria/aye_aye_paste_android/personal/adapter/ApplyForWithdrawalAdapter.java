@@ -103,8 +103,8 @@ public class ApplyForWithdrawalAdapter extends DevDataAdapterExt<ApplyForWithdra
                 v.ll_right.setVisibility(View.GONE);
                 v.iv_left.setVisibility(View.GONE);
                 TextViewUtils.setText(v.tv_left, "提现成功");
-                // Status 4 sets no text colour, so the left text keeps the colour from the row's
-                // previous bind.
+                // Status 4 shows a status text, so the left text is grey.
+                TextViewUtils.setTextColor(v.tv_left, mContext.getResources().getColor(R.color.c_999999));
                 TextViewUtils.setCompoundDrawablesByRight(v.tv_left, null);
                 v.ll_status.setBackgroundResource(R.drawable.shape_rectangle_corners_left_10px_f5f5f5);
                 break;
