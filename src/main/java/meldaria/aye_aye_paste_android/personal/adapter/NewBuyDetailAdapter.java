@@ -112,8 +112,7 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         bindOrderDetail(holder, bean);
         holder.mIbdUploadBtn.setOnClickListener(v -> openUploadVoucher(bean, v));
         List<String> vouchers = dataList.get(position).getVoucherArray();
-        if (vouchers != null)
-            holder.mIbdMoreTv.setVisibility(vouchers.size() > 3 ? View.VISIBLE : View.GONE);
+        holder.mIbdMoreTv.setVisibility(vouchers != null && vouchers.size() > 3 ? View.VISIBLE : View.GONE);
         // A row with at least one voucher never shows the bottom view or text. Without vouchers,
         // they appear only on the last row of the list.
         if (vouchers != null && vouchers.size() >= 1) {
@@ -247,41 +246,45 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         } else {
             holder.mIbdUploadBtn.setVisibility(View.GONE);
         }
-        if (bean.getVoucherArray() == null) {
-            return;
-        }
         // A slot is loaded only when the list reaches its index and the entry is non-empty. Images
         // are rounded with radius 6 and use the white drawable for both image placeholders.
-        if (bean.getVoucherArray().size() >= 1 && !TextUtils.isEmpty(bean.getVoucherArray().get(0)))
+        // Otherwise the slot is reset to the white drawable.
+        if (bean.getVoucherArray() != null && bean.getVoucherArray().size() >= 1 && !TextUtils.isEmpty(bean.getVoucherArray().get(0)))
             ImageLoader2.getInstance().loadRoundedImage(BaseApplication.getAppContext(),
                     bean.getVoucherArray().get(0), holder.mIbdVoucherIvA, R.drawable.white, R.drawable.white, 6);
-        if (bean.getVoucherArray().size() >= 2 && !TextUtils.isEmpty(bean.getVoucherArray().get(1)))
+        else
+            holder.mIbdVoucherIvA.setImageResource(R.drawable.white);
+        if (bean.getVoucherArray() != null && bean.getVoucherArray().size() >= 2 && !TextUtils.isEmpty(bean.getVoucherArray().get(1)))
             ImageLoader2.getInstance().loadRoundedImage(BaseApplication.getAppContext(),
                     bean.getVoucherArray().get(1), holder.mIbdVoucherIvB, R.drawable.white, R.drawable.white, 6);
-        if (bean.getVoucherArray().size() >= 3 && !TextUtils.isEmpty(bean.getVoucherArray().get(2)))
+        else
+            holder.mIbdVoucherIvB.setImageResource(R.drawable.white);
+        if (bean.getVoucherArray() != null && bean.getVoucherArray().size() >= 3 && !TextUtils.isEmpty(bean.getVoucherArray().get(2)))
             ImageLoader2.getInstance().loadRoundedImage(BaseApplication.getAppContext(),
                     bean.getVoucherArray().get(2), holder.mIbdVoucherIvC, R.drawable.white, R.drawable.white, 6);
+        else
+            holder.mIbdVoucherIvC.setImageResource(R.drawable.white);
         // 预览图片
         holder.mIbdVoucherIvA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This is checked again at tap time, so a slot past the end of the list, or one
                 // holding an empty string, does nothing.
-                if (bean.getVoucherArray().size() >= 1 && !TextUtils.isEmpty(bean.getVoucherArray().get(0)))
+                if (bean.getVoucherArray() != null && bean.getVoucherArray().size() >= 1 && !TextUtils.isEmpty(bean.getVoucherArray().get(0)))
                     AppHelper.openPicturePreview(context, bean.getVoucherArray().get(0));
             }
         });
         holder.mIbdVoucherIvB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean.getVoucherArray().size() >= 2 && !TextUtils.isEmpty(bean.getVoucherArray().get(1)))
+                if (bean.getVoucherArray() != null && bean.getVoucherArray().size() >= 2 && !TextUtils.isEmpty(bean.getVoucherArray().get(1)))
                     AppHelper.openPicturePreview(context, bean.getVoucherArray().get(1));
             }
         });
         holder.mIbdVoucherIvC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean.getVoucherArray().size() >= 3 && !TextUtils.isEmpty(bean.getVoucherArray().get(2)))
+                if (bean.getVoucherArray() != null && bean.getVoucherArray().size() >= 3 && !TextUtils.isEmpty(bean.getVoucherArray().get(2)))
                     AppHelper.openPicturePreview(context, bean.getVoucherArray().get(2));
             }
         });
@@ -294,7 +297,7 @@ public class NewBuyDetailAdapter extends BaseAdapter {
             holder.mIbdExchangeLineView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(bean.getFreightAccountName())) {
+        if (bean.getPayWay() != 1 && !TextUtils.isEmpty(bean.getFreightAccountName())) {
             holder.mIbdFSellPayee.setVisibility(View.VISIBLE);
             holder.mIbdFSellPayeeLine.setVisibility(View.VISIBLE);
             holder.mIbdFSellPayee.setText("收款人：" + bean.getFreightAccountName());
@@ -309,7 +312,7 @@ public class NewBuyDetailAdapter extends BaseAdapter {
         holder.ibdPayTimeTv.setText("支付完成时间：" + bean.getPayTime());
         // payWay 为 1 时隐藏运费银行信息
         i1_2.A0(bean.getPayWay() != 1, holder.mIbdFBankRl, holder.mIbdFBankInfo, holder.mIbdFBankInfoLine, holder.mIbdFBranchName
-                , holder.mIbdFBranchNameLine, holder.mIbdFSellPayee, holder.mIbdFSellPayeeLine);
+                , holder.mIbdFBranchNameLine);
         // payWay 为 1 时展示支付时间
         i1_2.A0(bean.getPayWay() == 1, holder.ibdPayTimeRl);
         holder.mIbdFBankNo.setText("银行卡号：" + bean.getFreightBankCardNo());
