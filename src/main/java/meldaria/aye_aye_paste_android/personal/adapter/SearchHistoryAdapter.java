@@ -22,7 +22,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
 	/**
 	 * Shared with the caller from the constructor; setHistoryList empties this same object before
-	 * replacing the reference.
+	 * replacing the reference with a different list.
 	 */
 	private ArrayList<SearchHistoryModel> historyList;
 	private Context context;
@@ -34,11 +34,11 @@ public class SearchHistoryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Empties the current list object, so any other holder of it sees it cleared, then adopts the
-	 * new list by reference and redraws.
+	 * Empties the current list object when a different list is passed, so any other holder of it
+	 * sees it cleared, then adopts the new list by reference and redraws.
 	 */
 	public void setHistoryList(ArrayList<SearchHistoryModel> historyList) {
-		this.historyList.clear();
+		if (this.historyList != historyList) this.historyList.clear();
 		this.historyList = historyList;
 		notifyDataSetChanged();
 	}
