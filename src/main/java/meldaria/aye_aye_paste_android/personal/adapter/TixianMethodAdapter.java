@@ -84,6 +84,9 @@ public class TixianMethodAdapter extends RecyclerView.Adapter implements View.On
                 } else {
                     viewHolder.selectIcon.setSelected(false);
                 }
+            } else {
+                viewHolder.numberText.setText("");
+                viewHolder.selectIcon.setSelected(false);
             }
 
         } else if (holder instanceof FooterViewHolder) {
