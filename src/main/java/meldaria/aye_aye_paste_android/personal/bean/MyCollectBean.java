@@ -34,6 +34,11 @@ public class MyCollectBean implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public String getAddTime() {
         return addTime;
     }
