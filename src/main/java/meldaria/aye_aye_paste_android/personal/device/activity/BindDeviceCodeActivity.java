@@ -107,7 +107,7 @@ public class BindDeviceCodeActivity extends BaseActivity {
 		HttpRequest.execute(ApiRequests.getDeviceShopStatus(qrCode,1,shopId), new AbsCallback<String>() {
 			@Override
 			public void onFailure(HttpRequest2 request, Exception e) {
-
+				b_2.A("绑定失败");
 			}
 
 			@Override
