@@ -131,10 +131,13 @@ public class MyDeviceActivity extends BaseActivity {
 			@Override
 			public void onFailure(HttpRequest2 request, Exception e) {
 				Log.e(TAG, e.toString());
+				mVidRefresh.finishRefresh();
+				mVidRefresh.finishLoadmore();
 			}
 
 			@Override
 			public void onSuccess(HttpRequest2 request, String body) {
+				mVidRefresh.finishRefresh();
 				ResultCode resultCode = ResultCode.getResultCode(body);
 				if(resultCode.isSuccess()){
 					DeviceListBean deviceListBean = new Gson().fromJson(resultCode.getData(), DeviceListBean.class);
@@ -149,6 +152,7 @@ public class MyDeviceActivity extends BaseActivity {
 					if(deviceListBean.isLastPage){
 						mVidRefresh.setLoadmoreFinished(true);
 					} else{
+						mVidRefresh.setLoadmoreFinished(false);
 						mVidRefresh.finishLoadmore();
 					}
 					adapter.notifyDataSetChanged();
