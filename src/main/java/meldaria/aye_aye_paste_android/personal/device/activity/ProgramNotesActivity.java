@@ -108,7 +108,8 @@ public class ProgramNotesActivity extends BaseActivity {
         HttpRequest.get(ApiRequests.getDetailUrl(programId), new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                Log.e("", e.toString());
+                b_2.A("加载失败");
             }
 
             @Override
