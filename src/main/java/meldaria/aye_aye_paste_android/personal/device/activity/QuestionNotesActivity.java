@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.Toast;
 
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseActivity;
@@ -55,6 +56,7 @@ public class QuestionNotesActivity extends BaseActivity {
             public void onFailure(HttpRequest2 request, Exception e) {
 
                 Log.e("", e.toString());
+                Toast.makeText(mContext, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
