@@ -32,5 +32,6 @@ class SaveCallback extends AbsCallback<JSONObject> {
 
     @Override
     public void onFailure(HttpRequest2 request, Exception e) {
+        b_2.A("保存失败!");
     }
 }
