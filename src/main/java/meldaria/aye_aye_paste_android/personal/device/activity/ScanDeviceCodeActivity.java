@@ -246,6 +246,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
     public void onDestroy() {
         super.onDestroy();
         inactivityTimer.f();
+        beepManager.close();
     }
 
     @Override
@@ -258,7 +259,6 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
             decodeHandler = null;
         }
         inactivityTimer.g();
-        beepManager.close();
         cameraManager.a();
         try {
             // Removed only when there is no surface. clearInfo adds it back in that case, so at
@@ -417,6 +417,7 @@ public class ScanDeviceCodeActivity extends JiaYiBaseActivity implements View.On
                 }
             }
             @Override   public void onFailure(HttpRequest2 request, Exception error) {
+                dev.utils.app.toast.b_2.A("绑定失败");
             }
         });
     }
