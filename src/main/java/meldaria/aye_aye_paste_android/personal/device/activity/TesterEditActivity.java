@@ -280,6 +280,8 @@ public class TesterEditActivity extends BaseActivity {
         HttpRequest.send(ApiRequests.getShopUserInfo(Integer.parseInt(shopId), user.userId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
+                dismissProgressDialog();
+                b_2.A("删除失败");
             }
 
             @Override
@@ -308,16 +310,16 @@ public class TesterEditActivity extends BaseActivity {
         vidHeight.setText(user.patientHeight);
         vidWeight.setText(user.patientWeight);
         vidCareer.setText(user.occupation);
-        // Levels at or beyond the list size leave the view's default text.
-        if (user.ajqMemberLevel < memberLevels.size()) {
+        // Levels outside the list leave the view's default text.
+        if (user.ajqMemberLevel >= 0 && user.ajqMemberLevel < memberLevels.size()) {
             vidAjq.setText(memberLevels.get(user.ajqMemberLevel));
         }
 
-        if (user.ajtMemberLevel < memberLevels.size()) {
+        if (user.ajtMemberLevel >= 0 && user.ajtMemberLevel < memberLevels.size()) {
             vidAjt.setText(memberLevels.get(user.ajtMemberLevel));
         }
 
-        if (user.atMemberLevel < memberLevels.size()) {
+        if (user.atMemberLevel >= 0 && user.atMemberLevel < memberLevels.size()) {
             vidAt.setText(memberLevels.get(user.atMemberLevel));
         }
         // Sex is set only when editing; a new record keeps the layout's default check.
@@ -420,6 +422,8 @@ public class TesterEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
+                dismissProgressDialog();
+                b_2.A("保存失败");
             }
         });
     }
