@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.device.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -117,14 +118,14 @@ public class TesterSearchListActivity
                         }
                     }
                 } else {
-                    // A server error only shows its message. onFailure below does nothing at all.
+                    // A server error only shows its message. onFailure below only logs the exception.
                     b_2.A(resultCode.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                Log.e(TesterSearchListActivity.class.getSimpleName(), "fetchTesterUser failed", e);
             }
         });
     }
