@@ -66,7 +66,7 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
      */
     private void saveRecord() {
         // On success, ProgramChangedEvent("ProgramNotes") is posted before the screen finishes. On
-        // failure the error is only logged and the screen stays open.
+        // failure the error is logged, a toast is shown and the screen stays open.
         HttpRequest.execute(ApiRequests.submitRetailProgram(programBean), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String httpResult) {
@@ -84,6 +84,7 @@ public class TesterStoreAddRecordActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 Log.e("", e.toString());
+                b_2.A("保存失败");
             }
         });
     }
