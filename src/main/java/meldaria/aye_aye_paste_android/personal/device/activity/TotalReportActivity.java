@@ -559,7 +559,7 @@ public class TotalReportActivity extends BaseActivity {
         }
 
         //提示：脏腑功能可能不太好
-        tvRiskValue.setText("提示：" + result.substring(1) + "功能可能不太好");
+        tvRiskValue.setText("提示：" + (result.isEmpty() ? "" : result.substring(1)) + "功能可能不太好");
     }
 
     private void showTongueSymptoms(TotalReportBean.TongueDTO tongue) {
