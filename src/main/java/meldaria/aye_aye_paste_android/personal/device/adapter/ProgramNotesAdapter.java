@@ -229,6 +229,7 @@ public class ProgramNotesAdapter extends RecyclerView.Adapter {
             @Override
             public void afterTextChanged(Editable s) {
                 program.remarks = s.toString().trim();
+                callback.callback();
             }
         });
         holder.mVidServicerEt.addTextChangedListener(new TextWatcher() {
