@@ -169,9 +169,13 @@ public class ProgramRetailAdapter extends RecyclerView.Adapter {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Blank input sets the price to null. Any other text is parsed as a double, so
-                    // "12.5" gives 12.5 and non-numeric text throws NumberFormatException.
-                    dto.commodityPrice = editable.toString().trim().isEmpty() ? null :
-                            Double.parseDouble(editable.toString().trim());
+                    // "12.5" gives 12.5, and text that does not parse, such as ".", sets null.
+                    try {
+                        dto.commodityPrice = editable.toString().trim().isEmpty() ? null :
+                                Double.parseDouble(editable.toString().trim());
+                    } catch (NumberFormatException e) {
+                        dto.commodityPrice = null;
+                    }
                     changeCallback.callback(true);
                 }
             });
