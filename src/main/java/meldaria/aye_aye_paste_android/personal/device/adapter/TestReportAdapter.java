@@ -91,7 +91,8 @@ public class TestReportAdapter extends RecyclerView.Adapter {
      * so 85 fills 85 of 100 and reads "85".
      */
     private void bindScore(ReportScoreViewHolder holder) {
-        if (report != null && report.tongue != null) {
+        if (report != null && report.tongue != null && report.tongue.tongueReport != null
+                && report.tongue.tongueReport.medicineTotal != null) {
             holder.mVidScorePb.setMax(100);
             holder.mVidScorePb.setProgress(report.tongue.tongueReport.medicineTotal);
             holder.mVidScoreTv.setText(report.tongue.tongueReport.medicineTotal.toString());
@@ -166,7 +167,7 @@ public class TestReportAdapter extends RecyclerView.Adapter {
      * swap image and placeholder by argument order.
      */
     private void bindPic(ReportPicViewHolder holder) {
-        TotalReportBean.TongueDTO tongueDTO = report.tongue;
+        TotalReportBean.TongueDTO tongueDTO = report != null ? report.tongue : null;
         if (tongueDTO != null && tongueDTO.tongueReport != null && z_2.D(tongueDTO.tongueReport.tongueImage)) {
             // Selected state and visibility are set in both branches, so a recycled row does not
             // keep the previous slot state.
@@ -220,17 +221,20 @@ public class TestReportAdapter extends RecyclerView.Adapter {
             Drawable drawable = holder.itemView.getResources().getDrawable(R.mipmap.ic_tongue_error);
             drawable.setBounds(0, 0, holder.itemView.getResources().getDimensionPixelOffset(R.dimen.x24),
                     holder.itemView.getResources().getDimensionPixelOffset(R.dimen.x24));
-            if (report != null && report.tongue != null) {
-                if (report.tongue.tongueReport.tongueColour.isAbnormal) {
+            if (report != null && report.tongue != null && report.tongue.tongueReport != null) {
+                if (report.tongue.tongueReport.tongueColour != null
+                        && report.tongue.tongueReport.tongueColour.isAbnormal) {
                     holder.tvTongueSs.setCompoundDrawables(null, null, drawable, null);
                 }
                 // 舌形
-                for (TotalReportBean.TongueDTO.TongueReportDTO.TongueShapeDTO tongueShape : report.tongue.tongueReport.tongueShape) {
-                    if (tongueShape.isAbnormal) {
-                        holder.tvTongueTx.setCompoundDrawables(null, null, drawable, null);
-                        // One abnormal shape is enough to flag the label, so the loop stops at the
-                        // first.
-                        break;
+                if (report.tongue.tongueReport.tongueShape != null) {
+                    for (TotalReportBean.TongueDTO.TongueReportDTO.TongueShapeDTO tongueShape : report.tongue.tongueReport.tongueShape) {
+                        if (tongueShape.isAbnormal) {
+                            holder.tvTongueTx.setCompoundDrawables(null, null, drawable, null);
+                            // One abnormal shape is enough to flag the label, so the loop stops at the
+                            // first.
+                            break;
+                        }
                     }
                 }
 
