@@ -51,8 +51,7 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
     private DevClickCallback<TesterUser> clickCallback;
 
     /**
-     * The callback may be null; item, edit and detail clicks skip it then, but the card-manager
-     * click calls it directly.
+     * The callback may be null; item, edit, detail and card-manager clicks skip it then.
      */
     public TesterInfoAdapter(DevClickCallback<TesterUser> clickCallback) {
         this.clickCallback = clickCallback;
@@ -150,7 +149,9 @@ public class TesterInfoAdapter extends RecyclerView.Adapter<TesterInfoAdapter.Vi
      */
     private void onCardManagerClick(TesterUser data, View v) {
         if (ClickUtils.isFastDoubleClick(v.getId())) return;
-        clickCallback.onClick(data, 2);
+        if (clickCallback != null) {
+            clickCallback.onClick(data, 2);
+        }
     }
 
     /**
