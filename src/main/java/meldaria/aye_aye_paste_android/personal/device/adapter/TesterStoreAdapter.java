@@ -95,9 +95,6 @@ public class TesterStoreAdapter extends RecyclerView.Adapter<TesterStoreAdapter.
         // adapter copies the list.
         TesterStoreProjectAdapter projectAdapter = new TesterStoreProjectAdapter(bean.retailCommodityList);
         holder.vid_project_rv.setAdapter(projectAdapter);
-        // Vertical divider of size 25 in white, coloured from the row's own context.
-        holder.vid_project_rv.addItemDecoration(new RecycleViewDivider(holder.vid_project_rv.getContext(),
-                LinearLayoutManager.VERTICAL, 25, ContextCompat.getColor(holder.vid_waiter.getContext(), R.color.white)));
     }
 
     @NonNull
@@ -105,7 +102,11 @@ public class TesterStoreAdapter extends RecyclerView.Adapter<TesterStoreAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_item_tester_toning, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        // Vertical divider of size 25 in white, coloured from the row's own context.
+        holder.vid_project_rv.addItemDecoration(new RecycleViewDivider(holder.vid_project_rv.getContext(),
+                LinearLayoutManager.VERTICAL, 25, ContextCompat.getColor(holder.vid_waiter.getContext(), R.color.white)));
+        return holder;
     }
 
     @Override
