@@ -137,6 +137,9 @@ public class TesterAgeDialog extends Dialog {
     }
 
     private void onSubmitClicked(DevCallback<String> callback,View view) {
+        if(edtYear.getText().length() == 0){
+            return;
+        }
         int year = Integer.parseInt(edtYear.getText().toString());
         // The age is the current calendar year minus the typed year.
         int age = calendar.get(Calendar.YEAR) - year;
