@@ -102,8 +102,8 @@ public class TesterCardOrderListFragment extends BaseFragment {
         shopId = extras.getString("shopId");
         patientId = extras.getString("id");
         // Bundle.getInt gives 0 when the key is absent, so a null userId passed to newInstance
-        // arrives here as 0.
-        userId = extras.getInt("userId");
+        // is restored as null by checking for the key first.
+        userId = extras.containsKey("userId") ? extras.getInt("userId") : null;
         phone = extras.getString("phone");
 
         tvEmpty.setText("暂无卡项记录");
