@@ -82,7 +82,8 @@ public class TesterStoreRecordFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_toning_record, container, false);
         ButterKnife.bind(this, view);
         // The subscription stays registered until onDestroy, beyond the view's lifetime.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
@@ -162,15 +163,13 @@ public class TesterStoreRecordFragment extends BaseFragment {
                     // isFirstPage and isLastPage reflect what the server sent.
                     pager.setPage(bean.pageNum)
                             .setLastPage(bean.isLastPage);
-                    // A null or empty list leaves the adapter untouched, so a refresh that returns
-                    // nothing keeps the old rows.
-                    if (bean.list != null && !bean.list.isEmpty()) {
-                        // The first page replaces the rows, and later pages are appended after
-                        // them.
-                        if (pager.isFirstPage())
-                            adapter.setNewData(bean.list);
-                        else
-                            adapter.addData(bean.list);
+                    // The first page always replaces the rows, even when it is empty. A null or
+                    // empty later page leaves the adapter untouched.
+                    if (pager.isFirstPage()) {
+                        adapter.setNewData(bean.list);
+                    } else if (bean.list != null && !bean.list.isEmpty()) {
+                        // Later pages are appended after the existing rows.
+                        adapter.addData(bean.list);
                     }
                     // Both calls take false once the last page has arrived and true otherwise.
                     vidRefresh.setEnableLoadmore(!pager.isLastPage());
@@ -186,6 +185,7 @@ public class TesterStoreRecordFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                finishRefreshState(false);
             }
         });
     }
