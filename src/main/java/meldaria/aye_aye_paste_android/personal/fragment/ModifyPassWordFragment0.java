@@ -150,6 +150,7 @@ public class ModifyPassWordFragment0 extends BaseFragment {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 dismissProgressDialog();
+                if (mPasswordEt == null) return;
                 try {
                     String msg = jsonObject.getString("msg");
                     if ("参数信息错误!".equals(msg)){
@@ -190,7 +191,9 @@ public class ModifyPassWordFragment0 extends BaseFragment {
                 dismissProgressDialog();
                 b_2.H(BaseApplication.getAppContext(),"密码验证出错",Toast.LENGTH_SHORT);
 
-                mPasswordEt.setText(null);
+                if (mPasswordEt != null) {
+                    mPasswordEt.setText(null);
+                }
             }
         });
 
