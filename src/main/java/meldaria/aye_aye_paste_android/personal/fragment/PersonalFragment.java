@@ -233,6 +233,11 @@ public class PersonalFragment extends BaseFragment {
         ButterKnife.bind(this, inflate);
         initView(inflate);
         refresh(false);
+        if (visibleToUser) {
+            loadPointInfo();
+            loadCircleCount();
+            loadPickupCounts();
+        }
         return inflate;
     }
 
@@ -310,7 +315,9 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void initView(View inflate) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -680,7 +687,7 @@ public class PersonalFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             setUserInfo();
             loadPointInfo();
             loadCircleCount();
