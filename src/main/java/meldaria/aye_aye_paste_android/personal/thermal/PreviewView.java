@@ -43,6 +43,7 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
     private int m_dwUserID = -1;
     private int m_lRealPlayHandle = -1;
     private boolean bPlayState = false; // 预览状态标识
+    private boolean resumeOnSurfaceCreated = false; // Surface重建后恢复预览
     private final Object objLock = new Object(); // 线程安全锁
 
     // 基础参数
@@ -252,18 +253,21 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
                 bitmapCanvas.drawBitmap(scaledBitmap, -startX, -startY, null);
 
 
-                if (colorBarBitmap != null && !colorBarBitmap.isRecycled()) {
-                    int colorBarHeight = colorBarBitmap.getHeight();
-                    // Leaves a 20 px margin plus an 80 px label area to the right of the 60 px
-                    // bar: 1080 - 160 = 920 on a 1080-wide view.
-                    int colorBarX = screenWidth - 20 - COLOR_BAR_WIDTH - LABEL_AREA_WIDTH; // 标签紧贴色条
-                    int colorBarY = (screenHeight - colorBarHeight) / 2;
-                    bitmapCanvas.drawBitmap(colorBarBitmap, colorBarX, colorBarY, null);
-                    drawTemperatureLabels(bitmapCanvas, minTemp, maxTemp, colorBarX, colorBarY, COLOR_BAR_WIDTH, colorBarHeight);
+                synchronized (objLock) {
+                    if (colorBarBitmap != null && !colorBarBitmap.isRecycled()) {
+                        int colorBarHeight = colorBarBitmap.getHeight();
+                        // Leaves a 20 px margin plus an 80 px label area to the right of the 60 px
+                        // bar: 1080 - 160 = 920 on a 1080-wide view.
+                        int colorBarX = screenWidth - 20 - COLOR_BAR_WIDTH - LABEL_AREA_WIDTH; // 标签紧贴色条
+                        int colorBarY = (screenHeight - colorBarHeight) / 2;
+                        bitmapCanvas.drawBitmap(colorBarBitmap, colorBarX, colorBarY, null);
+                        drawTemperatureLabels(bitmapCanvas, minTemp, maxTemp, colorBarX, colorBarY, COLOR_BAR_WIDTH, colorBarHeight);
+                    }
                 }
 
+                RectF curSelection = selectionRect;
                 // 2.7 绘制框选区域
-                if (rectDrawEnabled && (dragging || selectionRect != null)) {
+                if (rectDrawEnabled && (dragging || curSelection != null)) {
                     // While dragging, the box follows the finger live, but temperatures are read
                     // only for a committed selectionRect.
                     RectF rectToDraw;
@@ -275,13 +279,13 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
                                 Math.max(touchDownY, touchY)
                         );
                     } else {
-                        rectToDraw = selectionRect;
+                        rectToDraw = curSelection;
                     }
                     bitmapCanvas.drawRect(rectToDraw, rectPaint); // 绘制白色框选框
                 }
 
                 // 2.8 计算并绘制选框内温度
-                if (rectDrawEnabled && selectionRect != null && finalTempData != null) {
+                if (rectDrawEnabled && curSelection != null && finalTempData != null) {
                     // 重置最高/最低温
                     selectedMin = Float.MAX_VALUE;
                     // If no finite pixel is found, these sentinels are turned into NaN below and
@@ -289,13 +293,13 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
                     selectedMax = -Float.MAX_VALUE;
 
                     // 计算选框对应的原始热图像素坐标
-                    int startXPixel = (int) ((selectionRect.left + startX) / drawScale);
+                    int startXPixel = (int) ((curSelection.left + startX) / drawScale);
                     // Maps view coordinates back to frame pixels by undoing the crop offset and
                     // then the scale. With the numbers above, x = 540 lands on (540 + 740) / 10 =
                     // column 128.
-                    int startYPixel = (int) ((selectionRect.top + startY) / drawScale);
-                    int endXPixel = (int) ((selectionRect.right + startX) / drawScale);
-                    int endYPixel = (int) ((selectionRect.bottom + startY) / drawScale);
+                    int startYPixel = (int) ((curSelection.top + startY) / drawScale);
+                    int endXPixel = (int) ((curSelection.right + startX) / drawScale);
+                    int endYPixel = (int) ((curSelection.bottom + startY) / drawScale);
 
                     // 边界限制
                     startXPixel = Math.max(0, Math.min(FRAME_WIDTH - 1, startXPixel));
@@ -346,22 +350,24 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
                 }
 
                 // 2.10 在Surface上绘制色条和温度标签
-                if (colorBarBitmap != null && !colorBarBitmap.isRecycled()) {
-                    int colorBarHeight = colorBarBitmap.getHeight();
+                synchronized (objLock) {
+                    if (colorBarBitmap != null && !colorBarBitmap.isRecycled()) {
+                        int colorBarHeight = colorBarBitmap.getHeight();
 
-                    // 色条位置：右侧，垂直居中（留出标签空间）
-                    int colorBarX = screenWidth - 20 - COLOR_BAR_WIDTH - LABEL_AREA_WIDTH; // 右侧预留20px边距
-                    int colorBarY = (screenHeight - colorBarHeight) / 2;
+                        // 色条位置：右侧，垂直居中（留出标签空间）
+                        int colorBarX = screenWidth - 20 - COLOR_BAR_WIDTH - LABEL_AREA_WIDTH; // 右侧预留20px边距
+                        int colorBarY = (screenHeight - colorBarHeight) / 2;
 
-                    // 绘制色条
-                    canvas.drawBitmap(colorBarBitmap, colorBarX, colorBarY, null);
+                        // 绘制色条
+                        canvas.drawBitmap(colorBarBitmap, colorBarX, colorBarY, null);
 
-                    // 绘制温度标签：最高/最低温
-                    drawTemperatureLabels(canvas, minTemp, maxTemp, colorBarX, colorBarY, COLOR_BAR_WIDTH, colorBarHeight);
+                        // 绘制温度标签：最高/最低温
+                        drawTemperatureLabels(canvas, minTemp, maxTemp, colorBarX, colorBarY, COLOR_BAR_WIDTH, colorBarHeight);
+                    }
                 }
 
                 // 2.11 绘制框选区域
-                if (rectDrawEnabled && (dragging || selectionRect != null)) {
+                if (rectDrawEnabled && (dragging || curSelection != null)) {
                     RectF rectToDraw;
                     if (dragging) {
                         rectToDraw = new RectF(
@@ -371,22 +377,22 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
                                 Math.max(touchDownY, touchY)
                         );
                     } else {
-                        rectToDraw = selectionRect;
+                        rectToDraw = curSelection;
                     }
                     canvas.drawRect(rectToDraw, rectPaint); // 绘制白色框选框
                 }
 
                 // 2.12 计算并绘制选框内温度
-                if (rectDrawEnabled && selectionRect != null && finalTempData != null) {
+                if (rectDrawEnabled && curSelection != null && finalTempData != null) {
                     // 重置最高/最低温
                     selectedMin = Float.MAX_VALUE;
                     selectedMax = -Float.MAX_VALUE;
 
                     // 计算选框对应的原始热图像素坐标
-                    int startXPixel = (int) ((selectionRect.left + startX) / drawScale);
-                    int startYPixel = (int) ((selectionRect.top + startY) / drawScale);
-                    int endXPixel = (int) ((selectionRect.right + startX) / drawScale);
-                    int endYPixel = (int) ((selectionRect.bottom + startY) / drawScale);
+                    int startXPixel = (int) ((curSelection.left + startX) / drawScale);
+                    int startYPixel = (int) ((curSelection.top + startY) / drawScale);
+                    int endXPixel = (int) ((curSelection.right + startX) / drawScale);
+                    int endYPixel = (int) ((curSelection.bottom + startY) / drawScale);
 
                     // 边界限制
                     startXPixel = Math.max(0, Math.min(FRAME_WIDTH - 1, startXPixel));
@@ -795,11 +801,13 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
         drawHeight = (int) (FRAME_HEIGHT * scale);
 
         // 重新创建颜色条位图，避免尺寸不匹配
-        if (colorBarBitmap != null && !colorBarBitmap.isRecycled()) {
-            // The old bar is recycled first, so colorBarBitmap stays null if no new one can be
-            // built.
-            colorBarBitmap.recycle();
-            colorBarBitmap = null;
+        synchronized (objLock) {
+            if (colorBarBitmap != null && !colorBarBitmap.isRecycled()) {
+                // The old bar is recycled first, so colorBarBitmap stays null if no new one can be
+                // built.
+                colorBarBitmap.recycle();
+                colorBarBitmap = null;
+            }
         }
         // 计算标签总高度（最高温+最低温，各含字体高度和间距）
         int labelTotalHeight = (int) (
@@ -942,6 +950,7 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
      * 停止预览
      */
     public boolean StopPreview() {
+        resumeOnSurfaceCreated = false;
         if (!bPlayState) {
             Log.i(LOG_TAG, "未开启预览!");
             return true;
@@ -1085,16 +1094,22 @@ public class PreviewView extends SurfaceView implements SurfaceHolder.Callback{
             public void surfaceCreated(SurfaceHolder holder) {
                 Log.i(LOG_TAG, "Surface创建成功，holder：" + holder);
                 this.holder = holder;
+                if (resumeOnSurfaceCreated) {
+                    resumeOnSurfaceCreated = false;
+                    StartPreview(holder);
+                }
             }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Only the flag and the stored frame are reset here. Frames arriving without a valid
-        // surface are skipped by the check at the top of invoke.
+        // The stream is stopped and the stored frame reset here; surfaceCreated starts it again.
+        // Frames arriving without a valid surface are skipped by the check at the top of invoke.
         Log.i(LOG_TAG, "Surface销毁");
 
-        // 销毁时标记预览状态false
-        bPlayState = false;
+        // 销毁时停止预览
+        if (bPlayState && StopPreview()) {
+            resumeOnSurfaceCreated = true;
+        }
         // 清空当前帧数据引用
         clearCurrentBean();
     }
