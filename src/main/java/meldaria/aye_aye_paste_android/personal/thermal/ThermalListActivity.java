@@ -109,12 +109,19 @@ public class ThermalListActivity extends BaseActivity {
                     aaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
                     showToast(resultCode.getMessage());
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    aaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                aaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
         });
     }
