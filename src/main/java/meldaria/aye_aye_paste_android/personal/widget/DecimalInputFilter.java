@@ -73,10 +73,15 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
         //数字范围判断
-        double sumText = Double.parseDouble(dstring + sstring);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(dstring + sstring);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_INT) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sstring;
+        return sstring;
     }
 }
