@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.personal.bean.RedPacketRain;
 
 import java.util.ArrayList;
@@ -93,8 +92,8 @@ public class RedPacketRainView extends View {
     }
 
     private void dispatchTouch(final float x, final float y) {
-         // The scan runs on the IO executor, and the result comes back through the handler.
-         AppHelper.ThreadManager.getIoExecutor().execute(new Runnable() {
+         // The scan runs on the UI thread through the handler, and the result comes back through it too.
+         handler.post(new Runnable() {
              @Override
              public void run() {
                  // Scans from last to first because later packets are drawn on top. Only the first
