@@ -43,8 +43,13 @@ public class ZpPhoneEditText extends AppCompatEditText implements TextWatcher {
         // Rebuilds the text as "xxx xxxx xxxx". Spaces survive only at index 3 and 8, and a space
         // goes before the 4th and 9th kept chars. For example, "13812345678" becomes "138 1234
         // 5678".
+        int pasteEnd = start + count;
+        int pasteIndex = -1;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < s.length(); i++) {
+            if (i == pasteEnd) {
+                pasteIndex = sb.length();
+            }
             if (i != GROUP1_END && i != GROUP2_END
                     && s.charAt(i) == ' ') {
                 continue;
@@ -62,10 +67,14 @@ public class ZpPhoneEditText extends AppCompatEditText implements TextWatcher {
 
         // setText calls back into this method; the equality check ends that recursion.
         if (!sb.toString().equals(s.toString())) {
-            // Keeps the cursor after the edited char. It steps over a space on insert and in front
-            // of it on delete.
+            // Keeps the cursor after the edited char or pasted text. It steps over a space on insert
+            // and in front of it on delete.
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (count > 1) {
+                index = pasteIndex < 0 ? sb.length() : pasteIndex;
+            } else if (start >= sb.length()) {
+                index = sb.length();
+            } else if (sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
