@@ -231,6 +231,8 @@ public class AddRecommendProjectActivity extends BaseActivity implements AddReco
             @Override
             public void onFailure(HttpRequest2 call, Exception e) {
                 dismissProgressDialog();
+                hasChanges = true;
+                showToast("保存失败");
             }
 
             @Override
