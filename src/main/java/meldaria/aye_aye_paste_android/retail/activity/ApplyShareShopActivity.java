@@ -76,6 +76,7 @@ public class ApplyShareShopActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 e.printStackTrace();
+                b_2.A("申请失败，请检查网络后重试");
             }
 
             @Override
