@@ -56,7 +56,7 @@ public class ApplyStoreClerkActivity extends BaseActivity {
                     b_2.A("请填写全部信息");
                     return;
                 }
-                // The dialog is dismissed in onSuccess, after the message for either outcome.
+                // The dialog is dismissed in onSuccess or onFailure, after the message for either outcome.
                 showProgressDialog("正在提交...");
                 StoreClerkApplyBean storeClerkApplyBean = new StoreClerkApplyBean();
                 // The store number typed by the user is sent as the licence code.
@@ -66,7 +66,8 @@ public class ApplyStoreClerkActivity extends BaseActivity {
                 HttpRequest.send(ApiRequests.applyStoreClerk(storeClerkApplyBean), new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-
+                        b_2.A("提交失败，请检查网络后重试");
+                        dismissProgressDialog();
                     }
 
                     @Override
