@@ -302,6 +302,7 @@ public class AppointmentOrderDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(HttpRequest2 ph, Exception e) {
                     dismissProgressDialog();
+                    showToast("核销失败");
                 }
 
                 @Override
