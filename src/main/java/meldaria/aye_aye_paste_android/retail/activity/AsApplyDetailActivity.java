@@ -175,7 +175,9 @@ public class AsApplyDetailActivity extends BaseActivity {
     private void requestApplyDetail(int shopApplyId) {
         HttpRequest.get(RetailApi.getShopApplyDetail(shopApplyId), new HttpCallback() {
             @Override
-            public void onFailure(HttpRequest2 request, Exception ex) {}
+            public void onFailure(HttpRequest2 request, Exception ex) {
+                showToast("获取申请详情失败，请稍后重试");
+            }
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject res) {
