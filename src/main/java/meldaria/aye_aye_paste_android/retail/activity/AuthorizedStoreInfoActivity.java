@@ -173,6 +173,9 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
             //修改门店信息
             case 104:
                 LabeledId labeledId = (LabeledId) event.data;
+                if (labeledId == null) {
+                    break;
+                }
                 // Label id 104 is the contact and 103 the name. 104 is also the value passed to
                 // openUpdateStoreInfo below.
                 if (labeledId.getId() == 104) {
@@ -502,6 +505,12 @@ public class AuthorizedStoreInfoActivity extends BaseActivity implements View.On
                     return;
                 }
                 RetailNavigator.openUpdateStoreInfo(this, storeId, storeContact, 104);
+                break;
+            case R.id.aasi_store_name_rl:
+                if (o_2.i(R.id.aasi_store_name_rl)) {
+                    return;
+                }
+                RetailNavigator.openUpdateStoreInfo(this, storeId, storeName, 103);
                 break;
         }
     }
