@@ -65,6 +65,9 @@ public class AuthorizedStoreListActivity extends BaseActivity implements OnRefre
         HttpRequest.send(RetailApi.getStaffList(page), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1;
+                }
                 updateLoadState(page);
             }
 
