@@ -367,7 +367,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
 
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
-
+                    showToast("网络异常，请稍后重试");
                 }
             });
         } else {
@@ -387,7 +387,7 @@ public class AuthorizedStoreManageActivity extends BaseActivity implements View.
 
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
-
+                    showToast("网络异常，请稍后重试");
                 }
             });
         }
