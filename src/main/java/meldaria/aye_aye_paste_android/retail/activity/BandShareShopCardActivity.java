@@ -178,8 +178,9 @@ public class BandShareShopCardActivity extends BaseActivity {
         HttpRequest.n(ApiRequests.getProductDetail(jsonObject), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 paramHttpRequest, Exception paramException) {
-                // Failures are only printed. The form stays as it is and no message is shown.
+                // Failures are printed and a message is shown. The form stays as it is.
                 paramException.printStackTrace();
+                b_2.A("提交失败，请稍后重试");
             }
 
             @Override
