@@ -154,7 +154,7 @@ public class ChainStoreInfoActivity extends BaseActivity {
     }
 
     private void bindShopInfo(AuthorizedStoreManageBean storeInfoBean) {
-        // Any null along the way (data, shop, or the item list) throws into the catch. Every view
+        // Any null along the way (data or shop) throws into the catch. Every view
         // after the failing line is then left unset.
         try {
             shop = storeInfoBean.data.shop;
@@ -167,8 +167,8 @@ public class ChainStoreInfoActivity extends BaseActivity {
             mAcsiBusinessTimeTv.setText("营业时间：" + RetailUtils.formatWeekDays(shop.businessWeek) + shop.businessHour);
             // String concatenation prints a null part as "null".
             mAcsiAddressTv.setText(shop.province + shop.city + shop.area + shop.address);
-            // size() is called before the emptiness check, so this line needs a non-null list.
-            mAcsiSpTipTv.setText("服务项目(" + storeInfoBean.data.officialItemList.size() + ")");
+            // A missing item list is counted as zero items.
+            mAcsiSpTipTv.setText("服务项目(" + (storeInfoBean.data.officialItemList == null ? 0 : storeInfoBean.data.officialItemList.size()) + ")");
             if (AppHelper.isListEmpty(storeInfoBean.data.officialItemList)) {
                 mAcsiEmptyTv.setVisibility(View.VISIBLE);
             } else {
