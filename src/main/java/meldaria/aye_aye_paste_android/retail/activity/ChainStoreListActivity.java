@@ -124,6 +124,7 @@ public class ChainStoreListActivity extends BaseActivity implements OnRefreshLis
         HttpRequest.request(RetailApi.getPendingPage(page), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                rollBackPage(page);
                 finishLoading(page);
             }
 
@@ -144,12 +145,20 @@ public class ChainStoreListActivity extends BaseActivity implements OnRefreshLis
                         mAcslBptrv.setLoadmoreFinished(false);
                     }
                 } else {
+                    rollBackPage(page);
                     showToast(resultCode.getMessage());
                 }
                 // Runs after both success and a server error, so the refresh spinner always stops.
                 finishLoading(page);
             }
         });
+    }
+
+    private void rollBackPage(int failedPage) {
+        // A failed load-more leaves the counter on the page before it, so it is asked for again.
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     private void finishLoading(int page) {
