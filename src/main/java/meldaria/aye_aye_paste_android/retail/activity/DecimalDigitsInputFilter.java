@@ -28,16 +28,19 @@ public class DecimalDigitsInputFilter implements InputFilter {
         if (source.equals(".") && dest.toString().length() == 0) {
             return "0.";
         }
-        if (dest.toString().contains(".") && source.equals(".")) {
+        String result = dest.toString().substring(0, dstart) + source.subSequence(start, end)
+                + dest.toString().substring(dend);
+        int point = result.indexOf('.');
+        if (point >= 0 && result.indexOf('.', point + 1) >= 0) {
             return "";
         }
-        String[] split = dest.toString().split("\\.");
-        if (split.length > 1) {
-            // With max 2 and text "1.25", a digit typed after the point is rejected. Digits before
-            // the point are still allowed.
-            if (dstart > split[0].length() && split[1].length() == maxDecimalPlaces) {
-                return "";
-            }
+        int oldPoint = dest.toString().indexOf('.');
+        int oldFraction = oldPoint < 0 ? 0 : dest.length() - oldPoint - 1;
+        int fraction = point < 0 ? 0 : result.length() - point - 1;
+        // With max 2 and text "1.25", a digit typed after the point is rejected. Digits before
+        // the point are still allowed.
+        if (fraction > maxDecimalPlaces && fraction > oldFraction) {
+            return "";
         }
         return null;
 
