@@ -125,7 +125,7 @@ public class EnsureOrderActivity extends BaseActivity {
             case R.id.vid_open_order_tv:
                 if (!o_2.h()) {
                     // The progress dialog stays up on the success path; only a non-success result
-                    // code dismisses it here.
+                    // code or a failed request dismisses it.
                     showProgressDialog("正在提交");
                     submitOrder();
                 }
@@ -171,6 +171,10 @@ public class EnsureOrderActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.submitOpenCard(openCardBean), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (!c_2.H(EnsureOrderActivity.this)) {
+                    dismissProgressDialog();
+                    showToast("提交失败");
+                }
             }
 
             @Override
@@ -363,9 +367,9 @@ public class EnsureOrderActivity extends BaseActivity {
             @Override
             public void onClick(Integer giftCardBagId) {
                 super.onClick(giftCardBagId);
-                // If a once card is already applied, the choice is routed through the switch
-                // confirmation instead of being applied directly.
-                if (openCardBean.onceCardActivityOrderId > 0) {
+                // If a once card is already applied, choosing a real gift card is routed through
+                // the switch confirmation instead of being applied directly.
+                if (openCardBean.onceCardActivityOrderId > 0 && giftCardBagId > 0) {
                     showSwitchConfirm(giftCardBagId, 1);
                 } else {
                     openCardBean.giftCardBagId = giftCardBagId;
@@ -389,8 +393,8 @@ public class EnsureOrderActivity extends BaseActivity {
             public void onClick(Integer onceCardActivityOrderId) {
                 super.onClick(onceCardActivityOrderId);
                 // Mirror of the gift-card rule: an applied gift card forces the switch
-                // confirmation first.
-                if (openCardBean.giftCardBagId > 0) {
+                // confirmation first when a real once card is chosen.
+                if (openCardBean.giftCardBagId > 0 && onceCardActivityOrderId > 0) {
                     showSwitchConfirm(onceCardActivityOrderId, 2);
                 } else {
                     openCardBean.onceCardActivityOrderId = onceCardActivityOrderId;
@@ -412,10 +416,9 @@ public class EnsureOrderActivity extends BaseActivity {
             @Override
             public void onClick(Integer prepaidUserId) {
                 super.onClick(prepaidUserId);
-                // This checks the previous stored-value id before overwriting it. Gift and once
-                // cards are cleared only when the old value was anything other than -1, so 0
-                // counts as set here.
-                if (openCardBean.prepaidUserId != -1){
+                // Gift and once cards are cleared only when the newly chosen stored-value id is
+                // a real card (id > 0).
+                if (prepaidUserId > 0){
                     openCardBean.giftCardBagId = -1;
                     openCardBean.onceCardActivityOrderId = -1;
                 }
