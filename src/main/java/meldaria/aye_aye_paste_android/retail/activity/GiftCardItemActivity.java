@@ -46,12 +46,12 @@ public class GiftCardItemActivity extends BaseActivity {
     private int itemId;
 
     private void initData() {
-        // onFailure only logs, so after a network failure neither the list nor the empty-state
-        // view is shown.
+        // After a network failure the empty-state view is shown.
         HttpRequest.get(ApiRequests.getDetailById(itemId),new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request,Exception e) {
                 e.printStackTrace();
+                mAgiTv.setVisibility(View.VISIBLE);
             }
 
             @Override
