@@ -187,9 +187,13 @@ public class MyRevenueActivity extends BaseActivity implements View.OnClickListe
     private void loadRevenue() {
         // Each call fetches for selectedTab as it is at that moment. On failure the views keep the
         // previous figures.
-        HttpRequest.get(RetailApi.getTimeStats(selectedTab),new HttpCallback() {
+        final int requestTab = selectedTab;
+        HttpRequest.get(RetailApi.getTimeStats(requestTab),new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request,JSONObject response) {
+                if (requestTab != selectedTab) {
+                    return;
+                }
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
                     // The whole response is parsed, not just its data part, and MyRevenueBean
