@@ -213,6 +213,7 @@ public class MyShareShopActivity
                 // shopHomeData is set only by a successful home config response. An existing
                 // application opens its detail; otherwise the apply page opens behind a click
                 // guard.
+                if (t_2.f(shopHomeData)) return;
                 if (shopHomeData.shopApplyId != null) {
                     RetailNavigator.openAsApplyDetail(this, shopHomeData.shopApplyId);
                 } else {
