@@ -95,6 +95,7 @@ public class OfficialMaterialActivity extends BaseActivity implements OnLoadmore
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // Loading is finished on failure too, so the list never stays in its loading
                 // state.
+                OfficialMaterialActivity.this.pageIndex = pageIndex - 1;
                 finishLoading(pageIndex);
             }
 
@@ -116,6 +117,7 @@ public class OfficialMaterialActivity extends BaseActivity implements OnLoadmore
                     }
                 } else {
                     showToast(code.getMessage());
+                    OfficialMaterialActivity.this.pageIndex = pageIndex - 1;
                 }
                 // This runs for both success and error result codes.
                 finishLoading(pageIndex);
