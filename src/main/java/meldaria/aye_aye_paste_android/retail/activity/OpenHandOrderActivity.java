@@ -90,6 +90,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
@@ -1055,8 +1056,9 @@ public class OpenHandOrderActivity extends BaseActivity {
      */
     private void uploadImages(ValueCallback<List<String>> callback) {
         // Runs on an IO thread and handles one image at a time, polling every 500 ms until the
-        // current one finishes. The arrays are mutable holders because the anonymous callbacks can
-        // only capture effectively final locals.
+        // current one finishes. The array and the atomic flag are mutable holders because the
+        // anonymous callbacks can only capture effectively final locals; the flag also makes the
+        // callbacks' writes visible to the polling thread.
         List<String> existImages = new ArrayList<>();
         showProgressDialog("开始上传");
 
@@ -1065,14 +1067,14 @@ public class OpenHandOrderActivity extends BaseActivity {
             public Boolean doInBackground() {
                 try {
                     int[] index = new int[]{0};
-                    boolean[] isUploading = new boolean[]{false};
+                    AtomicBoolean isUploading = new AtomicBoolean(false);
 
                     // 上一张处理完成前轮询等待
                     while (index[0] < selectedImages.size()) {
-                        if (isUploading[0]) {
+                        if (isUploading.get()) {
                             Thread.sleep(500);
                         } else {
-                            isUploading[0] = true;
+                            isUploading.set(true);
 
                             String image;
                             //兼容android Q 选中图片取path的方式
@@ -1086,7 +1088,7 @@ public class OpenHandOrderActivity extends BaseActivity {
                             if (image.startsWith("http")) {
                                 existImages.add(image);
                                 index[0]++;
-                                isUploading[0] = false;
+                                isUploading.set(false);
                             } else {
                                 File f = o_2.a0(image);
                                 compressImage(f, index[0], new ValueCallback<File>() {
@@ -1100,14 +1102,14 @@ public class OpenHandOrderActivity extends BaseActivity {
                                                         existImages.add(imagePath);
                                                     }
                                                     index[0]++;
-                                                    isUploading[0] = false;
+                                                    isUploading.set(false);
                                                 }
                                             });
                                         } else {
                                             // A failed compression or upload drops that image from
                                             // the list; the loop still advances.
                                             index[0]++;
-                                            isUploading[0] = false;
+                                            isUploading.set(false);
                                         }
                                     }
                                 });
@@ -1155,6 +1157,7 @@ public class OpenHandOrderActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                callback.callback(null);
             }
 
         }).launch();
@@ -1207,9 +1210,10 @@ public class OpenHandOrderActivity extends BaseActivity {
             }
             orderCard.clerkId = selectedClerk.id;
         } else if (orderType == 2     //储值卡、次卡
-                || orderType == 3) {
+                || orderType == 3 || orderType == 5 || orderType == 7 || orderType == 8) {
             if (selectedItemId == null) {
-                dev.utils.app.toast.b_2.A("请选择" + (orderType == 3 ? "次卡" : "储值卡"));
+                dev.utils.app.toast.b_2.A("请选择" + (orderType == 3 || orderType == 8 ? "次卡"
+                        : orderType == 5 ? "套餐卡" : "储值卡"));
                 return true;
             }
         } else if (orderType == 4) {
