@@ -493,6 +493,11 @@ public class OpenMultipleOrderActivity extends BaseActivity {
             public void callback(List<StarStoreProject> entity) {
                 // The dialog's selection replaces the whole product list before it is re-priced.
                 starProjects=entity;
+                if(starProjects.isEmpty()){
+                    layCp.setVisibility(View.GONE);
+                    projectAdapter.setNewData(starProjects);
+                    refreshTotals();
+                }
                 refreshCommodityPrices();
             }
         }).showWithProjects(starProjects);
@@ -549,6 +554,7 @@ public class OpenMultipleOrderActivity extends BaseActivity {
                 showStarProjectDialog();
                 break;
             case R.id.lay_add_xm:
+                selectedServiceIndex=-1;
                 showProjectDialog();
                 break;
             case R.id.lay_select_service:
@@ -663,7 +669,12 @@ public class OpenMultipleOrderActivity extends BaseActivity {
         }
         // Taken from the field text rather than the computed value, so a manually edited amount
         // overrides the computed one.
-        cartRequest.amountCharged=Double.parseDouble(vidPayMoney.getText().toString());
+        try {
+            cartRequest.amountCharged=Double.parseDouble(vidPayMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            b_2.A("请输入收取金额");
+            return true;
+        }
         // Type 1 needs a selected customer and copies its phone, name, user id and progress id
         // into the cart.
         if(customerType==1){
