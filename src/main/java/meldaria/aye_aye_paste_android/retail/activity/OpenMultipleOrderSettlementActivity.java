@@ -221,6 +221,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
                                         onceCardDialog.dismiss();
                                 } else {
                                     bean.onceCardActivityOrderId = lastId;
+                                    cartRequest.discountType = null;
                                 }
                             }
                         });
@@ -239,7 +240,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         laySelectValueCard.setOnClickListener(view -> {
             // The value card dialog opens only when a card is already applied or the order still
             // has an amount to pay. Otherwise a toast says the amount due is 0.
-            if (!z_2.v(settlementOrder.prepaidCardName) || settlementOrder.payAmount > 0) {
+            if (!z_2.v(settlementOrder.prepaidCardName) || (settlementOrder.payAmount != null && settlementOrder.payAmount > 0)) {
                 showValuesCardDialog(new DevClickCallback<Integer>() {
                     @Override
                     public void onClick(Integer integer) {
@@ -546,7 +547,7 @@ public class OpenMultipleOrderSettlementActivity extends BaseActivity {
         }
 
         // Counts service items and commodities. Handmade lines are not counted.
-        tvAllNumber.setText("共计 " + (data.itemsList.size() + data.commodityList.size()) + " 个项目");
+        tvAllNumber.setText("共计 " + ((data.itemsList == null ? 0 : data.itemsList.size()) + (data.commodityList == null ? 0 : data.commodityList.size())) + " 个项目");
         // A missing payAmount shows as "¥0".
         tvAll.setText("¥" + (data.payAmount == null ? 0 : formatPrice(data.payAmount)));
         tvNeedPay.setText("¥" + (data.payAmount == null ? 0 : formatPrice(data.payAmount)));
