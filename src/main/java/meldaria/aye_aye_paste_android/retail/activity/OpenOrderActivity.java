@@ -701,7 +701,9 @@ public class OpenOrderActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception exception) {
                 dismissProgressDialog();
-                c_2.H(OpenOrderActivity.this);
+                if (!c_2.H(OpenOrderActivity.this)) {
+                    showToast(exception.getMessage());
+                }
                 vid_open_order_rl.setEnabled(true);
             }
 
