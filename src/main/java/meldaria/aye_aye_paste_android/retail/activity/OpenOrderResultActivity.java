@@ -196,7 +196,7 @@ public class OpenOrderResultActivity extends BaseActivity {
                             openStandardBean == null ? null : openStandardBean.name + "&"
                                     + openStandardBean.mobile + "&"
                                     + openStandardBean.userId);
-                }else {
+                }else if (XunaiActivity.roleStatic.shopsBean != null) {
                     openShopPage();
                 }
                 // Runs after either branch, so this screen always closes once the fragment reports
