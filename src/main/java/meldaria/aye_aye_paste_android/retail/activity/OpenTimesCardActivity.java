@@ -445,11 +445,11 @@ public class OpenTimesCardActivity extends BaseActivity {
                 bottomSureDialog.setListener(new BottomSureDialog.ClickCallback() {
                     @Override
                     public void onConfirm() {
+                        compressImages(refundCerMedia);
                     }
 
                     @Override
                     public void onCancel() {
-                        compressImages(refundCerMedia);
                     }
                 }).show();
             }
@@ -543,6 +543,7 @@ public class OpenTimesCardActivity extends BaseActivity {
                     for (File file2 : files) {
                         file2.delete();
                     }
+                    showToast("上传失败");
                 }
             }
         });
@@ -571,6 +572,7 @@ public class OpenTimesCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(final HttpRequest2 request, final Exception error) {
+                showToast("开单失败");
             }
         });
     }
@@ -593,6 +595,7 @@ public class OpenTimesCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(final HttpRequest2 request, final Exception error) {
+                showToast("退款失败");
             }
         });
     }
