@@ -79,8 +79,8 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
         vid_list.setOnRefreshLoadMoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The field is advanced before the request, so each load-more asks for the page
-                // after the last one requested.
+                // The field is advanced before the request and stepped back if that request fails,
+                // so each load-more asks for the page after the last one loaded.
                 loadPageFromList(++pageIndex);
             }
 
@@ -129,14 +129,22 @@ public class PrepaidCardAndOnceCardManagerActivity extends BaseActivity {
                     // Shows the list when the adapter holds data and the empty text otherwise.
                     ViewHelper.get().reverseVisibilitys(adapter.isDataNotEmpty(), vid_list,vid_empty);
                 } else {
+                    rollbackPage(pageIndex);
                     b_2.A(entity.getMessage());
                 }
             }
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                rollbackPage(pageIndex);
                 resumeRefreshLayout();
             }
         });
+    }
+
+    private void rollbackPage(int failedPage) {
+        if (failedPage > 1 && this.pageIndex == failedPage) {
+            this.pageIndex = failedPage - 1;
+        }
     }
     /**
      * 恢复刷新
