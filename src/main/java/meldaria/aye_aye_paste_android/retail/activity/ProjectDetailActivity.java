@@ -136,6 +136,9 @@ public class ProjectDetailActivity extends BaseActivity {
                     ProjectDetailBean b = new Gson().fromJson(result.toString(), ProjectDetailBean.class);
                     showBannerPictures(b.data.itemsPicture);
                     item = b.data.items;
+                    if (item == null) {
+                        return;
+                    }
                     mApdProjectNameTv.setText(k_2.n1(item.itemsName));
                     mApdProjectDescribeTv.setText(k_2.n1(item.itemsDesc));
                     String html = item.itemsDetails;
