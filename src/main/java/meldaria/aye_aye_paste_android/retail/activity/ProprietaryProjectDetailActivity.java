@@ -155,11 +155,11 @@ public class ProprietaryProjectDetailActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored. Neither the content nor the empty text is toggled, so layout
-            // defaults remain.
+            // On failure the content is hidden and the empty text is shown.
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
-
+                mApdSv.setVisibility(View.GONE);
+                mApdSvEmptyTv.setVisibility(View.VISIBLE);
             }
         });
     }
