@@ -124,6 +124,7 @@ public class QuickOrderActivity extends BaseActivity implements View.OnClickList
         HttpRequest.execute(RetailApi.getShopStock(storeId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                showToast("请求失败，请检查网络后重试");
             }
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
@@ -255,6 +256,7 @@ public class QuickOrderActivity extends BaseActivity implements View.OnClickList
             // A total of zero or less hides the price view, so free items show only a count.
             if (retailTotal <= 0.0d) {
                 mAqoTotalPriceTv.setVisibility(View.GONE);
+                mAqoTotalPriceTv.setText("¥"+PriceFormatUtils.retailFormatPrice(retailTotal));
             } else {
                 mAqoTotalPriceTv.setVisibility(View.VISIBLE);
                 String format = PriceFormatUtils.retailFormatPrice(retailTotal);
