@@ -131,7 +131,7 @@ public class QuickOrderConfirmActivity extends BaseActivity {
         HttpRequest.post(RetailApi.postJsonRequest(jsonParams), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("下单失败，请检查网络后重试");
             }
 
             @Override
