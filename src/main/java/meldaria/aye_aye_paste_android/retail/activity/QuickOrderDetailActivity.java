@@ -79,7 +79,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("订单详情加载失败，请稍后重试");
             }
 
             @Override
