@@ -164,7 +164,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -205,7 +205,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -412,7 +412,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -485,7 +485,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
