@@ -82,6 +82,7 @@ public class RetailCertificationActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("获取认证信息失败，请检查网络");
             }
         });
     }
