@@ -82,6 +82,7 @@ public class RetailOrderAddConditioningRecordActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
+                showToast("保存失败，请检查网络后重试");
             }
         });
     }
