@@ -255,7 +255,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
     @BindView(R.id.tv_settle)
     TextView tvSettle;
     /**
-     * Service items from the loads. It is appended to on every successful load and cleared only in
+     * Service items from the loads. It is refilled on every successful load and also cleared in
      * completeService. The add-service click reads only the first entry's specId.
      */
     private List<RetailOrderDetailBean.DataBean.ItemsBean> items = new ArrayList<>();
@@ -368,7 +368,10 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
                         laySgf.setVisibility(View.GONE);
                     }
 
-                    items.addAll(detailBean.data.items);
+                    items.clear();
+                    if (detailBean.data.items != null) {
+                        items.addAll(detailBean.data.items);
+                    }
 
                 } else {
                     showToast(resultCode.getMessage());
@@ -473,8 +476,8 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
         // A nickname of up to 7 characters is shown whole, followed by five spaces and the phone.
         // An empty one shows the phone alone. A longer one goes through AppHelper.ellipsize with a
         // limit of 7 and a "..." suffix.
-        if (t.orderNickName.length() <= 7) {
-            if (t.orderNickName.length() < 1) {
+        if (t.orderNickName == null || t.orderNickName.length() <= 7) {
+            if (t.orderNickName == null || t.orderNickName.length() < 1) {
                 mArodUserInfoTv.setText(phone);
             } else {
                 mArodUserInfoTv.setText(t.orderNickName + "     " + phone);
@@ -657,7 +660,7 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
             case R.id.arod_add_service_tv:
                 // The dialog needs a specId from the first service item, so nothing happens while
                 // items is empty.
-                if (o_2.i(R.id.arod_complete_service_tv) || items.isEmpty()) {
+                if (o_2.i(R.id.arod_add_service_tv) || items.isEmpty()) {
                     return;
                 }
                 showServiceDialog(this, items.get(0).specId, storeId, orderCode, new DevCallback<Boolean>() {
@@ -833,5 +836,11 @@ public class RetailOrderDetailActivity extends BaseActivity implements View.OnCl
         super.onResume();
         // This is the only place a load starts, including the first one after onCreate.
         loadOrderDetail(orderId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        serviceDialog = null;
     }
 }
