@@ -82,6 +82,10 @@ public class RetailUsedRecordActivity extends BaseActivity implements View.OnCli
      * Holds every page loaded so far for the current filter; only resetData clears it.
      */
     private List<RetailConsumeRecordDetailBean.DataBean.ListBean> records = new ArrayList<>();
+    /**
+     * Bumped by resetData so responses to an earlier query can be told apart and dropped.
+     */
+    private int queryId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,9 +135,13 @@ public class RetailUsedRecordActivity extends BaseActivity implements View.OnCli
         if (page == 1) {
             showProgressDialog("加载中");
         }
+        final int query = queryId;
         HttpRequest.send(RetailApi.getMonthlyPage(page, timeFilter), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request2, JSONObject jsonObject) {
+                if (query != queryId) {
+                    return;
+                }
                 ResultCode code = ResultCode.getResultCode(jsonObject.toString());
                 if (page == 1) {
                     RetailUsedRecordActivity.this.dismissProgressDialog();
@@ -152,6 +160,9 @@ public class RetailUsedRecordActivity extends BaseActivity implements View.OnCli
                         mArurBptrv.setLoadmoreFinished(false);
                     }
                 } else {
+                    if (page > 1) {
+                        pageIndex = page - 1;
+                    }
                     RetailUsedRecordActivity.this.showToast(code.getMessage());
                 }
                 // Runs on server errors too, so the load-more footer never keeps spinning.
@@ -160,6 +171,12 @@ public class RetailUsedRecordActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
+                if (query != queryId) {
+                    return;
+                }
+                if (page > 1) {
+                    pageIndex = page - 1;
+                }
                 finishLoad(page);
                 if (page == 1) {
                     RetailUsedRecordActivity.this.dismissProgressDialog();
@@ -265,6 +282,7 @@ public class RetailUsedRecordActivity extends BaseActivity implements View.OnCli
         headLayout.setVisibility(View.GONE);
         records.clear();
         pageIndex = 1;
+        queryId++;
     }
 
     @Override
