@@ -120,7 +120,7 @@ public class RetailWithdrawActivity extends BaseActivity {
 
     /**
      * The response is bound only when ResultCode reports success; otherwise the server message is
-     * toasted and the previous state stays. Network failure does nothing, so the flags keep their
+     * toasted and the previous state stays. Network failure shows a toast, and the flags keep their
      * defaults (false, 0) until a later reload.
      */
     private void requestWithdrawStatus() {
@@ -139,7 +139,7 @@ public class RetailWithdrawActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
     }
