@@ -69,7 +69,7 @@ public class RevenueExpensesDetailActivity extends BaseActivity implements OnLoa
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        requestList(++pageNo);
+        requestList(pageNo + 1);
     }
 
     private void reload() {
@@ -85,6 +85,7 @@ public class RevenueExpensesDetailActivity extends BaseActivity implements OnLoa
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     RevenueExpensesDetailBean bean = new Gson().fromJson(result.toString(), RevenueExpensesDetailBean.class);
+                    pageNo = page;
                     if (page == 1) {
                         adapter.setNewData(bean.data.list);
                     } else if (bean.data.list != null) {
