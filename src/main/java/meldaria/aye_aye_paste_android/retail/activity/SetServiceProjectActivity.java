@@ -226,7 +226,7 @@ public class SetServiceProjectActivity extends BaseActivity implements OnSelectL
 
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-
+                showToast("保存失败，请重试");
             }
         });
     }
