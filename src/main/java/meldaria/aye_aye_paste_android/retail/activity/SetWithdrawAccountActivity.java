@@ -255,7 +255,7 @@ public class SetWithdrawAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("获取验证码失败");
             }
         });
     }
@@ -281,7 +281,7 @@ public class SetWithdrawAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("绑定失败");
             }
         });
     }
