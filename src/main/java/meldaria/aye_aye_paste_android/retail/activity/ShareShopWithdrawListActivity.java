@@ -127,8 +127,9 @@ public class ShareShopWithdrawListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                // Network failures are only logged. The refresh layout is left as it is.
+                // Network failures are logged and the load-more is finished as failed.
                 e.printStackTrace();
+                mRefresh.finishLoadmore(false);
             }
         });
     }
