@@ -104,10 +104,10 @@ public class ShopAssistantDetailActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored, so the views keep their previous or layout values.
+            // Failures show a message; the views keep their previous or layout values.
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                b_2.A("网络异常，请稍后重试");
             }
         });
     }
