@@ -33,5 +33,7 @@ class ShopAssistantEditActivity$SaveClerkCallback extends AbsCallback<JSONObject
     }
 
     public void onFailure(HttpRequest2 request, Exception error) {
+        this.this$0.dismissProgressDialog();
+        b_2.A(error.getMessage());
     }
 }
