@@ -147,6 +147,8 @@ public class ShopAssistantManagerActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.getDutyRecords(page, status, storeId), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (page > 1) page--;
+                vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
 
             }
 
@@ -172,6 +174,8 @@ public class ShopAssistantManagerActivity extends BaseActivity {
                     vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 } else {
                     b_2.A(resultCode.getMessage());
+                    if (page > 1) page--;
+                    vid_list.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 }
             }
         });
