@@ -216,10 +216,12 @@ public class ShopHomeActivity extends BaseActivity {
 
                     ShopHomeListBean shopHomeListBean = new Gson().fromJson(result.toString(), ShopHomeListBean.class);
                     homeData = shopHomeListBean.data;
-                    // The screen always shows element 0 of shopList, not the shop chosen earlier.
+                    // The screen shows element 0 of shopList (or the empty state when the list is
+                    // empty), not the shop chosen earlier.
                     // After switchShop, the change shows only through what the server returns
                     // first in this reload.
-                    ShopHomeListBean.DataBean.AuthorizedShopsBean shop = shopHomeListBean.data.shopList.get(0);
+                    ShopHomeListBean.DataBean.AuthorizedShopsBean shop = shopHomeListBean.data.shopList.isEmpty()
+                            ? null : shopHomeListBean.data.shopList.get(0);
                     updateShopView(shop);
 
 
