@@ -212,6 +212,7 @@ public class VerificationMobileActivity extends BaseActivity{
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 // The progress dialog is dismissed on failure and on success.
                 dismissProgressDialog();
+                showToast("网络异常，提现未成功，请稍后重试");
             }
 
             @Override
