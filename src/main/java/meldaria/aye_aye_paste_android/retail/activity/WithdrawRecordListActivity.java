@@ -97,6 +97,7 @@ public class WithdrawRecordListActivity extends BaseActivity implements View.OnC
         HttpRequest.send(RetailApi.getTaskPage(pageNo), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
+                WithdrawRecordListActivity.this.pageNo = pageNo - 1;
                 finishLoading(pageNo);
             }
 
@@ -113,6 +114,7 @@ public class WithdrawRecordListActivity extends BaseActivity implements View.OnC
                         mAwrlBptrv.setLoadmoreFinished(false);
                     showList(withdrawRecordListBean);
                 } else {
+                    WithdrawRecordListActivity.this.pageNo = pageNo - 1;
                     showToast(resultCode.getMessage());
                 }
                 // Runs after both success and a server-side error, so the load-more indicator
@@ -133,9 +135,11 @@ public class WithdrawRecordListActivity extends BaseActivity implements View.OnC
     }
 
     private void showList(WithdrawRecordListBean withdrawRecordListBean) {
-        adapter = new WithdrawRecordListAdapter(this);
-        mAwrlBptrv.setAdapter(adapter);
-        mAwrlBptrv.setLayoutManager(new LinearLayoutManager(this));
+        if (adapter == null) {
+            adapter = new WithdrawRecordListAdapter(this);
+            mAwrlBptrv.setAdapter(adapter);
+            mAwrlBptrv.setLayoutManager(new LinearLayoutManager(this));
+        }
         // Holds all pages loaded so far, so the adapter is always handed the full accumulated
         // list.
         dataList.addAll(withdrawRecordListBean.data.list);
