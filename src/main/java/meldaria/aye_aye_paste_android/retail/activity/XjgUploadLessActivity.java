@@ -322,7 +322,7 @@ public class XjgUploadLessActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("获取收款账户失败");
             }
         });
     }
@@ -366,7 +366,7 @@ public class XjgUploadLessActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-
+                        showToast("提交失败，请重试");
                     }
                 });
             }
@@ -409,8 +409,8 @@ public class XjgUploadLessActivity extends BaseActivity {
 
                 List<LocalMedia> selectedList = adapter.getAllMedia();
 
-                // Positions beyond the media list are clamped to its size.
-                position = position<selectedList.size()?position:selectedList.size();
+                // Positions beyond the media list are clamped to its last index.
+                position = position<selectedList.size()?position:Math.max(selectedList.size() - 1, 0);
                 PictureSelector.create(XjgUploadLessActivity.this)
                         .themeStyle(R.style.preview_style)
                         .openExternalPreview(position, selectedList);
