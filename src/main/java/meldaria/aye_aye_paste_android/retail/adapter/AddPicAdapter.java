@@ -152,7 +152,9 @@ public class AddPicAdapter extends RecyclerView.Adapter<AddPicAdapter.AddPicView
         if(paths!=null){
             String[] picPaths = paths.split("，");
             for (String p : picPaths) {
-                this.picPaths.add(p);
+                if(!p.isEmpty()){
+                    this.picPaths.add(p);
+                }
             }
             notifyDataSetChanged();
         }
