@@ -80,12 +80,14 @@ public class GiftCardDialogAdapter extends RecyclerView.Adapter<GiftCardDialogAd
 
         holder.mVidAmountTv.setText(PriceFormatUtils.retailFormatPrice(item.reduceAmount));
         holder.mVidTimeTv.setText(z_2.r("有效期至：%s", item.endTime));
-        // "0" shows a no-threshold label and "1" a "spend X, save Y" label. Any other value sets
-        // no text here.
+        // "0" shows a no-threshold label and "1" a "spend X, save Y" label. Any other value clears
+        // the label.
         if(z_2.o("0", item.giftCardAttribute)){
             holder.mVidTypeTv.setText("无门槛");
         }else if (z_2.o("1", item.giftCardAttribute)){
             holder.mVidTypeTv.setText(z_2.r("满%s减%s", PriceFormatUtils.retailFormatPrice(item.thresholdAmount), PriceFormatUtils.retailFormatPrice(item.reduceAmount)));
+        }else {
+            holder.mVidTypeTv.setText("");
         }
         ImageLoader2.getInstance().displayRound(activity,item.frontCoverImg, holder.mVidCardBgIv, 10f);
 
