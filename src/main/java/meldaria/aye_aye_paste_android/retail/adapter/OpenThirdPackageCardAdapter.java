@@ -54,8 +54,8 @@ public class OpenThirdPackageCardAdapter extends BaseQuickAdapter<ReceiptCodeRsp
         // any other value to projects.
         if (f_2.W(item.detailList))
             for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.detailList) {
-                if (vo.contentType == 1) list_once_card.add(vo);
-                else if (vo.contentType == 4) list_coupon.add(vo);
+                if (vo.contentType != null && vo.contentType == 1) list_once_card.add(vo);
+                else if (vo.contentType != null && vo.contentType == 4) list_coupon.add(vo);
                 else list_project.add(vo);
             }
         helper.setGone(R.id.lay_once_card, f_2.W(list_once_card))  // 次卡
