@@ -56,7 +56,7 @@ public class RetailOrderDetailAdapter extends BaseQuickAdapter<RetailOrderDetail
                         .setText(R.id.tv_money, "¥" + OpenMultipleOrderSettlementActivity.formatPrice(item.price))
                         .setTextColor(R.id.tv_money, Color.parseColor("#ff5001"))
                         .setGone(R.id.tv_money_old, false)
-                        .setGone(R.id.tv_money, false);
+                        .setGone(R.id.tv_money, true);
             TextView tv = helper.getView(R.id.tv_money_old);
             // The strike-through flag is added with OR, so existing paint flags are kept. Setting
             // it again on rebinds does no harm.
