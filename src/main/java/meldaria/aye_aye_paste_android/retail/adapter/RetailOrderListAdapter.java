@@ -63,9 +63,9 @@ public class RetailOrderListAdapter extends BaseQuickAdapter<RetailOrderListBean
             helper.setTextColor(R.id.iro_order_status_tv, isOngoing(bean.orderStatus) ? context.getResources().getColor(R.color.c_ba9242) : context.getResources().getColor(R.color.c_9b9b9b));
             helper.setText(R.id.iro_order_status_tv, k_2.n1(statusText(bean.orderStatus)));
 
-            // Cancelled or closed orders (status 3 or more) get the "需支付" label, except when
-            // source is 119, where every order reads "实收".
-            helper.setText(R.id.iro_price_tv, AppHelper.highlightSpan(context, (bean.orderStatus >= 3 && source != 119 ? "需支付" : "实收") + "：¥" + PriceFormatUtils.retailFormatPrice(bean.orderPayAmount), 3, R.color.c_333333));
+            // Orders awaiting payment (status 1) and cancelled or closed orders (status 3 or more)
+            // get the "需支付" label, except when source is 119, where every order reads "实收".
+            helper.setText(R.id.iro_price_tv, AppHelper.highlightSpan(context, ((bean.orderStatus == 1 || bean.orderStatus >= 3) && source != 119 ? "需支付" : "实收") + "：¥" + PriceFormatUtils.retailFormatPrice(bean.orderPayAmount), 3, R.color.c_333333));
             helper.setGone(R.id.tv_settle, z_2.D(bean.settleAmount));
             UserRoleStaticBean roleStatic = XunaiActivity.roleStatic;
             helper.setText(R.id.tv_settle, !roleStatic.isShopkeeper && !roleStatic.isExternalStoreManager ? "" : "预计结算：" + bean.settleAmount);
