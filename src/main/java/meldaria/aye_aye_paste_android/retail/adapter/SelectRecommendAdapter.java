@@ -17,7 +17,7 @@ public class SelectRecommendAdapter extends BaseQuickAdapter<RecommendProjectBea
 
     private Context context;
     /**
-     * Compared with itemsId on every bind. It is set only in the constructor.
+     * Compared with itemsId on every bind. It is set in the constructor and on each row click.
      */
     private int selectedId;
     private OnRecommendSelectListener selectListener;
@@ -74,6 +74,7 @@ public class SelectRecommendAdapter extends BaseQuickAdapter<RecommendProjectBea
                 getData().get(i).isRecommend = 0;
             }
         }
+        selectedId = getData().get(position).itemsId;
         if( selectListener != null ){
             selectListener.onItemSelected(position);
         }
