@@ -63,6 +63,8 @@ public class SelectStarProjectAdapter extends DevDataAdapterExt<StarStoreProject
             holder.layCount.setVisibility(View.GONE);
             if(position==0) {
                 holder.vidDeleteTv.setVisibility(View.VISIBLE);
+            } else {
+                holder.vidDeleteTv.setVisibility(View.GONE);
             }
         }else{
             holder.vidDeleteTv.setVisibility(View.GONE);
