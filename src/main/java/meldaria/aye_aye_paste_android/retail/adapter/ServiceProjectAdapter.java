@@ -34,6 +34,8 @@ public class ServiceProjectAdapter extends BaseQuickAdapter<ShopServiceSpecBean,
         if (bean != null) {
             if (holder.getAdapterPosition() == 0) {
                 holder.setGone(R.id.isp_top_line, false);
+            } else {
+                holder.setGone(R.id.isp_top_line, true);
             }
             holder.setText(R.id.isp_user_time_tv, bean.duration + "分钟");
             holder.setText(R.id.isp_project_spec_tv, bean.specName);
