@@ -179,9 +179,12 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
         ShopServiceSpecBean spec = shopService.itemsSpecList.get(i - 1);
         itemHolder.mIsiTimeTv.setText(spec.duration + "分钟");
         itemHolder.mIsiNameTv.setText(spec.specName);
+        if (itemHolder.priceWatcher != null) {
+            itemHolder.mIsiPriceEt.removeTextChangedListener(itemHolder.priceWatcher);
+        }
         itemHolder.mIsiPriceEt.setText(PriceFormatUtils.retailFormatPrice(spec.specPrice));
         itemHolder.mIsiPriceEt.setFilters(filters);
-        itemHolder.mIsiPriceEt.addTextChangedListener(new TextWatcher() {
+        itemHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -202,7 +205,8 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
                     spec.specPrice = -1.0;
                 }
             }
-        });
+        };
+        itemHolder.mIsiPriceEt.addTextChangedListener(itemHolder.priceWatcher);
     }
 
     /**
@@ -235,6 +239,7 @@ public class SetPriceDialogAdapter extends RecyclerView.Adapter {
         TextView mIsiNameTv;
         @BindView(R.id.isi_price_et)
         EditText mIsiPriceEt;
+        TextWatcher priceWatcher;
 
         public SetPriceItemViewHolder(View itemView) {
             super(itemView);
