@@ -44,7 +44,7 @@ public class SetStoreTimeAdapter extends BaseQuickAdapter<SetTimeBean, BaseViewH
                         selectListener.onClickSelect(position, selectMap.isSelect(Integer.valueOf(bean.getId())));
                     }
                     imageView.setSelected(selectMap.isSelect(Integer.valueOf(bean.getId())));
-                    getData().get(holder.getAdapterPosition()).setIsSelect(selectMap.isSelect(Integer.valueOf(bean.getId()))?0:1);
+                    getData().get(position).setIsSelect(selectMap.isSelect(Integer.valueOf(bean.getId()))?0:1);
                 }
             });
         }
