@@ -58,6 +58,7 @@ public class ShareShopWithdrawalAdapter extends RecyclerView.Adapter<ShareShopWi
         HttpRequest.execute(ApiRequests.getPdById(bean.id), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                b_2.A("确认收款失败,请稍后重试");
 
             }
 
