@@ -52,7 +52,7 @@ public class ShopRetailOrderAdapter extends BaseQuickAdapter<ShopRetailOrderBean
         // 创建时间
         holder.setText(R.id.vid_time,item.createTime);
         // 订单状态
-        holder.setTextColor(R.id.tv_state, UiUtils.getColor(item.orderStatus>4?R.color.black:R.color.c_fd4a27));
+        holder.setTextColor(R.id.tv_state, UiUtils.getColor(item.orderStatus>=4?R.color.black:R.color.c_fd4a27));
         holder.setText(R.id.tv_state,orderStatusText(item.orderStatus));
         // Only isShare 1 counts as shared. Both branches set all three views so recycled rows
         // reset.
