@@ -60,7 +60,7 @@ public class TimesCardOrderFAdapter extends RecyclerView.Adapter<TimesCardOrderF
     // Status "3" decides both the detail label and which screen opens ("退款详情" to refund detail,
     // otherwise "开单详情" to card detail). "1", "2" and "3" each drive one of the used, expired and
     // refunded views.
-    i1_2.y0(!z_2.o(bean.status, "3"), holder.mVidDetailTv);
+    i1_2.y0(true, holder.mVidDetailTv);
     holder.mVidDetailTv.setText(z_2.o(bean.status, "3") ? "退款详情" : "开单详情");
 
     i1_2.y0(z_2.o(bean.status, "1"), holder.mVidUsedTv);
