@@ -51,7 +51,7 @@ public class SettlementOrderRspBean implements Serializable {
   public List<ShoppingCartDetailResDTO> handmadeList;
   public double memberDiscountAmount;
 
-  public static class Shop {
+  public static class Shop implements Serializable {
     public Integer shopId;
     public Integer userId;
     public String shopType;
