@@ -32,6 +32,7 @@ import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -79,6 +80,8 @@ public class CouponCardDialog extends DialogFragment {
     TextView mVidSureTv;
     @BindView(R.id.iv_close)
     ImageView ivClose;
+
+    private Unbinder unbinder;
 
     private void closeDialog(View view) {
         this.dismiss();
@@ -140,11 +143,20 @@ public class CouponCardDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_coupon_card, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // requestFeature must run before the dialog's content is set, which DialogFragment does
         // only after onCreateView returns. Calling it later throws.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
