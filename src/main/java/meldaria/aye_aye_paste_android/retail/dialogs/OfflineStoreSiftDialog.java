@@ -143,6 +143,7 @@ public class OfflineStoreSiftDialog extends Dialog {
                 startMillis = endMillis - 1000L * 60 * 60 * 24 * 30 * 12;
                 break;
         }
+        refreshTimeLabels();
     }
 
     /**
