@@ -29,6 +29,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallbac
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -72,6 +73,7 @@ public class OnceCardDialog extends DialogFragment {
     private int cardType;
     private Integer extraId;
     private OpenCardResult openCardResult;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -83,7 +85,7 @@ public class OnceCardDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_gift_card, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Requested here because the DialogFragment sets this view as the dialog content after
         // onCreateView, and requestFeature must come before content is set.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -127,6 +129,15 @@ public class OnceCardDialog extends DialogFragment {
         loadCards();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != unbinder) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Must be called before the view is created, because loadCards reads these values in
      * onViewCreated. A null openCardResult means no request is sent.
@@ -147,9 +158,10 @@ public class OnceCardDialog extends DialogFragment {
         fragments.clear();
         HttpRequest.send(ApiRequests.buildMyOnceCardRequest(cardType, openCardResult.specId, openCardResult.mobile, extraId),
                 new HttpCallback() {
-                    // Failures are silent, and the pager is left without an adapter.
+                    // Failures show a message, and the pager is left without an adapter.
                     @Override
                     public void onFailure(HttpRequest2 httpRequest, Exception e) {
+                        b_2.A("加载失败");
                     }
 
                     @Override
