@@ -118,8 +118,16 @@ public class OrderChangePriceDialog extends Dialog {
             return;
         }
 
+        float price;
+        try {
+            price = Float.parseFloat(vidPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            b_2.A("请输入修改价格");
+            return;
+        }
+
         // Values below 1 are rejected. Exactly 1 passes.
-        if (Float.parseFloat(vidPrice.getText().toString()) < 1) {
+        if (price < 1) {
             b_2.A("修改价格必须大于1");
             return;
         }
