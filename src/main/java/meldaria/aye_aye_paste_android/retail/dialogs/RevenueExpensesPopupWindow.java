@@ -30,6 +30,7 @@ public class RevenueExpensesPopupWindow extends PopupWindow implements RevenueEx
     private List<RevenueExpensesStatusBean> statusList;
     private View contentView;
     private OnStatusSelectListener listener;
+    private boolean picked;
 
     public RevenueExpensesPopupWindow(Activity activity, List<RevenueExpensesStatusBean> list, OnStatusSelectListener listener) {
         super(activity);
@@ -44,12 +45,13 @@ public class RevenueExpensesPopupWindow extends PopupWindow implements RevenueEx
     }
 
     private void setupDismissListener() {
-        // This runs after every dismiss, including the one in onSelect. A real pick is therefore
-        // followed by a second onSelect(-1, ""), and listeners must accept that.
+        // This runs after every dismiss, including the one in onSelect. A real pick is not
+        // followed by onSelect(-1, "").
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                listener.onSelect(-1, "");
+                if (!picked) listener.onSelect(-1, "");
+                picked = false;
                 dismiss();
             }
         });
@@ -90,6 +92,7 @@ public class RevenueExpensesPopupWindow extends PopupWindow implements RevenueEx
     @Override
     public void onSelect(int position, String text) {
         listener.onSelect(position, text);
+        picked = true;
         dismiss();
     }
 
