@@ -139,7 +139,9 @@ public class SelectCanUseTimeCardDialog extends Dialog  {
 
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
-
+                mVidRecyclerView.setVisibility(View.GONE);
+                layEmpty.setVisibility(View.VISIBLE);
+                b_2.A("加载失败，请检查网络");
             }
 
 
