@@ -346,7 +346,9 @@ public class SelectServiceProjectUserDialog extends DialogFragment {
                                 adapter.setNewData(Collections.emptyList());
                                 // In the empty state the image view shows the picture loaded from
                                 // loginCode.
-                                ImageLoader2.getInstance().display(requireContext(), projectCustomer.loginCode, ivEmptyQrcode, 0, 0, 0);
+                                if (getContext() != null) {
+                                    ImageLoader2.getInstance().display(getContext(), projectCustomer.loginCode, ivEmptyQrcode, 0, 0, 0);
+                                }
                             }
                         } else {
                             // A request the server rejects shows its message and leaves the
