@@ -119,6 +119,7 @@ public class SelectedServiceDialog extends Dialog implements SelectedServiceAdap
                     // The adapter's list is emptied in place. The bar is recalculated before the
                     // listener hears about it.
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     updateBottomBar();
                     if (listener != null) {
                         listener.clear();
