@@ -67,7 +67,13 @@ public class SetNumberDialog extends Dialog {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // With no listener, Done is still consumed but the dialog stays open.
                     if (listener != null) {
-                        listener.onNumberSet(Integer.valueOf(mDsnEt.getText().toString().trim()));
+                        int number;
+                        try {
+                            number = Integer.valueOf(mDsnEt.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            return true;
+                        }
+                        listener.onNumberSet(number);
                         dismiss();
                     }
                     return true;
