@@ -130,6 +130,7 @@ public class SetPriceDialog extends Dialog {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
                     e.printStackTrace();
+                    b_2.A("保存失败，请重试");
                 }
 
                 @Override
