@@ -167,7 +167,9 @@ public class SetStoreBusinessTimeDialog extends Dialog {
             mDsbtStartTimeWpicker.setSelectedItemPosition(timeToIndex(startTime));
             // The end list starts one slot after the start, so its index is the slot gap minus
             // one. E.g. start "09:00" (18) and end "18:00" (36) select 17.
-            mDsbtEndTimeWpicker.setSelectedItemPosition(timeToIndex(endTime) - timeToIndex(startTime) - 1);
+            // An end of midnight is the appended last entry of the end list.
+            mDsbtEndTimeWpicker.setSelectedItemPosition(timeToIndex(endTime) == 0 ? endTimes.size() - 1
+                    : timeToIndex(endTime) - timeToIndex(startTime) - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
