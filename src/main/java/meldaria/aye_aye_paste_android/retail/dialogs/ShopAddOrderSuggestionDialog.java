@@ -97,6 +97,7 @@ public class ShopAddOrderSuggestionDialog extends Dialog {
                     HttpRequest.post(RetailApi.addOrderSuggestion(orderId, edtSuggestion.getText().toString()), new AbsCallback<JSONObject>() {
                         @Override
                         public void onFailure(HttpRequest2 call, Exception e) {
+                            b_2.A("\u4fdd\u5b58\u5931\u8d25");
                         }
 
                         @Override
