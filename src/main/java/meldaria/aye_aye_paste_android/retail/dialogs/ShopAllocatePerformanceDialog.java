@@ -133,6 +133,7 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
         HttpRequest.get(ApiRequests.getPerformance(performanceId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 call, Exception e) {
+                b_2.A("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
             }
 
             @Override
@@ -324,7 +325,7 @@ public class ShopAllocatePerformanceDialog extends DialogFragment {
         HttpRequest.post(ApiRequests.getPerformanceDetail(performanceId, clerkAdapter.getSelectedClerk().userId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 call, Exception e) {
-
+                b_2.A("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
             }
 
             @Override
