@@ -162,8 +162,8 @@ public class ShopAppointmentTimeDialog extends Dialog {
 
         // If the initial start time cannot be parsed, the wheels keep their default positions.
         try {
-            mDsbtStartTimeWpicker.setSelectedItemPosition(timeToIndex(initialStartTime));
-            mDsbtEndTimeWpicker.setSelectedItemPosition(0);
+            mDsbtStartTimeWpicker.setSelectedItemPosition(timeToIndex(initialStartTime) / 2);
+            mDsbtEndTimeWpicker.setSelectedItemPosition(Math.max(0, endTimeOptions.indexOf(initialEndTime)));
         } catch (Exception e) {
             e.printStackTrace();
         }
