@@ -143,6 +143,8 @@ public class ShopDataOutputDialog extends Dialog {
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
+                        ((BaseActivity) context).dismissProgressDialog();
+                        dev.utils.app.toast.b_2.A("导出失败，请稍后重试");
                     }
                 });
     }
