@@ -151,6 +151,8 @@ public class ShopRoyaltySelectCalendarDialog extends Dialog{
                     // before creation is rejected.
                     if(startMillis<c.getTimeInMillis()) {
                         dev.utils.app.toast.b_2.A("仅支持查询最近一年数据");
+                    }else if(endMillis<startMillis) {
+                        dev.utils.app.toast.b_2.A("结束时间不能早于开始时间");
                     }else {
                         // With no listener set, confirming leaves the dialog open.
                         if (listener != null) {
