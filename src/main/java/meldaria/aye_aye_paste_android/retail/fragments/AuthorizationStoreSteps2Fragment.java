@@ -190,6 +190,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
                             picAdapter.addPending(item);
                         }
                     } else {
+                        o_2.E(file);
                         showToast(rc.getMessage());
                     }
 
