@@ -129,6 +129,9 @@ public class AuthorizationStoreSteps3Fragment
      * @return boolean
      */
     private boolean isFormValid() {
+        if (dataBean == null) {
+            return false;
+        }
         // 店铺名称
         if (TextUtils.isEmpty(dataBean.shopName)) {
             return false;
@@ -240,7 +243,7 @@ public class AuthorizationStoreSteps3Fragment
      */
     public static BaseFragment newInstance(ApplyDetailBean.DataBean mDataBean) {
         // The bean is stored by reference, not in arguments, so edits here go straight into the
-        // caller's object. isFormValid and the text listeners dereference it without a null check.
+        // caller's object. The text listeners dereference it without a null check.
         AuthorizationStoreSteps3Fragment fra = new AuthorizationStoreSteps3Fragment();
         fra.dataBean = mDataBean;
         return fra;
@@ -290,13 +293,6 @@ public class AuthorizationStoreSteps3Fragment
                 f1_2.c0(vid_faass_shopadmin_content_tv, k_2.n1(RetailUtils.getRelationName(dataBean.shopAdmin + "")));
                 f1_2.h0(vid_faass_shopadmin_content_tv, t0_2.k(R.color.black));
             }
-
-            // fillViews runs again after each area, ownership and relation choice, so this
-            // re-seeding of the adapter and temp list from leaseAgreementPicList happens each
-            // time.
-            picAdapter.setPaths(dataBean.leaseAgreementPicList);
-            f_2.n(dataBean.leaseAgreementPicListTemp);
-            f_2.g(dataBean.leaseAgreementPicListTemp, dataBean.leaseAgreementPicList);
         }
 
         // 判断按钮是否可点击
@@ -558,6 +554,13 @@ public class AuthorizationStoreSteps3Fragment
     @Override
     public void initValues() {
         super.initValues();
+        // The adapter and temp list are seeded from leaseAgreementPicList once, here, since
+        // fillViews runs again after each area, ownership and relation choice.
+        if (dataBean != null) {
+            picAdapter.setPaths(dataBean.leaseAgreementPicList);
+            f_2.n(dataBean.leaseAgreementPicListTemp);
+            f_2.g(dataBean.leaseAgreementPicListTemp, dataBean.leaseAgreementPicList);
+        }
         fillViews();
     }
 
