@@ -56,6 +56,7 @@ public class CouponCardDialogFragment extends BaseFragment {
     private CouponCardDialogAdapter adapter;
     private UserCouponInfoAllVO.UserCouponInfoListVO selectedCoupon;
     public int selectedId;
+    private LastLineItemDecoration lastLineDecoration;
 
     private void initView() {
         // Arguments come from newInstance. "data" must be non-null here, because the loop below
@@ -97,7 +98,11 @@ public class CouponCardDialogFragment extends BaseFragment {
         });
         mVidRecyclerView.setAdapter(adapter);
         adapter.setNewData(coupons);
-        mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
+        if (lastLineDecoration != null) {
+            mVidRecyclerView.removeItemDecoration(lastLineDecoration);
+        }
+        lastLineDecoration = new LastLineItemDecoration(t0_2.s(R.dimen.x140));
+        mVidRecyclerView.addItemDecoration(lastLineDecoration);
         layEmpty.setVisibility(f_2.S(coupons) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("啥也没有，空荡荡~");
         ivEmpty.setImageResource(R.mipmap.ic_coupon_empty);
