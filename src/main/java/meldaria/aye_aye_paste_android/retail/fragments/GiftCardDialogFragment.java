@@ -33,6 +33,7 @@ public class GiftCardDialogFragment extends BaseFragment {
     private List<GiftCardBean> gifts;
     private GiftCardDialogAdapter adapter;
     private boolean allowAdd;
+    private RecyclerView.ItemDecoration lastLineDecoration;
 
     /**
      * Called from onCreateView after binding, so mVidRv is already set.
@@ -44,7 +45,11 @@ public class GiftCardDialogFragment extends BaseFragment {
         mVidRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GiftCardDialogAdapter(getActivity(), gifts, allowAdd, selectedId);
         mVidRv.setAdapter(adapter);
-        mVidRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
+        if (lastLineDecoration != null) {
+            mVidRv.removeItemDecoration(lastLineDecoration);
+        }
+        lastLineDecoration = new LastLineItemDecoration(t0_2.s(R.dimen.x140));
+        mVidRv.addItemDecoration(lastLineDecoration);
     }
 
     public static GiftCardDialogFragment newInstance(ArrayList<GiftCardBean> list, boolean isAllowAdd,int selectedId) {
