@@ -38,6 +38,7 @@ public class OnceCardDialogFragment extends BaseFragment {
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
     private boolean allowAdd;
+    private LastLineItemDecoration lastLineDecoration;
 
     /**
      * Reads the arguments written by newInstance and fills the list. The adapter keeps the
@@ -50,7 +51,11 @@ public class OnceCardDialogFragment extends BaseFragment {
         mVidRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OnceCardDialogAdapter(getActivity(), onceCards, allowAdd, selectedId);
         mVidRecyclerView.setAdapter(adapter);
-        mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
+        if (lastLineDecoration != null) {
+            mVidRecyclerView.removeItemDecoration(lastLineDecoration);
+        }
+        lastLineDecoration = new LastLineItemDecoration(t0_2.s(R.dimen.x140));
+        mVidRecyclerView.addItemDecoration(lastLineDecoration);
         // The empty state shows when the list is null or has no items.
         layEmpty.setVisibility(f_2.S(onceCards) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("暂无次卡");
