@@ -85,11 +85,14 @@ public class ProprietaryProjectFragment extends BaseFragment implements OnLoadmo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         if (this.rView != null) {
-            // Reuse the existing view without binding or loading again
+            // Reuse the existing view without loading again, but bind its views and register for
+            // events again, as onDestroyView undid both
             ViewGroup parent = (ViewGroup) rView.getParent();
             if (parent != null) {
                 parent.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
+            EventBusUtils2.register(this);
             return rView;
         } else {
             view = inflater.inflate(R.layout.fragment_retail_proprietary_project, container, false);
@@ -131,13 +134,15 @@ public class ProprietaryProjectFragment extends BaseFragment implements OnLoadmo
                     // Rows are appended, never replaced. Page one shows only fresh rows only
                     // because dataList was cleared before the request.
                     dataList.addAll(bean.data.list);
-                    refreshAdapter(dataList);
-                    // Once the server reports no next page, load-more is marked finished and no
-                    // further pages are requested.
-                    if (!bean.data.hasNextPage) {
-                        mFrppBptrv.setLoadmoreFinished(true);
-                    } else {
-                        mFrppBptrv.setLoadmoreFinished(false);
+                    if (mFrppBptrv != null) {
+                        refreshAdapter(dataList);
+                        // Once the server reports no next page, load-more is marked finished and
+                        // no further pages are requested.
+                        if (!bean.data.hasNextPage) {
+                            mFrppBptrv.setLoadmoreFinished(true);
+                        } else {
+                            mFrppBptrv.setLoadmoreFinished(false);
+                        }
                     }
                 } else {
                     showToast(resultCode.getMessage());
@@ -148,14 +153,17 @@ public class ProprietaryProjectFragment extends BaseFragment implements OnLoadmo
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 finishLoading(pageNum);
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
             }
         });
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page number moves on before the request is sent and stays moved whatever the
-        // response. For example, after page 1 this asks for page 2.
+        // The page number moves on before the request is sent and moves back if the request
+        // fails. For example, after page 1 this asks for page 2.
         pageNum += 1;
         loadData();
     }
@@ -185,7 +193,7 @@ public class ProprietaryProjectFragment extends BaseFragment implements OnLoadmo
                 dismissProgressDialog();
             }
         }
-        if (pageNum == 1) {
+        if (pageNum == 1 && mFrppBptrv != null) {
             setEmptyView();
         }
     }
@@ -213,6 +221,9 @@ public class ProprietaryProjectFragment extends BaseFragment implements OnLoadmo
                 // The old rows are dropped first so that the page-one reload does not append to
                 // them. Any exception here is printed and swallowed.
                 dataList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 initData();
             } catch (Exception e) {
                 e.printStackTrace();
