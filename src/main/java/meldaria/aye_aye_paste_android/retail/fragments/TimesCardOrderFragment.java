@@ -83,7 +83,10 @@ public class TimesCardOrderFragment extends BaseFragment {
             this.rView = inflater.inflate(R.layout.fragment_times_card_order, container, false);
         }
         view = this.rView;
+        pageNum = 1;
+        firstResume = true;
         unbinder = ButterKnife.bind(this, view);
+        mVidFresh.resetNoMoreData();
         initView();
         initData();
         return view;
@@ -124,6 +127,7 @@ public class TimesCardOrderFragment extends BaseFragment {
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
                 if (mVidFresh != null) {
+                    mVidFresh.finishRefresh();
                     mVidFresh.finishLoadmore();
                 }
             }
@@ -146,6 +150,8 @@ public class TimesCardOrderFragment extends BaseFragment {
                     // The page number only advances on success, so a failed load-more asks for the
                     // same page again. For example, after page 1 loads, pageNum is 2.
                     pageNum++;
+                    if (mVidFresh == null)
+                        return;
                     if (bean.data.isLastPage) {
                         mVidFresh.setLoadmoreFinished(true);
                     } else {
@@ -153,6 +159,8 @@ public class TimesCardOrderFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
+                } else if (mVidFresh != null) {
+                    mVidFresh.finishLoadmore();
                 }
             }
         });
@@ -175,6 +183,7 @@ public class TimesCardOrderFragment extends BaseFragment {
         super.onResume();
         if (!firstResume) {
             pageNum = 1;
+            mVidFresh.resetNoMoreData();
             loadData();
         }
         firstResume = false;
