@@ -69,7 +69,7 @@ public class ShopDetailSearchActivity extends BaseActivity {
      */
     private void searchRecords(String content) {
         // Sends the current type, shopId, userShopRole and the raw search text. No page number is
-        // passed here. Failure is ignored, so the list keeps whatever it showed before.
+        // passed here. On failure the list is cleared and a message is shown.
         HttpRequest.execute(RetailApi.searchDetailOrders(type, shopId, userShopRole, content), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
@@ -120,6 +120,12 @@ public class ShopDetailSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (type == 0) {
+                    cashFlowAdapter.setNewData(Collections.emptyList());
+                } else {
+                    paidInAdapter.setNewData(Collections.emptyList());
+                }
+                b_2.A("网络请求失败，请稍后重试");
             }
         });
     }
