@@ -266,6 +266,7 @@ public class AppointmentOrderListActivity extends BaseActivity implements OnLoad
                     dismissProgressDialog();
                 }
                 if (page > 1 && page == pageNum) pageNum--;
+                showToast("加载失败");
                 finishLoading(page);
             }
         });
