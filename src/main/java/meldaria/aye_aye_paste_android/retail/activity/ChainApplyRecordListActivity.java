@@ -115,8 +115,10 @@ public class ChainApplyRecordListActivity extends BaseActivity implements OnRefr
                 ResultCode resultCode = ResultCode.getResultCode(results.toString());
                 if (resultCode.isSuccess()) {
                     ChainApplyRecordListBean billPageBean = new Gson().fromJson(results.toString(), ChainApplyRecordListBean.class);
-                    // Appends to the current records. Callers clear the list before asking for
-                    // page 1, otherwise page 1 would appear twice.
+                    // Page 1 replaces the current records; later pages are appended to them.
+                    if (page == 1) {
+                        records.clear();
+                    }
                     records.addAll(billPageBean.data.list);
                     adapter.setNewData(records);
                     // When the server reports no next page, load-more is switched off; otherwise
@@ -182,9 +184,7 @@ public class ChainApplyRecordListActivity extends BaseActivity implements OnRefr
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Cleared before the request so page 1 replaces the old rows instead of being appended to
-        // them.
-        records.clear();
+        // Page 1 replaces the old rows when it arrives instead of being appended to them.
         pageIndex = 1;
         loadRecords(pageIndex);
 
