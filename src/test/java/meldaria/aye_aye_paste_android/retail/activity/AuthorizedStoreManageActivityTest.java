@@ -93,6 +93,20 @@ public class AuthorizedStoreManageActivityTest extends AppTestBase {
         assertEquals("13900008206", text(next(), "aasi_store_contact_tv"));
     }
 
+    /** The store info page's name row opens the name's edit page; the name saved there shows on the store info page. */
+    @Test
+    public void aNameChangedOnItsEditPageShowsOnTheStoreInfoPage() {
+        click(manage("13855508210", 1109), "aasm_store_detail_rl");
+        Activity info = next();
+        click(info, "aasi_store_name_rl");
+        Activity edit = next();
+        assertTrue(edit instanceof UpdateStoreInfoActivity);
+        assertEquals("Jade Spa", text(edit, "ausi_et"));
+        type(edit, "ausi_et", "JadeSpaWest");
+        click(edit, "view_simple_title_lin_right");
+        assertEquals("JadeSpaWest", text(info, "aasi_store_name_tv"));
+    }
+
     /** The time page shows the store's config; business hours picked and saved (保存) show on the manage page, and the time page reopens with them. */
     @Test
     public void businessHoursSavedShowOnTheManagePageAndTheTimePage() {
