@@ -62,6 +62,7 @@ public class RetailOrderListActivity extends BaseActivity implements OnLoadmoreL
     private int type;//订单类型
 
     private int pageNum = 1;
+    private int requestGeneration;
     /**
      * The default window runs from 365 days before now to 365 days after. The long literal keeps
      * the product, 31,536,000,000 ms, from overflowing int.
@@ -177,12 +178,20 @@ public class RetailOrderListActivity extends BaseActivity implements OnLoadmoreL
 
     /**
      * On page 1 the rows are cleared only once the reply arrives, so the old rows stay visible
-     * until then. Later pages are appended. The empty view is updated only after page 1.
+     * until then. Later pages are appended. The empty view is updated only after page 1. A reply
+     * to a request sent before the latest page-1 request (another tab, dates or reload) is dropped.
      */
     private void requestOrders(final int page) {
+        if (page == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         HttpRequest.request(RetailApi.getOrderList(page, type, orderStatus, storeId, startDate, endDate, userShopRole), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (page == 1) {
                     dismissProgressDialog();
                     orderList.clear();
@@ -211,6 +220,9 @@ public class RetailOrderListActivity extends BaseActivity implements OnLoadmoreL
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (page == 1) {
                     dismissProgressDialog();
                 }
