@@ -72,6 +72,22 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals(View.GONE, coupon.findViewById(R.id.vid_left_tv).getVisibility());
     }
 
+    /** An order whose customer gave no nickname (only a phone): its detail shows the phone alone, and the rest of the order. */
+    @Test
+    public void anOrderOfACustomerWithoutANicknameShowsItsDetail() {
+        signIn("13855508431");
+        serve(ApiEndpoints.ORDER_LIST_FULL_URL, "[{\"orderId\":91331,\"shopId\":1331,\"storeName\":\"Oak Spa\",\"orderStatus\":0,\"source\":1,\"orderPayAmount\":50,\"items\":[]}]");
+        serve(ApiEndpoints.ORDER_DETAIL_URL, "{\"orderId\":91331,\"orderCode\":\"RO91331\",\"storeName\":\"Oak Spa\",\"orderStatus\":0,\"handmadePrepaidPay\":0,\"selectCommodityState\":0,"
+                + "\"orderPhone\":\"13900008431\"}");
+        RetailNavigator.openRetailOrderList(Robolectric.setupActivity(Activity.class), 1331, 1, 108);
+        row(view(next(), "arol_bptrv"), "Oak Spa").findViewById(R.id.iro_rl).performClick();
+        idle();
+
+        Activity detail = next();
+        assertEquals("13900008431", ((TextView) view(detail, "arod_user_info_tv")).getText().toString());
+        assertEquals("RO91331", ((TextView) view(detail, "arod_order_no_tv")).getText().toString());
+    }
+
     /**
      * The workbench's 第三方订单 (the orders that other platforms sent the shop, as the back office keeps them): 服务中 and 已完成 list the
      * orders of their status.
