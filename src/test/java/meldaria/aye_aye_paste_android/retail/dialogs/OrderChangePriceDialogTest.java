@@ -36,6 +36,10 @@ public class OrderChangePriceDialogTest extends AppTestBase {
         Dialog change = ShadowDialog.getLatestDialog();
         assertEquals("¥120.0", ((TextView) change.findViewById(R.id.tv_cur_price)).getText().toString());
 
+        ((TextView) change.findViewById(R.id.vid_price)).setText(".");
+        click(change, "tv_submit");
+        assertEquals("请输入修改价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isShowing());
         ((TextView) change.findViewById(R.id.vid_price)).setText("0.5");
         click(change, "tv_submit");
         assertEquals("修改价格必须大于1", ShadowToast.getTextOfLatestToast());
