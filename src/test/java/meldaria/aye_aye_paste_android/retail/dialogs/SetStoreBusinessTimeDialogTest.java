@@ -35,6 +35,16 @@ public class SetStoreBusinessTimeDialogTest extends AppTestBase {
         assertFalse(times.isShowing());
         assertEquals("10:00-18:00", ((TextView) view(hours, "asst_time_tv")).getText().toString());
 
+        click(hours, "asst_time_tv");
+        times = ShadowDialog.getLatestDialog();
+        WheelPicker ends = times.findViewById(R.id.dsbt_end_time_wpicker);
+        ends.setSelectedItemPosition(ends.getData().size() - 1);
+        click(times, "dsbt_complete_tv");
+        assertEquals("10:00-00:00", ((TextView) view(hours, "asst_time_tv")).getText().toString());
+        click(hours, "asst_time_tv");
+        click(ShadowDialog.getLatestDialog(), "dsbt_complete_tv");
+        assertEquals("10:00-00:00", ((TextView) view(hours, "asst_time_tv")).getText().toString());
+
         click(hours, "asst_time_interval_tv");
         Dialog lengths = ShadowDialog.getLatestDialog();
         find(lengths.getWindow().getDecorView(), "1.5小时").performClick();
