@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.personal.activity.offline.OfflineStoreConfirmActivity;
 
@@ -38,6 +39,9 @@ public class OfflineStoreSiftDialogTest extends AppTestBase {
         assertNotEquals("经销商编号：AT-1721", ((TextView) view(center, "tv_store_num")).getText().toString());
         click(center, "lay_sift");
         Dialog sift = ShadowDialog.getLatestDialog();
+        click(sift, "rb_3_month");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 30 * 3)),
+                ((TextView) sift.findViewById(R.id.rb_start_time)).getText().toString());
         pickToday(sift, "rb_start_time");
         pickToday(sift, "rb_end_time");
         click(sift, "tv_enter");
