@@ -32,6 +32,7 @@ import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -70,6 +71,8 @@ public class GiftCardDialog extends DialogFragment {
     RelativeLayout mVidSureRl;
     @BindView(R.id.vid_sure_tv)
     TextView mVidSureTv;
+
+    private Unbinder unbinder;
 
     /**
      * Kept index-aligned: title i labels fragment i, and page 0 holds the available cards.
@@ -118,11 +121,20 @@ public class GiftCardDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_gift_card, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must come before the content is set, which DialogFragment does after onCreateView
         // returns. Later calls throw.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

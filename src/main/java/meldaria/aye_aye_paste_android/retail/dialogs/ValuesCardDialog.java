@@ -29,6 +29,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevClickCallbac
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -70,18 +71,27 @@ public class ValuesCardDialog extends DialogFragment{
     private OpenCardResult openCardResult;
     private DevClickCallback<Integer> selectCallback;
     private Integer extraId;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != unbinder) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_gift_card, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // requestFeature has to come before the window content is set. DialogFragment sets that
         // content after onCreateView returns.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
