@@ -89,7 +89,7 @@ public class GiftCardDialog extends DialogFragment {
                 new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                // 失败时不做处理
+                dev.utils.app.toast.b_2.A("加载失败");
             }
 
             @Override

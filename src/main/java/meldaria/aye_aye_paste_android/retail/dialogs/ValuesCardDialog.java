@@ -169,6 +169,7 @@ public class ValuesCardDialog extends DialogFragment{
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                b_2.A("加载失败");
             }
         });
     }
