@@ -275,6 +275,8 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
+                    dataAdapter.setNewData(Collections.emptyList());
+                    b_2.A("网络请求失败，请稍后重试");
                 }
             });
         } else {
@@ -301,6 +303,8 @@ public class ShopPerformanceSearchActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
+                    orderAdapter.setNewData(Collections.emptyList());
+                    b_2.A("网络请求失败，请稍后重试");
                 }
             });
         }
