@@ -339,6 +339,7 @@ public class AuthorizationStoreSteps3Fragment
                         picAdapter.addPending(item);
                     }
                 } else {
+                    o_2.E(file);
                     showToast(resultCode.getMessage());
                 }
                 compressAndUpload(media, currentIndex + 1);
