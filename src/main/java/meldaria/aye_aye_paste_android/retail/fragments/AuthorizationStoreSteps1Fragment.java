@@ -77,7 +77,7 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
 
     /**
      * data is assigned directly, not through arguments, so it is not restored after recreation.
-     * Watchers and isFormValid dereference it, so it must not be null.
+     * Watchers dereference it, so it must not be null.
      */
     public static BaseFragment newInstance(ApplyDetailBean.DataBean data) {
         AuthorizationStoreSteps1Fragment fragment = new AuthorizationStoreSteps1Fragment();
@@ -303,6 +303,9 @@ public class AuthorizationStoreSteps1Fragment extends BaseFragment {
      * format check applies to the id card or mobile.
      */
     private boolean isFormValid() {
+        if (data == null) {
+            return false;
+        }
         if (TextUtils.isEmpty(data.applyProvince) || TextUtils.isEmpty(data.applyCity) || TextUtils.isEmpty(data.applyDistrict)) {
             return false;
         }
