@@ -126,6 +126,7 @@ public class AuthorizationStoreSteps2Fragment extends BaseFragment {
         // Besides validating, this rewrites businessLicensePicListTemp from the adapter, but only
         // once all six text fields are non-empty. An earlier return leaves the temp list as it
         // was.
+        if (applyDetail == null) return false;
         if (TextUtils.isEmpty(applyDetail.companyName)) return false;
         if (TextUtils.isEmpty(applyDetail.companyType)) return false;
         if (TextUtils.isEmpty(applyDetail.registerArea)) return false;
