@@ -119,7 +119,7 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
 
                 if (f_2.W(item.contentList)) {
                     for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.contentList) {
-                        if (vo.contentType == 1) {
+                        if (vo.contentType != null && vo.contentType == 1) {
                             listCard.add(vo);
                         } else {
                             listProject.add(vo);
@@ -171,16 +171,16 @@ public class OpenHandCardWithDetailAdapter extends BaseQuickAdapter<TimeCardAndV
             // types are dropped. Coupons come only from detailList entries of type 4.
             if (f_2.W(item.contentList)) {
                 for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.contentList) {
-                    if (vo.contentType == 1) {
+                    if (vo.contentType != null && vo.contentType == 1) {
                         listCard.add(vo);
-                    } else if (vo.contentType == 2 || vo.contentType == 3) {
+                    } else if (vo.contentType != null && (vo.contentType == 2 || vo.contentType == 3)) {
                         listProject.add(vo);
                     }
                 }
             }
             if (f_2.W(item.detailList)) {
                 for (TimeCardAndValueCardBean.PackageOrderDetailViewVO vo : item.detailList) {
-                    if (vo.contentType == 4) {
+                    if (vo.contentType != null && vo.contentType == 4) {
                         listCoupon.add(vo);
                     }
                 }
