@@ -27,6 +27,8 @@ public class ProprietaryProjectItemAdapter extends BaseQuickAdapter<ProprietaryP
             //头部分割线
             if (helper.getAdapterPosition() == 0) {
                 helper.setGone(R.id.isp_top_line, false);
+            } else {
+                helper.setGone(R.id.isp_top_line, true);
             }
 
             //项目时间
