@@ -54,6 +54,8 @@ public class RetailOrderListActivityTest extends AppTestBase {
         assertEquals(RetailOrderListActivity.class, list.getClass());
         // the 全部 tab (status 0) lists the orders of every status
         assertEquals("已完成", ((TextView) row(view(list, "arol_bptrv"), "Fir Spa").findViewById(R.id.iro_order_status_tv)).getText().toString());
+        // an order awaiting payment shows what is to be paid
+        assertEquals("需支付：¥60", ((TextView) row(view(list, "arol_bptrv"), "Elm Spa").findViewById(R.id.iro_price_tv)).getText().toString());
         View order = row(view(list, "arol_bptrv"), "Cedar Spa");
         assertEquals("服务中", ((TextView) order.findViewById(R.id.iro_order_status_tv)).getText().toString());
         order.findViewById(R.id.iro_rl).performClick();
