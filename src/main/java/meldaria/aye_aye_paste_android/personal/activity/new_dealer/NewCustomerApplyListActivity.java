@@ -53,8 +53,8 @@ public class NewCustomerApplyListActivity extends BaseActivity implements OnRefr
     TextView mAncalEmptyTv;
     private int pageIndex = 1;
     /**
-     * Holds the rows of every page loaded so far. It is cleared only on refresh or on event code
-     * 129, and the adapter is handed this same list each time.
+     * Holds the rows of every page loaded so far. It is cleared when page 1 arrives or on event
+     * code 129, and the adapter is handed this same list each time.
      */
     private List<NewCustomerApplyListBean.DataBean.ListBean> dataList = new ArrayList<>();
 
@@ -100,9 +100,8 @@ public class NewCustomerApplyListActivity extends BaseActivity implements OnRefr
 
     @Override
     public void onRefresh(RefreshLayout ref) {
-        // Clear before asking for page 1 again, or the old rows would stay in front of the new
-        // ones.
-        dataList.clear();
+        // Ask for page 1 again. The old rows are replaced only once it arrives, so they stay in
+        // view if the request fails.
         pageIndex = 1;
         loadApplyList(pageIndex);
     }
@@ -132,7 +131,9 @@ public class NewCustomerApplyListActivity extends BaseActivity implements OnRefr
                 if (resultCode.isSuccess()) {
                     Gson gson = new Gson();
                     NewCustomerApplyListBean customerApplyListBean = gson.fromJson(object.toString(), NewCustomerApplyListBean.class);
-                    // New rows are appended, then the whole list goes to the adapter.
+                    // Page 1 replaces the rows; later pages are appended. Then the whole list goes
+                    // to the adapter.
+                    if (pageIndex == 1) dataList.clear();
                     dataList.addAll(customerApplyListBean.data.list);
                     adapter.setNewData(dataList);
                     // When hasNextPage is false, load-more stops. It turns back on when a later
