@@ -170,9 +170,9 @@ public class BeNewDealerActivity extends BaseActivity {
      */
     private void submit(boolean boo) {
         try {
-            // The length is taken after trim, but the value sent has all spaces removed. For
-            // example, " 123 45 " counts 6 and sends "12345".
-            int AgencyNumber = this.mAbndAgencyNumberEt.getText().toString().trim().length();
+            // The length is taken, like the value sent, with all spaces removed. For example,
+            // " 123 45 " counts 5 and sends "12345".
+            int AgencyNumber = this.mAbndAgencyNumberEt.getText().toString().replaceAll(" ", "").length();
             String AgencyNumber2 = this.mAbndAgencyNumberEt.getText().toString().replaceAll(" ", "");
             String RealName = this.mAbndRealNameEt.getText().toString().replaceAll(" ", "");
             // Upper-cased and stripped of spaces before it is checked and sent.
@@ -189,7 +189,7 @@ public class BeNewDealerActivity extends BaseActivity {
             }
 
             if (!boo) {
-                // Fewer than 11 characters, counting inner spaces, is rejected as a wrong superior
+                // Fewer than 11 characters, not counting spaces, is rejected as a wrong superior
                 // number.
                 if (AgencyNumber < 11) {
                     this.mAbndAgencyNumberLine.setBackgroundColor(getResources().getColor(R.color.c_e16a6a));
