@@ -1,14 +1,18 @@
 package meldaria.aye_aye_paste_android.personal.activity.new_dealer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.activity.ExpandedGoldActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity;
 
 import org.junit.Test;
 
@@ -27,5 +31,18 @@ public class NewBuyCurrencyDetailActivityTest extends AppTestBase {
         assertTrue(shown(view(voucher, "abdl_lv")).contains("订单号：EG7241"));
         click(voucher, "ibd_upload_btn");
         assertSame(NewUploadVoucherActivity.class, next().getClass());
+    }
+
+    /** A dealer's order 待上传 opens its voucher page; submitted, the page reloads the order and shows it once. */
+    @Test
+    public void aSubmittedVoucherPageShowsItsOrderOnce() throws Exception {
+        keep(ApiEndpoints.SPEC_LIST_URL.replace("commodityApi/getSpecList", "order/addOrder"), "{\"orderCode\":\"AAT7243\",\"orderStatus\":2,\"source\":\"1\"}");
+        signIn("13900070243");
+        Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 0).putExtra("source", 1));
+        row(view(orders, "fnpo_bptrv"), "订单编号：AAT7243").findViewById(view(orders, "inpol_right_btn").getId()).performClick();
+        Activity voucher = next();
+        click(voucher, "abdl_submit");
+        ListView list = view(voucher, "abdl_lv");
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 }
