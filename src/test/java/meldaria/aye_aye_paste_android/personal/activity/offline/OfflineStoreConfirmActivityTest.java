@@ -48,6 +48,17 @@ public class OfflineStoreConfirmActivityTest extends AppTestBase {
         assertEquals("订单数：4单", text(shop, "tv_order_number"));
     }
 
+    /** A shop whose area the back office doesn't hold shows its other details in OfflineStoreFragment. */
+    @Test
+    public void aShopWithoutItsAreaShowsItsRent() throws Exception {
+        serve(ApiEndpoints.SHOP_MENU, "{\"shopId\":7155,\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"address\":\"梧桐路9号\",\"shopRent\":3000,"
+                + "\"gmtCreate\":\"2026-01-05\"}");
+        signIn("13900070155");
+        Activity shop = start(OfflineStoreConfirmDetailActivity.class, new Intent()
+                .putExtra("shopDetail", "{\"shopId\":7155,\"shopName\":\"艾堂五店\",\"laiaiNumber\":7155,\"gmtCreate\":\"2026-01-05\"}"));
+        assertEquals("3000元/年", text(shop, "tv_money"));
+    }
+
     /** OfflineStoreAuditActivity: a row's reject opens the OfflineStoreAuditDialog's reason. */
     @Test
     public void aRejectionInTheAuditAsksForAReason() throws Exception {
