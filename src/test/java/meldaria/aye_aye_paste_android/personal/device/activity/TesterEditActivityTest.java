@@ -72,4 +72,20 @@ public class TesterEditActivityTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog(), "tv_left");
         assertFalse(shown(view(again, "vid_rv")).contains("Wang Lei"));
     }
+
+    /** A customer whose 艾灸器 level is none of 无, 金卡 and 钻石 is saved so (kept as -1) and opens again for editing, his other levels shown. */
+    @Test
+    public void aCustomerSavedWithALevelOutsideTheListOpensAgainForEditing() throws Exception {
+        signIn("13900070081");
+        Activity list = start(TesterListActivity.class, new Intent().putExtra("shopId", "81"));
+        ActivityNavigator.openTesterEdit(list, "81", "{\"patientPhone\":\"13900070082\",\"patientName\":\"Li Na\",\"isSelfBuild\":1,"
+                + "\"ajqMemberLevel\":3,\"atMemberLevel\":2}");
+        click(next(), "vid_fun");
+
+        Activity again = start(TesterListActivity.class, new Intent().putExtra("shopId", "81"));
+        row(view(again, "vid_rv"), "Li Na").findViewById(R.id.vid_edit).performClick();
+        Activity edit = next();
+        assertEquals("Li Na", text(edit, "vid_name"));
+        assertEquals("钻石", text(edit, "vid_at"));
+    }
 }
