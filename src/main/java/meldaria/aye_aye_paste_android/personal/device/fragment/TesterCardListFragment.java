@@ -59,8 +59,7 @@ public class TesterCardListFragment extends BaseFragment {
     }
 
     /**
-     * userId is stored only when non-null. Bundle.getInt returns 0 for a missing key, so a null
-     * userId reaches the request as 0.
+     * userId is stored only when non-null, and a missing key is read back as null.
      */
     public static TesterCardListFragment newInstance(String shopId, String cutomerId, String phone, Integer userId) {
         Bundle args = new Bundle();
@@ -98,7 +97,7 @@ public class TesterCardListFragment extends BaseFragment {
         Bundle args = this.getArguments();
         this.shopId = args.getString("shopId");
         this.id = args.getString("id");
-        this.userId = args.getInt("userId");
+        this.userId = args.containsKey("userId") ? args.getInt("userId") : null;
         this.phone = args.getString("phone");
 
         this.tvEmpty.setText("暂无耗卡记录");
