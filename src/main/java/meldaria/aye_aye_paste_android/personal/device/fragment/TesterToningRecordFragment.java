@@ -131,9 +131,8 @@ public class TesterToningRecordFragment
         Bundle bundle = getArguments();
         shopId = bundle.getString("shopId");
         id = bundle.getString("id");
-        // getInt returns 0 when newInstance was given a null userId and stored no key, so the
-        // request then sends userId 0.
-        userId = bundle.getInt("userId");
+        // newInstance stores no key for a null userId, so a missing key is restored as null.
+        userId = bundle.containsKey("userId") ? bundle.getInt("userId") : null;
         tvEmpty.setText("暂无调理记录");
 
         patientPhone = bundle.getString("patientPhone");
