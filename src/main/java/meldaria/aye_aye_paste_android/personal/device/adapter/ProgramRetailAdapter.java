@@ -247,9 +247,10 @@ public class ProgramRetailAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Remarks are stored trimmed. Unlike the other fields, this change is not reported
-                // through changeCallback.
+                // Remarks are stored trimmed and, like the other fields, reported through
+                // changeCallback.
                 programBean.remarks = editable.toString().trim();
+                changeCallback.callback();
             }
         });
         holder.mVidServicerEt.addTextChangedListener(new TextWatcher() {
