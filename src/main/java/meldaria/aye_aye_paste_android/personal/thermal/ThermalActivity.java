@@ -262,6 +262,7 @@ public class ThermalActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                b_2.A("热敏扫描数据保存失败: " + e.getMessage());
             }
         });
     }
