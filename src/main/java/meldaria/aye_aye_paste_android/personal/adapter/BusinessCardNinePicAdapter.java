@@ -139,7 +139,7 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
         }
         viewHolder.mNinepicItemIv.setLayoutParams(layoutParams);
 
-        // A null entry or thumb skips loading, so the view keeps whatever it showed before.
+        // A null entry or thumb skips loading and clears the view.
         if (picList.get(position) != null && picList.get(position).thumb != null) {
             Glide.with(context).load(picList.get(position).thumb)
                     .apply(requestOptions)
@@ -152,17 +152,19 @@ public class BusinessCardNinePicAdapter extends RecyclerView.Adapter{
                             return false;
                         }
 
-                        // Marks the thumb of the holder's current adapter position as loaded, so
-                        // the browser can tell which thumbnails are already loaded.
+                        // Marks the thumb of the bound position as loaded, so the browser can
+                        // tell which thumbnails are already loaded.
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                                        boolean isFirstResource) {
                             //图片已经加载完成, 设置图片加载状态
-                            browseHelper.add(picList.get(viewHolder.getAdapterPosition()).thumb);
+                            browseHelper.add(picList.get(position).thumb);
                             return false;
                         }
                     })
                     .into(viewHolder.mNinepicItemIv);
+        } else {
+            Glide.with(context).clear(viewHolder.mNinepicItemIv);
         }
         viewHolder.mNinepicItemIv.setOnClickListener(new View.OnClickListener() {
             @Override
