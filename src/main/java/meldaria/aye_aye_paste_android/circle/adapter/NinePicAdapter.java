@@ -191,7 +191,7 @@ public class NinePicAdapter extends RecyclerView.Adapter {
             params.width = params.height = itemSize;
         }
         holder.mNinepicItemIv.setLayoutParams(params);
-        // Cells without a bean or a thumbnail get no Glide request.
+        // Cells without a bean or a thumbnail get no Glide request, and their view is cleared.
         if (pictures.get(position) != null && pictures.get(position).getThumb() != null) {
             Glide.with(context)
                     .load(pictures.get(position).getThumb())
@@ -212,6 +212,8 @@ public class NinePicAdapter extends RecyclerView.Adapter {
                         }
                     })
                     .into(holder.mNinepicItemIv);
+        } else {
+            Glide.with(context).clear(holder.mNinepicItemIv);
         }
 
         holder.mNinepicItemIv.setOnClickListener(new View.OnClickListener() {
