@@ -239,7 +239,7 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
             layoutParams.width = layoutParams.height = itemSize;
         }
         vh.mNinepicItemIv.setLayoutParams(layoutParams);
-        // No request starts for a null entry or a null thumbnail.
+        // No request starts for a null entry or a null thumbnail; the view is cleared instead.
         if (pictures.get(position) != null && pictures.get(position).thumbnail != null) {
             Glide.with(context)
                     .load(pictures.get(position).thumbnail)
@@ -260,6 +260,8 @@ public class MaterialNinePicAdapter extends RecyclerView.Adapter {
                             return false;
                         }
                     }).into(vh.mNinepicItemIv);
+        } else {
+            Glide.with(context).clear(vh.mNinepicItemIv);
         }
         // position is the value captured at bind time, so the browser opens at the index this view
         // had when it was bound.
