@@ -2,6 +2,7 @@ package meldaria.aye_aye_paste_android.personal.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -207,9 +208,9 @@ public class SharedShopApplicationActivity extends BaseActivity {
         if (UserLoginManager.INSTANCE.loginBean == null) {
             return;
         }
-        String nickName = PreDealUtils.withNickName("");
+        String nickName = Uri.encode(PreDealUtils.withNickName(""));
         String avatar = z_2.h0(PreDealUtils.withUserHeadImg(""));
-        // The nickname and licence code are joined in as they are, and only the avatar goes
+        // The licence code is joined in as it is, the nickname is encoded and the avatar goes
         // through z_2.h0 first. A null licenseCode ends up as the text "null" in the link.
         String url = "https://retail-mobile.shop.example/pages/h5/invite-join?avatar=" + avatar + "&nickName=" + nickName + "&code=" + licenseCode;
         // Uses the launcher icon as the thumbnail. The outcome is reported through shareCallback.
