@@ -121,11 +121,9 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
 
 
             final List<String> voucherArray = item.getVoucherArray();
-            if (voucherArray != null) {
-                // The row has three thumbnail slots, so the "more" link appears only beyond three
-                // vouchers.
-                holder.setGone(R.id.ibd_more_tv, voucherArray.size() > 3);
-            }
+            // The row has three thumbnail slots, so the "more" link appears only beyond three
+            // vouchers.
+            holder.setGone(R.id.ibd_more_tv, voucherArray != null && voucherArray.size() > 3);
             holder.setOnClickListener(R.id.ibd_more_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -189,6 +187,10 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
         }
 
         // 展示上传的凭证
+        // Every slot starts white, so a recycled row keeps no picture of another order.
+        holder.setImageResource(R.id.ibd_voucher_iv_a, R.drawable.white);
+        holder.setImageResource(R.id.ibd_voucher_iv_b, R.drawable.white);
+        holder.setImageResource(R.id.ibd_voucher_iv_c, R.drawable.white);
         if (voucherArray == null) return;
 
         // Only the first three vouchers get thumbnails. Empty entries are not loaded.
