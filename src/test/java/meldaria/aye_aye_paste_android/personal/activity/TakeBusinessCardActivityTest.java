@@ -1,5 +1,7 @@
 package meldaria.aye_aye_paste_android.personal.activity;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +43,22 @@ public class TakeBusinessCardActivityTest extends AppTestBase {
         take.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
         idle();
         assertSame(CreateClientActivity.class, next().getClass());
+    }
+
+    /** A card picked from the album that can no longer be read (removed after the pick) leaves the capture screen open. */
+    @Test
+    public void aCardThatCannotBeReadLeavesTheCaptureOpen() throws Exception {
+        signIn("13900070252");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(start(MyClientActivity.class, null), "amc_add_client_tv");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dac_take_picture_add_tv).performClick();
+        idle();
+        TakeBusinessCardActivity take = (TakeBusinessCardActivity) next();
+
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card-7252.png");
+        take.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
+        idle();
+        assertNull(next());
+        assertFalse(take.isFinishing());
     }
 }
