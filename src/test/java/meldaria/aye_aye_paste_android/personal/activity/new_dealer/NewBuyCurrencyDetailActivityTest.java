@@ -45,4 +45,15 @@ public class NewBuyCurrencyDetailActivityTest extends AppTestBase {
         ListView list = view(voucher, "abdl_lv");
         assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
+
+    /** An order paid online has no voucher list, and its page still shows how it was paid. */
+    @Test
+    public void anOrderPaidOnlineShowsItsPayMethod() throws Exception {
+        serve(ApiEndpoints.EXPAND_VOUCHER_INFO_URL, "{\"orderId\":7242,\"orderCode\":\"EG7242\",\"orderStatus\":2,\"totalQuantity\":1,\"payWay\":1,\"payMethod\":\"支付宝\"}");
+        signIn("13900070242");
+        Activity gold = start(ExpandedGoldActivity.class, null);
+        ActivityNavigator.openNewBuyCurrencyDetail(gold, 7242, false, 3, 1);
+        Activity voucher = next();
+        assertTrue(shown(view(voucher, "abdl_lv")).contains("支付方式：支付宝"));
+    }
 }
