@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.retail.dialogs;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -30,5 +31,26 @@ public class ShopTiXianDialogTest extends AppTestBase {
         idle();
 
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A digit typed over the selected amount replaces it; a pasted amount with a dot after one with a dot is refused, not a crash. */
+    @Test
+    public void typingOverTheAmountReplacesIt() {
+        signIn("13855506003");
+        Activity shop = start(MyShareShopActivity.class, null);
+        MyShareShopBean.UserCommissionRespDTOBean commission = new MyShareShopBean.UserCommissionRespDTOBean();
+        commission.isBindBank = true;
+        commission.commissionAmount = 300;
+        ShopTiXianDialog dialog = new ShopTiXianDialog(shop, commission);
+        dialog.show();
+        EditText money = dialog.findViewById(R.id.dst_money_et);
+        money.setText("300");
+        // the whole amount selected, then 5 typed
+        money.getText().replace(0, 3, "5");
+        assertEquals("5", money.getText().toString());
+
+        money.setText("1.5");
+        money.getText().append("2.5");
+        assertEquals("1.5", money.getText().toString());
     }
 }
