@@ -162,7 +162,7 @@ public class AppServer {
     private static final Set<String> CODE_0000_NAMES = new HashSet<>(Arrays.asList("advertlist", "circlereminduser", "defaultinfo", "groupnotices", "groupsetting",
             "publishcircle", "sendcircleremind", "userinfo", "getteammembersinfolist", "confirmdeliverydetails", "littlered", "littlereddot",
             "placeorderdetails", "commodityinventorydetail", "getclerklevellist", "getaibaiketype", "baikearticlelist", "baikecommentreply",
-            "getvoucherinfo", "uploadvoucherlist"));
+            "getvoucherinfo", "uploadvoucherlist", "uploadpayvoucher"));
 
     /** The gateway's paths for the old server's reads, whose callers read its answers' shape (as an .ashx path's). */
     private static final String OLD_STYLE_PATHS = "/acme-app/api/app/";
@@ -326,8 +326,9 @@ public class AppServer {
             {"trainingcampapply", "trainingCampStatus", "1"}};
     /**
      * What a new order takes from the record (kept or served) that one of its fields names, or from the nearest record holding it: resource, that field, the
-     * record's field, the order's (an expanded-gold order's amount, the recharge of its tier, and its names, the tier's and its activity's; a reservation's
-     * order, its shop's name and address, its items, its time and code, its price, change and amount paid, whether its handmade charges take stored value and
+     * record's field, the order's (an expanded-gold order's amount, also its voucher page's goods amount, the recharge of its tier, and its names, the
+     * tier's and its activity's; a reservation's order, its shop's name and address, its items, its time and code, its price, change and amount paid, whether
+     * its handmade charges take stored value and
      * its customer's name and phone; a card sold at the counter (value, times, package), the name of the shop that its shopId names; an application to share a
      * shop, the id of the shop that its licence code names; a mall cart's row, the price and name of the product holding its spec, and the stock and purchase
      * limit of that spec; a training camp's sign-up, the name, place, picture and times of the camp that its productId names, as the study tab's offline
@@ -335,6 +336,7 @@ public class AppServer {
      * spec picked from a product's spec list, its product's name).
      */
     private static final String[][] PRICED_BY = {{"expandorder", "activityDetailId", "rechargeAmount", "payAmount"},
+            {"expandorder", "activityDetailId", "rechargeAmount", "totalCommodityAmount"},
             {"expandorder", "activityDetailId", "activityDetailName", "activityDetailName"}, {"expandorder", "activityDetailId", "activityName", "activityName"},
             {"order", "reservationId", "storeName", "storeName"}, {"order", "reservationId", "items", "items"}, {"order", "reservationId", "orderPayAmount", "orderPayAmount"},
             {"order", "reservationId", "handmadePrepaidPay", "handmadePrepaidPay"}, {"order", "reservationId", "orderNickName", "orderNickName"},
@@ -445,7 +447,8 @@ public class AppServer {
      * whose price is changed is paid the revised price. The shop's income and the courses server's orders of the user are read. The friends to invite to a
      * group, the friend search, the friend requests and the friends are read, and a friend request is sent (state 0). A group is made (state 1); a user's
      * groups, a group's setting, its members and a member are read; its all-gag (isForbidAll) and its founder are set. The encyclopedia's comment is replied
-     * to. An expanded-gold tier makes an order (activitydetail), and its cancel cancels the order that its code names (status 4). The retail login goes with
+     * to. An expanded-gold tier makes an order (activitydetail), and its cancel cancels the order that its code names (status 4); its voucher page is read
+     * and its vouchers uploaded (待确认, status 2, its detail's voucherPics). The retail login goes with
      * the app's token. The withdrawal account and the shop's pay bill are those that the withdrawal's and the activity config's reads answer. An activity is
      * joined or liked, and its detail and all its comments (not the replies) are read; so are a comment's replies with the comment atop them. The courses heard
      * today and earlier are read, and deleted by their lastListenRecordIds. The shop's figures of the day and its bad comments are read; a bad comment handled
@@ -534,6 +537,7 @@ public class AppServer {
             {"/reservation/reservationdata", "read", "reservationdata", "one"}, {"/bad/comment/simple/list", "read", "badcomment"},
             {"/thirdpartylogin/isuserbinding", "binding", "user"},
             {"/expand/cancelexpandorder", "update", "expandorder", "many", "orderStatus=4"}, {"/exchangecourse", "exchange", "exchangecode"},
+            {"/expand/getvoucherinfo", "read", "expandorder", "one"}, {"/expand/uploadpayvoucher", "update", "expandorder", "many", "orderStatus=2,voucherPics=voucherArray"},
             {"/group/getgroupfriendsinfo", "read", "groupmember", "one"}, {"/card/activity/close", "update", "cardactivity", "many", "activityTimeStatus=3"},
             {"/pack/activity/close", "update", "packactivity", "many", "activityTimeStatus=3"}, {"/bad/comment/handle", "update", "comment", "many", "badCommentStatus=1"},
             {"/order.ashx?ordercancel", "update", "apporder", "many", "OrderStatus=6"}, {"/order.ashx?ordercomplete", "update", "apporder", "many", "OrderStatus=5"},
