@@ -56,7 +56,6 @@ public class CouponCardDialogFragment extends BaseFragment {
     private CouponCardDialogAdapter adapter;
     private UserCouponInfoAllVO.UserCouponInfoListVO selectedCoupon;
     public int selectedId;
-    private LastLineItemDecoration lastLineDecoration;
 
     private void initView() {
         // Arguments come from newInstance. "data" must be non-null here, because the loop below
@@ -98,11 +97,9 @@ public class CouponCardDialogFragment extends BaseFragment {
         });
         mVidRecyclerView.setAdapter(adapter);
         adapter.setNewData(coupons);
-        if (lastLineDecoration != null) {
-            mVidRecyclerView.removeItemDecoration(lastLineDecoration);
+        if (mVidRecyclerView.getItemDecorationCount() == 0) {
+            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
         }
-        lastLineDecoration = new LastLineItemDecoration(t0_2.s(R.dimen.x140));
-        mVidRecyclerView.addItemDecoration(lastLineDecoration);
         layEmpty.setVisibility(f_2.S(coupons) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("啥也没有，空荡荡~");
         ivEmpty.setImageResource(R.mipmap.ic_coupon_empty);

@@ -33,7 +33,6 @@ public class GiftCardDialogFragment extends BaseFragment {
     private List<GiftCardBean> gifts;
     private GiftCardDialogAdapter adapter;
     private boolean allowAdd;
-    private RecyclerView.ItemDecoration lastLineDecoration;
 
     /**
      * Called from onCreateView after binding, so mVidRv is already set.
@@ -45,11 +44,9 @@ public class GiftCardDialogFragment extends BaseFragment {
         mVidRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GiftCardDialogAdapter(getActivity(), gifts, allowAdd, selectedId);
         mVidRv.setAdapter(adapter);
-        if (lastLineDecoration != null) {
-            mVidRv.removeItemDecoration(lastLineDecoration);
+        if (mVidRv.getItemDecorationCount() == 0) {
+            mVidRv.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
         }
-        lastLineDecoration = new LastLineItemDecoration(t0_2.s(R.dimen.x140));
-        mVidRv.addItemDecoration(lastLineDecoration);
     }
 
     public static GiftCardDialogFragment newInstance(ArrayList<GiftCardBean> list, boolean isAllowAdd,int selectedId) {

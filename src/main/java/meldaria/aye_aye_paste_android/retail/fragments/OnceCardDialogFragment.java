@@ -38,7 +38,6 @@ public class OnceCardDialogFragment extends BaseFragment {
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
     private boolean allowAdd;
-    private LastLineItemDecoration lastLineDecoration;
 
     /**
      * Reads the arguments written by newInstance and fills the list. The adapter keeps the
@@ -51,11 +50,9 @@ public class OnceCardDialogFragment extends BaseFragment {
         mVidRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OnceCardDialogAdapter(getActivity(), onceCards, allowAdd, selectedId);
         mVidRecyclerView.setAdapter(adapter);
-        if (lastLineDecoration != null) {
-            mVidRecyclerView.removeItemDecoration(lastLineDecoration);
+        if (mVidRecyclerView.getItemDecorationCount() == 0) {
+            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
         }
-        lastLineDecoration = new LastLineItemDecoration(t0_2.s(R.dimen.x140));
-        mVidRecyclerView.addItemDecoration(lastLineDecoration);
         // The empty state shows when the list is null or has no items.
         layEmpty.setVisibility(f_2.S(onceCards) ? View.VISIBLE : View.GONE);
         tvEmpty.setText("暂无次卡");

@@ -39,8 +39,6 @@ public class ValuesCardDialogFragment extends BaseFragment {
 
     private ValuesCardDialogAdapter adapter;
 
-    private LastLineItemDecoration lastLineDecoration;
-
     private List<MyAvailablePrepaidCardVO.UserPrepaidInfoDTO> cards;
     private boolean allowAdd;
     @BindView(R.id.vid_rv)
@@ -95,11 +93,9 @@ public class ValuesCardDialogFragment extends BaseFragment {
         mVidRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ValuesCardDialogAdapter(getActivity(), cards, allowAdd, cardId);
         mVidRecyclerView.setAdapter(adapter);
-        if (lastLineDecoration != null) {
-            mVidRecyclerView.removeItemDecoration(lastLineDecoration);
+        if (mVidRecyclerView.getItemDecorationCount() == 0) {
+            mVidRecyclerView.addItemDecoration(new LastLineItemDecoration(t0_2.s(R.dimen.x140)));
         }
-        lastLineDecoration = new LastLineItemDecoration(t0_2.s(R.dimen.x140));
-        mVidRecyclerView.addItemDecoration(lastLineDecoration);
 
         layEmpty.setVisibility(f_2.S(cards) ? View.VISIBLE: View.GONE);
         tvEmpty.setText("暂无储值卡");
