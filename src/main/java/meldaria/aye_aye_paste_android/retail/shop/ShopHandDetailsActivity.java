@@ -197,7 +197,9 @@ public class ShopHandDetailsActivity extends BaseActivity {
 
                     //处理数据回显
                     if (result.list == null || result.list.isEmpty()) {
-                        performanceAdapter.setNewData(Collections.emptyList());
+                        if (pageNum == 1) {
+                            performanceAdapter.setNewData(Collections.emptyList());
+                        }
                     } else {
                         // Page 1 replaces the list and later pages append. pageNum has already
                         // been moved by load-more or reset before the request.
@@ -227,6 +229,7 @@ public class ShopHandDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (null != mVidFresh) {
+                    mVidFresh.finishRefresh();
                     mVidFresh.finishLoadmore();
                 }
             }
