@@ -53,7 +53,7 @@ public class ShopMonthView extends MonthView {
             List<Calendar.Scheme> schemes = calendar.getSchemes();
             if (schemes != null && !schemes.isEmpty()) {
                 LinkedTreeMap linkedTreeMap = JsonUtils.c(schemes.get(0).getScheme(), LinkedTreeMap.class);
-                float amount = parseAmount(linkedTreeMap);
+                double amount = parseAmount(linkedTreeMap);
 
                 // ENGLISH locale keeps '.' as the decimal separator so the split below works. For
                 // example, 12.5 gives "12.50", which splits into "12" and "50".
@@ -119,16 +119,16 @@ public class ShopMonthView extends MonthView {
      * cashAmount takes priority, and salesAmount is read only when the cashAmount key is absent.
      * Empty or non-numeric values leave 0.
      */
-    private static float parseAmount(LinkedTreeMap o) {
-        float amount = 0;
+    private static double parseAmount(LinkedTreeMap o) {
+        double amount = 0;
         try {
         if (o.containsKey("cashAmount")) {
             if (!o.get("cashAmount").toString().isEmpty()) {
-                amount = Float.parseFloat(o.get("cashAmount").toString());
+                amount = Double.parseDouble(o.get("cashAmount").toString());
             }
         } else if (o.containsKey("salesAmount")) {
             if (!o.get("salesAmount").toString().isEmpty()) {
-                amount = Float.parseFloat(o.get("salesAmount").toString());
+                amount = Double.parseDouble(o.get("salesAmount").toString());
             }
         }
         } catch (NumberFormatException e) {
