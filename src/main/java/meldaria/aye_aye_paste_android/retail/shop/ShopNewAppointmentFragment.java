@@ -121,6 +121,8 @@ public class ShopNewAppointmentFragment extends BaseFragment {
             if (parent != null) {
                 parent.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
+            initView();
             return rView;
         }
         View view = inflater.inflate(R.layout.fragment_new_shop_appointment, container, false);
@@ -194,6 +196,9 @@ public class ShopNewAppointmentFragment extends BaseFragment {
     }
 
     private void showReservationData(ShopReservationData shopReservationData) {
+        if (appointmentAdapter == null) {
+            return;
+        }
         tvDfw.setText(shopReservationData.reservationCount + "");
         tvTodayDfw.setText(shopReservationData.todayReservationCount + "");
         tvTodayWcdd.setText(shopReservationData.todayFinishCount + "");
