@@ -337,7 +337,9 @@ public class ShopNewCustomerActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                tvXxZxks.setText("");
+                tvXxZecxfs.setText("");
+                tvXxXksdl.setText("");
             }
 
         });
@@ -375,8 +377,8 @@ public class ShopNewCustomerActivity extends BaseActivity {
                         } else {
                             adapter.addData(listBean.list);
                         }
-                    } else {
-                        // A null or empty page clears the list.
+                    } else if (pageIndex == 1) {
+                        // A null or empty first page clears the list.
                         adapter.setNewData(Collections.emptyList());
                     }
 
@@ -396,6 +398,7 @@ public class ShopNewCustomerActivity extends BaseActivity {
             public void onFailure(HttpRequest2 request, Exception e) {
                 if (pageIndex > 1) pageIndex--;
                 if (vidFtcoRefresh != null) {
+                    vidFtcoRefresh.finishRefresh();
                     vidFtcoRefresh.finishLoadmore();
                 }
             }
