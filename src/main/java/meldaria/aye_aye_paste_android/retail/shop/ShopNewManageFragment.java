@@ -270,10 +270,11 @@ public class ShopNewManageFragment extends BaseFragment {
             if (parent != null) {
                 parent.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
             return rView;
         }
         rView = inflater.inflate(R.layout.fragment_shop_new_manage, container, false);
-        // Binding only happens on first inflation; returning the cached view skips it.
+        // Binding happens on first inflation and again each time the cached view is returned.
         unbinder = ButterKnife.bind(this, rView);
         return rView;
     }
@@ -303,11 +304,19 @@ public class ShopNewManageFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpRequest2 r, JSONObject object) {
                 dismissProgressDialog();
+                if (tvLsdd == null) {
+                    return;
+                }
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (resultCode.isSuccess()) {
                     ShopHomeListBean bean = new Gson().fromJson(object.toString(), ShopHomeListBean.class);
-                    // Only the first shop in the list is used, and an empty list throws here.
-                    shop = bean.data.shopList.get(0);
+                    // The shop with the same id is taken from the list; otherwise the current data stays.
+                    for (ShopHomeListBean.DataBean.AuthorizedShopsBean s : bean.data.shopList) {
+                        if (s.shopId == shop.shopId) {
+                            shop = s;
+                            break;
+                        }
+                    }
                     updateOrderCounts();
                 } else {
                     showToast(resultCode.getMessage());
