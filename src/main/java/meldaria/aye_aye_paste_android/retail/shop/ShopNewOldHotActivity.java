@@ -117,10 +117,16 @@ public class ShopNewOldHotActivity extends BaseActivity {
         // The span is end minus start in whole days (86400000 ms). A range from the 1st to the
         // 31st of a month shows "近30天", and a single-day range shows "近0天".
         tvDateAllow.setText("近" + TimeUtils.getTimeSpan(endDate, startDate, new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH), 86400000) + "天");
-        HttpRequest.send(RetailApi.getBestSellers(shopId, startDate, endDate, 1, 10, newOrOld, productType), new HttpCallback() {
+        HttpRequest.send(RetailApi.getBestSellers(shopId, startDate, endDate, pageIndex, 10, newOrOld, productType), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                if (vidFtcoRefresh != null) {
+                    vidFtcoRefresh.finishRefresh();
+                    vidFtcoRefresh.finishLoadmore();
+                }
             }
 
             @Override
@@ -129,7 +135,7 @@ public class ShopNewOldHotActivity extends BaseActivity {
                 // after that must not touch the layout.
                 if (vidFtcoRefresh != null) {
                     vidFtcoRefresh.finishRefresh();
-                    vidFtcoRefresh.setLoadmoreFinished(true);
+                    vidFtcoRefresh.finishLoadmore();
                 }
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
                 if (resultCode.isSuccess()) {
@@ -142,10 +148,13 @@ public class ShopNewOldHotActivity extends BaseActivity {
                         } else {
                             adapter.addData(basePageBean.list);
                         }
-                    } else {
-                        // An empty or missing page clears the whole list, even when a later page
-                        // was being loaded.
+                    } else if (pageIndex == 1) {
+                        // An empty or missing first page clears the whole list; an empty later
+                        // page keeps what was already loaded.
                         adapter.setNewData(null);
+                    }
+                    if (vidFtcoRefresh != null) {
+                        vidFtcoRefresh.setLoadmoreFinished(basePageBean == null || basePageBean.isLastPage);
                     }
                     // The empty text is driven by the adapter count, so it matches the list after
                     // either a replace or an append.
