@@ -156,6 +156,7 @@ public class ShopNewPerformanceFragment extends BaseFragment {
             if ((ViewGroup) rView.getParent() != null) {
                 ((ViewGroup) rView.getParent()).removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
             return rView;
         }
         View rView = inflater.inflate(R.layout.fragment_shop_new_performance, container, false);
@@ -179,9 +180,11 @@ public class ShopNewPerformanceFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Arguments are read here so that shopId and userShopRole are set before initData builds
         // the request.
-        isShopkeeper = getArguments().getBoolean("isShopkeeper", true);
-        shopId = getArguments().getInt("shopId", 0);
-        userShopRole = getArguments().getInt("userShopRole", 0);
+        if (getArguments() != null) {
+            isShopkeeper = getArguments().getBoolean("isShopkeeper", true);
+            shopId = getArguments().getInt("shopId", 0);
+            userShopRole = getArguments().getInt("userShopRole", 0);
+        }
         initData();
     }
 
