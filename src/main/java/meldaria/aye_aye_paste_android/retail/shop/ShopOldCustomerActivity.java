@@ -150,6 +150,10 @@ public class ShopOldCustomerActivity extends BaseActivity {
             }
             resetPageAndLoad();
         });
+        vidFtcoRefresh.setOnLoadmoreListener(refreshlayout -> {
+            page++;
+            initData();
+        });
     }
 
     /**
@@ -231,7 +235,7 @@ public class ShopOldCustomerActivity extends BaseActivity {
                                 } else {
                                     adapter.addData(basePageBean.list);
                                 }
-                            } else {
+                            } else if (page == 1) {
                                 adapter.setNewData(Collections.emptyList());
                             }
                             // A missing page bean counts as "not the last page".
@@ -250,6 +254,9 @@ public class ShopOldCustomerActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (vidFtcoRefresh != null) {
                             vidFtcoRefresh.finishLoadmore();
                         }
