@@ -130,10 +130,12 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
                                 List<ShopOldCustomerAnalysisListVO> list = new ArrayList<>();
                                 list.add(listVO);
                                 orderAdapter.setNewData(list);
-                                // Rows are only replaced when this check passes. Otherwise the
-                                // rows from an earlier load stay.
+                                // Rows are replaced when this check passes. Otherwise the
+                                // rows are cleared.
                                 if (f_2.W(listVO.orderInfoList)) {
                                     cashFlowAdapter.setNewData(listVO.orderInfoList);
+                                } else {
+                                    cashFlowAdapter.setNewData(null);
                                 }
                             }
                             // Only the order rows decide the empty text. The header row is not
@@ -146,7 +148,10 @@ public class ShopOldCustomerOrderListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-
+                        if (vidFtcoRefresh != null) {
+                            vidFtcoRefresh.finishRefresh();
+                        }
+                        i1_2.y0(cashFlowAdapter.getItemCount() == 0, vidEmptyTv);
                     }
                 });
     }
