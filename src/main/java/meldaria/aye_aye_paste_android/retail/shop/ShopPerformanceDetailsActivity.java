@@ -561,10 +561,14 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
         // being queried.
         tvDate.setText(storeQuery.startTime + " 至 " + storeQuery.endTime);
 
+        final int requestPage = pageNo;
         HttpRequest.requestJson(RetailApi.getPerformanceDetails(pageNo, storeQuery), new AbsCallback<JSONObject>() {
 
             @Override
             public void onSuccess(HttpRequest2 request2, JSONObject json) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 if (mVidFresh != null) {
                     mVidFresh.finishRefresh();
                 }
@@ -582,7 +586,9 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     BasePageBean<PerformanceDetailDTO> pageBean = JsonUtils.fromJsonByType(resultCode.getData(), typeToken.getType());
 
                     if (pageBean.list == null || pageBean.list.isEmpty()) {
-                        adapter.setNewData(Collections.emptyList());
+                        if (pageNo == 1) {
+                            adapter.setNewData(Collections.emptyList());
+                        }
                     } else {
                         // Page 1 replaces the adapter contents; later pages are appended.
                         if (pageNo == 1) {
@@ -601,6 +607,9 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
                     // The empty text follows the adapter's total count, not just the current page.
                     i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     b_2.A(resultCode.getMessage());
                 }
             }
@@ -608,7 +617,11 @@ public class ShopPerformanceDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request2, Exception e) {
                 if (mVidFresh != null) {
+                    mVidFresh.finishRefresh();
                     mVidFresh.finishLoadmore();
+                }
+                if (requestPage == pageNo && pageNo > 1) {
+                    pageNo--;
                 }
             }
 
