@@ -201,14 +201,14 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                                     result.getData(),
                                     typeToken.getType());
                             // Page 1 replaces the list and later pages append. An empty or null
-                            // page clears the adapter.
+                            // first page clears the adapter.
                             if (pageBean.list != null && !pageBean.list.isEmpty()) {
                                 if (pageIndex == 1) {
                                     adapter.setNewData(pageBean.list);
                                 } else {
                                     adapter.addData(pageBean.list);
                                 }
-                            } else {
+                            } else if (pageIndex == 1) {
                                 adapter.setNewData(Collections.emptyList());
                             }
                             if (pageBean.isLastPage) {
@@ -227,7 +227,11 @@ public class ShopPerformanceOrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
                         if (null != mVidFresh) {
+                            mVidFresh.finishRefresh();
                             mVidFresh.finishLoadmore();
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
                         }
                     }
                 });
