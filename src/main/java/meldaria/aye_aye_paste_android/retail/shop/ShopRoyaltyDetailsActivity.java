@@ -188,9 +188,8 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
                     TypeToken<BasePageBean<ShopRoyaltyBean>> token = new TypeToken<BasePageBean<ShopRoyaltyBean>>() {
                     };
                     BasePageBean<ShopRoyaltyBean> bean = JsonUtils.fromJson(resultCode.getData(), token.getType());
-                    // An empty or missing list changes neither the adapter nor the load-more
-                    // state. The empty hint below is computed from whatever rows the adapter still
-                    // holds.
+                    // An empty or missing list clears the adapter on page 1 and ends load-more.
+                    // The empty hint below is computed from whatever rows the adapter still holds.
                     if (bean.list != null && !bean.list.isEmpty()) {
                         if (pageType == 1) adapter.setNewData(bean.list);
                         else adapter.addData(bean.list);
@@ -199,6 +198,10 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
                         if (bean.isLastPage)
                             mVidFresh.setLoadmoreFinished(true);
                         else mVidFresh.finishLoadmore();
+                    } else {
+                        if (pageType == 1) adapter.setNewData(new ArrayList<>());
+                        mVidFresh.finishLoadmore();
+                        mVidFresh.setLoadmoreFinished(true);
                     }
                     i1_2.y0(adapter.getItemCount() == 0, mVidEmptyTv);
                 } else {
@@ -208,7 +211,11 @@ public class ShopRoyaltyDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                if (mVidFresh != null) mVidFresh.finishLoadmore();
+                if (pageType > 1) pageType--;
+                if (mVidFresh != null) {
+                    mVidFresh.finishRefresh();
+                    mVidFresh.finishLoadmore();
+                }
             }
         });
     }
