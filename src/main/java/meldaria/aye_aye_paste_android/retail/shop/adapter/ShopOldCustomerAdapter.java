@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.shop.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,9 +64,16 @@ public class ShopOldCustomerAdapter extends BaseQuickAdapter<ShopOldCustomerAnal
         ((TextView) helper.getView(R.id.tv_first_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // When disabled, the trailing drawable on tv_second_type is cleared and no click is
         // attached. Otherwise, taps on lay_bottom go to onBottomClick.
+        TextView secondType = helper.getView(R.id.tv_second_type);
+        if (secondType.getTag(R.id.tv_second_type) == null) {
+            secondType.setTag(R.id.tv_second_type, secondType.getCompoundDrawables());
+        }
         if (secondClickDisabled) {
-            ((TextView) helper.getView(R.id.tv_second_type)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            secondType.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            helper.setOnClickListener(R.id.lay_bottom, null);
         } else {
+            Drawable[] drawables = (Drawable[]) secondType.getTag(R.id.tv_second_type);
+            secondType.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
             helper.setOnClickListener(R.id.lay_bottom, v -> onBottomClick(item, v));
         }
 
