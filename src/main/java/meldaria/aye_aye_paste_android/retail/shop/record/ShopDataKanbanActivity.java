@@ -64,11 +64,15 @@ public class ShopDataKanbanActivity extends BaseActivity {
         if (index == currentTab) return;
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentTab >= 0) transaction.hide(fragments[currentTab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) fragments[i] = getSupportFragmentManager().findFragmentByTag("kanban_tab_" + i);
+            if (i != index && fragments[i] != null) transaction.hide(fragments[i]);
+        }
         if (fragments[index] == null) {
             fragments[index] = index == 0 ? new ShopPerformanceClerkFragment()
                     : index == 1 ? new ShopPerformanceCustomerFragment() : new ShopProfitabilityAnalysisFragment();
             fragments[index].setArguments(arguments());
-            transaction.add(R.id.lay_container, fragments[index]);
+            transaction.add(R.id.lay_container, fragments[index], "kanban_tab_" + index);
         } else {
             transaction.show(fragments[index]);
         }
