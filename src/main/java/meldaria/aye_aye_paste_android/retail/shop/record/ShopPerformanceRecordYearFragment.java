@@ -104,8 +104,10 @@ public class ShopPerformanceRecordYearFragment extends BaseFragment implements S
         HttpRequest.execute(req, new AbsCallback<String>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                // On failure only the dialog closes, and the children keep the figures of the
-                // previously loaded year.
+                // On failure the dialog closes, the error is shown, and the children are cleared so
+                // they do not show the figures of the previously loaded year.
+                renderBean(new ShopPerformanceRecordBean());
+                b_2.A("加载失败");
                 dismissProgressDialog();
             }
 
