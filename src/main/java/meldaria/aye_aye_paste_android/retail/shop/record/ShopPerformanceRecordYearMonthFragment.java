@@ -119,6 +119,7 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
 
     private int shopId;
     private int userShopRole;
+    private int payInfoSeq;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -193,10 +194,14 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
 
             // January is checked by default. When the current month falls in the shown year, that
             // month is checked later in the loop.
+            boolean wasChecked = cb_bg.isChecked();
             if (currentMonth.equals(mm)) {
                 cb_bg.setChecked(true);
             } else {
                 cb_bg.setChecked(m == 1);
+            }
+            if (wasChecked && cb_bg.isChecked()) {
+                selectMonth(lay_rg, cb_bg.getId());
             }
 
             // A month with no record shows an empty amount, not zero.
@@ -223,6 +228,7 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
                 } else {
                     // Clears the pie so it does not keep data from the previously checked month.
                     layPreData.bindScoreRecord(null, mm);
+                    payInfoSeq++;
                     layPie.setData(null);
                 }
                 break;
@@ -231,13 +237,17 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
     }
 
     /**
-     * Only a successful result updates the pie. A failed call or error code leaves it showing what
-     * it last had.
+     * Only a successful result for the latest request updates the pie. A failed call clears it; an
+     * error code leaves it showing what it last had.
      */
     private void loadRealPayInfo(String dateTime) {
+        final int seq = ++payInfoSeq;
         HttpRequest.execute(RetailApi.getPerformanceDetail(1, dateTime, shopId, userShopRole, null), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject json) {
+                if (seq != payInfoSeq) {
+                    return;
+                }
                 ResultCode rc = ResultCode.getResultCode(json.toString());
                 if (rc.isSuccess()) {
                     ShopPerformanceRecordBean.RealPayInfoDTO realPayInfoDTO = JsonUtils.fromJson(rc.getData(), ShopPerformanceRecordBean.RealPayInfoDTO.class);
@@ -247,7 +257,9 @@ public class ShopPerformanceRecordYearMonthFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                if (seq == payInfoSeq) {
+                    layPie.setData(null);
+                }
             }
         });
     }
