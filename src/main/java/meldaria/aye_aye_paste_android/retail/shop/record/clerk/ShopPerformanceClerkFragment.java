@@ -41,6 +41,10 @@ public class ShopPerformanceClerkFragment extends BaseFragment implements ShopPe
     private boolean                       isShopkeeper;
 
     private void initView() {
+        // The children stay in the child fragment manager when only this view is recreated.
+        if (!fragments.isEmpty()) {
+            return;
+        }
         fragments.add(monthFragment);
         fragments.add(yearFragment);
         // Index 0 makes the month child the one shown first; the radio check in bindListeners then
