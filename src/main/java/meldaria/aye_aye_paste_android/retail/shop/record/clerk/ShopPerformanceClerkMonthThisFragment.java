@@ -32,13 +32,29 @@ import org.jetbrains.annotations.NotNull;
 public class ShopPerformanceClerkMonthThisFragment extends BaseFragment {
     @BindView(R.id.lay_rank) ShopClerkRankLayout        layRank;
     @BindView(R.id.lay_per_data)    ShopPerformanceClerkDataLayout layPreData;
-    private final int type;
+    private int type;
     private int shopId;
     private int userShopRole;
     private String date;
 
+    public ShopPerformanceClerkMonthThisFragment() {
+        this(0);
+    }
+
     public ShopPerformanceClerkMonthThisFragment(int type) {
         this.type = type;
+    }
+
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("clerkMonthThisType", type);
+        }
+    }
+
+    @Override public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("clerkMonthThisType", type);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
