@@ -130,6 +130,7 @@ public class ShopPerformanceClerkYearMonthFragment extends BaseFragment {
         // The current month is preselected when it lies in the shown year; otherwise January is
         // checked.
         String nowTime = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM");
+        int selectedId = t0_2.w("cb_bg1");
         for (int i = 1; i <= 12; i++) {
             String month = String.format(Locale.ENGLISH,"%s-%02d", this.year, i);
             EmployeePerformanceDTO.EmployeePerformanceSubDTO value = recordsByDate.get(month);
@@ -137,6 +138,7 @@ public class ShopPerformanceClerkYearMonthFragment extends BaseFragment {
             TextView tv_date = rView.findViewById(t0_2.w("tv_money" + i));
             if (nowTime.equals(month)) {
                 radioDate.setChecked(true);
+                selectedId = radioDate.getId();
             } else {
                 radioDate.setChecked(i == 1);
             }
@@ -147,5 +149,6 @@ public class ShopPerformanceClerkYearMonthFragment extends BaseFragment {
                 tv_date.setText("");
             }
         }
+        onMonthChecked(lay_rg, selectedId);
     }
 }
