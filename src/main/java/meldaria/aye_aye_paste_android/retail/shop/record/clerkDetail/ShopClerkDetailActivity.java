@@ -33,7 +33,8 @@ public class ShopClerkDetailActivity extends BaseActivity {
 
 
     /**
-     * Sets up the title bar and adds one ShopClerkDetailFragment to lay_container. The intent
+     * Sets up the title bar and adds one ShopClerkDetailFragment to lay_container unless one was
+     * restored from saved state. The intent
      * extras become its arguments unchanged, so the caller must supply the keys the child
      * fragments read: shopId, userShopRole and userId.
      */
@@ -41,11 +42,14 @@ public class ShopClerkDetailActivity extends BaseActivity {
         TopViewUtils.setTitle(topTitle,"员工业绩详情");
         TopViewUtils.setLeftBack(topTitle);
 
-        ShopClerkDetailFragment fragment = new ShopClerkDetailFragment();
-        Bundle bundle = getIntent().getExtras();
-        fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(),fragment,R.id.lay_container);
-        // The help icon calls the fragment instance created just above.
+        ShopClerkDetailFragment restored = (ShopClerkDetailFragment) getSupportFragmentManager().findFragmentById(R.id.lay_container);
+        ShopClerkDetailFragment fragment = restored != null ? restored : new ShopClerkDetailFragment();
+        if (restored == null) {
+            Bundle bundle = getIntent().getExtras();
+            fragment.setArguments(bundle);
+            FragmentUtils.add(getSupportFragmentManager(),fragment,R.id.lay_container);
+        }
+        // The help icon calls the fragment instance created or restored just above.
         ivHelp.setOnClickListener(view -> fragment.showExplain());
     }
 
