@@ -131,10 +131,15 @@ public class ShopClerkDetailYearMonthFragment extends BaseFragment {
 			// name, not by field.
 			RadioButton cb_bg = rView.findViewById(t0_2.w("cb_bg" + index));
 			TextView tv_money = rView.findViewById(t0_2.w("tv_money" + index));
+			boolean wasChecked = cb_bg.isChecked();
 			if (todayDate.equals(month)) {
 				cb_bg.setChecked(true);
 			} else {
 				cb_bg.setChecked(index == 1);
+			}
+			if (wasChecked && cb_bg.isChecked()) {
+				// Already checked, so no change event fires; show this month's data directly.
+				onMonthChecked(lay_rg, cb_bg.getId());
 			}
 			if (subDTO != null) {
 				ShopNewPerformanceFragment.setMoneyText(tv_money, subDTO.salesAmount, false);
