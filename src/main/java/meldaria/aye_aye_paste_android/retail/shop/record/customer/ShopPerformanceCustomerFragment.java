@@ -45,17 +45,19 @@ public class ShopPerformanceCustomerFragment extends BaseFragment implements Sho
     private void initView() {
         // The list order is the tab order. Tab position is used directly as an index into this
         // list.
-        fragments.add(operationFragment);
-        fragments.add(churnFragment);
+        if (fragments.isEmpty()) {
+            fragments.add(operationFragment);
+            fragments.add(churnFragment);
 
-        // Index 0 is the one shown at first, matching the default of selectedTab.
-        FragmentUtils.add(getChildFragmentManager(), fragments, R.id.lay_container, 0);
+            // Index 0 is the one shown at first, matching the default of selectedTab.
+            FragmentUtils.add(getChildFragmentManager(), fragments, R.id.lay_container, 0);
 
-        for (Fragment fragment : fragments) {
-            Bundle bundle = new Bundle();
-            // Each child gets its own copy of this fragment's arguments, including "shopId".
-            bundle.putAll(getArguments());
-            fragment.setArguments(bundle);
+            for (Fragment fragment : fragments) {
+                Bundle bundle = new Bundle();
+                // Each child gets its own copy of this fragment's arguments, including "shopId".
+                bundle.putAll(getArguments());
+                fragment.setArguments(bundle);
+            }
         }
 
         // Only the tab whose index equals selectedTab starts out selected.
