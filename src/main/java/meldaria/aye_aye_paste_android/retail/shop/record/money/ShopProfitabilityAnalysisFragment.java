@@ -77,6 +77,7 @@ public class ShopProfitabilityAnalysisFragment extends BaseFragment implements S
   TextView tvTitle;
   private int userShopRole;
   private boolean isShopkeeper;
+  private String shownYearMonth;
 
   @Override
   public void reload() {
@@ -117,6 +118,7 @@ public class ShopProfitabilityAnalysisFragment extends BaseFragment implements S
     // An English locale keeps ASCII digits in the "yyyy-MM" request value whatever the device
     // language is.
     String yearMonth = TimeUtils.millis2String(c.getTimeInMillis(), new SimpleDateFormat("yyyy-MM", Locale.ENGLISH));
+    shownYearMonth = yearMonth;
     tvDate.setText(TimeUtils.millis2String(c.getTimeInMillis(), new SimpleDateFormat("yyyy年MM月", Locale.CHINESE)));
     final HttpRequest2 url = RetailApi.getSearchByDate(shopId, yearMonth);
     final HttpCallback callback = new HttpCallback() {
@@ -128,6 +130,7 @@ public class ShopProfitabilityAnalysisFragment extends BaseFragment implements S
 
       @Override
       public void onSuccess(final HttpRequest2 request, final JSONObject root) {
+        if (!yearMonth.equals(shownYearMonth)) return;
         final ResultCode o = ResultCode.getResultCode(root.toString());
         // A non-success result or data that does not parse also leaves the previous month's
         // figures in place.
