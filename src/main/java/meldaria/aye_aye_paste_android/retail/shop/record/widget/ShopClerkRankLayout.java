@@ -243,7 +243,10 @@ public class ShopClerkRankLayout extends LinearLayout {
         this.shopId = shopId;
         this.keyword = keyword;
         this.sortOrder = 0;
+        sortXsyj.setImageResource(R.mipmap.ic_xunai_sort_desc);
+        sortFwyj.setImageResource(R.mipmap.ic_xunai_sort_nor);
         if (null != this.keyword) {
+            adapter.setNewData(Collections.<PerformanceRankDTO>emptyList());
             this.getNetData();
         } else {
             adapter.setNewData(Collections.<PerformanceRankDTO>emptyList());
