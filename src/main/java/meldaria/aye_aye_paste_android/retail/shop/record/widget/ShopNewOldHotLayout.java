@@ -103,7 +103,9 @@ public class ShopNewOldHotLayout extends FrameLayout {
         HttpRequest.send(RetailApi.getBestSellers(shopId, startDate, endDate, 1, 3, customerType, categoryType), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                adapter.setNewData(null);
+                updateEmptyState(true);
+                b_2.A("网络异常，请稍后重试");
             }
 
             @Override
