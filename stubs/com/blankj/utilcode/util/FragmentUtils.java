@@ -51,6 +51,10 @@ public final class FragmentUtils {
         }
     }
 
+    public static Fragment findFragment(FragmentManager fm, Class<? extends Fragment> findClz) {
+        return fm.findFragmentByTag(findClz.getName());
+    }
+
     public static void replace(FragmentManager fm, Fragment fragment, int containerId) {
         fm.beginTransaction()
                 .replace(containerId, fragment, fragment.getClass().getName())

@@ -63,6 +63,13 @@ public class ShopSchedulingActivity extends BaseActivity {
     }
 
     private void initFragments() {
+        Fragment restoredPaiBan = FragmentUtils.findFragment(getSupportFragmentManager(), ShopSchedulingPaiBanFragment.class);
+        Fragment restoredStatistics = FragmentUtils.findFragment(getSupportFragmentManager(), ShopSchedulingStatisticsFragment.class);
+        if (restoredPaiBan != null && restoredStatistics != null) {
+            fragments.add(restoredPaiBan);
+            fragments.add(restoredStatistics);
+            return;
+        }
         ShopSchedulingPaiBanFragment paiBanFragment = new ShopSchedulingPaiBanFragment();
         ShopSchedulingStatisticsFragment statisticsFragment = new ShopSchedulingStatisticsFragment();
         // Order matters: onScheduleTabChecked relies on index 0 being the schedule tab and index 1
