@@ -124,6 +124,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
 
     private float touchStartX = 0;
     private float touchDeltaX = 0;
+    private boolean workDaysLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -594,7 +595,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                b_2.A("保存失败");
             }
         });
     }
@@ -632,13 +633,16 @@ public class ShopSchedulingAddActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //读取门店员工
-        Calendar c = (Calendar) calendar.clone();
-        // On the first resume the range runs from the calendar's date, the 1st of next month for a
-        // new schedule, to the last day of that month. Adjustment mode starts at the passed date.
-        String startDate = needUpdateMonthData == null ? ShopSchedulingPaiBanMonthFragment.formatDate(c.getTimeInMillis()) : needUpdateMonthData;
-        c.set(DAY_OF_MONTH, c.getActualMaximum(DAY_OF_MONTH));
-        String endDate = ShopSchedulingPaiBanMonthFragment.formatDate(c.getTimeInMillis());
-        loadWorkDays(startDate, endDate);
+        if (!workDaysLoaded) {
+            Calendar c = (Calendar) calendar.clone();
+            // On the first resume the range runs from the calendar's date, the 1st of next month
+            // for a new schedule, to the last day of that month. Adjustment mode starts at the
+            // passed date.
+            String startDate = needUpdateMonthData == null ? ShopSchedulingPaiBanMonthFragment.formatDate(c.getTimeInMillis()) : needUpdateMonthData;
+            c.set(DAY_OF_MONTH, c.getActualMaximum(DAY_OF_MONTH));
+            String endDate = ShopSchedulingPaiBanMonthFragment.formatDate(c.getTimeInMillis());
+            loadWorkDays(startDate, endDate);
+        }
 
         //查询门店班次列表
         loadWorkHours();
@@ -671,7 +675,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                b_2.A("加载班次失败");
             }
         });
     }
@@ -688,9 +692,10 @@ public class ShopSchedulingAddActivity extends BaseActivity {
                     Type listType = new TypeToken<List<ShopWorkDayRspBean>>() {
                     }.getType();
                     List<ShopWorkDayRspBean> list = (List<ShopWorkDayRspBean>) JsonUtils.parseList(rsp.getDataList(), listType);
-                    if (list != null && !list.isEmpty()) {
-                        // A non-empty reply replaces workDayList, which also replaces any unsaved
-                        // edits made before this resume. An empty reply keeps the current data.
+                    if (list != null && !list.isEmpty() && !workDaysLoaded) {
+                        // Only the first non-empty reply is loaded; later resumes keep the edits.
+                        // An empty reply keeps the current data.
+                        workDaysLoaded = true;
                         workDayList = list;
                         dayAdapter.setNewData(list);
                     }
@@ -699,7 +704,7 @@ public class ShopSchedulingAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                b_2.A("加载排班失败");
             }
         });
     }
