@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.retail.shop.scheduling;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,16 @@ public class ShopSchedulingPaiBanFragment extends BaseFragment {
     }
 
     private void initChildFragments() {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof ShopSchedulingPaiBanMonthFragment) {
+                monthFragment = (ShopSchedulingPaiBanMonthFragment) f;
+            } else if (f instanceof ShopSchedulingPaiBanWeekFragment) {
+                weekFragment = (ShopSchedulingPaiBanWeekFragment) f;
+            }
+        }
+        if (monthFragment != null && weekFragment != null && monthFragment.isAdded() && weekFragment.isAdded()) {
+            return;
+        }
         monthFragment = new ShopSchedulingPaiBanMonthFragment();
         // Both children get this fragment's own arguments bundle.
         monthFragment.setArguments(getArguments());
