@@ -31,6 +31,8 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.haibin.calendarview.CalendarView;
 
+import dev.utils.app.toast.b_2;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -171,6 +173,10 @@ public class ShopSchedulingPaiBanMonthFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                mCalendarView.clearSchemeDate();
+                adapter.setNewData(new ArrayList<>());
+                workDayList = new ArrayList<>();
+                b_2.A("排班加载失败");
             }
         });
     }
