@@ -30,6 +30,9 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
 
+import dev.utils.app.toast.b_2;
+
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -67,6 +70,10 @@ public class ShopSchedulingPaiBanWeekFragment extends BaseFragment {
     private Calendar calendar = Calendar.getInstance();
     private int shopId;
     private int userShopRole;
+    /**
+     * Start date of the week whose schedule was requested last.
+     */
+    private String requestedStartDate;
 
 
     @Override
@@ -161,23 +168,32 @@ public class ShopSchedulingPaiBanWeekFragment extends BaseFragment {
     }
 
     private void loadSchedule(String startDate, String endDate) {
+        requestedStartDate = startDate;
         HttpRequest.send(ApiRequests.getShopReport2(shopId, startDate, endDate), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
+                if (!startDate.equals(requestedStartDate)) return;
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
-                if (!resultCode.isSuccess()) return;
+                if (!resultCode.isSuccess()) {
+                    adapter.setNewData(new ArrayList<>());
+                    b_2.A(resultCode.getMessage());
+                    return;
+                }
 
                 TypeToken<List<ShopWorkDayRspBean>> listTypeToken = new TypeToken<List<ShopWorkDayRspBean>>() {
 
                 };
                 List<ShopWorkDayRspBean> list = JsonUtils.fromJson(resultCode.getDataList(), listTypeToken.getType());
-                // A failed or empty response keeps the previous week's rows on screen.
-                if (list == null || list.isEmpty()) return;
+                // A failed or empty response clears the previous week's rows.
+                if (list == null) list = new ArrayList<>();
                 adapter.setNewData(list);
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (!startDate.equals(requestedStartDate)) return;
+                adapter.setNewData(new ArrayList<>());
+                b_2.A("排班加载失败");
             }
         });
     }
