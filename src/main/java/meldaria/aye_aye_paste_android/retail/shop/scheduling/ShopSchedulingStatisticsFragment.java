@@ -89,7 +89,7 @@ public class ShopSchedulingStatisticsFragment extends BaseFragment {
     }
 
     /**
-     * A null or empty result returns early, as does a failed request. In both cases the adapter
+     * A null or empty result clears the list. A failed request returns early, and the adapter
      * keeps showing the previous range's rows.
      */
     private void loadStatistics(String startDate, String endDate) {
@@ -103,6 +103,7 @@ public class ShopSchedulingStatisticsFragment extends BaseFragment {
                     List<ShopStatisticsRspBean> dataList =
                             JsonUtils.fromJson(resultCode.getDataList(), typeToken.getType());
                     if (dataList == null || dataList.isEmpty()) {
+                        statisticsAdapter.setNewData(new ArrayList<>());
                         return;
                     }
                     statisticsAdapter.setNewData(dataList);
@@ -131,6 +132,7 @@ public class ShopSchedulingStatisticsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        tvDate.setText(dateOptions.get(0));
         Pair<String, String> range = getWeekRange(calendar);
         loadStatistics(range.first, range.second);
     }
