@@ -51,6 +51,7 @@ public class ShopSchedulingPaibanWeekAdapter extends BaseQuickAdapter<ShopWorkDa
         // Calendar.MONTH is zero-based. March is 2 and is passed to the view as 3.
         view.scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         cbClerk.setText(item.realName);
+        cbClerk.setChecked(item.clerkId == selectedClerkId);
         cbClerk.setOnClickListener(v -> onClerkClicked(item, v));
 
     }
