@@ -80,7 +80,6 @@ public class StarOrderListActivity extends BaseActivity {
 
     private ListPopupWindow typePopup;
     private ListPopupWindow datePopup;
-    private final Calendar calendar = Calendar.getInstance();
     /**
      * The position in this list maps to searchType as position + 1. Reordering the list changes
      * the value sent for each label.
@@ -213,9 +212,8 @@ public class StarOrderListActivity extends BaseActivity {
             endTime = null;
             loadCurrentFragment();
         } else if (position <= 2) {
-            // The field was captured once when the activity was created, so "today" is that day.
-            // It is cloned because add() would otherwise move the shared field.
-            Calendar calendar = (Calendar) this.calendar.clone();
+            // A fresh instance is taken on each selection, so "today" is the current day.
+            Calendar calendar = Calendar.getInstance();
             endTime = DateUtils.formatTime(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 23:59:59";
             // The end stays today. The start is 7 or 30 days back, so "近7天" covers today plus the
             // previous 7 days, which is 8 calendar days.
