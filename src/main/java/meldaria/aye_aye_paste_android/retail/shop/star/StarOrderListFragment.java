@@ -167,6 +167,7 @@ public class StarOrderListFragment extends BaseFragment implements OnRefreshLoad
             @Override
             public void onFailure(HttpRequest2 httpRequest2, Exception e) {
                 PreDealUtils.dismissDialog(dialog);
+                showToast("核销失败");
             }
         });
     }
@@ -182,6 +183,7 @@ public class StarOrderListFragment extends BaseFragment implements OnRefreshLoad
             if (parent != null) {
                 parent.removeView(this.rView);
             }
+            unbinder = ButterKnife.bind(this, this.rView);
             return this.rView;
         }
         View view = inflater.inflate(R.layout.fragment_new_product_order_list, container, false);
