@@ -28,10 +28,16 @@ public class InputRangeFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                int dstart, int dend) {
+        // A deletion is always kept, so the field can be cleared.
+        if (start == end)
+            return null;
         try {
-            // Checks the old text with the new characters appended, e.g. "1" then typing "5"
+            // Checks the text as it will read after the edit, e.g. "1" then typing "5"
             // checks 15. A lone "." cannot be parsed, so it is rejected.
-            double input = Double.valueOf(dest.toString() + source.toString());
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            double input = Double.valueOf(result);
             // Returning null keeps the edit, and "" discards it.
             if (isInRange(min, max, input))
                 return null;
