@@ -50,7 +50,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
                 // Digits after the existing dot plus the new text must fit decimalPlaces: with
                 // "12.3", one digit typed at the end gives 4 - 3 + 1 = 2 and is accepted; a third
                 // is refused.
-                return (dlen - (i + 1) + len > decimalPlaces) ?
+                return (dlen - (i + 1) + len - (dend - dstart) > decimalPlaces) ?
                         filterStr :
                         new SpannableStringBuilder(source, start, end);
             }
