@@ -168,6 +168,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
                             // Buy mode always uses order type 2. Type 1 is used only when there is
                             // no order code and the page is not in buy mode.
                             addressInfo.orderType = (TextUtils.isEmpty(orderCode) && !isBuy) ? 1 : 2;
+                            orderType = addressInfo.orderType;
                             specList = bean.data.specList;
                             productPic = bean.data.productPic;
                         } else {
@@ -444,7 +445,7 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
                     EventBusUtils2.post(new EventMessage<>(126));
                     EventBusUtils2.post(new EventMessage<>(127));
 
-                    if (orderType == 1 && z_2.D(bean.data)) {
+                    if ((isBuy || orderType == 1) && z_2.D(bean.data)) {
                         requestPayment(bean.data);
                     } else {
                         openOrderList();
@@ -637,11 +638,11 @@ public class AATConfirmAddressActivity extends BaseActivity implements ConfirmAd
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        showProgressDialog("");
         // Only a successful return from the payment page leads on, showing the order list after a
         // 2 second wait.
         if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) { //支付页面返回处理
+                showProgressDialog("");
                 String result = data.getExtras().getString("pay_result");
                 String errorMsg = data.getExtras().getString("error_msg"); // 错误信息
                 String extraMsg = data.getExtras().getString("extra_msg"); // 附加信息
