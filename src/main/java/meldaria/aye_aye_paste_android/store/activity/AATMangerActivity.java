@@ -83,7 +83,7 @@ public class AATMangerActivity extends BaseActivity {
      * 加载艾艾贴
      */
     private void loadInventory() {
-        // A failed request is ignored, and the fields keep their previous values.
+        // A failed request shows a message, and the fields keep their previous values.
         HttpRequest.get(ApiRequests.createCurrentUserRequest(), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
@@ -100,7 +100,7 @@ public class AATMangerActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-
+                showToast("加载失败，请稍后重试");
             }
         });
     }
