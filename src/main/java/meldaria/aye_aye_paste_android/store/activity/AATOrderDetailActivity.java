@@ -239,6 +239,9 @@ public class AATOrderDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils2.unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
@@ -494,7 +497,7 @@ public class AATOrderDetailActivity extends BaseActivity {
             boolean time = !TextUtils.isEmpty(dataBean.expireTime);
             // The countdown runs only when expireTime is non-empty and more than 1 s remains.
             // Otherwise any running timer is cancelled.
-            long remaining = j_2.c0(dataBean.expireTime).getTime() - System.currentTimeMillis();
+            long remaining = time ? j_2.c0(dataBean.expireTime).getTime() - System.currentTimeMillis() : 0L;
             if (time && remaining > 1000L) {
                 updateCountDown(true);
             } else {
@@ -637,11 +640,11 @@ public class AATOrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The progress dialog is shown for every result. In the successful payment path it is
+        // The progress dialog is shown only in the successful payment path, where it is
         // dismissed after the delay.
-        showProgressDialog("");
         if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
             if (resultCode == RESULT_OK) {
+                showProgressDialog("");
                 PayResult payResult = new PayResult(data);
 
                 // Waits 2000 ms before posting EventMessage(123, 0) and closing. The mContext
