@@ -366,6 +366,9 @@ public class AATOrderInfoActivity extends BaseActivity {
 
     private void switchTab(String type) {
         showProgressDialog("加载中");
+        // Cancels any list load still pending for the previous tab, so its response cannot land in
+        // the new tab's list.
+        HttpRequest.cancelByTag(TAG);
         // Clears the previous tab's items and page counters first, because both loaders append to
         // orderList and productList.
         resetData();
@@ -580,6 +583,7 @@ public class AATOrderInfoActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.submitOrderDelivery(userId, productId, orderProductId, orderId, deliveryCount, totalCount, merchantOrderNo), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 req, Exception e) {
+                showToast("发货提交失败，请检查网络");
             }
 
             @Override
