@@ -85,7 +85,7 @@ public class AATPickUpDetailActivity extends BaseActivity {
      */
     private void submitPickUp(String addressID,String exchangeType,String PayOrderNo) {
         // addressID "0" and exchangeType "1" are fixed by onClick. orderNumber and spec are set
-        // only after loadDetail succeeds, so before that both are sent as null.
+        // only after loadDetail succeeds, and onClick does not submit before that.
         HttpRequest.execute(ApiRequests.submitCartCheckout(PriceFormatUtils.getUserId(), addressID,exchangeType,PayOrderNo,"1",spec), new AbsCallback<JSONObject>() {
 
 
@@ -123,7 +123,7 @@ public class AATPickUpDetailActivity extends BaseActivity {
             // On failure the fields stay empty and orderNumber and spec stay null.
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                b_2.H(BaseApplication.currentActivity, "订单详情加载失败", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -212,6 +212,10 @@ public class AATPickUpDetailActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.aaud_pick_up_tv:
+                if (orderNumber == null) {
+                    b_2.H(BaseApplication.currentActivity, "订单详情加载失败", Toast.LENGTH_LONG);
+                    break;
+                }
                 // The progress dialog is dismissed in both submitPickUp callbacks.
                 showProgressDialog("提货中");
                 submitPickUp("0","1",orderNumber);
