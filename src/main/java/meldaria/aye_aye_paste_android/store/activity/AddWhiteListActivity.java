@@ -150,12 +150,14 @@ public class AddWhiteListActivity extends BaseActivity {
                 if (resultCode.isSuccess() && !k_2.y(resultCode.getData())) {
                     AgencyInfoBean agencyInfoBean = new Gson().fromJson(msg.toString(), AgencyInfoBean.class);
                     mAawlUserInfoRl.setVisibility(View.VISIBLE);
+                    mArwlBottomLl.setVisibility(View.VISIBLE);
                     fillAgencyInfo(agencyInfoBean.data);
                     // The numeric id is stored as a string and used unchanged by the later add
                     // request.
                     String s = agencyInfoBean.data.userId + "";
                     userId = s;
                 } else {
+                    userId = null;
                     mAawlUserInfoRl.setVisibility(View.GONE);
                     showToast(resultCode.getMessage());
                 }
@@ -165,6 +167,7 @@ public class AddWhiteListActivity extends BaseActivity {
             public void onFailure(HttpRequest2 request, Exception e) {
                 // On network failure both the add bar and the user card are hidden.
                 dismissProgressDialog();
+                userId = null;
                 //隐藏添加按钮
                 mArwlBottomLl.setVisibility(View.GONE);
                 mAawlUserInfoRl.setVisibility(View.GONE);
@@ -188,7 +191,7 @@ public class AddWhiteListActivity extends BaseActivity {
                     // Search runs only when the action arrives with a KeyEvent. Actions delivered
                     // with a null event are ignored.
                     if (event != null) {
-                        String trim = mAawlSearchEt.getText().toString();
+                        String trim = mAawlSearchEt.getText().toString().trim();
                         requestSearchUser(trim);
                     }
                 }
