@@ -110,7 +110,7 @@ public class AllEvaluateActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     ActivityNavigator.openIntent(AllEvaluateActivity.this,new Intent(AllEvaluateActivity.this, EvaluateDetailActivity.class)
-                    .putExtra("evaluate_id",evaluates.get(position-1).getID()));
+                    .putExtra("evaluate_id",evaluates.get(position - aaeLv.getHeaderViewsCount()).getID()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -153,5 +153,6 @@ public class AllEvaluateActivity extends BaseActivity {
         aaeLv.setAdapter(adapter);
         aaeSrl.setEnableRefresh(false);
         setLoadMoreListener();
+        setItemClickListener();
     }
 }
