@@ -108,6 +108,8 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverDetail
                         adapter.addData(data);
                     }
                     listView.setLoadmoreFinished(data == null || data.isEmpty());
+                } else if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1;
                 }
                 adapter.notifyDataSetChanged();
                 finishLoading(page);
@@ -115,6 +117,9 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverDetail
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1;
+                }
                 finishLoading(page);
             }
         });
