@@ -131,8 +131,8 @@ public class EvaluateDetailActivity extends BaseActivity {
                     // product name and size in the label.
                     tvSpec.setText("购买了" + "\b\b\b" + detailList.get(0).getProductName() + "\b\b\b尺码:" + detailList.get(0).getSpec());
 
-                    // Only the first picture is checked for null; pictures two and three are
-                    // tested against the empty string alone.
+                    // Each picture is shown only when its field is neither null nor the empty
+                    // string.
                     if (!"".equals(detailList.get(0).getPic1()) && null != detailList.get(0).getPic1()) {
                         ivA.setVisibility(View.VISIBLE);
                         if (Util.isOnMainThread()) {
@@ -143,7 +143,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                     } else {
                         ivA.setVisibility(View.GONE);
                     }
-                    if (!"".equals(detailList.get(0).getPic2())) {
+                    if (!"".equals(detailList.get(0).getPic2()) && null != detailList.get(0).getPic2()) {
                         ivB.setVisibility(View.VISIBLE);
                         if (Util.isOnMainThread()) {
                             ImageLoader2.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic2(), ivB, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
@@ -151,7 +151,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                     } else {
                         ivB.setVisibility(View.GONE);
                     }
-                    if (!"".equals(detailList.get(0).getPic3())) {
+                    if (!"".equals(detailList.get(0).getPic3()) && null != detailList.get(0).getPic3()) {
                         ivC.setVisibility(View.VISIBLE);
                         if (Util.isOnMainThread()) {
                             ImageLoader2.getInstance().load(mContext, "http://img.retail.example/" + detailList.get(0).getPic3(), ivC, R.drawable.shop_placeholder_loading, R.drawable.shop_placeholder_loadfail, null);
