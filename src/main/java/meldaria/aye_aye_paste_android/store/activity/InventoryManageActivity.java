@@ -120,11 +120,11 @@ public class InventoryManageActivity extends BaseActivity implements View.OnClic
 
     private void loadInventory() {
         HttpRequest.get(ApiRequests.createCurrentUserRequest(), new HttpCallback() {
-            // A failed request is ignored, so the fields keep their previous values, or zero and
-            // null before the first successful load.
+            // A failed request shows a toast, and the fields keep their previous values, or zero
+            // and null before the first successful load.
             @Override
             public void onFailure(HttpRequest2 httpCall, Exception e) {
-
+                b_2.z(BaseApplication.getAppContext(), "加载失败!");
             }
 
             @Override
