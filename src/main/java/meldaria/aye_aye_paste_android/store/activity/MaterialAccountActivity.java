@@ -204,7 +204,8 @@ public class MaterialAccountActivity extends BaseActivity {
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 call, Exception e) {
-
+                        b_2.A("加载失败");
+                        tvSave.setEnabled(false);
                     }
 
                     @Override
