@@ -199,9 +199,9 @@ public class MaterialEditActivity extends BaseActivity {
             }
             // Uses the same encoding initData reads: 1 for images, 2 for video.
             addBean.fileType = rgMode.getCheckedRadioButtonId() == rbImage.getId() ? 1 : 2;
-            // laiaiNumber must already have been filled by loadLaiaiNumber and hold only digits,
-            // or this throws.
-            addBean.laiaiNumber = Integer.parseInt(laiaiNumber);
+            // laiaiNumber falls back to the stored agent info while loadLaiaiNumber has not
+            // answered, and must hold only digits, or this throws.
+            addBean.laiaiNumber = Integer.parseInt(laiaiNumber != null ? laiaiNumber : "" + AgentInfoUtils.loadAgentInfo().laiaiNumber);
             submitMaterial(addBean);
         });
     }
@@ -235,6 +235,7 @@ public class MaterialEditActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        callback.onResult(null);
                     }
                 }).launch();
     }
@@ -363,12 +364,19 @@ public class MaterialEditActivity extends BaseActivity {
                         // Pictures go up one at a time and in list order. The loop polls every 500
                         // ms until the current compress or upload clears isBusy and advances
                         // current.
-                        while (current[0] < mediaList.size()) {
-                            if (isBusy[0]) {
+                        while (true) {
+                            boolean busy;
+                            synchronized (isBusy) {
+                                if (current[0] >= mediaList.size()) {
+                                    break;
+                                }
+                                busy = isBusy[0];
+                                isBusy[0] = true;
+                            }
+                            if (busy) {
                                 Thread.sleep(500);
                                 continue;
                             }
-                            isBusy[0] = true;
                             LocalMedia media = mediaList.get(current[0]);
                             String path = media.getRealPath();
                             // items restored from an existing material only carry a path
@@ -435,12 +443,16 @@ public class MaterialEditActivity extends BaseActivity {
                         if (url != null) {
                             list.add(url);
                         }
-                        current[0]++;
-                        isBusy[0] = false;
+                        synchronized (isBusy) {
+                            current[0]++;
+                            isBusy[0] = false;
+                        }
                     });
                 } else {
-                    current[0]++;
-                    isBusy[0] = false;
+                    synchronized (isBusy) {
+                        current[0]++;
+                        isBusy[0] = false;
+                    }
                 }
             }
         });
