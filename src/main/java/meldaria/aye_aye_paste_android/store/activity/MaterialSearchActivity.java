@@ -142,6 +142,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     private void initView() {
         mAmdSrl.setEnableRefresh(false);
         setupLoadMore();
+        type = getIntent().getIntExtra("type", 0);
         adapter = new MaterialDetailAdapter(this, type);
         adapter.setListener(this);
         mAmdRv.setAdapter(adapter);
@@ -180,6 +181,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                     }
                 } else {
                     showToast(result.getMessage());
+                    if (page > 1 && MaterialSearchActivity.this.page == page) MaterialSearchActivity.this.page = page - 1;
                 }
                 // This runs on success, on an error result and on failure, so the refresh or
                 // load-more state always ends.
@@ -188,6 +190,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (page > 1 && MaterialSearchActivity.this.page == page) MaterialSearchActivity.this.page = page - 1;
                 finishRefresh(page);
             }
         });
@@ -392,6 +395,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgressDialog();
+            dev.utils.app.toast.b_2.A("保存失败");
         }
     }
 
