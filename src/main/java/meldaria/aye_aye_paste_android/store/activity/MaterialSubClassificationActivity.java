@@ -45,6 +45,7 @@ public class MaterialSubClassificationActivity extends BaseActivity implements M
     private final List<MaterialSubClassifyBean.DataBean.ListBean> subClassList = new ArrayList<>();
     private int type;
     private String bigClassTitle = "";
+    private int subClassLoadSeq;
 
     /**
      * Asks for one page of the classes under classId and hands the raw result to the callback,
@@ -145,13 +146,18 @@ public class MaterialSubClassificationActivity extends BaseActivity implements M
         titleTv.setText(title);
         subClassList.clear();
         adapter.setNewData(subClassList);
+        subClassLoadSeq++;
         loadSubClasses(id, 1);
     }
 
     private void loadSubClasses(final int classId, int pageNum) {
+        final int seq = subClassLoadSeq;
         requestSubClassifies(classId, pageNum, new ResultCallback<ResultCode>() {
             @Override
             public void onResult(ResultCode resultCode) {
+                if (seq != subClassLoadSeq) {
+                    return;
+                }
                 if (resultCode != null && resultCode.isSuccess()) {
                     MaterialSubClassifyBean bean = new Gson().fromJson(resultCode.getResult(), MaterialSubClassifyBean.class);
                     subClassList.addAll(bean.data.list);
