@@ -101,6 +101,9 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
     private int page = 1;
     private List<MaterialDetailBean.DataBean.ListBean> dataList = new ArrayList<>();
     private MaterialUserInfo userInfo;
+    // Picture saves still running in the current batch, and whether any of them failed.
+    private int pendingSaves;
+    private boolean saveFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -362,10 +365,24 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                 } else {
                     dev.utils.app.toast.b_2.A("保存失败");
                 }
+                finishSave(result);
 
             }
         });
 
+    }
+
+    private void finishSave(boolean ok) {
+        if (!ok) {
+            saveFailed = true;
+        }
+        pendingSaves--;
+        if (pendingSaves <= 0) {
+            if (!saveFailed) {
+                dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
+            }
+            dismissProgressDialog();
+        }
     }
 
     /**
@@ -461,6 +478,8 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             showProgressDialog("保存中");
             if (type == 1) {
                 int length = pics.size();
+                pendingSaves = length;
+                saveFailed = false;
                 for (int i = 0; i < length; i++) {
                     String url = pics.get(i).pic;
                     int finalI = i;
@@ -480,22 +499,16 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                                         composeAndSave(resource);
                                     } else {
                                         AppHelper.saveBitmapWithToast(mContext, resource, false);
-                                    }
-                                    // Completion is keyed to the callback for the last index, not
-                                    // to a count of finished loads. Earlier indexes may still be
-                                    // finishing after the dialog is dismissed.
-                                    if (finalI + 1 >= length) {
-                                        dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
-                                        dismissProgressDialog();
+                                        // Completion is a count of finished saves; composed saves
+                                        // report when their card is done.
+                                        finishSave(true);
                                     }
                                 }
 
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
-                                    if (finalI + 1 >= length) {
-                                        dismissProgressDialog();
-                                    }
+                                    finishSave(false);
                                 }
                             });
                 }
