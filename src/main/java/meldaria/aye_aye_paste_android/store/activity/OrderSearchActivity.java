@@ -98,6 +98,12 @@ public class OrderSearchActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
                 dismissProgressDialog();
+                orderList.clear();
+                productList.clear();
+                adapter.notifyDataSetChanged();
+                listView.setVisibility(View.GONE);
+                emptyTv.setVisibility(View.VISIBLE);
+                showToast("搜索失败");
             }
         });
     }
