@@ -67,7 +67,7 @@ public class ProductReclassifyActivity extends BaseActivity {
                 , new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-
+                        showToast("加载失败，请检查网络");
                     }
 
                     @Override
