@@ -209,18 +209,21 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
 
     private void postEvaluations(Map<Integer, String> comments) {
 
-        // ProgressDialog.show already displays the dialog. Touching outside it can dismiss it
-        // while requests are still running.
+        // ProgressDialog.show already displays the dialog. Touching outside it does not dismiss
+        // it while requests are still running.
         final ProgressDialog progressDialog = ProgressDialog.show(this, "发表评论", "请稍候...");//进度条
-        progressDialog.setCanceledOnTouchOutside(true);
+        progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
         String _userId = UserLoginManager.INSTANCE.loginBean.getUserID();
 
         // One request per product, all sharing one dialog. Comments are looked up by list index,
-        // so adapter keys must be product positions; a missing key sends a null comment. Every
-        // response dismisses the dialog, and each successful response posts the event and
-        // finishes.
+        // so adapter keys must be product positions; a missing key sends a null comment. The last
+        // response dismisses the dialog; the event is posted and the screen finishes only once
+        // every request has succeeded.
+        final int total = productList.size();
+        final int[] responded = {0};
+        final boolean[] anyFailed = {false};
         for (int index = 0; index < productList.size(); index++) {
             ApiOrderProductListBean productOne = productList.get(index);
             int starCount = productOne.getStarCount();//评分
@@ -240,20 +243,29 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
                     new AbsCallback<JSONObject>() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
-                            progressDialog.dismiss();// 关闭进度条
+                            anyFailed[0] = true;
+                            if (++responded[0] == total) {
+                                progressDialog.dismiss();// 关闭进度条
+                            }
                             showToast("发表失败，请检查网络");
                         }
 
                         @Override
                         public void onSuccess(HttpRequest2 request, JSONObject response) {
                             MessageCode entity = MessageCode.parse(response.toString());
-                            progressDialog.dismiss();// 关闭进度条
+                            boolean last = ++responded[0] == total;
+                            if (last) {
+                                progressDialog.dismiss();// 关闭进度条
+                            }
 
                             if (entity.isSuccess()) {
-                                // 发送 eventbus 事件
-                                EventBus.getDefault().post(new EvaluateSuccessEvent());
-                                ActivityNavigator.finishAllActivities(PublishEvaluateActivity.this);
+                                if (last && !anyFailed[0]) {
+                                    // 发送 eventbus 事件
+                                    EventBus.getDefault().post(new EvaluateSuccessEvent());
+                                    ActivityNavigator.finishAllActivities(PublishEvaluateActivity.this);
+                                }
                             } else {
+                                anyFailed[0] = true;
                                 showToast(entity.getMsg());
                             }
 
