@@ -146,13 +146,13 @@ public class RedemptionSelectActivity extends BaseActivity implements Redemption
                                 adapter.setData(dataList);
                                 adapter.notifyDataSetChanged();
                             }
-                            // Counts only this page. After a page of 20 and then a page of 5, the
-                            // list holds 25 items but the label shows "/5".
+                            // Counts only this page, for the paging check below; the label shows
+                            // every loaded item.
                             int size = bean.getData() == null ? 0 : bean.getData().size();
                             // Set to "0" on every successful load; onUpdate later replaces it with
                             // the adapter's selection size.
                             arsAlreadyRtCount.setText("0");
-                            arsSumRtCount.setText("/"+size);
+                            arsSumRtCount.setText("/"+dataList.size());
                             PriceFormatUtils.showEmptyView(size,arsSrl,llEmptyData,arsRedemptionLv, 20, Integer.valueOf(page));
                         } else {
                             PriceFormatUtils.showEmptyView(0,arsSrl,llEmptyData,arsRedemptionLv, 20, Integer.valueOf(page));
