@@ -105,10 +105,10 @@ public class RepertoryDetailActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored: the header keeps its layout text and no message is shown.
+            // On failure the header keeps its layout text and a message is shown.
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-
+                showToast("订单明细加载失败，请稍后重试");
             }
         });
     }
