@@ -73,6 +73,8 @@ public class RetailConsumeRecordActivity extends BaseActivity implements OnLoadm
                     } else {
                         mArcrBptrv.setLoadmoreFinished(false);
                     }
+                } else {
+                    RetailConsumeRecordActivity.this.page = page - 1;
                 }
                 // Called on success, server error and failure alike, so the load-more indicator
                 // always stops.
@@ -81,6 +83,7 @@ public class RetailConsumeRecordActivity extends BaseActivity implements OnLoadm
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
+                RetailConsumeRecordActivity.this.page = page - 1;
                 finishRequest(page);
             }
         });
