@@ -75,6 +75,10 @@ public class RetailConsumeRecordDetailActivity extends BaseActivity implements V
      */
     private int pageIndex = 1;
     /**
+     * Advanced by resetQuery so that responses to an earlier query can be told apart.
+     */
+    private int queryId;
+    /**
      * Empty means no date filter. Otherwise it holds the picked start and end joined with no
      * separator, exactly as sent to both requests.
      */
@@ -117,9 +121,14 @@ public class RetailConsumeRecordDetailActivity extends BaseActivity implements V
         if (page == 1) {
             showProgressDialog("加载中");
         }
+        final int requestId = queryId;
         HttpRequest.send(RetailApi.getStaffMonthlyPage(page, staffId, dateRange), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
+                if (requestId != queryId) {
+                    if (page != 1) finishRequest(page);
+                    return;
+                }
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (page == 1) dismissProgressDialog();
                 if (resultCode.isSuccess()) {
@@ -137,6 +146,7 @@ public class RetailConsumeRecordDetailActivity extends BaseActivity implements V
                     }
                 } else {
                     showToast(resultCode.getMessage());
+                    if (page > 1) pageIndex = page - 1;
                 }
                 // Runs on both server success and server error, so the load-more indicator always
                 // stops.
@@ -145,6 +155,11 @@ public class RetailConsumeRecordDetailActivity extends BaseActivity implements V
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (requestId != queryId) {
+                    if (page != 1) finishRequest(page);
+                    return;
+                }
+                if (page > 1) pageIndex = page - 1;
                 finishRequest(page);
                 if (page == 1) dismissProgressDialog();
             }
@@ -250,6 +265,7 @@ public class RetailConsumeRecordDetailActivity extends BaseActivity implements V
      */
     private void resetQuery(String nextDateRange) {
         dateRange = nextDateRange;
+        queryId++;
         headerLayout.setVisibility(View.GONE);
         recordList.clear();
         pageIndex = 1;
