@@ -47,7 +47,8 @@ public class RetailConvertRecordActivity extends BaseActivity implements OnLoadm
     private RetailConvertRecordAdapter adapter;
 
     /**
-     * Starts at 1 and only ever grows; this screen never resets the list.
+     * Starts at 1 and grows with each load-more, stepping back when a request fails; this screen
+     * never resets the list.
      */
     private int pageIndex = 1;
     private List<RetailConvertRecordBean.DataBean.ListBean> recordList = new ArrayList<>();
@@ -100,6 +101,9 @@ public class RetailConvertRecordActivity extends BaseActivity implements OnLoadm
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (page == pageIndex) {
+                    pageIndex--;
+                }
                 finishRequest(page);
             }
         });
