@@ -49,10 +49,15 @@ public class RetailInventoryActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.ari_convert_tv:
                 String quantity = quantityEt.getText().toString().trim();
-                if (TextUtils.isEmpty(quantity) || !TextUtils.isDigitsOnly(quantity) || Integer.parseInt(quantity) < 1) {
+                int count = 0;
+                try {
+                    count = Integer.parseInt(quantity);
+                } catch (NumberFormatException ignored) {
+                }
+                if (TextUtils.isEmpty(quantity) || !TextUtils.isDigitsOnly(quantity) || count < 1) {
                     showToast("请输入正确数字!");
                 } else {
-                    convert(Integer.parseInt(quantity));
+                    convert(count);
                 }
                 break;
             case R.id.ari_convert_record_tv:
