@@ -62,7 +62,7 @@ public class RetailWhiteListActivity extends BaseActivity implements RetailWhite
         mArwlBptrv.setAdapter(adapter);
         mArwlBptrv.setLayoutManager(new LinearLayoutManager(this));
         mArwlBptrv.setEnableRefresh(false);
-        mArwlBptrv.setOnLoadMoreListener(refreshLayout -> loadPage(++pageIndex));
+        mArwlBptrv.setOnLoadMoreListener(refreshLayout -> loadPage(pageIndex + 1));
         loadPage(pageIndex);
     }
 
@@ -103,6 +103,7 @@ public class RetailWhiteListActivity extends BaseActivity implements RetailWhite
                         adapter.getData().clear();
                     }
                     adapter.addData(bean.data.list);
+                    pageIndex = page;
                     mArwlBptrv.setLoadmoreFinished(!bean.data.hasNextPage);
                 } else {
                     showToast(resultCode.getMessage());
