@@ -69,7 +69,8 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private String currentStatus = "-1";
     /**
-     * Last page requested per tab. Only initData and onEvent reset them all to 1.
+     * Last page requested per tab. switchTab resets the chosen tab's to 1; initData and onEvent
+     * reset them all.
      */
     private int allPage = 1, waitPaymentPage = 1, waitDeliverPage = 1, waitReceivePage = 1;
     private ImageView zbOrderIv;
@@ -233,6 +234,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
             waitDeliverIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_rim_shipments_unselected));
             waitReceiveIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_receiving_unselected));
             currentStatus = "-1";
+            allPage = 1;
             requestOrders("1", "-1");
         }
         if ("1".equals(status)) {
@@ -241,6 +243,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
             waitDeliverIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_rim_shipments_unselected));
             waitReceiveIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_receiving_unselected));
             currentStatus = "1";
+            waitPaymentPage = 1;
             requestOrders("1", "1");
         }
         if ("3".equals(status)) {
@@ -249,6 +252,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
             waitDeliverIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_rim_shipments_selected));
             waitReceiveIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_receiving_unselected));
             currentStatus = "3";
+            waitDeliverPage = 1;
             requestOrders("1", "3");
         }
         if ("4".equals(status)) {
@@ -257,6 +261,7 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
             waitDeliverIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_rim_shipments_unselected));
             waitReceiveIconIv.setImageDrawable(getResources().getDrawable(R.drawable.me_indent_receiving_selected));
             currentStatus = "4";
+            waitReceivePage = 1;
             requestOrders("1", "4");
         }
     }
@@ -287,6 +292,10 @@ public class RimOrderInfoActivity extends BaseActivity implements View.OnClickLi
                 page, "10", orderState), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String data) {
+                // A response for a tab that is no longer shown is dropped.
+                if (!orderState.equals(currentStatus)) {
+                    return;
+                }
                 // Page "1" replaces the list and later pages append to it. This runs before the
                 // success check, so an unsuccessful first page still empties the list.
                 if (page.equals("1")) {
