@@ -271,6 +271,7 @@ public class RimPlaceOrderActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
                 dismissProgressDialog();
+                showToast("加载失败，请检查网络后重试");
             }
         });
     }
@@ -379,6 +380,7 @@ public class RimPlaceOrderActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
                 dismissProgressDialog();
+                showToast("提交失败，请检查网络后在订单列表中确认");
             }
         });
     }
