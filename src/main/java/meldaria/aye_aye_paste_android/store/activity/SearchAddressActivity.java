@@ -257,7 +257,7 @@ public class SearchAddressActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Search fires on the IME search action or on a key event with key code 0.
                 // Returning true consumes the event.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 0)) {
                     searchAddress();
                     return true;
                 }
