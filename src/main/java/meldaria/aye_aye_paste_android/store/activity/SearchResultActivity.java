@@ -114,6 +114,7 @@ public class SearchResultActivity extends BaseActivity {
                             // A non-success code is shown as a toast and then handled like an
                             // empty page.
                             PriceFormatUtils.showEmptyView(0,asrSr,asrEmptyLl,asrLv,Integer.valueOf(SearchResultActivity.this.page));
+                            SearchResultActivity.this.page = Integer.parseInt(page) - 1;
 
                         }
                     }
@@ -123,6 +124,7 @@ public class SearchResultActivity extends BaseActivity {
                         // A failed request is handled like an empty page for the current page
                         // number.
                         PriceFormatUtils.showEmptyView(0,asrSr,asrEmptyLl,asrLv,Integer.valueOf(SearchResultActivity.this.page));
+                        SearchResultActivity.this.page = Integer.parseInt(page) - 1;
 
                     }
                 });
