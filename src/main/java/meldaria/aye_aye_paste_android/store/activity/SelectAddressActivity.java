@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -90,6 +91,13 @@ public class SelectAddressActivity extends BaseActivity {
                 new FragmentPagerAdapter(SelectAddressActivity.this.getSupportFragmentManager()) {
                     public Fragment getItem(int position) {
                         return SelectAddressActivity.this.fragments.get(position);
+                    }
+
+                    public Object instantiateItem(ViewGroup container, int position) {
+                        SelectAddressFragment fragment =
+                                (SelectAddressFragment) super.instantiateItem(container, position);
+                        SelectAddressActivity.this.fragments.set(position, fragment);
+                        return fragment;
                     }
 
                     public int getCount() {
