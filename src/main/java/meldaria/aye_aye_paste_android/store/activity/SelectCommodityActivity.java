@@ -130,8 +130,8 @@ public class SelectCommodityActivity extends BaseActivity {
                     if (resultCode.isSuccess()) {
                         Gson gson = new Gson();
                         productListEntity = gson.fromJson(resultCode.getData(), CommodityListEntity.class);
-                        setCommodityList(productListEntity.list);
                         limitBuyOrderMessage = productListEntity.limitBuyOrderMsg;
+                        setCommodityList(productListEntity.list);
                     }
                 }
 
@@ -172,6 +172,9 @@ public class SelectCommodityActivity extends BaseActivity {
                     // Switching tabs drops every selection, so the adapter keeps its list object
                     // but starts from nothing selected.
                     selectedList.clear();
+                    if (adapter == null) {
+                        return;
+                    }
                     adapter.clearSelection();
                     if (tab.getPosition() == 0) {
                         if (productListEntity != null && productListEntity.list != null) {
