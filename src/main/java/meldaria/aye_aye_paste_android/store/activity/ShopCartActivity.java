@@ -73,6 +73,7 @@ public class ShopCartActivity extends BaseActivity {
      */
     private boolean editMode, editAllChecked, normalAllChecked;  //编辑模式
     private String userId;
+    private int deletePage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -363,17 +364,17 @@ public class ShopCartActivity extends BaseActivity {
 
     /**
      * carts holds "#"-separated cart ids. For example, "12#15" removes the items with CartID 12
-     * and 15 from both cartItems and the adapter data of the visible page.
+     * and 15 from both cartItems and the adapter data of the page the deletion was made on.
      */
     private void removeDeletedCarts(String carts) {
         //删除选中的Adapter Cart数据
         String[] split = carts.split("#");
         Iterator<ShopCart.DataBean.DsBean> iterator = null;
         Iterator<ShopCart.DataBean.DsBean> iterator2 = null;
-        if (mAscVp.getCurrentItem() == 0) {
+        if (deletePage == 0) {
             iterator = firstCartFragment.cartItems.iterator();
             iterator2 = firstCartFragment.adapter.getData().iterator();
-        } else if (mAscVp.getCurrentItem() == 1) {
+        } else if (deletePage == 1) {
             iterator = secondCartFragment.cartItems.iterator();
             iterator2 = secondCartFragment.adapter.getData().iterator();
         }
@@ -396,10 +397,10 @@ public class ShopCartActivity extends BaseActivity {
         }
 
         // The adapter is notified and the empty view updated only after both lists are pruned.
-        if (mAscVp.getCurrentItem() == 0) {
+        if (deletePage == 0) {
             firstCartFragment.adapter.notifyDataSetChanged();
             firstCartFragment.updateEmptyView();
-        } else if (mAscVp.getCurrentItem() == 1) {
+        } else if (deletePage == 1) {
             secondCartFragment.adapter.notifyDataSetChanged();
             secondCartFragment.updateEmptyView();
         }
@@ -411,6 +412,7 @@ public class ShopCartActivity extends BaseActivity {
     private void deleteCarts(final ShopCartSettleInfo settleInfo) {
         // The request is sent only when at least one item is checked.
         if (settleInfo != null && settleInfo.checkedCount != 0) {
+            final int page = mAscVp.getCurrentItem();
             HttpRequest.postJsonAction(ApiRequests.deleteCartItem(userId, settleInfo.checkedCarts), new AbsCallback<JSONObject>() {
                 @Override
                 public void onFailure(HttpRequest2 request, Exception e) {
@@ -426,6 +428,7 @@ public class ShopCartActivity extends BaseActivity {
                     if (msgCode.isSuccess()) {
                         // Local items are removed only after the server confirms. The check state
                         // and total are then recomputed.
+                        deletePage = page;
                         removeDeletedCarts(settleInfo.checkedCarts);
                         refreshCheckAllState();
                     }
