@@ -126,7 +126,7 @@ public class BuyCurrencyDetailActivity extends BaseActivity implements BuyDetail
         HttpRequest.postJsonAction(request2, new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("网络请求失败，请稍后重试");
             }
 
             @Override
