@@ -56,6 +56,7 @@ public class CertificationDetailActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
                 dismissProgressDialog();
+                showToast("加载失败");
             }
         });
     }
