@@ -171,8 +171,9 @@ public class ConvertCurrencyActivity extends BaseActivity {
 		HttpRequest.execute(ApiRequests.convertCurrency(UserLoginManager.INSTANCE.loginBean.getUserID(),amount), new AbsCallback<JSONObject>() {
 			@Override
 			public void onFailure(HttpRequest2 httpRequest, Exception e) {
-				// On failure only the progress dialog is dismissed and no message is shown.
+				// On failure the progress dialog is dismissed and a message is shown.
 				dismissProgressDialog();
+				showToast("转换失败，请稍后重试！");
 			}
 			@Override
 			public void onSuccess(HttpRequest2 httpRequest,JSONObject result) {
