@@ -58,6 +58,9 @@ public class ConvertRecordActivity extends BaseActivity implements OnLoadmoreLis
 
 			@Override
 			public void onFailure(HttpRequest2 httpRequest, Exception e) {
+				if (page == pageIndex) {
+					pageIndex = page - 1;
+				}
 				finishRequest(page);
 			}
 
