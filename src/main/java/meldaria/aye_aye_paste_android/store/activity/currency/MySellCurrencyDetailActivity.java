@@ -342,7 +342,7 @@ public class MySellCurrencyDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     //3. 状态显示已取消
-                    orderState = 0;
+                    orderState = -1;
                     mAmdlSellStatus.setText("\u4ea4\u6613\u5df2\u53d6\u6d88");
                     mAmdlAffirmBtn.setVisibility(View.GONE);
                     // Lets subscribers to SellOrderUpdateEvent refresh their copy of the order.
@@ -381,9 +381,9 @@ public class MySellCurrencyDetailActivity extends BaseActivity {
                 if (mc.isSuccess()) {
                     //1.更新订单的状态
                     if (dataBean != null) {
-                        dataBean.setOrderState(1);      //0：交易中（出售中）1：待付款  2：待发货      3：已完成  -1：已取消
+                        dataBean.setOrderState(3);      //0：交易中（出售中）1：待付款  2：待发货      3：已完成  -1：已取消
                     } else if (sellResult != null) {
-                        sellResult.getData().setOrderState(1);
+                        sellResult.getData().setOrderState(3);
                     }
 
                     //2. 状态显示已完成
