@@ -226,6 +226,7 @@ public class SellInventoryActivity extends BaseActivity {
                     // under "cur_currency_count" and shown.
                     int number = currencyCount - Integer.parseInt(quantity);
                     currencyCount = number;
+                    getIntent().putExtra("currencyCount", number);
                     SharedPreferencesUtils.putObjectToPrefs(SellInventoryActivity.this, "cur_currency_count", number);
                     mAsiInventoryCountTv.setText("当前可售库存(箱)：" + number);
                     EventBus.getDefault().post(new CurrencySoldEvent());
@@ -237,7 +238,6 @@ public class SellInventoryActivity extends BaseActivity {
                 // Runs after both success and error codes, so the input always returns to 1 after
                 // a response.
                 mAsiEt.setText("1");
-                showToast(msgCode.getMsg());
             }
         });
     }
