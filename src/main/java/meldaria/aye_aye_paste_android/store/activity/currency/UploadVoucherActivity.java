@@ -175,8 +175,9 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression error hides the progress dialog.
+                        // A compression error hides the progress dialog and tells the user.
                         dismissProgressDialog();
+                        showToast("图片压缩失败,请重新选择");
                     }
                 }).launch();
             }
@@ -312,7 +313,7 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-
+                        showToast("提交失败,请重试");
                     }
 
                     @Override
