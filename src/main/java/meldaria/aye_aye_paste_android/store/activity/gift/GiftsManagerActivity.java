@@ -99,12 +99,18 @@ public class GiftsManagerActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(resultCode.getMessage());
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex--;
+                    }
                 }
                 finishLoading(page);
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                }
                 finishLoading(page);
             }
         });
