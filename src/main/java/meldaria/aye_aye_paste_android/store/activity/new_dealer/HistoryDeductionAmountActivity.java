@@ -152,6 +152,9 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
 
             @Override
             public void onFailure(HttpRequest2 httpHeper, Exception error) {
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 if (mAndaBptrv != null) {
                     mAndaBptrv.finishLoadmore();
                 }
@@ -242,6 +245,7 @@ public class HistoryDeductionAmountActivity extends BaseActivity implements OnLo
     }
 
     private void initData() {
+        loadMyDeduction();
         //抵扣列表
         loadDeductionList();
     }
