@@ -164,7 +164,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("加载订单详情失败，请重试");
             }
         });
     }
@@ -194,6 +194,7 @@ public class NewConfirmDeliveryActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                b_2.z(NewConfirmDeliveryActivity.this, "支付异常，请重试");
             }
         });
     }
