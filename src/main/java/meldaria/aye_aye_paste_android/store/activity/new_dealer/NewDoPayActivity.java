@@ -78,7 +78,7 @@ public class NewDoPayActivity extends BaseActivity {
 		// The body takes the form Auth=…&Data=…&ThirdSysID=…&TxCode=…, in that order, with each
 		// value appended as it is.
 		String encripy = "Auth=" + payData.auth + "&Data=" + payData.data + "&ThirdSysID=" + payData.thirdSysId + "&TxCode=" + payData.txCode;
-		mAdpWv.postUrl(payData.apiUrl, EncodingUtils.getBytes(encripy, "BASE64"));
+		mAdpWv.postUrl(payData.apiUrl, EncodingUtils.getBytes(encripy, "UTF-8"));
 		mAdpWv.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -121,6 +121,12 @@ public class NewDoPayActivity extends BaseActivity {
 				return false;
 			}
 		});
+	}
+
+	@Override
+	public void finish() {
+		setResult(1, null);
+		super.finish();
 	}
 
 	@Override
