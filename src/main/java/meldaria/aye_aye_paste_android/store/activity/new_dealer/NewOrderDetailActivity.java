@@ -516,6 +516,9 @@ public class NewOrderDetailActivity extends BaseActivity {
         });
 
 
+        if (orderDetail.orderStatus != 1 && this.countDownTimer.isRunning()) {
+            this.countDownTimer.cancel();
+        }
         if (orderDetail.orderStatus == 0) {
             this.mAnodOrderStatusTv.setText("待处理");
             this.mAnodStatusHintTv.setText("请在48小时内尽快处理");
@@ -980,6 +983,9 @@ public class NewOrderDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (this.countDownTimer.isRunning()) {
+            this.countDownTimer.cancel();
+        }
         EventBusUtils2.unregister(this);
     }
 
