@@ -248,7 +248,9 @@ public class NewOrderPayActivity extends BaseActivity implements NewOrderPayAdap
             @Override
             public void onFailure(HttpRequest2 request, Exception e)
             {
+                LogUtils.e(e);
                 dismissProgressDialog();
+                showToast("提交订单失败，请重试");
             }
 
             @Override
