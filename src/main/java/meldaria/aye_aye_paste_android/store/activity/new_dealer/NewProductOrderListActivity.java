@@ -246,11 +246,15 @@ public class NewProductOrderListActivity extends BaseActivity {
     }
 
     /**
-     * Picks the fragment by fixed pager positions 0 to 4. Exceptions are printed and not rethrown.
+     * Maps the pager position to a fragment, skipping the unpaid slot when that tab is left out.
+     * Exceptions are printed and not rethrown.
      */
     private void refreshCurrentFragment() {
         try {
             int i = mAnpolVp.getCurrentItem();
+            if (getIntent().getIntExtra("orderTradeType", 1) == 2 && i >= 2) {
+                i++;
+            }
             switch (i) {
                 case 0:
                     allFragment.refresh(searchType, searchKeyword);
