@@ -168,8 +168,8 @@ public class NewProductPayActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-
-
+                mAnppPayTv.setEnabled(false);
+                showToast("订单信息加载失败，请返回后重试");
             }
 
             @Override
@@ -253,7 +253,7 @@ public class NewProductPayActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
-
+                showToast("网络异常，请稍后在订单列表中确认订单状态");
             }
 
             @Override
