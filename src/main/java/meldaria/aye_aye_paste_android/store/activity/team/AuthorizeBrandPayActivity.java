@@ -235,6 +235,9 @@ public class AuthorizeBrandPayActivity extends BaseActivity {
                         });
 
                         // UI绘制
+                        if (AppHelper.isListEmpty(bean.getData())) {
+                            return;
+                        }
                         if (defaultAddressFound) {
                             displayAddress(bean.getData().get(selectedAddressIndex));
                         } else {
@@ -458,6 +461,7 @@ public class AuthorizeBrandPayActivity extends BaseActivity {
         HttpRequest.postJsonAction(ApiRequests.submitAddressOrder(userId, addressId, orderNo,pingUserId,payMethod), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                showToast("提交订单失败，请重试");
             }
 
             @Override
