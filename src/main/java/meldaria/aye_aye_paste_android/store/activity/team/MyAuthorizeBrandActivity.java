@@ -97,7 +97,7 @@ public class MyAuthorizeBrandActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("网络异常，申请授权牌失败");
             }
         });
 
