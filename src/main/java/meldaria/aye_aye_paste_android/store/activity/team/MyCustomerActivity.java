@@ -90,9 +90,13 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
         } else {
             page++;
         }
+        final String requestUserId = userId;
         HttpRequest.post(ApiRequests.getUserPage2(userId, page + ""), new AbsCallback<SubAgentListBean>() {
             @Override
             public void onSuccess(HttpRequest2 request, SubAgentListBean result) {
+                if (!isFirstPage && !TextUtils.equals(requestUserId, userId)) {
+                    return;
+                }
                 if (isFirstPage) {
                     dismissProgressDialog();
                 }
@@ -107,10 +111,7 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
                     }
                 }
                 if (customerList == null || customerList.size() == 0) {
-                    int size = selectedList.size()-1;
-                    SubAgentListBean.AllBean allBean = selectedList.get(size);
-                    String agentLevel = AppHelper.getAgentLevelName("2", allBean.getAgentLevel());
-                    showHeaderInfo(allBean.getRealName(), k_2.o1("0", "0"), agentLevel);
+                    showCurrentHeader(k_2.o1("0", "0"));
                 } else {
                     // The team count always comes from the first row's getAllCount. The header
                     // name is the logged-in user at top level with no parents, the last parentList
@@ -157,15 +158,18 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (!isFirstPage && !TextUtils.equals(requestUserId, userId)) {
+                    return;
+                }
                 if (isFirstPage) {
                     dismissProgressDialog();
                 }
                 //获取名称
-                int size = parentList.size()-1;
-                SubAgentListBean.AllBean allBean = parentList.get(size);
-                String realName = allBean.getRealName();
-                showHeaderInfo(realName, "0", AppHelper.getAgentLevelName("2", allBean.getAgentLevel()));
+                showCurrentHeader("0");
                 finishLoadMore(page);
+                if (!isFirstPage) {
+                    page--;
+                }
             }
         });
     }
@@ -315,6 +319,18 @@ public class MyCustomerActivity extends BaseActivity implements OnLoadmoreListen
         mTvTeamCount.setText("团队人数(包括本人)：" + allCount);
         mTvAgentLevel.setVisibility(View.VISIBLE);
         mTvAgentLevel.setText(agentLevel);
+    }
+
+    private void showCurrentHeader(String allCount) {
+        if (selectedList.size() != 0) {
+            SubAgentListBean.AllBean allBean = selectedList.get(selectedList.size() - 1);
+            showHeaderInfo(allBean.getRealName(), allCount, AppHelper.getAgentLevelName("2", allBean.getAgentLevel()));
+        } else if (parentList != null && parentList.size() != 0) {
+            SubAgentListBean.AllBean allBean = parentList.get(parentList.size() - 1);
+            showHeaderInfo(allBean.getRealName(), allCount, AppHelper.getAgentLevelName("2", allBean.getAgentLevel()));
+        } else {
+            showHeaderInfo(loginBean.getRealName(), allCount, AppHelper.getAgentLevelName(loginBean.getUserType(), loginBean.getAgentLevel()));
+        }
     }
 
     private void showConfirmDialog(final String userId) {
