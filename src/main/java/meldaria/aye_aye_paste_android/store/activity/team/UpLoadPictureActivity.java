@@ -95,7 +95,7 @@ public class UpLoadPictureActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.queryUserProfile(UserLoginManager.INSTANCE.loginBean.getUserID()), new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                showToast("提交失败!");
             }
 
             @Override
@@ -272,7 +272,8 @@ public class UpLoadPictureActivity extends BaseActivity {
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-
+                        showToast("上传失败!");
+                        uploadedUrl = "";
                     }
 
                     @Override
