@@ -67,19 +67,22 @@ public class AATOrderListAdapter extends BaseAdapter {
     }
 
     /**
-     * Requests cancellation and, on success, removes the row at the position captured when the
-     * dialog was built. The server message is shown whether or not the request succeeded. A
-     * network failure leaves the list unchanged and shows nothing.
+     * Requests cancellation and, on success, removes the row of the order that was at the position
+     * captured when the dialog was built, if the list still holds it. The server message is shown
+     * whether or not the request succeeded. A network failure leaves the list unchanged and shows
+     * nothing.
      */
     private void cancelOrder(String userId, String orderProductId, String orderNo, int position) {
+        final AATOrderListBean.DataBean order = orderList.get(position);
         HttpRequest.send(ApiRequests.createOrderProductRequest(userId, orderProductId, orderNo),
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String jsonstr) {
                         MessageCode messageCode = MessageCode.parse(jsonstr);
-                        if (messageCode.isSuccess()) {
-                            orderList.remove(position);
-                            productList.remove(position);
+                        int index = orderList.indexOf(order);
+                        if (messageCode.isSuccess() && index >= 0) {
+                            orderList.remove(index);
+                            productList.remove(index);
                             notifyDataSetChanged();
                         }
                         b_2.H(BaseApplication.currentActivity, messageCode.getMsg(), 1);
@@ -93,18 +96,20 @@ public class AATOrderListAdapter extends BaseAdapter {
     }
 
     /**
-     * Same removal rule as cancelOrder: both lists lose the captured position only when the
-     * response reports success.
+     * Same removal rule as cancelOrder: both lists lose that order's row only when the response
+     * reports success.
      */
     private void deleteOrderItem(int position, String orderId) {
+        final AATOrderListBean.DataBean order = orderList.get(position);
         HttpRequest.send(ApiRequests.getAOrderDetail(userId, orderId),
                 new AbsCallback<String>() {
                     @Override
                     public void onSuccess(HttpRequest2 request, String jsonstr) {
                         MessageCode messageCode = MessageCode.parse(jsonstr);
-                        if (messageCode.isSuccess()) {
-                            orderList.remove(position);
-                            productList.remove(position);
+                        int index = orderList.indexOf(order);
+                        if (messageCode.isSuccess() && index >= 0) {
+                            orderList.remove(index);
+                            productList.remove(index);
                             notifyDataSetChanged();
                         }
                         b_2.H(BaseApplication.currentActivity, messageCode.getMsg(), 1);
