@@ -21,7 +21,9 @@ import dev.utils.common.z_2;
 
 import android.support.annotation.NonNull;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the commodities a dialog can add. Each entity's isSelect marks it as already added, and
@@ -36,6 +38,7 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
     private List<CommodityListEntity.CommodityEntity> commodities;
     private OnCommoditySelectListener listener;
     private String limitMessage;
+    private Set<CommodityListEntity.CommodityEntity> checkedCommodities = new HashSet<>();
     public AddAjtCommodityDialogAdapter(Context context, List<CommodityListEntity.CommodityEntity> commodities, String limitMessage) {
         this.context = context;
         this.commodities = commodities;
@@ -56,7 +59,7 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
             holder.mIaacSelectIv.setSelected(true);
             holder.mIaacLl.setAlpha(0.6f);
         } else {
-            holder.mIaacSelectIv.setSelected(false);
+            holder.mIaacSelectIv.setSelected(checkedCommodities.contains(commodity));
             holder.mIaacLl.setAlpha(1.0F);
         }
 
@@ -73,6 +76,7 @@ public class AddAjtCommodityDialogAdapter extends RecyclerView.Adapter<AddAjtCom
                 // icon's new state, so repeated clicks alternate true and false.
                 if (!commodity.isSelect){
                     holder.mIaacSelectIv.setSelected(!holder.mIaacSelectIv.isSelected());
+                    if (holder.mIaacSelectIv.isSelected()) checkedCommodities.add(commodity); else checkedCommodities.remove(commodity);
                     // With no listener set, a click only toggles the icon.
                     if (listener != null) {
                         listener.onCommoditySelected(commodity, holder.mIaacSelectIv.isSelected());
