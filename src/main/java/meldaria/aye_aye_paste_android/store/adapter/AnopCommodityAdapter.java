@@ -103,6 +103,8 @@ public class AnopCommodityAdapter extends RecyclerView.Adapter<AnopCommodityAdap
             AnopAddressAdapter addressAdapter = new AnopAddressAdapter(activity, ac.orderDetailList, orderStatus,
                     agentType, orderType, displayMode, source);
             holder.mIacRv.setAdapter(addressAdapter);
+        } else {
+            holder.mIacRv.setAdapter(null);
         }
 
         // 查看该商品下的赠品 有才显示
