@@ -68,9 +68,9 @@ public class CommonShopCartAdapter extends BaseQuickAdapter<ShopCart.DataBean.Ds
      * validateAndSetQuantity(0, 2);
      */
     private void validateAndSetQuantity(int position, int count) {
-        // The checks run in a fixed order: closed or off, then sold out, then over the cap, then
-        // over MAX_BUY_COUNT. Only the cap check also pushes a clamped value. The listener is
-        // called without a null check, so callers must set it first.
+        // The checks run in a fixed order: closed or off, then sold out, then over the stock or
+        // the cap, then over MAX_BUY_COUNT. The stock and cap checks also push a clamped value.
+        // The listener is called without a null check, so callers must set it first.
         ShopCart.DataBean.DsBean item = getItem(position);
         int allowNum = item.AllowNum;          // 限购数量
         int inventory = item.inventory;        // 商品库存
@@ -98,6 +98,9 @@ public class CommonShopCartAdapter extends BaseQuickAdapter<ShopCart.DataBean.Ds
                 b_2.z(mContext, "\u8be5\u5546\u54c1\u5df2\u4e0b\u67b6");
             } else if (inventory == 0 || isSaleOutMP == 1) {
                 b_2.z(mContext, "\u8be5\u5546\u54c1\u5df2\u552e\u7f44");
+            } else if (count > inventory && inventory < allowNum) {
+                b_2.z(mContext, "\u5e93\u5b58\u4e0d\u8db3");
+                listener.onQuantityChanged(position, inventory);
             } else if (count > allowNum) {
                 b_2.z(mContext, "\u4e0d\u80fd\u8d85\u8fc7\u9650\u8d2d\u6570\u91cf" + allowNum);
                 listener.onQuantityChanged(position, allowNum);
@@ -259,9 +262,18 @@ public class CommonShopCartAdapter extends BaseQuickAdapter<ShopCart.DataBean.Ds
         @Override
         public void onConfirm(String count, int position) {
             // The position stored at bind time is used, and the dialog's position argument is
-            // ignored. Integer.parseInt throws NumberFormatException on non-numeric text. Typed
+            // ignored. Non-numeric text and values below 1 are ignored. Typed
             // values pass the same checks as the buttons.
-            clickListener.adapter.validateAndSetQuantity(clickListener.position, Integer.parseInt(count));
+            int value;
+            try {
+                value = Integer.parseInt(count);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (value < 1) {
+                return;
+            }
+            clickListener.adapter.validateAndSetQuantity(clickListener.position, value);
         }
     }
 
