@@ -130,6 +130,9 @@ public class ConfirmAjtOrderRvAdapter extends RecyclerView.Adapter<ConfirmAjtOrd
                 if (holder.mIcaoFoldIv.isSelected()) {
                     expandedStates.put(confirmOrderBean.commodityId, false);
                     i1_2.A0(confirmOrderBean.confirmOrderDetail.size() < 20, holder.mIcaoAddAddressRl);
+                    if (orderType == 30 && AgentInfoUtils.isFeatureDisabled()) {
+                        i1_2.y0(false, holder.mIcaoAddAddressRl);
+                    }
                     i1_2.A0(true, holder.mIcaoAddressRv);
                     i1_2.A0(false, holder.mIcaoCommodityNumTv, holder.mIcaoCommodityAmountLl);
                     holder.mIcaoFoldTv.setText("折叠" + confirmOrderBean.confirmOrderDetail.size() + "条地址信息");
