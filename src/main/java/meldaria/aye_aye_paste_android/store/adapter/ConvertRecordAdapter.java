@@ -38,7 +38,11 @@ public class ConvertRecordAdapter extends BaseQuickAdapter<ConvertRecordBean.Dat
             public void onClick(View view) {
                 // The bean is looked up by the holder's position at tap time, not captured at
                 // bind. The context passed in must be an Activity for the cast below.
-                ConvertRecordBean.DataBean dataBean = getData().get(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                ConvertRecordBean.DataBean dataBean = getData().get(position);
                 ActivityNavigator.openIntent((Activity) context,new Intent(context, ConvertSuccessActivity.class).putExtra("convert_info",dataBean).putExtra("type",1));
             }
         });
