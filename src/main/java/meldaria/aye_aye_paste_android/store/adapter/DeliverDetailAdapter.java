@@ -41,14 +41,18 @@ public class DeliverDetailAdapter extends BaseQuickAdapter<RepertoryDeliverBean.
         }
 
         helper.setText(R.id.tv_complete_time, "确认时间 ：" + z_2.Q(bean.getTotalAgentDeliveryTime()));
-        // With an empty real name, the name text and avatar view are not touched for this item.
+        // With an empty real name, the name text is cleared and the avatar view is hidden for this item.
         if (!TextUtils.isEmpty(bean.getRealName())) {
+            helper.setVisible(R.id.iv_head, true);
             helper.setText(R.id.tv_name, bean.getRealName());
             final CharAvatarView avatarView = helper.getView(R.id.iv_head);
             avatarView.setCircleTextSize(context.getResources().getDimension(R.dimen.x34));
             avatarView.setText4CircleImage(bean.getRealName());
             // Redraw so the avatar shows the text just set.
             avatarView.invalidate();
+        } else {
+            helper.setText(R.id.tv_name, "");
+            helper.setVisible(R.id.iv_head, false);
         }
 
         helper.setText(R.id.tv_order_number, "订单号 ：" + z_2.Q(bean.getAOrderNo()));
