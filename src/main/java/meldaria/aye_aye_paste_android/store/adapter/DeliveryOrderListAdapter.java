@@ -33,6 +33,7 @@ import dev.utils.common.j_2;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -121,11 +122,12 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
 
         // Only status 1 without a contract button counts down. Every other row removes its timer
         // entry, so a reused view stops receiving ticks for an order it no longer shows.
+        removeTimersForView((TextView) helper.getView(R.id.idol_remain_time_tv));
         if (item.orderStatus == 1 && item.contractButton == 0) {//待支付 && 且隐藏签署协议按钮，显示倒计时
             TextView statusTv = helper.getView(R.id.idol_status_tv);
             TextView remainTimeTv = helper.getView(R.id.idol_remain_time_tv);
             boolean hasDeadLine = !TextUtils.isEmpty(item.expireTime);
-            long remainTime = j_2.c0(item.expireTime).getTime() - System.currentTimeMillis();
+            long remainTime = hasDeadLine ? j_2.c0(item.expireTime).getTime() - System.currentTimeMillis() : 0L;
             // More than one second must remain. With 800 ms left, the text is cleared and the
             // entry removed instead of starting a countdown.
             if (hasDeadLine && remainTime > 1000) {
@@ -238,7 +240,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
                 // 5, shown as hours and minutes.
                 long l = (remainTime / 1000) % 60;
                 long m = (remainTime / 1000 / 60) % 60;
-                long h = (remainTime / 1000 / 60 / 60) % 60;
+                long h = remainTime / 1000 / 60 / 60;
                 Date date = j_2.b0(remainTime);
 
                 if (remainTimeView != null && date != null) {
@@ -272,6 +274,15 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
     private static String buildOrderKey(DeliveryOrderListBean.DataBean.ListBean bean) {
         if (bean == null) return null;
         return bean.orderId + "";
+    }
+
+    private void removeTimersForView(TextView view) {
+        Iterator<Map.Entry<String, CountdownViewHolder>> it = timers.entrySet().iterator();
+        while (it.hasNext()) {
+            if (it.next().getValue().remainTimeView == view) {
+                it.remove();
+            }
+        }
     }
 
     /**
@@ -310,7 +321,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderList
                 public void handleMessage(Message mes) {
                     super.handleMessage(mes);
                     try {
-                        for (Map.Entry<String, CountdownViewHolder> entry : timers.entrySet()) {
+                        for (Map.Entry<String, CountdownViewHolder> entry : new HashMap<>(timers).entrySet()) {
                             CountdownViewHolder cvh = entry.getValue();
                             cvh.updateCountdown();
                         }
