@@ -95,6 +95,8 @@ public class EvaluateAdapter extends BaseAdapter {
             } else {//实名
                 holder.nameText.setText(AppHelper.truncateWithSuffix(items.get(position).getName(), 12, "..."));
             }
+        } else {
+            holder.nameText.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getUserHeadImg())) {
             ImageLoader2.getInstance().display(context,
@@ -103,12 +105,11 @@ public class EvaluateAdapter extends BaseAdapter {
             ImageLoader2.getInstance().display(context,
                     "http://img.shop.example/APPFiles/DefaultImg/UserImage.png", holder.avatar, 0, R.drawable.me_avatar, null);
         }
-        // The picture row is hidden only when all three fields are exactly empty strings; a null
-        // field does not match. The branches below make the row visible again as soon as any one
-        // picture is non-empty.
-        if (("").equals(items.get(position).getPic1())
-                && ("").equals(items.get(position).getPic2())
-                && ("").equals(items.get(position).getPic3())) {
+        // The picture row is hidden when all three fields are empty or null. The branches below
+        // make the row visible again as soon as any one picture is non-empty.
+        if (TextUtils.isEmpty(items.get(position).getPic1())
+                && TextUtils.isEmpty(items.get(position).getPic2())
+                && TextUtils.isEmpty(items.get(position).getPic3())) {
             holder.picLayout.setVisibility(View.GONE);
         }
         // Each slot is set visible or gone on every bind, so a recycled row never keeps the
@@ -142,6 +143,8 @@ public class EvaluateAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(items.get(position).getCommentsContent())) {
             holder.contentText.setText(items.get(position).getCommentsContent());
+        } else {
+            holder.contentText.setText("");
         }
         // The stars are for display only and cannot be tapped to change the rating.
         holder.ratingBar.setClickable(false);
@@ -161,9 +164,13 @@ public class EvaluateAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(items.get(position).getAddTime())) {
             holder.timeText.setText(items.get(position).getAddTime());
+        } else {
+            holder.timeText.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getSpec())) {
             holder.specText.setText(items.get(position).getSpec());
+        } else {
+            holder.specText.setText("");
         }
         // Listeners are attached after visibility is decided. An empty slot keeps whatever
         // listener it had, but it is gone and cannot be tapped.
