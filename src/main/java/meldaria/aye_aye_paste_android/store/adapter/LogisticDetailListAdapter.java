@@ -75,6 +75,8 @@ public class LogisticDetailListAdapter extends BaseAdapter {
             holder.ildlBCircleTv.setVisibility(View.VISIBLE);
             holder.ildlSCircleTv.setVisibility(View.GONE);
             holder.ildlTopLineTv.setVisibility(View.VISIBLE);
+            holder.ildlCircleLineTv.setVisibility(View.VISIBLE);
+            holder.ildlTopLineTv.setBackgroundColor(context.getResources().getColor(R.color.white));
         }else {
             // The last row hides the connector and draws the top line in grey; middle rows hide
             // the top line and show the connector.
