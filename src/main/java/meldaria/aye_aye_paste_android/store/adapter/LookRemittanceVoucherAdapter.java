@@ -27,9 +27,13 @@ public class LookRemittanceVoucherAdapter extends BaseQuickAdapter<String, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, final String item) {
-        // Null or empty entries bind nothing, so this call loads no image and sets no click
-        // handler for the row.
-        if (TextUtils.isEmpty(item)) return;
+        // Null or empty entries load no image; the row is reset to the placeholder and its
+        // click handler is cleared.
+        if (TextUtils.isEmpty(item)) {
+            helper.setImageResource(R.id.ilrv_iv, R.drawable.white);
+            helper.getView(R.id.ilrv_iv).setOnClickListener(null);
+            return;
+        }
         ImageLoader2.getInstance().loadRoundImage(context, item, (ImageView) helper.getView(R.id.ilrv_iv)
                 , R.drawable.white, R.drawable.white,
                 (int) context.getResources().getDimension(R.dimen.x6));
