@@ -151,7 +151,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
             // image and video
             List<MaterialDetailBean.DataBean.ListBean.AatMaterialCenterPicsBean> imageList = item.aatMaterialCenterPics;
             if (item.fileType == 1) {//图片
-                if (!imageList.isEmpty()) {
+                if (imageList != null && !imageList.isEmpty()) {
                     RecyclerView recyclerView = helper.getView(R.id.imd_rv);
                     helper.setGone(R.id.imd_rv, true);
                     GridLayoutManager layoutManager = null;
@@ -269,7 +269,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<MaterialDetailBean.D
      * 保存图片视频
      */
     private void saveImage(MaterialDetailBean.DataBean.ListBean bean, View v) {
-        if (o_2.i(R.id.imd_save_img_tv)) return;
+        if (o_2.i(R.id.imd_save_my_img_tv)) return;
         if (listener != null) {
             // Passes isMine true, unlike the plain save button, which passes false.
             listener.saveImages(bean.aatMaterialCenterPics, bean.fileType, true);
