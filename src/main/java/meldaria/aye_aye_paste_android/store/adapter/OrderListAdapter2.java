@@ -210,7 +210,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                 // a pending request contacts service code 102; 5 opens the review when the first
                 // product has no comment.
                 if (orders.get(position) != null) {
-                    if (orders.get(position).getOrderStatus().equals("1")) {
+                    if ("1".equals(orders.get(position).getOrderStatus())) {
                         // An empty order number opens nothing.
                         if (!"".equals(orders.get(position).getOrderNo())) {
                             ActivityNavigator.openIntent((Activity) context, new Intent(context, OrderInfoDetailActivity.class).putExtra("OrderNo", orders.get(position).getOrderNo())
@@ -218,18 +218,18 @@ public class OrderListAdapter2 extends BaseAdapter {
 
                         }
                     }
-                    if (orders.get(position).getOrderStatus().equals("4")) {
+                    if ("4".equals(orders.get(position).getOrderStatus())) {
                         if (!o_2.i(R.id.btn_payment))
                             showCommitDialog(userId, orders.get(position).getOrderNo(), position);
                     }
 
-                    if (orders.get(position).getOrderStatus().equals("3")) {
+                    if ("3".equals(orders.get(position).getOrderStatus())) {
                         if (!"1".equals(orders.get(position).getServiceState())) {
                             AppHelper.startServiceByCode(context, 102);
                         }
                     }
 
-                    if(orders.get(position).getOrderStatus().equals("5")){
+                    if("5".equals(orders.get(position).getOrderStatus())){
                         if(orders.get(position).getApiOrderProductList().get(0).getIsUserComment() == 0){
                             Intent intent = new Intent(context,PublishEvaluateActivity.class);
                             // The cast requires the bean's product list to be a Serializable
@@ -263,8 +263,8 @@ public class OrderListAdapter2 extends BaseAdapter {
     }
 
     /**
-     * The reasons are fetched on every click. onFailure is empty, so after a network error no
-     * picker appears and no message is shown.
+     * The reasons are fetched on every click. After a network error no picker appears and a
+     * message is shown.
      */
     private void loadCancelReasons(final String userID, int position, View view, int requestCode) {
         //Loads the cancellation/refund reasons, then shows the reason picker
@@ -272,7 +272,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
-
+                b_2.z(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -298,6 +298,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
+                b_2.z(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -320,6 +321,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
+                b_2.z(context, "网络异常，请稍后重试");
             }
 
             @Override
@@ -371,6 +373,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception ex) {
+                b_2.z(context, "网络异常，请稍后重试");
             }
 
             @Override
