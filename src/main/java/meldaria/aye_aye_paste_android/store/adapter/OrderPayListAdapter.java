@@ -72,7 +72,7 @@ public class OrderPayListAdapter extends RecyclerView.Adapter<OrderPayListAdapte
         // zbCartList is used when it has items, otherwise dsList. Both picture paths get the image
         // host prepended, while type 3 pictures are used as given.
         if (viewType == 1) {//订单信息中的商品
-            if (zbCartList.size() > 0) {
+            if (zbCartList != null && zbCartList.size() > 0) {
                 // Falls back to the application context when none was passed in.
                 ImageLoader2.getInstance().loadImage(context == null ? BaseApplication.getAppContext() : context, "http://img.shop.example" + zbCartList.get(position).getSmallPic(), holder.image, 0, 0, null);
             } else if (dsList.size() > 0) {
