@@ -139,7 +139,7 @@ public class RepertoryOrderAdapter extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception error) {
-
+                dev.utils.app.toast.b_2.H(BaseApplication.currentActivity, "网络请求失败", Toast.LENGTH_LONG);
             }
         });
     }
