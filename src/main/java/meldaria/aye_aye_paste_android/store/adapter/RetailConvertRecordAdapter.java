@@ -26,7 +26,7 @@ public class RetailConvertRecordAdapter extends BaseQuickAdapter<RetailConvertRe
     @Override
     protected void convert(final BaseViewHolder helper, final RetailConvertRecordBean.DataBean.ListBean item) {
         if (item != null) {
-            helper.setText(R.id.ircr_convert_num_tv, AppHelper.highlightSpan(context, "转换为新零售库存数量：" + item.quantity, 10, R.color.c_999999));
+            helper.setText(R.id.ircr_convert_num_tv, AppHelper.highlightSpan(context, "转换为新零售库存数量：" + item.quantity, 11, R.color.c_999999));
             // The int matches the label length: 流水号： is 4 characters, and 订单时间： on the next line
             // is 5.
             helper.setText(R.id.ircr_serial_code_tv, AppHelper.highlightSpan(context, "流水号：" + item.orderNumber, 4, R.color.c_999999));
