@@ -146,11 +146,15 @@ public class StoreEvaluateAdapter extends BaseAdapter {
                 holder.isdeNameTv.setText(AppHelper.truncateWithSuffix(evaluates.get(position).getName(), 12, "..."));
             }
 
+        } else {
+            holder.isdeNameTv.setText("");
         }
         // commentsLevel must be an integer string. Any other non-empty value makes parseInt throw
         // NumberFormatException, which is not caught here.
         if (!TextUtils.isEmpty(evaluates.get(position).getCommentsLevel()))
             holder.isdeRb.setRating(Integer.parseInt(evaluates.get(position).getCommentsLevel()), false);
+        else
+            holder.isdeRb.setRating(0, false);
         holder.isdeEvaluateContentTv.setText(evaluates.get(position).getCommentsContent());
         // The picture row is shown if any of the three pictures is set. Each slot is then shown or
         // hidden on its own, so a recycled row drops slots the new evaluation lacks.
@@ -203,10 +207,11 @@ public class StoreEvaluateAdapter extends BaseAdapter {
             holder.isdeRevertTv.setVisibility(View.VISIBLE);
             holder.isdeTopIv.setVisibility(View.VISIBLE);
             // Any exception from building the highlighted span is swallowed. The reply view then
-            // keeps its previous text.
+            // shows the plain reply text.
             try {
                 holder.isdeRevertTv.setText(AppHelper.highlightSpan(context, evaluates.get(position).getCommentsReply(), 5, R.color.c_29cda0));
             } catch (Exception e) {
+                holder.isdeRevertTv.setText(evaluates.get(position).getCommentsReply());
             }
         } else {
             holder.isdeRevertTv.setVisibility(View.GONE);
@@ -215,9 +220,13 @@ public class StoreEvaluateAdapter extends BaseAdapter {
 
         if (!"".equals(evaluates.get(position).getAddTime())) {
             holder.isdeTimeTv.setText(evaluates.get(position).getAddTime());
+        } else {
+            holder.isdeTimeTv.setText("");
         }
         if (!"".equals(evaluates.get(position).getSpec())) {
             holder.isdeSpecTv.setText(evaluates.get(position).getSpec());
+        } else {
+            holder.isdeSpecTv.setText("");
         }
 
         return convertView;
