@@ -243,8 +243,10 @@ public class StoreRecommendAdapter extends BaseAdapter {
             // ["", "hot"], which hides A and shows B; "new##" gives ["new"]. Pieces past the third
             // are ignored.
             String filter[] = showTab.split("#");
-            // Tag views past the array length are not touched here and keep the state from the
-            // previous bind.
+            // Tag views past the array length stay hidden.
+            viewHolder.isrTagATv.setVisibility(View.INVISIBLE);
+            viewHolder.isrTagBTv.setVisibility(View.INVISIBLE);
+            viewHolder.isrTagCTv.setVisibility(View.INVISIBLE);
             for (int i = 0; i < filter.length; i++) {
                 if (TextUtils.isEmpty(filter[i])) {
                     if (i == 0) {
