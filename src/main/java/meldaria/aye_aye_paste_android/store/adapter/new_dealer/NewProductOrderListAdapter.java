@@ -32,6 +32,7 @@ import dev.utils.common.j_2;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
@@ -185,6 +186,10 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
         }
 
         //待付款倒计时相关
+        TextView boundTimeTv = (TextView) holder.getView(R.id.inpol_time_tv);
+        for (Iterator<OrderCountdown> it = countdownHolders.values().iterator(); it.hasNext(); ) {
+            if (it.next().timeView == boundTimeTv) it.remove();
+        }
         if (item.orderStatus == 1 && !TextUtils.isEmpty(item.payExpirationTime) && item.contractButton == 0) {
             boolean b1 = !TextUtils.isEmpty(item.payExpirationTime);
             long l = j_2.c0(item.payExpirationTime).getTime() - System.currentTimeMillis();
@@ -353,7 +358,7 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
                 long seconds = totalSeconds % 60;
                 long totalMinutes = totalSeconds / 60;
                 long minutes = totalMinutes % 60;
-                long hours = totalMinutes / 60 % 60;
+                long hours = totalMinutes / 60;
                 Date date = j_2.b0(totalMillis);
                 if (timeView != null && date != null) {
                     if (hours <= 0 && minutes <= 0) {
@@ -418,7 +423,7 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     try {
-                        for (Map.Entry<String, OrderCountdown> entry : countdownHolders.entrySet()) {
+                        for (Map.Entry<String, OrderCountdown> entry : new HashMap<>(countdownHolders).entrySet()) {
                             entry.getValue().updateTimeText();
                         }
                     } catch (Exception e) {
