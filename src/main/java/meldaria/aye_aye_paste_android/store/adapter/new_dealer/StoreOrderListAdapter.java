@@ -186,7 +186,7 @@ public class StoreOrderListAdapter extends BaseQuickAdapter<StoreOrderVO, BaseVi
                     super.handleMessage(msg);
                     try {
                         for (Map.Entry<String, OrderCountdown> entry :
-                                countdownMap.entrySet()) {
+                                new HashMap<>(countdownMap).entrySet()) {
                             entry.getValue().updateCountdown();
                         }
                     } catch (Exception e) {
