@@ -75,7 +75,7 @@ public class CouponListBean {
             this.PercentOff = PercentOff;
         }
 
-        public void setAmountOff(int AmountOff) {
+        public void setAmountOff(double AmountOff) {
             this.AmountOff = AmountOff;
         }
 
