@@ -209,6 +209,7 @@ public class BuyConfirmDialog extends Dialog {
                     if (status != null && status.equals("3")) {
                         requestDelivery(userId, orderCount + "", dataId);
                     } else if (userType.equals("1")) {// 用户类型为 1 时不处理
+                        PreDealUtils.dismissDialog(loadingDialog);
                     } else if ("1".equals(agentLevel)) {
                         requestConfirmOrder(userId, goodsCount + "");
                     } else {
