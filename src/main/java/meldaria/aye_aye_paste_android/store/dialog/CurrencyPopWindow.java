@@ -157,7 +157,7 @@ public class CurrencyPopWindow extends PopupWindow implements View.OnClickListen
                 }
                 break;
             case R.id.cd_right_tv:
-                if (!o_2.i(R.id.cd_left_tv)) {
+                if (!o_2.i(R.id.cd_right_tv)) {
                     listener.onCancel();
                     dismiss();
                 }
