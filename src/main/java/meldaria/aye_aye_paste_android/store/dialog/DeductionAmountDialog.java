@@ -189,6 +189,7 @@ public class DeductionAmountDialog extends Dialog implements View.OnClickListene
         HttpRequest.execute(ApiRequests.updateOrderAmount(orderId, flag, bloatFund > 0 ? 2 : 1), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                b_2.A("网络请求失败，请稍后重试");
             }
 
             @Override
