@@ -115,6 +115,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
                     }
                 } else {
                     b_2.z(activity, resultCode.getMessage());
+                    MaterialBigClassifyPopup.this.page = page - 1;
                 }
                 // Runs for both success and error results, so the loading state always ends.
                 finishLoad(page);
@@ -122,6 +123,7 @@ public class MaterialBigClassifyPopup extends PopupWindow implements MaterialBig
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                MaterialBigClassifyPopup.this.page = page - 1;
                 finishLoad(page);
             }
         });
