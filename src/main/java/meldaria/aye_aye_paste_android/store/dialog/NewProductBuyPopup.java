@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -29,7 +30,6 @@ import meldaria.aye_aye_paste_android.store.bean.new_dealer.NewProductDetailBean
 import meldaria.aye_aye_paste_android.store.widget.FlowLayout;
 
 import dev.utils.app.c0_2;
-import dev.utils.app.c1_2;
 import dev.utils.app.o_2;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.h_2;
@@ -271,7 +271,7 @@ public class NewProductBuyPopup extends PopupWindow implements View.OnClickListe
         int padding = (int) activity.getResources().getDimension(R.dimen.x20);
         int height = (int) activity.getResources().getDimension(R.dimen.x68);
 
-        textView.setTextSize(c1_2.sp2px((int) activity.getResources().getDimension(R.dimen.x28)));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.x28));
         textView.setText(name);
         textView.setPadding(padding, 0, padding, 0);
         textView.setGravity(Gravity.CENTER);
