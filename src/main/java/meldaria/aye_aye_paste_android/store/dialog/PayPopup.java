@@ -271,7 +271,7 @@ public class PayPopup extends PopupWindow implements View.OnClickListener {
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 mission, Exception e) {
-
+                        b_2.z(context, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -285,6 +285,7 @@ public class PayPopup extends PopupWindow implements View.OnClickListener {
                                 String pingId = json.getString("PingUserID");
                                 if(!"0".equals(pingId)){
                                     UserLoginManager.INSTANCE.loginBean.setPingUserID(pingId);
+                                    UserLoginManager.INSTANCE.saveLoginBean();
                                 }
                                 ((PlaceOrderActivity)context).setRimMode(true);
                                 PayResultBean payBean = new Gson().fromJson(json.toString(), PayResultBean.class);
@@ -310,7 +311,7 @@ public class PayPopup extends PopupWindow implements View.OnClickListener {
                 new AbsCallback<JSONObject>() {
                     @Override
                     public void onFailure(HttpRequest2 mission, Exception e) {
-
+                        b_2.z(context, "网络异常，请稍后重试");
                     }
 
                     @Override
