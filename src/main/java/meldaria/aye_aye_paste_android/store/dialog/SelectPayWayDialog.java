@@ -157,6 +157,7 @@ public class SelectPayWayDialog extends Dialog implements View.OnClickListener {
             } else {
                 mDspwNoJhIv.setSelected(true);
                 mDspwNoJhTv.setTextColor(UiUtils.getColor(R.color.c_29cda0));
+                updateAmount(false);
             }
         } else {
             mDspwJhIv.setClickable(true);
