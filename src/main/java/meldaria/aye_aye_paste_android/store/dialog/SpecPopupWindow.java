@@ -286,25 +286,27 @@ public class SpecPopupWindow extends PopupWindow implements View.OnClickListener
         // qualifies, spec stays "" and allowNum stays "1".
         ImageLoader2.getInstance().load(BaseApplication.getAppContext(), imageUrl, productImage, 0, 0, 0);
         if (actionType == 4) {
-            if (specList.size() > 0) {
-                // Mode 4 takes the first entry whether or not it has stock.
-                allowNum = specList.get(0).getAllowNum();
-                spec = specList.get(0).getSpec();
-                inventory = specList.get(0).getInventory();
+            for (int i = 0; i < specList.size(); i++) {
+                // Mode 4 takes the first entry that has stock, as styleSpecViewWithListener does.
+                if ("0".equals(specList.get(i).getInventory())) continue;
+                allowNum = specList.get(i).getAllowNum();
+                spec = specList.get(i).getSpec();
+                inventory = specList.get(i).getInventory();
                 if (actionType != 3) {
                     // Price label example: price "12" with allowNum "2" shows "¥", then the
                     // formatted price, then "(限购2件)". An empty or "0" allowNum drops the limit
                     // suffix. An empty price leaves the label unchanged.
-                    if (!"".equals(specList.get(0).getPrice()))
-                        if (!"".equals(specList.get(0).getAllowNum()))
-                            if (!"0".equals(specList.get(0).getAllowNum()))
-                                priceText.setText("¥" + PriceFormatUtils.subZeroAndDot(specList.get(0).getPrice()) + "(限购" + specList.get(0).getAllowNum() + "件)");
+                    if (!"".equals(specList.get(i).getPrice()))
+                        if (!"".equals(specList.get(i).getAllowNum()))
+                            if (!"0".equals(specList.get(i).getAllowNum()))
+                                priceText.setText("¥" + PriceFormatUtils.subZeroAndDot(specList.get(i).getPrice()) + "(限购" + specList.get(i).getAllowNum() + "件)");
                             else
-                                priceText.setText("¥" + PriceFormatUtils.subZeroAndDot(specList.get(0).getPrice()));
+                                priceText.setText("¥" + PriceFormatUtils.subZeroAndDot(specList.get(i).getPrice()));
                         else
-                            priceText.setText("¥" + PriceFormatUtils.subZeroAndDot(specList.get(0).getPrice()));
-                    stockText.setText(specList.get(0).getProductStorgeStatus());
+                            priceText.setText("¥" + PriceFormatUtils.subZeroAndDot(specList.get(i).getPrice()));
+                    stockText.setText(specList.get(i).getProductStorgeStatus());
                 }
+                break;
             }
         } else {
             for (int i = 0; i < otherProducts.size(); i++) {
