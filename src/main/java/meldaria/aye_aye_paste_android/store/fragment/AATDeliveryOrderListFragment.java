@@ -115,6 +115,7 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
         // The adapter and layout manager are created once, on the first successful load. Later
         // pages only swap the data.
         if ( adapter == null ) {
+            if ( mFnpoBptrv == null ) return;
             adapter = new DeliveryOrderListAdapter(activity);
             mFnpoBptrv.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(BaseApplication.currentActivity));
             adapter.setListener(this);
@@ -192,7 +193,7 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
     /**
      * 获取订单列表
      */
-    public void loadOrders(boolean isRefresh) {
+    public void loadOrders(final boolean isRefresh) {
 
         // orderStatus is refreshed from the arguments before each request, so it is never stale.
         Bundle bundle = getArguments();
@@ -214,6 +215,10 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
                 // pageNum is read from the field when the response arrives, not when the request
                 // was sent.
                 onLoadFinished(pageNum);
+                // A failed load-more steps back so the same page is requested again next time.
+                if ( !isRefresh && pageNum > 1 ) {
+                    pageNum = pageNum - 1;
+                }
             }
 
             @Override
@@ -226,10 +231,12 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
                     bindOrderList(orderList);
                     // When the server reports no next page, load-more is switched off. Otherwise
                     // it is switched back on.
-                    if ( !bean.data.hasNextPage ) {
-                        mFnpoBptrv.setLoadmoreFinished(true);
-                    } else {
-                        mFnpoBptrv.setLoadmoreFinished(false);
+                    if ( mFnpoBptrv != null ) {
+                        if ( !bean.data.hasNextPage ) {
+                            mFnpoBptrv.setLoadmoreFinished(true);
+                        } else {
+                            mFnpoBptrv.setLoadmoreFinished(false);
+                        }
                     }
                 } else {
                     showToast(resultCode.getMessage());
@@ -325,13 +332,15 @@ public class AATDeliveryOrderListFragment extends BaseFragment implements OnRefr
             if ( parent != null ) {
                 parent.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
+            EventBusUtils2.register(this);
             return rView;
         }
         View view = inflater.inflate(R.layout.fragment_new_product_order_list, container, false);
         mContext = view.getContext();
         rView = view;
-        // Binding, EventBus registration and view setup happen only on the first inflate. A cached
-        // view returns early above.
+        // View setup happens only on the first inflate. A cached view is rebound, re-registered
+        // and returned early above.
         unbinder = ButterKnife.bind(this, view);
         EventBusUtils2.register(this);
         initView();
