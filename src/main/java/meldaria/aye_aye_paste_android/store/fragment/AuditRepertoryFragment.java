@@ -52,8 +52,7 @@ public class AuditRepertoryFragment extends BaseFragment {
     private String userId = "";
     private ToAuditAdapter auditAdapter;
     /**
-     * Starts at 0. The first load asks for page "1" directly, and load-more adds 1 before each
-     * request.
+     * Page last requested. The first load sets it to 1, and load-more adds 1 before each request.
      */
     private int pageNum;
     /**
@@ -93,6 +92,7 @@ public class AuditRepertoryFragment extends BaseFragment {
         // Both lists are cleared together so orders and products stay aligned.
         productList.clear();
         dataList.clear();
+        pageNum = 1;
         userId = UserLoginManager.INSTANCE.loginBean.getUserID();
         // Repertory type "28", page "1", query type "1". The page size "20" is added in
         // loadAuditList.
@@ -130,10 +130,13 @@ public class AuditRepertoryFragment extends BaseFragment {
                         auditAdapter.setData(dataList, productList);
                     }
                     auditAdapter.notifyDataSetChanged();
+                    if ( farSrl == null ) {
+                        return;
+                    }
                     // The number of orders in this page is passed along with the page size 20 and
                     // the current pageNum.
                     PriceFormatUtils.showEmptyView(repertoryBean.getData().size(), farSrl, llEmptyDataAudit, lvAuditRepertory, 20, pageNum);
-                } else {
+                } else if ( farSrl != null ) {
                     PriceFormatUtils.showEmptyView(0, farSrl, llEmptyDataAudit, lvAuditRepertory, 20, pageNum);
                 }
             }
