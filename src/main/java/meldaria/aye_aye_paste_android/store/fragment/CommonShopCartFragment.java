@@ -76,6 +76,7 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
         // The adapter and RecyclerView are wired only once. Later calls only refresh the mode and
         // the data.
         if (adapter == null) {
+            if (mRvCart == null) return;
             adapter = new CommonShopCartAdapter(activity);
             mRvCart.setLayoutManager(new LinearLayoutManager(activity));
             mRvCart.setAdapter(adapter);
@@ -137,6 +138,11 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
             ViewGroup parent = (ViewGroup) rView.getParent();
             if (parent != null) {
                 parent.removeView(rView);
+            }
+            unbinder = ButterKnife.bind(this, rView);
+            if (adapter == null) {
+                bindAdapter();
+                updateEmptyView();
             }
             return rView;
         }
@@ -261,9 +267,9 @@ public class CommonShopCartFragment extends BaseFragment implements CommonShopCa
         if (data.size() != 0) {// 购物车有商品
             for (int i = 0; i < data.size(); i++) {
                 ShopCart.DataBean.DsBean cartItem = data.get(i);
-                // Sold-out items are left out of allCount, but a checked one still adds to
-                // selectedCount. An empty list gives 0 == 0, so it returns true.
-                if (!cartItem.isSellOut()) //未售完
+                // Outside edit mode sold-out items are left out of allCount, but a checked one still
+                // adds to selectedCount. An empty list gives 0 == 0, so it returns true.
+                if (editMode || !cartItem.isSellOut()) //未售完
                     allCount ++; // 累加总数
                 if (cartItem.isChecked)
                     selectedCount ++; // 累加已选中的商品个数
