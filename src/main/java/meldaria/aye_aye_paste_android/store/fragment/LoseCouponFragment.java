@@ -76,6 +76,10 @@ public class LoseCouponFragment extends BaseFragment {
         HttpRequest.execute(url, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                int failedPage = Integer.valueOf(pageIndex);
+                if (failedPage > 1 && failedPage == LoseCouponFragment.this.pageIndex) {
+                    LoseCouponFragment.this.pageIndex--;
+                }
                 // A failure is reported as zero results for this page index.
                 PriceFormatUtils.showEmptyView(0, mAlcSrl, mLlEmptyData, mAlcLv, Integer.valueOf(pageIndex));
             }
@@ -139,7 +143,7 @@ public class LoseCouponFragment extends BaseFragment {
         mAlcSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageIndex goes up before the request and is not rolled back if the request
+                // pageIndex goes up before the request and is rolled back if the request
                 // fails.
                 pageIndex ++;
                 requestCoupons(userId, "1", String.valueOf(pageIndex));
