@@ -77,6 +77,9 @@ public class RepertoryOrderListFragment extends BaseFragment implements OnLoadmo
     }
 
     private void operateOrderInfo(List<CurBuyListBean.DataBean> list) {
+        if (adapter == null && mFrolBptrv == null) {
+            return;
+        }
         if (adapter == null) {
             // The adapter and layout manager are created once, on the first successful load. Later
             // loads only replace the data.
@@ -104,12 +107,14 @@ public class RepertoryOrderListFragment extends BaseFragment implements OnLoadmo
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The first inflated view is cached in rView. On later calls it is detached from its old
-        // parent and returned as is, and the rest of this method is skipped.
+        // parent, rebound and re-registered, and the rest of this method is skipped.
         if (rView != null) {
             ViewGroup parent = (ViewGroup) rView.getParent();
             if (parent != null) {
                 parent.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
+            EventBusUtils2.register(this);
             return rView;
         }
 
@@ -184,6 +189,9 @@ public class RepertoryOrderListFragment extends BaseFragment implements OnLoadmo
                     public void onFailure(HttpRequest2 request, Exception e) {
                         dismissProgressDialog();
                         onLoadComplete(pageNum);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -198,6 +206,9 @@ public class RepertoryOrderListFragment extends BaseFragment implements OnLoadmo
                         // This runs after error codes as well as success, so the load-more
                         // indicator is finished either way.
                         onLoadComplete(pageNum);
+                        if (!messageCode.isSuccess() && pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
