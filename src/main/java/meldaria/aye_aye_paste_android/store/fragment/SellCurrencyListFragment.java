@@ -80,6 +80,9 @@ public class SellCurrencyListFragment extends BaseFragment implements OnLoadmore
     }
 
     private void operateOrderInfo(final List<MySellListBean.DataBean> order) {
+        if (mFsclBptrv == null) {
+            return;
+        }
         if (adapter == null) {
             adapter = new MySellCurrencyAdapter(BaseApplication.currentActivity);
             mFsclBptrv.setLayoutManager(new LinearLayoutManager(BaseApplication.currentActivity));
@@ -118,7 +121,7 @@ public class SellCurrencyListFragment extends BaseFragment implements OnLoadmore
     /**
      * Shows a progress dialog that finishLoading dismisses on both success and failure.
      */
-    private void loadPage(int pageIndex) {
+    private void loadPage(final int pageIndex) {
         showProgressDialog("加载中");
         HttpRequest.sendRequest(ApiRequests.queryOrdersByState(userId, pageIndex + "", orderStatus + ""), new AbsCallback<JSONObject>() {
             @Override
@@ -139,6 +142,9 @@ public class SellCurrencyListFragment extends BaseFragment implements OnLoadmore
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (pageIndex > 1 && page == pageIndex) {
+                    page = pageIndex - 1;
+                }
                 finishLoading(page);
             }
         });
