@@ -52,7 +52,9 @@ public class StoreDetailFragment extends BaseFragment implements View.OnClickLis
         unbinder = ButterKnife.bind(this, view);
         // Paired with the EventBus call in onDestroy, so events can still arrive after the view is
         // unbound.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         return view;
     }
@@ -65,16 +67,16 @@ public class StoreDetailFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (wvStoreDetail != null) {
-            wvStoreDetail.clearFormData();
-            wvStoreDetail.destroy();
-        }
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (wvStoreDetail != null) {
+            wvStoreDetail.clearFormData();
+            wvStoreDetail.destroy();
+        }
         unbinder.unbind();
     }
 
@@ -87,7 +89,7 @@ public class StoreDetailFragment extends BaseFragment implements View.OnClickLis
     public void onEvent(TextEvent event){
         // Without a callback the event does nothing. With empty text the web view is bound but no
         // URL is loaded.
-        if (callback != null) {
+        if (callback != null && wvStoreDetail != null) {
             callback.bindWebView(wvStoreDetail);
             if (!TextUtils.isEmpty(event.getText())){
                 callback.loadUrl(event.getText());
