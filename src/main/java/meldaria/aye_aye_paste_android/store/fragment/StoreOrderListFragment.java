@@ -257,11 +257,15 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
             showProgressDialog("加载中");
         }
 
-        // The page and filter are read when the request is built. onLoadFinished later reads
-        // pageNo when the response arrives.
+        // The page and filter are read when the request is built. onLoadFinished later gets
+        // the requested page when the response arrives.
+        final int requestPage = this.pageNo;
         HttpRequest.execute(ApiRequests.getOrderPage(orderStatus, this.pageNo, searchType, searchKeyword), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
+                // A response for a page that is no longer current is ignored.
+                if (requestPage != pageNo)
+                    return;
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
 
                 if (resultCode.isSuccess()) {
@@ -269,8 +273,8 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                     };
                     BasePageBean<StoreOrderVO> pageBean = JsonUtils.fromJson(resultCode.getData(), typeToken.getType());
                     // When this check fails, the rows and the load-more state stay as they were.
-                    if (pageBean != null && f_2.W(pageBean.list)) {
-                        updateOrderList(pageBean.list);
+                    if (pageBean != null && (pageNo == 1 || f_2.W(pageBean.list))) {
+                        updateOrderList(pageBean.list != null ? pageBean.list : new ArrayList<>());
                         // With no next page, load-more is stopped; otherwise it is enabled again.
                         if (!pageBean.hasNextPage) {
                             mFnpoBptrv.setLoadmoreFinished(true);
@@ -284,12 +288,16 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
 
                 // Runs on success and on an error result alike, so the refresh indicators always
                 // stop.
-                onLoadFinished(pageNo);
+                onLoadFinished(requestPage);
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                onLoadFinished(pageNo);
+                if (requestPage != pageNo)
+                    return;
+                if (pageNo > 1)
+                    pageNo--;
+                onLoadFinished(requestPage);
             }
         });
     }
@@ -318,7 +326,7 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                b_2.A("网络异常，请稍后重试");
             }
         });
     }
@@ -362,6 +370,8 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
             if (parent != null) {
                 parent.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
+            EventBusUtils2.register(this);
         } else {
             // Binding, event registration and the first load happen only on first inflation.
             rView = inflater.inflate(R.layout.fragment_new_product_order_list, container, false);
