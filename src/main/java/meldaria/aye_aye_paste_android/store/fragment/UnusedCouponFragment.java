@@ -62,10 +62,12 @@ public class UnusedCouponFragment extends BaseFragment {
     private CouponListAdapter adapter;
     private String userId;
     private int pageNo = 1;
+    private int loadGeneration;
 
     private void initData() {
         // Page and list are reset first, so the new load starts from an empty list at page 1.
         pageNo = 1;
+        loadGeneration++;
         couponList.clear();
         // The user id is read again each time and reused by load-more.
         userId = UserLoginManager.INSTANCE.loginBean.getUserID();
@@ -101,9 +103,13 @@ public class UnusedCouponFragment extends BaseFragment {
 
     private void loadCoupons(String userId, String status, String currentPage) {
         // Pages are fetched ten at a time.
+        final int generation = loadGeneration;
         HttpRequest.execute(ApiRequests.getCouponRecords(userId, status, currentPage, "10"), new AbsCallback<JSONObject>() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 MessageCode messageCode = MessageCode.parse(response.toString());
                 if (messageCode.isSuccess()) {
                     CouponListBean mCouponListBean = new Gson().fromJson(response.toString(), CouponListBean.class);
@@ -126,6 +132,9 @@ public class UnusedCouponFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // A failed request also counts as an empty page.
                 PriceFormatUtils.showEmptyView(0, funcSrl, llEmptyData, funcLv, Integer.valueOf(currentPage));
             }
