@@ -91,6 +91,10 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
      */
     private int page = 1;
     /**
+     * 最近一次列表请求的序号
+     */
+    private int loadSeq;
+    /**
      * 订单列表适配器
      */
     public NewProductOrderListAdapter adapter;
@@ -108,12 +112,14 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
                              Bundle savedInstanceState) {
         // A cached root view is reused instead of inflating again. It must first be detached from
         // its old parent, because a view can have only one parent. The early return also skips
-        // binding, initView and initListener, so the existing adapter and listeners stay in place.
+        // initView and initListener, so the existing adapter and listeners stay in place. The view
+        // fields are bound again because onDestroyView unbound them.
         if (rView != null) {
             ViewGroup parent = (ViewGroup) rView.getParent();
             if (parent != null) {
                 parent.removeView(rView);
             }
+            unbinder = ButterKnife.bind(this, rView);
             return rView;
         }
 
@@ -208,12 +214,13 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
         if (page == 1 && !clean) {
             showProgressDialog("加载中");
         }
+        final int seq = ++loadSeq;
         // Source 30 routes to LAIAI_XLS_ORDER and every other source to LAIAI_NEW_AAT.
         // cancelOrder, payByPingpp and submitPayment use the same rule.
         HttpRequest.get(ApiRequests.getOrderList(page, orderType, orderTradeType, status, keyword, source,source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<String>() {
             @Override
             public void onSuccess(HttpRequest2 request, String result) {
-                if (mFnpoBptrv != null) {      // 视图已销毁时不处理
+                if (mFnpoBptrv != null && seq == loadSeq) {      // 视图已销毁或已有更新的请求时不处理
                     ResultCode resultCode = ResultCode.getResultCode(result);
                     if (resultCode.isSuccess()) {
                         NewProductOrderListBean bean = new Gson().fromJson(result, NewProductOrderListBean.class);
@@ -250,7 +257,7 @@ public class NewProductOrderListFragment extends BaseFragment implements OnRefre
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                if (mFnpoBptrv != null) {
+                if (mFnpoBptrv != null && seq == loadSeq) {
                     onLoadFinished(page);
                 }
             }
