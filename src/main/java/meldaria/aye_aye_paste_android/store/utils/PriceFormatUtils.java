@@ -162,9 +162,9 @@ public class PriceFormatUtils {
         // then "0".
         double dou = 0;
         try {
-            // new BigDecimal(double) takes the exact binary value, so 2.675, stored just below,
-            // rounds to 2.67 here, unlike round() which gives 2.68.
-            BigDecimal bd = new BigDecimal(number);
+            // BigDecimal.valueOf uses the Double.toString text, so 2.675 rounds to 2.68 here,
+            // as round() does.
+            BigDecimal bd = BigDecimal.valueOf(number);
             dou = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,11 +179,11 @@ public class PriceFormatUtils {
      * @return
      */
     public static double formatDeleteDoubleData(double number) {
-        // Truncates toward zero on the exact binary value: 1.239 gives 1.23 and -1.239 gives
-        // -1.23, but 0.29, stored just below, gives 0.28. NaN or infinity yields 0.
+        // Truncates toward zero on the Double.toString text: 1.239 gives 1.23 and -1.239 gives
+        // -1.23, and 0.29 stays 0.29. NaN or infinity yields 0.
         double dou = 0;
         try {
-            BigDecimal bd = new BigDecimal(number);
+            BigDecimal bd = BigDecimal.valueOf(number);
             dou = bd.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,11 +239,11 @@ public class PriceFormatUtils {
      * 保留两位，舍去部分不为0时向远离0的方向进位
      */
     public static String newFormatDoubleData(double data) {
-        // Any nonzero remainder moves away from zero on the exact binary value: 1.231 gives 1.24,
-        // and 0.1, stored slightly above, gives 0.11.
+        // Any nonzero remainder moves away from zero on the Double.toString text: 1.231 gives
+        // 1.24, and 0.1 stays 0.1.
         double dou = 0;
         try {
-            BigDecimal bd = new BigDecimal(data);
+            BigDecimal bd = BigDecimal.valueOf(data);
             dou = bd.setScale(2, BigDecimal.ROUND_UP).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
