@@ -18,6 +18,7 @@ import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import dev.utils.common.f_2;
 
@@ -37,6 +38,7 @@ public class ConfirmXjgCurGiftFragment extends LazyLoadFragment {
     private XjgAllGiftProjectAdapter projectAdapter;
     private OrderSettleRspBean.ActivityCommodityReqDTO activityInfo;
     private XjgAllGiftProjectAdapter.OnSelectionChangedListener updateListener;
+    private Unbinder unbinder;
 
 
     @Override
@@ -44,8 +46,17 @@ public class ConfirmXjgCurGiftFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Binding here means both views exist by the time onViewCreated uses them.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
