@@ -232,6 +232,9 @@ public class ShopHandDetailsActivity extends BaseActivity {
                     mVidFresh.finishRefresh();
                     mVidFresh.finishLoadmore();
                 }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
 
