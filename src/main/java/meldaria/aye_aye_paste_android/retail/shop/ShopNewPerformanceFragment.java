@@ -213,6 +213,9 @@ public class ShopNewPerformanceFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(HttpRequest2 call, String response) {
+                        if (layThisMonth == null) {
+                            return;
+                        }
                         ResultCode resultCode = ResultCode.getResultCode(response);
                         if (resultCode.isSuccess()) {
                             ShopManageBean bean = JsonUtils.fromJson(resultCode.getData(), ShopManageBean.class);
