@@ -224,4 +224,25 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertSame(ShopOldCustomerOrderListActivity.class, orders.getClass());
         assertTrue(shown(orders.getWindow().getDecorView()).contains("Aunt Li"));
     }
+
+    /** Twenty-one old customers: ShopOldCustomerActivity shows a page of twenty, and scrolled to its end it loads the twenty-first. */
+    @Test
+    public void theOldCustomersScrolledToTheirEndLoadTheNextPage() {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            list.append(i == 1 ? "[" : ",").append("{\"shopId\":6923,\"userId\":").append(700 + i).append(",\"customerNickName\":\"Old ").append(i).append("\"}");
+        }
+        serve(ApiEndpoints.OLD_CUSTOMER_ANALYSIS_LIST_URL, list.append("]").toString());
+        ShopDataKanbanActivity kanban = openKanban("13866600923", 6923);
+        ((ViewGroup) view(kanban, "lay_kanban_tabs")).getChildAt(1).performClick();
+        idle();
+        click(kanban, "lay_old_buy");
+        RecyclerView rows = view(next(), "view_recycler");
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(21, rows.getAdapter().getItemCount());
+    }
+
 }
