@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -245,4 +246,28 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertEquals(21, rows.getAdapter().getItemCount());
     }
 
+    /** Twelve hot sellers: ShopNewOldHotActivity shows a page of ten, and scrolled to its end it loads the other two, each once. */
+    @Test
+    public void theHotSellersScrolledToTheirEndLoadTheNextPage() {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            list.append(i == 1 ? "[" : ",").append("{\"shopId\":6924,\"productId\":").append(800 + i).append(",\"productName\":\"Hot ").append(i).append("\"}");
+        }
+        serve(ApiEndpoints.BEST_SELLER_PAGE_URL, list.append("]").toString());
+        ShopDataKanbanActivity kanban = openKanban("13866600924", 6924);
+        ((ViewGroup) view(kanban, "lay_kanban_tabs")).getChildAt(1).performClick();
+        idle();
+        view(kanban, "lay_hot").findViewById(R.id.tv_more).performClick();
+        Activity hot = next();
+        RecyclerView rows = view(hot, "view_recycler");
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        View pulled = view(hot, "vid_ftco_refresh");
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        idle();
+        assertEquals(12, rows.getAdapter().getItemCount());
+        assertTrue(shown(rows), shown(rows).contains("Hot 12"));
+    }
 }
