@@ -133,6 +133,8 @@ public class ShopPerformanceRecordMonthFragment extends BaseFragment implements 
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                monthFragment.bindData(new ShopPerformanceRecordBean(), String.format(Locale.ENGLISH, "%d-%02d", year, month));
+                b_2.A("加载失败");
                 dismissProgressDialog();
             }
         });
