@@ -103,6 +103,8 @@ public class ShopPerformanceClerkYearFragment extends BaseFragment implements Sh
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                bindPerformance(null);
+                b_2.A("加载失败");
                 dismissProgressDialog();
             }
 
