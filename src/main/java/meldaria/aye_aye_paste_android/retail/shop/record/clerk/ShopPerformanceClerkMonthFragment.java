@@ -105,6 +105,8 @@ public class ShopPerformanceClerkMonthFragment extends BaseFragment implements S
             @Override
             public void onFailure(HttpRequest2 request2, Exception e1) {
                 // The progress dialog is closed on failure and on both success branches.
+                thisMonthFragment.updateData(null, String.format(Locale.ENGLISH, "%d-%02d", oldYear, oldMonth));
+                b_2.A("加载失败");
                 dismissProgressDialog();
             }
 
