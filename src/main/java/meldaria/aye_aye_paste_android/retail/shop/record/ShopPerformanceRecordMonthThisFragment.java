@@ -72,7 +72,7 @@ public class ShopPerformanceRecordMonthThisFragment extends BaseFragment {
     /**
      * Fixed for the life of the instance. The year screen creates this fragment with 1.
      */
-    private final int periodType;
+    private int periodType;
     private int shopId;
     private int userShopRole;
     /**
@@ -81,8 +81,26 @@ public class ShopPerformanceRecordMonthThisFragment extends BaseFragment {
      */
     private String date;
 
+    public ShopPerformanceRecordMonthThisFragment() {
+        this(0);
+    }
+
     public ShopPerformanceRecordMonthThisFragment(int periodType) {
         this.periodType = periodType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            periodType = savedInstanceState.getInt("recordMonthThisPeriodType", periodType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("recordMonthThisPeriodType", periodType);
     }
 
     @Override
