@@ -33,17 +33,33 @@ public class ShopClerkDetailMonthThisFragment extends BaseFragment {
 	@BindView(R.id.lay_pie) ShopPieChartLayout   layPie;
 	@BindView(R.id.lay_per_data) ShopPerformanceClerkDataLayout layPreData;
 
-	private final int mode;
+	private int mode;
 
 	private int       shopId;
 	private int       userShopRole;
 	private int       userId;
 	private String    date;
 
+	public ShopClerkDetailMonthThisFragment() { this(0); }
+
 	/**
 	 * The year screen passes 1 here, so its whole-year tab uses type 3.
 	 */
 	public ShopClerkDetailMonthThisFragment(int mode) { this.mode = mode; }
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mode = savedInstanceState.getInt("clerkDetailMonthThisMode", mode);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("clerkDetailMonthThisMode", mode);
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
