@@ -118,6 +118,25 @@ public class ShopDataKanbanActivityTest extends AppTestBase {
         assertTrue(shown(rank), shown(rank).contains("Month Star"));
     }
 
+    /** The clerk tab's year view paged back twice shows each year's January, though January was checked already. */
+    @Test
+    public void theClerkYearPagedBackShowsThatYearsJanuary() {
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_URL, "{\"shopId\":6923,\"dateTime\":\"" + (year - 1) + "\",\"recordSubList\":[{\"dateTime\":\"" + (year - 1) + "-01\",\"salesAmount\":111}]}");
+        serve(ApiEndpoints.EMPLOYEE_PERFORMANCE_URL, "{\"shopId\":6923,\"dateTime\":\"" + (year - 2) + "\",\"recordSubList\":[{\"dateTime\":\"" + (year - 2) + "-01\",\"salesAmount\":222}]}");
+        Activity kanban = openKanban("13866600923", 6923);
+        click(kanban, "rb_year");
+        FragmentManager manager = ((FragmentActivity) kanban).getSupportFragmentManager();
+        View years = shown(manager, ShopPerformanceClerkYearFragment.class).getView();
+        View months = shown(manager, ShopPerformanceClerkYearMonthFragment.class).getView();
+        years.findViewById(R.id.iv_previous).performClick();
+        idle();
+        assertTrue(shown(months.findViewById(R.id.lay_per_data)), shown(months.findViewById(R.id.lay_per_data)).contains("111"));
+        years.findViewById(R.id.iv_previous).performClick();
+        idle();
+        assertTrue(shown(months.findViewById(R.id.lay_per_data)), shown(months.findViewById(R.id.lay_per_data)).contains("222"));
+    }
+
     /** The fragment of this class that shows in the fragments of this manager, at any depth, or null. */
     static Fragment shown(FragmentManager manager, Class<?> cls) {
         for (Fragment fragment : manager.getFragments()) {
