@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -34,6 +35,23 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         click(scheduling, "rb_week");
         assertTrue(view(scheduling, "rv_week").isShown());
         assertTrue(shown(view(scheduling, "rv_week")).contains("Master Zhao"));
+    }
+
+    /** The week's clerk picked after another is the only one checked (ShopSchedulingPaibanWeekAdapter). */
+    @Test
+    public void theWeekChecksOnlyTheClerkPickedLast() {
+        serve(ApiEndpoints.CLERK_WORK_LIST_URL, "[{\"shopId\":6704,\"clerkId\":33,\"realName\":\"Master Qian\",\"dayList\":[]},"
+                + "{\"shopId\":6704,\"clerkId\":34,\"realName\":\"Master Sun\",\"dayList\":[]}]");
+        click(XunaiActivityTest.openWorkbench("13866600704", "[{\"shopId\":6704,\"shopName\":\"Pick Hall\",\"userShopRole\":1,\"isDefault\":1}]"), "lay_paiban");
+        Activity scheduling = next();
+        click(scheduling, "rb_week");
+        RecyclerView week = view(scheduling, "rv_week");
+        row(week, "Master Qian").findViewById(R.id.cb_clerk).performClick();
+        idle();
+        row(week, "Master Sun").findViewById(R.id.cb_clerk).performClick();
+        idle();
+        assertFalse(((CheckBox) row(week, "Master Qian").findViewById(R.id.cb_clerk)).isChecked());
+        assertTrue(((CheckBox) row(week, "Master Sun").findViewById(R.id.cb_clerk)).isChecked());
     }
 
     /**
