@@ -17,6 +17,8 @@ import meldaria.aye_aye_paste_android.retail.activity.OrderSettlementTest;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewHomeActivityTest;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +98,28 @@ public class ShopSchedulingActivityTest extends AppTestBase {
         click(scheduling, "rb_tongji");
         // His Noon shift (4 hours) counts on each day of the week from today on.
         int hours = Integer.parseInt(((TextView) row(view(scheduling, "rv_statistic"), "Master He").findViewById(R.id.tv_hour)).getText().toString());
+        assertTrue(String.valueOf(hours), hours > 0 && hours % 4 == 0);
+    }
+
+    /** A shift given on 排班调整 (ShopSchedulingAddActivity) stays given when the screen is left and come back to before it is saved. */
+    @Test
+    public void aShiftGivenStaysWhenTheAdjustmentIsLeftAndResumed() {
+        serve(ApiEndpoints.WORK_HOURS_LIST_URL, "[{\"workHoursId\":4,\"workHoursName\":\"Dusk\",\"workHoursColour\":\"#3366AA\",\"workHoursStart\":\"17:00\",\"workHoursEnd\":\"21:00\"}]");
+        Activity tools = ShopNewHomeActivityTest.openTools("13866600705", "{\"shopId\":6705,\"shopName\":\"Dusk Hall\",\"userShopRole\":1,\"isDefault\":1}");
+        OrderSettlementTest.addClerk(tools, "Master Wu");
+        click(tools, "lay_paiban");
+        click(next(), "btn_change");
+        Activity add = next();
+        row(view(add, "rv_week"), "Master Wu").findViewById(R.id.cb_clerk).performClick();
+        ((RecyclerView) view(add, "rv_ban")).getChildAt(1).findViewById(R.id.lay_ban).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(add);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(add);
+        idle();
+        click(add, "view_simple_title_lin_right");
+        click(tools, "lay_paiban");
+        Activity scheduling = next();
+        click(scheduling, "rb_tongji");
+        int hours = Integer.parseInt(((TextView) row(view(scheduling, "rv_statistic"), "Master Wu").findViewById(R.id.tv_hour)).getText().toString());
         assertTrue(String.valueOf(hours), hours > 0 && hours % 4 == 0);
     }
 }
