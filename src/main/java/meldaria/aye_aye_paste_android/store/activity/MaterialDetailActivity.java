@@ -193,6 +193,9 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject result) {
                 dev.utils.app.logger.a_2.c("传参：classId:" + classId + "页码：" + pageNum + "素材中心详情数据:" + result.toString());
+                if (classId != MaterialDetailActivity.this.classId) {
+                    return;
+                }
                 ResultCode resultCode = ResultCode.getResultCode(result.toString());
                 if (resultCode.isSuccess()) {
                     MaterialDetailBean bean = new Gson().fromJson(result.toString(), MaterialDetailBean.class);
@@ -220,6 +223,9 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                if (classId != MaterialDetailActivity.this.classId) {
+                    return;
+                }
                 if (pageNum > 1 && pageNum == MaterialDetailActivity.this.pageNum) MaterialDetailActivity.this.pageNum--;
                 onLoadFinished(pageNum);
             }
@@ -240,9 +246,10 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
             }
             showProgressDialog("保存中");
             if (contextType == 1) {
-                // The progress dialog closes when the callback for the last index arrives, whether
-                // it loaded or failed.
+                // The progress dialog closes once every picture has been saved or has failed.
                 final int number = aatMaterialCenterPics.size();
+                pendingSaves = number;
+                allSaved = true;
                 for (int i = 0; i < number; i++) {
                     String url = aatMaterialCenterPics.get(i).pic;
                     int finalI = i;
@@ -261,19 +268,14 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                                     saveComposedImage(resource);
                                 } else {
                                     AppHelper.saveBitmapWithToast(mContext, resource, false);
+                                    onOneSaveFinished(true);
                                 }
-                                    if (finalI + 1 >= number) {
-                                        dev.utils.app.toast.b_2.z(mContext,"图片保存成功");
-                                        dismissProgressDialog();
-                                    }
                                 }
 
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
-                                    if (finalI + 1 >= number) {
-                                        dismissProgressDialog();
-                                    }
+                                    onOneSaveFinished(false);
                                 }
                             });
                 }
@@ -322,6 +324,19 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
         }
     }
 
+    private int pendingSaves;
+    private boolean allSaved;
+
+    private void onOneSaveFinished(boolean saved) {
+        allSaved &= saved;
+        if (--pendingSaves == 0) {
+            if (allSaved) {
+                dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
+            }
+            dismissProgressDialog();
+        }
+    }
+
     private void openAccountPage() {
         Intent intent = new Intent(this, MaterialAccountActivity.class);
         intent.putExtra("type", type);
@@ -341,8 +356,8 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
         Bitmap bitmap2width = dev.utils.app.image.a_2.m0(resource, resource.getWidth() < 800 ? (float) 800 / resource.getWidth() : 1);
         bitmaps.add(bitmap2width);
         // Slot 0 holds the avatar and slots 1 to 3 hold the add-friend, Meituan and Douyin codes,
-        // in that order. A slot stays null when its URL is empty; the card then falls back to the
-        // default portrait, and the code row leaves that column blank.
+        // in that order. A slot stays null when its URL is empty or fails to load; the card then
+        // falls back to the default portrait, and the code row leaves that column blank.
         final Bitmap[] bitmapArr = new Bitmap[4];
         // An empty avatar URL counts down at once and leaves slot 0 null.
         if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {//判断头像是否存在
@@ -353,6 +368,11 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             bitmapArr[0] = resource;
+                            latch.countDown();
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             latch.countDown();
                         }
                     });
@@ -373,6 +393,11 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     bitmapArr[count + 1] = resource;
+                                    latch.countDown();
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     latch.countDown();
                                 }
                             });
@@ -403,9 +428,10 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
                     }
                     Bitmap finalResource = stackBitmapsVertically(R.color.white, bitmaps);
                     AppHelper.saveBitmapWithToast(mContext, finalResource, false);
-
+                    onOneSaveFinished(true);
                 } else {
                     dev.utils.app.toast.b_2.A("保存失败");
+                    onOneSaveFinished(false);
                 }
             }
         });
