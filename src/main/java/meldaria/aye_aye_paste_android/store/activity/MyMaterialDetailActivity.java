@@ -278,6 +278,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
         HttpRequest.execute(ApiRequests.queryFlowList(page, type), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
+                if (page > 1 && MyMaterialDetailActivity.this.page == page) MyMaterialDetailActivity.this.page = page - 1;
                 onRequestFinished(page);
             }
 
@@ -301,6 +302,7 @@ public class MyMaterialDetailActivity extends BaseActivity implements MaterialDe
                     }
                 } else {
                     showToast(resultCode.getMessage());
+                    if (page > 1 && MyMaterialDetailActivity.this.page == page) MyMaterialDetailActivity.this.page = page - 1;
                 }
                 onRequestFinished(page);
             }
@@ -333,6 +335,13 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
                     ));
                     countDownLatch.countDown();
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    picCards.add(drawProfileCard(scaledPic.getWidth(), null, userInfo.getNickName(), userInfo.getPhoneMobile(), userInfo.getPersonalProfile1(), userInfo.getPersonalProfile2()
+                    ));
+                    countDownLatch.countDown();
+                }
             });
 
 
@@ -348,8 +357,8 @@ if (!StringUtils.isEmpty(userInfo.getUserHeadImg())) {
             @Override
             public Boolean doInBackground() {
                 try {
-                    // Waits at most 5 seconds. If the head image never arrives, the count stays at
-                    // 1 and the result is false, which shows the failure toast.
+                    // Waits at most 5 seconds. If the head image neither arrives nor fails, the
+                    // count stays at 1 and the result is false, which shows the failure toast.
                     return countDownLatch.await(5, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     return false;
