@@ -97,6 +97,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
     private List<MaterialDetailBean.DataBean.ListBean> items = new ArrayList<>();
 
     private MaterialUserInfo userInfo;
+    private int pendingSaves;
+    private boolean saveFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,7 +217,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
 
     private void composeAndSaveBitmap(Bitmap videoBitmap) {
         // The latch is counted down once, either at once when there is no head image or when Glide
-        // delivers the portrait. The background task waits at most 5 seconds for it. A timeout or
+        // delivers the portrait or fails to. The background task waits at most 5 seconds for it. A timeout or
         // interrupt saves nothing and shows the failure toast.
         CountDownLatch latch = new CountDownLatch(1);
         List<Bitmap> bitmaps = new ArrayList<>();
@@ -240,6 +242,13 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                             // The card is drawn at the scaled image width so both strips line up
                             // when stitched.
                             bitmaps.add(drawShareCard(mbitmap.getWidth(), resource, userInfo.getNickName(),
+                                    userInfo.getPhoneMobile(), userInfo.getPersonalProfile1(), userInfo.getPersonalProfile2()));
+                            latch.countDown();
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            bitmaps.add(drawShareCard(mbitmap.getWidth(), null, userInfo.getNickName(),
                                     userInfo.getPhoneMobile(), userInfo.getPersonalProfile1(), userInfo.getPersonalProfile2()));
                             latch.countDown();
                         }
@@ -269,8 +278,22 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                 } else {
                     dev.utils.app.toast.b_2.A("保存失败");
                 }
+                finishSave(isComplete);
             }
         });
+    }
+
+    private void finishSave(boolean ok) {
+        if (!ok) {
+            saveFailed = true;
+        }
+        pendingSaves--;
+        if (pendingSaves <= 0) {
+            if (!saveFailed) {
+                dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
+            }
+            dismissProgressDialog();
+        }
     }
 
     /**
@@ -320,6 +343,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                 // downloads only the first entry's video.
                 if (type2 == 1) { //图片
                     int total = pics.size();
+                    pendingSaves = total;
+                    saveFailed = false;
                     for (int i = 0; i < total; i++) {
                         final String url = pics.get(i).pic;
                         int currentIndex = i;
@@ -338,26 +363,14 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialDeta
                                             composeAndSaveBitmap(bitmap);
                                         } else {
                                             AppHelper.saveBitmapWithToast(MaterialSearchActivity.this.mContext, bitmap, false);
-                                        }
-
-                                        // The dialog closes in whichever callback belongs to the
-                                        // last index. It does not count how many loads have
-                                        // finished.
-                                        if (currentIndex + 1 >= total) {
-                                            dev.utils.app.toast.b_2.z(mContext, "图片保存成功");
-                                            dismissProgressDialog();
+                                            finishSave(true);
                                         }
                                     }
 
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);
-
-                                        // A failed load at the last index still closes the dialog,
-                                        // so it does not stay open.
-                                        if (currentIndex + 1 >= total) {
-                                            dismissProgressDialog();
-                                        }
+                                        finishSave(false);
                                     }
                                 });
                     }
