@@ -49,6 +49,24 @@ public class AATDeliveryOrderListActivityTest extends AppTestBase {
         assertEquals(9501, detail.getIntExtra("OrderID", 0));
     }
 
+    /** An unpaid order that has no expiry time opens its detail from the pending tab, unpaid. */
+    @Test
+    public void anUnpaidOrderWithoutAnExpiryOpensItsDetail() throws Exception {
+        keep(ApiEndpoints.AGENT_DELIVER_LIST_URL.replace("deliverList", "addDeliver"), "{\"orderId\":9521,\"orderCode\":\"DL9521\",\"orderStatus\":1,\"orderType\":2,"
+                + "\"productName\":\"Moxa 9521\"}");
+        serve(ApiEndpoints.QUERY_ORDER, "{\"orderId\":9521,\"orderCode\":\"DL9521\",\"orderStatus\":1,\"orderType\":2,\"productName\":\"Moxa 9521\","
+                + "\"totalQuantity\":3,\"orderDetailList\":[]}");
+        signIn("13800009521");
+        Activity orders = start(AATDeliveryOrderListActivity.class, null);
+        ((ViewPager) view(orders, "aadol_vp")).setCurrentItem(1, false);
+        idle();
+        row(view(orders, "aadol_vp"), "发货订单：DL9521").findViewById(R.id.idol_rl).performClick();
+        Activity detail = next();
+        assertEquals(AATOrderDetailActivity.class, detail.getClass());
+        assertEquals("等待付款", ((TextView) view(detail, "aaod_order_status_tv")).getText().toString());
+        assertEquals("共3件", ((TextView) view(detail, "aaod_product_count_tv")).getText().toString());
+    }
+
     /** The search (收货人, the first of its types) lists only the orders whose lines go to the consignee named. */
     @Test
     public void theSearchByConsigneeListsOnlyThatConsigneesOrder() throws Exception {
