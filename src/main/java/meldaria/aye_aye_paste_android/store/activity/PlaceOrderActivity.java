@@ -234,6 +234,7 @@ public class PlaceOrderActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
                 dismissProgressDialog();
+                showToast("加载失败，请检查网络后重试");
             }
         });
     }
