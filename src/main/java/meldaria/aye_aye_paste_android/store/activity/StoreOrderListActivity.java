@@ -58,7 +58,14 @@ public class StoreOrderListActivity extends BaseActivity {
             fragments.add(StoreOrderListFragment.newInstance(orderState));
         }
         viewPager = findViewById(R.id.anpol_vp);
-        viewPager.setAdapter(new NewOrderTabLayoutAdapter(getSupportFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new NewOrderTabLayoutAdapter(getSupportFragmentManager(), fragments, titles) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                StoreOrderListFragment fragment = (StoreOrderListFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
+            }
+        });
         viewPager.setOffscreenPageLimit(fragments.size());
         TabLayout tabLayout = findViewById(R.id.anpol_tl);
         tabLayout.setupWithViewPager(viewPager);
