@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.store.activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -136,7 +137,18 @@ public class ShopCartActivity extends BaseActivity {
         fgls.add(firstCartFragment);
         fgls.add(secondCartFragment);
 
-        ShopCartTabLayoutAdapter adapter = new ShopCartTabLayoutAdapter(getSupportFragmentManager(), fgls);
+        ShopCartTabLayoutAdapter adapter = new ShopCartTabLayoutAdapter(getSupportFragmentManager(), fgls) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                CommonShopCartFragment fragment = (CommonShopCartFragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    firstCartFragment = fragment;
+                } else {
+                    secondCartFragment = fragment;
+                }
+                return fragment;
+            }
+        };
         mAscVp.setAdapter(adapter);
         // A limit equal to the page count keeps both fragments alive, so their adapters and totals
         // stay readable while the other page is shown.
