@@ -48,4 +48,16 @@ public class RetailInventoryActivityTest extends AppTestBase {
         click(others, "ari_convert_record_tv");
         assertFalse(shown(next().getWindow().getDecorView()).contains("转换为新零售库存数量：5"));
     }
+
+    @Test
+    public void aCountTooLongForANumberIsRefusedAndTheStockStays() {
+        serve(ApiEndpoints.AAT_GET_STOCK_URL, "{\"stock\":9468}");
+        signIn("13800009468");
+        click(start(InventoryManageActivity.class, null), "aim_retail_inventory_rl");
+        Activity retail = next();
+        type(retail, "ari_quantity_et", "99999999999");
+        click(retail, "ari_convert_tv");
+        assertEquals("请输入正确数字!", ShadowToast.getTextOfLatestToast());
+        assertEquals("9468", ((TextView) view(retail, "ari_stock_tv")).getText().toString());
+    }
 }
