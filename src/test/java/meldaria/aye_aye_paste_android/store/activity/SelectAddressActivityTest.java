@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -125,5 +126,20 @@ public class SelectAddressActivityTest extends AppTestBase {
         idle();
         assertTrue(search.isFinishing() && select.isFinishing());
         assertEquals("韩梅梅", ((TextView) view(checkout, "tv_name")).getText().toString());
+    }
+
+    @Test
+    public void theKeyboardsDoneKeyLeavesTheSearchOpenAndASearchStillFindsTheAddress() {
+        Activity checkout = checkout("13800004304", "Li Lei");
+        click(checkout, "rl_top");
+        click(next(), "tv_search");
+        Activity search = next();
+        type(search, "asa_search_et", "Li");
+        ((TextView) view(search, "asa_search_et")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertFalse(search.isFinishing());
+        ((TextView) view(search, "asa_search_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        row(view(search, "asa_rv"), "Li Lei");
     }
 }
