@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -17,6 +18,9 @@ import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SelectCommodityActivityTest extends AppTestBase {
@@ -61,6 +65,21 @@ public class SelectCommodityActivityTest extends AppTestBase {
 
         assertNotNull(((RecyclerView) view(list, "asc_select_rv")).getAdapter());
         assertEquals(0, ((RecyclerView) view(list, "asc_select_rv")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theToolsTabChosenBeforeTheListArrivesLeavesTheProductsOnTheProductsTab() {
+        serve(ApiEndpoints.COMMODITY_SPEC_LIST_API_URL, "{\"seriesType\":\"1\",\"list\":[{\"commodityId\":7104,\"specName\":\"Moxa 7104\",\"seriesType\":1}]}");
+        signIn("13800004104");
+        ActivityController<SelectCommodityActivity> controller = Robolectric.buildActivity(SelectCommodityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCommodityActivity.class).putExtra("source", 30)).create();
+        Activity list = controller.get();
+        TabLayout tabs = view(list, "tab_layout");
+        tabs.getTabAt(1).select();
+        controller.start().resume().visible();
+        idle();
+        tabs.getTabAt(0).select();
+        assertTrue(shown(view(list, "asc_select_rv")).contains("Moxa 7104"));
     }
 
     /** The goods that the list for source 2 (the home tab's entry) offers: one spec of one commodity. */
