@@ -165,4 +165,20 @@ public class ShopCartActivityTest extends AppTestBase {
         rows = shown(((ViewPager) view(others, "asc_vp")).getChildAt(0)) + shown(((ViewPager) view(others, "asc_vp")).getChildAt(1));
         assertTrue(rows, rows.contains("规格：Green 7606") && !rows.contains("7605"));
     }
+
+    @Test
+    public void aRowDeletedStaysGoneWhenTheOtherTabIsShownBeforeTheServerAnswers() {
+        signIn("13800007607");
+        Activity cart = cartWith("Green 7607");
+        ViewPager pages = view(cart, "asc_vp");
+        View retail = pages.getChildAt(1);
+        pages.setCurrentItem(1, false);
+        click(cart, "view_simple_title_lin_right");
+        row(retail, "规格：Green 7607").findViewById(R.id.cb_is_checked).performClick();
+        click(cart, "tv_settle_delete");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bd_right_tv).performClick();
+        pages.setCurrentItem(0, false);
+        idle();
+        assertTrue(shown(retail), !shown(retail).contains("Green 7607"));
+    }
 }
