@@ -52,6 +52,7 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
      * failed request steps it back, so it holds the last page loaded or being loaded.
      */
     private int pageIndex = 1;
+    private int lastPageSize = 0;
     private ApplyOrMakeAdapter adapter;
     /**
      * Holds every page fetched so far. Nothing clears it, so rows only accumulate while this
@@ -93,6 +94,7 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
                     ApplyMakeListBean applyMakeListBean = new Gson().fromJson(result.toString(), ApplyMakeListBean.class);
                     // Appends rather than replaces, so page 2 rows follow page 1 rows in the list.
                     dataList.addAll(applyMakeListBean.getData());
+                    lastPageSize = applyMakeListBean.getData().size();
                     adapter.setItems(dataList);
                     adapter.notifyDataSetChanged();
                 } else if (pageIndex > 1) {
@@ -132,7 +134,7 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
 
     /**
      * Chooses between the empty image and the list, then sets the load-more state from the
-     * accumulated row count.
+     * row count of the last page fetched.
      */
     private void updateLoadingState() {
         if (dataList == null || dataList.size() < 1) {
@@ -145,9 +147,9 @@ public class AuthorizeApplyOrMakeListActivity extends BaseActivity {
             aamlLv.setVisibility(View.VISIBLE);
             aamlSrl.finishLoadmore();
         }
-        // Compared against the whole accumulated list, so a first page of 9 rows leaves load-more
+        // Compared against the last page fetched, so a page of fewer than 10 rows turns load-more
         // off.
-        if (dataList.size() < 10) {
+        if (lastPageSize < 10) {
             aamlSrl.setLoadmoreFinished(true);//关闭加载功能
         } else {
             aamlSrl.setLoadmoreFinished(false);//开启加载功能
