@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.activity.new_dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
+import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.store.activity.currency.UploadVoucherActivityTest;
 import meldaria.aye_aye_paste_android.store.dialog.DeductionAmountDialog;
@@ -95,5 +99,22 @@ public class NewProductOrderListActivityTest extends AppTestBase {
         click(upload, "auv_submit");
         idle();
         assertTrue(shown(row(view(orders, "fnpo_bptrv"), "订单编号：AAT9554")).startsWith("待确认\n"));
+    }
+
+    /** Opened without the 待付款 tab (orderTradeType 2), 待上传 drops an order whose voucher is submitted from it. */
+    @Test
+    public void withoutTheUnpaidTabTheUploadTabDropsAnOrderWhoseVoucherIsSubmitted() throws Exception {
+        keep(ORDERS + "addOrder", "{\"orderCode\":\"AAT9556\",\"orderStatus\":2,\"orderTradeType\":2,\"source\":\"1\"}");
+        signIn("13800009556");
+        Activity orders = start(NewProductOrderListActivity.class, new Intent().putExtra("item", 2).putExtra("orderTradeType", 2).putExtra("source", 1));
+        ViewPager pager = view(orders, "anpol_vp");
+        View toUpload = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.fnpo_bptrv);
+        row(toUpload, "订单编号：AAT9556").findViewById(R.id.inpol_right_btn).performClick();
+        click(next(), "ibd_upload_btn");
+        Activity upload = next();
+        UploadVoucherActivityTest.pickVoucher(upload, "voucher9556.png");
+        click(upload, "auv_submit");
+        idle();
+        assertFalse(shown(toUpload).contains("订单编号：AAT9556"));
     }
 }
