@@ -149,6 +149,7 @@ public class AATOrderListAdapter extends BaseAdapter {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception exception) {
+                b_2.H(BaseApplication.currentActivity, "网络请求失败", 1);
             }
         });
     }
@@ -159,6 +160,7 @@ public class AATOrderListAdapter extends BaseAdapter {
      * shows the server message.
      */
     private void deleteUnpaidOrder(String orderNo, int position) {
+        final String orderId = "" + orderList.get(position).getAOrderID();
         HttpRequest.send(ApiRequests.submitAgentOrder(userId, "", orderNo, "", "1", "1"),
                 new AbsCallback<JSONObject>() {
                     @Override
@@ -182,9 +184,7 @@ public class AATOrderListAdapter extends BaseAdapter {
                                     });
 
                         } else if (code.getCode() == 1) {
-                            // The order is read at position when the response arrives, so the
-                            // lists must not have shifted since the click.
-                            showDeleteConfirm(position, "" + orderList.get(position).getAOrderID());
+                            showDeleteConfirm(position, orderId);
 
                         } else {
                             b_2.z(context, code.getMsg());
