@@ -152,6 +152,8 @@ public class EvaluateAdapter extends BaseAdapter {
             // CommentsLevel must hold an integer string, because Integer.parseInt throws
             // NumberFormatException on anything else.
             holder.ratingBar.setRating(Integer.parseInt(items.get(position).getCommentsLevel()), false);//星星
+        } else {
+            holder.ratingBar.setRating(0, false);
         }
         // The reply text and its top image are shown or hidden together on every bind.
         if (!TextUtils.isEmpty(items.get(position).getCommentsReply())) {
