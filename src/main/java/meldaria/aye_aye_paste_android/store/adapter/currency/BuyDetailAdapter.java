@@ -187,11 +187,17 @@ public class BuyDetailAdapter extends BaseQuickAdapter<BuyCurDetailBean.DataBean
         }
 
         // 展示上传的凭证
-        // Every slot starts white, so a recycled row keeps no picture of another order.
+        // Every slot starts white, so a recycled row keeps no picture of another order; without
+        // vouchers no slot opens one.
         holder.setImageResource(R.id.ibd_voucher_iv_a, R.drawable.white);
         holder.setImageResource(R.id.ibd_voucher_iv_b, R.drawable.white);
         holder.setImageResource(R.id.ibd_voucher_iv_c, R.drawable.white);
-        if (voucherArray == null) return;
+        if (voucherArray == null) {
+            holder.setOnClickListener(R.id.ibd_voucher_iv_a, null);
+            holder.setOnClickListener(R.id.ibd_voucher_iv_b, null);
+            holder.setOnClickListener(R.id.ibd_voucher_iv_c, null);
+            return;
+        }
 
         // Only the first three vouchers get thumbnails. Empty entries are not loaded.
         if (voucherArray.size() >= 1) {
