@@ -780,7 +780,7 @@ public class NewOrderDetailActivity extends BaseActivity {
             this.remainingMillis -= 1000;
             long second = (this.remainingMillis / 1000) % 60;
             long minute = (this.remainingMillis / (60 * 1000)) % 60;
-            long hour = (this.remainingMillis / (60 * 60 * 1000)) % 60;
+            long hour = this.remainingMillis / (60 * 60 * 1000);
 
             if (j_2.e(this.remainingMillis, null) != null) {
                 // Seconds are shown only in the last hour. Once an hour remains, the text drops to
