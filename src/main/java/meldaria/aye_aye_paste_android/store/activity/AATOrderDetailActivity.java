@@ -364,7 +364,7 @@ public class AATOrderDetailActivity extends BaseActivity {
                             time /= 60L;
                             long minute = time % 60L;
                             time /= 60L;
-                            long hour = time % 60L;
+                            long hour = time;
                             Date date = j_2.b0(remaining);
                             if (mAaodStatusHintTv != null) {
                                 if (date != null) {
