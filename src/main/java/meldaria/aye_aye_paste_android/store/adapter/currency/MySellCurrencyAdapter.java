@@ -53,8 +53,12 @@ public class MySellCurrencyAdapter extends BaseQuickAdapter<MySellListBean.DataB
                 public void onClick(View v) {
                     // The item is looked up by adapter position at click time and must be
                     // Serializable to go in the Intent. type 1 goes along with it.
+                    int position = helper.getAdapterPosition();
+                    if (position < 0) {
+                        return;
+                    }
                     ActivityNavigator.openIntent((Activity) context, new Intent(context, MySellCurrencyDetailActivity.class)
-                            .putExtra("my_sell_info", (Serializable) getData().get(helper.getAdapterPosition()))
+                            .putExtra("my_sell_info", (Serializable) getData().get(position))
                             .putExtra("type", 1));
                 }
             });
