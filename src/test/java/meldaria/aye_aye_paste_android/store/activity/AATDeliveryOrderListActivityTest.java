@@ -18,6 +18,10 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.dialog.SelectPayMethodDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,6 +69,20 @@ public class AATDeliveryOrderListActivityTest extends AppTestBase {
         assertEquals(AATOrderDetailActivity.class, detail.getClass());
         assertEquals("等待付款", ((TextView) view(detail, "aaod_order_status_tv")).getText().toString());
         assertEquals("共3件", ((TextView) view(detail, "aaod_product_count_tv")).getText().toString());
+    }
+
+    /** An unpaid order due in three days counts down its hours past sixty. */
+    @Test
+    public void anOrderDueInThreeDaysCountsDownItsHoursPastSixty() throws Exception {
+        String due = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() + (72 * 60 + 30) * 60000L));
+        keep(ApiEndpoints.AGENT_DELIVER_LIST_URL.replace("deliverList", "addDeliver"), "{\"orderId\":9511,\"orderCode\":\"DL9511\",\"orderStatus\":1,\"orderType\":2,"
+                + "\"contractButton\":0,\"productName\":\"Moxa 9511\",\"totalQuantity\":1,\"expireTime\":\"" + due + "\"}");
+        signIn("13800009511");
+        Activity orders = start(AATDeliveryOrderListActivity.class, null);
+        ((ViewPager) view(orders, "aadol_vp")).setCurrentItem(1, false);
+        idle();
+        View row = row(view(orders, "aadol_vp"), "发货订单：DL9511");
+        assertEquals("剩余时间72时29分", ((TextView) row.findViewById(R.id.idol_remain_time_tv)).getText().toString());
     }
 
     /** The search (收货人, the first of its types) lists only the orders whose lines go to the consignee named. */
