@@ -74,6 +74,21 @@ public class ShopCartActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aCountTypedWithinTheLimitButOverTheStockIsKeptWithinTheStock() {
+        signIn("13800007603");
+        serve(ApiEndpoints.GET_CART_URL, "[{\"ProductName\":\"Moxa cushion\",\"Price\":59,\"Quantity\":1,\"inventory\":5,\"AllowNum\":10,\"spec\":\"Blue 7603\"}]");
+        Activity cart = start(ShopCartActivity.class, null);
+        row(firstList(cart), "规格：Blue 7603").findViewById(R.id.tv_product_count).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((TextView) count.findViewById(R.id.et_zb_count)).setText("9");
+        count.findViewById(R.id.btn_confirm).performClick();
+        idle();
+
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", ((TextView) row(firstList(cart), "规格：Blue 7603").findViewById(R.id.tv_product_count)).getText().toString());
+    }
+
+    @Test
     public void goodsOfBothKindsCheckedAskWhichToSettleAndTheCheckoutShowsTheOrder() {
         signIn("13800007602");
         serve(ApiEndpoints.ORDER_NEW_URL + "?action=getorderinfo_zb", "{\"couponCount\":1,"
