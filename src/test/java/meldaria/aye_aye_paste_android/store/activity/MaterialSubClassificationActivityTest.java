@@ -153,6 +153,15 @@ public class MaterialSubClassificationActivityTest extends AppTestBase {
         assertEquals(UserLoginManager.INSTANCE.loginBean.getLaiaiNumber(), kept.getString("laiaiNumber"));
     }
 
+    @Test
+    public void myPictureMaterialKeptWithoutPicturesIsListed() throws Exception {
+        signIn("13800008171");
+        keep(ApiEndpoints.AAT_ADD_UPDATE_MATERIAL_URL, "{\"content\":\"Note 8171\",\"fileType\":1,\"auditState\":3}");
+        Activity centre = start(MaterialSubClassificationActivity.class, null);
+        click(centre, "amsc_mine_tv");
+        assertTrue(shown(view(next(), "amd_rv")).contains("Note 8171"));
+    }
+
     /** The store's material centre (type 1, as its 商城资讯 entry opens it): a class lists the centre's materials, 我的素材 the user's own. */
     @Test
     public void theStoresCentreListsItsMaterialsApartFromTheUsersOwn() throws Exception {
