@@ -266,6 +266,9 @@ public class StoreOrderListFragment extends BaseFragment implements OnRefreshLoa
                 // A response for a page that is no longer current is ignored.
                 if (requestPage != pageNo)
                     return;
+                // Views are null between onDestroyView and the next onCreateView.
+                if (mFnpoBptrv == null)
+                    return;
                 ResultCode resultCode = ResultCode.getResultCode(response.toString());
 
                 if (resultCode.isSuccess()) {
