@@ -135,6 +135,7 @@ public class UnusedCouponFragment extends BaseFragment {
                 if (generation != loadGeneration) {
                     return;
                 }
+                if (pageNo > 1) pageNo--;
                 // A failed request also counts as an empty page.
                 PriceFormatUtils.showEmptyView(0, funcSrl, llEmptyData, funcLv, Integer.valueOf(currentPage));
             }
@@ -148,7 +149,8 @@ public class UnusedCouponFragment extends BaseFragment {
         funcSrl.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageNo moves on before the request and is sent as a string.
+                // pageNo moves on before the request, is sent as a string and steps back if the
+                // request fails.
                 pageNo = pageNo + 1;
                 loadCoupons(userId, "2", pageNo + "");
             }
