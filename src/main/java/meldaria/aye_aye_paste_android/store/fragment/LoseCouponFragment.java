@@ -53,9 +53,11 @@ public class LoseCouponFragment extends BaseFragment {
      * Pages start at 1, and each load-more adds one.
      */
     private int pageIndex = 1;
+    private int loadGeneration;
 
     private void initData() {
         pageIndex = 1;
+        loadGeneration++;
         coupons.clear();
         // Reads loginBean with no login check, so a logged-in user is assumed.
         userId = UserLoginManager.INSTANCE.loginBean.getUserID();
@@ -73,9 +75,13 @@ public class LoseCouponFragment extends BaseFragment {
     private void requestCoupons(String userId, String includeInvalid, final String pageIndex) {
         // The page size is fixed at 10.
         HttpRequest2 url = ApiRequests.getCouponRecords(userId, includeInvalid, pageIndex, "10");
+        final int generation = loadGeneration;
         HttpRequest.execute(url, new AbsCallback<JSONObject>() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 int failedPage = Integer.valueOf(pageIndex);
                 if (failedPage > 1 && failedPage == LoseCouponFragment.this.pageIndex) {
                     LoseCouponFragment.this.pageIndex--;
@@ -86,6 +92,9 @@ public class LoseCouponFragment extends BaseFragment {
 
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 MessageCode messageCode = MessageCode.parse(jsonObject.toString());
                 if (messageCode.isSuccess()) {
                     CouponListBean data = new Gson().fromJson(jsonObject.toString(), CouponListBean.class);
