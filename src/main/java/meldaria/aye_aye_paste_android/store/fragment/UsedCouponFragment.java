@@ -56,6 +56,7 @@ public class UsedCouponFragment extends BaseFragment {
      * load-more fails.
      */
     private int page = 1;
+    private int loadGeneration;
     private String userId;
 
     @Override
@@ -97,6 +98,7 @@ public class UsedCouponFragment extends BaseFragment {
     private void initData() {
         // The reset must come before the request, because responses are appended to couponList.
         page=1;
+        loadGeneration++;
         couponList.clear();
         userId = UserLoginManager.INSTANCE.loginBean.getUserID();
         requestCoupons(userId, "3","1");
@@ -115,9 +117,13 @@ public class UsedCouponFragment extends BaseFragment {
      */
     private void requestCoupons(String userId, String couponState,String pageNo) {
         HttpRequest2 request = ApiRequests.getCouponRecords(userId, couponState, pageNo,"10");
+        final int generation = loadGeneration;
         HttpRequest.execute(request, new AbsCallback<JSONObject>(){
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 MessageCode messageCode = MessageCode.parse(object.toString());
                 if (messageCode.isSuccess()){
                     CouponListBean couponListBean = new Gson().fromJson(object.toString(), CouponListBean.class);
@@ -138,6 +144,9 @@ public class UsedCouponFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (page > 1) page--;
                 PriceFormatUtils.showEmptyView(0, fucSrl, fucLlEmptyData, fucLv, Integer.valueOf(pageNo));
             }
