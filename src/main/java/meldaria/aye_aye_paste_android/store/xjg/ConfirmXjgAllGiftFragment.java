@@ -19,6 +19,7 @@ import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -38,14 +39,24 @@ public class ConfirmXjgAllGiftFragment extends LazyLoadFragment {
     RecyclerView daacRv;
     private XjgAllGiftAdapter adapter;
     private int activityId;
+    private Unbinder unbinder;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         adapter = new XjgAllGiftAdapter();
         daacRv.setLayoutManager(new LinearLayoutManager(requireContext()));
         daacRv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
