@@ -274,8 +274,8 @@ public class AuthorizeBrandPayActivity extends BaseActivity {
                     try {
                         double freight_split = PriceFormatUtils.parseDouble(result.getString("freight"));
                         double price_split =  PriceFormatUtils.parseDouble(price);
-                        BigDecimal bDecimal = new BigDecimal(freight_split);
-                        BigDecimal pDecimal = new BigDecimal(price_split);
+                        BigDecimal bDecimal = BigDecimal.valueOf(freight_split);
+                        BigDecimal pDecimal = BigDecimal.valueOf(price_split);
                         // Both amounts are rounded half-up to two decimals before adding. For
                         // example, price 120 and freight 8.5 show 128.5, and 12.3456 becomes
                         // 12.35.
