@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -195,5 +196,19 @@ public class ShopCartActivityTest extends AppTestBase {
         pages.setCurrentItem(0, false);
         idle();
         assertTrue(shown(retail), !shown(retail).contains("Green 7607"));
+    }
+
+    /** In edit mode a sold-out row is checked too: with every row checked one by one, the select-all box shows checked. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void inEditModeEveryRowCheckedWithASoldOutOneChecksTheSelectAllBox() {
+        signIn("13800007607");
+        serve(ApiEndpoints.GET_CART_URL, "[{\"CartID\":76071,\"ProductName\":\"Moxa cushion\",\"Price\":59,\"Quantity\":1,\"inventory\":5,\"spec\":\"Blue 7607\"},"
+                + "{\"CartID\":76072,\"ProductName\":\"Moxa belt\",\"Price\":39,\"Quantity\":1,\"inventory\":0,\"spec\":\"Red 7607\"}]");
+        Activity cart = start(ShopCartActivity.class, null);
+        click(cart, "view_simple_title_lin_right");
+        row(firstList(cart), "规格：Blue 7607").findViewById(R.id.cb_is_checked).performClick();
+        row(firstList(cart), "规格：Red 7607").findViewById(R.id.cb_is_checked).performClick();
+        assertTrue(((CheckBox) view(cart, "cb_edit_is_all")).isChecked());
     }
 }
