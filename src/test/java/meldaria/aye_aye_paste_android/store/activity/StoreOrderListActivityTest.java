@@ -65,4 +65,20 @@ public class StoreOrderListActivityTest extends AppTestBase {
         assertSame(AATOrderDetailActivity.class, detail.getClass());
         assertEquals("Moxa box 9424", ((TextView) view(detail, "aaod_product_name_tv")).getText().toString());
     }
+
+    /** An order handled on the 待确认 tab leaves it: the tab, reloaded on the handling, lists it no longer. */
+    @Test
+    public void anOrderHandledLeavesItsWaitingTab() {
+        serve(ApiEndpoints.STORE_ORDER_PAGE_URL, "[{\"orderId\":9406,\"orderNo\":\"XS9406\",\"orderStatus\":1,\"totalProductAmount\":59}]");
+        signIn("13800009406");
+        ViewPager pager = view(start(StoreOrderListActivity.class, null), "anpol_vp");
+        assertTrue(tab(pager, 1).contains("订单编号：XS9406"));
+        Fragment waitingTab = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        row(waitingTab.getView(), "订单编号：XS9406").findViewById(R.id.idol_right_btn).performClick();
+        idle();
+        click(((DialogFragment) waitingTab.getChildFragmentManager().findFragmentByTag("dialog")).getDialog(), "dad_sure_tv");
+        click(ShadowDialog.getLatestDialog(), "vid_right_tv");
+        idle();
+        assertFalse(shown(waitingTab.getView()).contains("XS9406"));
+    }
 }
