@@ -204,7 +204,11 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
         if (has) {
             showToast("地址不可重复，请重新选择");
         } else {
+            int settleType = 1;
+            int oldAddrId = 0;
             if (addressAction == FreightChangeEvent.OperationType.ChangeAddress) {
+                settleType = 4;
+                oldAddrId = currentDetail.userAddrId;
                 currentDetail.userAddrId = anInt;
             } else if (addressAction == FreightChangeEvent.OperationType.AddAddress) {
                 currentDetail = new AjtFreightEntity.ConfirmOrderRespDTOBean.ConfirmOrderDetailBean();
@@ -213,9 +217,9 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                 confirmOrder.confirmOrderDetail.add(currentDetail);
             }
             showProgressDialog("获取中...");
-            // Type 1 means a failed settle removes currentDetail from confirmOrder, for a changed
-            // address as well as for an added one.
-            requestOrderSettle(buildSettleRequest(null), 1, 0);
+            // Type 1 means a failed settle removes an added currentDetail from confirmOrder, and
+            // type 4 puts back the old address of a changed one.
+            requestOrderSettle(buildSettleRequest(null), settleType, oldAddrId);
         }
 
     }
@@ -244,6 +248,8 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    showToast("支付异常，请重试");
                 }
             }
         });
@@ -327,7 +333,8 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
 
     /**
      * type tells the callbacks what to undo if settling fails: 1 removes currentDetail from
-     * confirmOrder, 2 sets currentDetail.quantity back to number, and 0 or 3 undo nothing. On
+     * confirmOrder, 2 sets currentDetail.quantity back to number, 4 sets currentDetail.userAddrId
+     * back to number, and 0 or 3 undo nothing. On
      * success settleBean is replaced by the parsed response, and the list and totals are redrawn
      * from it.
      */
@@ -341,6 +348,8 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                         confirmOrder.confirmOrderDetail.remove(currentDetail);
                     } else if (type == 2) {
                         currentDetail.quantity = number;
+                    } else if (type == 4) {
+                        currentDetail.userAddrId = number;
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -364,6 +373,8 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
                             confirmOrder.confirmOrderDetail.remove(currentDetail);
                         } else if (type == 2) {
                             currentDetail.quantity = number;
+                        } else if (type == 4) {
+                            currentDetail.userAddrId = number;
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -379,11 +390,13 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
      */
     private void refreshPriceView(OrderSettleRspBean bean) {
         if (bean == null) return;
-        // The gift freight row is shown when giftFreight is above 0. It is not hidden again here
+        // The gift freight row is shown when giftFreight is above 0. It is hidden again here
         // if a later settle returns 0.
         if (bean.giftFreight > 0) {
             layGiftFreight.setVisibility(View.VISIBLE);
             tvGiftFreight.setText("¥" + PriceFormatUtils.retailFormatPrice(bean.giftFreight));
+        } else {
+            layGiftFreight.setVisibility(View.GONE);
         }
         mAcaAddCommodityTv.setVisibility(View.VISIBLE); // 不管有没有赠品,都是显示添加商品按钮
         mAcaoDollarTv.setVisibility(View.GONE);
@@ -436,6 +449,10 @@ public class ConfirmXjgOrderActivity extends BaseActivity {
      * 确认并支付
      */
     private void confirmAndPay() {
+        if (settleBean == null) {
+            initData();
+            return;
+        }
         payMode = 1;
         submitOrder();
     }

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.store.xjg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +64,27 @@ public class ConfirmXjgOrderActivityTest extends AppTestBase {
         Activity orders = next();
         assertSame(NewProductOrderListActivity.class, orders.getClass());
         assertEquals(30, orders.getIntent().getIntExtra("source", 0));
+    }
+
+    /** The first settle fails (no network): confirming settles the chosen product again and shows it, before anything is ordered. */
+    @Test
+    public void confirmingAfterAFailedFirstSettleSettlesAgain() {
+        serve(ApiEndpoints.COMMODITY_SPEC_LIST_API_URL, "{\"seriesType\":\"1\",\"list\":[{\"commodityId\":9492,\"specId\":95,\"specName\":\"Moxa 9492\",\"seriesType\":1}]}");
+        serve(ServiceEndpoint.LAIAI_XLS_ORDER.buildUrl("/api/app/order/settle"), "{\"payAmount\":33.5,\"activityCommodityList\":[{\"activityId\":9492,\"activityRuleId\":1,"
+                + "\"thresholdNumber\":2,\"giftTypeNumber\":1,\"commodityList\":[{\"commodityId\":9492,\"specId\":95,\"commoditySpec\":\"Moxa 9492, 1 box\","
+                + "\"confirmOrderDetail\":[{\"userAddrId\":9,\"quantity\":1}]}]}]}");
+        signIn("13800009492");
+        Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 30));
+        click(list, "isc_select_iv");
+        click(list, "asc_buy_rl");
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        Activity confirm = next();
+        System.setProperty("app.server", server);
+        assertFalse(shown(confirm.getWindow().getDecorView()).contains("Moxa 9492, 1 box"));
+
+        click(confirm, "acao_confirm_tv");
+        String shown = shown(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Moxa 9492, 1 box") && shown.contains("33.5"));
     }
 }
