@@ -182,7 +182,7 @@ public class SSCardActivity extends BaseActivity {
                                 new HttpCallback() {
                                     @Override
                                     public void onFailure(HttpRequest2 httpRequest, Exception e) {
-
+                                        showToast("请求失败，请稍后重试");
                                     }
 
                                     @Override

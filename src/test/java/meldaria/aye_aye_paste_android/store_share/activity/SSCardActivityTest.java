@@ -156,6 +156,18 @@ public class SSCardActivityTest extends AppTestBase {
         assertEquals("Tea Card 2", cardName(cards));
     }
 
+    /** SSCardOperateDialog's close, when the server cannot be reached, tells so. */
+    @Test
+    public void aCloseThatCannotReachTheServerTellsSo() {
+        String template = "{\"templateId\":3109,\"activityName\":\"Rain Card\",\"frontCoverImg\":\"http://img/r.png\",\"expireDay\":30,\"inviteNumber\":3,\"giftCardAttribute\":\"0\",\"reduceAmount\":20,\"sort\":1}";
+        Activity cards = cardMade(template, "13866600209", 6209);
+        row(cards, 0).findViewById(R.id.vid_setting).performClick();
+        server().stop();
+        clickIn(ShadowDialog.getLatestDialog(), R.id.vid_close);
+
+        assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** SSCardOperateDialog's edit opens SSCardEditActivity. */
     @Test
     public void anEditedCardShowsItsNewNameAndAnEmptyNameIsRefused() {
