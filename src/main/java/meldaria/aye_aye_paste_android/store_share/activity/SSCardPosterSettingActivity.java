@@ -282,7 +282,7 @@ public class SSCardPosterSettingActivity extends BaseActivity {
             HttpRequest.execute(ApiRequests.setDefaultShopPayBill(mShopId, mDefaultTab, mActConfig.uploadShopPayBill), new HttpCallback() {
                 @Override
                 public void onFailure(final HttpRequest2 httpRequest, final Exception e) {
-
+                    b_2.A("保存失败");
                 }
 
                 @Override
