@@ -77,7 +77,7 @@ public class SSPackEditSureDialog extends Dialog {
         // appended text. The count is shown with "张" after it.
         spanUtils.append("创建后在活动时间内客户每次分享出去的分享礼包内包含")
                 .append(pack_count + "张").setForegroundColor(t0_2.k(R.color.c_fd4a27))
-                .append("张礼品卡。");
+                .append("礼品卡。");
         ViewHelper.get().setText(spanUtils.create(), vid_content);
     }
 }

@@ -59,6 +59,19 @@ public class SSPackActivityTest extends AppTestBase {
         assertEquals("Tea Pack 2", ((TextView) list.getChildAt(0).findViewById(R.id.vid_name)).getText().toString());
     }
 
+    /** SSPackEditSureDialog tells how many gift cards each shared pack holds, as typed in the editor. */
+    @Test
+    public void theSaveConfirmationTellsTheCardsInEachPack() {
+        serve(ApiEndpoints.GIFT_PACK_TEMPLATE_LIST_URL, "[{\"templateId\":3203,\"activityName\":\"Rice Pack\",\"frontCoverImg\":\"http://img/p.png\",\"dayDrawLimitNumber\":5,\"expireDay\":15,\"giftCardAttribute\":\"0\",\"reduceAmount\":8,\"sort\":1}]");
+        SSPackActivity.startActivity(6215, SSCardActivityTest.openCards("13866600215", 6215));
+        Activity edit = SSCardActivityTest.templateEditor(next());
+        type(edit, "vid_card_number", "3");
+        SSCardActivityTest.saveWithAProject(edit);
+
+        assertEquals("创建后在活动时间内客户每次分享出去的分享礼包内包含3张礼品卡。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.vid_content)).getText().toString());
+    }
+
     @Test
     public void aRunningPackKeepsAllButItsNameAndCoverLocked() {
         Activity edit = openPackEditor("13866600212", 6212, R.id.vid_edit)[1];
