@@ -75,6 +75,15 @@ public class XunaiActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.lay_xunai_container) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         sCreatedCount++;
         setContentView(R.layout.activity_xunai);
         ButterKnife.bind(this);
@@ -264,9 +273,9 @@ public class XunaiActivity extends BaseActivity {
         return bundle;
     }
 
-    /** 店主兼店员按所选身份, 其余店主 ( 1 ) 为店主 */
+    /** 外派店长为店主, 店主兼店员按所选身份, 其余店主 ( 1 ) 为店主 */
     private boolean isShopkeeperOf(ShopHomeListBean.DataBean.AuthorizedShopsBean shop) {
-        return shop.userShopRole == 5 ? isShopkeeper : shop.userShopRole < 3;
+        return shop.isExternalStoreManager == 1 || (shop.userShopRole == 5 ? isShopkeeper : shop.userShopRole < 3);
     }
 
     private void addPage(String title, BaseFragment fragment, Bundle arguments) {

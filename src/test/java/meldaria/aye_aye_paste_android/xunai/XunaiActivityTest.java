@@ -14,12 +14,15 @@ import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.app.activity.MainActivity;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
 import meldaria.aye_aye_paste_android.app.utils.ActivityNavigator;
+import meldaria.aye_aye_paste_android.xunai.fragment.XunaiHomeFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiNoStoreFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiOrderFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiSchoolFragment;
 import meldaria.aye_aye_paste_android.xunai.fragment.XunaiStoreFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class XunaiActivityTest extends AppTestBase {
 
@@ -133,5 +136,20 @@ public class XunaiActivityTest extends AppTestBase {
         assertSame(meldaria.aye_aye_paste_android.store.activity.SelectCommodityActivity.class, next().getClass());
         click(xunai, "lay_yyzx_sh");
         assertSame(meldaria.aye_aye_paste_android.store.activity.new_dealer.NewProductOrderListActivity.class, next().getClass());
+    }
+
+    /** The workbench made again (the screen turned) shows each page once: the pages it had go, those it loads again take their place. */
+    @Test
+    public void aWorkbenchMadeAgainShowsEachPageOnce() {
+        XunaiActivity first = openWorkbench("13866600106", "[{\"shopId\":6106,\"shopName\":\"Turn Hall\",\"userShopRole\":1,\"isDefault\":1}]");
+        ActivityController<XunaiActivity> controller = Robolectric.buildActivity(XunaiActivity.class, first.getIntent()).setup();
+        idle();
+        controller.recreate();
+        idle();
+
+        XunaiActivity xunai = controller.get();
+        assertEquals(1, xunai.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof XunaiHomeFragment).count());
+        assertEquals(1, xunai.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        assertEquals("Turn Hall", ((TextView) view(xunai, "ash_shop_name_tv")).getText().toString());
     }
 }
