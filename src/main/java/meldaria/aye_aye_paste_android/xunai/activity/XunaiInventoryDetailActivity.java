@@ -91,7 +91,7 @@ public class XunaiInventoryDetailActivity extends BaseActivity {
         // with type 2 reads "-5".
         if (tvTransactionQuantity != null && data.tradeNumber != null) {
             String symbol = "+";
-            if (data.tradeType == 1) {
+            if (data.tradeType != null && data.tradeType == 1) {
                 symbol = "+";
             } else {
                 symbol = "-";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,4 +33,14 @@ public class XunaiInventoryManagerActivityTest extends AppTestBase {
         assertEquals("14", ((TextView) row.findViewById(R.id.tv_remaining_stock)).getText().toString());
         assertEquals("3", ((TextView) row.findViewById(R.id.tv_last_7_days_sales)).getText().toString());
     }
+
+    /** A stock change that names no trade type opens its detail, its quantity shown as a decrease. */
+    @Test
+    public void aStockChangeWithoutATradeTypeOpensItsDetail() {
+        serve(ApiEndpoints.INVENTORY_LIST_URL, "[{\"id\":71,\"shopId\":6456,\"commodityName\":\"Moxa roll\",\"specName\":\"Box of 10\",\"tradeNumber\":5,\"bizNo\":\"S71\"}]");
+        Activity detail = start(XunaiInventoryDetailActivity.class, new Intent().putExtra("shopId", 6456).putExtra("inventoryLogId", 71));
+        assertEquals("Moxa roll", ((TextView) view(detail, "tv_service_product_name")).getText().toString());
+        assertEquals("-5", ((TextView) view(detail, "tv_transaction_quantity")).getText().toString());
+    }
+
 }
