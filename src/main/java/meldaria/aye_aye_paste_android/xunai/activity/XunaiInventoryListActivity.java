@@ -103,7 +103,9 @@ public class XunaiInventoryListActivity extends BaseActivity {
                 new HttpCallback() {
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-                        // 请求失败时不处理
+                        // 请求失败时结束刷新并提示
+                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
+                        b_2.A("请求失败");
                     }
 
                     @Override
@@ -111,6 +113,7 @@ public class XunaiInventoryListActivity extends BaseActivity {
                         ResultCode resultCode = ResultCode.getResultCode(response.toString());
                         if (resultCode.isSuccess()) {
                             if (z_2.v(resultCode.getData())) {
+                                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                                 return;
                             }
                             BasePageBean<XunaiInventoryListRspBean> basePageBean = new Gson().fromJson(resultCode.getData(),
@@ -131,16 +134,18 @@ public class XunaiInventoryListActivity extends BaseActivity {
                                     if (basePageBean.hasNextPage) {
                                         pageIndex = basePageBean.pageNum + 1;
                                     }
+                                } else if (pageIndex == 1) {
+                                    adapter.setNewData(new ArrayList<>());
                                 }
                                 // The empty hint follows the server total, not the size of the
                                 // returned list.
                                 tvEmpty.setVisibility(basePageBean.total > 0 ? View.GONE : View.VISIBLE);
-                                //结束下拉刷新
-                                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
-                            } else {
-                                b_2.A(resultCode.getMessage());
                             }
+                        } else {
+                            b_2.A(resultCode.getMessage());
                         }
+                        //结束下拉刷新
+                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     }
                 });
     }

@@ -2,20 +2,24 @@ package meldaria.aye_aye_paste_android.xunai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
 import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.constants.ApiEndpoints;
+import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivityTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class XunaiInventoryManagerActivityTest extends AppTestBase {
 
@@ -43,4 +47,20 @@ public class XunaiInventoryManagerActivityTest extends AppTestBase {
         assertEquals("-5", ((TextView) view(detail, "tv_transaction_quantity")).getText().toString());
     }
 
+    /** 库存明细 filtered to 服务消耗, of which the shop has none, shows no rows of the purchases listed before. */
+    @Test
+    public void theStockChangesFilteredToATypeWithNoneShowNoRows() {
+        serve(ApiEndpoints.INVENTORY_LIST_URL, "[{\"id\":72,\"shopId\":6457,\"specName\":\"Moxa roll 6457\",\"tradeType\":1,\"tradeNumber\":8,\"bizNo\":\"S72\"}]");
+        Activity changes = start(XunaiInventoryListActivity.class, new Intent().putExtra("shopId", 6457));
+        android.support.v7.widget.RecyclerView rows = ((BasePullToRefreshView) view(changes, "aaol_bptrv")).getRecycler();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        click(changes, "lay_spinner");
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 2, 2);
+        idle();
+
+        assertEquals("服务消耗", ((TextView) view(changes, "filter_type_spinner")).getText().toString());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(changes, "ared_empty_tv").getVisibility());
+    }
 }
