@@ -102,6 +102,7 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
                     // When the data is empty, nothing is parsed, and the list keeps the items it
                     // already shows.
                     if (z_2.v(resultCode.getData())) {
+                        rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                         return;
                     }
                     Gson gson = new Gson();
@@ -136,7 +137,8 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-
+                rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
+                b_2.A("请求失败");
             }
         });
     }
