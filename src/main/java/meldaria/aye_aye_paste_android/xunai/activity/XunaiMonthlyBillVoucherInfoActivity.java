@@ -173,6 +173,7 @@ public class XunaiMonthlyBillVoucherInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                b_2.A("网络异常，请稍后重试");
 
             }
         });
