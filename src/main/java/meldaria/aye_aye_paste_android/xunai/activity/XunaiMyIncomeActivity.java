@@ -102,6 +102,10 @@ public class XunaiMyIncomeActivity extends BaseActivity {
      * rather than appended.
      */
     private int pageIndex = 1;
+    /**
+     * Incremented on every list request; only the response of the latest request is applied.
+     */
+    private int listRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,6 +159,10 @@ public class XunaiMyIncomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
+                tvMonthIncome.setText("");
+                tvAllIncome.setText("");
+                tvFreezeMoney.setText("");
+                b_2.A("网络异常，请稍后重试");
             }
         });
         // A month change restarts paging from page 1, and the filters stay as they were.
@@ -243,9 +251,14 @@ public class XunaiMyIncomeActivity extends BaseActivity {
 
     private void loadOrderList() {
         String dateStr = TimeUtils.millis2String(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM"));
+        final int requestPage = pageIndex;
+        final int seq = ++listRequestSeq;
         HttpRequest.execute(ApiRequests.queryIncomeRecords(shopId, dateStr, inOutFilter, typeFilter, pageIndex), new HttpCallback() {
             @Override
             public void onSuccess(HttpRequest2 request, JSONObject object) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 ResultCode resultCode = ResultCode.getResultCode(object.toString());
                 if (resultCode.isSuccess()) {
                     TypeToken<BasePageBean<XunaiIncomeOrderListRspBean>> tt = new TypeToken<BasePageBean<XunaiIncomeOrderListRspBean>>() {
@@ -254,9 +267,9 @@ public class XunaiMyIncomeActivity extends BaseActivity {
                             JsonUtils.fromJson(resultCode.getData(), tt.getType());
 
                     if (data != null) {
-                        // pageIndex is read when the response arrives, not when the request was
-                        // sent.
-                        if (pageIndex == 1) {
+                        // The page is taken from when the request was sent, not when the response
+                        // arrives.
+                        if (requestPage == 1) {
                             incomeAdapter.setNewData(data.list);
                         } else {
                             incomeAdapter.addData(data.list);

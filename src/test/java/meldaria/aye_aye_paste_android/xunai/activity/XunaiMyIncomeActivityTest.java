@@ -21,6 +21,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class XunaiMyIncomeActivityTest extends AppTestBase {
 
@@ -81,5 +82,21 @@ public class XunaiMyIncomeActivityTest extends AppTestBase {
         assertEquals("支出", ((TextView) view(income, "tv_in_out")).getText().toString());
         assertFalse(shown(view(income, "aaol_bptrv")).contains("储值卡订单"));
         assertTrue(shown(view(income, "aaol_bptrv")).contains("- 30.0"));
+    }
+
+    /** The month before, whose totals cannot be read for the server is out of reach, shows none of this month's totals and says the network failed. */
+    @Test
+    public void theMonthBeforeWhoseTotalsFailShowsNoneOfThisMonths() {
+        serve(ApiEndpoints.MYINCOME_TITLE_URL, "{\"shopId\":6912,\"monthIncome\":1280.5,\"unWriteOffAmount\":300}");
+        click(openStore("13866600912", 6912, 1), "lay_jump");
+        Activity income = next();
+        assertEquals("1280.50", ((TextView) view(income, "tv_month_income")).getText().toString());
+
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        click(income, "iv_left");
+        System.setProperty("app.server", server().url());
+        assertEquals("", ((TextView) view(income, "tv_month_income")).getText().toString());
+        assertEquals("", ((TextView) view(income, "tv_freeze_money")).getText().toString());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }
