@@ -99,7 +99,7 @@ public class XunaiMyIncomeDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpRequest2 request, Exception cause) {
-
+                b_2.A("网络异常，请稍后重试");
             }
         });
     }
