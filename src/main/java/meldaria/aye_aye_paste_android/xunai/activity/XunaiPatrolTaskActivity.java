@@ -103,13 +103,18 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
                         mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     } else {
                         b_2.A(rc.getMessage());
+                        mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                     }
+                } else {
+                    b_2.A(rc.getMessage());
+                    mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
                 }
             }
 
             @Override
             public void onFailure(HttpRequest2 request, Exception cause) {
-
+                b_2.A(cause.getMessage());
+                mAaolBptrv.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
         });
     }

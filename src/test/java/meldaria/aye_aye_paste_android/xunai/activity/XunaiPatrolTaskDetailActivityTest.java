@@ -111,4 +111,26 @@ public class XunaiPatrolTaskDetailActivityTest extends AppTestBase {
         idle();
         assertEquals(21, rows.getAdapter().getItemCount());
     }
+
+    /** A pull to refresh the patrol tasks that fails for the server is out of reach ends, and the next pull lists the task given since. */
+    @Test
+    public void aFailedRefreshOfThePatrolTasksLetsTheNextOneList() {
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4561,\"supervisorId\":9,\"patrolName\":\"Morning patrol 4561\",\"status\":1083001}]");
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600459", "[]", "\"supervisorId\":9");
+        ((ViewGroup) view(xunai, "lay_xunai_tabs")).getChildAt(1).performClick();
+        idle();
+        click(xunai, "lay_xdrw");
+        BasePullToRefreshView tasks = view(next(), "aaol_bptrv");
+        assertTrue(shown(tasks).contains("Morning patrol 4561"));
+
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        tasks.autoRefresh();
+        idle();
+        System.setProperty("app.server", server().url());
+        assertFalse(tasks.getSmartRefreshLayout().isRefreshing());
+        serve(ApiEndpoints.PATROL_TASK_PAGE_URL, "[{\"patrolId\":4562,\"supervisorId\":9,\"patrolName\":\"Night patrol 4562\",\"status\":1083001}]");
+        tasks.autoRefresh();
+        idle();
+        assertTrue(shown(tasks).contains("Night patrol 4562"));
+    }
 }
