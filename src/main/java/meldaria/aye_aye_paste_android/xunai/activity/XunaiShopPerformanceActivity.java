@@ -57,7 +57,9 @@ public class XunaiShopPerformanceActivity extends BaseActivity {
         // The activity's whole extras bundle becomes the fragment's arguments, so these key names
         // must match what the fragment reads.
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
 
