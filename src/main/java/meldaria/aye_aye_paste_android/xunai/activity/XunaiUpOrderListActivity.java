@@ -73,7 +73,7 @@ public class XunaiUpOrderListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpRequest2 request, Exception e) {
-
+                        b_2.A("网络请求失败");
                     }
                 });
 
