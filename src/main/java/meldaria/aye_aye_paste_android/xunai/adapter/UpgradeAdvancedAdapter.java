@@ -8,6 +8,7 @@ import meldaria.aye_aye_paste_android.store_share.utils.image.SSImage;
 import meldaria.aye_aye_paste_android.store_share.utils_ss.SSUtils;
 import meldaria.aye_aye_paste_android.xunai.bean.OrderUpgradeItemsVO;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -26,7 +27,7 @@ public class UpgradeAdvancedAdapter extends BaseQuickAdapter<OrderUpgradeItemsVO
         holder.setText(R.id.tv_name, recordAdvancedVO.itemsName)
                 .setText(R.id.tv_second, recordAdvancedVO.itemSummary);
 
-        // Image loading is skipped when itemsPic is null or empty.
+        // When itemsPic is null or empty, a recycled row's image and its pending load are cleared.
         if (z_2.D(recordAdvancedVO.itemsPic)){
             ImageView imageView = holder.getView(R.id.iv_image);
             // The image is loaded through the shared image engine with rounded corners taken from
@@ -38,6 +39,9 @@ public class UpgradeAdvancedAdapter extends BaseQuickAdapter<OrderUpgradeItemsVO
                             SSUtils.roundConfig(SSUtils.getRadius(20))
                                     .setScaleType(1)
                     );
+        } else {
+            ImageView imageView = holder.getView(R.id.iv_image);
+            Glide.with(imageView).clear(imageView);
         }
     }
 }
