@@ -70,11 +70,16 @@ public class XunaiCostQuestionAdapter extends BaseQuickAdapter<CostQuestionDTO.C
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text clears the answer to null. Any other text is parsed as a BigDecimal.
+                // Empty text clears the answer to null. Any other text is parsed as a BigDecimal,
+                // and text that is not yet a number (such as a lone point) also clears it to null.
                 if (z_2.v(s.toString())) {
                     item.answer = null;
                 } else {
-                    item.answer = new BigDecimal(s.toString());
+                    try {
+                        item.answer = new BigDecimal(s.toString());
+                    } catch (NumberFormatException e) {
+                        item.answer = null;
+                    }
                 }
             }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import meldaria.aye_aye_paste_android.AppTestBase;
@@ -76,6 +77,35 @@ public class XunaiHomeFragmentTest extends AppTestBase {
 
         click(xunai, "lay_mycbtj");
         assertEquals("已提交", ((TextView) ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    /** An answer typed as "5." whose 5 is taken back leaves a lone point, and a 7 typed before it is the answer saved. */
+    @Test
+    public void aCostAnswerLeftAsALonePointTakesTheDigitTypedBeforeIt() {
+        serve(ApiEndpoints.COST_STATISTICS_LIST_URL, "[{\"shopId\":6404,\"id\":78,\"title\":\"June costs\",\"costStatus\":0,\"createDate\":\"2024-06-30\"}]");
+        serve(ApiEndpoints.COST_QUESTION_LIST_URL, "{\"id\":78,\"uncontrollableQuestionList\":[{\"question\":\"Rent\",\"questionCode\":\"rent\"}]}");
+        XunaiActivity xunai = openShop("13866600404", 6404);
+        click(xunai, "lay_mycbtj");
+        Activity list = next();
+        RecyclerView rows = view(list, "view_recycler");
+        rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
+        Activity sheet = next();
+        EditText rent = ((RecyclerView) view(sheet, "view_recycler")).getChildAt(0).findViewById(R.id.edt_value);
+        for (int key : new int[]{KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_PERIOD}) {
+            rent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            rent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        rent.setSelection(1);
+        for (int key : new int[]{KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_7}) {
+            rent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            rent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("7.", rent.getText().toString());
+        click(sheet, "tv_submit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        rows.getChildAt(0).findViewById(R.id.lay_root).performClick();
+        assertEquals("7", ((TextView) ((RecyclerView) view(next(), "view_recycler")).getChildAt(0).findViewById(R.id.edt_value)).getText().toString());
     }
 
     /** A shopkeeper who is also a supervisor picks 切换督导 from the home page's shop menu and gets the supervisor's pages. */
