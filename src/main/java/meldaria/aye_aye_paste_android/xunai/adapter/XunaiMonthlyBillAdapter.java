@@ -77,7 +77,7 @@ public class XunaiMonthlyBillAdapter extends BaseQuickAdapter<BillAppDTO, BaseVi
         // '('.
         int index = item.billName.indexOf("(");
         if (index < 0) {
-            index = item.billName.length() - 1;
+            index = item.billName.length();
         }
 
         tvTitle.setText(item.billName.substring(0, index));

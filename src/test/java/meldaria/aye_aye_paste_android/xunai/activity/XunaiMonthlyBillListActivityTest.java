@@ -104,4 +104,14 @@ public class XunaiMonthlyBillListActivityTest extends AppTestBase {
         idle();
         assertEquals(21, rows.getAdapter().getItemCount());
     }
+
+    /** A bill named without a month in brackets shows its whole name as its title, and no date. */
+    @Test
+    public void aBillNamedWithoutAMonthShowsItsWholeName() {
+        serve(ApiEndpoints.BILL_LIST_URL, "[{\"id\":35,\"billName\":\"Year-end bill\",\"billStatus\":8,\"billCode\":\"B35\"}]");
+        Activity bills = openBills("13866600942", 6942);
+        View row = row(view(bills, "aaol_bptrv"), "账单号:B35");
+        assertEquals("Year-end bill", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+    }
 }
