@@ -512,9 +512,8 @@ public class XunaiHomeFragment extends BaseFragment implements ShopSelectCallbac
 
     // 核销二维码
     private void writeOffRvCode(final int id, final int pType, int payWay) {
-        showProgressDialog("加载中");
-
         if (authorizedShop != null) {
+            showProgressDialog("加载中");
             HttpRequest.send(RetailApi.getReservationProduct(id, pType, payWay, authorizedShop.shopId), new HttpCallback() {
                 @Override
                 public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
