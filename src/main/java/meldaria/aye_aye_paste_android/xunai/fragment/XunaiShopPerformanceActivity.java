@@ -50,7 +50,9 @@ public class XunaiShopPerformanceActivity extends BaseActivity {
         // The fragment receives every intent extra, including "data" and "isShopkeeper", so it
         // reads the same values this activity parses.
         shopPerformance.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, shopPerformance).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, shopPerformance).commit();
+        }
 
     }
 
