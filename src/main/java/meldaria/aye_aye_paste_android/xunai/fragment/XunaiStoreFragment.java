@@ -266,6 +266,9 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
             lay_bh.setVisibility(View.GONE);
             lay_sh.setVisibility(View.GONE);
             lay_kcgl.setVisibility(View.GONE);
+        } else {
+            lay_bh.setVisibility(View.VISIBLE);
+            lay_sh.setVisibility(View.VISIBLE);
         }
         // Listeners are bound before the null check, so the entries that do not depend on a shop
         // still work when no shop is set.
@@ -722,7 +725,10 @@ public class XunaiStoreFragment extends BaseFragment implements ShopSelectCallba
 
     private void loadMonthlyIncome() {
         // Queries the current month, formatted as four-digit year, dash, two-digit month, for the
-        // current shop. authorizedShop must be set.
+        // current shop. Nothing is requested when no shop is set.
+        if (authorizedShop == null) {
+            return;
+        }
         HttpRequest.send(ApiRequests.queryShopRecords(authorizedShop.shopId, TimeUtils.millis2String(TimeUtils.getNowMills(), new SimpleDateFormat("yyyy-MM"))), new HttpCallback() {
             // Failures are ignored, so the labels keep whatever they last showed.
             @Override

@@ -50,6 +50,23 @@ public class XunaiStoreFragmentTest extends AppTestBase {
         assertEquals("South Hall", ((TextView) XunaiActivityTest.tab(xunai, 3).getView().findViewById(R.id.ash_shop_name_tv)).getText().toString());
     }
 
+    /** A shop chosen after one that an external store manager runs shows its restock (补货) and receiving (收货) entries again. */
+    @Test
+    public void aShopChosenAfterAnExternalManagersShowsItsRestockAndReceiving() {
+        XunaiActivity xunai = XunaiActivityTest.openWorkbench("13866600964", "[{\"shopId\":6964,\"shopName\":\"Lent Hall\",\"userShopRole\":1,\"isExternalStoreManager\":1,\"isDefault\":1},"
+                + "{\"shopId\":6965,\"shopName\":\"Own Hall\",\"userShopRole\":1,\"isDefault\":0}]");
+        Fragment store = XunaiActivityTest.tab(xunai, 3);
+        assertFalse(store.getView().findViewById(R.id.lay_bh).isShown());
+        pickFromShopMenu(store, "切换门店");
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.dsl_rv), "Own Hall").performClick();
+        idle();
+
+        store = XunaiActivityTest.tab(xunai, 3);
+        assertEquals("Own Hall", ((TextView) store.getView().findViewById(R.id.ash_shop_name_tv)).getText().toString());
+        assertTrue(store.getView().findViewById(R.id.lay_bh).isShown());
+        assertTrue(store.getView().findViewById(R.id.lay_sh).isShown());
+    }
+
     /** A shopkeeper who is also its clerk (role 5) switches to the clerk's page: his own account instead of the assistants. */
     @Test
     public void aShopkeeperWhoIsAlsoAClerkSwitchesToTheClerksPage() {
