@@ -14,6 +14,8 @@ public class FlowLayout extends ViewGroup {
     private int maxPerLine = 5;
     //每行间距
     private int lineSpacing = 15;
+    //测量时可用的宽度，布局时按同一宽度分格
+    private int measureWidth = 0;
 
     public FlowLayout(Context context) {
         super(context);
@@ -49,8 +51,8 @@ public class FlowLayout extends ViewGroup {
      */
     @Override
     protected void onLayout(boolean change, int l, int t, int r, int b) {
-        //获取容器的宽度
-        int containerWidth = getWidth() ;
+        //获取测量时可用的宽度
+        int containerWidth = measureWidth ;
         //子控件数量
         int count = getChildCount() ;
         //指定item的宽度为：容器宽度/指定每行的item数量
@@ -102,6 +104,7 @@ public class FlowLayout extends ViewGroup {
 
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) ;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec) ;
+        measureWidth = widthSize ;
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec) ;
         int heightSize = MeasureSpec.getSize(heightMeasureSpec) ;
