@@ -36,6 +36,9 @@ public class ZipExtractTask implements Runnable {
                 ZipEntry entry;
                 while ((entry = in.getNextEntry()) != null) {
                     File out = new File(dir, entry.getName());
+                    if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                        continue;
+                    }
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
