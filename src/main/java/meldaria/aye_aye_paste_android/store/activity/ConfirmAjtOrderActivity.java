@@ -163,7 +163,11 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
             showToast("地址不可重复，请重新选择");
             return;
         }
+        int action = 1;
+        int oldAddrId = 0;
         if (operationType == FreightChangeEvent.OperationType.ChangeAddress) {
+            action = 4;
+            oldAddrId = currentDetail.userAddrId;
             currentDetail.userAddrId = userAddrId;
         } else if (operationType == FreightChangeEvent.OperationType.AddAddress) {
             // A new detail starts with quantity 1 and is appended before the request. A failed
@@ -174,7 +178,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
             currentBean.confirmOrderDetail.add(currentDetail);
         }
         showProgressDialog("获取中...");
-        requestFreight(buildFreightInfoJson(), 1, 0);
+        requestFreight(buildFreightInfoJson(), action, oldAddrId);
     }
 
     public static void startPayment(BaseActivity activity, String orderId, int payType, int source) {
@@ -254,8 +258,8 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
     }
 
     /**
-     * @param action   0:初始化，1:添加或删除地址，2:修改数量，3:添加或删除商品
-     * @param quantity action==2 时，请求失败后写回当前明细的数量
+     * @param action   0:初始化，1:添加或删除地址，2:修改数量，3:添加或删除商品，4:修改地址
+     * @param quantity action==2 时，请求失败后写回当前明细的数量；action==4 时写回原地址 id
      */
     private void requestFreight(String freightInfo, int action, int quantity) {
         HttpRequest.execute(ApiRequests.getFreightAmount(freightInfo, orderTradeType, source == 30 ? ServiceEndpoint.LAIAI_XLS_ORDER : ServiceEndpoint.LAIAI_NEW_AAT), new AbsCallback<JSONObject>() {
@@ -263,13 +267,15 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
             public void onFailure(HttpRequest2 httpRequest, Exception e) {
                 dismissProgressDialog();
                 // Rollback of the local change that triggered this request. Action 1 drops
-                // currentDetail from currentBean, and action 2 writes the saved quantity back.
-                // Actions 0 and 3 change nothing here.
+                // currentDetail from currentBean, action 2 writes the saved quantity back, and
+                // action 4 the saved address id. Actions 0 and 3 change nothing here.
                 try {
                     if (action == 1) {
                         currentBean.confirmOrderDetail.remove(currentDetail);
                     } else if (action == 2) {
                         currentDetail.quantity = quantity;
+                    } else if (action == 4) {
+                        currentDetail.userAddrId = quantity;
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -297,6 +303,8 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                             currentBean.confirmOrderDetail.remove(currentDetail);
                         } else if (action == 2) {
                             currentDetail.quantity = quantity;
+                        } else if (action == 4) {
+                            currentDetail.userAddrId = quantity;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

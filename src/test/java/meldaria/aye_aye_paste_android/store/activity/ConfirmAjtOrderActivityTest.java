@@ -105,6 +105,37 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
                 + shown(view(detail, "anod_sum_amount_tv")));
     }
 
+    @Test
+    public void aChangedAddressWhosePricingFailsKeepsTheOldOne() throws Exception {
+        SelectCommodityActivityTest.serveGoods(7203, "Moxa patch 7203");
+        serve(ApiEndpoints.ORDER_AREA_URL, "[{\"AreaID\":\"11\",\"AreaName\":\"Beijing\",\"CityList\":[{\"AreaID\":\"1101\",\"AreaName\":\"Beijing City\","
+                + "\"AreaList\":[{\"AreaID\":\"110101\",\"AreaName\":\"Dongcheng\"}]}]}]");
+        register("13800004203", "Abc12345");
+        login("13800004203", "Abc12345");
+        SelectAddressActivityTest.saveAddress("Zhao Lan", "13900004203");
+        SelectAddressActivityTest.saveAddress("Qian Mu", "13900004204");
+        Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
+        click(list, "isc_select_iv");
+        click(list, "asc_buy_rl");
+        Activity confirm = next();
+        RecyclerView goods = view(confirm, "acao_commodity_rv");
+        tap(line(goods, 0).findViewById(R.id.icao_add_address_rl));
+        row(view(next(), "viewpager"), "Zhao Lan").performClick();
+        idle();
+
+        // the address is changed to another one while there is no network, then the count is raised
+        tap(line(goods, 0).findViewById(R.id.iaa_address_rl));
+        View other = row(view(next(), "viewpager"), "Qian Mu");
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        other.performClick();
+        idle();
+        System.setProperty("app.server", server);
+        tap(line(goods, 0).findViewById(R.id.iaa_add_fl));
+        String first = shown(line(goods, 0));
+        assertTrue(first, first.contains("\n2\nZhao Lan 13900004203\n") && !first.contains("Qian Mu"));
+    }
+
     /** Taps the view a second after the last step, as click() does. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
