@@ -211,6 +211,7 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         activity.dismissProgressDialog();
+                        b_2.A("支付异常，请重试");
                         e.printStackTrace();
                     }
 
