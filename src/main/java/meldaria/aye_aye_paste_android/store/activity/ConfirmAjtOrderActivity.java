@@ -459,6 +459,10 @@ public class ConfirmAjtOrderActivity extends BaseActivity {
     }
 
     private void checkAndSubmit() {
+        if (freightEntity == null) {
+            initData();
+            return;
+        }
         // Submission stops with a toast when the check on a commodity's address list fails. A
         // commodity added from the dialog starts with an empty list.
         for (AjtFreightEntity.ConfirmOrderRespDTOBean bean : confirmOrderList) {

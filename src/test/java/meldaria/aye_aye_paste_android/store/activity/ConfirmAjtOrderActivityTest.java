@@ -136,6 +136,24 @@ public class ConfirmAjtOrderActivityTest extends AppTestBase {
         assertTrue(first, first.contains("\n2\nZhao Lan 13900004203\n") && !first.contains("Qian Mu"));
     }
 
+    @Test
+    public void confirmingAfterAFailedFirstPricingPricesAgain() throws Exception {
+        SelectCommodityActivityTest.serveGoods(7204, "Moxa patch 7204");
+        register("13800004204", "Abc12345");
+        login("13800004204", "Abc12345");
+        Activity list = start(SelectCommodityActivity.class, new Intent().putExtra("source", 2));
+        click(list, "isc_select_iv");
+        click(list, "asc_buy_rl");
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        Activity confirm = next();
+        System.setProperty("app.server", server);
+        assertFalse(shown(confirm.getWindow().getDecorView()).contains("Moxa patch 7204"));
+
+        click(confirm, "acao_confirm_tv");
+        assertTrue(shown(confirm.getWindow().getDecorView()).contains("Moxa patch 7204"));
+    }
+
     /** Taps the view a second after the last step, as click() does. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
