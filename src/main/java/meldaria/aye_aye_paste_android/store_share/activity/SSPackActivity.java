@@ -189,6 +189,7 @@ public class SSPackActivity extends BaseActivity {
                     HttpRequest.postJsonAction(ApiRequests.getInfoById(value.activityId), new HttpCallback() {
                         @Override
                         public void onFailure(HttpRequest2 request, Exception e) {
+                            showToast("请求失败，请稍后重试");
                         }
 
                         @Override
