@@ -27,6 +27,8 @@ import com.google.gson.reflect.TypeToken;
 import dev.utils.app.toast.b_2;
 import dev.utils.common.z_2;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -124,15 +126,17 @@ public class XunaiMonthlyBillListActivity extends BaseActivity {
                             if (pageBean.hasNextPage) {
                                 pageNum = pageBean.pageNum + 1;
                             }
+                        } else if (pageNum == 1) {
+                            billAdapter.setNewData(new ArrayList<>());
                         }
                         // The empty text follows the total rather than the list, so a null list
                         // with a total of 0 still shows it.
                         aredEmptyTv.setVisibility(pageBean.total > 0 ? View.GONE : View.VISIBLE);
-                        rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
-                    } else {
-                        b_2.A(resultCode.getMessage());
                     }
+                } else {
+                    b_2.A(resultCode.getMessage());
                 }
+                rvView.getSmartRefreshLayout().finishRefresh().finishLoadmore();
             }
 
             @Override
