@@ -53,7 +53,7 @@ public class XunaiInventoryAdapter extends BaseQuickAdapter<XunaiInventoryListRs
             // Both branches set the same views, so a recycled row never keeps the other type's
             // text, colours or backgrounds. For example, tradeNumber 5 shows "+5" here and "-5" in
             // the other branch.
-            if (item.tradeType == 1) {
+            if (item.tradeType != null && item.tradeType == 1) {
                 quantityChangeText.setText("+" + item.tradeNumber);
                 orderNumberText.setBackgroundResource(R.drawable.shape_gradient_999999_ffffff);
                 orderNumberText.setTextColor(Color.parseColor("#000000"));
