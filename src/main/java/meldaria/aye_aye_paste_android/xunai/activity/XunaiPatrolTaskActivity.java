@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import dev.utils.app.toast.b_2;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -81,7 +82,8 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
                     }.getType();
                     BasePageBean page = JsonUtils.fromJsonByType(rc.getData(), type);
                     if (page != null) {
-                        // An empty or missing list leaves the adapter and pageNum untouched.
+                        // An empty or missing list leaves pageNum untouched, and empties the
+                        // rows only when page 1 was asked for.
                         if (page.list != null && !page.list.isEmpty()) {
                             // Page 1 replaces the rows so a refresh drops stale entries, and later
                             // pages append.
@@ -95,6 +97,8 @@ public class XunaiPatrolTaskActivity extends BaseActivity {
                             if (page.hasNextPage) {
                                 pageNum = page.pageNum + 1;
                             }
+                        } else if (pageNum == 1) {
+                            adapter.setNewData(new ArrayList<>());
                         }
                         // The empty view follows the server total, not this page's size.
                         tvEmpty.setVisibility(page.total > 0 ? View.GONE : View.VISIBLE);
