@@ -63,4 +63,13 @@ public class XunaiInventoryManagerActivityTest extends AppTestBase {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(changes, "ared_empty_tv").getVisibility());
     }
+
+    /** 库存明细 lists a stock change that names no trade type, its quantity shown as a decrease. */
+    @Test
+    public void theStockChangesListOneWithoutATradeType() {
+        serve(ApiEndpoints.INVENTORY_LIST_URL, "[{\"id\":73,\"shopId\":6458,\"specName\":\"Moxa roll 6458\",\"tradeNumber\":5,\"bizNo\":\"S73\"}]");
+        Activity changes = start(XunaiInventoryListActivity.class, new Intent().putExtra("shopId", 6458));
+        View row = row(view(changes, "aaol_bptrv"), "Moxa roll 6458");
+        assertEquals("-5", ((TextView) row.findViewById(R.id.quantity_change_text)).getText().toString());
+    }
 }
