@@ -89,8 +89,7 @@ public class XunaiUpOrderDetailActivity extends BaseActivity {
         HttpRequest.execute(ApiRequests.upgradeShop(upgradeTypeCode, shopId), new HttpCallback() {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
-                // A failed request is ignored, and the page stays open with empty views.
-                return;
+                b_2.A("网络请求失败");
             }
 
             @Override
