@@ -82,6 +82,7 @@ public class XunaiCostStatisticsActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
+                showToast("加载失败");
                 vidEmptyTv.setVisibility(View.VISIBLE);
             }
         });
