@@ -81,6 +81,7 @@ public class XunaiInventoryManagerActivity extends BaseActivity {
             @Override
             public void onFailure(HttpRequest2 request, Exception e) {
                 dismissProgressDialog();
+                showToast("加载失败");
                 vidEmptyTv.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
