@@ -26,6 +26,7 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCalls;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.app.utils.http.ServerSetting;
+import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
 import meldaria.aye_aye_paste_android.xunai.bean.UserRoleStaticBean;
@@ -48,6 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonParser;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -124,6 +126,12 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // RecyclerView's prefetcher is one per thread, and this thread runs every test: it keeps each list that earlier tests left on screen, and with it their applications
+        Field prefetcher = Class.forName("android.support.v7.widget.GapWorker").getDeclaredField("sGapWorker");
+        prefetcher.setAccessible(true);
+        ((ThreadLocal<?>) prefetcher.get(null)).remove();
+        // Glide is one per process: it keeps the request managers of the screens that earlier tests left open
+        Glide.tearDown();
         // The application's start has Umeng's init toast from a thread of its own: the test begins once that toast is shown
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             for (long end = System.currentTimeMillis() + 10000; thread.getClass().getName().startsWith(UMConfigure.class.getName() + "$")
@@ -147,6 +155,7 @@ public abstract class AppTestBase {
             ((Map<?, ?>) observers.get(RongIM.getInstance())).clear();
         }
         RongExtensionManager.getInstance().getExtensionModules().clear();
+        ImUtils.imObserver.clear();
         // Its store is the test's device's: the next test's server numbers its users anew
         for (String name : new String[]{"userMessages", "userConversations", "userNotificationStatus", "userArrived", "conversations", "notificationStatus"}) {
             Field store = RongIMClient.class.getDeclaredField(name);
