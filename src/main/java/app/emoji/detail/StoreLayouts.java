@@ -51,7 +51,7 @@ public class StoreLayouts {
         linearButtonBack.setId(0x1E000001);
         tagMap.put("titleViewButtonBack", 0x1E000001);
         RelativeLayout.LayoutParams relativeParamsButtonBack = new RelativeLayout.LayoutParams(
-                DensityUtils.dpToPx(40f), (int) DensityUtils.dpToPx(30f));
+                DensityUtils.dpToPx(40f), DensityUtils.dpToPx(30f));
         relativeParamsButtonBack.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         relativeParamsButtonBack.addRule(RelativeLayout.CENTER_VERTICAL);
         linearButtonBack.setPadding(DensityUtils.dpToPx(10f), 0, 0, 0);
@@ -101,7 +101,7 @@ public class StoreLayouts {
         imageViewAdd.setId(0x1E000003);
         tagMap.put("titleViewImageViewAdd", 0x1E000003);
         RelativeLayout.LayoutParams relativeParamsImageViewAdd = new RelativeLayout.LayoutParams(
-                (int)DensityUtils.dpToPx(30f),(int) DensityUtils.dpToPx(30f));
+                DensityUtils.dpToPx(30f),DensityUtils.dpToPx(30f));
 		relativeParamsImageViewAdd.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeParamsImageViewAdd.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeParamsImageViewAdd.setMargins(0, 0, DensityUtils.dpToPx(15f), 0);
@@ -281,12 +281,12 @@ public class StoreLayouts {
 		// The icon is 63 dp with 15 dp on every side, so a row is at least 63 + 15 + 15 = 93 dp
 		// tall.
 		RelativeLayout.LayoutParams relativeParamsImageView = new RelativeLayout.LayoutParams(
-										(int) DensityUtils.dpToPx(63f), 
-										(int) DensityUtils.dpToPx(63f));
-		relativeParamsImageView.setMargins((int) DensityUtils.dpToPx(15f),
-										   (int) DensityUtils.dpToPx(15f), 
-										   (int) DensityUtils.dpToPx(15f),
-										   (int) DensityUtils.dpToPx(15f));
+										DensityUtils.dpToPx(63f), 
+										DensityUtils.dpToPx(63f));
+		relativeParamsImageView.setMargins(DensityUtils.dpToPx(15f),
+										   DensityUtils.dpToPx(15f), 
+										   DensityUtils.dpToPx(15f),
+										   DensityUtils.dpToPx(15f));
 		imageView.setLayoutParams(relativeParamsImageView);
 		imageView.setId(0x22000002);
 		tagMap.put("listItemImageView", 0x22000002);
@@ -296,9 +296,9 @@ public class StoreLayouts {
 		imageViewNew.setId(0x22000003);
 		tagMap.put("listItemImageViewNewEmoji", 0x22000003);
 		RelativeLayout.LayoutParams relativeParamsImageViewNew = new RelativeLayout.LayoutParams(
-										(int) DensityUtils.dpToPx(40f), 
-										(int) DensityUtils.dpToPx(40f));
-		relativeParamsImageViewNew.setMargins((int) DensityUtils.dpToPx(10f),0,0,0);
+										DensityUtils.dpToPx(40f), 
+										DensityUtils.dpToPx(40f));
+		relativeParamsImageViewNew.setMargins(DensityUtils.dpToPx(10f),0,0,0);
 		relativeParamsImageViewNew.addRule(RelativeLayout.ALIGN_TOP);
 		imageViewNew.setLayoutParams(relativeParamsImageViewNew);
 		imageViewNew.bringToFront();
@@ -308,13 +308,13 @@ public class StoreLayouts {
 		// Create download button
 		DownloadButton buttonDownload = new DownloadButton(context);
 		RelativeLayout.LayoutParams relativeParamsButtonDownload = new RelativeLayout.LayoutParams(
-														(int) DensityUtils.dpToPx(65f), 
-														(int) DensityUtils.dpToPx(35f));
+														DensityUtils.dpToPx(65f), 
+														DensityUtils.dpToPx(35f));
 		buttonDownload.setId(0x22000004);
 		tagMap.put("listItemButtonDownload", 0x22000004);
 		relativeParamsButtonDownload.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeParamsButtonDownload.addRule(RelativeLayout.CENTER_VERTICAL);
-		relativeParamsButtonDownload.setMargins(0,0,(int) DensityUtils.dpToPx(10f),0);
+		relativeParamsButtonDownload.setMargins(0,0,DensityUtils.dpToPx(10f),0);
 		buttonDownload.setTextColor(0xFF36CAB6);
 		buttonDownload.setGravity(Gravity.CENTER);
 		buttonDownload.setTextCoverColor(
@@ -332,7 +332,7 @@ public class StoreLayouts {
 		// BELOW needs imageView's id, which must be assigned before this line. RelativeLayout also
 		// adds the icon's 15 dp bottom margin, so the line sits 15 dp under the icon.
 		relativeParamsViewSeparate.addRule(RelativeLayout.BELOW, imageView.getId());
-		relativeParamsViewSeparate.setMargins((int) DensityUtils.dpToPx(10f),0, (int) DensityUtils.dpToPx(10f), 0);
+		relativeParamsViewSeparate.setMargins(DensityUtils.dpToPx(10f),0, DensityUtils.dpToPx(10f), 0);
 		viewSeparate.setBackgroundColor(0xFFBCBCBC);
 		viewSeparate.setLayoutParams(relativeParamsViewSeparate);
 		relativeLayoutItem.addView(viewSeparate);
@@ -348,7 +348,7 @@ public class StoreLayouts {
         // are set earlier in this method.
         relativeParamsLinearContent.addRule(RelativeLayout.RIGHT_OF, imageView.getId());
         relativeParamsLinearContent.addRule(RelativeLayout.LEFT_OF, buttonDownload.getId());
-        relativeParamsLinearContent.setMargins(0, 0,(int)  DensityUtils.dpToPx(5f), 0);
+        relativeParamsLinearContent.setMargins(0, 0,DensityUtils.dpToPx(5f), 0);
         linearContent.setOrientation(LinearLayout.VERTICAL);
         linearContent.setLayoutParams(relativeParamsLinearContent);
 
@@ -376,7 +376,7 @@ public class StoreLayouts {
         textViewIntroduction.setMaxLines(2);
         textViewIntroduction.setId(0x22000007);
         tagMap.put("listItemTextViewIntroduction", 0x22000007);
-        linearParamsTextViewIntroduction.setMargins(0, (int) DensityUtils.dpToPx(5f), 0, 0);
+        linearParamsTextViewIntroduction.setMargins(0, DensityUtils.dpToPx(5f), 0, 0);
         textViewIntroduction.setLayoutParams(linearParamsTextViewIntroduction);
         linearContent.addView(textViewIntroduction);
         // Create textview time
@@ -388,7 +388,7 @@ public class StoreLayouts {
         textViewTime.setVisibility(View.GONE);
         textViewTime.setId(0x22000008);
         tagMap.put("listItemTextViewTime", 0x22000008);
-        linearParamsTextViewTime.setMargins(0, (int)  DensityUtils.dpToPx(5f), 0, 0);
+        linearParamsTextViewTime.setMargins(0, DensityUtils.dpToPx(5f), 0, 0);
         textViewTime.setLayoutParams(linearParamsTextViewTime);
         linearContent.addView(textViewTime);
         // Add all view to their respective parents
@@ -414,10 +414,10 @@ public class StoreLayouts {
         // continues the 0x22 range after the list item's ids, so both row kinds can be told apart.
         tagMap.put("groupItmeTextViewTitle", 0x22000009);
 	    relativeParamsTextViewGroupTitle.setMargins(
-	    		(int) DensityUtils.dpToPx(14f), 
-	    		(int) DensityUtils.dpToPx(14f), 
-	    		(int) DensityUtils.dpToPx(14f), 
-	    		(int) DensityUtils.dpToPx(14f));
+	    		DensityUtils.dpToPx(14f), 
+	    		DensityUtils.dpToPx(14f), 
+	    		DensityUtils.dpToPx(14f), 
+	    		DensityUtils.dpToPx(14f));
 	    textViewGroupTitle.setLayoutParams(relativeParamsTextViewGroupTitle);
 	    relativeLayoutGroupItem.addView(textViewGroupTitle);
 	    // Separate view
@@ -428,9 +428,9 @@ public class StoreLayouts {
 	    // The line sits under the title's 14 dp bottom margin and is 2 raw pixels tall.
 	    relativeParamsViewSeparate.addRule(RelativeLayout.BELOW, textViewGroupTitle.getId());
 	    relativeParamsViewSeparate.setMargins(
-	    		(int) DensityUtils.dpToPx(10f),
+	    		DensityUtils.dpToPx(10f),
 	    		0,
-	    		(int) DensityUtils.dpToPx(10f),
+	    		DensityUtils.dpToPx(10f),
 	    		0);
 	    viewSeparate.setBackgroundColor(0xFFBCBCBC);
 	    viewSeparate.setLayoutParams(relativeParamsViewSeparate);
@@ -500,7 +500,7 @@ public class StoreLayouts {
         textViewFailedLoad.setGravity(Gravity.CENTER_HORIZONTAL);
         textViewFailedLoad.setId(0x23000004);
         tagMap.put("errorLayoutTextView", 0x23000004);
-        linearParamsTextViewFailedLoad.setMargins(0, (int) DensityUtils.dpToPx(10f), 0, 0);
+        linearParamsTextViewFailedLoad.setMargins(0, DensityUtils.dpToPx(10f), 0, 0);
         // Fixed at two lines, so the block's height, and with it the centred position, does not
         // shift between one- and two-line messages.
         textViewFailedLoad.setLines(2);

@@ -18,7 +18,7 @@ class TextMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        BQMMMessageText text = (BQMMMessageText) textRef.get();
+        BQMMMessageText text = textRef.get();
         if (text == null) {
             return;
         }

@@ -3,7 +3,6 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.keyboard;
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.EmojiDataConverter;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
-import data.EmojiPackage;
 import entity.Category;
 import model.ApiResult;
 
@@ -26,7 +25,7 @@ class CategoryDetailsCallback implements GenericCallback<Category> {
             keyboard.categoryDetails = EmojiDataConverter.toCategory(keyboard.context, category);
             if (keyboard.categoryDetails != null) {
                 keyboard.loadCategoryDetails(
-                        ((EmojiPackage) keyboard.categoryDetails.getEmojiPackages().get(0)).getGuid());
+                        keyboard.categoryDetails.getEmojiPackages().get(0).getGuid());
             }
         } else {
             // Any other code, like onError, clears initializing so initKeyboard can run again, and

@@ -32,9 +32,9 @@ class DownloadClickListener implements View.OnClickListener {
         }
         else {
         	EventBus2.getInstance().startDownload(item);
-            ((EmojiPackage) adapter.displayCategories.get(position)).setDownstate("2");
+            adapter.displayCategories.get(position).setDownstate("2");
             // 385875971 is the id of the download button inside the page view
-            final View viewById = ((View) adapter.pageViews.get(position)).findViewById(385875971);
+            final View viewById = adapter.pageViews.get(position).findViewById(385875971);
             if (viewById != null && viewById instanceof DownloadButton) {
                 final DownloadButton downloadButton = (DownloadButton)viewById;
                 // Disabling the button stops repeat taps from posting the package again while it

@@ -6,7 +6,6 @@ import com.ixdetec.bqmmplugin.rc.bqmmsdk.download.TaskUpdateObserver;
 
 import java.lang.ref.WeakReference;
 
-import data.EmojiPackage;
 
 class DownloadProgressListener extends TaskUpdateObserver {
     DownloadProgressListener(final RecommendFragment recommendFragment) {
@@ -26,19 +25,19 @@ class DownloadProgressListener extends TaskUpdateObserver {
             // Any status other than DOWNLOADING, DONE or FAIL leaves the entry unchanged.
             if (baseDownloadTask.status.equals(DownloadState.DOWNLOADING)) {
                 final float progress = baseDownloadTask.getProgress() / baseDownloadTask.getTotal();
-                ((EmojiPackage) recommendFragment.displayCategories.get(indexOfCategory)).setDownloadpro(progress);
-                ((EmojiPackage) recommendFragment.displayCategories.get(indexOfCategory)).setDownstate("2");
+                recommendFragment.displayCategories.get(indexOfCategory).setDownloadpro(progress);
+                recommendFragment.displayCategories.get(indexOfCategory).setDownstate("2");
                 // The list entry is updated first, so the view refresh reads the new state.
                 recommendFragment.updateDownloadProgress(indexOfCategory, baseDownloadTask, true, progress);
             }
             else if (baseDownloadTask.status.equals(DownloadState.DONE)) {
-                ((EmojiPackage) recommendFragment.displayCategories.get(indexOfCategory)).setDownstate("1");
-                ((EmojiPackage) recommendFragment.displayCategories.get(indexOfCategory)).setDownloadpro(-1.0f);
+                recommendFragment.displayCategories.get(indexOfCategory).setDownstate("1");
+                recommendFragment.displayCategories.get(indexOfCategory).setDownloadpro(-1.0f);
                 recommendFragment.updateDownloadProgress(indexOfCategory, baseDownloadTask, false, -1.0f);
             }
             else if (baseDownloadTask.status.equals(DownloadState.FAIL)) {
-                ((EmojiPackage) recommendFragment.displayCategories.get(indexOfCategory)).setDownstate("0");
-                ((EmojiPackage) recommendFragment.displayCategories.get(indexOfCategory)).setDownloadpro(-1.0f);
+                recommendFragment.displayCategories.get(indexOfCategory).setDownstate("0");
+                recommendFragment.displayCategories.get(indexOfCategory).setDownloadpro(-1.0f);
                 recommendFragment.updateDownloadProgress(indexOfCategory, baseDownloadTask, false, -1.0f);
             }
         }

@@ -6,7 +6,6 @@ import com.ixdetec.bqmmplugin.rc.bqmmsdk.download.DownloadState;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.download.TaskUpdateObserver;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventManager;
 import com.ixdetec.bqmmplugin.rc.bqmmsdk.sdk.event.EventType;
-import data.EmojiPackage;
 
 import java.lang.ref.WeakReference;
 
@@ -28,14 +27,14 @@ class DownloadStateObserver extends TaskUpdateObserver {
         BQMMKeyboard keyboard = this.keyboardRef.get();
         if (keyboard != null && keyboard.categoryDetails != null) {
             // Updates for other packages are ignored. The first package must exist.
-            if (task.getPackageInfo().getGuid().equals(((EmojiPackage) keyboard.categoryDetails.getEmojiPackages().get(0)).getGuid())) {
+            if (task.getPackageInfo().getGuid().equals(keyboard.categoryDetails.getEmojiPackages().get(0).getGuid())) {
                 Logger.log(task.status.name());
                 // The store button stays disabled while downloading. DONE re-enables it and marks
                 // the package downloaded ("1").
                 if (task.status.equals(DownloadState.DOWNLOADING)) {
                     keyboard.storeButton.setEnabled(false);
                 } else if (task.status.equals(DownloadState.DONE)) {
-                    ((EmojiPackage) keyboard.categoryDetails.getEmojiPackages().get(0)).setDownstate("1");
+                    keyboard.categoryDetails.getEmojiPackages().get(0).setDownstate("1");
                     keyboard.storeButton.setEnabled(true);
                     keyboard.initializing = false;
                     EventManager.logCount(EventType.initializeKeyboardSuccess.toString());

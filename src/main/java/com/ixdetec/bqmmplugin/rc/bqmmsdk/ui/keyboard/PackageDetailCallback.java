@@ -49,8 +49,8 @@ class PackageDetailCallback implements GenericCallback<EmoticonPackage> {
         // package.
         List<Emoticon> emoticonList = result.getData().getEmoticons();
         this.keyboard.emojis = EmojiDataConverter.toEmojis(emoticonList);
-        ((EmojiPackage) this.keyboard.categoryDetails.getEmojiPackages().get(0)).setEmojis(this.keyboard.emojis);
-        EmojiPackage emojiPackage = (EmojiPackage) this.keyboard.categoryDetails.getEmojiPackages().get(0);
+        this.keyboard.categoryDetails.getEmojiPackages().get(0).setEmojis(this.keyboard.emojis);
+        EmojiPackage emojiPackage = this.keyboard.categoryDetails.getEmojiPackages().get(0);
         emojiPackage.setEmojis(this.keyboard.emojis);
         // Starts the download of the updated first package. Success here leaves the initializing
         // flag set.

@@ -44,7 +44,7 @@ class TabClickListener implements View.OnClickListener {
         // Logged tab indices start at 1, because index 0 is used for the shop button.
         openInfo.setIndex(this.position + 1);
         EventManager.logEvent(EventType.clickTabAt.toString(), openInfo);
-        EmojiPackage emojiPackage = (EmojiPackage) ((KeyboardPagerAdapter) this.tabStrip.viewPager.getAdapter()).getFolders().get(this.position);
+        EmojiPackage emojiPackage = ((KeyboardPagerAdapter) this.tabStrip.viewPager.getAdapter()).getFolders().get(this.position);
         // tabType "0" is logged as recommend and "1" as preload. A "2" is logged as the default
         // tab when isDefaultPackage is "0", and otherwise as a downloaded package. A null type or
         // flag throws here.

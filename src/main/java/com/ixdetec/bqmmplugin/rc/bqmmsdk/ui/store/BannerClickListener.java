@@ -29,7 +29,7 @@ class BannerClickListener implements View.OnClickListener {
 
         // bannerPageIndex is the current banner page, which BannerPageChangeListener keeps up to
         // date.
-        EmojiPackage pack = (EmojiPackage) this.list.packageList.get(this.list.bannerPageIndex);
+        EmojiPackage pack = this.list.packageList.get(this.list.bannerPageIndex);
         this.list.shopDataSource = EmojiCacheDao.getInstance();
 
         // If any local package has this guid, the package counts as downloaded ("1"). Otherwise it

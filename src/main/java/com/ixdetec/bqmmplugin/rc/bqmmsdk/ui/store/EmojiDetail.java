@@ -248,7 +248,7 @@ public class EmojiDetail extends KJActivity {
         // The tag is a map from view names to ids set by EmojiDetailViews. It exists only after
         // initLayout has set rootView.
         Map<String, Integer> singleEmojiDetailID = (Map<String, Integer>) rootView.getTag();
-        View titleRootView = (View) findViewById(singleEmojiDetailID.get("singleEmojiDetailRootTitleView"));
+        View titleRootView = findViewById(singleEmojiDetailID.get("singleEmojiDetailRootTitleView"));
         Map<String, Integer> titleViewIDMap = (Map<String, Integer>) titleRootView.getTag();
         //titleView
         backButton = (LinearLayout) rootView.findViewById(titleViewIDMap.get("titleViewButtonBack"));

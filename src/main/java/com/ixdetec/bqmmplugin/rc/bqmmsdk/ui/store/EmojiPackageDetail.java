@@ -243,7 +243,7 @@ public class EmojiPackageDetail extends KJActivity implements
         super.initWidget();
         //get id tag
         Map<String, Integer> emojiDetailID = (Map<String, Integer>) rootView.getTag();
-        View titleRootView = (View) findViewById(emojiDetailID.get("emojiDetailTitleView"));
+        View titleRootView = findViewById(emojiDetailID.get("emojiDetailTitleView"));
         Map<String, Integer> titleViewIDMap = (Map<String, Integer>) titleRootView.getTag();
         //titleView
         backButton = (LinearLayout) rootView.findViewById(titleViewIDMap.get("titleViewButtonBack"));

@@ -156,7 +156,7 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
     final String findPackagePosition(String packageName) {
         for (int i = 0; i < packageGroups.size(); i++) {
             for (int j = 0; j < packageGroups.get(i).getEmojiPackages().size(); j++) {
-                if (((EmojiPackage) packageGroups.get(i).getEmojiPackages().get(j)).getGuid().equals(packageName)) {
+                if (packageGroups.get(i).getEmojiPackages().get(j).getGuid().equals(packageName)) {
                     return i + "@" + j;
                 }
             }
@@ -183,7 +183,7 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
                 // only when the package's downloadpro is not -1. Example: pro 0.456 shows 46.
                 if (isProLoading) {
                     ((DownloadButton) button).setState(1);
-                    if(((EmojiPackage) packageGroups.get(firstPackagePos).getEmojiPackages().get(subPackagePos)).getDownloadpro() != -1) {
+                    if(packageGroups.get(firstPackagePos).getEmojiPackages().get(subPackagePos).getDownloadpro() != -1) {
                         ((DownloadButton) button).setProgressText(StringProvider.strings.downloadingText, Math.round(pro * 100));
                         ((DownloadButton) button).setBackgroundProgressColor(ResourceHelper.getColor2("bqmm_download_button_progress_color", 0));
                         ((DownloadButton) button).setBackgroundSecondColor(ResourceHelper.getColor2("bqmm_download_button_progress_background_color", 0));
@@ -415,10 +415,10 @@ public class EmojiPackageList extends KJActivity implements ExpandableListView.O
         for (int i = 0; i < packageGroups.size(); i++) {
             EmojiCategory group = packageGroups.get(i);
             for (int j = 0; j < group.getEmojiPackages().size(); j++) {
-                EmojiPackage childPackage = (EmojiPackage) group.getEmojiPackages().get(j);
+                EmojiPackage childPackage = group.getEmojiPackages().get(j);
                 // 如果下载中，就不setting中的修改状态覆盖了
                 if (childPackage.getDownstate() == null || !childPackage.getDownstate().equals("2")) {
-                    ((EmojiPackage) group.getEmojiPackages().get(j)).setDownstate("0");
+                    group.getEmojiPackages().get(j).setDownstate("0");
                 }
                 String previousState = SdkPreferences.getInstance().getPackageDownState(childPackage.getGuid());
                 if (previousState != null && previousState.equals("downloading")) {

@@ -6,8 +6,6 @@ import com.ixdetec.bqmmplugin.rc.bqmmsdk.download.TaskUpdateObserver;
 
 import java.lang.ref.WeakReference;
 
-import data.EmojiCategory;
-import data.EmojiPackage;
 
 /**
  * Updates package rows in the list as download tasks report progress. It holds the list weakly, so
@@ -48,25 +46,25 @@ class PackageDownloadListener extends TaskUpdateObserver {
                 if (task.getProgress() == 0) {
                     progress = -1;
                 }
-                ((EmojiPackage) ((EmojiCategory) emojiPackageList.packageGroups.get(groupIndex)).getEmojiPackages()
-                        .get(packageIndex)).setDownloadpro(progress);
-                ((EmojiPackage) ((EmojiCategory) emojiPackageList.packageGroups.get(groupIndex)).getEmojiPackages()
-                        .get(packageIndex)).setDownstate("2");
+                emojiPackageList.packageGroups.get(groupIndex).getEmojiPackages()
+                        .get(packageIndex).setDownloadpro(progress);
+                emojiPackageList.packageGroups.get(groupIndex).getEmojiPackages()
+                        .get(packageIndex).setDownstate("2");
                 emojiPackageList.updateDownloadState(groupIndex, packageIndex, task, true,
                         progress);
 
             } else if (task.status.equals(DownloadState.DONE)) {
-                ((EmojiPackage) ((EmojiCategory) emojiPackageList.packageGroups.get(groupIndex)).getEmojiPackages()
-                        .get(packageIndex)).setDownstate("1");
-                ((EmojiPackage) ((EmojiCategory) emojiPackageList.packageGroups.get(groupIndex)).getEmojiPackages()
-                        .get(packageIndex)).setDownloadpro(-1);
+                emojiPackageList.packageGroups.get(groupIndex).getEmojiPackages()
+                        .get(packageIndex).setDownstate("1");
+                emojiPackageList.packageGroups.get(groupIndex).getEmojiPackages()
+                        .get(packageIndex).setDownloadpro(-1);
                 emojiPackageList.updateDownloadState(groupIndex, packageIndex, task, false, -1f);
             } else if (task.status.equals(DownloadState.FAIL)) {
 
-                ((EmojiPackage) ((EmojiCategory) emojiPackageList.packageGroups.get(groupIndex)).getEmojiPackages()
-                        .get(packageIndex)).setDownstate("0");
-                ((EmojiPackage) ((EmojiCategory) emojiPackageList.packageGroups.get(groupIndex)).getEmojiPackages()
-                        .get(packageIndex)).setDownloadpro(-1);
+                emojiPackageList.packageGroups.get(groupIndex).getEmojiPackages()
+                        .get(packageIndex).setDownstate("0");
+                emojiPackageList.packageGroups.get(groupIndex).getEmojiPackages()
+                        .get(packageIndex).setDownloadpro(-1);
                 emojiPackageList.updateDownloadState(groupIndex, packageIndex, task, false, -1f);
             }
         }
