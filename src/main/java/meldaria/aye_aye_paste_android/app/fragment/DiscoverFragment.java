@@ -111,7 +111,7 @@ extends LazyLoadFragment {
                     // needsLoad is cleared before parsing, so a later parse failure is not retried
                     // by onLazyLoad.
                     needsLoad = false;
-                    DiscoverHoneBean discoverInfoBean = (DiscoverHoneBean)new Gson().fromJson(result, DiscoverHoneBean.class);
+                    DiscoverHoneBean discoverInfoBean = new Gson().fromJson(result, DiscoverHoneBean.class);
                     handleResult(discoverInfoBean);
                 } else {
                     dev.utils.app.toast.b_2.A(resultCode.getMessage());
@@ -187,7 +187,7 @@ extends LazyLoadFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.unbinder = ButterKnife.bind((Object)this, (View)view);
+        this.unbinder = ButterKnife.bind((Object)this, view);
         this.initView();
         this.initListener();
     }

@@ -201,12 +201,12 @@ public class JingXuanActivity extends BaseActivity {
                     // Example: titleHeight 100 and ratio 50 give (100-50)/100*255 = 127.5, cut to
                     // alpha 127. Since ratio is positive here, this branch never runs with
                     // titleHeight 0.
-                    float ratio1 = (float) (titleHeight - ratio) / titleHeight * 255;
+                    float ratio1 = (titleHeight - ratio) / titleHeight * 255;
                     int ratio2 = Float.valueOf(ratio1).intValue();
-                    mTopTitle.getBackground().setAlpha((int) ratio2);
-                    mTopTitle.setBackgroundColor(Color.argb((int) (ratio2), 255, 255, 255));
-                    mLineView.setBackgroundColor(Color.argb((int) (ratio2), 199, 199, 199));
-                    mTvTitle.setTextColor(Color.argb((int) (ratio2), 51, 51, 51));
+                    mTopTitle.getBackground().setAlpha(ratio2);
+                    mTopTitle.setBackgroundColor(Color.argb(ratio2, 255, 255, 255));
+                    mLineView.setBackgroundColor(Color.argb(ratio2, 199, 199, 199));
+                    mTvTitle.setTextColor(Color.argb(ratio2, 51, 51, 51));
                 } else {
                     mTopTitle.setBackgroundColor(Color.argb((0), 255, 255, 255));
                     mLineView.setBackgroundColor(Color.argb((0), 199, 199, 199));

@@ -354,7 +354,7 @@ public abstract class NewCircleBaseAdapter extends RecyclerView.Adapter implemen
                         Intent intent = new Intent(context, NewTopicDetailActivity.class);
                         // Only the first five tags exist, so a tag position is also a valid index
                         // into the full topic list.
-                        intent.putExtra("TopicName", (String) circleBean.getTopics().get(position));
+                        intent.putExtra("TopicName", circleBean.getTopics().get(position));
                         ActivityNavigator.openIntent((Activity) context, intent);
                         return true;
                     }

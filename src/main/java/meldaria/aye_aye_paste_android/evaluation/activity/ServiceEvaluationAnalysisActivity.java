@@ -83,7 +83,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
                     pageIndex = nextIndex;
                     // Arrays.asList is fixed-size, so a refresh copies it into an ArrayList before
                     // handing it to the adapter.
-                    List<ServicesAnalysisBean> seriesList = Arrays.asList((ServicesAnalysisBean[]) new Gson().fromJson(resultCode.getPageList(), ServicesAnalysisBean[].class));
+                    List<ServicesAnalysisBean> seriesList = Arrays.asList(new Gson().fromJson(resultCode.getPageList(), ServicesAnalysisBean[].class));
                     if (isRefresh) {
                         servicesAdapter.setNewData(new ArrayList<>(seriesList));
                     } else {
@@ -131,7 +131,7 @@ public class ServiceEvaluationAnalysisActivity extends BaseActivity {
                 ResultCode resultCode = ResultCode.getResultCode(response);
                 if (resultCode.isSuccess()) {
                     pageIndex = nextIndex;
-                    List<ServicesAnalysisBean> list = new ArrayList<>(Arrays.asList((ServicesAnalysisBean[]) new Gson().fromJson(resultCode.getPageList(), ServicesAnalysisBean[].class)));
+                    List<ServicesAnalysisBean> list = new ArrayList<>(Arrays.asList(new Gson().fromJson(resultCode.getPageList(), ServicesAnalysisBean[].class)));
                     if (isRefresh) {
                         servicesAdapter.setNewData(new ArrayList<>(list));
                     } else {

@@ -284,7 +284,7 @@ public class PicDetailActivity extends BaseActivity {
             public void onReadQRCode() { // 识别二维码
                 // The dialog's "nickname" holds the image URL set by showWithNickname or
                 // updateNickname, not a person's name.
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .asBitmap()
                         .load(operateDialog.getNickname())
                         .into(new SimpleTarget<Bitmap>() {
@@ -575,7 +575,7 @@ public class PicDetailActivity extends BaseActivity {
                             public void run() {
                                 try {
                                     // 加载图片，下载资源
-                                    Glide.with((Context) mContext)
+                                    Glide.with(mContext)
                                             .asBitmap()
                                             .load(url)
                                             .into(new SimpleTarget<Bitmap>() {

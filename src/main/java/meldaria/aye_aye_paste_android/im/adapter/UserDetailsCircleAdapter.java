@@ -74,7 +74,7 @@ public class UserDetailsCircleAdapter extends NewCircleBaseAdapter {
             operateLinear = (LinearLayout) activity.findViewById(R.id.aud_operate_linear);
             addLinear = (LinearLayout) activity.findViewById(R.id.aud_add_linear);
             sendMsgLinear = (LinearLayout) activity.findViewById(R.id.aud_sendmsg_linear);
-            operateLine = (View) activity.findViewById(R.id.aud_operate_line);
+            operateLine = activity.findViewById(R.id.aud_operate_line);
             remarkLinear = (LinearLayout) activity.findViewById(R.id.aud_remark_linear);
 
         } catch (Exception e) {

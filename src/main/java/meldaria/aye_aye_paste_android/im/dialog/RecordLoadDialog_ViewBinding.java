@@ -23,7 +23,7 @@ public class RecordLoadDialog_ViewBinding implements Unbinder {
     @UiThread
     public RecordLoadDialog_ViewBinding(RecordLoadDialog target, View source) {
         this.target = target;
-        target.drl_load_igview = (ImageView) Utils.findRequiredViewAsType(source, R.id.drl_load_igview, "field 'drl_load_igview'", ImageView.class);
+        target.drl_load_igview = Utils.findRequiredViewAsType(source, R.id.drl_load_igview, "field 'drl_load_igview'", ImageView.class);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class SortKeyUtils {
                 if (localArrayList.get(j) == null) {
                     i1 = i;
                 } else {
-                    char c1 = ((String)localArrayList.get(j)).charAt(0);
+                    char c1 = localArrayList.get(j).charAt(0);
                     i1 = i;
                     if (localArrayList.get(j) != null) {
                         // Each collected character is classed as a digit, a lowercase letter or
