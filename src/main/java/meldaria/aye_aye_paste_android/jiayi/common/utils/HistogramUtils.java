@@ -135,10 +135,10 @@ public class HistogramUtils {
         // An existing first data set keeps its styling and only its entries are replaced.
         // Otherwise a new styled set is created.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+                lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // create a dataset
@@ -166,7 +166,7 @@ public class HistogramUtils {
             lineChart.setData(dataLine);
 
             // Every data set gets horizontal bezier smoothing.
-            for (ILineDataSet xxx : ((LineData) lineChart.getData()).getDataSets()) {
+            for (ILineDataSet xxx : lineChart.getData().getDataSets()) {
                 LineDataSet yyy = (LineDataSet) xxx;
                 yyy.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             }

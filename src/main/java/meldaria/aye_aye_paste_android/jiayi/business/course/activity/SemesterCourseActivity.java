@@ -183,7 +183,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
         // The header is inflated and added only once. Later calls reuse the same WebView and just
         // load new HTML.
         if (this.pull_to_refresh.getHeaderLayoutCount() == 0) {
-            View inflate = UiUtils.inflate((int) R.layout.rv_header_dredge_school_roll_detail);
+            View inflate = UiUtils.inflate(R.layout.rv_header_dredge_school_roll_detail);
             this.ll_course_introduce = (LinearLayout) inflate.findViewById(R.id.ll_course_introduce);
             WebView webView = (WebView) inflate.findViewById(R.id.wv_detail);
             this.wv_detail = webView;
@@ -254,7 +254,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
         this.mSemesterCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JiaYiIntentUtils.courseDetail(SemesterCourseActivity.this, ((SemesterCourse.CourseDetailBean.TermCourseListBean) courseList.get(position)).productId, ((SemesterCourse.CourseDetailBean.TermCourseListBean) courseList.get(position)).courseId, ((SemesterCourse.CourseDetailBean.TermCourseListBean) courseList.get(position)).courseType);
+                JiaYiIntentUtils.courseDetail(SemesterCourseActivity.this, courseList.get(position).productId, courseList.get(position).courseId, courseList.get(position).courseType);
             }
         });
     }

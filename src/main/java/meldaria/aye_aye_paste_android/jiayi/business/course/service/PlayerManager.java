@@ -411,7 +411,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener,
         }
         // 播放
         if (isSeekToPlay && c.isHearOut != 1) {
-            mMediaPlayer.seekTo(((int) c.lastListenTime) * 1000);
+            mMediaPlayer.seekTo(c.lastListenTime * 1000);
             isSeekToPlay = false;
         }
         // 是否播放上次听到的地方

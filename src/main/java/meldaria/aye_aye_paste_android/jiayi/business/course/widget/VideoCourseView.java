@@ -812,11 +812,11 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
                     // ms, shown as 02:30.
                     long time = (long) (getDuration() * (double) progress / 100);
                     String currentTime = JZUtils.stringForTime(time);
-                    ((ProgressBar) pb_seekbar_drag_progress).setProgress(progress);
-                    ((TextView) tv_seekbar_drag_progress).setText(currentTime);
+                    pb_seekbar_drag_progress.setProgress(progress);
+                    tv_seekbar_drag_progress.setText(currentTime);
 
-                    ((ProgressBar) pb_seekbar_drag_progress_full).setProgress(progress);
-                    ((TextView) tv_seekbar_drag_progress_full).setText(currentTime);
+                    pb_seekbar_drag_progress_full.setProgress(progress);
+                    tv_seekbar_drag_progress_full.setText(currentTime);
 
                     if (currentScreen == 0) {
                         ll_drag_seekbar_progress.setVisibility(VISIBLE);
@@ -1059,7 +1059,7 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
             View viewItem = View.inflate(getContext(), R.layout.pw_video_clarity_item, null);
             final TextView tv_clarity = (TextView) viewItem.findViewById(R.id.tv_clarity);
             View view_clarity_line = viewItem.findViewById(R.id.view_clarity_line);
-            String key = (String) jzDataSource.getKeyFromDataSource(i);
+            String key = jzDataSource.getKeyFromDataSource(i);
             tv_clarity.setTag(i);
             tv_clarity.setText(key);
             tv_clarity.setTextColor(i == jzDataSource.currentUrlIndex ? main : fff);

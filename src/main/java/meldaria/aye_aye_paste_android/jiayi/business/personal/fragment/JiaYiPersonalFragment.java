@@ -102,7 +102,7 @@ public class JiaYiPersonalFragment extends JiaYiBaseFragment<JyPersonalPresenter
         // This both assigns mPresenter and returns it, so the base class and this fragment share
         // the same instance.
         mPresenter = new JyPersonalPresenter(this);
-        return (JyPersonalPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class JiaYiPersonalFragment extends JiaYiBaseFragment<JyPersonalPresenter
                 // Fires when the oldest of the last three taps is no older than 1500 ms. For taps
                 // at 0, 600 and 1200 ms, 0 >= 1200 - 1500 holds. A fourth quick tap fires again.
                 if (mHits[0] >= (SystemClock.uptimeMillis() - DURATION)) {
-                    ((JyPersonalPresenter) mPresenter).getUserPrivilegeList();
+                    mPresenter.getUserPrivilegeList();
                 }
             }
         });
@@ -296,7 +296,7 @@ public class JiaYiPersonalFragment extends JiaYiBaseFragment<JyPersonalPresenter
         // This refreshes on every resume. getUserInfo answers through UserInfo, while setUserInfo
         // rereads head and nick from storage right away.
         if (mPresenter != null) {
-            ((JyPersonalPresenter) mPresenter).getUserInfo();
+            mPresenter.getUserInfo();
             setUserInfo();
         }
     }

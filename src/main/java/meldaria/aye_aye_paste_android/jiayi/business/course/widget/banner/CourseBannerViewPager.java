@@ -48,7 +48,7 @@ public class CourseBannerViewPager extends ViewPager {
             int centerX = getViewCenterX(CourseBannerViewPager.this);
 
             for(int j = 0; j < childCount; j++) {
-                int childCenterX = getViewCenterX(((View) getChildAt(j)));
+                int childCenterX = getViewCenterX(getChildAt(j));
                 int centerXAbs = Math.abs(centerX - childCenterX);
                 /**
                  * 距离重复对处理
