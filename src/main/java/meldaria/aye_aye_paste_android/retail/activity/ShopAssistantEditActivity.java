@@ -147,7 +147,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
                     // Only the first entry's clerkLevelName is used as the default, and only when
                     // f_2.W accepts the list.
                     if (f_2.W(content)) {
-                        tvLevel.setText(((ShopAssistantLevelBean) content.get(0)).clerkLevelName);
+                        tvLevel.setText(content.get(0).clerkLevelName);
                     }
                 }
             }

@@ -76,7 +76,7 @@ public class SetPriceDialog extends Dialog {
         this.shopId = shopId;
         // The adapter and savePrice share this object, so prices edited in the list are the ones
         // saved.
-        this.serviceBean = (ShopServiceBean) d_2.b(serviceBean);
+        this.serviceBean = d_2.b(serviceBean);
         mDspRv.setLayoutManager(new LinearLayoutManager(mActivity));
         mDspRv.setAdapter(new SetPriceDialogAdapter(mActivity, this.serviceBean));
         // Because this is set after ButterKnife.bind, it replaces the debouncing listener the

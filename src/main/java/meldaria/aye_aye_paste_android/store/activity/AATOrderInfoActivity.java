@@ -277,7 +277,7 @@ public class AATOrderInfoActivity extends BaseActivity {
         alreadySendGoodsTv = (TextView) faoiLv.findViewById(R.id.faoi_already_send_goods_tv);
         pickupTv = (TextView) faoiLv.findViewById(R.id.faoi_pickup_tv);
         orderHintTv = (TextView) faoiLv.findViewById(R.id.tv_order_hint);
-        viewLine = (View) faoiLv.findViewById(R.id.view_line);
+        viewLine = faoiLv.findViewById(R.id.view_line);
         faoiRl = (RelativeLayout) faoiLv.findViewById(R.id.faoi_rl);
         faoiRl.setVisibility(View.VISIBLE);
         // Without a bound account, only userType "2" keeps the tab bar. Level "4" hides the bar

@@ -608,17 +608,17 @@ public class MaterialDetailActivity extends BaseActivity implements MaterialDeta
         int screenMargin = finalWidth / 3;
         paintC.setTextSize(priceFontSize);
         if (l != null) {
-            canvas.drawBitmap(l, null, new Rect(leftMargin, (int) priceXOffset, leftMargin + priceZoom, priceXOffset + priceZoom), paintC);
+            canvas.drawBitmap(l, null, new Rect(leftMargin, priceXOffset, leftMargin + priceZoom, priceXOffset + priceZoom), paintC);
             canvas.drawText("扫码添加好友", leftMargin + priceZoom / 2, priceXOffset + priceZoom + priceYOffset, paintC);
         }
         if (m != null) {
             int middleMargin = leftMargin + screenMargin;
-            canvas.drawBitmap(m, null, new Rect(middleMargin, (int) priceXOffset, middleMargin + priceZoom, priceXOffset + priceZoom), paintC);
+            canvas.drawBitmap(m, null, new Rect(middleMargin, priceXOffset, middleMargin + priceZoom, priceXOffset + priceZoom), paintC);
             canvas.drawText("美团下单码", middleMargin + priceZoom / 2, priceXOffset + priceZoom + priceYOffset, paintC);
         }
         if (n != null) {
             int rightMargin = leftMargin + screenMargin * 2;
-            canvas.drawBitmap(n, null, new Rect(rightMargin, (int) priceXOffset, rightMargin + priceZoom, priceXOffset + priceZoom), paintC);
+            canvas.drawBitmap(n, null, new Rect(rightMargin, priceXOffset, rightMargin + priceZoom, priceXOffset + priceZoom), paintC);
             canvas.drawText("抖音下单码", rightMargin + priceZoom / 2, priceXOffset + priceZoom + priceYOffset, paintC);
         }
         return bitmapResult;

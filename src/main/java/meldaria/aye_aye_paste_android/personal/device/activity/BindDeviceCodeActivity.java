@@ -42,7 +42,7 @@ public class BindDeviceCodeActivity extends BaseActivity {
 
 	private void initView() {
 		// Read before binding. A missing extra gives 0, which is then sent with the request.
-		shopId=(int)getIntent().getIntExtra("shopId",0);
+		shopId=getIntent().getIntExtra("shopId",0);
 		ButterKnife.bind(this);
 		TopViewUtils.setTitle(topView, "手动绑定");
 		TopViewUtils.initBack(topView);

@@ -103,7 +103,7 @@ public class MyDeviceActivity extends BaseActivity {
 		initData();
 		// Read after initView, which is fine because shopId is only used when the bind button is
 		// clicked.
-		shopId=(int)getIntent().getIntExtra("shopId",0);
+		shopId=getIntent().getIntExtra("shopId",0);
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class TesterCareerDialog extends Dialog {
         // The dialog is dismissed before the null check, so the sure button always closes it.
         dismiss();
         if(callback!=null)
-            callback.callback((String) f_2.s(careers,vid_career.getCurrentItemPosition()));
+            callback.callback(f_2.s(careers,vid_career.getCurrentItemPosition()));
     }
 
     /**

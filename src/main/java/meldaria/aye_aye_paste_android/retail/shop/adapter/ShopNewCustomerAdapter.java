@@ -125,7 +125,7 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
             return;
         }
         openOrderDetail((Activity) v.getContext(), shopId, item.firstOrderNo,
-                (int) 0, (int) item.firstOrderType);
+                0, (int) item.firstOrderType);
     }
 
     private void onSecondOrderClick(ShopNewCustomerAnalysisListVO item, View v) {
@@ -139,7 +139,7 @@ public class ShopNewCustomerAdapter extends BaseQuickAdapter<ShopNewCustomerAnal
             return;
         }
         openOrderDetail((Activity) v.getContext(), shopId, item.secondOrderNo,
-                (int) 0, (int) item.secondOrderType);
+                0, (int) item.secondOrderType);
     }
 
     private void onUserClick(ShopNewCustomerAnalysisListVO item, View v) {

@@ -263,9 +263,9 @@ public class NewProductDetailActivity extends BaseActivity {
                 float tempHeight = (bannerHeight - y);
 
                 if (tempHeight <= 0) {
-                    mAnpdTitleLl.setBackgroundColor(Color.argb((int) 255, 250, 250, 250));
-                    mAnpdTitleContentTv.setTextColor(Color.argb((int) 255, 0, 0, 0));
-                    mAnpdTitleRl.setBackgroundColor(Color.argb((int) 250, 250, 250, 250));
+                    mAnpdTitleLl.setBackgroundColor(Color.argb(255, 250, 250, 250));
+                    mAnpdTitleContentTv.setTextColor(Color.argb(255, 0, 0, 0));
+                    mAnpdTitleRl.setBackgroundColor(Color.argb(250, 250, 250, 250));
                 } else if (tempHeight < longHeight) {
                     // Alpha grows linearly as the banner bottom nears the top. With longHeight 100
                     // and tempHeight 25, percentage is 0.75 and alpha 191; the cast truncates
@@ -278,9 +278,9 @@ public class NewProductDetailActivity extends BaseActivity {
                     mAnpdTitleRl.getBackground().setAlpha(alpha);
                     mAnpdTitleRl.setBackgroundColor(Color.argb(alpha.intValue(), 250, 250, 250));
                 } else {
-                    mAnpdTitleLl.setBackgroundColor(Color.argb((int) 0, 250, 250, 250));
-                    mAnpdTitleContentTv.setTextColor(Color.argb((int) 0, 0, 0, 0));
-                    mAnpdTitleRl.setBackgroundColor(Color.argb((int) 0, 250, 250, 250));
+                    mAnpdTitleLl.setBackgroundColor(Color.argb(0, 250, 250, 250));
+                    mAnpdTitleContentTv.setTextColor(Color.argb(0, 0, 0, 0));
+                    mAnpdTitleRl.setBackgroundColor(Color.argb(0, 250, 250, 250));
                 }
             }
         });
