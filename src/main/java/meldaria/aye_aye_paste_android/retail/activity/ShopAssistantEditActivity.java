@@ -59,8 +59,8 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 public class ShopAssistantEditActivity extends BaseActivity {
 
     /**
-     * Must stay equal to the literal 1001 that PermissionCallback passes to ImagePicker.startCrop;
-     * onActivityResult only accepts these two codes.
+     * Must stay equal to the literal 1001 that ShopAssistantAvatarPermissionCallback passes to
+     * ImagePicker.startCrop; onActivityResult only accepts these two codes.
      */
     private static final int REQUEST_CROP_IMAGE = 1001;
     private static final int REQUEST_PICK_IMAGE = 1000;
@@ -254,15 +254,15 @@ public class ShopAssistantEditActivity extends BaseActivity {
     }
 
     /**
-     * Asks for storage permissions. PermissionCallback.onGranted then starts the crop with request
-     * code 1001.
+     * Asks for storage permissions. ShopAssistantAvatarPermissionCallback.onGranted then starts the
+     * crop with request code 1001.
      */
     private void pickAvatar(View view) {
-        PermissionUtils.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, "权限使用说明：\n访问您的文件用于选择本地照片或拍照 \n\n访问您的相机用于发送拍摄的图片和视频\n\n访问您的录音用于拍摄视频", new ShopAssistantEditActivity$PermissionCallback(this));
+        PermissionUtils.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, "权限使用说明：\n访问您的文件用于选择本地照片或拍照 \n\n访问您的相机用于发送拍摄的图片和视频\n\n访问您的录音用于拍摄视频", new ShopAssistantAvatarPermissionCallback(this));
     }
 
     private void showTipDialog(EditText text, View view) {
-        QuickTipDialog dialog = new QuickTipDialog(this, new ShopAssistantEditActivity$TipCallback(this, text));
+        QuickTipDialog dialog = new QuickTipDialog(this, new ShopAssistantTipCallback(this, text));
         dialog.show();
     }
 
@@ -333,7 +333,7 @@ public class ShopAssistantEditActivity extends BaseActivity {
             if (this.manager.sex == 0) {
                 b_2.A("请选择性别");
             } else {
-                HttpRequest.submit(ApiRequests.updateShopAssistant(this.manager), new ShopAssistantEditActivity$SaveClerkCallback(this));
+                HttpRequest.submit(ApiRequests.updateShopAssistant(this.manager), new ShopAssistantSaveCallback(this));
             }
         }
     }

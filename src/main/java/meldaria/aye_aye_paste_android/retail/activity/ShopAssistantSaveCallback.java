@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Handles the save response for submitForm.
  */
-class ShopAssistantEditActivity$SaveClerkCallback extends AbsCallback<JSONObject> {
+class ShopAssistantSaveCallback extends AbsCallback<JSONObject> {
     final ShopAssistantEditActivity this$0;
 
-    ShopAssistantEditActivity$SaveClerkCallback(ShopAssistantEditActivity this$0) {
+    ShopAssistantSaveCallback(ShopAssistantEditActivity this$0) {
         super();
         this.this$0 = this$0;
     }

@@ -7,10 +7,10 @@ import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionUtils;
 
 import dev.utils.app.logger.a_2;
 
-class ShopAssistantEditActivity$PermissionCallback implements PermissionUtils.PermissionCallback {
+class ShopAssistantAvatarPermissionCallback implements PermissionUtils.PermissionCallback {
     final ShopAssistantEditActivity this$0;
 
-    ShopAssistantEditActivity$PermissionCallback(ShopAssistantEditActivity this$0) {
+    ShopAssistantAvatarPermissionCallback(ShopAssistantEditActivity this$0) {
         this.this$0 = this$0;
     }
 

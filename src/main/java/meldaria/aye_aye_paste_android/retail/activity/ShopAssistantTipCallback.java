@@ -7,11 +7,11 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
 /**
  * Bound to one EditText at creation, so each tip label fills only its own field.
  */
-class ShopAssistantEditActivity$TipCallback extends DevCallback<String> {
+class ShopAssistantTipCallback extends DevCallback<String> {
     final ShopAssistantEditActivity this$0;
     final EditText val$edtTip;
 
-    ShopAssistantEditActivity$TipCallback(ShopAssistantEditActivity this$0, EditText editText) {
+    ShopAssistantTipCallback(ShopAssistantEditActivity this$0, EditText editText) {
         super();
         this.this$0 = this$0;
         this.val$edtTip = editText;
