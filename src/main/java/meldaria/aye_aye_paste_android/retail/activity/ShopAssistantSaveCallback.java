@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * Handles the save response for submitForm.
  */
 class ShopAssistantSaveCallback extends AbsCallback<JSONObject> {
-    final ShopAssistantEditActivity this$0;
+    final ShopAssistantEditActivity activity;
 
-    ShopAssistantSaveCallback(ShopAssistantEditActivity this$0) {
+    ShopAssistantSaveCallback(ShopAssistantEditActivity activity) {
         super();
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     public void onSuccess(HttpRequest2 request, JSONObject t) {
@@ -24,16 +24,16 @@ class ShopAssistantSaveCallback extends AbsCallback<JSONObject> {
         if (resultCode.isSuccess()) {
             // On success the caller gets result code 291 and this screen closes. On a server error
             // the message is shown and the form stays open for another try.
-            this.this$0.setResult(291);
-            this.this$0.finish();
+            this.activity.setResult(291);
+            this.activity.finish();
         } else {
             b_2.A(resultCode.getMessage());
         }
-        this.this$0.dismissProgressDialog();
+        this.activity.dismissProgressDialog();
     }
 
     public void onFailure(HttpRequest2 request, Exception error) {
-        this.this$0.dismissProgressDialog();
+        this.activity.dismissProgressDialog();
         b_2.A(error.getMessage());
     }
 }

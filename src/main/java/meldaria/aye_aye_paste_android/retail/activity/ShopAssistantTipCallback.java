@@ -8,18 +8,18 @@ import meldaria.aye_aye_paste_android.store_share.utils.callback.DevCallback;
  * Bound to one EditText at creation, so each tip label fills only its own field.
  */
 class ShopAssistantTipCallback extends DevCallback<String> {
-    final ShopAssistantEditActivity this$0;
-    final EditText val$edtTip;
+    final ShopAssistantEditActivity activity;
+    final EditText tipField;
 
-    ShopAssistantTipCallback(ShopAssistantEditActivity this$0, EditText editText) {
+    ShopAssistantTipCallback(ShopAssistantEditActivity activity, EditText tipField) {
         super();
-        this.this$0 = this$0;
-        this.val$edtTip = editText;
+        this.activity = activity;
+        this.tipField = tipField;
     }
 
     public void callback(String r) {
         // The field is filled before the base callback runs.
-        this.val$edtTip.setText(r);
+        this.tipField.setText(r);
         super.callback(r);
     }
 }
