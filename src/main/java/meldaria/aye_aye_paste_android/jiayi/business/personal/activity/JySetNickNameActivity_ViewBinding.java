@@ -20,7 +20,7 @@ import android.support.annotation.UiThread;
 public class JySetNickNameActivity_ViewBinding implements Unbinder {
     private JySetNickNameActivity target;
 
-    private View butterknife$view2131366114;
+    private View deleteOldPawView;
 
     @UiThread
     public JySetNickNameActivity_ViewBinding(JySetNickNameActivity target) {
@@ -37,7 +37,7 @@ public class JySetNickNameActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_delete_oldPaw, "field 'iv_delete_oldPaw' and method 'OnClick'");
         target.iv_delete_oldPaw = Utils.castView(view, R.id.iv_delete_oldPaw, "field 'iv_delete_oldPaw'", ImageView.class);
         // Kept so unbind can detach the click listener after the field on the activity is nulled.
-        butterknife$view2131366114 = view;
+        deleteOldPawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class JySetNickNameActivity_ViewBinding implements Unbinder {
         target.iv_delete_oldPaw = null;
 
         // Removing the listener drops the reference it holds to the activity.
-        butterknife$view2131366114.setOnClickListener(null);
-        butterknife$view2131366114 = null;
+        deleteOldPawView.setOnClickListener(null);
+        deleteOldPawView = null;
     }
 }

@@ -21,7 +21,7 @@ import android.support.annotation.UiThread;
 public class JyTcCommentListActivity_ViewBinding implements Unbinder {
     private JyTcCommentListActivity target;
 
-    private View butterknife$view2131368814;
+    private View sendLeaveView;
 
     @UiThread
     public JyTcCommentListActivity_ViewBinding(JyTcCommentListActivity target) {
@@ -38,7 +38,7 @@ public class JyTcCommentListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_send_leave, "field 'tv_send_leave' and method 'bkOnClick'");
         target.tv_send_leave = Utils.castView(view, R.id.tv_send_leave, "field 'tv_send_leave'", TextView.class);
         // Stored so unbind can detach the listener after the activity's field is nulled.
-        butterknife$view2131368814 = view;
+        sendLeaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class JyTcCommentListActivity_ViewBinding implements Unbinder {
 
         // The listener captures the activity through target, so clearing it releases that
         // reference.
-        butterknife$view2131368814.setOnClickListener(null);
-        butterknife$view2131368814 = null;
+        sendLeaveView.setOnClickListener(null);
+        sendLeaveView = null;
     }
 }
