@@ -198,15 +198,15 @@ public class NewOrderDetailActivity extends BaseActivity {
      */
     private int payType = 2;
 
-    private void showDeductionDialog(boolean z, double d, double d2, double d3) {
-        new DeductionAmountDialog(this, d, d2, d3, orderDetail.orderId, new DeductionAmountDialog.DeductionCallback() {
+    private void showDeductionDialog(boolean payOnConfirm, double orderMoney, double deductibleAmount, double expandAmount) {
+        new DeductionAmountDialog(this, orderMoney, deductibleAmount, expandAmount, orderDetail.orderId, new DeductionAmountDialog.DeductionCallback() {
             @Override
-            public void onDeductionConfirmed(double d, String payType) {
-                // z is true only when the order was in status 1, so confirming pays. For other
-                // statuses, pay types "3" and "4" only reload this screen, and any other type
+            public void onDeductionConfirmed(double payAmount, String payType) {
+                // payOnConfirm is true only when the order was in status 1, so confirming pays. For
+                // other statuses, pay types "3" and "4" only reload this screen, and any other type
                 // opens the voucher screen.
-                if (z) {
-                    payWithAmount(d);
+                if (payOnConfirm) {
+                    payWithAmount(payAmount);
                 } else {
                     if (Objects.equals(payType, "3") || Objects.equals(payType, "4")) {
                         loadOrderDetail();
@@ -244,7 +244,7 @@ public class NewOrderDetailActivity extends BaseActivity {
         selectPayMethodDialog.show(getSupportFragmentManager(), "payMethod");
     }
 
-    private void payWithAmount(double d) {
+    private void payWithAmount(double amount) {
         goToPay();
     }
 
@@ -291,9 +291,9 @@ public class NewOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(HttpRequest2 httpRequest2, String str2) {
+            public void onSuccess(HttpRequest2 httpRequest2, String response) {
                 dismissProgressDialog();
-                ResultCode resultCode = ResultCode.getResultCode(str2);
+                ResultCode resultCode = ResultCode.getResultCode(response);
                 if (resultCode.isSuccess()) {
                     // The pay info is parsed from the request JSON passed in (str), not from the
                     // response. Only its netSilverType and payAccountType are copied onto
@@ -302,7 +302,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                     orderDetail.netSilverType = payInfo.netSilverType;
                     orderDetail.payAccountType = payInfo.payAccountType;
 
-                    NewDoPayBean newDoPayBean = new Gson().fromJson(str2, NewDoPayBean.class);
+                    NewDoPayBean newDoPayBean = new Gson().fromJson(response, NewDoPayBean.class);
                     ActivityNavigator.openDoPay(NewOrderDetailActivity.this, newDoPayBean.data);
 
                 } else {
@@ -354,9 +354,9 @@ public class NewOrderDetailActivity extends BaseActivity {
                             // result comes back in onActivityResult under REQUEST_CODE_PAYMENT. If
                             // "data" or "charge" is missing, a JSONException is thrown and caught
                             // below.
-                            String jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("charge").toString();
-                            if (z_2.D(jSONObject2)) {
-                                Pingpp.createPayment(NewOrderDetailActivity.this, jSONObject2);
+                            String charge = jSONObject.getJSONObject("data").getJSONObject("charge").toString();
+                            if (z_2.D(charge)) {
+                                Pingpp.createPayment(NewOrderDetailActivity.this, charge);
                             } else {
                                 dismissProgressDialog();
                             }
@@ -374,18 +374,18 @@ public class NewOrderDetailActivity extends BaseActivity {
 
     private void handleDeduction() {
         AjtOrderDetailEntity orderDetail = this.orderDetail;
-        double d = orderDetail.orderAvailableDeductAmount;
+        double deductibleAmount = orderDetail.orderAvailableDeductAmount;
         // The deduction dialog opens when there is a deductible amount, or when there is an expand
         // amount and isExpandAmount is 0. Otherwise status 2 goes to the voucher screen and any
         // other status pays the full payAmount.
-        if (!(d > 0.0d) && (!(orderDetail.orderAvailableExpandAmount > 0.0d) || orderDetail.isExpandAmount != 0)) {
+        if (!(deductibleAmount > 0.0d) && (!(orderDetail.orderAvailableExpandAmount > 0.0d) || orderDetail.isExpandAmount != 0)) {
             if (orderDetail.orderStatus == 2) {
                 ActivityNavigator.openCurrencyDetail(BaseApplication.currentActivity, orderDetail.orderId, false);
             } else {
                 payWithAmount(orderDetail.payAmount);
             }
         } else {
-            showDeductionDialog(orderDetail.orderStatus == 1, orderDetail.payAmount, d, orderDetail.orderAvailableExpandAmount);
+            showDeductionDialog(orderDetail.orderStatus == 1, orderDetail.payAmount, deductibleAmount, orderDetail.orderAvailableExpandAmount);
         }
     }
 
@@ -858,12 +858,12 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A successful Ping++ payment waits 2 s, then posts event 121 and closes the screen. Other
         // result codes from Ping++ do nothing here.
-        if (i == Pingpp.REQUEST_CODE_PAYMENT) {
-            if (i2 == RESULT_OK) {
+        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
+            if (resultCode == RESULT_OK) {
                 new PayResult(intent);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -876,7 +876,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                     }
                 }, 2000L);
             }
-        } else if (i == 1) {
+        } else if (requestCode == 1) {
             EventBusUtils2.post(new EventMessage(121));
         }
     }
