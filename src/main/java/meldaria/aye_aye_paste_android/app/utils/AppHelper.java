@@ -180,76 +180,76 @@ public final class AppHelper {
         /**
          * @return 获取格式化时间 yyyy-MM-dd HH:mm:ss
          */
-        public static String formatFullDateTime(String paramString) {
-            return formatSmartTime("yyyy-MM-dd HH:mm:ss", paramString);
+        public static String formatFullDateTime(String time) {
+            return formatSmartTime("yyyy-MM-dd HH:mm:ss", time);
         }
 
         /**
          * @return 获取格式化时间 yyyy/MM/dd HH:mm:ss
          */
-        public static String formatSlashDateTime(String paramString) {
-            return formatSmartTime("yyyy/MM/dd HH:mm:ss", paramString);
+        public static String formatSlashDateTime(String time) {
+            return formatSmartTime("yyyy/MM/dd HH:mm:ss", time);
         }
 
         /**
          * @return 按指定格式返回时间, 近三天内只显示时分
          */
-        public static String formatSmartTime(String paramString1,
-                String paramString2) {
+        public static String formatSmartTime(String pattern,
+                String time) {
             // 格式化时间
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
-                    paramString1);
-            Date localDate1 = new Date(System.currentTimeMillis());
-            Date localDate2 = localDate1;
-            String date = localSimpleDateFormat.format(localDate1);
-            localDate1 = new Date(System.currentTimeMillis());
+            SimpleDateFormat format = new SimpleDateFormat(
+                    pattern);
+            Date today = new Date(System.currentTimeMillis());
+            Date timeDate = today;
+            String date = format.format(today);
+            today = new Date(System.currentTimeMillis());
             try {
-                localDate1 = localSimpleDateFormat.parse(date);
-                localDate2 = localSimpleDateFormat.parse(paramString2);
-            } catch (ParseException localParseException) {
-                localParseException.printStackTrace();
+                today = format.parse(date);
+                timeDate = format.parse(time);
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             // 根据年月日判断是否是同一天
-            Calendar localCalendar1 = Calendar.getInstance();
-            localCalendar1.setTime(localDate2);
-            Calendar localCalendar2 = Calendar.getInstance();
-            localCalendar2.setTime(localDate1);
-            int i1 = localCalendar1.get(Calendar.MINUTE);
+            Calendar timeCalendar = Calendar.getInstance();
+            timeCalendar.setTime(timeDate);
+            Calendar todayCalendar = Calendar.getInstance();
+            todayCalendar.setTime(today);
+            int minute = timeCalendar.get(Calendar.MINUTE);
             // 如果是同一年
-            if (localCalendar2.get(Calendar.YEAR) == localCalendar1
+            if (todayCalendar.get(Calendar.YEAR) == timeCalendar
                     .get(Calendar.YEAR)) {
                 // 如果是同一月
-                if (localCalendar2.get(Calendar.MONTH) == localCalendar1
+                if (todayCalendar.get(Calendar.MONTH) == timeCalendar
                         .get(Calendar.MONTH)) {
                     // 如果是同一日
-                    int i2 = localCalendar2.get(Calendar.DATE)
-                            - localCalendar1.get(Calendar.DATE);
-                    if (i2 == 0) {
-                        return "" + localCalendar1.get(Calendar.HOUR_OF_DAY) + ":"
-                                + dev.utils.common.j_2.b(i1, true);
-                    } else if (i2 == 1) {
+                    int dayDiff = todayCalendar.get(Calendar.DATE)
+                            - timeCalendar.get(Calendar.DATE);
+                    if (dayDiff == 0) {
+                        return "" + timeCalendar.get(Calendar.HOUR_OF_DAY) + ":"
+                                + dev.utils.common.j_2.b(minute, true);
+                    } else if (dayDiff == 1) {
                         // 再判断是否是前一天 也就是说大了一天为前一天
-                        return "" + localCalendar1.get(Calendar.HOUR_OF_DAY) + ":"
-                                + dev.utils.common.j_2.b(i1, true);
-                    } else if (i2 == 2) {
+                        return "" + timeCalendar.get(Calendar.HOUR_OF_DAY) + ":"
+                                + dev.utils.common.j_2.b(minute, true);
+                    } else if (dayDiff == 2) {
                         // 再判断是否是前二天
-                        return "" + localCalendar1.get(Calendar.HOUR_OF_DAY) + ":"
-                                + dev.utils.common.j_2.b(i1, true);
+                        return "" + timeCalendar.get(Calendar.HOUR_OF_DAY) + ":"
+                                + dev.utils.common.j_2.b(minute, true);
                     }
-                    return formatDate(paramString1, paramString2);
+                    return formatDate(pattern, time);
                 }
-                return formatDate(paramString1, paramString2);
+                return formatDate(pattern, time);
             }
-            return formatDate(paramString1, paramString2);
+            return formatDate(pattern, time);
         }
 
-        private static String formatDate(String paramString1, String paramString2) {
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
-                    paramString1);
-            Date localDate = null;
+        private static String formatDate(String pattern, String time) {
+            SimpleDateFormat format = new SimpleDateFormat(
+                    pattern);
+            Date date = null;
             try {
-                localDate = localSimpleDateFormat.parse(paramString2);
-                return new SimpleDateFormat(paramString1).format(localDate);
+                date = format.parse(time);
+                return new SimpleDateFormat(pattern).format(date);
             } catch (ParseException e) {
                 return null;
             }
@@ -258,17 +258,17 @@ public final class AppHelper {
         /**
          * @return 如果是这种时间格式 2017/01/16格式的话需求用-格式的来显示
          */
-        public static String convertSlashDate(String paramString) {
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+        public static String convertSlashDate(String time) {
+            SimpleDateFormat format = new SimpleDateFormat(
                     "yyyy/MM/dd");
-            Date localDate = null;
+            Date date = null;
             try {
-                localDate = localSimpleDateFormat.parse(paramString);
-                return new SimpleDateFormat("yyyy-MM-dd").format(localDate);
-            } catch (Exception localException) {
+                date = format.parse(time);
+                return new SimpleDateFormat("yyyy-MM-dd").format(date);
+            } catch (Exception e) {
 
             }
-            return paramString;
+            return time;
         }
     }
 
@@ -1312,16 +1312,16 @@ public final class AppHelper {
 
     }
 
-    public static String truncateWithSuffix(String paramString1,
-            int paramInt, String paramString2) {
+    public static String truncateWithSuffix(String text,
+            int maxLength, String suffix) {
         try {
-            if (TextUtils.isEmpty(paramString1.trim())) {return "";}
-            if (paramString1.trim().length() <= paramInt) {return paramString1;}
-            return TextUtils.isEmpty(paramString2) ? paramString1.substring(0,
-                    paramInt) : paramString1.substring(0, paramInt)
-                            + paramString2;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            if (TextUtils.isEmpty(text.trim())) {return "";}
+            if (text.trim().length() <= maxLength) {return text;}
+            return TextUtils.isEmpty(suffix) ? text.substring(0,
+                    maxLength) : text.substring(0, maxLength)
+                            + suffix;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return "";
     }
@@ -1511,39 +1511,39 @@ public final class AppHelper {
     public static void insertMediaToGallery(Context context,
             boolean isVideo, File dstFile, long time) {
 
-        ContentResolver localContentResolver = context.getContentResolver();
-        ContentValues localContentValues = new ContentValues();
+        ContentResolver resolver = context.getContentResolver();
+        ContentValues values = new ContentValues();
         long takeTime = time == 0 ? System.currentTimeMillis() : time;
 
-        localContentValues.put("title", dstFile.getName());
-        localContentValues.put("_display_name", dstFile.getName());
-        localContentValues.put("datetaken", Long.valueOf(takeTime));
-        localContentValues.put("date_modified",
+        values.put("title", dstFile.getName());
+        values.put("_display_name", dstFile.getName());
+        values.put("datetaken", Long.valueOf(takeTime));
+        values.put("date_modified",
                 Long.valueOf(System.currentTimeMillis()));
-        localContentValues.put("date_added",
+        values.put("date_added",
                 Long.valueOf(System.currentTimeMillis()));
         if (!isVideo) {
-            localContentValues.put("orientation", Integer
+            values.put("orientation", Integer
                     .valueOf(0));
         }
-        localContentValues.put("_data", dstFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(dstFile.length()));
-        localContentValues.put("mime_type",
+        values.put("_data", dstFile.getAbsolutePath());
+        values.put("_size", Long.valueOf(dstFile.length()));
+        values.put("mime_type",
                 isVideo ? "video/mp4" : "image/jpeg");
         Uri tempUri;
         if (isVideo)
-            tempUri = localContentResolver.insert(
+            tempUri = resolver.insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    localContentValues);
+                    values);
         else {
-            tempUri = localContentResolver.insert(
+            tempUri = resolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    localContentValues);
+                    values);
         }
 
-        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 tempUri);
-        context.sendBroadcast(localIntent);
+        context.sendBroadcast(scanIntent);
     }
 
     public static boolean isGetCodeLimitReached() {
