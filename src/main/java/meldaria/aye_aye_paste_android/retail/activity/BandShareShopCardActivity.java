@@ -177,14 +177,14 @@ public class BandShareShopCardActivity extends BaseActivity {
     private void submitBankCard(String jsonObject) {
         HttpRequest.n(ApiRequests.getProductDetail(jsonObject), new AbsCallback<JSONObject>() {
             @Override
-            public void onFailure(HttpRequest2 paramHttpRequest, Exception paramException) {
+            public void onFailure(HttpRequest2 request, Exception error) {
                 // Failures are printed and a message is shown. The form stays as it is.
-                paramException.printStackTrace();
+                error.printStackTrace();
                 b_2.A("提交失败，请稍后重试");
             }
 
             @Override
-            public void onSuccess(HttpRequest2 paramHttpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
 
                 if (resultCode.isSuccess()) {
@@ -202,12 +202,12 @@ public class BandShareShopCardActivity extends BaseActivity {
     private void loadCardInfo() {
         HttpRequest.g(ApiRequests.getMemberCenter(), new AbsCallback<JSONObject>() {
             @Override
-            public void onFailure(HttpRequest2 paramHttpRequest, Exception paramException) {
-                paramException.printStackTrace();
+            public void onFailure(HttpRequest2 request, Exception error) {
+                error.printStackTrace();
             }
 
             @Override
-            public void onSuccess(HttpRequest2 paramHttpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     Gson gson = new Gson();
@@ -227,12 +227,12 @@ public class BandShareShopCardActivity extends BaseActivity {
     private void sendVerifyCode(final String phone) {
         HttpRequest.g(ApiRequests.sendPhoneCode(phone, "1"), new AbsCallback<JSONObject>() {
             @Override
-            public void onFailure(HttpRequest2 paramHttpRequest, Exception paramException) {
-                paramException.printStackTrace();
+            public void onFailure(HttpRequest2 request, Exception error) {
+                error.printStackTrace();
             }
 
             @Override
-            public void onSuccess(HttpRequest2 paramHttpRequest, JSONObject jsonObject) {
+            public void onSuccess(HttpRequest2 request, JSONObject jsonObject) {
                 ResultCode resultCode = ResultCode.getResultCode(jsonObject.toString());
                 if (resultCode.isSuccess()) {
                     // The countdown starts only on success, but the server's message is shown

@@ -94,20 +94,20 @@ public final class SortKeyUtils {
     /**
      * 计算字符串数组的Key值
      */
-    private static int sortKey(String... paramVarArgs){
+    private static int sortKey(String... parts){
         try {
 
-            String str = k_2.q1("", paramVarArgs);
+            String str = k_2.q1("", parts);
             if (k_2.y(str)) return 29 * 10000;
 
-            ArrayList<String> localArrayList = new ArrayList<>();
+            ArrayList<String> initials = new ArrayList<>();
             int count = str.length();
             for (int i = 1 ; i <= count ; i++) {
                 String comma = str.substring(i - 1, i);
                 // Spaces are skipped and do not count toward the three characters.
                 if (comma.equals(" ")) continue;
 
-                if (localArrayList.size() >= 3) break;
+                if (initials.size() >= 3) break;
 
                 if (!k_2.y(comma)) {
                     comma = comma.toLowerCase();
@@ -115,26 +115,26 @@ public final class SortKeyUtils {
                     // first character of the result is kept.
                     comma = PinyinConverter.getInstance().toPinyin(comma);
                     if (!k_2.y(comma)) {
-                        localArrayList.add(comma.substring(0, 1));
+                        initials.add(comma.substring(0, 1));
                     }
                 }
 
-                if (localArrayList.size() >= 3) {
+                if (initials.size() >= 3) {
                     break;
                 }
             }
 
             int i = 0;
             int j = 0;
-            int n = localArrayList.size();
+            int n = initials.size();
             while (j < n) {
                 int i1;
-                if (localArrayList.get(j) == null) {
+                if (initials.get(j) == null) {
                     i1 = i;
                 } else {
-                    char c1 = localArrayList.get(j).charAt(0);
+                    char c1 = initials.get(j).charAt(0);
                     i1 = i;
-                    if (localArrayList.get(j) != null) {
+                    if (initials.get(j) != null) {
                         // Each collected character is classed as a digit, a lowercase letter or
                         // other, then weighted by its position j + 1.
                         i1 = isAsciiDigit(c1) ? TYPE_PINYIN : TYPE_OTHER;
@@ -148,9 +148,9 @@ public final class SortKeyUtils {
             }
             // When no usable character was collected, the key is 290000, which sorts after every
             // real key.
-            if (localArrayList.size() == 0) i = 29 * 10000;
+            if (initials.size() == 0) i = 29 * 10000;
             return i;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return 29 * 10000;
         }
     }
