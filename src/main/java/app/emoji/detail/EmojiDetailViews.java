@@ -569,16 +569,16 @@ public class EmojiDetailViews {
 		cryView.setBackgroundDrawable(DrawableFactory.loadAssetDrawable("bqmm_emoji_detail_error.png", context));
 		linearLayout.addView(cryView);
 		
-		TextView textView2 = new TextView(context);	
+		TextView errorTextView = new TextView(context);	
 		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lParams.gravity = Gravity.CENTER_VERTICAL;
-		textView2.setGravity(Gravity.CENTER);
+		errorTextView.setGravity(Gravity.CENTER);
 		lParams.setMargins(DensityUtils.dpToPx(5), 0, 0, 0);	
-		textView2.setLayoutParams(lParams);
-		textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-		textView2.setText(ResourceHelper.getString3("bqmm_failed_get_package_text", StringProvider.strings.failedGetPackageText));
-		textView2.setTextColor(ResourceHelper.getColor2("bqmm_failed_get_package_text_color", 0xFFBCBCBC));
-		linearLayout.addView(textView2);		
+		errorTextView.setLayoutParams(lParams);
+		errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+		errorTextView.setText(ResourceHelper.getString3("bqmm_failed_get_package_text", StringProvider.strings.failedGetPackageText));
+		errorTextView.setTextColor(ResourceHelper.getColor2("bqmm_failed_get_package_text_color", 0xFFBCBCBC));
+		linearLayout.addView(errorTextView);		
 		
 		singleEmojiDetailInfoLayout.addView(buttomPackageInfoLayout);
 		

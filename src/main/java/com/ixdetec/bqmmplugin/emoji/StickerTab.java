@@ -193,9 +193,9 @@ public class StickerTab implements OnPositionChangedListener, IEmoticonTab {
             }
             // subList is a view backed by emojis, so the page adapters depend on that list not
             // being structurally changed.
-            List<Emoji> list2 = emojis.subList(startIndex, endIndex);
+            List<Emoji> pageEmojis = emojis.subList(startIndex, endIndex);
             DragSelectGridView gridView = new DragSelectGridView(context);
-            gridView.setAdapter(new EmojiGridAdapter(context, list2));
+            gridView.setAdapter(new EmojiGridAdapter(context, pageEmojis));
             gridView.setNumColumns(4);
             gridView.setBackgroundColor(0x00000000);
             gridView.setHorizontalSpacing(1);
@@ -211,11 +211,11 @@ public class StickerTab implements OnPositionChangedListener, IEmoticonTab {
             gridLayoutParams.gravity = Gravity.CENTER;
             gridView.setLayoutParams(gridLayoutParams);
             gridView.setGravity(Gravity.CENTER);
-            gridView.setOnItemClickListener(new EmojiClickListener(this, list2));
-            gridView.setOnItemLongClickListener(new EmojiLongClickListener(this, list2, gridView));
+            gridView.setOnItemClickListener(new EmojiClickListener(this, pageEmojis));
+            gridView.setOnItemLongClickListener(new EmojiLongClickListener(this, pageEmojis, gridView));
             gridViews[i] = gridView;
             // pageLists and gridViews share the page index, and onPositionChanged relies on this.
-            pageLists.add(list2);
+            pageLists.add(pageEmojis);
             // 生成页卡小圆点
             RadioButton radioButton = new RadioButton(context);
             // With a single page the dot gets no background and stays clickable.

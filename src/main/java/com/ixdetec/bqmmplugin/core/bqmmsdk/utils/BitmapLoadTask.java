@@ -26,9 +26,9 @@ public class BitmapLoadTask implements Runnable {
     private String cacheKey;
     BitmapDrawable drawable;
 
-    public BitmapLoadTask(@NonNull String str, @Nullable String str2) {
-        this.path = str;
-        this.cacheKey = str2;
+    public BitmapLoadTask(@NonNull String path, @Nullable String cacheKey) {
+        this.path = path;
+        this.cacheKey = cacheKey;
     }
 
     @Override // Runnable interface methods

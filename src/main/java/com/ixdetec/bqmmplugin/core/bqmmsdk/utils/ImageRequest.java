@@ -159,8 +159,8 @@ public class ImageRequest implements LoadCallback {
         return placeholderColor(ResourceHelper.getDefaultColor(str));
     }
 
-    public ImageRequest placeholderColorByNameAlpha(String str, int i2) {
-        return placeholderColor(ResourceHelper.getColor2(str, i2));
+    public ImageRequest placeholderColorByNameAlpha(String name, int defaultColor) {
+        return placeholderColor(ResourceHelper.getColor2(name, defaultColor));
     }
 
     /**

@@ -16,10 +16,10 @@ final class MergeCallback implements EmojiListCallback2 {
     final EmojiListCallback callback;
     final List names;
 
-    MergeCallback(List list, EmojiListCallback emojiListCallback, List list2) {
-        this.results = list;
-        this.callback = emojiListCallback;
-        this.names = list2;
+    MergeCallback(List results, EmojiListCallback callback, List names) {
+        this.results = results;
+        this.callback = callback;
+        this.names = names;
     }
 
     @Override // EmojiListCallback2 interface methods

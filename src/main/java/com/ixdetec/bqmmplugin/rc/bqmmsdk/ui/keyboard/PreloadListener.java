@@ -4,5 +4,5 @@ public interface PreloadListener {
     /**
      * CategoryTabStrip passes its current tab index and tab count when a drag starts.
      */
-    void onPreload(int i, int i2);
+    void onPreload(int currentIndex, int tabCount);
 }

@@ -76,14 +76,14 @@ class BannerPagerAdapter extends PagerAdapter {
             if (pos < 0)
                 pos += this.images.size();
         }
-        ImageView view2 = this.images.get(pos);
-        ViewParent vp = view2.getParent();
+        ImageView iv = this.images.get(pos);
+        ViewParent vp = iv.getParent();
         if (vp != null) {
             ViewGroup parent = (ViewGroup) vp;
-            parent.removeView(view2);
+            parent.removeView(iv);
         }
-        ((ViewPager) view).addView(view2);
-        return view2;
+        ((ViewPager) view).addView(iv);
+        return iv;
     }
 
 }
