@@ -2126,10 +2126,10 @@ public class ApiRequests {
         return HttpRequest2.withParams(url, map).setUseCache(true);
     }
 
-    public static HttpRequest2 queryPagedByType(String userId, String userId2) {
+    public static HttpRequest2 queryPagedByType(String userId, String type) {
         HashMap<String, String> map = commonParams();
         map.put("UserID", AppHelper.CryptoUtils.desEncrypt(userId));
-        map.put("type", userId2);
+        map.put("type", type);
         return new HttpRequest2(ApiEndpoints.SET_USER_TYPE_URL, map);
     }
 
@@ -5768,37 +5768,37 @@ public class ApiRequests {
       return new HttpRequest2(ApiEndpoints.JUDGE_BANK_NO, body);
    }
 
-   public static HttpRequest2 homeHotProducts(String userId, String userId1) {
+   public static HttpRequest2 homeHotProducts(String pageIndex, String pageSize) {
       HashMap<String, String> body = commonParams();
-      body.put("pageIndex", userId);
-      body.put("pageSize", userId1);
+      body.put("pageIndex", pageIndex);
+      body.put("pageSize", pageSize);
       return new HttpRequest2(ApiEndpoints.HOME_HOT_PRODUCTS, body);
    }
 
-   public static HttpRequest2 searchOrders(String userId, String userId1, String userId2, String userId3, int type, String userId4, String userId5, String userId6, String userId7, String userId8) {
+   public static HttpRequest2 searchOrders(String userId, String orderStatus, String pageIndex, String pageSize, int type, String startTime, String endTime, String realName, String addressTel, String consignee) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(userId);
       body.put("UserID", desId);
-      body.put("OrderStatus", userId1);
-      body.put("PageIndex", userId2);
-      body.put("PageSize", userId3);
+      body.put("OrderStatus", orderStatus);
+      body.put("PageIndex", pageIndex);
+      body.put("PageSize", pageSize);
 
       // type 2 adds the search filters
       if (type == 2) {
-         body.put("StartTime", userId4);
-         body.put("EndTime", userId5);
-         body.put("RealName", userId6);
-         body.put("AddressTel", userId7);
-         body.put("Consignee", userId8);
+         body.put("StartTime", startTime);
+         body.put("EndTime", endTime);
+         body.put("RealName", realName);
+         body.put("AddressTel", addressTel);
+         body.put("Consignee", consignee);
       }
       return new HttpRequest2(ApiEndpoints.SEARCH_ORDERS, body);
    }
 
-   public static HttpRequest2 smallTypeProducts(String userId, String userId1) {
+   public static HttpRequest2 smallTypeProducts(String productSmallType, String agentLevel) {
       HashMap<String, String> body = commonParams();
-      body.put("productSmallType", userId);
+      body.put("productSmallType", productSmallType);
       body.put("action", "getproductlistsmallbymax");
-      body.put("agentLevel", userId1);
+      body.put("agentLevel", agentLevel);
       return new HttpRequest2(ApiEndpoints.SMALL_TYPE_PRODUCTS, body);
    }
 
@@ -5824,12 +5824,12 @@ public class ApiRequests {
       return HttpRequest2.withParams(ApiEndpoints.CONTACT_DETAIL, body).setUseCache(true);
    }
 
-   public static HttpRequest2 orderReceipt(String userId, String userId1, String userId2) {
+   public static HttpRequest2 orderReceipt(String userId, String orderNo, String deliveryQuantity) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(userId);
       body.put("UserID", desId);
-      body.put("AOrderNo", userId1);
-      body.put("DeliveryQuantity", userId2);
+      body.put("AOrderNo", orderNo);
+      body.put("DeliveryQuantity", deliveryQuantity);
       return new HttpRequest2(ApiEndpoints.ORDER_RECEIPT, body);
    }
 
@@ -5840,41 +5840,41 @@ public class ApiRequests {
       return HttpRequest2.withParams(ApiEndpoints.SHOP_BLOCKS + "?current=" + activityId + "&pageSize=10", body).setUseCache(true);
    }
 
-   public static HttpRequest2 balanceInfo(String userId, String userId1, String userId2, String userId3, String userId4) {
+   public static HttpRequest2 balanceInfo(String userAddrId, String userId, String cartType, String addressType, String spec) {
       HashMap<String, String> body = commonParams();
-      String desId = CryptoUtils.desEncrypt(userId1);
+      String desId = CryptoUtils.desEncrypt(userId);
       body.put("UserID", desId);
-      String desUserAddrId = CryptoUtils.desEncrypt(userId);
+      String desUserAddrId = CryptoUtils.desEncrypt(userAddrId);
       body.put("UserAddrID", desUserAddrId);
-      body.put("CartType", userId2);
-      body.put("AddressType", userId3);
-      body.put("spec", userId4);
+      body.put("CartType", cartType);
+      body.put("AddressType", addressType);
+      body.put("spec", spec);
       return new HttpRequest2(ApiEndpoints.BALANCE_INFO, body);
    }
 
-   public static HttpRequest2 groupCallback(String userId, String userId1, String userId2, String userId3, String userId4, String userId5) {
+   public static HttpRequest2 groupCallback(String userId, String sendUserId, String type, String content, String msgId, String uType) {
       HashMap<String, String> body = commonParams();
       body.put("userid", userId);
-      body.put("type", userId2);
-      body.put("content", userId3);
-      body.put("send_userid", userId1);
-      body.put("msg_id", userId4);
-      body.put("uType", userId5);
+      body.put("type", type);
+      body.put("content", content);
+      body.put("send_userid", sendUserId);
+      body.put("msg_id", msgId);
+      body.put("uType", uType);
       return new HttpRequest2(ApiEndpoints.GROUP_CALLBACK, body);
    }
 
 
-   public static HttpRequest2 createGroupRequest(String userId, String userId1, String userId2, String userId3, String[] userId4, String userId5, String userId6) {
+   public static HttpRequest2 createGroupRequest(String laiaiNumber, String laiaiNumbers, String groupName, String groupId, String[] memberNames, String groupType, String addType) {
       HashMap<String, Object> body = newSignedParams();
-      body.put("laiaiNumber", userId);
-      body.put("laiaiNumbers", userId1);
-      body.put("groupName", userId2);
-      body.put("groupId", userId3);
-      body.put("memberNames", userId4);
-      if (userId5 != null && userId5.equals("2")) {
+      body.put("laiaiNumber", laiaiNumber);
+      body.put("laiaiNumbers", laiaiNumbers);
+      body.put("groupName", groupName);
+      body.put("groupId", groupId);
+      body.put("memberNames", memberNames);
+      if (groupType != null && groupType.equals("2")) {
          body.put("cipher", "yixue");
       }
-      body.put("addType", userId6);
+      body.put("addType", addType);
       return HttpRequest2.withParams(ApiEndpoints.CREATE_GROUP_URL, body).setUseCache(true);
    }
 
@@ -6372,12 +6372,12 @@ public class ApiRequests {
    }
 
 
-   public static HttpRequest2 defaultBank(String userId, String userId1) {
+   public static HttpRequest2 defaultBank(String userId, String bankId) {
       HashMap<String, String> body = commonParams();
       String desId = CryptoUtils.desEncrypt(userId);
       body.put("UserID", desId);
-      String desId1 = CryptoUtils.desEncrypt(userId1);
-      body.put("BankID", desId1);
+      String desBankId = CryptoUtils.desEncrypt(bankId);
+      body.put("BankID", desBankId);
       return new HttpRequest2(ApiEndpoints.DEFAULT_BANK, body);
    }
 
