@@ -562,28 +562,28 @@ public class TeamDetailActivity extends BaseActivity {
                 if (LoginUtils.needLogin()) {
                     ActivityNavigator.openClass(this, LoginActivity.class);
                 } else {
-                    JSONObject obj2 = new JSONObject();
+                    JSONObject properties = new JSONObject();
                     try {
-                        obj2.put("小组标题", title);
+                        properties.put("小组标题", title);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    String event2 = "";
+                    String event = "";
 
                     // The publish screen gets a label from currentTab: 0 gives "热圈" and 1 gives
                     // "最新". Any other value sends an empty string.
                     switch (currentTab) {
                         case 0:
-                            event2 = "热圈";
+                            event = "热圈";
                             break;
                         case 1:
-                            event2 = "最新";
+                            event = "最新";
                             break;
                     }
 
                     Intent intent = new Intent(this, PublishCircleActivity.class);
-                    intent.putExtra("event", event2); //根据热圈的and最新的点击打不同的标签
+                    intent.putExtra("event", event); //根据热圈的and最新的点击打不同的标签
                     intent.putExtra("groupId", groupId);
                     intent.putExtra("tag", TAG);
                     intent.putExtra("type", "1");

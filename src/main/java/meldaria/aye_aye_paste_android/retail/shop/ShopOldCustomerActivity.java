@@ -160,13 +160,13 @@ public class ShopOldCustomerActivity extends BaseActivity {
      * The end is always today, and the start is counted back from the calendar captured in
      * initView. For example, option 1 moves the start 60 days back.
      */
-    private void onDateOptionSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    private void onDateOptionSelected(AdapterView<?> adapterView, View view, int position, long id) {
         mPopup.dismiss();
         // Work on a clone so the shared calendar is never shifted. Otherwise repeated selections
         // would pile up offsets.
         Calendar c = (Calendar) calendar.clone();
-        int i1 = i == 0 ? -30 : i == 1 ? -60 : -90;
-        c.add(Calendar.DATE, i1);
+        int dayOffset = position == 0 ? -30 : position == 1 ? -60 : -90;
+        c.add(Calendar.DATE, dayOffset);
         startDate = DateUtils.formatTime(c.getTimeInMillis(), "yyyy-MM-dd");
         endDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
         resetPageAndLoad();

@@ -284,9 +284,9 @@ public class SSActivityTimeDialog extends Dialog {
          */
         public String plusYMD(Info info) {
             if (null == info) return null;
-            String str1 = getYMD();
-            String str2 = info.getYMD();
-            if (null == str1 || null == str2) return null;
+            String startYmd = getYMD();
+            String endYmd = info.getYMD();
+            if (null == startYmd || null == endYmd) return null;
             return getYMD() + "-" + info.getYMD();
         }
     }

@@ -191,9 +191,9 @@ public class NewProductOrderListAdapter extends BaseQuickAdapter<AjtOrderDetailE
             if (it.next().timeView == boundTimeTv) it.remove();
         }
         if (item.orderStatus == 1 && !TextUtils.isEmpty(item.payExpirationTime) && item.contractButton == 0) {
-            boolean b1 = !TextUtils.isEmpty(item.payExpirationTime);
-            long l = j_2.c0(item.payExpirationTime).getTime() - System.currentTimeMillis();
-            if (b1 && l > 1000) {
+            boolean hasExpirationTime = !TextUtils.isEmpty(item.payExpirationTime);
+            long remainingMillis = j_2.c0(item.payExpirationTime).getTime() - System.currentTimeMillis();
+            if (hasExpirationTime && remainingMillis > 1000) {
                 startCountdown((TextView) holder.getView(R.id.inpol_status_tv), (TextView) holder.getView(R.id.inpol_time_tv), item);
             } else {
                 holder.setText(R.id.inpol_time_tv, "");

@@ -97,24 +97,24 @@ public class ShopOldCustomerDetailLayout extends FrameLayout{
                 // Share in percent, computed in float. For example, 3 of 8 old customers gives
                 // 37.5, shown as "37.50%". Locale.ENGLISH keeps the decimal point as "." on any
                 // device locale.
-                float f = (float) vo.totalRepurchaseOneNum / (float) vo.totalOldCustomerNum * 100;
-                tv_1Person.setText(String.format(Locale.ENGLISH, "%.02f%%", f));
+                float onceRate = (float) vo.totalRepurchaseOneNum / (float) vo.totalOldCustomerNum * 100;
+                tv_1Person.setText(String.format(Locale.ENGLISH, "%.02f%%", onceRate));
                 // The cast drops the fraction, so 37.5 sets the bar to 37.
-                pb_1Progress.setProgress((int) f);
+                pb_1Progress.setProgress((int) onceRate);
                 tv_23Number.setText(vo.totalRepurchaseTwoOrThreeNum + " 人");
                 // Each bucket is divided by the same total on its own, so the rounded texts need
                 // not add up to exactly 100.00%.
-                float f2 = (float) vo.totalRepurchaseTwoOrThreeNum / (float) vo.totalOldCustomerNum * 100;
-                tv_23Person.setText(String.format(Locale.ENGLISH, "%.02f%%", f2));
-                pb_23Progress.setProgress((int) f2);
+                float twoOrThreeRate = (float) vo.totalRepurchaseTwoOrThreeNum / (float) vo.totalOldCustomerNum * 100;
+                tv_23Person.setText(String.format(Locale.ENGLISH, "%.02f%%", twoOrThreeRate));
+                pb_23Progress.setProgress((int) twoOrThreeRate);
                 tv_45Number.setText(vo.totalRepurchaseFourOrFiveNum + " 人");
-                float f3 = (float) vo.totalRepurchaseFourOrFiveNum / (float) vo.totalOldCustomerNum * 100;
-                tv_45Person.setText(String.format(Locale.ENGLISH, "%.02f%%", f3));
-                pb_45Progress.setProgress((int) f3);
+                float fourOrFiveRate = (float) vo.totalRepurchaseFourOrFiveNum / (float) vo.totalOldCustomerNum * 100;
+                tv_45Person.setText(String.format(Locale.ENGLISH, "%.02f%%", fourOrFiveRate));
+                pb_45Progress.setProgress((int) fourOrFiveRate);
                 tv_5pNumber.setText(vo.totalRepurchaseOverFiveNum + " 人");
-                float f4 = (float) vo.totalRepurchaseOverFiveNum / (float) vo.totalOldCustomerNum * 100;
-                tv_5pPerson.setText(String.format(Locale.ENGLISH, "%.02f%%", f4));
-                pb_5pProgress.setProgress((int) f4);
+                float overFiveRate = (float) vo.totalRepurchaseOverFiveNum / (float) vo.totalOldCustomerNum * 100;
+                tv_5pPerson.setText(String.format(Locale.ENGLISH, "%.02f%%", overFiveRate));
+                pb_5pProgress.setProgress((int) overFiveRate);
             }
         }
 
