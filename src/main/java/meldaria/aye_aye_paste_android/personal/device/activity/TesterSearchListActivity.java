@@ -278,7 +278,7 @@ public class TesterSearchListActivity
         vidSearchClose.setOnClickListener(this::onClearSearch);
         vidSearchEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The text is read from the edit view rather than from the s argument.
                 String key = vidSearchEdit.getText().toString();
                 // 只有大于 0 才显示清除控件
