@@ -505,9 +505,9 @@ public class GroupChatDetailActivity extends BaseActivity {
                         break;
                     case 20013:
                         //去除成员
-                        Intent intent23 = new Intent(mContext, GroupMemberListRemoveActivity.class);
-                        intent23.putExtra("groupId", groupId);
-                        ActivityNavigator.openIntent(GroupChatDetailActivity.this, intent23);
+                        Intent removeIntent = new Intent(mContext, GroupMemberListRemoveActivity.class);
+                        removeIntent.putExtra("groupId", groupId);
+                        ActivityNavigator.openIntent(GroupChatDetailActivity.this, removeIntent);
                         break;
                 }
             }
@@ -753,10 +753,10 @@ public class GroupChatDetailActivity extends BaseActivity {
                 // Non-founders may rename only in a normal group. Otherwise the click does nothing
                 // and shows no message.
                 if (isFounder || isNormalGroup) {
-                    Intent intent3 = new Intent(mContext, SetGroupNameActivity.class);
-                    intent3.putExtra("groupId", groupId);
-                    intent3.putExtra("groupName", k_2.o1("群聊", groupInfo.getGroupName()));
-                    ActivityNavigator.openIntent(this, intent3);
+                    Intent renameIntent = new Intent(mContext, SetGroupNameActivity.class);
+                    renameIntent.putExtra("groupId", groupId);
+                    renameIntent.putExtra("groupName", k_2.o1("群聊", groupInfo.getGroupName()));
+                    ActivityNavigator.openIntent(this, renameIntent);
                 }
                 break;
             case R.id.agcd_gannouncement_linear:

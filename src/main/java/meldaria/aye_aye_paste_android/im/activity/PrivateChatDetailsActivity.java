@@ -126,9 +126,9 @@ public class PrivateChatDetailsActivity extends BaseActivity {
 				if(!checkFriendPermission()){
 					break;
 				}
-				Intent intent2 = new Intent(PrivateChatDetailsActivity.this, CreateGroupActivity.class);
-				intent2.putExtra("friend_id", mobile);
-				ActivityNavigator.openIntent(PrivateChatDetailsActivity.this, intent2);
+				Intent createGroupIntent = new Intent(PrivateChatDetailsActivity.this, CreateGroupActivity.class);
+				createGroupIntent.putExtra("friend_id", mobile);
+				ActivityNavigator.openIntent(PrivateChatDetailsActivity.this, createGroupIntent);
 				break;
 			case R.id.apcd_charrecord_rela:
 				if (friendBean != null) {
