@@ -334,7 +334,7 @@ public class AgencyRegisterBActivity extends BaseActivity {
                 mAabrVcEt.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(mAabrVcEt, 1);
+                inputManager.showSoftInput(mAabrVcEt, InputMethodManager.SHOW_IMPLICIT);
             } catch (Exception e) {
                 e.printStackTrace();
             }

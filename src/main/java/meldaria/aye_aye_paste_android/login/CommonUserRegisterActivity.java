@@ -389,7 +389,7 @@ public class CommonUserRegisterActivity extends BaseActivity {
         if (!AppHelper.isGetCodeLimitReached()) {
             try {
                 mAcurVcEt.requestFocus();
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(mAcurVcEt, 1);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(mAcurVcEt, InputMethodManager.SHOW_IMPLICIT);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -162,11 +162,10 @@ extends LazyLoadFragment {
         }
         if (this.adapter.getData().size() > 0) {
             if (this.emptyTextView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                this.emptyTextView.setVisibility(8);
+                this.emptyTextView.setVisibility(View.GONE);
             }
         } else if (this.emptyTextView != null) {
-            this.emptyTextView.setVisibility(0);
+            this.emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -211,9 +211,8 @@ public class WheelPickerView extends View {
         velocityTracker.addMovement(event);
 
         switch (event.getAction()) {
-            // Raw action codes: 0 down, 2 move, 1 up, 3 cancel. Pointer down and up codes fall to
-            // default.
-            case 0:
+            // Pointer down and up actions fall to default.
+            case MotionEvent.ACTION_DOWN:
                 // A new touch stops any running fling or settle, so dragging resumes from the
                 // current offset.
                 if (!scroller.isFinished()) {
@@ -222,8 +221,8 @@ public class WheelPickerView extends View {
                 lastTouchY = event.getY();
                 isDragging = false;
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Pixels per second, capped at the system maximum. The tracker is released so the
                 // next gesture obtains a fresh one.
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
@@ -236,7 +235,7 @@ public class WheelPickerView extends View {
                     settle();
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float deltaY = event.getY() - lastTouchY;
                 lastTouchY = event.getY();
                 // The offset stays an int, so each move's fraction of a pixel is dropped.

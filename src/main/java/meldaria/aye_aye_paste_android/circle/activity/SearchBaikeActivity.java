@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -125,12 +126,11 @@ public class SearchBaikeActivity extends BaseActivity {
                 } else {
                   SearchBaikeActivity.this.mRefesh.finishLoadmore();
                 } 
-                // dataList is assigned only on page 1, while later pages go through addData. 0 is
-                // VISIBLE when nothing was found and 8 is GONE otherwise.
+                // dataList is assigned only on page 1, while later pages go through addData.
                 if (SearchBaikeActivity.this.dataList == null || SearchBaikeActivity.this.dataList.size() == 0) {
-                  SearchBaikeActivity.this.mNoresultTv.setVisibility(0);
+                  SearchBaikeActivity.this.mNoresultTv.setVisibility(View.VISIBLE);
                 } else {
-                  SearchBaikeActivity.this.mNoresultTv.setVisibility(8);
+                  SearchBaikeActivity.this.mNoresultTv.setVisibility(View.GONE);
                 } 
                 // page advances only after a page was applied, so a failed load retries the same
                 // page.
@@ -167,9 +167,8 @@ public class SearchBaikeActivity extends BaseActivity {
               b_2.z(SearchBaikeActivity.this.mContext, "请输入关键字！");
               return false;
             } 
-            // 3 is IME_ACTION_SEARCH and 66 is the Enter key code. event is null for plain IME
-            // actions, hence the null check.
-            if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+            // event is null for plain IME actions, hence the null check.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
               // A new search restarts at page 1 so its response replaces the list instead of
               // appending.
               SearchBaikeActivity.this.page = 1;

@@ -63,9 +63,9 @@ public class StoreClerkAuditDialog extends Dialog {
         if (o_2.i(view.getId())) return;
         if (view.getId() == R.id.bt_apply) {
 
-            // -1 is RadioGroup's value when nothing is checked. Without this check, an empty
-            // choice would be reported as a rejection, since rbAccept is unchecked.
-            if (rg_group.getCheckedRadioButtonId() == -1) {
+            // Without this check, an empty choice would be reported as a rejection, since
+            // rbAccept is unchecked.
+            if (rg_group.getCheckedRadioButtonId() == View.NO_ID) {
                 b_2.A("请选择审核类型");
                 return;
             }

@@ -255,9 +255,9 @@ public class SearchAddressActivity extends BaseActivity {
         mAsaSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Search fires on the IME search action or on a key event with key code 0.
+                // Search fires on the IME search action or on a key event with an unknown key code.
                 // Returning true consumes the event.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 0)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)) {
                     searchAddress();
                     return true;
                 }

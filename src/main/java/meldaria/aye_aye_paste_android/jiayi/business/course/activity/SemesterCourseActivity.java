@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.business.course.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.widget.LinearLayoutManager;
@@ -92,8 +93,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
 
         @Override
         public void onFinish() {
-            // 8 is View.GONE, so the banner disappears when the countdown ends.
-            SemesterCourseActivity.this.mAjcdCountDownRl.setVisibility(8);
+            SemesterCourseActivity.this.mAjcdCountDownRl.setVisibility(View.GONE);
         }
     }
 
@@ -205,7 +205,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
     @SuppressLint({"SetTextI18n"})
     public void setBuyInfo(SemesterCourse.CourseDetailBean buyInfo) {
         if (buyInfo == null) {
-            this.ll_bottom_price.setVisibility(8);
+            this.ll_bottom_price.setVisibility(View.GONE);
             return;
         }
         // Marketing info is requested every time buy info arrives, so the banner follows the
@@ -223,19 +223,19 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
         // The price bar appears only for an unpaid course whose courseStatus is non-zero. Every
         // other case hides the bar, the introduction and the banner.
         if (!buyInfo.isPayProduct && buyInfo.courseStatus != 0) {
-            this.ll_bottom_price.setVisibility(0);
-            this.ll_course_introduce.setVisibility(0);
-            this.ll_price.setVisibility(0);
+            this.ll_bottom_price.setVisibility(View.VISIBLE);
+            this.ll_course_introduce.setVisibility(View.VISIBLE);
+            this.ll_price.setVisibility(View.VISIBLE);
             this.tv_course_price.setText(CourseUtils.getCoursePrice(buyInfo.price));
             TextView textView = this.tv_course_original_price;
             textView.setText("原价:  " + PriceFormatUtils.formatDoubleData(buyInfo.costPrice));
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which crosses out the original price.
-            this.tv_course_original_price.getPaint().setFlags(16);
+            // The strike-through crosses out the original price.
+            this.tv_course_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             return;
         }
-        this.ll_bottom_price.setVisibility(8);
-        this.ll_course_introduce.setVisibility(8);
-        this.mAjcdCountDownRl.setVisibility(8);
+        this.ll_bottom_price.setVisibility(View.GONE);
+        this.ll_course_introduce.setVisibility(View.GONE);
+        this.mAjcdCountDownRl.setVisibility(View.GONE);
     }
 
     @Override
@@ -262,11 +262,11 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
     @Override
     public void setDiscountsInfo(boolean isSuccess, final DiscountsInfoBean discountsInfoBean) {
         if (isSuccess) {
-            // Only a successful result changes the banner. isShow picks VISIBLE (0) or GONE (8).
-            this.mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? 0 : 8);
+            // Only a successful result changes the banner.
+            this.mAjcdCountDownRl.setVisibility(discountsInfoBean.isShow ? View.VISIBLE : View.GONE);
             this.mAjcdMarketingInfoTv.setText(k_2.n1(discountsInfoBean.courseTagName));
-            // 8 is Paint.UNDERLINE_TEXT_FLAG, which makes the detail text look like a link.
-            this.mAjcdDetailTv.getPaint().setFlags(8);
+            // The underline makes the detail text look like a link.
+            this.mAjcdDetailTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             operateCountDown(discountsInfoBean.remainingSeconds);
             this.mAjcdDetailTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -317,28 +317,28 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
             // Only isFree values 0 and 1 are handled. Any other value leaves the banner as it was.
             int i = courseDetailBean.isFree;
             if (i == 0) {
-                this.mAjcdCountDownRl.setVisibility(8);
+                this.mAjcdCountDownRl.setVisibility(View.GONE);
             } else if (i == 1) {
                 if (!courseDetailBean.isPayProduct && courseDetailBean.courseStatus != 0) {
                     if (discountsInfoBean.getId() == 0) {
-                        this.mAjcdCountDownRl.setVisibility(8);
+                        this.mAjcdCountDownRl.setVisibility(View.GONE);
                     } else if (discountsInfoBean.getTimeType() == 1) {
-                        this.mAjcdCountDownRl.setVisibility(0);
+                        this.mAjcdCountDownRl.setVisibility(View.VISIBLE);
                         this.mAjcdMarketingInfoTv.setText(discountsInfoBean.getCourseTagName());
                         this.mAjcdCountDownTv.setText(CourseUtils.subtimesecondtwo(discountsInfoBean.getMarketingStartTime()));
                     } else if (discountsInfoBean.getTimeType() == 2) {
-                        this.mAjcdCountDownRl.setVisibility(0);
+                        this.mAjcdCountDownRl.setVisibility(View.VISIBLE);
                         this.mAjcdMarketingInfoTv.setText(discountsInfoBean.getCourseTagName());
                         operateCountDown(discountsInfoBean.getMarketingTime());
                     } else {
-                        this.mAjcdCountDownRl.setVisibility(8);
+                        this.mAjcdCountDownRl.setVisibility(View.GONE);
                     }
                 } else {
-                    this.mAjcdCountDownRl.setVisibility(8);
+                    this.mAjcdCountDownRl.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.mAjcdCountDownRl.setVisibility(8);
+            this.mAjcdCountDownRl.setVisibility(View.GONE);
         }
     }
 
@@ -375,7 +375,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
                     return;
                 }
                 showNotMarketingDialog(type, 1);
-            } else if (this.mAjcdCountDownRl.getVisibility() != 8) {
+            } else if (this.mAjcdCountDownRl.getVisibility() != View.GONE) {
                 showMarketingDialog(type);
             } else if (type == 2) {
                 showMarketingDialog(type);
@@ -471,8 +471,7 @@ public class SemesterCourseActivity extends JiaYiBaseActivity implements Semeste
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(SemesterCourseActivity.this, "分享成功", 0).show();
+                Toast.makeText(SemesterCourseActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 CourseUtils.sharedSucced(SemesterCourseActivity.this);
             }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -1676,12 +1677,11 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
 
     @Override
     public void onInfo(int what, int extra) {
-        // 701 and 702 are the buffering start and end info codes, as the logs name them. They
-        // drive this view's loading layout.
-        if (what == 701) {
+        // The buffering start and end info codes drive this view's loading layout.
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             fl_loading.setVisibility(VISIBLE);
             Log.d(TAG, "MEDIA_INFO_BUFFERING_START");
-        } else if (what == 702) {
+        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
             fl_loading.setVisibility(GONE);
             Log.d(TAG, "MEDIA_INFO_BUFFERING_END");
         }

@@ -1,5 +1,7 @@
 package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.keyboard;
 
+import android.view.View;
+
 import com.ixdetec.bqmmplugin.rc.baseframe.utils.Logger;
 import com.ixdetec.bqmmplugin.core.bqmmsdk.utils.SdkPreferences;
 import com.ixdetec.bqmmplugin.rc.sop.api.auth.GenericCallback;
@@ -26,9 +28,9 @@ class CategoryInfoCallback implements GenericCallback<CategoryInfo> {
                 // The badge shows when the server timestamp differs from the stored one and hides
                 // when they match. A null timestamp changes nothing.
                 if (!(this.keyboard.categoryInfo.getTimestamp() == null || this.keyboard.categoryInfo.getTimestamp().equals(name))) {
-                    this.keyboard.emojiNewImage.setVisibility(0);
+                    this.keyboard.emojiNewImage.setVisibility(View.VISIBLE);
                 } else if (this.keyboard.categoryInfo.getTimestamp() != null && this.keyboard.categoryInfo.getTimestamp().equals(name)) {
-                    this.keyboard.emojiNewImage.setVisibility(8);
+                    this.keyboard.emojiNewImage.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -22,17 +22,17 @@ class ShopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.keyboard.getContext().startActivity(new Intent(this.keyboard.getContext(), EmojiPackageList.class));
-        boolean wasNew = this.keyboard.emojiNewImage.getVisibility() == 0;
+        boolean wasNew = this.keyboard.emojiNewImage.getVisibility() == View.VISIBLE;
         // Storing the server timestamp marks the current new emojis as seen. With no info or a
         // zero count, the badge is left as it is.
         if (!(this.keyboard.categoryInfo == null || this.keyboard.categoryInfo.getCount() == 0)) {
             SdkPreferences.getInstance().setNewEmojiCountTimestamp(this.keyboard.categoryInfo.getTimestamp());
-            this.keyboard.emojiNewImage.setVisibility(8);
+            this.keyboard.emojiNewImage.setVisibility(View.GONE);
         }
         EmojiInfo clickInfo = new EmojiInfo();
         EmojiInfo openInfo = new EmojiInfo();
         // The visibility is read before the hiding above, so isNew is "1" only if the badge was
-        // VISIBLE (0) when tapped.
+        // VISIBLE when tapped.
         if (wasNew) {
             clickInfo.setIsNew("1");
         } else {
