@@ -82,9 +82,8 @@ public class IMOperateDialog extends Dialog implements View.OnClickListener {
         try {
             // 设置属性
             layoutParams.dimAmount = 0.3f;
-            // -1 is WindowManager.LayoutParams.MATCH_PARENT, giving a full-width window anchored
-            // at the bottom.
-            layoutParams.width = -1;
+            // A full-width window anchored at the bottom.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.x = 0;
             layoutParams.gravity = Gravity.BOTTOM;
             dialogWindow.setAttributes(layoutParams);

@@ -121,9 +121,9 @@ public class ShopAppointmentTimeDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         try {
             params.dimAmount = 0.3f;
-            // -1 is MATCH_PARENT, so the sheet spans the full width at the bottom. Any failure
+            // The sheet spans the full width at the bottom. Any failure
             // while applying these attributes is ignored.
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.x = 0;
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);

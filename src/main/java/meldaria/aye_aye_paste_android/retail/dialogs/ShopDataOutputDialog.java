@@ -201,7 +201,7 @@ public class ShopDataOutputDialog extends Dialog {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, typeNames);
         typePopup.setAdapter(adapter);
         typePopup.setWidth((int) t0_2.s(R.dimen.x390));
-        typePopup.setHeight(-2);
+        typePopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         typePopup.setAnchorView(anchor);
         typePopup.setModal(true);
         typePopup.setOnItemClickListener((parent, view, position, id) -> onTypeItemClick(parent, view, position, id));

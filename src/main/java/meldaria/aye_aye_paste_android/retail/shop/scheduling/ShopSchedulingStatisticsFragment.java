@@ -184,10 +184,10 @@ public class ShopSchedulingStatisticsFragment extends BaseFragment {
     }
 
     private void showDateOptions(View view) {
-        // The popup is reconfigured on every open. A height of -2 is WRAP_CONTENT.
+        // The popup is reconfigured on every open.
         dateOptionsPopup.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, dateOptions));
         dateOptionsPopup.setWidth((int) t0_2.s(R.dimen.x190));
-        dateOptionsPopup.setHeight(-2);
+        dateOptionsPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         dateOptionsPopup.setAnchorView(view);
         dateOptionsPopup.setModal(true);
         dateOptionsPopup.setOnItemClickListener(this::onDateOptionSelected);

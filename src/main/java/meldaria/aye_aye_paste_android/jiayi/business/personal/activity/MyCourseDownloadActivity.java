@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -189,7 +190,7 @@ public class MyCourseDownloadActivity extends JiaYiBaseActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         DialogPlus dialogPlus = DialogPlus.newDialog(this)
                 .setContentBackgroundResource(R.color.transparent)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setHeader(inflate)
                 .setAdapter(adapter).create();
         dialogPlus.show();

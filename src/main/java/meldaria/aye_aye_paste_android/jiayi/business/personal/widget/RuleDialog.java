@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.jiayi.business.personal.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -63,16 +64,16 @@ public class RuleDialog extends Dialog {
     }
 
     private void operateView() {
-        // 1024 is FLAG_FULLSCREEN, so the status bar stays hidden while the dialog shows.
-        getWindow().setFlags(1024, 1024);
+        // The status bar stays hidden while the dialog shows.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         try {
             layoutParams.dimAmount = 0.3f;
-            // -1 is MATCH_PARENT and gravity 17 is CENTER: a full-width dialog centred on screen.
-            layoutParams.width = -1;
+            // A full-width dialog centred on screen.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.x = 0;
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             window.setAttributes(layoutParams);
         } catch (Exception e) {
         }

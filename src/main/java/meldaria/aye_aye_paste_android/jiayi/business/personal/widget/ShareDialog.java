@@ -3,6 +3,7 @@ package meldaria.aye_aye_paste_android.jiayi.business.personal.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -86,17 +87,16 @@ public class ShareDialog extends Dialog {
     }
 
     private void initView() {
-        // 1024 is FLAG_FULLSCREEN, so the status bar stays hidden behind the sheet.
-        getWindow().setFlags(1024, 1024);
+        // The status bar stays hidden behind the sheet.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         try {
             layoutParams.dimAmount = 0.3f;
-            // -1 is MATCH_PARENT and gravity 80 is BOTTOM, so the sheet spans the width at the
-            // screen bottom.
-            layoutParams.width = -1;
+            // The sheet spans the width at the screen bottom.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.x = 0;
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
             window.setAttributes(layoutParams);
         } catch (Exception e) {
         }
