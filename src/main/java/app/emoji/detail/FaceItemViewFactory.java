@@ -2,6 +2,7 @@ package app.emoji.detail;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -59,7 +60,7 @@ public class FaceItemViewFactory {
 		imageViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		imageView.setLayoutParams(imageViewLayoutParams);
 		imageView.setAdjustViewBounds(true);
-		imageView.setBackgroundColor(0);
+		imageView.setBackgroundColor(Color.TRANSPARENT);
 		imageView.setContentDescription(null);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		frameLayout.addView(imageView);

@@ -99,7 +99,7 @@ public class KeyboardViewFactory {
         // The divider is added before the strip, so it sits at the left edge next to the store
         // cell.
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setBackgroundColor(0);
+        linearLayout.setBackgroundColor(Color.TRANSPARENT);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams linearLayoutLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayoutLayoutParams.addRule(RelativeLayout.RIGHT_OF, relativeLayout.getId());
@@ -119,12 +119,12 @@ public class KeyboardViewFactory {
         pagerSlidingTabStrip.setId(0x14000002);
         map.put("pagerSlidingTabStrip", 0x14000002);
         pagerSlidingTabStrip.setVisibility(View.VISIBLE);
-        pagerSlidingTabStrip.setBackgroundColor(0);
-        // Indicator and underline colours are 0, which is fully transparent.
-        pagerSlidingTabStrip.setIndicatorColor(0);
+        pagerSlidingTabStrip.setBackgroundColor(Color.TRANSPARENT);
+        // Indicator and underline are fully transparent.
+        pagerSlidingTabStrip.setIndicatorColor(Color.TRANSPARENT);
         pagerSlidingTabStrip.setShouldExpand(true);
         pagerSlidingTabStrip.setTabPaddingLeftRight(DensityUtils.dpToPx(14));
-        pagerSlidingTabStrip.setUnderlineColor(0);
+        pagerSlidingTabStrip.setUnderlineColor(Color.TRANSPARENT);
         pagerSlidingTabStrip.setLayoutParams(pagerSlidingTabStripLayoutParams);
         linearLayout.addView(pagerSlidingTabStrip);
         relativeLayoutBoxTab.addView(linearLayout);

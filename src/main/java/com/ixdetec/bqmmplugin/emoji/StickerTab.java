@@ -201,7 +201,7 @@ public class StickerTab implements OnPositionChangedListener, IEmoticonTab {
             gridView.setHorizontalSpacing(1);
             gridView.setVerticalSpacing(1);
             gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-            gridView.setCacheColorHint(0);
+            gridView.setCacheColorHint(Color.TRANSPARENT);
             gridView.setVerticalScrollBarEnabled(false);
             gridView.setOnCheckChangeListener(this);
             gridView.setPadding(5, 0, 5, 0);

@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Full-screen loader that plays a looping Lottie animation while it is showing.
@@ -32,8 +33,7 @@ public class LoadingDialog extends Dialog {
                         // Starts only when r() returns false, so a repeated show does not restart
                         // a running animation.
                         if (lottieView != null && !lottieView.isAnimating()) {
-                            // repeat forever
-                            lottieView.setRepeatCount(-1);
+                            lottieView.setRepeatCount(LottieDrawable.INFINITE);
                             // Progress is reset each time, so every showing starts the animation
                             // from its first frame.
                             lottieView.setProgress(0);

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.im.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class MoreOptionsPopup extends PopupWindow {
         this.setAnimationStyle(R.style.IMOtherPopAnim); // PupopWindow 设置动画
         // A transparent background is set so that touches outside the popup can close it; older
         // platform versions need a background for that.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Called on every dismiss, including after an item click.
         this.setOnDismissListener(listener);
     }

@@ -11,6 +11,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.retail.bean.AddRecommendProjectBean;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -109,9 +110,8 @@ public class AddRecommendProjectAdapter extends BaseQuickAdapter<AddRecommendPro
                 helper.setGone(R.id.iarp_mask_tv, false);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 if (!lottieAnimationView.isAnimating()) {
-                    // A repeat count of -1 makes the Lottie animation loop until it is stopped in
-                    // the non-loading branch.
-                    lottieAnimationView.setRepeatCount(-1);
+                    // The Lottie animation loops until it is stopped in the non-loading branch.
+                    lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                     lottieAnimationView.setProgress(0);
                     lottieAnimationView.setSpeed(1.2f);
                     lottieAnimationView.playAnimation();

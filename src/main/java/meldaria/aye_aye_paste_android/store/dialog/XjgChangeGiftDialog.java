@@ -1,5 +1,6 @@
 package meldaria.aye_aye_paste_android.store.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -89,7 +90,7 @@ public class XjgChangeGiftDialog extends DialogFragment {
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);//点击外部Dialog消失
         //背景透明
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     //点击事件处理业务逻辑

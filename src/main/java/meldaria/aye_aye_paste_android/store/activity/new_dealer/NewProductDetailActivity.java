@@ -364,7 +364,7 @@ public class NewProductDetailActivity extends BaseActivity {
             mAnpdBanner.setImages(list)
                     .setImageLoader(new BannerImageLoader())
                     .setBannerStyle(1)
-                    .setIndicatorGravity(6)
+                    .setIndicatorGravity(Banner.CENTER)
                     .setAutoPlay(true)
                     .setDelayTime(3000)
                     .start();

@@ -1,6 +1,7 @@
 package meldaria.aye_aye_paste_android.jiayi.common.utils.statusbar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class ImmersionBar {
         int uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         if (mFullScreen) {
             uiFlags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-            window.setNavigationBarColor(0);
+            window.setNavigationBarColor(Color.TRANSPARENT);
         }
         window.getDecorView().setSystemUiVisibility(uiFlags);
         window.setStatusBarColor(mStatusBarColor);

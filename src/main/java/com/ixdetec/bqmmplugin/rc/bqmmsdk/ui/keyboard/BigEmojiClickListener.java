@@ -30,7 +30,7 @@ class BigEmojiClickListener implements AdapterView.OnItemClickListener {
         // Without a keyboard or a listener, a click neither animates, selects nor logs.
         if (!(BQMMSdkManager.getInstance().getKeyboard() == null || BQMMSdkManager.getInstance().getKeyboard().getListener() == null)) {
             // Scales from 80% to 110% around the view's own centre over 100 ms.
-            Animation animation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, 1, 0.5f, 1, 0.5f);
+            Animation animation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(100L);
             view.startAnimation(animation);
             // Position i indexes the list given at construction, which must match the adapter's

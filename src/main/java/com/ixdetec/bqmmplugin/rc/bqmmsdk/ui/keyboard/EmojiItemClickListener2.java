@@ -1,6 +1,7 @@
 package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.keyboard;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.AdapterView;
@@ -33,7 +34,7 @@ class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
                 if (id >= 0L) {
                     // Pivot type 1 with 0.5 scales around the item's own center, from 85% to 105%
                     // over 300 ms.
-                    final ScaleAnimation scaleAnimation = new ScaleAnimation(0.85f, 1.05f, 0.85f, 1.05f, 1, 0.5f, 1, 0.5f);
+                    final ScaleAnimation scaleAnimation = new ScaleAnimation(0.85f, 1.05f, 0.85f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaleAnimation.setDuration(300L);
                     scaleAnimation.setStartOffset(0L);
                     scaleAnimation.setInterpolator(new AnticipateOvershootInterpolator());

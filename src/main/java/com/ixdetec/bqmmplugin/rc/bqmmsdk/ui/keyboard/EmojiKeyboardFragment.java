@@ -2,6 +2,7 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.keyboard;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -167,7 +168,7 @@ public class EmojiKeyboardFragment extends BaseFragment implements OnPositionCha
                 gridView.setHorizontalSpacing(1);
                 gridView.setVerticalSpacing(1);
                 gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-                gridView.setCacheColorHint(0);
+                gridView.setCacheColorHint(Color.TRANSPARENT);
                 gridView.setPadding(2, 0, 2, 0);
                 gridView.setBackgroundResource(android.R.color.transparent);
                 gridView.setSelector(android.R.color.transparent);

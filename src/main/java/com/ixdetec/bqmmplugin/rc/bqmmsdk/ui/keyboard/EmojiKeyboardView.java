@@ -2,6 +2,7 @@ package com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.keyboard;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -114,7 +115,7 @@ public class EmojiKeyboardView extends BaseFragment implements OnPositionChanged
                 gridView.setHorizontalSpacing(1);
                 gridView.setVerticalSpacing(1);
                 gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-                gridView.setCacheColorHint(0);
+                gridView.setCacheColorHint(Color.TRANSPARENT);
                 gridView.setPadding(5, 0, 5, 0);
                 gridView.setSelector(android.R.color.transparent);
                 gridView.setVerticalScrollBarEnabled(false);

@@ -207,7 +207,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 grid.setHorizontalSpacing(1);
                 grid.setVerticalSpacing(1);
                 grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-                grid.setCacheColorHint(0);
+                grid.setCacheColorHint(Color.TRANSPARENT);
                 grid.setVerticalScrollBarEnabled(false);
                 grid.setOnCheckChangeListener(this);
                 grid.setPadding(5, 0, 5, 0);
@@ -273,7 +273,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 grid.setHorizontalSpacing(1);
                 grid.setVerticalSpacing(1);
                 grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-                grid.setCacheColorHint(0);
+                grid.setCacheColorHint(Color.TRANSPARENT);
                 grid.setPadding(2, 0, 2, 0);
                 grid.setBackgroundResource(android.R.color.transparent);
                 grid.setSelector(android.R.color.transparent);
@@ -332,7 +332,7 @@ public class EmojiPageFragment extends BaseFragment implements OnPositionChanged
                 grid.setHorizontalSpacing(1);
                 grid.setVerticalSpacing(1);
                 grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-                grid.setCacheColorHint(0);
+                grid.setCacheColorHint(Color.TRANSPARENT);
                 grid.setPadding(2, 0, 2, 0);
                 grid.setBackgroundResource(android.R.color.transparent);
                 grid.setSelector(android.R.color.transparent);

@@ -132,7 +132,7 @@ public class FacePageFragment extends BaseFragment{
 			gridView.setHorizontalSpacing(1);
 			gridView.setVerticalSpacing(1);
 			gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-			gridView.setCacheColorHint(0);
+			gridView.setCacheColorHint(Color.TRANSPARENT);
 			gridView.setVerticalScrollBarEnabled(false);
 			gridView.setPadding(2, 0, 2, 0);
 			gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -186,7 +186,7 @@ public class FacePageFragment extends BaseFragment{
 			gridView.setHorizontalSpacing(1);
 			gridView.setVerticalSpacing(1);
 			gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-			gridView.setCacheColorHint(0);
+			gridView.setCacheColorHint(Color.TRANSPARENT);
 			gridView.setVerticalScrollBarEnabled(false);
 			gridView.setPadding(5, 0, 5, 0);
 			gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -35,7 +35,7 @@ class SmallEmojiClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // Scales from 80% to 110% around the cell centre (pivot 0.5 of the view itself)
                 // over 100 ms.
-                Animation animation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, 1, 0.5F, 1, 0.5F);
+                Animation animation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 animation.setDuration(100L);
                 view.startAnimation(animation);
 

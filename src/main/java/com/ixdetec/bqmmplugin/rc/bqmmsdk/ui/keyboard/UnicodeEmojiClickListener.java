@@ -34,7 +34,7 @@ class UnicodeEmojiClickListener implements AdapterView.OnItemClickListener {
                 BQMMSdkManager.getInstance().getKeyboard().getListener().onDeleteClick();
             } else {
                 // Scales from 80% to 110% around the cell centre over 100 ms.
-                Animation animation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, 1, 0.5F, 1, 0.5F);
+                Animation animation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 animation.setDuration(100L);
                 view.startAnimation(animation);
                 // The event records the unicode string, not package and emoji ids, and it is

@@ -62,7 +62,7 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
         settingLayout.addView(titleView);
 
         packageListView = new ListView(this);
-        packageListView.setCacheColorHint(0);
+        packageListView.setCacheColorHint(Color.TRANSPARENT);
         packageListView.setDivider(null);
         packageListView.setDividerHeight(0);
         packageListView.setScrollBarStyle(ListView.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -80,9 +80,9 @@ public class EmojiPackageSetting extends KJActivity implements Observer {
         super.initWidget();
         backButtonContainer.setOnClickListener(new SettingBackClickListener(this));
         titleText.setText(StringProvider.strings.myEmojiTitle);
-        packageListView.setCacheColorHint(0);
+        packageListView.setCacheColorHint(Color.TRANSPARENT);
         packageListView.setBackgroundDrawable(null);
-        packageListView.setBackgroundColor(0);
+        packageListView.setBackgroundColor(Color.TRANSPARENT);
         sortButton.setOnClickListener(new SettingSortClickListener(this));
 
         // This observer is added only after the views exist, because update() writes to
