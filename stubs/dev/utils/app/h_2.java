@@ -27,6 +27,6 @@ public final class h_2 {
     public static long r() {
         PackageInfo info = info();
         if (info == null) return -1L;
-        return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
     }
 }

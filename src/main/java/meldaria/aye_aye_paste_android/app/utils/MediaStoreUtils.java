@@ -272,7 +272,7 @@ public final class MediaStoreUtils {
     private static Uri getUriForFile(File file, String authority) {
         if (file == null || authority == null) return null;
         try {
-            return android.os.Build.VERSION.SDK_INT >= 24 ?
+            return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ?
                     FileProvider.getUriForFile(
                             dev.b_2.i(),
                             authority,

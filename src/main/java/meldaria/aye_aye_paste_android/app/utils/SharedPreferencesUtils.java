@@ -53,7 +53,7 @@ public final class SharedPreferencesUtils {
      */
     public static void removeKey(Context context, String key) {
         // Uses the given context, not appContext, and writes to the default file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(key);
         // Applies asynchronously where possible, so the call can return before the value reaches
@@ -68,7 +68,7 @@ public final class SharedPreferencesUtils {
      */
     public static boolean removeNoClearKey(String key) {
         try {
-            SharedPreferences sharedPreferences = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, 0);
+            SharedPreferences sharedPreferences = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove(key);
             // commit blocks until written and reports the result. Any exception, such as init not
@@ -192,7 +192,7 @@ public final class SharedPreferencesUtils {
     }
 
     public static void clearAll(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         EditorCompat.applyEditor(editor);
@@ -203,12 +203,12 @@ public final class SharedPreferencesUtils {
      */
 
     public static boolean containsKey(Context context, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         return sharedPreferences.contains(key);
     }
 
     public static Map<String, ?> getAllPrefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         return sharedPreferences.getAll();
     }
 
@@ -292,7 +292,7 @@ public final class SharedPreferencesUtils {
      * @return the preference value if it exists, or defValue.
      */
     public static boolean getNoClearBoolean(String key, boolean defValue) {
-        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, 0);
+        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, MODE_PRIVATE);
         return pre.getBoolean(key, defValue);
 
 
@@ -306,7 +306,7 @@ public final class SharedPreferencesUtils {
      * @return the preference value if it exists, or defValue.
      */
     public static int getNoClearInt(String key, int defValue) {
-        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, 0);
+        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, MODE_PRIVATE);
         return pre.getInt(key, defValue);
     }
 
@@ -318,7 +318,7 @@ public final class SharedPreferencesUtils {
      * @return the preference value if it exists, or defValue.
      */
     public static String getNoClearString(String key, String defValue) {
-        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, 0);
+        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, MODE_PRIVATE);
         return pre.getString(key, defValue);
 
     }
@@ -327,7 +327,7 @@ public final class SharedPreferencesUtils {
         // Cached after the first call. Every method that uses it shares one instance of the
         // default file.
         if (defaultPrefs == null) {
-            defaultPrefs = appContext.getSharedPreferences(PREFS_NAME, 0);
+            defaultPrefs = appContext.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         }
         return defaultPrefs;
     }
@@ -346,8 +346,7 @@ public final class SharedPreferencesUtils {
      * <br>
      */
     public static SharedPreferences getPrefs(String filePre) {
-        // Mode 0 is MODE_PRIVATE.
-        return appContext.getSharedPreferences(filePre, 0);
+        return appContext.getSharedPreferences(filePre, MODE_PRIVATE);
     }
 
     public static SharedPreferences getPrefsWithMode(String filePre, int mode) {
@@ -365,7 +364,7 @@ public final class SharedPreferencesUtils {
     }
 
     private static SharedPreferences getNoClearPrefs() {
-        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, 0);
+        SharedPreferences pre = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, MODE_PRIVATE);
         return pre;
     }
 
@@ -420,7 +419,7 @@ public final class SharedPreferencesUtils {
      * @param value value
      */
     public static String putObjectToPrefs(Context mContext, String key, Object value) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // removeKey applies its own editor on the default file. This editor then writes the new
         // value. A null value leaves only the removal.
@@ -450,7 +449,7 @@ public final class SharedPreferencesUtils {
      * @param value value
      */
     public static String putObjectToNoClearPrefs(String key, Object value) {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(NO_CLEAR_PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // removeKey works on the default file (LoginActivity relies on it to clear the previous

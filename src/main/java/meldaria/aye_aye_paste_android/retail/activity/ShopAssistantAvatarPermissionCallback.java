@@ -16,12 +16,11 @@ class ShopAssistantAvatarPermissionCallback implements PermissionUtils.Permissio
 
     public void onGranted() {
         a_2.j(this.activity.TAG + "同意开启权限");
-        // 1001 is REQUEST_CROP_IMAGE, so onActivityResult takes the cropped image path.
-        ImagePicker.startCrop(this.activity, 1001, 69, 69);
+        ImagePicker.startCrop(this.activity, ShopAssistantEditActivity.REQUEST_CROP_IMAGE, 69, 69);
     }
 
     public void onDenied() {
-        // 0 is Toast.LENGTH_SHORT. Denial only shows this toast, so the avatar stays unchanged.
-        Toast.makeText(this.activity, "该权限是必须权限,不开启将影响APP使用", 0).show();
+        // Denial only shows this toast, so the avatar stays unchanged.
+        Toast.makeText(this.activity, "该权限是必须权限,不开启将影响APP使用", Toast.LENGTH_SHORT).show();
     }
 }

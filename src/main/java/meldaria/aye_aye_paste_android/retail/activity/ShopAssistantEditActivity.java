@@ -59,10 +59,10 @@ import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 public class ShopAssistantEditActivity extends BaseActivity {
 
     /**
-     * Must stay equal to the literal 1001 that ShopAssistantAvatarPermissionCallback passes to
-     * ImagePicker.startCrop; onActivityResult only accepts these two codes.
+     * ShopAssistantAvatarPermissionCallback passes REQUEST_CROP_IMAGE to ImagePicker.startCrop; onActivityResult only
+     * accepts these two codes.
      */
-    private static final int REQUEST_CROP_IMAGE = 1001;
+    static final int REQUEST_CROP_IMAGE = 1001;
     private static final int REQUEST_PICK_IMAGE = 1000;
     private boolean unusedFlag;
     private String logoUrl;@BindView(R.id.bt_submit)
@@ -379,8 +379,8 @@ public class ShopAssistantEditActivity extends BaseActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick or crop changes nothing.
-        if (resultCode == -1 && (requestCode == REQUEST_PICK_IMAGE || requestCode == REQUEST_CROP_IMAGE)) {
+        // A cancelled pick or crop changes nothing.
+        if (resultCode == RESULT_OK && (requestCode == REQUEST_PICK_IMAGE || requestCode == REQUEST_CROP_IMAGE)) {
             String file = ImagePicker.getImagePath(data);
             File file1 = new File(file);
             // Set before the display call, so a later sex change cannot overwrite the local

@@ -131,8 +131,8 @@ public class UploadVoucherActivity extends BaseActivity implements NewUploadPicL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks change nothing.
-        if (resultCode != -1) {
+        // Cancelled picks change nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == UploadVoucherActivity.requestCode) {

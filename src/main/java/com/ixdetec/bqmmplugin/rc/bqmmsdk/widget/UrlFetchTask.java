@@ -26,7 +26,7 @@ class UrlFetchTask implements Runnable {
             urlConnection.setReadTimeout(10000);
             urlConnection.setRequestMethod("GET");
 
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = urlConnection.getInputStream();
                 byte[] bytes = GifMovieView.readBytes(inputStream);
                 view.handler.obtainMessage(1, bytes)
