@@ -326,13 +326,12 @@ public class RvCourseDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 break;
             case 1:
             case 2:
-                // 3 is TASK_STATUS_PERFORMANCE, which shows the score text on the job label.
-                childrenListBean.taskStatus = 3;
+                // The performance status shows the score text on the job label.
+                childrenListBean.taskStatus = TASK_STATUS_PERFORMANCE;
                 childrenListBean.score = String.valueOf(event.score) + "分";
                 break;
             case 3:
-                // 2 is TASK_STATUS_GRADE.
-                childrenListBean.taskStatus = 2;
+                childrenListBean.taskStatus = TASK_STATUS_GRADE;
                 break;
         }
         setNewData(data);
