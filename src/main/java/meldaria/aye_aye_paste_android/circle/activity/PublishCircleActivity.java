@@ -118,7 +118,7 @@ public class PublishCircleActivity extends BaseActivity {
     private String extraInfo = "";
 
     /**
-     * The camera shares request code 188 with the gallery. Its result is handled in the same
+     * The camera shares CHOOSE_REQUEST with the gallery. Its result is handled in the same
      * branch as the gallery's.
      */
     private void openCamera2() {//选择相机
@@ -134,7 +134,7 @@ public class PublishCircleActivity extends BaseActivity {
                 .openClickSound(false)
                 .previewEggs(false)
                 .selectionMedia(selectedMedia)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }
@@ -480,7 +480,7 @@ public class PublishCircleActivity extends BaseActivity {
                             .glideOverride(160, 160)
                             .isGif(false)
                             .previewEggs(false)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 } else if (position == 1) {
                     // Same 9-image limit as the gallery branch.
@@ -654,7 +654,7 @@ public class PublishCircleActivity extends BaseActivity {
                     }
 
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia != null && selectedMedia.size() > 0) {

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -125,8 +126,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 Log.i("裁剪地址::", media.getCutPath());
             }
             long duration = media.getDuration();
-            // Shown only when isPictureType returns 2; audio forces it visible below.
-            holder.durationView.setVisibility(pictureType == 2 ?
+            // Shown only when isPictureType returns TYPE_VIDEO; audio forces it visible below.
+            holder.durationView.setVisibility(pictureType == PictureConfig.TYPE_VIDEO ?
                     View.VISIBLE : View.GONE);
             // Audio gets the audio icon and every other type the video icon, even while the label
             // is hidden.

@@ -64,6 +64,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import dev.utils.app.c0_2;
 import dev.utils.app.f0_2;
@@ -385,9 +386,9 @@ public class ConversationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the picture selector result and 30110 the capture result. Capture defaults when
-        // an extra is missing: UNKNOWN type, rotation -1, landscape, and front camera.
-        if (requestCode == 188) {
+        // 30110 is the capture result. Capture defaults when an extra is missing: UNKNOWN type,
+        // rotation -1, landscape, and front camera.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果
             if (resultCode == RESULT_OK && data != null) {
                 try {

@@ -55,6 +55,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -400,29 +401,29 @@ public class GroupChatDetailActivity extends BaseActivity {
         try {
             if (isCamera) {
                 // Both branches differ only in camera versus gallery: one image, compressed, with
-                // the result delivered under request code 188. onActivityResult checks that code
-                // and reads the compressed path, so keep compress(true) and 188 in step with it.
+                // the result delivered under CHOOSE_REQUEST. onActivityResult checks that code and
+                // reads the compressed path, so keep compress(true) in step with it.
                 PictureSelector.create(context)
                         .openCamera(PictureMimeType.ofImage())
                         .maxSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .enableCrop(false)
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             } else {
                 PictureSelector.create(context)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .enableCrop(false)
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         } catch (Exception e) {
             // Opening can throw, for example without permission. The failure is reported and
@@ -647,7 +648,7 @@ public class GroupChatDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拿到图片
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             try {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used. Null data or an empty list throws into the

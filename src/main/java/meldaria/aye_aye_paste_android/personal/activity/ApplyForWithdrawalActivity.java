@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 
 import meldaria.aye_aye_paste_android.app.utils.http.HttpCallback;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.image.d_2;
@@ -136,9 +137,8 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                 } else if (withdrawType == 2 && auditStatus == 0) {//查看支付信息
                     new ApplyForWithdrawalDialog(mContext, rechargeAlbum, rechargeBank).show();
                 }else if (withdrawType == 2 && auditStatus == 1){//支付凭证
-                    // Request code 188 must match the check in onActivityResult. It allows a
-                    // single image, with no camera, no crop and no GIF.
-                    ImagePicker.Builder builder_pay_voucher = new ImagePicker.Builder(ApplyForWithdrawalActivity.this, 188);
+                    // It allows a single image, with no camera, no crop and no GIF.
+                    ImagePicker.Builder builder_pay_voucher = new ImagePicker.Builder(ApplyForWithdrawalActivity.this, PictureConfig.CHOOSE_REQUEST);
 
                     builder_pay_voucher.setCamera(false).setMaxCount(1).setCrop(false)
                             .setMimeType(PictureMimeType.ofImage()).setFreeStyleCrop(true)
@@ -146,7 +146,7 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
                     ImagePicker picker = ImagePicker.create(builder_pay_voucher);
                     picker.forResult(builder_pay_voucher.build());
                 }else if (withdrawType == 3 && auditStatus == 1) {//重新上传支付凭证
-                    ImagePicker.Builder builder_pay_voucher = new ImagePicker.Builder(ApplyForWithdrawalActivity.this, 188);
+                    ImagePicker.Builder builder_pay_voucher = new ImagePicker.Builder(ApplyForWithdrawalActivity.this, PictureConfig.CHOOSE_REQUEST);
 
                     builder_pay_voucher.setCamera(false).setMaxCount(1).setCrop(false)
                             .setMimeType(PictureMimeType.ofImage()).setFreeStyleCrop(true)
@@ -323,8 +323,9 @@ public class ApplyForWithdrawalActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 188 is handled. Cancelled picks and null data do nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // Only an OK result for CHOOSE_REQUEST is handled. Cancelled picks and null data do
+        // nothing.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 String filePath = ImagePicker.getPickedPath(data);
                 // Images of 5.0 MB or more, after rounding to two decimals, are rejected before

@@ -41,6 +41,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.c1_2;
@@ -452,8 +453,7 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
                 // or below all three are.
                 PermissionChecker.getInstance().request(this, Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? app : all);
                 pickingAlbum = true;
-                // Request code 188 must match the check in onActivityResult.
-                ImagePicker.Builder builder = new ImagePicker.Builder(this, 188);
+                ImagePicker.Builder builder = new ImagePicker.Builder(this, PictureConfig.CHOOSE_REQUEST);
                 builder.setCrop(false)
                         .setMaxCount(1)
                         .setCompress(false)
@@ -494,9 +494,9 @@ public class TakeBusinessCardActivity extends BaseActivity implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful pick with data from request 188 is handled; a cancelled pick changes
+        // Only a successful pick with data from CHOOSE_REQUEST is handled; a cancelled pick changes
         // nothing.
-        if (RESULT_OK == resultCode && 188 == requestCode && data != null) {
+        if (RESULT_OK == resultCode && PictureConfig.CHOOSE_REQUEST == requestCode && data != null) {
             String result;
             result = ImagePicker.getSelectedPath(data);
             // Null if the file cannot be opened or decoded.

@@ -36,6 +36,7 @@ import meldaria.aye_aye_paste_android.store_share.widget.ResizableImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.c_2;
@@ -116,8 +117,7 @@ public class SSCardPosterSettingActivity extends BaseActivity {
             });
         } else {
             vid_upload_empty.setOnClickListener((v) -> {
-                // 188 为选择图片的请求码, 与 onActivityResult 对应
-                final ImagePicker.Builder builder = new ImagePicker.Builder(this, 188);
+                final ImagePicker.Builder builder = new ImagePicker.Builder(this, PictureConfig.CHOOSE_REQUEST);
                 builder.setShowCamera(true)
                         .setMaxCount(1)
                         .setCrop(false)
@@ -204,14 +204,14 @@ public class SSCardPosterSettingActivity extends BaseActivity {
     }
 
     /**
-     * Handles only a successful pick with request code 188 and non-null data. All other results go
+     * Handles only a successful pick with CHOOSE_REQUEST and non-null data. All other results go
      * only to super.
      */
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     final String path = ImagePicker.getResultPath(data);
                     // The progress dialog opens in onStart. It is closed by onFailure here or by

@@ -34,6 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.zxing.Result;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.permissions.RxPermissions;
 
@@ -340,8 +341,7 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
      * 扫描二维码
      */
     private void openAlbum() {
-        // 188 is the request code onActivityResult matches on; both places must change together.
-        ImagePicker.Builder builder = new ImagePicker.Builder(this,  188);
+        ImagePicker.Builder builder = new ImagePicker.Builder(this, PictureConfig.CHOOSE_REQUEST);
 
         builder.setOriginal(false)  // 是否使用原图
                 .setMaxSelectNum(1) // 最大选择数量
@@ -721,9 +721,9 @@ public class QRCodeFragment extends BaseFragment implements  DecodeListener{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request code 188 is decoded. Request code 1 only hides the
+        // Only an OK result for CHOOSE_REQUEST is decoded. Request code 1 only hides the
         // permission text.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
 
                 showProgressDialog("识别中");
 

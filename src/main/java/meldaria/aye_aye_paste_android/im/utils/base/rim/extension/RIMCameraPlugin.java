@@ -14,6 +14,7 @@ import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionUtils;
 import meldaria.aye_aye_paste_android.im.activity.MediaRecordActivity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.toast.b_2;
@@ -109,8 +110,7 @@ public class RIMCameraPlugin extends ImagePlugin {
     }
 
     /**
-     * Opens the camera picker for images. The result goes to the given activity under request code
-     * 188.
+     * Opens the camera picker for images. The result goes to the given activity.
      */
     void onJumpPic(Activity activity) {
         try {
@@ -118,12 +118,12 @@ public class RIMCameraPlugin extends ImagePlugin {
                     .openCamera(PictureMimeType.ofImage())
                     .maxSelectNum(9)// 最大图片选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 true or false
                     .enableCrop(false)// 是否裁剪 true or false
                     .compress(true)// 是否压缩 true or false
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } catch (Exception e) {
             try {
                 b_2.z(activity, "跳转失败,请稍后重试");

@@ -12,6 +12,7 @@ import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionChecker;
 import meldaria.aye_aye_paste_android.app.utils.permissions.PermissionUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import dev.utils.app.toast.b_2;
@@ -93,7 +94,7 @@ public class RIMImagePlugin extends ImagePlugin {
     /**
      * Up to 9 images, 4 per row, with multiple selection and a camera entry. The threshold 1024 *
      * 1 = 1024 is the size below which the existing note says images stay uncompressed. The result
-     * goes back to the activity under request code 188.
+     * goes back to the activity.
      */
     void onJumpPic(Activity activity) {
         try {
@@ -101,14 +102,14 @@ public class RIMImagePlugin extends ImagePlugin {
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(9)// 最大图片选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 true or false
                     .enableCrop(false)// 是否裁剪 true or false
                     .compress(true)// 是否压缩 true or false
                     .minimumCompressSize(1024 * 1)// 小于xxKB的图片不压缩
                     .cropCompressQuality(75)// 裁剪压缩质量 int
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } catch (Exception e) {
             try {
                 b_2.z(activity, "跳转失败,请稍后重试");
