@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerNotification;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.login.LoginActivity;
 
@@ -58,8 +59,7 @@ public class ReloginDialog extends Dialog {
         if (playerNotification != null) {
             playerNotification.cancelAll();
         }
-        // Broadcast through EventBusUtils with code 126 to whichever listeners handle it.
-        EventBusUtils.sendEvent(new BaseEventBus<>(126));
+        EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.USER_RELOGIN));
 
         dialog_confirm.setOnClickListener(new View.OnClickListener() {
             @Override

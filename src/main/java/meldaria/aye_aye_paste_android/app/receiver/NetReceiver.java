@@ -11,6 +11,7 @@ import android.os.Message;
 import android.util.Log;
 
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 
 /**
@@ -126,14 +127,12 @@ public class NetReceiver extends BroadcastReceiver {
                     case 1: // WIFI 网络
                         networkState = STATE_WIFI;
                         msg.what = STATE_WIFI;
-                        // Event 128 is posted for Wi-Fi and 129 for mobile, each carrying its
-                        // STATE_* code.
-                        EventBusUtils.sendEvent(new BaseEventBus<Integer>(128, STATE_WIFI));
+                        EventBusUtils.sendEvent(new BaseEventBus<Integer>(EventBusConstant.NETWORK_CHANGE_WIFI, STATE_WIFI));
                         break;
                     case 2: // 移动数据网络
                         networkState = STATE_MOBILE;
                         msg.what = STATE_MOBILE;
-                        EventBusUtils.sendEvent(new BaseEventBus<Integer>(129, STATE_MOBILE));
+                        EventBusUtils.sendEvent(new BaseEventBus<Integer>(EventBusConstant.NETWORK_CHANGE_MOBILE, STATE_MOBILE));
                         break;
                     // No event is posted when the network is lost. Only the handler hears about
                     // STATE_NONE.

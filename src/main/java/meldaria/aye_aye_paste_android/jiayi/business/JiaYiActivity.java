@@ -38,6 +38,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
@@ -564,11 +565,11 @@ public class JiaYiActivity extends JiaYiBaseActivity implements JiaYiContract.Vi
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
         switch (event.code) {
-            case 101://来礼登录成功
+            case EventBusConstant.VERIFY_TOKEN_INVALIDATION://来礼登录成功
                 StorageUtils.putJiaYiToken("");
                 mPresenter.laiaiapplogin();
                 break;
-            case 108://点击主页 课程  学习快捷按钮
+            case EventBusConstant.XUEXI://点击主页 课程  学习快捷按钮
                 // A failed cast or index lookup is caught, so the switch to the study tab below
                 // still happens.
                 try {
@@ -591,7 +592,7 @@ public class JiaYiActivity extends JiaYiBaseActivity implements JiaYiContract.Vi
                 }
                 rb_study.setChecked(true);
                 break;
-            case 109://点击主页 课程  学习快捷按钮
+            case EventBusConstant.COURSE://点击主页 课程  学习快捷按钮
                 rb_course.setChecked(true);
                 break;
         }

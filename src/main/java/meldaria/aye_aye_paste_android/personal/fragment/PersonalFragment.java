@@ -43,6 +43,7 @@ import meldaria.aye_aye_paste_android.im.utils.PreDealUtils;
 import meldaria.aye_aye_paste_android.im.utils.im.ImUtils;
 import meldaria.aye_aye_paste_android.im.utils.item.UserLevel;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
@@ -547,9 +548,9 @@ public class PersonalFragment extends BaseFragment {
         icons.add(new IconVo(R.drawable.me_shopping_ys, "优市订单", YsOrderInfoActivity.class, "我的-优市订单"));
         icons.add(new IconVo(R.drawable.me_shopping_acp, "购买艾产品", "我的-购买艾产品"));
         icons.add(new IconVo(R.drawable.me_shopping_cart, "购物车", ShopCartActivity.class, "我的-购物车"));
-        // Side effect: every build posts event 139 with the same flag. This happens on each
+        // Side effect: every build posts HOME_MY_RED_DOT with the same flag. This happens on each
         // refreshStoreIcons call and in both loadAgentInfo success branches.
-        EventBus.getDefault().post(new BaseEventBus<>(139, giftInventoryCountCanRead));
+        EventBus.getDefault().post(new BaseEventBus<>(EventBusConstant.HOME_MY_RED_DOT, giftInventoryCountCanRead));
         return icons;
     }
 
@@ -989,11 +990,11 @@ public class PersonalFragment extends BaseFragment {
                         }
                     });
             StorageUtils.putIsResumeRequestJiaYiToken(true);
-            EventBusUtils.sendEvent(new BaseEventBus<>(110));
+            EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.MAIN_UPDATE_JIAYI_TOKEN));
         } else {
             mFpUserNameTv.setText(k_2.p1("", event.getName(), PreDealUtils.withUserName("")));
             StorageUtils.putIsResumeRequestJiaYiToken(true);
-            EventBusUtils.sendEvent(new BaseEventBus<>(110));
+            EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.MAIN_UPDATE_JIAYI_TOKEN));
         }
     }
 

@@ -24,6 +24,7 @@ import meldaria.aye_aye_paste_android.app.utils.JsonUtils;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest;
 import meldaria.aye_aye_paste_android.app.utils.http.HttpRequest2;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.retail.bean.SupervisorDataRspBean;
 import meldaria.aye_aye_paste_android.retail.shop.ShopNewPerformanceFragment;
@@ -212,9 +213,9 @@ public class XunaiSupervisorHomeFragment extends BaseFragment {
         if (sup == null) {
             return;
         }
-        // Code 140 is the event XunaiSupervisorMyFragment listens for; it is sent before any view
-        // is touched.
-        EventBusUtils.sendEvent(new BaseEventBus<Object>(140, sup));
+        // SUPERVISOR_DATA_GET is the event XunaiSupervisorMyFragment listens for; it is sent
+        // before any view is touched.
+        EventBusUtils.sendEvent(new BaseEventBus<Object>(EventBusConstant.SUPERVISOR_DATA_GET, sup));
         tvName.setText("哈喽，" + sup.supervisorName);
         if (sup.todayTaskList != null) {
             tvTodayTodo.setText("今日有" + sup.todayTaskList.totalTaskCount + "个待办，还有" + sup.todayTaskList.waitTaskCount + "个未完成");

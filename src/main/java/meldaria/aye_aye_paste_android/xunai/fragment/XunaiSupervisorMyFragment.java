@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.base.BaseFragment;
 import meldaria.aye_aye_paste_android.app.constants.AgentInfoUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.retail.bean.SupervisorDataRspBean;
 import meldaria.aye_aye_paste_android.xunai.XunaiActivity;
@@ -65,12 +66,12 @@ public class XunaiSupervisorMyFragment extends BaseFragment {
     }
 
     /**
-     * Delivered on the main thread. Only code 140 carries a SupervisorDataRspBean, so the cast
-     * depends on that code check.
+     * Delivered on the main thread. Only SUPERVISOR_DATA_GET carries a SupervisorDataRspBean, so
+     * the cast depends on that code check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(BaseEventBus event) {
-        if (event.code == 140) {
+        if (event.code == EventBusConstant.SUPERVISOR_DATA_GET) {
             this.supervisorData = (SupervisorDataRspBean) event.data;
         }
     }

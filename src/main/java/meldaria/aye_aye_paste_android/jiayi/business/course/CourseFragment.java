@@ -18,6 +18,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.event.PaySuccessEv
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseServiceResponseThrowable;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
@@ -90,7 +91,7 @@ public class CourseFragment extends JiaYiBaseFragment implements CourseContract.
                     }
                 }
                 break;
-            case 101:
+            case EventBusConstant.VERIFY_TOKEN_INVALIDATION:
                 // Builds a new throwable with the presenter's current course list. state_layout
                 // decides what to show from them.
                 state_layout.setStateLayout(new BaseServiceResponseThrowable(), mPresenter.mCourseList);

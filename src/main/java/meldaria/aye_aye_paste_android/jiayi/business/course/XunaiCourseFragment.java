@@ -23,6 +23,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.event.PaySuccessEv
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseServiceResponseThrowable;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
@@ -103,13 +104,13 @@ public class XunaiCourseFragment extends JiaYiBaseFragment implements CourseCont
                     }
                 }
                 break;
-            case 101:
+            case EventBusConstant.VERIFY_TOKEN_INVALIDATION:
                 state_layout.setStateLayout(new BaseServiceResponseThrowable(), mPresenter.mCourseList);
                 break;
             case 113:
                 mPresenter.getCourseList(shopId);
                 break;
-            case 200:
+            case EventBusConstant.VERIFY_TOKEN_RELOAD:
                 // Code 200 reruns the whole initial load, header entries included.
                 initData();
                 break;

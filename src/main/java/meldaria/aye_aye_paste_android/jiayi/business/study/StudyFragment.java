@@ -21,6 +21,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.study.mvp.StudyPresenter;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
@@ -477,7 +478,7 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
         super.receiveEvent(event);
         switch (event.code) {
             // 切换到网络课
-            case 138:
+            case EventBusConstant.COURSE_TO_STUDY_ONLINE:
                 // Acts only once the header exists, since the tab views are assigned when it is
                 // inflated.
                 if (pull_to_refresh.getHeaderLayoutCount() != 0) {
@@ -492,7 +493,7 @@ public class StudyFragment extends JiaYiBaseFragment implements StudyContract.Vi
                 }
                 break;
             // 切换到线下课
-            case 137:
+            case EventBusConstant.COURSE_TO_STUDY_OFFLINE:
                 // Same guard as above; the header views must exist before they are styled.
                 if (pull_to_refresh.getHeaderLayoutCount() != 0) {
                     courseType = 2;

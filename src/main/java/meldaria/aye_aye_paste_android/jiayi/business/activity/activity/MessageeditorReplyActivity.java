@@ -20,6 +20,7 @@ import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.adapter.MessageeditorReplyAdapter;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.bean.HeaderCommentBean;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.bean.MessageeditorReplyBean;
+import meldaria.aye_aye_paste_android.jiayi.business.activity.event.SignEvent;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.mvp.MessageeditorReplyContract;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.mvp.MessageeditorReplyPresenter;
 import meldaria.aye_aye_paste_android.jiayi.business.course.utils.CourseUtils;
@@ -265,8 +266,8 @@ public class MessageeditorReplyActivity extends JiaYiBaseActivity implements Mes
     protected void receiveEvent(BaseEventBus baseEventBus) {
         super.receiveEvent(baseEventBus);
         switch (baseEventBus.code) {
-            // Event 222 reloads only the reply list, not the header.
-            case 222:
+            // WHETHER_IS_PARISE reloads only the reply list, not the header.
+            case SignEvent.WHETHER_IS_PARISE:
                 mPresenter.getMessageeditorReply(false, false);
                 break;
         }

@@ -16,6 +16,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.utils.Animatrix;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.constants.PersonalKeyConstants;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.widget.RuleDialog;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
@@ -65,9 +66,9 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Raises event 108 for an EventBus subscriber to handle. The same code is
+                    // Raises XUEXI for an EventBus subscriber to handle. The same code is
                     // attached again when a claimed task id 3 still has stages left.
-                    EventBusUtils.sendEvent(new BaseEventBus<>(108));
+                    EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.XUEXI));
 
                 }
             });
@@ -84,7 +85,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBusUtils.sendEvent(new BaseEventBus<>(109));
+                    EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.COURSE));
                 }
             });
         } else {
@@ -138,8 +139,8 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                     String str = item.taskName + "<font color = '#4CD9B6'>  " + item.taskStage + "/" + item.taskTriggerCounter + "</font>";
                     helper.setText(R.id.sign, Html.fromHtml(str));
                     // If stages remain, the row goes back to status 0 with the id's action. Id 3
-                    // raises event 108, id 6 opens the invitation screen, id 1 opens the integral
-                    // screen, and any other id raises event 109.
+                    // raises XUEXI, id 6 opens the invitation screen, id 1 opens the integral
+                    // screen, and any other id raises COURSE.
                     if (item.taskStage < item.taskTriggerCounter) {
                         item.status = 0;
                         helper.setText(R.id.buttontextview, "立即完成");
@@ -147,7 +148,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    EventBusUtils.sendEvent(new BaseEventBus<>(108));
+                                    EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.XUEXI));
                                 }
                             });
                         } else if (item.id == 6) {
@@ -168,7 +169,7 @@ public class ActivityFragmentAdapter extends BaseQuickAdapter<TastBean.TaskBean,
                             helper.setOnClickListener(R.id.buttontextview, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    EventBusUtils.sendEvent(new BaseEventBus<>(109));
+                                    EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.COURSE));
                                 }
                             });
                         }

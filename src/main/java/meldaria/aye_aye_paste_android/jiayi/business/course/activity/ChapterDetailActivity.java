@@ -40,6 +40,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.utils.CourseUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.StorageUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BaseStateLayout;
@@ -176,7 +177,7 @@ public class ChapterDetailActivity extends JiaYiBaseActivity implements ChapterD
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
         switch (event.code) {
-            case 107:
+            case EventBusConstant.UPDATE_CHAPTER_LISTENER_PROGRESS:
                 // Only progress events are handled, and only once the catalogue detail has loaded.
                 if (event.data == null) return;
                 if (!(event.data instanceof ChapterListenerProgressEventbus)) return;

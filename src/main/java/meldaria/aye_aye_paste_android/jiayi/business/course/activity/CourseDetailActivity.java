@@ -42,6 +42,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.widget.IntroduceDi
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.UiUtils;
@@ -615,7 +616,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
         switch (event.code) {
             // Work completed. The chapter index lookup runs on the IO pool. The two indices it
             // returns are posted to mHandler so the adapter is only changed on the UI thread.
-            case 102: {
+            case EventBusConstant.CHAPTER_WORK_FINISH: {
                 //作业完成
                 Object object = event.data;
                 if (null == object || !(object instanceof ChapterWorkEventBus)) {
@@ -641,7 +642,7 @@ public class CourseDetailActivity extends JiaYiBaseActivity implements CourseDet
                 });
                 break;
             }
-            case 107: {
+            case EventBusConstant.UPDATE_CHAPTER_LISTENER_PROGRESS: {
                 // 收听进度
                 Object object = event.data;
                 if (null == object || !(object instanceof ChapterListenerProgressEventbus)) {

@@ -16,6 +16,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.mvp.TeachersStudentL
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BaseStateLayout;
@@ -127,10 +128,10 @@ public class TeachersStudentLeaveMessageActivity extends JiaYiBaseActivity
     @Override
     protected void receiveEvent(BaseEventBus baseEventBus) {
         super.receiveEvent(baseEventBus);
-        // Code 111 carries a list index. The matching row is marked praised and its count goes up
-        // by one locally, with no reload. Non-integer data, an index outside 0..size-1, or a null
-        // list are ignored.
-        if (baseEventBus.code == 111) {
+        // COURSE_MESSAGE_PRAISE carries a list index. The matching row is marked praised and its
+        // count goes up by one locally, with no reload. Non-integer data, an index outside
+        // 0..size-1, or a null list are ignored.
+        if (baseEventBus.code == EventBusConstant.COURSE_MESSAGE_PRAISE) {
             if (null == mPresenter.mLeaveMsglist) {
                 return;
             }

@@ -66,6 +66,7 @@ import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
@@ -373,7 +374,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
     protected void receiveEvent(BaseEventBus baseEventBus) {
         super.receiveEvent(baseEventBus);
         switch (baseEventBus.code) {
-            case 117: {
+            case EventBusConstant.VIDEO_COURSE_SHARE: {
                 if (mPresenter.mVideoPlayerInfoVo == null) {
                     return;
                 }
@@ -381,20 +382,20 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                 chapterShareDialog(this, isShareCard, mPresenter.mCourseCatalogueId, mPresenter.mProductId);
                 break;
             }
-            case 118:
+            case EventBusConstant.VIDEO_COURSE_EVALUATE:
                 showEvaluateDialog();
                 break;
-            case 125: {
+            case EventBusConstant.EVENT_CURRENT_STATE_AUTO_COMPLETE: {
                 Dialog dialog = mCourseDownloadDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 break;
             }
-            case 126:
+            case EventBusConstant.USER_RELOGIN:
                 Jzvd.goOnPlayOnPause();
                 break;
-            case 127:
+            case EventBusConstant.VIDEO_COURSE_ERROR_CLICK:
                 // Reloads only when the player info has never arrived.
                 if (mPresenter.mVideoPlayerInfoVo == null) {
                     mPresenter.productDetailVideoPlayerInfo(false);
@@ -416,7 +417,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                     }
                 }
                 // fall through
-            case 107:
+            case EventBusConstant.UPDATE_CHAPTER_LISTENER_PROGRESS:
                 if (baseEventBus.data != null && baseEventBus.data instanceof ChapterListenerProgressEventbus) {
                     ChapterListenerProgressEventbus chapterListenerProgressEventbus = (ChapterListenerProgressEventbus) baseEventBus.data;
                     video_course.updateVideoProgress(chapterListenerProgressEventbus.courseCatalogueId, chapterListenerProgressEventbus);
@@ -426,7 +427,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                     }
                 }
                 break;
-            case 123:
+            case EventBusConstant.VIDEO_COURSE_DOWNLOAD:
                 // 下载列表
                 if (mPresenter.mCourseDownloadInfo == null || mPresenter.mCourseDownloadList == null) {
                     mPresenter.courseDownload();
@@ -437,7 +438,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
             case 121:
                 courseBuy();
                 break;
-            case 114: {
+            case EventBusConstant.VIDEO_COURSE_CHANGE_URL: {
                 int mapId = getIntent().getIntExtra("mapId", 0);
                 int dayId = getIntent().getIntExtra("dayId", 0);
                 Object object = baseEventBus.data;
@@ -467,14 +468,14 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                 }
                 break;
             }
-            case 120:
+            case EventBusConstant.VIDEO_COURSE_WORK:
                 if (mPresenter.mVideoPlayerInfoVo == null) {
                     return;
                 }
                 JiaYiIntentUtils.chapterWork(this, mPresenter.mVideoPlayerInfoVo.courseName, mPresenter.mCatalogueName, mPresenter.mCourseCatalogueId, mPresenter.mVideoPlayerInfoVo.productType, mPresenter.mVideoPlayerInfoVo.productId);
                 break;
 
-            case 119: {
+            case EventBusConstant.VIDEO_SAVE_PROGRESS: {
                 // 保存播放进度
                 if (baseEventBus.data == null) {
                     return;
@@ -489,7 +490,7 @@ public class VideoCourseDetailActivity extends JiaYiBaseActivity implements Vide
                 }
                 break;
             }
-            case 102:
+            case EventBusConstant.CHAPTER_WORK_FINISH:
                 // changeWorkStatus always runs. The task flag is cleared only when the finished
                 // work belongs to the chapter being played, which makes getIsHaveWork false.
                 if (baseEventBus.data != null && baseEventBus.data instanceof ChapterWorkEventBus) {

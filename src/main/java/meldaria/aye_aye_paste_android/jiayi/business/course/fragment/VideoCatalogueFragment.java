@@ -19,6 +19,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.event.PaySuccessEv
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 
 import butterknife.BindView;
@@ -74,9 +75,7 @@ public class VideoCatalogueFragment extends JiaYiBaseFragment implements VideoCa
                     mPresenter.productDetailCatalogueItem();
                 }
                 break;
-            // 102 here is the event's own code, not CODE_WORK_COMPLETE, even though the values
-            // match.
-            case 102://刷新视频目录状态
+            case EventBusConstant.CHAPTER_WORK_FINISH://刷新视频目录状态
                 if (event.data != null && event.data instanceof ChapterWorkEventBus) {
                     getIndexByVideoList(CODE_WORK_COMPLETE, ((ChapterWorkEventBus) event.data).courseCatalogueId, event.data);
                 }
@@ -127,8 +126,8 @@ public class VideoCatalogueFragment extends JiaYiBaseFragment implements VideoCa
 
     @Override
     public void onStateError() {
-        // Sends event 127 before retrying the load.
-        EventBusUtils.sendEvent(new BaseEventBus(127));
+        // Sends VIDEO_COURSE_ERROR_CLICK before retrying the load.
+        EventBusUtils.sendEvent(new BaseEventBus(EventBusConstant.VIDEO_COURSE_ERROR_CLICK));
         mPresenter.productDetailCatalogueItem();
     }
 

@@ -20,6 +20,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.utils.CourseUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.ImageLoader;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
@@ -288,8 +289,8 @@ public class VideoIntroductionFragment extends JiaYiBaseFragment implements
 
     @Override
     public void onStateError() {
-        // Sends event code 127 before retrying the request.
-        EventBusUtils.sendEvent(new BaseEventBus<>(127));
+        // Sends VIDEO_COURSE_ERROR_CLICK before retrying the request.
+        EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.VIDEO_COURSE_ERROR_CLICK));
 
         // Retrying from the error state repeats the introduction request.
         mPresenter.productDetailIntroduce();

@@ -13,6 +13,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.event.PaySuccessEv
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseFragment;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BaseIPresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
@@ -159,8 +160,8 @@ public class VideoManuscriptFragment extends JiaYiBaseFragment {
 
     @Override
     public void onStateError() {
-        // Sends event code 127 before retrying the request.
-        EventBusUtils.sendEvent(new BaseEventBus<>(127));
+        // Sends VIDEO_COURSE_ERROR_CLICK before retrying the request.
+        EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.VIDEO_COURSE_ERROR_CLICK));
         catalogueInfo();
     }
 

@@ -12,6 +12,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.bean.WorkManuscript;
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.PlayerManager;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEmptySubscriber;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
@@ -209,12 +210,12 @@ public class ChapterWorkPresenter extends BasePresenter<ChapterWorkContract.View
                             }
 
                             // Every subject answered: update the player's work status and post
-                            // event 102 so the course unit list refreshes.
+                            // CHAPTER_WORK_FINISH so the course unit list refreshes.
                             if (mSubjectList.size() == mAnswerList.size()) {
                                 ChapterWorkEventBus chapterWorkEventBus = new ChapterWorkEventBus(mCourseCatalogueId, subject.type, getOptionsScore());
                                 PlayerManager.getInstance().updateWorkStatus(chapterWorkEventBus);
                                 /* 去通知 课程单元列表 更新 完成状态*/
-                                EventBusUtils.sendEvent(new BaseEventBus<>(102, chapterWorkEventBus));
+                                EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.CHAPTER_WORK_FINISH, chapterWorkEventBus));
                                 mView.setSubjectInfo(getSubjectByList(), getAnswerBySubject());
                             } else {
                                 // 继续下一道题
@@ -233,7 +234,7 @@ public class ChapterWorkPresenter extends BasePresenter<ChapterWorkContract.View
                                 ChapterWorkEventBus chapterWorkEventBus = new ChapterWorkEventBus(mCourseCatalogueId, subject.type, 0);
                                 PlayerManager.getInstance().updateWorkStatus(chapterWorkEventBus);
                                 /* 去通知 课程单元列表 更新 完成状态*/
-                                EventBusUtils.sendEvent(new BaseEventBus<>(102, chapterWorkEventBus));
+                                EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.CHAPTER_WORK_FINISH, chapterWorkEventBus));
                                 mView.setQuestionComplete(chapterWorkEventBus);
                             } else {
                                 // The position is now below the answer count and not the last

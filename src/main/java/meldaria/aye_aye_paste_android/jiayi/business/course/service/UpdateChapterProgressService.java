@@ -17,6 +17,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.activity.LearningMap
 import meldaria.aye_aye_paste_android.jiayi.business.course.activity.PreviewLargeActivity;
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.ChapterListenerProgressEventbus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEmptySubscriber;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
@@ -137,8 +138,8 @@ public class UpdateChapterProgressService extends IntentService {
             @Override
             public void onSuccess(String bean) {
                 ChapterListenerProgressEventbus eventbus = new ChapterListenerProgressEventbus(courseCatalogueId, percent == 0 ? 1 : percent, thisListenTime);
-                // Event code 107 carries the chapter's new progress to subscribers.
-                EventBusUtils.sendEvent(new BaseEventBus<>(107, eventbus));
+                // UPDATE_CHAPTER_LISTENER_PROGRESS carries the chapter's new progress.
+                EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.UPDATE_CHAPTER_LISTENER_PROGRESS, eventbus));
 
                 //更新章节听课时长和进度
                 PlayerManager.getInstance().updateChapterListen(eventbus);

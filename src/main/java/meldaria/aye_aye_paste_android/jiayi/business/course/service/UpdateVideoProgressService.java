@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import meldaria.aye_aye_paste_android.jiayi.business.course.bean.ChapterListenerProgressEventbus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEmptySubscriber;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
@@ -67,7 +68,7 @@ public class UpdateVideoProgressService extends IntentService {
             public void onSuccess(String bean) {
                 // Unlike the chapter service, this event also carries lastTime in seconds.
                 ChapterListenerProgressEventbus eventbus = new ChapterListenerProgressEventbus(courseCatalogueId, percent == 0 ? 1 : percent, thisListenTime, lastTime / 1000);
-                EventBusUtils.sendEvent(new BaseEventBus<>(107, eventbus));
+                EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.UPDATE_CHAPTER_LISTENER_PROGRESS, eventbus));
             }
 
             // Failures are dropped and no event is sent.

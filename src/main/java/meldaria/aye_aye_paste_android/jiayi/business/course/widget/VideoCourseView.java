@@ -36,6 +36,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.course.service.DownloadMana
 import meldaria.aye_aye_paste_android.jiayi.business.course.service.UpdateVideoProgressService;
 import meldaria.aye_aye_paste_android.jiayi.business.course.utils.CourseUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
@@ -2238,28 +2239,28 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
      * 点击缓存
      */
     void eventCourseDownload() {
-        EventBusUtils.sendEvent(new BaseEventBus<String>(123));
+        EventBusUtils.sendEvent(new BaseEventBus<String>(EventBusConstant.VIDEO_COURSE_DOWNLOAD));
     }
 
     /**
      * 点击分享
      */
     public void eventCourseShare(boolean isFullScreen) {
-        EventBusUtils.sendEvent(new BaseEventBus<Boolean>(117, isFullScreen));
+        EventBusUtils.sendEvent(new BaseEventBus<Boolean>(EventBusConstant.VIDEO_COURSE_SHARE, isFullScreen));
     }
 
     /**
      * 视频播放完毕，点击课后作业
      */
     public void eventCourseWork() {
-        EventBusUtils.sendEvent(new BaseEventBus<String>(120));
+        EventBusUtils.sendEvent(new BaseEventBus<String>(EventBusConstant.VIDEO_COURSE_WORK));
     }
 
     /**
      * 点击评分
      */
     public void eventCourseEvaluate() {
-        EventBusUtils.sendEvent(new BaseEventBus<String>(118));
+        EventBusUtils.sendEvent(new BaseEventBus<String>(EventBusConstant.VIDEO_COURSE_EVALUATE));
     }
 
     /**
@@ -2273,14 +2274,14 @@ public class VideoCourseView extends JzvdStd implements View.OnClickListener {
      * 视频播放完毕
      */
     void eventOnStateAutoComplete() {
-        EventBusUtils.sendEvent(new BaseEventBus<String>(125));
+        EventBusUtils.sendEvent(new BaseEventBus<String>(EventBusConstant.EVENT_CURRENT_STATE_AUTO_COMPLETE));
     }
 
     /**
      * 保存听课进度
      */
     public void eventSaveProgress(int listenTime, int progress, int lastTime) {
-        EventBusUtils.sendEvent(new BaseEventBus<SaveCourseProgress>(119, new SaveCourseProgress(listenTime, progress, lastTime)));
+        EventBusUtils.sendEvent(new BaseEventBus<SaveCourseProgress>(EventBusConstant.VIDEO_SAVE_PROGRESS, new SaveCourseProgress(listenTime, progress, lastTime)));
     }
 
     /**

@@ -23,6 +23,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.widget.RuleDialog;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.BasePullToRefreshView;
 import meldaria.aye_aye_paste_android.jiayi.common.widget.StateLayout;
@@ -121,7 +122,7 @@ public class JyMyCreditActivity extends JiaYiBaseActivity implements JyMyCreditC
                 break;
             case R.id.amc_tk_tv:
                 //关闭当前页面
-                EventBusUtils.sendEvent(new BaseEventBus<>(109));
+                EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.COURSE));
                 finish();
                 break;
             default:

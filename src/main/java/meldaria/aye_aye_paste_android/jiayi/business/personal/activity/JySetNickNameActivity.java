@@ -14,6 +14,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseEmptySubscriber;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
@@ -168,10 +169,10 @@ public class JySetNickNameActivity extends JiaYiBaseActivity {
             @Override
             public void onSuccess(String data) {
                 showToast("修改成功");
-                // The local nickname and the event with code 135 are updated only after the server
+                // The local nickname and the SET_NICK_NAME event are updated only after the server
                 // reports success. A failure leaves both unchanged and keeps the screen open.
                 StorageUtils.putJiaYiNick(nickname);
-                EventBusUtils.sendEvent(new BaseEventBus<String>(135, nickname));
+                EventBusUtils.sendEvent(new BaseEventBus<String>(EventBusConstant.SET_NICK_NAME, nickname));
                 finish();
             }
 

@@ -17,6 +17,7 @@ import meldaria.aye_aye_paste_android.R;
 import meldaria.aye_aye_paste_android.app.utils.AppHelper;
 import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import meldaria.aye_aye_paste_android.jiayi.business.activity.bean.HeaderCommentBean;
+import meldaria.aye_aye_paste_android.jiayi.business.activity.event.SignEvent;
 import meldaria.aye_aye_paste_android.jiayi.business.course.utils.CourseUtils;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.adapter.JyTcCommentReplyAdapter;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.TrainingCampCommentReplyList;
@@ -336,8 +337,8 @@ public class JyTcCommentReplyActivity extends JiaYiBaseActivity implements JyTcC
     @Override
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
-        // Event 222 reloads the reply list only. The header comment is not fetched again.
-        if (event.code == 222) {
+        // WHETHER_IS_PARISE reloads the reply list only. The header comment is not fetched again.
+        if (event.code == SignEvent.WHETHER_IS_PARISE) {
             mPresenter.getMessageeditorReply(false, false);
         }
     }

@@ -20,6 +20,7 @@ import meldaria.aye_aye_paste_android.jiayi.business.personal.widget.TakePicture
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
 import meldaria.aye_aye_paste_android.jiayi.common.base.JiaYiBaseActivity;
 import meldaria.aye_aye_paste_android.jiayi.common.base.mvp.BasePresenter;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRetrofit;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseRxSchedulers;
 import meldaria.aye_aye_paste_android.jiayi.common.http.BaseSubscriber;
@@ -253,7 +254,7 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
         //包装成 MultipartBody.Part
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // On failure the image is reloaded from storage, so the view matches the stored head. On
-        // success the new userPic is stored first, event 134 is posted, and then the image is
+        // success the new userPic is stored first, HEADER_IMAGE is posted, and then the image is
         // reloaded from storage.
         BaseSubscriber subscriber = new BaseSubscriber<JyUploadPic>() {
             @Override
@@ -266,7 +267,7 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
             public void onSuccess(JyUploadPic s, String message) {
 
                 StorageUtils.putJiaYiHead(s.userPic);
-                EventBusUtils.sendEvent(new BaseEventBus<>(134));
+                EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.HEADER_IMAGE));
                 ImageLoader.withHeader(JyUserInfoActivity.this, StorageUtils.getJiaYiHead(),
                         R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, ci_user_head_img);
                 showToast("修改成功");
@@ -322,8 +323,8 @@ public class JyUserInfoActivity extends JiaYiBaseActivity {
     @Override
     protected void receiveEvent(BaseEventBus event) {
         super.receiveEvent(event);
-        // Event 135 carries the new nickname as a String in data.
-        if (event.code == 135)
+        // SET_NICK_NAME carries the new nickname as a String in data.
+        if (event.code == EventBusConstant.SET_NICK_NAME)
             tv_apdl_nick_name.setText((String) event.data);
     }
 }

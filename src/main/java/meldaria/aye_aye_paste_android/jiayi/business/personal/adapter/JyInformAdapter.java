@@ -10,6 +10,7 @@ import meldaria.aye_aye_paste_android.app.utils.gimage.ImageLoader2;
 import meldaria.aye_aye_paste_android.app.widget.CircularImageView;
 import meldaria.aye_aye_paste_android.jiayi.business.personal.bean.InformList;
 import meldaria.aye_aye_paste_android.jiayi.common.base.BaseEventBus;
+import meldaria.aye_aye_paste_android.jiayi.common.constant.EventBusConstant;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.EventBusUtils;
 import meldaria.aye_aye_paste_android.jiayi.common.utils.JiaYiIntentUtils;
 
@@ -60,9 +61,9 @@ public class JyInformAdapter extends BaseQuickAdapter<InformList.MessageNotifica
         if (type==3){
             JiaYiIntentUtils.enterIntoJyHomeWorkDetail(mActivity,typeData);
         }
-        // Type 4 posts event 108 and closes this screen instead of opening a new one.
+        // Type 4 posts XUEXI and closes this screen instead of opening a new one.
         if (type==4){
-            EventBusUtils.sendEvent(new BaseEventBus<>(108));
+            EventBusUtils.sendEvent(new BaseEventBus<>(EventBusConstant.XUEXI));
             mActivity.finish();
         }
         if (type==5){
